@@ -1,0 +1,11 @@
+package app.screen.boarding.signup
+
+import app.screen.boarding.signup.SignUpFormViewModel.PromotionalMessageViewStatus.Error
+import com.belbetec.base.api.model.ApiError
+
+/**
+ * Keeps the ApiError inside Error for observers of the promotional message.
+ */
+private fun SignUpFormViewModel.loadPromotionalMessageFailure(it: ApiError) {
+    _promotionalMessage.postValue(Error(it))
+}

@@ -1,0 +1,11 @@
+package app.screen.boarding.signup
+
+import app.screen.boarding.signup.SignUpFormViewModel.PromotionalMessageViewStatus.Loaded
+import com.belbetec.base.api.model.PromotionMessageResponse
+
+/**
+ * postValue may be called off the main thread; observers receive the value there.
+ */
+private fun SignUpFormViewModel.loadPromotionalMessageSuccess(it: PromotionMessageResponse) {
+    _promotionalMessage.postValue(Loaded(it))
+}

@@ -1,0 +1,12 @@
+package app.screen.boarding.signup
+
+import android.util.Log
+import com.belbetec.base.api.model.ApiError
+import com.belbetec.base.api.model.errorMessage
+
+/**
+ * Failure is only logged at debug level; nothing is posted or retried.
+ */
+fun pushTokenSendFailure(error: ApiError) {
+    Log.d("PUSH", "Token sending failed: ${error.errorMessage()}")
+}

@@ -1,0 +1,11 @@
+package app.screen.boarding.signup
+
+import android.util.Log
+import com.belbetec.base.api.model.UserPushNotificationResponse
+
+/**
+ * Only logs; the response is not read and no state changes.
+ */
+fun pushTokenSentSuccess(it: UserPushNotificationResponse) {
+    Log.d("PUSH", "Token sent Success")
+}

@@ -1,0 +1,11 @@
+package app.screen.boarding.signup
+
+import app.screen.boarding.signup.SignUpFormViewModel.OtpSentState.Failed
+import com.belbetec.base.api.model.ApiError
+
+/**
+ * The ApiError is dropped; Failed carries no error details.
+ */
+private fun SignUpFormViewModel.resendOtpFailure(it: ApiError) {
+    _otpSentState.postValue(Failed())
+}

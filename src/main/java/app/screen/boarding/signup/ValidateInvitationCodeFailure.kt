@@ -1,0 +1,22 @@
+package app.screen.boarding.signup
+
+import app.screen.boarding.signup.SignUpFormViewModel.InvitationCodeViewState.InvitationCodeCheckingFailed
+import app.screen.boarding.signup.SignUpFormViewModel.InvitationCodeViewState.ValidationCodeIsInvalidError
+import app.screen.boarding.signup.SignUpFormViewModel.InvitationCodeViewState.ValidationCodeIsNotActiveError
+import com.belbetec.base.api.model.ApiError
+
+private fun SignUpFormViewModel.validateInvitationCodeFailure(it: ApiError) {
+    // Not-found is checked first, so an error matching both flags is shown as invalid.
+    when {
+        it.isInvitationCodeNotFound -> {
+            invitationCodeState.postValue(ValidationCodeIsInvalidError)
+        }
+        it.isInvitationCodeNotActive -> {
+            invitationCodeState.postValue(ValidationCodeIsNotActiveError)
+        }
+        else -> {
+            // Any other error is passed on with its ApiError in InvitationCodeCheckingFailed.
+            invitationCodeState.postValue(InvitationCodeCheckingFailed(it))
+        }
+    }
+}

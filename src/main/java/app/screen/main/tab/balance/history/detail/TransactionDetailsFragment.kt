@@ -1,0 +1,8 @@
+package app.screen.main.tab.balance.history.detail
+
+import com.belbetec.base.arch.BaseFragment
+
+/**
+ * Common type that openFragment requires for every transaction detail screen.
+ */
+abstract class TransactionDetailsFragment : BaseFragment()

@@ -1,0 +1,10 @@
+package app.screen.main.tab.play
+
+import com.belbetec.base.api.model.DrawConfigResponse
+
+/**
+ * Receives the config of the super game whose card was tapped.
+ */
+interface SuperGameListener {
+    fun onSuperGamePlaceABetPressed(gameConfig: DrawConfigResponse)
+}

@@ -1,0 +1,5 @@
+package app.screen.papersale.pay.scan
+
+interface ScannerListener {
+    fun requestScan()
+}

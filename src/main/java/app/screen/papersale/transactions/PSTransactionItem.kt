@@ -1,0 +1,16 @@
+package app.screen.papersale.transactions
+
+/**
+ * Row model for the list. Being sealed keeps the adapter's view-type mapping exhaustive.
+ */
+sealed class PSTransactionItem {
+
+    data class Transaction(val transaction: com.belbetec.base.api.model.app.Transaction) : PSTransactionItem()
+    data class Date(val date: java.util.Date) : PSTransactionItem()
+    /**
+     * A single shared instance, compared by type in isLoading.
+     */
+    object Loading : PSTransactionItem()
+    data class Error(val error: Throwable) : PSTransactionItem()
+
+}

@@ -1,0 +1,13 @@
+package app.screen.placeabet
+
+import app.screen.placeabet.lottery.LotteryItem
+
+class LotteriesListener(
+    private val receiver: PlaceABetActivity,
+) : (List<LotteryItem>) -> Unit {
+
+    override fun invoke(value: List<LotteryItem>) {
+        // The full lottery list is forwarded on each emission.
+        receiver.onLotteriesUpdated(value)
+    }
+}

@@ -1,0 +1,13 @@
+package app.screen.placeabet
+
+import app.screen.placeabet.game.LotteryGame
+
+class LotteriesUpdateHandler(
+    private val activity: PlaceABetActivity,
+) : (List<LotteryGame>) -> Unit {
+
+    override fun invoke(it: List<LotteryGame>) {
+        // The whole game list goes to adapterGames on every update.
+        activity.adapterGames.updateGames(it)
+    }
+}

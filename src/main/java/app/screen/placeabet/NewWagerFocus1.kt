@@ -1,0 +1,18 @@
+package app.screen.placeabet
+
+import app.view.BetView
+
+import com.belbetec.base.util.hideKeyboard
+
+class NewWagerFocus1(
+    private val activity: PlaceABetActivity,
+    private val view: BetView,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Notify the view model first, then focus the view and hide the keyboard.
+        activity.viewModel.onAddNewWagerPressed(true)
+        view.focus()
+        hideKeyboard(view)
+    }
+}

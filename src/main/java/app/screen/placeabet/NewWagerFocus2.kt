@@ -1,0 +1,18 @@
+package app.screen.placeabet
+
+import app.view.BetView
+
+import com.belbetec.base.util.hideKeyboard
+
+class NewWagerFocus2(
+    private val activity: PlaceABetActivity,
+    private val view: BetView,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Same steps as NewWagerFocus1: report the press, focus, hide keyboard.
+        activity.viewModel.onAddNewWagerPressed(true)
+        view.focus()
+        hideKeyboard(view)
+    }
+}

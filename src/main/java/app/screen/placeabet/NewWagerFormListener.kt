@@ -1,0 +1,13 @@
+package app.screen.placeabet
+
+import app.screen.placeabet.state.NewWagerForm
+
+class NewWagerFormListener(
+    private val receiver: PlaceABetActivity,
+) : (NewWagerForm) -> Unit {
+
+    override fun invoke(value: NewWagerForm) {
+        // Each new wager form is handed to the activity.
+        receiver.onNewWagerForm(value)
+    }
+}

@@ -1,0 +1,13 @@
+package app.screen.placeabet
+
+import app.screen.placeabet.state.NumberPickingMode
+
+class PickingModeListener(
+    private val receiver: PlaceABetActivity,
+) : (NumberPickingMode) -> Unit {
+
+    override fun invoke(value: NumberPickingMode) {
+        // Each picking mode change is handed straight to the activity.
+        receiver.onPickingModeChanged(value)
+    }
+}

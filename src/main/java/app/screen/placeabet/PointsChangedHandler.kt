@@ -1,0 +1,11 @@
+package app.screen.placeabet
+
+import com.belbetec.base.api.model.app.BetValue
+
+class PointsChangedHandler(private val activity: PlaceABetActivity) : (String) -> Unit {
+    override fun invoke(it: String) {
+        // Raw text is wrapped in BetValue; any earlier field error is cleared after.
+        activity.viewModel.onPointsChanged(BetValue(it))
+        activity.binding.editTextPoints.setError(null)
+    }
+}

@@ -1,0 +1,18 @@
+package app.screen.placeabet.state
+
+import com.belbetec.base.api.model.app.BetValue
+import com.belbetec.base.api.model.app.GameBet
+
+import java.math.BigDecimal
+
+/**
+ * cleared is the only var, so it can change after the form is built.
+ */
+data class NewWagerForm(
+    val locked: Boolean,
+    val min: BigDecimal,
+    val max: BigDecimal,
+    val bet: GameBet,
+    val points: BetValue,
+    var cleared: Boolean
+)

@@ -1,0 +1,11 @@
+package app.screen.profile
+
+/**
+ * ProfileMapper picks these from isProfileComplete and isRecoveryDataSet.
+ */
+enum class ProfileItemSectionType {
+    PersonalInfoProfileForCompleteProfile,
+    PersonalInfoProfileForIncompleteProfile,
+    RecoveryInfoUnset,
+    RecoveryInfoSet
+}

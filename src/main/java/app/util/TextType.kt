@@ -1,0 +1,6 @@
+package app.util
+
+enum class TextType {
+    PLAIN,
+    HTML
+}

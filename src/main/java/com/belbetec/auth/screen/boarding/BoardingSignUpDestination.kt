@@ -1,0 +1,127 @@
+package com.belbetec.auth.screen.boarding
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.belbetec.common.phone.PhoneNumber
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Binds the sign-up route to BoardingSignUpScreenContent. Inputs arrive as State holders, so they
+ * are read during composition rather than when this object is built.
+ */
+class BoardingSignUpDestination(
+    private val viewModel: BoardingViewModel,
+    private val coroutineScope: CoroutineScope,
+    private val bringIntoViewRequester: BringIntoViewRequester,
+    private val navController: NavHostController,
+    private val onLinkClicked: (pdfUrl: String) -> Unit,
+    private val phoneNumber: State<PhoneNumber>,
+    private val phoneNumberUtil: MutableState<PhoneNumberUtil>,
+    private val is18YearsOld: State<Boolean>,
+    private val isSignUpAvailable: State<Boolean>,
+    private val isCountrySelectorEnabled: State<Boolean>,
+    private val secretPin: State<String>,
+    private val signInViewState: State<BoardingViewModel.SignInViewState>,
+) {
+
+    @Composable
+    operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
+
+        // Reading each value here subscribes this scope, so a change to any of these states
+        // recomposes the sign-up screen.
+        val phoneNumberVal = phoneNumber.value
+        val phoneNumberUtilVal = phoneNumberUtil.value
+        // remember(viewModel) keeps one callback instance across recompositions and builds a new
+        // one only when viewModel changes.
+        val onPhoneNumberChanged = remember(viewModel) { SignUpFunction1(viewModel) }
+        val onCountrySelectorClicked = remember(viewModel) { SignUpFunction2(viewModel) }
+        val is18YearsOldVal = is18YearsOld.value
+        val isSignUpAvailableVal = isSignUpAvailable.value
+        val isCountrySelectorEnabledVal = isCountrySelectorEnabled.value
+        val secretPinVal = secretPin.value
+        val signInStateVal = signInViewState.value
+        val onSecretPinValueChanged = remember(viewModel) { SignUpFunction3(viewModel) }
+        val onIs18YearsOldChanged = remember(viewModel) { SignUpFunction4(viewModel) }
+        val onPhoneNumberValid = remember(viewModel) { SignUpFunction5(viewModel) }
+
+        // Arguments are positional, so their order must match the parameter order of
+        // BoardingSignUpScreenContent.
+        BoardingSignUpScreenContent(
+            coroutineScope,
+            bringIntoViewRequester,
+            phoneNumberVal,
+            secretPinVal,
+            is18YearsOldVal,
+            isSignUpAvailableVal,
+            isCountrySelectorEnabledVal,
+            signInStateVal,
+            phoneNumberUtilVal,
+            onPhoneNumberChanged,
+            onCountrySelectorClicked,
+            { navController.navigate(BoardingRouting.SignIn.screenName) },
+            { viewModel.validateSignUpFormAndProceed() },
+            onSecretPinValueChanged,
+            onLinkClicked,
+            onIs18YearsOldChanged,
+            onPhoneNumberValid
+        )
+    }
+
+}
+
+/**
+ * Forwards every edited number to the view model as a sign-up change.
+ */
+private class SignUpFunction1(
+    private val viewModel: BoardingViewModel,
+) : (PhoneNumber) -> Unit {
+    override fun invoke(phoneNumberValue: PhoneNumber) {
+        // isForSignUp and isFirstDigitChanged are fixed here. Callers pass only the number and
+        // cannot set either flag.
+        viewModel.onPhoneNumberChanged(
+            phoneNumber = phoneNumberValue,
+            isForSignUp = true,
+            isFirstDigitChanged = false
+        )
+    }
+}
+
+private class SignUpFunction2(
+    private val viewModel: BoardingViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.onCountrySelectorClicked()
+    }
+
+}
+
+private class SignUpFunction3(
+    private val viewModel: BoardingViewModel
+): (String) -> Unit {
+    override fun invoke(newValue: String) {
+        viewModel.onSecretPinValueChanged(newValue)
+    }
+}
+
+private class SignUpFunction4(
+    private val viewModel: BoardingViewModel
+): (Boolean) -> Unit {
+    override fun invoke(newValue: Boolean) {
+        viewModel.onIs18YearsOldChanged(newValue)
+    }
+}
+
+private class SignUpFunction5(
+    private val viewModel: BoardingViewModel
+): (Boolean) -> Unit {
+    override fun invoke(isValid: Boolean) {
+        viewModel.onPhoneNumberValid(isValid)
+    }
+}

@@ -1,0 +1,5 @@
+package com.belbetec.auth.screen.boarding
+
+/** Intentionally does nothing. */
+internal suspend fun noOp() {
+}

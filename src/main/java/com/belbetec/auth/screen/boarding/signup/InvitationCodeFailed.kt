@@ -1,0 +1,24 @@
+package com.belbetec.auth.screen.boarding.signup
+
+import com.belbetec.auth.screen.boarding.signup.SignUpFormViewModel.InvitationCodeViewState
+import com.belbetec.common.api.ApiError
+
+internal class InvitationCodeFailed(
+    private val viewModel: SignUpFormViewModel
+) {
+    operator fun invoke(it: ApiError) {
+        // Checks run in order, so an error that is both not found and not active is reported as
+        // not found. Other errors keep the ApiError.
+        when {
+            it.isInvitationCodeNotFound -> viewModel.invitationCodeState.postValue(
+                InvitationCodeViewState.ValidationCodeIsInvalidError
+            )
+            it.isInvitationCodeNotActive -> viewModel.invitationCodeState.postValue(
+                InvitationCodeViewState.ValidationCodeIsNotActiveError
+            )
+            else -> viewModel.invitationCodeState.postValue(
+                InvitationCodeViewState.InvitationCodeCheckingFailed(it)
+            )
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.belbetec.auth.screen.boarding.signup
+
+import com.belbetec.auth.api.modal.InvitationCodeResponse
+import com.belbetec.auth.screen.boarding.signup.SignUpFormViewModel.InvitationCodeViewState
+import com.belbetec.common.api.model.isAgent
+import com.belbetec.common.phone.onlyDigits
+
+internal class InvitationCodeResolved(
+    private val viewModel: SignUpFormViewModel
+) {
+    operator fun invoke(it: InvitationCodeResponse) {
+        val validationCodePhoneNumber = it.phone?.onlyDigits() ?: ""
+        // Agent codes pass only when their digits equal the entered phone's digits; no entered
+        // number never matches.
+        if (it.role.isAgent) {
+            if (validationCodePhoneNumber == viewModel.mobilePhoneNumber.value?.onlyDigits) {
+                // The role is set synchronously, before observers receive CodeIsValid.
+                viewModel.userRole = it.role
+                viewModel.invitationCodeState.postValue(
+                    InvitationCodeViewState.CodeIsValid()
+                )
+            } else {
+                // On a mismatch, userRole keeps its previous value.
+                viewModel.invitationCodeState.postValue(
+                    InvitationCodeViewState.ValidationCodeIsInvalidError
+                )
+            }
+        } else {
+            viewModel.userRole = it.role
+            viewModel.invitationCodeState.postValue(InvitationCodeViewState.CodeIsValid())
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.belbetec.auth.screen.boarding.signup
+
+import com.belbetec.auth.api.modal.UserPushNotificationResponse
+
+internal object PushRegistrationIgnored {
+    /**
+     * The push registration response is discarded, and no view model state changes.
+     */
+    operator fun invoke(it: UserPushNotificationResponse) = Unit
+}

@@ -1,0 +1,10 @@
+package com.belbetec.auth.screen.boarding2
+
+import com.belbetec.common.locale.AvailableLocale
+
+/**
+ * Ignores the locale passed in, so choosing one does nothing here.
+ */
+private object ComposableSingletonsBoarding2TopBarKt44 : Function1<AvailableLocale, Unit> {
+    override fun invoke(it: AvailableLocale) = Unit
+}

@@ -1,0 +1,36 @@
+package com.belbetec.base.api
+
+import com.belbetec.base.api.model.ApiError
+
+/**
+ * Парсинг результата запроса
+ */
+inline fun <T> ApiResult<T>.parseResult(
+    onSuccess: ((T) -> Unit),
+    onComplete: (() -> Unit),
+    onError: ((ApiError?) -> Unit)
+) {
+    // Exactly one callback runs per result; Complete passes no value, and Error may pass a null
+    // error.
+    when (this) {
+        is ApiResult.Success -> onSuccess(data)
+        ApiResult.Complete -> onComplete()
+        is ApiResult.Error -> onError(error)
+    }
+}
+
+/**
+ * Парсинг результата запроса
+ */
+suspend inline fun <T> ApiResult<T>.parseResultSuspended(
+    crossinline onSuccess: suspend (T) -> Unit,
+    crossinline onComplete: suspend () -> Unit,
+    crossinline onError: suspend (ApiError?) -> Unit
+) {
+    // Callbacks are crossinline, so they cannot return from the caller.
+    when (this) {
+        is ApiResult.Success -> onSuccess(data)
+        ApiResult.Complete -> onComplete()
+        is ApiResult.Error -> onError(error)
+    }
+}

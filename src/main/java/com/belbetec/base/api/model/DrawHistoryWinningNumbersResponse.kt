@@ -1,0 +1,13 @@
+package com.belbetec.base.api.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * All three fields are required; a missing or null one fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class DrawHistoryWinningNumbersResponse(
+    val drawId: Long,
+    val winningNumber: String,
+    val drawDate: DrawDateTimeResponse,
+)

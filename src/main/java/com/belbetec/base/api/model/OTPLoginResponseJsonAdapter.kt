@@ -1,0 +1,58 @@
+package com.belbetec.base.api.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class OTPLoginResponseJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<OTPLoginResponse>() {
+  /**
+   * Only tokens is recognised; other top-level keys are skipped.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("tokens")
+
+  /**
+   * Parsing of the nested Tokens object is delegated to Moshi's adapter for that class.
+   */
+  private val tokensAdapter: JsonAdapter<OTPLoginResponse.Tokens> =
+      moshi.adapter(OTPLoginResponse.Tokens::class.java, emptySet(), "tokens")
+
+  override fun toString(): String = buildString(38) {
+      append("GeneratedJsonAdapter(").append("OTPLoginResponse").append(')')
+      }
+
+  override fun fromJson(reader: JsonReader): OTPLoginResponse {
+    var tokens: OTPLoginResponse.Tokens? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        // A null tokens object throws instead of producing a response.
+        0 -> tokens = tokensAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tokens", "tokens",
+            reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    // A missing tokens key throws after the object is read.
+    return OTPLoginResponse(
+        tokens = tokens ?: throw Util.missingProperty("tokens", "tokens", reader)
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: OTPLoginResponse?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("tokens")
+    tokensAdapter.toJson(writer, value_.tokens)
+    writer.endObject()
+  }
+}

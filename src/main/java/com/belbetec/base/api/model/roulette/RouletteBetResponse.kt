@@ -1,0 +1,34 @@
+package com.belbetec.base.api.model.roulette
+
+import com.squareup.moshi.JsonClass
+import java.math.BigDecimal
+
+/**
+ * Each nested type gets its own generated adapter.
+ */
+@JsonClass(generateAdapter = true)
+data class RouletteBetResponse(
+    val tables: List<Table>,
+    val prize: BigDecimal,
+    val amount: BigDecimal,
+) {
+    @JsonClass(generateAdapter = true)
+    data class Table(
+        val table: TableInfo,
+        val uuid: String,
+    ) {
+        @JsonClass(generateAdapter = true)
+        data class TableInfo(
+            val winningNumber: String,
+            val bets: List<Bet>,
+        ) {
+            @JsonClass(generateAdapter = true)
+            data class Bet(
+                val amount: BigDecimal,
+                val betType: RouletteBetType,
+                val numbers: Set<String>?,
+                val prize: BigDecimal,
+            )
+        }
+    }
+}

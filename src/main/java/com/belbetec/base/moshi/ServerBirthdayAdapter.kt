@@ -1,0 +1,62 @@
+package com.belbetec.base.moshi
+
+import com.belbetec.base.api.model.app.Birthday
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+
+import java.io.IOException
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+
+class ServerBirthdayAdapter : JsonAdapter<Birthday>() {
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader): Birthday? {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull()
+        }
+
+        val value = reader.nextString()
+        if (value.isEmpty()) {
+            return null
+        }
+
+        var result: Birthday? = null
+        try {
+            // Locale.US keeps digits and separators fixed whatever the device locale.
+            val dateFormat = SimpleDateFormat(FORMAT, Locale.US)
+            // The device zone makes the result local midnight of that day, which formats back to
+            // the same day here.
+            dateFormat.timeZone = TimeZone.getDefault()
+
+            result = Birthday(dateFormat.parse(value))
+        } catch (ex: ParseException) {
+            ex.printStackTrace()
+        }
+
+        return result
+    }
+
+    @Synchronized
+    @Throws(IOException::class)
+    override fun toJson(writer: JsonWriter, value: Birthday?) {
+        try {
+            val dateFormat = SimpleDateFormat(FORMAT, Locale.US)
+            dateFormat.timeZone = TimeZone.getDefault()
+            writer.value(dateFormat.format(value!!))
+        } catch (ex: ParseException) {
+            ex.printStackTrace()
+        }
+    }
+
+    companion object {
+        /**
+         * Date only; any time of day in the value is dropped when writing.
+         */
+        private const val FORMAT = "yyyy-MM-dd"
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.belbetec.base.util
+
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.ScaleAnimation
+
+/**
+ * Scales from startScale to endScale around the view's centre, then back, so the whole run takes 2
+ * × duration.
+ */
+fun View.scaleViewWithReverse(startScale: Float, endScale: Float, duration: Long, listener: () -> Unit = {}) {
+    val animation = ScaleAnimation(startScale, endScale, startScale, endScale, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f).apply {
+        // Holds the last frame, which after the reverse pass is startScale.
+        fillAfter = true
+        this.duration = duration
+        repeatMode = Animation.REVERSE
+        repeatCount = 1
+        animationListener = object : Animation.AnimationListener {
+            override fun onAnimationRepeat(p0: Animation?) { }
+
+            // Runs once, only after both the forward and reverse passes.
+            override fun onAnimationEnd(p0: Animation?) {
+                listener()
+            }
+
+            override fun onAnimationStart(p0: Animation?) { }
+        }
+    }
+    startAnimation(animation)
+}

@@ -1,0 +1,8 @@
+package com.belbetec.common;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.belbetec.common";
+  public static final String BUILD_TYPE = "live";
+  public static final int NETWORK_TIMEOUT = 30;
+}

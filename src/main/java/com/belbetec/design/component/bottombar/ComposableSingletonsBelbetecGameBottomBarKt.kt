@@ -1,0 +1,80 @@
+package com.belbetec.design.component.bottombar
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+import com.belbetec.base.currency.CurrencyViewCurrency
+import com.belbetec.design.R
+import com.belbetec.design.component.badge.Badge
+import com.belbetec.design.utils.getNonScaledSp
+
+/**
+ * Each lambda is a val on this object, so it is built once when the object loads and the same
+ * instance is reused.
+ */
+object `ComposableSingletons$BelbetecGameBottomBarKt` {
+
+    // Small badge showing the currency code in upper case
+    internal val `lambda-1`: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
+        Badge(
+            modifier = Modifier,
+            shape = RoundedCornerShape(2.dp),
+            backgroundColor = Color.White,
+            text = it.currency.uppercase(),
+            textStyle = TextStyle(
+                color = Color(0xFF2C3137),
+                fontSize = getNonScaledSp(6),
+                fontFamily = FontFamily(Font(R.font.satoshi_bold)),
+                platformStyle = PlatformTextStyle(false)
+            )
+        )
+    }
+
+    /**
+     * The family holds only the satoshi_bold face, so FontWeight(900) is matched against that one
+     * font file.
+     */
+    internal val `lambda-2`: @Composable () -> Unit = {
+        Text(
+            "DEAL",
+            style = TextStyle(
+                fontSize = getNonScaledSp(14),
+                lineHeight = getNonScaledSp(26),
+                fontFamily = FontFamily(Font(R.font.satoshi_bold)),
+                fontWeight = FontWeight(900),
+                color = Color(0xFF474746),
+                textAlign = TextAlign.Center,
+                letterSpacing = getNonScaledSp(1)
+            )
+        )
+    }
+
+    /**
+     * This has the same text and style as lambda-2, so a style change must be made in both to keep
+     * them alike.
+     */
+    internal val `lambda-3`: @Composable () -> Unit = {
+        Text(
+            "DEAL",
+            style = TextStyle(
+                fontSize = getNonScaledSp(14),
+                lineHeight = getNonScaledSp(26),
+                fontFamily = FontFamily(Font(R.font.satoshi_bold)),
+                fontWeight = FontWeight(900),
+                color = Color(0xFF474746),
+                textAlign = TextAlign.Center,
+                letterSpacing = getNonScaledSp(1)
+            )
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.belbetec.design.component.header
+
+/**
+ * Private, so these slot keys are visible only inside this file.
+ */
+private enum class ButtonSlots { Buttons, Divider }

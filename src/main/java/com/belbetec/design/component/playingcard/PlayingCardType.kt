@@ -1,0 +1,7 @@
+package com.belbetec.design.component.playingcard
+
+enum class PlayingCardType {
+    NUMBER,
+    FACE,
+    JOKER,
+}

@@ -1,0 +1,95 @@
+package com.belbetec.design.mb.component.currency
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.belbetec.base.currency.CurrencyViewCurrency
+
+/**
+ * Holds fixed composable lambdas, one row per currency kind, each rendering the same six sign
+ * variants so Points and a code-based currency can be compared side by side.
+ */
+object ComposableSingletonsCurrencySignKt {
+    @JvmField
+    val lambda_1: @Composable() () -> Unit =
+        @Composable {
+            // Padding is applied before background, so the surface colour fills only the inner
+            // area and leaves a 16dp margin unfilled.
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+                modifier = Modifier.padding(16.dp).background(MaterialTheme.colorScheme.surface)
+            ) {
+                // Signs come in pairs, style omitted then Filled, at 12dp, default size, then
+                // 32dp.
+                CurrencySign(
+                    currency = CurrencyViewCurrency.Points,
+                    iconSize = 12.dp
+                )
+                CurrencySign(
+                    currency = CurrencyViewCurrency.Points,
+                    iconSize = 12.dp,
+                    iconStyle = CurrencySignStyle.Filled
+                )
+                CurrencySign(
+                    currency = CurrencyViewCurrency.Points
+                )
+                CurrencySign(
+                    currency = CurrencyViewCurrency.Points,
+                    iconStyle = CurrencySignStyle.Filled
+                )
+                CurrencySign(
+                    currency = CurrencyViewCurrency.Points,
+                    iconSize = 32.dp
+                )
+                CurrencySign(
+                    currency = CurrencyViewCurrency.Points,
+                    iconSize = 32.dp,
+                    iconStyle = CurrencySignStyle.Filled
+                )
+            }
+        }
+
+    @JvmField
+    val lambda_2: @Composable() () -> Unit =
+        @Composable {
+            // Same layout as lambda_1, so the currency is the only difference between rows.
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+                modifier = Modifier.padding(16.dp).background(MaterialTheme.colorScheme.surface)
+            ) {
+                CurrencySign(
+                    currency = CurrencyViewCurrency.Currency("HTG"),
+                    iconSize = 12.dp
+                )
+                CurrencySign(
+                    currency = CurrencyViewCurrency.Currency("HTG"),
+                    iconSize = 12.dp,
+                    iconStyle = CurrencySignStyle.Filled
+                )
+                CurrencySign(
+                    currency = CurrencyViewCurrency.Currency("HTG")
+                )
+                CurrencySign(
+                    currency = CurrencyViewCurrency.Currency("HTG"),
+                    iconStyle = CurrencySignStyle.Filled
+                )
+                CurrencySign(
+                    currency = CurrencyViewCurrency.Currency("HTG"),
+                    iconSize = 32.dp
+                )
+                CurrencySign(
+                    currency = CurrencyViewCurrency.Currency("HTG"),
+                    iconSize = 32.dp,
+                    iconStyle = CurrencySignStyle.Filled
+                )
+            }
+        }
+}

@@ -1,0 +1,6 @@
+package com.belbetec.game.bigsix.game
+
+enum class ButtonType {
+    Default,
+    WithImage
+}

@@ -1,0 +1,110 @@
+package com.belbetec.game.bigsix.results
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Draws a normal divider below Bet rows and a thick one below Header rows, never below the last
+ * row.
+ */
+class BigSixResultsItemDecoration(
+	context: Context,
+	@DrawableRes resIdNormal: Int,
+	@DrawableRes resIdThick: Int,
+) : RecyclerView.ItemDecoration() {
+
+	/**
+	 * A missing drawable throws here, at construction time.
+	 */
+	private val dividerNormal =
+		ContextCompat.getDrawable(context, resIdNormal) ?: throw RuntimeException("Divider not found")
+
+	private val dividerThick =
+		ContextCompat.getDrawable(context, resIdThick) ?: throw RuntimeException("Divider not found")
+
+	private val dividerHeight =
+		context.resources.getDimensionPixelSize(com.belbetec.common.R.dimen.dimen_1)
+
+	override fun getItemOffsets(
+		outRect: Rect,
+		view: View,
+		parent: RecyclerView,
+		state: RecyclerView.State
+	) {
+		// The adapter must be a BigSixResultsAdapter, or this cast throws.
+		val adapter = parent.adapter as BigSixResultsAdapter
+		val childCount = parent.childCount
+		val position = parent.getChildAdapterPosition(view)
+
+		// Child indexes match adapter positions only while every item is attached as a child. Both
+		// methods rely on that when reading adapter.items.
+		if (childCount != adapter.itemCount) {
+			// The list is mid-update, don't apply any change yet.
+			return
+		}
+
+		// With 5 children, only positions 0 to 2 that hold a Bet get the bottom offset. Positions
+		// 3 and 4 get none.
+		if (position == childCount - 1) {
+			// No divider after last item.
+			outRect.setEmpty()
+		} else if (position !in 0 until childCount - 2 || adapter.items[position] !is RouletteResultItem.Bet) {
+			// No divider after items other than Bet.
+			outRect.setEmpty()
+		} else {
+			// We got a Bet item, add some bottom offset for drawing the divider.
+			outRect.bottom = dividerHeight
+		}
+	}
+
+	override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+		val dividerLeft = parent.paddingLeft
+		val dividerRight = parent.width - parent.paddingRight
+		val adapter = parent.adapter as BigSixResultsAdapter
+		val childCount = parent.childCount
+
+		if (childCount != adapter.itemCount) {
+			// The list is mid-update, don't draw any divider yet.
+			return
+		}
+
+		(0 until childCount)
+			.forEach { position ->
+				if (position != childCount - 1        // No divider after last item.
+					&& position < childCount - 1      // No divider after last item.
+					&& position + 1 < childCount) {   // Item after current position exists.
+					// Only Bet and Header rows get a divider. Any other item type is skipped.
+					if (adapter.items[position] is RouletteResultItem.Bet) {
+						drawDivider(parent, position, dividerLeft, dividerRight, c, dividerNormal)
+					} else if (adapter.items[position] is RouletteResultItem.Header) {
+						drawDivider(parent, position, dividerLeft, dividerRight, c, dividerThick)
+					}
+				}
+			}
+	}
+
+	private fun drawDivider(
+		parent: RecyclerView,
+		position: Int,
+		dividerLeft: Int,
+		dividerRight: Int,
+		c: Canvas,
+		divider: Drawable
+	) {
+		// Uses the position as a child index, which is valid because of the count check in onDraw.
+		val child = parent.getChildAt(position)
+		val params = child.layoutParams as RecyclerView.LayoutParams
+		val dividerTop = child.bottom + params.bottomMargin
+		// Height comes from the drawable's intrinsic height, not from dividerHeight.
+		val dividerBottom = dividerTop + divider.intrinsicHeight
+
+		divider.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom)
+		divider.draw(c)
+	}
+}

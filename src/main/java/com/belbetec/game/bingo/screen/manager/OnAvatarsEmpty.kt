@@ -1,0 +1,8 @@
+package com.belbetec.game.bingo.screen.manager
+
+/**
+ * An empty response keeps the last avatar list unchanged.
+ */
+private fun BingoGameSessionManagerImpl.onAvatarsEmpty() {
+    // do nothing
+}

@@ -1,0 +1,8 @@
+package com.belbetec.game.bingo.screen.manager
+
+/**
+ * An empty response leaves the last emitted favourite cards in place.
+ */
+private fun BingoGameSessionManagerImpl.onFavouriteTablesEmpty() {
+    // do nothing
+}

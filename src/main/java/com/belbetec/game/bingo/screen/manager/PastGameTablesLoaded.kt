@@ -1,0 +1,22 @@
+package com.belbetec.game.bingo.screen.manager
+
+import com.belbetec.common.api.model.bingo.BingoCell
+import com.belbetec.game.bingo.screen.model.BingoCard
+import com.belbetec.playerapp.base.api.model.bingo.BingoCardResponse
+
+/**
+ * Card numbers are flattened row by row into one cell list.
+ */
+internal fun BingoGameSessionManagerImpl.applyPastGameTables(response: BingoCardResponse) {
+    // Selection is read once from the currently selected ids; later selection changes do not
+    // update these cards.
+    _lastGameCards.tryEmit(response.data.map { card ->
+        BingoCard(
+            id = card.id,
+            cells = card.numbers.flatten().map { BingoCell(it) },
+            isFavourite = card.favorite,
+            isSelected = card.id in _selectedCardIds.value,
+            emoji = emoji,
+        )
+    })
+}

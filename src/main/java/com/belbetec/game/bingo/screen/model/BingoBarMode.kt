@@ -1,0 +1,5 @@
+package com.belbetec.game.bingo.screen.model
+
+enum class BingoBarMode {
+    Normal, Lobby
+}

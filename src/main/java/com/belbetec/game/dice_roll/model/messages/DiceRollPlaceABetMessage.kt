@@ -1,0 +1,16 @@
+package com.belbetec.game.dice_roll.model.messages
+
+import com.squareup.moshi.JsonClass
+import java.math.BigDecimal
+
+/**
+ * Both fields are required and non-null when read from JSON.
+ */
+@JsonClass(generateAdapter = true)
+internal data class DiceRollPlaceABetMessage(
+
+  val amount: BigDecimal,
+
+  val symbol: String
+
+)

@@ -1,0 +1,9 @@
+package com.belbetec.game.dice_roll.screen.ui
+
+/**
+ * Turns a position into the content type of that item; index must be in range.
+ */
+private class DiceRollPlayersItemsContentType(
+    private val contentType: (Any) -> Any,
+    private val items: List<Any>,
+) : (Int) -> Any { override fun invoke(index: Int) = contentType(items[index]) }

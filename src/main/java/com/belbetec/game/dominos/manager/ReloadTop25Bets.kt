@@ -1,0 +1,32 @@
+package com.belbetec.game.dominos.manager
+
+import com.belbetec.common.api.model.dominos.DominoesBetStatus
+import com.belbetec.common.api.model.dominos.mapToDominoesBetKey
+import com.belbetec.common.util.generateId
+import com.belbetec.playerapp.base.api.model.dominos.DominoesBet
+import com.belbetec.playerapp.base.api.model.dominos.DominoesTop25BetResponse
+import com.belbetec.playerapp.base.api.model.dominos.getDisplayName
+
+suspend internal fun DominoesGameSessionManagerImpl.reloadTop25Bets(
+    bets: List<DominoesTop25BetResponse>
+) {
+    // tryEmit never suspends, and its Boolean result is ignored, so this call does not wait for
+    // collectors.
+    _top25Bets.tryEmit(bets.map { bet ->
+        DominoesBet(
+            id = generateId(),
+            playerId = bet.player.userId,
+            name = bet.player.getDisplayName(),
+            avatar = bet.player.avatarUrl,
+            amount = bet.amount,
+            multiplier = bet.multiplier,
+            prize = bet.prize,
+            currency = balancesDataSource.makeCurrency(bet.currency),
+            status = DominoesBetStatus.ACCEPTED,
+            null,
+            created = bet.created,
+            betKey = bet.details.bet.mapToDominoesBetKey(),
+            result = bet.details.result
+        )
+    })
+}

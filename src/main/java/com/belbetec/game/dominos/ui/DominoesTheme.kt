@@ -1,0 +1,13 @@
+package com.belbetec.game.dominos.ui
+
+import androidx.compose.runtime.Composable
+
+object DominoesTheme {
+    /**
+     * Composable so it can read LocalDominoesTheme; with no provider above, this is
+     * MainDominoesTheme.
+     */
+    val colors: DominoesBaseTheme
+        @Composable
+        get() = LocalDominoesTheme.current
+}

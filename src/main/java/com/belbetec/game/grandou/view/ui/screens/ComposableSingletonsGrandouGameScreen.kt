@@ -1,0 +1,82 @@
+package com.belbetec.game.grandou.view.ui.screens
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+
+import com.belbetec.base.currency.CurrencyViewCurrency
+import com.belbetec.design.R as DesignR
+import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.game.grandou.model.GrandouDrawResult
+import com.belbetec.game.grandou.model.GrandouGameState
+import com.belbetec.game.grandou.model.GrandouNumber
+import com.belbetec.game.grandou.model.GrandouViewState
+import com.belbetec.playerapp.base.R
+
+import java.math.BigDecimal
+
+import kotlinx.collections.immutable.persistentMapOf
+
+/**
+ * Композируемые лямбды для [GrandouGameScreen]
+ */
+internal object `ComposableSingletons$GrandouGameScreenKt` {
+    /**
+     * Функция для отображения кнопки спина
+     */
+    @Suppress("MemberVisibilityCanBePrivate")
+    internal val lambda_1: @Composable () -> Unit = {
+        Text(
+            text = stringResource(id = R.string.spin).uppercase(),
+            style =
+                TextStyle(
+                    color = Color(0xFF474746),
+                    fontSize = getNonScaledSp(14),
+                    fontWeight = FontWeight(900),
+                    fontFamily = FontFamily(Font(DesignR.font.satoshi_bold)),
+                    letterSpacing = getNonScaledSp(1),
+                    textAlign = TextAlign.Center,
+                    lineHeight = getNonScaledSp(26),
+                ),
+        )
+    }
+
+    /**
+     * Функция для отображения ядра экрана игры [GrandouGameScreen]
+     */
+    internal val lambda_2: @Composable () -> Unit = {
+        val state =
+            GrandouViewState(
+                currency = CurrencyViewCurrency.Currency("HTG"),
+                gameState =
+                    GrandouGameState.ShowingDrawResult(
+                        sessionId = 1,
+                        previousBetId = 1,
+                    ),
+                drawResult =
+                    GrandouDrawResult(
+                        resultNumber = GrandouNumber.N24,
+                        multiplier = 1,
+                        amount = BigDecimal(200),
+                        win = BigDecimal(200),
+                        winSupernova = GrandouNumber.Belbetec,
+                    ),
+                currentBets =
+                    persistentMapOf(
+                        GrandouNumber.Belbetec to BigDecimal(100),
+                    ),
+            )
+        GrandouGameScreen(
+            paddingValues = PaddingValues(),
+            state = state,
+            onAction = {},
+        )
+    }
+}

@@ -1,0 +1,22 @@
+@file:JvmName("HiLoThemeKt")
+
+package com.belbetec.game.hilo.screen
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The lambda runs only when no provider exists, after MainHiLoTheme below is initialized. Being
+ * static, changing a provided value recomposes the whole provider subtree.
+ */
+val LocalHiLoTheme: ProvidableCompositionLocal<HiLoBaseTheme> = staticCompositionLocalOf { MainHiLoTheme }
+
+val MainHiLoTheme = HiLoBaseTheme(
+    bonusBackground = Color(0xFF23502A),
+    linesBackground = Color(0xFF0B3817),
+    defaultBonusOpenColor = Color(0xFF1E2D20),
+    progressBackground = Color(0xFFFFB600),
+
+    lineItemRecentWin = Color(0xFFE9EFFF)
+)

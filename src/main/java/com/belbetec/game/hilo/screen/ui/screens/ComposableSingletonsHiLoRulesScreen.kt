@@ -1,0 +1,218 @@
+package com.belbetec.game.hilo.screen.ui.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.belbetec.design.component.keyvaluepair.HorizontalKeyValuePair
+import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.game.hilo.R
+
+/**
+ * Holds the rules screen's fixed list items as single lambda instances. None of them take state,
+ * so every caller can be handed the same instance.
+ */
+internal object ComposableSingletonsHiLoRulesScreen {
+    /**
+     * Full-width rules description. A lineHeight of 24 against a fontSize of 16 leaves 8 of
+     * leading per line.
+     */
+    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+        Text(
+            modifier = Modifier.fillMaxWidth(),
+            text = stringResource(id = R.string.hilo_rules_descr),
+            style = TextStyle(
+                fontSize = getNonScaledSp(16),
+                fontWeight = FontWeight(400),
+                fontFamily = FontFamily(
+                    Font(com.belbetec.design.R.font.satoshi_regular),
+                ),
+                color = Color(0xFFBCEFBC),
+                letterSpacing = getNonScaledSp(0.5),
+                lineHeight = getNonScaledSp(24),
+            ),
+        )
+        
+    }
+    /**
+     * Section banner. background comes before padding, so the fill also covers the 4 dp above and
+     * below the text; swapping them would leave those strips unfilled.
+     */
+    internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+        Text(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(Color(0xFF16441F))
+                .padding(vertical = 4.dp),
+            text = "PiwoPiba",
+            style = TextStyle(
+                fontSize = getNonScaledSp(22),
+                fontWeight = FontWeight(500),
+                fontFamily = FontFamily(
+                    Font(com.belbetec.design.R.font.satoshi_regular),
+                ),
+                color = Color(0xFFBCEFBC),
+                textAlign = TextAlign.Center,
+                lineHeight = getNonScaledSp(28),
+            ),
+        )
+        
+    }
+    /**
+     * Header row for the odds table. Its 16 dp by 8 dp padding matches the row in lambda7.
+     */
+    internal val lambda3: @Composable LazyItemScope.() -> Unit = {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp, vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+            // weight(1f) gives this label all the width the two odds labels leave over. This
+            // pushes them to the right edge at their own widths.
+            Text(
+                modifier = Modifier.weight(1f),
+                text = stringResource(id = R.string.displayed_card),
+                style = TextStyle(
+                    fontSize = getNonScaledSp(16),
+                    fontWeight = FontWeight(500),
+                    fontFamily = FontFamily(
+                        Font(com.belbetec.design.R.font.satoshi_regular),
+                    ),
+                    color = Color.White,
+                    letterSpacing = getNonScaledSp(0.15),
+                    lineHeight = getNonScaledSp(24),
+                ),
+            )
+            Text(
+                text = stringResource(id = R.string.lo_odds),
+                style = TextStyle(
+                    fontSize = getNonScaledSp(16),
+                    fontWeight = FontWeight(500),
+                    fontFamily = FontFamily(
+                        Font(com.belbetec.design.R.font.satoshi_regular),
+                    ),
+                    color = Color.White,
+                    letterSpacing = getNonScaledSp(0.15),
+                    lineHeight = getNonScaledSp(24),
+                ),
+            )
+            // Because the label takes the remaining width, this 24 dp spacer is the only gap
+            // between the lo and hi columns.
+            Spacer(modifier = Modifier.width(24.dp))
+            Text(
+                text = stringResource(id = R.string.hi_odds),
+                style = TextStyle(
+                    fontSize = getNonScaledSp(16),
+                    fontWeight = FontWeight(500),
+                    fontFamily = FontFamily(
+                        Font(com.belbetec.design.R.font.satoshi_regular),
+                    ),
+                    color = Color.White,
+                    letterSpacing = getNonScaledSp(0.15),
+                    lineHeight = getNonScaledSp(24),
+                ),
+            )
+            
+        }
+        
+    }
+    /**
+     * Uses the same banner styling as lambda2, with the title taken from resources; change the two
+     * together.
+     */
+    internal val lambda4: @Composable LazyItemScope.() -> Unit = {
+        Text(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(Color(0xFF16441F))
+                .padding(vertical = 4.dp),
+            text = stringResource(id = R.string.side_bets),
+            style = TextStyle(
+                fontSize = getNonScaledSp(22),
+                fontWeight = FontWeight(500),
+                fontFamily = FontFamily(
+                    Font(com.belbetec.design.R.font.satoshi_regular),
+                ),
+                color = Color(0xFFBCEFBC),
+                textAlign = TextAlign.Center,
+                lineHeight = getNonScaledSp(28),
+            ),
+        )
+        
+    }
+    /**
+     * A plain () -> Unit rather than a LazyItemScope extension, because it fills the label slot of
+     * HorizontalKeyValuePair in lambda7.
+     */
+    internal val lambda5: @Composable () -> Unit = {
+        Text(
+            text = stringResource(id = R.string.next_card),
+            style = TextStyle(
+                fontSize = getNonScaledSp(16),
+                fontWeight = FontWeight(500),
+                fontFamily = FontFamily(
+                    Font(com.belbetec.design.R.font.satoshi_regular),
+                ),
+                color = Color.White,
+                letterSpacing = getNonScaledSp(0.15),
+                lineHeight = getNonScaledSp(24),
+            ),
+        )
+        
+    }
+    /**
+     * Value slot for lambda7. TextAlign.End keeps the text at the right edge of the width the pair
+     * gives it.
+     */
+    internal val lambda6: @Composable () -> Unit = {
+        Text(
+            text = stringResource(id = R.string.odds),
+            style = TextStyle(
+                fontSize = getNonScaledSp(16),
+                fontWeight = FontWeight(500),
+                fontFamily = FontFamily(
+                    Font(com.belbetec.design.R.font.satoshi_regular),
+                ),
+                color = Color.White,
+                textAlign = TextAlign.End,
+                letterSpacing = getNonScaledSp(0.15),
+                lineHeight = getNonScaledSp(24),
+            ),
+        )
+        
+    }
+    /**
+     * Uses the same modifier, alignment and arrangement as the lambda3 row, so both header rows
+     * line up.
+     */
+    internal val lambda7: @Composable LazyItemScope.() -> Unit = {
+        HorizontalKeyValuePair(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp, vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.SpaceBetween,
+            label = lambda5,
+            value = lambda6,
+        )
+        
+    }
+}

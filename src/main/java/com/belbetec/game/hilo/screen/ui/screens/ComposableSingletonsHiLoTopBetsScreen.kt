@@ -1,0 +1,98 @@
+package com.belbetec.game.hilo.screen.ui.screens
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
+import com.belbetec.base.currency.CurrencyViewCurrency
+import com.belbetec.design.component.badge.Badge
+import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.game.hilo.screen.localHiLoTheme
+
+/**
+ * Spacers and currency badges for the top bets list, each kept as one shared lambda instance.
+ */
+internal object ComposableSingletonsHiLoTopBetsScreen {
+    /**
+     * 8 dp gap; lambda2 gives 16 dp.
+     */
+    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+        Spacer(modifier = Modifier.height(8.dp))
+        
+    }
+    internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+        Spacer(modifier = Modifier.height(16.dp))
+        
+    }
+    /**
+     * The badge color is read from localHiLoTheme.current, so it follows the theme provided above
+     * the call; lambda5 is identical. includeFontPadding = false drops the font's extra top and
+     * bottom padding so the 4.5 sp text fits the small badge.
+     */
+    internal val lambda3: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
+        Badge(
+            modifier = Modifier,
+            color = localHiLoTheme.current.bottomTabBarColors.unselectedIconColor,
+            shape = RoundedCornerShape(2.dp),
+            text = it.currency,
+            style = TextStyle(
+                fontSize = getNonScaledSp(4.5),
+                fontFamily = FontFamily(
+                    Font(com.belbetec.design.R.font.satoshi_bold),
+                ),
+                color = Color(0xFF303030),
+                platformStyle = PlatformTextStyle(
+                    includeFontPadding = false,
+                )
+            ),
+        )
+    }
+    /**
+     * Uses a fixed white badge with larger 6 sp text instead of the themed color, so it does not
+     * change with localHiLoTheme.
+     */
+    internal val lambda4: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
+        Badge(
+            modifier = Modifier,
+            color = Color.White,
+            shape = RoundedCornerShape(2.dp),
+            text = it.currency,
+            style = TextStyle(
+                fontSize = getNonScaledSp(6),
+                fontFamily = FontFamily(
+                    Font(com.belbetec.design.R.font.satoshi_bold),
+                ),
+                color = Color(0xFF2C3137),
+                platformStyle = PlatformTextStyle(
+                    includeFontPadding = false,
+                )
+            ),
+        )
+    }
+    internal val lambda5: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
+        Badge(
+            modifier = Modifier,
+            color = localHiLoTheme.current.bottomTabBarColors.unselectedIconColor,
+            shape = RoundedCornerShape(2.dp),
+            text = it.currency,
+            style = TextStyle(
+                fontSize = getNonScaledSp(4.5),
+                fontFamily = FontFamily(
+                    Font(com.belbetec.design.R.font.satoshi_bold),
+                ),
+                color = Color(0xFF303030),
+                platformStyle = PlatformTextStyle(
+                    includeFontPadding = false,
+                )
+            ),
+        )
+    }
+}

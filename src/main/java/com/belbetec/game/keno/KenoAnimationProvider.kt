@@ -1,0 +1,40 @@
+package com.belbetec.game.keno
+
+import android.content.Context
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+
+/**
+ * Each animation loads on first access and is then reused, so every caller gets the same Animation
+ * object. The context stays held until all of them have loaded.
+ */
+internal class KenoAnimationProvider(context: Context) {
+
+    val slideFromRightAnimation: Animation by lazy {
+        AnimationUtils.loadAnimation(context, R.anim.slide_from_right)
+    }
+
+    val slideToRightAnimation: Animation by lazy {
+        AnimationUtils.loadAnimation(context, R.anim.slide_to_right)
+    }
+
+    val slideToBottomAnimation: Animation by lazy {
+        AnimationUtils.loadAnimation(context, R.anim.slide_to_bottom)
+    }
+
+    val slideFromBottomAnimation: Animation by lazy {
+        AnimationUtils.loadAnimation(context, R.anim.slide_from_bottom)
+    }
+
+    val rotationShake: Animation by lazy {
+        AnimationUtils.loadAnimation(context, R.anim.rotation_shake)
+    }
+
+    val scaleUp: Animation by lazy {
+        AnimationUtils.loadAnimation(context, R.anim.help_scale_up)
+    }
+
+    val scaleDown: Animation by lazy {
+        AnimationUtils.loadAnimation(context, R.anim.help_scale_down)
+    }
+}

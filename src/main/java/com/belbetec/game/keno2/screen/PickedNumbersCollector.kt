@@ -1,0 +1,24 @@
+package com.belbetec.game.keno2.screen
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class PickedNumbersCollector(private val model: Keno2ViewModel) : FlowCollector<List<Int>> {
+
+    override suspend fun emit(value: List<Int>) {
+        // With no numbers picked, the pay table uses preset 10; otherwise the preset equals the
+        // count of picked numbers.
+        val autoPresetId = if (value.isEmpty()) 10 else value.size
+
+        model.updateViewState {
+            copy(
+                selectedNumberCount = value.size,
+                autoPresetId = autoPresetId,
+                wagerSelected = wagerSelected,
+                prizes = model.calculatePayTablePrizes(
+                    autoPresetId = autoPresetId,
+                    wager = wagerSelected,
+                )
+            )
+        }
+    }
+}

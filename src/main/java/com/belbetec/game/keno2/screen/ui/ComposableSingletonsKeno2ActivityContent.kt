@@ -1,0 +1,26 @@
+package com.belbetec.game.keno2.screen.ui
+
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import com.belbetec.auth.balance.BalancesState
+import com.belbetec.game.keno2.R
+import com.belbetec.game.keno2.screen.model.Keno2ViewState
+
+object ComposableSingletonsKeno2ActivityContentKt
+{
+    // Holds the keno logo image as one reusable composable.
+    internal var lambda_1: @Composable () -> Unit = {
+        Image(
+            painter = painterResource(R.drawable.ic_logo_keno),
+            contentDescription = "Video Poker Logo",
+        )
+    }
+
+    // Renders the content with a bare ComponentActivity, a non-loading state and default balances;
+    // the trailing lambda does nothing.
+    internal var lambda_2: @Composable () -> Unit = {
+        Keno2ActivityContent(activity = ComponentActivity(), viewState = Keno2ViewState(isLoading = false, balancesState = BalancesState())) {}
+    }
+}

@@ -1,0 +1,17 @@
+package com.belbetec.game.keno2.screen.ui
+
+import androidx.compose.runtime.Composable
+import com.belbetec.game.keno2.screen.model.Keno2Error
+
+object ComposableSingletonsKeno2ErrorDialogKt
+{
+    // A long message shows how the non-recoverable dialog handles wrapping text.
+    internal var lambda_1: @Composable () -> Unit = {
+        Keno2ErrorDialog(error = Keno2Error.NonRecoverable("This is a test error. Super long error message. Super duper long."), onDismiss = {}, theme = mainKeno2Theme)
+    }
+
+    // Short recoverable case; dismissing does nothing.
+    internal var lambda_2: @Composable () -> Unit = {
+        Keno2ErrorDialog(error = Keno2Error.Recoverable("This is a test error"), onDismiss = {}, theme = mainKeno2Theme)
+    }
+}

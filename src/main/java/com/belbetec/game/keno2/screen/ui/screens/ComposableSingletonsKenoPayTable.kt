@@ -1,0 +1,11 @@
+package com.belbetec.game.keno2.screen.ui.screens
+
+import androidx.compose.runtime.Composable
+import com.belbetec.base.currency.CurrencyViewCurrency.Currency
+
+/**
+ * Renders the currency through CurrencyContent, not a styled Badge.
+ */
+internal val kenoPayTableLambda1: @Composable (Currency) -> Unit = { param: Currency ->
+    param.CurrencyContent()
+}

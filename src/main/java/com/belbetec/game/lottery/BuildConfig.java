@@ -1,0 +1,7 @@
+package com.belbetec.game.lottery;
+
+public final class BuildConfig {
+    public static final String BUILD_TYPE = "live";
+    public static final boolean DEBUG = false;
+    public static final String LIBRARY_PACKAGE_NAME = "com.belbetec.game.lottery";
+}

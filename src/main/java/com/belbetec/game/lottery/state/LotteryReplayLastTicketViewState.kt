@@ -1,0 +1,11 @@
+package com.belbetec.game.lottery.state
+
+internal sealed class LotteryReplayLastTicketViewState {
+    object InProgress : LotteryReplayLastTicketViewState()
+    data class Loaded(val found: Boolean) : LotteryReplayLastTicketViewState()
+    /**
+     * executed starts false and can change later; as a constructor property it counts in equals.
+     */
+    data class Failed(val error: Throwable, var executed: Boolean = false) :
+        LotteryReplayLastTicketViewState()
+}

@@ -1,0 +1,23 @@
+package com.belbetec.game.poker
+
+import com.belbetec.game.poker.screen.PokerViewModel
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+val modulePoker = module {
+    /**
+     * Poker View Model
+     */
+    viewModel { (playMode: String) ->
+        PokerViewModel(
+            balancesDataSource = get(),
+            gameConfigDataSource = get(),
+            soundManager = get(named("koin_sound_manager_poker")),
+            apiRepository = get(),
+            stringsProvider = get(),
+            playMode = playMode
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package com.belbetec.game.poker.screen.model
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.belbetec.base.util.orZero
+import com.belbetec.common.api.ApiResult
+import com.belbetec.playerapp.base.api.ApiRepository
+
+class PokerMyBetsDataSource(
+    private val gameId: String,
+    private val api: ApiRepository,
+) : PagingSource<Int, PastCheckout>() {
+
+    override fun getRefreshKey(state: PagingState<Int, PastCheckout>): Int? {
+        // Because load always sets prevKey to null, this falls back to nextKey minus one.
+        return state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+        }
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PastCheckout> {
+        // A null key on the first load starts at page 0, and the page number is sent as the
+        // offset.
+        val currentPage = params.key.orZero()
+        // An error ends paging with an empty page that has no keys.
+        return when (val result = api.getSlotsPastCheckouts(
+            gameType = gameId,
+            offset = currentPage,
+            limit = params.loadSize
+        )) {
+            is ApiResult.Error -> LoadResult.Page(
+                data = emptyList(),
+                prevKey = null,
+                nextKey = null
+            )
+            // Invalid makes Paging discard this source and create a new one.
+            ApiResult.Complete -> {
+                LoadResult.Invalid()
+            }
+            is ApiResult.Success -> {
+                val totalPages = result.data.totalPages
+                // Example: with totalPages 3, pages 0 to 3 are loaded, and nextKey becomes null
+                // after page 3.
+                val finalPageResult = if (currentPage.orZero() >= totalPages) {
+                    null
+                } else {
+                    currentPage.orZero() + 1
+                }
+
+                return LoadResult.Page(
+                    data = result.data.data.map {
+                        it.toPastCheckout()
+                    },
+                    prevKey = null,
+                    nextKey = finalPageResult,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.belbetec.game.poker.screen.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.belbetec.auth.balance.BalancesState
+import com.belbetec.base.currency.CurrencyViewCurrency
+import com.belbetec.design.WindowSizeInfo
+import com.belbetec.design.component.playingcard.PlayingCard
+import com.belbetec.game.poker.R
+import com.belbetec.game.poker.screen.mainPokerTheme
+import com.belbetec.game.poker.screen.model.PokerGameSummary
+import com.belbetec.game.poker.screen.model.PokerPlayingCard
+import com.belbetec.game.poker.screen.model.PokerScreenState
+import com.belbetec.game.poker.screen.model.PokerViewState
+import java.math.BigDecimal
+
+/**
+ * Each composable lambda is held once in this object, so every use shares the same instance
+ * instead of creating a new one.
+ */
+@Suppress("ktlint:standard:function-naming")
+object ComposableSingletonsPokerActivityContentKt {
+    @Suppress("ktlint:standard:backing-property-naming")
+    internal val lambda_1: @Composable () -> Unit =
+        @Composable {
+            // The content description is a fixed English string rather than a resource, so it is
+            // not translated.
+            Image(
+                painter = painterResource(R.drawable.logo_video_poker),
+                contentDescription = "Video Poker Logo",
+            )
+        }
+
+    @Suppress("ktlint:standard:backing-property-naming")
+    internal val lambda_2: @Composable () -> Unit =
+        @Composable {
+            // Fixed sample values: empty balances, the ReadyToPlay state, a 360 x 640 dp window
+            // and an event handler that does nothing.
+            PokerActivityContent(
+                viewState =
+                    PokerViewState(
+                        balance = BalancesState(),
+                        gameState = PokerScreenState.ReadyToPlay,
+                    ),
+                theme = mainPokerTheme,
+                windowSizeInfo =
+                    WindowSizeInfo(
+                        widthDp = 360.dp,
+                        heightDp = 640.dp,
+                    ),
+                onEvent = {},
+            )
+        }
+
+    @Suppress("ktlint:standard:backing-property-naming")
+    internal val lambda_3: @Composable () -> Unit =
+        @Composable {
+            // Result sample on a larger 720 x 1080 dp window; all five hand cards are the same
+            // card, and the win of 10 is below the bet of 30.
+            PokerActivityContent(
+                viewState =
+                    PokerViewState(
+                        balance = BalancesState(),
+                        gameState =
+                            PokerScreenState.ShowingResult(
+                                1,
+                                1,
+                                "--",
+                                PokerGameSummary(
+                                    roundId = 1,
+                                    handCards = List(5) { PokerPlayingCard(PlayingCard.A1, true) },
+                                    betAmount = BigDecimal(30),
+                                    winAmount = BigDecimal(10),
+                                    currency = CurrencyViewCurrency.Currency(),
+                                ),
+                                true,
+                            ),
+                    ),
+                theme = mainPokerTheme,
+                windowSizeInfo =
+                    WindowSizeInfo(
+                        widthDp = 720.dp,
+                        heightDp = 1080.dp,
+                    ),
+                onEvent = {},
+            )
+        }
+}

@@ -1,0 +1,68 @@
+package com.belbetec.game.poker.screen.ui
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.belbetec.base.currency.CurrencyViewCurrency
+import com.belbetec.design.R
+import com.belbetec.design.component.badge.Badge
+import com.belbetec.design.utils.getNonScaledSp
+
+/**
+ * Bottom bar lambdas, each built once here and reused by every caller.
+ */
+@Suppress("ktlint:standard:function-naming")
+object ComposableSingletonsPokerBottomBarKt {
+    /**
+     * Badge text goes through Kotlin's locale-independent uppercase(), and turning off font
+     * padding keeps the 6-unit text from adding extra height above and below the glyphs.
+     */
+    @Suppress("ktlint:standard:backing-property-naming")
+    internal val lambda_1:
+        @Composable
+        (currency: CurrencyViewCurrency.Currency) -> Unit =
+        @Composable { it ->
+            Badge(
+                modifier = Modifier,
+                backgroundColor = Color.White,
+                shape = RoundedCornerShape(2.dp),
+                text = it.currency.uppercase(),
+                style =
+                    TextStyle(
+                        color = Color(0xFF2C3137),
+                        fontSize = getNonScaledSp(6),
+                        fontFamily = FontFamily(Font(R.font.satoshi_bold)),
+                        platformStyle = PlatformTextStyle(includeFontPadding = false),
+                    ),
+            )
+        }
+
+    @Suppress("ktlint:standard:backing-property-naming")
+    internal val lambda_2: @Composable () -> Unit =
+        @Composable {
+            // The label is a hard-coded string, not a resource, so it stays in English; weight 900
+            // is the heaviest standard font weight.
+            Text(
+                text = "DEAL",
+                style =
+                    TextStyle(
+                        color = Color(0xFF474746),
+                        fontSize = getNonScaledSp(14),
+                        textAlign = TextAlign.Center,
+                        lineHeight = getNonScaledSp(26),
+                        fontFamily = FontFamily(Font(R.font.satoshi_bold)),
+                        fontWeight = FontWeight(900),
+                        letterSpacing = getNonScaledSp(1),
+                    ),
+            )
+        }
+}

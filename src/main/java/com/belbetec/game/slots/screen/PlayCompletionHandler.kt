@@ -1,0 +1,8 @@
+package com.belbetec.game.slots.screen
+
+internal class PlayCompletionHandler() {
+
+    suspend operator fun invoke() {
+
+    }
+}

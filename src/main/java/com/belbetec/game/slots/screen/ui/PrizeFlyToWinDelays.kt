@@ -1,0 +1,23 @@
+package com.belbetec.game.slots.screen.ui
+
+import androidx.compose.runtime.MutableState
+
+import com.belbetec.game.slots.screen.model.SlotsAnimationTimings
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+private fun startPrizeFlyToWinDelays(
+    animationScope: CoroutineScope,
+    timings: SlotsAnimationTimings,
+    line: Int,
+    visible: MutableState<Boolean>,
+    triggerFlyToWinAnimation: MutableState<Boolean>
+) = animationScope.launch {
+    delay(timings.prizeFlyingAnimationDelay)
+    visible.value = true
+
+    delay(timings.prizeFlyingAnimationDelayBeforeFly + timings.prizeFlyingAnimationDelay * line)
+    triggerFlyToWinAnimation.value = true
+}

@@ -1,0 +1,16 @@
+package com.belbetec.game.slots.screen.ui
+
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+
+internal object SizeToOffsetEnd : (IntSize) -> IntOffset {
+    /**
+     * Ends one full width to the right, with no vertical shift; width 120 gives (120, 0).
+     */
+    override fun invoke(size: IntSize): IntOffset {
+        return IntOffset(
+            x = size.width,
+            y = 0
+        )
+    }
+}

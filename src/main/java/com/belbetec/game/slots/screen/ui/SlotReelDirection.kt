@@ -1,0 +1,8 @@
+package com.belbetec.game.slots.screen.ui
+
+/**
+ * A reel moves in one of exactly two directions.
+ */
+enum class SlotReelDirection {
+    UP, DOWN
+}

@@ -1,0 +1,21 @@
+package com.belbetec.game.slots.screen.ui.bottom
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
+/**
+ * Gives a 32dp-high element the wager stepper's full width, with its top aligned to the top of the
+ * number-of-games stepper.
+ */
+private fun StepperWagerConstraints(
+    stepperWager: ConstrainedLayoutReference,
+    stepperNumberOfGames: ConstrainedLayoutReference,
+): ConstrainScope.() -> Unit = {
+    start.linkTo(stepperWager.start)
+    end.linkTo(stepperWager.end)
+    top.linkTo(stepperNumberOfGames.top)
+    width = Dimension.fillToConstraints
+    height = Dimension.value(32.dp)
+}

@@ -1,0 +1,26 @@
+package com.belbetec.game.soccer.data
+
+import com.belbetec.base.util.orFalse
+import com.belbetec.playerapp.base.api.model.soccer.SportOddResponse
+
+/**
+ * Both titles stay null, and a missing active flag counts as inactive.
+ */
+fun SportOddResponse.toEmptyTitleOddInfo(): SoccerOddButtonInfo =
+    SoccerOddButtonInfo(
+        title = null,
+        smallTitle = null,
+        valueOfOdd = valueOfOdd,
+        isActive = this.active.orFalse()
+    )
+
+/**
+ * Activity comes from the nested odd; null there means inactive.
+ */
+fun OddInfo.toOddInfo() =
+    SoccerOddButtonInfo(
+        title = title,
+        smallTitle = smallBetButtonTitle,
+        valueOfOdd = multiplier,
+        isActive = odd.active.orFalse()
+    )

@@ -1,0 +1,36 @@
+package com.belbetec.game.soccer.data.manager.cart
+
+import com.belbetec.playerapp.base.db.entity.SoccerBet
+import com.belbetec.playerapp.base.db.entity.SoccerComboBetItem
+
+import java.math.BigDecimal
+
+internal class BetsInCartMapper {
+
+    suspend operator fun invoke(
+        soloBets: List<SoccerBet>,
+        comboBetItems: List<SoccerComboBetItem>
+    ): List<CartBet> {
+        val soloBetsInCart = soloBets.map { bet ->
+            CartBet(
+                lineId = bet.odd.id,
+                eventId = bet.fixtureId,
+                isSolo = false,
+                stake = bet.amount
+            )
+        }
+
+        val comboBetsInCart = comboBetItems.map { bet ->
+            CartBet(
+                lineId = bet.betId,
+                eventId = bet.fixtureId,
+                isSolo = bet.isInCombo,
+                stake = BigDecimal.ZERO
+            )
+        }
+
+        // Solo entries come first, then combo entries. A line present in both lists yields two
+        // entries.
+        return soloBetsInCart + comboBetsInCart
+    }
+}

@@ -1,0 +1,38 @@
+package com.belbetec.game.soccer.data.mapper
+
+import com.belbetec.game.soccer.data.OddInfo
+import com.belbetec.game.soccer.data.SportEvent
+import com.belbetec.game.soccer.data.team1Name
+import com.belbetec.game.soccer.data.team2Name
+import com.belbetec.playerapp.base.api.model.soccer.SportOddResponse
+import java.math.BigDecimal
+
+/**
+ * A null odd gives null, so callers can drop missing selections; an explicit multiplier replaces
+ * the odd's own value.
+ */
+internal fun makeOddInfo(
+    odd: SportOddResponse?,
+    betButtonTitle: String?,
+    cartTitle: String,
+    groupTitle: String,
+    fixture: SportEvent,
+    smallBetButtonTitleInt: String? = null,
+    multiplier: BigDecimal? = null,
+): OddInfo? =
+    odd?.let {
+        // Team titles, start time and sport come from the fixture, not the odd.
+        OddInfo(
+            sportOdd = odd,
+            matchId = fixture.id,
+            longTitle = betButtonTitle,
+            shortTitle = smallBetButtonTitleInt,
+            cartTitle = cartTitle,
+            multiplier = multiplier ?: odd.valueOfOdd,
+            groupTitle = groupTitle,
+            team1Title = fixture.team1Name,
+            team2Title = fixture.team2Name,
+            matchStartsAt = fixture.start,
+            sport = fixture.sport
+        )
+    }

@@ -1,0 +1,34 @@
+package com.belbetec.game.soccer.data.mapper.goals
+
+import com.belbetec.common.resources.StringsProvider
+import com.belbetec.game.soccer.R
+import com.belbetec.game.soccer.data.mapper.SoccerOddType
+
+/**
+ * Team 1 odd/even mapper. Only the cart notes format the team name into their resource.
+ */
+internal class OddsMapperTeam1GoalsOddEven(
+    stringsProvider: StringsProvider,
+) : OddsMapperTotalGoalsOddEvenBase(stringsProvider) {
+    override val oddType = SoccerOddType.Team1OddEven
+    
+    override fun receiptNoteOddCart(team: String): String {
+        return stringsProvider.getString(R.string.soccer_bet_type_odd_even_odd_team_cart, team)
+    }
+
+    override fun receiptNoteEvenCart(team: String): String {
+        return stringsProvider.getString(R.string.soccer_bet_type_odd_even_even_team_cart, team)
+    }
+    
+    /**
+     * The button note resource is fetched without arguments, so the team parameter is not used
+     * here.
+     */
+    override fun receiptNoteOdd(team: String): String {
+        return stringsProvider.getString(R.string.soccer_bet_type_odd_even_odd_team)
+    }
+    
+    override fun receiptNoteEven(team: String): String {
+        return stringsProvider.getString(R.string.soccer_bet_type_odd_even_even_team)
+    }
+}

@@ -1,0 +1,147 @@
+package com.belbetec.game.soccer.data.mapper.results
+
+import com.belbetec.common.api.model.Outcome
+import com.belbetec.common.config.Market
+import com.belbetec.common.resources.StringsProvider
+import com.belbetec.game.soccer.R
+import com.belbetec.game.soccer.data.OddListLine
+import com.belbetec.game.soccer.data.SportEvent
+import com.belbetec.game.soccer.data.getActiveOdds
+import com.belbetec.game.soccer.data.getTeam1Name
+import com.belbetec.game.soccer.data.getTeam2Name
+import com.belbetec.game.soccer.data.mapper.CorrectScoreOdd
+import com.belbetec.game.soccer.data.mapper.OddsMapperBase
+import com.belbetec.game.soccer.data.mapper.SoccerOddType
+import com.belbetec.game.soccer.data.mapper.getOddsForOutcome
+import com.belbetec.game.soccer.data.mapper.makeOddInfo
+import com.belbetec.game.soccer.screen.details.SoccerMatchDetailsContent
+import com.belbetec.game.soccer.screen.details.SoccerOddLines
+
+//Точный счет
+internal class OddsMapperCorrectScore(
+    stringsProvider: StringsProvider,
+) : OddsMapperBase(stringsProvider) {
+
+    private val oddType = SoccerOddType.CorrectScore
+    private val market: Market
+        get() = oddType.market
+
+    /**
+     * Builds the correct-score section as a grid: a header row of home team, draw and away team,
+     * then one row per index across the three outcome columns. Returns null when the grid cannot
+     * be filled.
+     */
+    override fun map(
+        fixture: SportEvent,
+    ): SoccerMatchDetailsContent.MarketWithOdds? {
+        val fixtureOdds = fixture.getActiveOdds()
+        // With no odd of this market there is nothing to show, so this returns before the three
+        // per-outcome lookups.
+        if (!fixtureOdds.any { it.market == market }) return null
+
+        // Every correct-score odd must carry both scores, and a null homeScore or awayScore throws
+        // here. Each column is sorted by order so that row i pairs the i-th odd of each outcome.
+        val winOdds = fixtureOdds.getOddsForOutcome(market, Outcome.HOME).map {
+            CorrectScoreOdd(
+                it,
+                it.homeScore!!,
+                fixture.getTeam1Name(),
+                it.awayScore!!,
+                fixture.getTeam2Name(),
+                it.valueOfOdd,
+                0,
+                it.order
+            )
+        }.sortedBy {it.order}
+
+        val drawOdds = fixtureOdds.getOddsForOutcome(market, Outcome.DRAW).map {
+            CorrectScoreOdd(
+                it,
+                it.homeScore!!,
+                fixture.getTeam1Name(),
+                it.awayScore!!,
+                fixture.getTeam2Name(),
+                it.valueOfOdd,
+                0,
+                it.order
+            )
+        }.sortedBy {it.order}
+        val loseOdds = fixtureOdds.getOddsForOutcome(market, Outcome.AWAY).map {
+            CorrectScoreOdd(
+                it,
+                it.homeScore!!,
+                fixture.getTeam1Name(),
+                it.awayScore!!,
+                fixture.getTeam2Name(),
+                it.valueOfOdd, 0,
+                it.order
+            )
+        }.sortedBy {it.order}
+
+        // The row count follows the shortest column. For example, 5 home, 3 draw and 4 away odds
+        // give 3 rows, and the surplus 2 home and 1 away odds are not shown. Inside that range
+        // getOrNull never returns null.
+        val size = minOf(winOdds.size, drawOdds.size, loseOdds.size)
+        // One empty outcome hides the whole market, even when the other two columns have odds.
+        if (size == 0) {
+            return null
+        }
+
+        val groupTitle = stringsProvider.getString(oddType.oddsGroupTitleRes)
+        val lines = mutableListOf<OddListLine>().apply {
+            add(
+                OddListLine.TripleHeaderLine(
+                    leftItem = fixture.getTeam1Name(),
+                    middleItem = stringsProvider.getString(R.string.soccer_odd_button_title_draw),
+                    rightItem = fixture.getTeam2Name(),
+                )
+            )
+            // The header row comes first, so bet row i sits at position i + 1 in lines.
+            repeat(size){ index ->
+                add(
+                    OddListLine.ThreeBets(
+                        leftBet = winOdds.getOrNull(index)?.let { oddItem ->
+                            makeOddInfo(
+                                oddItem.id,
+                                title = "${oddItem.homeScore}:${oddItem.awayScore}",
+                                label = "${oddItem.homeTeam} ${oddItem.homeScore}:${oddItem.awayScore} ${oddItem.awayTeam}",
+                                oddsGroupTitle = groupTitle,
+                                fixture = fixture,
+                                multiplier = oddItem.multiplier
+                            )
+                        },
+                        middleBet = drawOdds.getOrNull(index)?.let { oddItem ->
+                            makeOddInfo(
+                                oddItem.id,
+                                title = "${oddItem.homeScore}:${oddItem.awayScore}",
+                                label = "${oddItem.homeTeam} ${oddItem.homeScore}:${oddItem.awayScore} ${oddItem.awayTeam}",
+                                oddsGroupTitle = groupTitle,
+                                fixture = fixture,
+                                multiplier = oddItem.multiplier
+                            )
+                        },
+                        rightBet = loseOdds.getOrNull(index)?.let { oddItem ->
+                            makeOddInfo(
+                                oddItem.id,
+                                title = "${oddItem.homeScore}:${oddItem.awayScore}",
+                                label = "${oddItem.homeTeam} ${oddItem.homeScore}:${oddItem.awayScore} ${oddItem.awayTeam}",
+                                oddsGroupTitle = groupTitle,
+                                fixture = fixture,
+                                multiplier = oddItem.multiplier
+                            )
+                        },
+                    )
+                )
+            }
+        }
+
+        val question = stringsProvider.getString(oddType.questionRes)
+        val mwo = SoccerOddLines(lines = lines)
+        return SoccerMatchDetailsContent.MarketWithOdds(
+            groupTitle = groupTitle,
+            questionLabel = question,
+            oddType = oddType,
+            lines = mwo,
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.belbetec.game.soccer.data.mapper.results
+
+import com.belbetec.common.config.Market
+import com.belbetec.common.resources.StringsProvider
+import com.belbetec.game.soccer.R
+import com.belbetec.game.soccer.data.mapper.SoccerOddType
+
+/**
+ * Same layout as the full-time money line, but read from the second-half market with second-half
+ * labels.
+ */
+class OddsMapperMoneyLineSecondHalf(stringsProvider: StringsProvider) :
+    OddsMapperMoneyLine(stringsProvider) {
+    override val market: Market = Market.THREE_WAY_RESULT_SECOND_HALF
+    override val oddType: SoccerOddType = SoccerOddType.MoneyLineSecondHalf
+
+    override fun getTeamName(team: String) =
+        stringsProvider.getString(R.string.soccer_bet_type_money_line_team_2, team)
+
+    override fun getDrawName() =
+        stringsProvider.getString(R.string.soccer_bet_type_money_line_draw_2)
+}

@@ -1,0 +1,25 @@
+package com.belbetec.game.soccer.data.mapper.results
+
+import com.belbetec.common.resources.StringsProvider
+import com.belbetec.game.soccer.R
+import com.belbetec.game.soccer.data.mapper.SoccerOddType
+
+/**
+ * First-half three-way result. Team and draw labels come from the first-half resources, and the
+ * draw note uses a separate cart text.
+ */
+class OddsMapperMoneyLineThreeWayResultFirstHalf(
+    stringsProvider: StringsProvider
+) : OddsMapperMoneyLineThreeWayResult(stringsProvider) {
+
+    override val oddType = SoccerOddType.MoneyLineFirstHalf
+
+    override fun getTeamName(team: String) = stringsProvider.getString(
+        R.string.soccer_bet_type_money_line_team_1, team
+    )
+
+    override val drawName get() = stringsProvider.getString(R.string.soccer_bet_type_money_line_draw_1)
+
+    override val drawNameCart get() = stringsProvider.getString(R.string.soccer_bet_type_money_line_draw_1_cart)
+
+}

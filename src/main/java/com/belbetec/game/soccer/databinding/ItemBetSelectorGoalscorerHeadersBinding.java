@@ -1,0 +1,110 @@
+package com.belbetec.game.soccer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belbetec.game.soccer.R;
+
+/**
+ * Binds the goalscorer header line. The Guideline and all three header labels are required, so
+ * dropping any of them from the layout makes bind() throw.
+ */
+public final class ItemBetSelectorGoalscorerHeadersBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Guideline guideline;
+
+  @NonNull
+  public final TextView textViewHeader1;
+
+  @NonNull
+  public final TextView textViewHeader2;
+
+  @NonNull
+  public final TextView textViewHeader3;
+
+  private ItemBetSelectorGoalscorerHeadersBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Guideline guideline, @NonNull TextView textViewHeader1,
+      @NonNull TextView textViewHeader2, @NonNull TextView textViewHeader3) {
+    this.rootView = rootView;
+    this.guideline = guideline;
+    this.textViewHeader1 = textViewHeader1;
+    this.textViewHeader2 = textViewHeader2;
+    this.textViewHeader3 = textViewHeader3;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemBetSelectorGoalscorerHeadersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemBetSelectorGoalscorerHeadersBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. Attaching happens below and needs a non-null parent
+    // when attachToParent is true.
+    View root = inflater.inflate(R.layout.item_bet_selector_goalscorer_headers, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBetSelectorGoalscorerHeadersBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its ID left in id.
+    int id;
+    // The guideline is checked before the headers, so it is the ID reported when it and any header
+    // are missing.
+    missingId: {
+      id = R.id.guideline;
+      // A view with this ID that is not a Guideline throws ClassCastException here, not the
+      // missing-view error.
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewHeader1;
+      TextView textViewHeader1 = ViewBindings.findChildViewById(rootView, id);
+      if (textViewHeader1 == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewHeader2;
+      TextView textViewHeader2 = ViewBindings.findChildViewById(rootView, id);
+      if (textViewHeader2 == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewHeader3;
+      TextView textViewHeader3 = ViewBindings.findChildViewById(rootView, id);
+      if (textViewHeader3 == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast fails.
+      return new ItemBetSelectorGoalscorerHeadersBinding((ConstraintLayout) rootView, guideline,
+          textViewHeader1, textViewHeader2, textViewHeader3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package com.belbetec.game.soccer.screen
+
+/**
+ * Callback for when the first bet is added.
+ */
+interface FirstBetNotifier {
+    fun notifyFirstBetAdded()
+}

@@ -1,0 +1,8 @@
+package com.belbetec.game.soccer.screen
+
+/**
+ * Callback for a request to navigate to top-up.
+ */
+interface SoccerActivityActionListener {
+    fun navigateToTopUp()
+}

@@ -1,0 +1,5 @@
+package com.belbetec.game.soccer.screen
+
+interface SportsCartBackListener {
+    fun onBackPressed(): Boolean
+}

@@ -1,0 +1,6 @@
+package com.belbetec.game.soccer.screen
+
+interface SportsCartContainer {
+    fun openCart()
+    fun closeCart()
+}

@@ -1,0 +1,12 @@
+package com.belbetec.game.soccer.screen.cart.booster.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.belbetec.game.soccer.screen.cart.booster.SoccerBoosterCartItem
+
+@Preview
+@Composable
+fun SoccerBoosterCheckoutInfoItemPreview2() {
+    // missedBoost = false, the counterpart to the true preview, for side-by-side comparison.
+    SoccerBoosterCheckoutInfoItemView(item = SoccerBoosterCartItem.CheckoutInfo(missedBoost = false))
+}

@@ -1,0 +1,58 @@
+package com.belbetec.game.soccer.screen.cart.booster.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.belbetec.base.currency.CurrencyViewCurrency
+import com.belbetec.common.config.Market
+import com.belbetec.common.config.Sport
+import com.belbetec.game.soccer.screen.cart.booster.SoccerBoosterCartItem
+import com.belbetec.game.soccer.screen.cart.booster.holder.BorletteConfigHolder
+import com.belbetec.playerapp.base.api.model.soccer.SportOddResponse
+import com.belbetec.playerapp.base.db.entity.booster.SoccerBoosterBet
+import com.belbetec.playerapp.base.db.entity.booster.SoccerBoosterNumberBet
+import java.math.BigDecimal
+import java.util.Date
+
+/**
+ * Preview of a review row. Date() ties the shown time to the moment of rendering.
+ */
+@Preview
+@Composable
+fun SoccerBoosterReviewItemPreview() {
+    // Review takes the bet plus its number bets. A one-element list is the smallest non-empty
+    // case, and an empty list is not shown here. Multipliers 1, 2 and 3 differ so each is
+    // recognisable. The currency is coded HTG rather than Points.
+    SoccerBoosterReviewItemView(
+        SoccerBoosterCartItem.Review(
+            SoccerBoosterBet(
+                -1L,
+                SportOddResponse(
+                    1L, null, "Player Name", null, null, null,
+                    Market.THREE_WAY_RESULT_SECOND_HALF, null,
+                    BigDecimal.TEN, BigDecimal.TEN, true, null, false, null
+                ),
+                1,
+                "Hello World - Title",
+                "Hello World - Cart Title",
+                BigDecimal.valueOf(10.0),
+                "Hello World - Group Title",
+                "Team Home",
+                "Team Away",
+                Date(),
+                BigDecimal.TEN,
+                1,
+                Sport.Football.value
+            ),
+            listOf(
+                SoccerBoosterNumberBet(1L, 1L, "55", BigDecimal.TEN, true, 1L, 1)
+            )
+        ),
+        BorletteConfigHolder(
+            anyCombinationNumberMultiplier = BigDecimal.valueOf(1L),
+            first3CombinationMultiplier = BigDecimal.valueOf(2L),
+            first2CombinationMultiplier = BigDecimal.valueOf(3L),
+        ),
+        null,
+        CurrencyViewCurrency.Currency(currencyCode = "HTG")
+    )
+}

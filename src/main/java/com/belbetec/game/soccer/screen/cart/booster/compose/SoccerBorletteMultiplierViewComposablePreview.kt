@@ -1,0 +1,16 @@
+package com.belbetec.game.soccer.screen.cart.booster.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview
+@Composable
+fun SoccerBorletteMultiplierViewComposablePreview() {
+    // Plain Int multipliers, unlike the BigDecimal ones in BorletteConfigHolder. The values 10, 20
+    // and 30 stay distinct on screen.
+    SoccerBorletteMultiplierViewComposable(
+        anyCombinationNumberMultiplier = 10,
+        first3Multiplier = 20,
+        first2CombinationMultiplier = 30,
+    )
+}

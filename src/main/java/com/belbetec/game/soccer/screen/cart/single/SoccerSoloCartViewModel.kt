@@ -1,0 +1,44 @@
+package com.belbetec.game.soccer.screen.cart.single
+
+import com.belbetec.auth.balance.BalancesDataSource
+import com.belbetec.auth.settings.AppSettingsManager
+import com.belbetec.common.arch.BaseViewModel
+import com.belbetec.game.soccer.data.manager.cart.SoccerBetsCartManager
+import com.belbetec.game.soccer.data.manager.cart.single.SportsSingleCartManager
+import com.belbetec.game.soccer.screen.cart.SoccerCartCommand
+import com.belbetec.playerapp.base.db.entity.SoccerBet
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+class SoccerSoloCartViewModel(
+    val betsCartDataSource: SoccerBetsCartManager,
+    val balancesDataSource: BalancesDataSource,
+    val appSettingsManager: AppSettingsManager,
+    val soccerSingleCartManager: SportsSingleCartManager,
+) : BaseViewModel() {
+
+    val agreementAccepted: Flow<Boolean> = soccerSingleCartManager.agreementAccepted
+
+    /**
+     * With replay = 1, a command emitted while nothing collects is delivered to the next
+     * subscriber, and each new subscriber gets the last command again.
+     */
+    private val _command = MutableSharedFlow<SoccerCartCommand>(replay = 1)
+    val command: SharedFlow<SoccerCartCommand> = _command
+    val isSoloCheckoutEnabled: Flow<Boolean> = soccerSingleCartManager.isSoloCheckoutEnabled
+
+    fun onSoloBetEditingRequested(odd: SoccerBet) {
+        // tryEmit never suspends, and its result is not checked.
+        _command.tryEmit(SoccerCartCommand.RequestSoloBetEdit(odd))
+    }
+
+    fun startCheckout() {
+        soccerSingleCartManager.startCheckout()
+    }
+
+    fun onAgreementAccepted(checked: Boolean) {
+        soccerSingleCartManager.onAgreementAccepted(checked)
+    }
+}

@@ -1,0 +1,16 @@
+package com.belbetec.game.soccer.screen.event.betselector
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The lambda is held in an object property, so one instance is shared.
+ */
+internal object `ComposableSingletons$OddListLineDoubleHeadersKt` {
+  // Sample content showing the double headers.
+  val `lambda-1`: @Composable () -> Unit = {
+      OddListLineDoubleHeaders(
+          subtitle = "Some title",
+          header = "Some title"
+        )
+  }
+}

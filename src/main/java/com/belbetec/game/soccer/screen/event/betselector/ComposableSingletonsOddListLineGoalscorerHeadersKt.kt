@@ -1,0 +1,17 @@
+package com.belbetec.game.soccer.screen.event.betselector
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The lambda lives in an object property, so all callers share one instance of it.
+ */
+internal object `ComposableSingletons$OddListLineGoalscorerHeadersKt` {
+  // Sample content showing the goalscorer headers.
+  val `lambda-1`: @Composable () -> Unit = {
+      OddListLineGoalscorerHeaders(
+          noHeader = "Some title",
+          firstHeader = "Some title",
+          secondHeader = "Some title"
+        )
+  }
+}

@@ -1,0 +1,13 @@
+package com.belbetec.game.soccer.screen.event.betselector
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Kept in an object property, so the lambda is created once and reused.
+ */
+internal object `ComposableSingletons$OddListLineHeaderLineKt` {
+  // Sample content showing the header line.
+  val `lambda-1`: @Composable () -> Unit = {
+      OddListLineHeaderLine(line = "Some title")
+  }
+}

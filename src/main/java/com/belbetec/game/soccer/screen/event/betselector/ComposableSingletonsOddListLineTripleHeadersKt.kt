@@ -1,0 +1,17 @@
+package com.belbetec.game.soccer.screen.event.betselector
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The lambda is stored in an object property, so one instance is shared.
+ */
+internal object `ComposableSingletons$OddListLineTripleHeadersKt` {
+  // Sample content showing the triple headers.
+  val `lambda-1`: @Composable () -> Unit = {
+      OddListLineTripleHeaders(
+          title = "Some title",
+          subtitle = "Some title",
+          header = "Some title"
+        )
+  }
+}

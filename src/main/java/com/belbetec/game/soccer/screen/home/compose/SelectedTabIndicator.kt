@@ -1,0 +1,20 @@
+package com.belbetec.game.soccer.screen.home.compose
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.belbetec.design.component.tab.TabPosition
+import com.belbetec.design.component.tab.TabRowDefaults
+
+@Composable
+fun SelectedTabIndicator(tabPositions: List<TabPosition>, indexOfEventGroup: Int) {
+    // Draws no indicator when indexOfEventGroup is negative or not below tabPositions.size.
+    if (indexOfEventGroup >= 0 && indexOfEventGroup < tabPositions.size) {
+        with(TabRowDefaults) {
+            PrimaryIndicator(
+                modifier = Modifier.tabIndicatorOffset(tabPositions[indexOfEventGroup + 1]),
+                color = MaterialTheme.colorScheme.primary
+            )
+        }
+    }
+}

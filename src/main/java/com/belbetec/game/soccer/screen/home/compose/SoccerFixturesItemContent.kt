@@ -1,0 +1,105 @@
+package com.belbetec.game.soccer.screen.home.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.belbetec.common.config.getDefaultMarkets
+import com.belbetec.game.soccer.data.manager.cart.CartBetInfo
+import com.belbetec.game.soccer.data.manager.fixture.SoccerFilter
+import com.belbetec.game.soccer.data.manager.fixture.SportsHomeFilter
+import com.belbetec.game.soccer.data.manager.team.SportsTeamNameMapper
+import com.belbetec.game.soccer.screen.event.banner.SportsBannersSlider
+import com.belbetec.game.soccer.screen.event.banner.SportsSliderSize
+import com.belbetec.game.soccer.screen.event.home.SportEventCard
+import com.belbetec.game.soccer.screen.event.home.SportsHomeItem
+import com.belbetec.game.soccer.screen.home.SportsHomeViewState
+
+/**
+ * Renders one row of the soccer home list: banners, an event card or the presets row.
+ */
+internal class SoccerFixturesItemContent(
+    private val items: List<SportsHomeItem>,
+    private val action: (UiAction) -> Unit,
+    private val cartInfo: CartBetInfo,
+    private val viewState: SportsHomeViewState,
+    private val marketFilter: SoccerFilter.MarketFilter?,
+    private val marketConfiguration: Map<SportEventMarket, Int?>,
+    private val teamNameMapper: SportsTeamNameMapper,
+    private val onFixtureDetailsRequested: (SportsHomeItem.Event) -> Unit,
+) {
+
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        // The index must lie within items; any other value throws IndexOutOfBoundsException.
+        when (val item = items[index]) {
+            is SportsHomeItem.Event -> {
+                Box(
+                    modifier = Modifier.padding(horizontal = 12.dp, vertical = 0.dp),
+                    contentAlignment = Alignment.TopStart,
+                ) {
+                    // A market chosen in the filter replaces the sport's default markets, so the
+                    // card shows just that one. With no filter market, a sport without defaults
+                    // gets an empty list. Team names appear only under the Home filter.
+                    SportEventCard(
+                        sportEvent = item.event,
+                        markets = marketFilter?.market?.let { listOf(it) }
+                            ?: item.event.sport.getDefaultMarkets().orEmpty(),
+                        betLines = item.lines,
+                        showTeams = viewState.filter is SportsHomeFilter.Home,
+                        onDetailsClick = remember(onFixtureDetailsRequested, item) {
+                            { onFixtureDetailsRequested(item) }
+                        },
+                        onEventSelected = remember(action) {
+                            { selection -> action(SportsHomAction.EventSelected(selection)) }
+                        },
+                        cartInfo = cartInfo,
+                        onFilterChanged = remember(viewState) { viewState::filterChanged },
+                        marketConfiguration = marketConfiguration,
+                        teamNameMapper = teamNameMapper,
+                    )
+                }
+            }
+
+            is SportsHomeItem.MainBanners -> {
+                // Main banners send false as the second BannerClick argument and ad banners send
+                // true, so the one action handler can tell the two sliders apart.
+                SportsBannersSlider(
+                    banners = item.banners,
+                    onClick = remember(action) { { action(SportsHomAction.BannerClick(it, false)) } },
+                    size = SportsSliderSize.Big,
+                )
+            }
+
+            is SportsHomeItem.AdBanners -> {
+                // Same slider as the main banners, drawn at the small size.
+                SportsBannersSlider(
+                    banners = item.banners,
+                    onClick = remember(action) { { action(SportsHomAction.BannerClick(it, true)) } },
+                    size = SportsSliderSize.Small,
+                )
+            }
+
+            is SportsHomeItem.Presets -> {
+                // Presets scroll sideways inside this single row of the vertical list, with 16dp
+                // side padding and 8dp gaps between cards.
+                LazyRow(
+                    contentPadding = PaddingValues(horizontal = 16.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                ) {
+                    items(item.presets) { preset ->
+                        PresetCard(preset, cartInfo, action)
+                    }
+                }
+            }
+        }
+    }
+}

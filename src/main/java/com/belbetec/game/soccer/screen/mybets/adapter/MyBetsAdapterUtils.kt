@@ -1,0 +1,54 @@
+package com.belbetec.game.soccer.screen.mybets.adapter
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.belbetec.design.theme.LotoColor
+import com.belbetec.game.soccer.R
+import com.belbetec.game.soccer.screen.cart.SoccerCheckoutStatusInfo
+import com.belbetec.playerapp.base.db.entity.SoccerCheckoutBetStatus
+
+/**
+ * Only CASHED_OUT and REFUNDED get a label here; every other status returns NotVisible so no label
+ * is drawn.
+ */
+@Composable
+fun setupSoccerBetStatusLabelForSoloBets(
+    status: SoccerCheckoutBetStatus,
+): SoccerCheckoutStatusInfo {
+    return when (status) {
+        SoccerCheckoutBetStatus.CASHED_OUT -> SoccerCheckoutStatusInfo.Visible(
+            label = stringResource(id = R.string.soccer_bet_status_cashout),
+            labelColor = LotoColor.lotoGreen,
+        )
+
+        SoccerCheckoutBetStatus.REFUNDED -> SoccerCheckoutStatusInfo.Visible(
+            label = stringResource(R.string.soccer_bet_status_refunded),
+            labelColor = LotoColor.textSemiDark,
+        )
+
+        else -> SoccerCheckoutStatusInfo.NotVisible
+    }
+}
+
+@Composable
+fun setupSoccerBetStatusLabelForBoosterHistory(
+    status: SoccerCheckoutBetStatus,
+    isWin: Boolean,
+): SoccerCheckoutStatusInfo {
+    // A win takes priority over the status, so a winning bet shows the win label even when its
+    // status is REFUNDED.
+    if (isWin) {
+        return SoccerCheckoutStatusInfo.Visible(
+            label = stringResource(R.string.soccer_bet_status_win),
+            labelColor = LotoColor.lotoGreen,
+        )
+    }
+    return when (status) {
+        SoccerCheckoutBetStatus.REFUNDED -> SoccerCheckoutStatusInfo.Visible(
+            label = stringResource(R.string.soccer_bet_status_refunded),
+            labelColor = LotoColor.textSemiDark,
+        )
+
+        else -> SoccerCheckoutStatusInfo.NotVisible
+    }
+}

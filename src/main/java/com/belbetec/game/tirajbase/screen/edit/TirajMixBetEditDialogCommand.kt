@@ -1,0 +1,15 @@
+package com.belbetec.game.tirajbase.screen.edit
+
+/**
+ * Data objects and data classes compare by value, so commands with equal i are equal.
+ */
+internal sealed class TirajMixBetEditDialogCommand {
+
+    data object NoCommand : TirajMixBetEditDialogCommand()
+
+    data object Exit : TirajMixBetEditDialogCommand()
+
+    data class NoMoreAutoNumbers(val i: Int) : TirajMixBetEditDialogCommand()
+
+    data class BetViewAnimationTrigger(val i: Int) : TirajMixBetEditDialogCommand()
+}

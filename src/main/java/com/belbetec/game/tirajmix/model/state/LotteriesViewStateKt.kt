@@ -1,0 +1,1 @@
+package com.belbetec.game.tirajmix.model.state

@@ -1,0 +1,5 @@
+package com.belbetec.game.woulib.assets;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,16 @@
+package com.belbetec.game.woulib.manager
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits timeBetweenMultiplierUpdateMillis once for each upstream item, in order.
+ */
+class SpecialMap1Flow(
+    private val upstream: Flow<Any?>,
+) : Flow<Long> {
+
+    override suspend fun collect(collector: FlowCollector<Long>) {
+        upstream.collect(SpecialMap1Collector(collector))
+    }
+}

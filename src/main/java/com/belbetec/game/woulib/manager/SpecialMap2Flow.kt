@@ -1,0 +1,16 @@
+package com.belbetec.game.woulib.manager
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits topBetsReportCount per upstream item, and null values are not dropped.
+ */
+class SpecialMap2Flow(
+    private val upstream: Flow<Any?>,
+) : Flow<Int?> {
+
+    override suspend fun collect(collector: FlowCollector<Int?>) {
+        upstream.collect(SpecialMap2Collector(collector))
+    }
+}

@@ -1,0 +1,13 @@
+package com.belbetec.game.woulib.manager
+
+import com.belbetec.game.woulib.manager.model.CrashBetItem
+
+internal class WoulibGameSessionManagerImplSpecialMap5Collector(
+    private val unsafeFlow: kotlinx.coroutines.flow.FlowCollector<List<CrashBetItem.Bet>>,
+    private val impl: WoulibGameSessionManagerImpl
+) : kotlinx.coroutines.flow.FlowCollector<List<CrashBetItem>> {
+    override suspend fun emit(value: List<CrashBetItem>) {
+        // Order matters: players are sorted first, then the sorted list is converted to Bet items.
+        unsafeFlow.emit(impl.toBets(impl.sortPlayers(value)))
+    }
+}

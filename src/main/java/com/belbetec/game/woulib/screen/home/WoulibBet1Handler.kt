@@ -1,0 +1,13 @@
+package com.belbetec.game.woulib.screen.home
+
+import java.math.BigDecimal
+
+internal class WoulibBet1Handler(private val fragment: WoulibGameFragment) :
+    (BigDecimal) -> Unit {
+    override fun invoke(it: BigDecimal) {
+        // Posted, so the view model call runs after the current UI event completes.
+        fragment.binding.root.post {
+            fragment.viewModel.onActionButtonPressed(WoulibBetKey.BET1, it)
+        }
+    }
+}

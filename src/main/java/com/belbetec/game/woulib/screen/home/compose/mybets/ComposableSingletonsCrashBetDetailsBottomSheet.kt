@@ -1,0 +1,20 @@
+package com.belbetec.game.woulib.screen.home.compose.mybets
+
+import androidx.compose.runtime.Composable
+import com.belbetec.base.currency.CurrencyViewCurrency
+import java.math.BigDecimal
+
+/** Preview content for the bet details sheet. */
+internal val lambda1: @Composable () -> Unit =
+    @Composable {
+        val currency = CurrencyViewCurrency.Currency("HTG")
+        // Every amount is the same value, so this preview shows no difference between stake,
+        // result or balances.
+        CrashBetDetailsContent(
+            stake = BigDecimal.TEN,
+            result = BigDecimal.TEN,
+            currency = currency,
+            balanceBefore = BigDecimal.TEN,
+            balanceAfter = BigDecimal.TEN,
+        )
+    }

@@ -1,0 +1,212 @@
+package com.belbetec.playerapp;
+
+public final class R {
+    private R() {}
+
+    public static final class color {
+        private color() {}
+        public static int ic_launcher_background = 2131099808;
+    }
+
+    public static final class drawable {
+        private drawable() {}
+        public static int ic_launcher_foreground = 2131231481;
+    }
+
+    public static final class mipmap {
+        private mipmap() {}
+        public static int ic_launcher = 2131755008;
+        public static int ic_launcher_round = 2131755009;
+    }
+
+    public static final class style {
+        private style() {}
+        public static int AppTheme_SplashTheme = 2132082734;
+    }
+
+    public static final class layout {
+        private layout() {}
+        public static int activity_main = 2131558434;
+        public static int bottom_sheet_agent = 2131558454;
+        public static int dialog_share_to_whats_app = 2131558495;
+        public static int dialog_you_became_an_agent = 2131558500;
+        public static int drawer_footer = 2131558501;
+        public static int fragment_location_list = 2131558515;
+        public static int item_agent = 2131558589;
+        public static int item_game_type = 2131558599;
+        public static int nav_header_main = 2131558699;
+        public static int notifications_action_item_layout = 2131558715;
+    }
+
+    public static final class string {
+        private string() {}
+        public static int action_cancel = 2132017191;
+        public static int action_close = 2132017192;
+        public static int action_location_all = 2132017193;
+        public static int action_location_remittance = 2132017194;
+        public static int action_location_retailer = 2132017195;
+        public static int action_location_wholesaler = 2132017196;
+        public static int action_select = 2132017203;
+        public static int action_today = 2132017204;
+        public static int activity_checkout = 2132017208;
+        public static int activity_keno = 2132017213;
+        public static int activity_locations = 2132017215;
+        public static int activity_place_a_bet = 2132017227;
+        public static int agent_type_remittance = 2132017243;
+        public static int agent_type_retailer = 2132017244;
+        public static int agent_type_wholesaler = 2132017245;
+        public static int app_has_required_update_button = 2132017249;
+        public static int app_has_required_update_message = 2132017250;
+        public static int app_has_required_update_title = 2132017251;
+        public static int button_call_to_belbetec = 2132017309;
+        public static int button_check_how_it_works = 2132017312;
+        public static int button_navigate = 2132017334;
+        public static int button_place_a_bet = 2132017343;
+        public static int button_play_super_sept = 2132017344;
+        public static int button_play_super_triple = 2132017345;
+        public static int button_request_become_an_agent = 2132017354;
+        public static int com_google_firebase_crashlytics_mapping_file_id = 2132017406;
+        public static int congratulations_you_are_now_na_belbetec_agent = 2132017444;
+        public static int default_web_client_id = 2132017458;
+        public static int don_t_have_any_invitation_code_yet_write_to_belbetec_and_request_agent_partnership = 2132017484;
+        public static int empty_no_locations = 2132017504;
+        public static int error_not_implemented_yet = 2132017568;
+        public static int error_please_install_navigator = 2132017576;
+        public static int error_please_install_navigator2 = 2132017577;
+        public static int evening = 2132017612;
+        public static int evening_contracted = 2132017613;
+        public static int firebase_database_url = 2132017628;
+        public static int fixed_price = 2132017629;
+        public static int game_draw_evening = 2132017643;
+        public static int game_draw_midday = 2132017644;
+        public static int game_evening_draw = 2132017645;
+        public static int game_midday_draw = 2132017651;
+        public static int gcm_defaultSenderId = 2132017663;
+        public static int google_api_key = 2132017668;
+        public static int google_app_id = 2132017669;
+        public static int google_crash_reporting_api_key = 2132017670;
+        public static int google_storage_bucket = 2132017671;
+        public static int hint_enter_your_email = 2132017687;
+        public static int latest_winning_numbers = 2132017753;
+        public static int menu_notifications = 2132017862;
+        public static int midday = 2132017864;
+        public static int midday_contracted = 2132017865;
+        public static int nav_menu_become_an_agent = 2132017968;
+        public static int nav_menu_place_a_bet = 2132017986;
+        public static int navigation_drawer_close = 2132018009;
+        public static int navigation_drawer_open = 2132018010;
+        public static int next_draw = 2132018016;
+        public static int no_results_for_this_draw = 2132018033;
+        public static int permission_location_ratio = 2132018083;
+        public static int prime_date_picker_from = 2132018113;
+        public static int prime_date_picker_selected_day = 2132018114;
+        public static int prime_date_picker_to = 2132018115;
+        public static int project_id = 2132018140;
+        public static int report_subject_wanted_to_be_agent = 2132018224;
+        public static int share_receipt_to_whats_app = 2132018272;
+        public static int share_to_whats_app_action_button = 2132018274;
+        public static int share_to_whats_app_phone_number_hint = 2132018275;
+        public static int share_to_whats_app_phone_number_title = 2132018276;
+        public static int share_to_whats_app_title = 2132018277;
+        public static int slogan = 2132018285;
+        public static int tab_location_map = 2132018607;
+        public static int tab_locations_list = 2132018608;
+        public static int titleColumnPrize = 2132018652;
+        public static int titleColumnWager = 2132018653;
+        public static int title_fixed_points = 2132018659;
+        public static int title_select_game = 2132018665;
+        public static int your_browser_not_supported_for_transfer_pam = 2132018826;
+    }
+
+    public static final class id {
+        private id() {}
+        public static int action_location_all = 2131361857;
+        public static int action_location_remittance = 2131361858;
+        public static int action_location_retailer = 2131361859;
+        public static int action_location_wholesaler = 2131361860;
+        public static int action_period_custom_range = 2131361866;
+        public static int action_period_last_7_days = 2131361867;
+        public static int action_period_last_month = 2131361868;
+        public static int action_period_today = 2131361869;
+        public static int action_period_yesterday = 2131361870;
+        public static int activityContainer = 2131361873;
+        public static int bar = 2131361918;
+        public static int bottom_sheet = 2131361949;
+        public static int buttonCheckHowItWorks = 2131361970;
+        public static int buttonClose = 2131361974;
+        public static int buttonContinue = 2131361978;
+        public static int buttonNavigate = 2131361989;
+        public static int buttonPhone = 2131361993;
+        public static int buttonShareToWhatsApp = 2131362015;
+        public static int composeView = 2131362086;
+        public static int dividerHorizontal = 2131362139;
+        public static int dividerVertical = 2131362143;
+        public static int drawer_layout = 2131362155;
+        public static int editTextPhoneNumber = 2131362175;
+        public static int footer = 2131362216;
+        public static int footer_spacer_1 = 2131362217;
+        public static int footer_spacer_2 = 2131362218;
+        public static int fragmentContainer = 2131362224;
+        public static int imageViewArrow = 2131362266;
+        public static int imageViewAvatar = 2131362269;
+        public static int imageViewBackground = 2131362270;
+        public static int imageViewCheckmark = 2131362272;
+        public static int imageViewClose = 2131362273;
+        public static int imageViewGameLogo = 2131362278;
+        public static int imageViewLogo = 2131362282;
+        public static int imageViewTypeRemittance = 2131362298;
+        public static int layoutContactPhones = 2131362321;
+        public static int menu_date_period = 2131362374;
+        public static int menu_notifications = 2131362375;
+        public static int nav_activity = 2131362417;
+        public static int nav_balance = 2131362418;
+        public static int nav_invite = 2131362424;
+        public static int nav_legal = 2131362425;
+        public static int nav_my_bets = 2131362426;
+        public static int nav_play = 2131362427;
+        public static int nav_remittance = 2131362428;
+        public static int nav_results = 2131362429;
+        public static int nav_settings = 2131362430;
+        public static int nav_top_up = 2131362431;
+        public static int nav_transfer = 2131362432;
+        public static int nav_user_profile = 2131362433;
+        public static int nav_video = 2131362434;
+        public static int nav_view = 2131362435;
+        public static int nav_zodiac = 2131362436;
+        public static int progressBar = 2131362547;
+        public static int recyclerView = 2131362564;
+        public static int swipeToRefresh = 2131362697;
+        public static int textViewAddress = 2131362733;
+        public static int textViewAgentDistance = 2131362734;
+        public static int textViewAgentName = 2131362735;
+        public static int textViewBadge = 2131362745;
+        public static int textViewContactNumber = 2131362771;
+        public static int textViewContactNumber2 = 2131362772;
+        public static int textViewDescription = 2131362779;
+        public static int textViewEmpty = 2131362780;
+        public static int textViewGameName = 2131362788;
+        public static int textViewLabel = 2131362801;
+        public static int textViewPhone = 2131362847;
+        public static int textViewTitle = 2131362872;
+        public static int textViewUserPhoneNumber = 2131362882;
+        public static int textViewVIP = 2131362883;
+        public static int textViewVersion = 2131362885;
+        public static int textViewViewProfile = 2131362887;
+        public static int textViewWorkingHours = 2131362891;
+        public static int topBar = 2131362913;
+        public static int viewPadding = 2131362957;
+    }
+
+    public static final class menu {
+        private menu() {}
+        public static int activity_main_drawer = 2131689472;
+        public static int main = 2131689474;
+        public static int my_bets = 2131689475;
+    }
+
+    public static final class xml {
+        private xml() {}
+        public static int provider_paths = 2132213762;
+        public static int shortcuts = 2132213763;
+    }
+}

@@ -1,0 +1,7 @@
+package com.belbetec.playerapp.base;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.belbetec.playerapp.base";
+  public static final String BUILD_TYPE = "live";
+}

@@ -1,0 +1,11 @@
+package com.belbetec.playerapp.base.api
+
+/**
+ * ALL is the type used by PSTransactionsFilter.DEFAULT.
+ */
+enum class PSTransactionHistoryType {
+
+    ALL,
+    SALES,
+    PAYMENTS
+}

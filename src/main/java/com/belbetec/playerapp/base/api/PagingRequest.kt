@@ -1,0 +1,12 @@
+package com.belbetec.playerapp.base.api
+
+import com.belbetec.common.api.ApiResult
+import com.belbetec.common.pagination.PagingResponse
+
+interface PagingRequest<out R: Any>{
+
+    /**
+     * A successful result may still carry a null response.
+     */
+    suspend fun requestPage(pageNumber: Int, pageSize: Int): ApiResult<PagingResponse<R>?>
+}

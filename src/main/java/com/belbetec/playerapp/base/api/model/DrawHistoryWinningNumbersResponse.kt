@@ -1,0 +1,14 @@
+package com.belbetec.playerapp.base.api.model
+
+import com.belbetec.common.config.DrawDateTimeResponse
+import com.squareup.moshi.JsonClass
+
+/**
+ * All three fields are required; a missing or null one fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class DrawHistoryWinningNumbersResponse(
+    val drawId: Long,
+    val winningNumber: String,
+    val drawDate: DrawDateTimeResponse
+)

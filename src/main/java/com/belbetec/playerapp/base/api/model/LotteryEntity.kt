@@ -1,0 +1,10 @@
+package com.belbetec.playerapp.base.api.model
+
+/**
+ * Only state may be null.
+ */
+data class LotteryEntity(
+    val id: Long,
+    val name: String,
+    val state: String?
+)

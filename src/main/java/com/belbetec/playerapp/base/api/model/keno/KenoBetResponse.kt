@@ -1,0 +1,27 @@
+package com.belbetec.playerapp.base.api.model.keno
+
+import com.squareup.moshi.JsonClass
+import java.math.BigDecimal
+import java.util.Date
+
+/**
+ * Only accepted and uuid are required. Reason and bet may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class KenoBetResponse(
+    val accepted: Boolean,
+    val reason: String?,
+    val uuid: String,
+    val bet: Bet?
+){
+    @JsonClass(generateAdapter = true)
+    data class Bet(
+        val betId: Long,
+        val gameConfigurationId: Long,
+        val numbers: List<Int>,
+        val prize: BigDecimal,
+        val wager: BigDecimal,
+        val winningNumbers: List<Int>,
+        val created: Date,
+    )
+}

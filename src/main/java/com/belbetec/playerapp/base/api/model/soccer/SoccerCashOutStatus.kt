@@ -1,0 +1,5 @@
+package com.belbetec.playerapp.base.api.model.soccer
+
+enum class SoccerCashOutStatus {
+    ACTIVE, DISABLED, LOCKED
+}

@@ -1,0 +1,39 @@
+package com.belbetec.playerapp.base.api.period
+
+import java.util.Calendar
+import java.util.Date
+
+data class PeriodHolder(val dateFrom: Date, val dateTo: Date) {
+    companion object {
+        fun getTODAY(): PeriodHolder {
+            val today = Calendar.getInstance()
+            // Both dates come from one mutated Calendar. dateFrom is read before toDayEnd runs, so
+            // it keeps 00:00.
+            return PeriodHolder(dateFrom = today.toDayStart().time, dateTo = today.toDayEnd().time)
+        }
+
+        fun getYESTERDAY(): PeriodHolder {
+            val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }
+            return PeriodHolder(dateFrom = yesterday.toDayStart().time, dateTo = yesterday.toDayEnd().time)
+
+        }
+
+        fun getLAST_7_DAYS(): PeriodHolder {
+            val calendarTo = Calendar.getInstance().toDayEnd()
+            // Going back six days and counting today gives seven days. On the 10th, the range runs
+            // from the 4th at 00:00 to the 10th at 23:59:59.999.
+            val calendarFrom = Calendar.getInstance().toDayStart().apply { add(Calendar.DAY_OF_YEAR, -6) }
+            return PeriodHolder(dateFrom = calendarFrom.time, dateTo = calendarTo.time)
+        }
+
+        fun getLAST_MONTH(): PeriodHolder {
+            val calendarTo = Calendar.getInstance().toDayEnd()
+            // Calendar pins the day to the shorter month. On 31 March the start is 28 or 29
+            // February.
+            val calendarFrom = Calendar.getInstance().toDayStart().apply { add(Calendar.MONTH, -1) }
+            return PeriodHolder(dateFrom = calendarFrom.time, dateTo = calendarTo.time)
+        }
+
+        fun getDEFAULT() = getLAST_7_DAYS()
+    }
+}

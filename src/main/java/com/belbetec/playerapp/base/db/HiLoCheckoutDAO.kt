@@ -1,0 +1,27 @@
+package com.belbetec.playerapp.base.db
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy.Companion.REPLACE
+import androidx.room.Query
+import com.belbetec.playerapp.base.api.model.hilo.HiLoBetEntity
+
+@Dao
+interface HiLoCheckoutDAO {
+
+    /**
+     * Saves one checkout; a row with the same key is replaced.
+     */
+    @Insert(onConflict = REPLACE)
+    fun saveCheckout(checkout: HiLoBetEntity)
+
+    /**
+     * Null when no bet has this id.
+     */
+    @Query("SELECT * FROM HiLoBets WHERE id == :transactionId")
+    fun getCheckoutById(transactionId: String): HiLoBetEntity?
+
+    @Query("DELETE FROM HiLoBets ")
+    fun deleteAll()
+
+}

@@ -1,0 +1,8 @@
+package com.belbetec.playerapp.base.screen
+
+interface FillProfileDialogListener {
+
+    fun onFillProfileDialogAccepted()
+
+    fun onFillProfileDialogDismissed()
+}

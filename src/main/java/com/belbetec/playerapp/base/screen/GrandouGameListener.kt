@@ -1,0 +1,5 @@
+package com.belbetec.playerapp.base.screen
+
+interface GrandouGameListener {
+    fun onPlayGrandouPressed()
+}

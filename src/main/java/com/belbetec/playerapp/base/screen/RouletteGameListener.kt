@@ -1,0 +1,6 @@
+package com.belbetec.playerapp.base.screen
+
+interface RouletteGameListener {
+    fun onPlayRegularRoulettePressed()
+    fun onPlayMiniRoulettePressed()
+}

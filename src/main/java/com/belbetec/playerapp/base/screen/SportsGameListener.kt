@@ -1,0 +1,7 @@
+package com.belbetec.playerapp.base.screen
+
+import com.belbetec.common.config.Sport
+
+interface SportsGameListener {
+    fun onPlaySportsPressed(sport: Sport)
+}

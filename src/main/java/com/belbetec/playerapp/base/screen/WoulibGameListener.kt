@@ -1,0 +1,10 @@
+package com.belbetec.playerapp.base.screen
+
+/**
+ * Implementers must handle both entry points.
+ */
+interface WoulibGameListener {
+    fun onPlayWoulibPressed()
+
+    fun onPlayWoulibCupPressed()
+}

@@ -1,0 +1,35 @@
+package com.belbetec.playerapp.base.util
+
+fun <T> List<T>.doOperation(
+    currentValue: T,
+    operation: StepperOperation,
+    operationResult: (result: StepperOperationResult) -> Unit = {}
+): T? {
+    // An empty list gives null. A value missing from the list gives the first item, and
+    // operationResult is not called.
+    if (this.isEmpty()) return null
+    val value = indexOf(currentValue)
+    if (value < 0) return firstOrNull()
+
+    var resultOperation: StepperOperationResult = StepperOperationResult.Success
+    // Clamp the new index to the list bounds and report when a limit was hit
+    val newIndex = (when (operation) {
+        StepperOperation.Increase -> value + 1
+        StepperOperation.Decrease -> value - 1
+    }).let {
+        // A step past either end keeps the end item. Increase on 3 in [1,2,3] returns 3 with
+        // LimitReached.
+        if (it < 0) {
+            resultOperation = StepperOperationResult.LimitReached
+            return@let 0
+        }
+        if (it >= size) {
+            resultOperation = StepperOperationResult.LimitReached
+            return@let size - 1
+        }
+        it
+    }
+
+    operationResult(resultOperation)
+    return get(newIndex)
+}

@@ -1,0 +1,105 @@
+package com.belbetec.playerapp.mybets
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.belbetec.playerapp.base.api.model.Bet
+import com.belbetec.playerapp.base.common.BaseViewHolder
+
+/**
+ * Same spacing and divider rules as BetsItemDecoration, keyed on consecutive items' game.
+ */
+class HistoryResultsItemDecoration : RecyclerView.ItemDecoration {
+    private val divider: Drawable
+
+    private val paddingTopBottom: Int
+
+    companion object {
+        private val ATTRS = intArrayOf(android.R.attr.listDivider)
+    }
+
+    constructor(context: Context, padding: Int) {
+        paddingTopBottom = padding
+
+        // The attribute is resolved against the application context's theme, so an activity
+        // theme's listDivider is not used here.
+        val styledAttributes = context.applicationContext.obtainStyledAttributes(ATTRS)
+        // Throws if that theme defines no listDivider.
+        divider = styledAttributes.getDrawable(0) ?: throw RuntimeException("Divider not found")
+        styledAttributes.recycle()
+    }
+
+    constructor(context: Context, @DrawableRes res: Int, padding: Int) {
+        paddingTopBottom = padding
+
+        divider = ContextCompat.getDrawable(context, res) ?: throw RuntimeException("Divider not found")
+    }
+
+    // Spacing is only added between items of different games.
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        // Requires the adapter to be a BaseBetAdapter, otherwise the cast throws.
+        val adapter: BaseBetAdapter<Bet, BaseViewHolder<Bet>> = parent.adapter as BaseBetAdapter<Bet, BaseViewHolder<Bet>>
+        val childCount = parent.childCount
+        val position = parent.getChildAdapterPosition(view)
+
+        // Skipped unless every adapter item is a laid-out child, because index and position must
+        // coincide.
+        if (childCount != adapter.itemCount) return
+
+        if (position == childCount - 1) {
+            outRect.setEmpty()
+            return
+        }
+
+        if (position >= 0 && position < childCount - 1) {
+            if (adapter.getItem(position + 1).game == adapter.getItem(position).game) {
+                outRect.setEmpty()
+                return
+            }
+        }
+
+        // Example: a padding of 8 puts 8 px above and 8 px below the last item of each game group.
+        outRect.bottom = paddingTopBottom
+        outRect.top = paddingTopBottom
+    }
+
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        val left = parent.paddingLeft
+        val right = parent.width - parent.paddingRight
+        val adapter: BaseBetAdapter<Bet, BaseViewHolder<Bet>> = parent.adapter as BaseBetAdapter<Bet, BaseViewHolder<Bet>>
+
+        val childCount = parent.childCount
+
+        if (childCount != adapter.itemCount) return
+
+        for (i in 0 until childCount) {
+            // No divider after the last child.
+            if (i == childCount - 1) continue
+
+            if (i < childCount - 1) {
+                if (adapter.getItem(i + 1).game == adapter.getItem(i).game) {
+                    continue
+                }
+            }
+
+            val child = parent.getChildAt(i)
+            val params = child.layoutParams as RecyclerView.LayoutParams
+            // Drawn just below the child's bottom margin, with the divider's intrinsic height.
+            val top = child.bottom + params.bottomMargin
+            val bottom = top + divider.intrinsicHeight
+
+            divider.setBounds(left, top, right, bottom)
+            divider.draw(c)
+        }
+    }
+}

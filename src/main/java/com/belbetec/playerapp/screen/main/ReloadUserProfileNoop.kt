@@ -1,0 +1,6 @@
+package com.belbetec.playerapp.screen.main
+
+/**
+ * Does nothing and returns Unit, leaving view-model state untouched.
+ */
+suspend fun MainViewModel.reloadUserProfileNoop() = Unit

@@ -1,0 +1,12 @@
+package com.belbetec.screen.tab.command
+
+/**
+ * consumed starts false and sits outside the data class constructors, so equals ignores it.
+ */
+internal sealed class TabCommand(
+    var consumed: Boolean = false,
+) {
+
+    data class OpenSpecificTopUpProvider(val provider: String) : TabCommand()
+
+}

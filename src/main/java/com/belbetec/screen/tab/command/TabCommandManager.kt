@@ -1,0 +1,14 @@
+package com.belbetec.screen.tab.command
+
+import kotlinx.coroutines.flow.Flow
+
+internal interface TabCommandManager {
+
+    /**
+     * Nullable: collectors can receive null before any command has been put.
+     */
+    val command: Flow<TabCommand?>
+
+    fun putCommand(command: TabCommand)
+
+}

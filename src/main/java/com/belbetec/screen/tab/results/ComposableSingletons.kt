@@ -1,0 +1,101 @@
+package com.belbetec.screen.tab.results
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.belbetec.common.config.LotteryResponse
+
+/**
+ * Fixed composable lambdas for the results tab. Each is a var, so reassigning one changes what
+ * every reader of it gets.
+ */
+internal object ComposableSingletons {
+    // region internal singleton
+    internal var lambda_1: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.size(8.dp))
+    }
+    /**
+     * Same 8 dp spacer as lambda_1, but a separate instance.
+     */
+    internal var lambda_2: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.size(8.dp))
+    }
+    /**
+     * Screen with three sample lotteries, the one with id 2 selected, empty winning-number data
+     * with zero counts, and isLoading true.
+     */
+    internal var lambda_3: @Composable () -> Unit = {
+        TabResultsScreen(
+            lotteries = listOf(
+                LotteryResponse(
+                    id = 1L,
+                    title = "Loto 1",
+                    lotteryId = "Mexico"
+                ),
+                LotteryResponse(
+                    id = 2.toLong(),
+                    title = "Loto 2",
+                    lotteryId = "Mexico"
+                ),
+                LotteryResponse(
+                    id = 3.toLong(),
+                    title = "Loto 3",
+                    lotteryId = "Mexico"
+                )
+            ),
+            selectedLotteryViewState = TabResultsViewModel.SelectedLotteryViewState(
+                selectedLotteryId = 2L
+            ),
+            performAction = {},
+            winningNumbersPagingData = TabResultsViewModel.WinningNumbersPagingData(
+                emptyList(),
+                emptyList(),
+                0,
+                0
+            ),
+            isLoading = true,
+            isDarkTheme = false
+        )
+    }
+    /**
+     * Same inputs as lambda_3 except isLoading is false, so the two differ only in the loading
+     * state.
+     */
+    internal var lambda_4: @Composable () -> Unit = {
+        TabResultsScreen(
+            lotteries = listOf(
+                LotteryResponse(
+                    id = 1L,
+                    title = "Loto 1",
+                    lotteryId = "Mexico"
+                ),
+                LotteryResponse(
+                    id = 2.toLong(),
+                    title = "Loto 2",
+                    lotteryId = "Mexico"
+                ),
+                LotteryResponse(
+                    id = 3.toLong(),
+                    title = "Loto 3",
+                    lotteryId = "Mexico"
+                )
+            ),
+            selectedLotteryViewState = TabResultsViewModel.SelectedLotteryViewState(
+                selectedLotteryId = 2L
+            ),
+            performAction = {},
+            winningNumbersPagingData = TabResultsViewModel.WinningNumbersPagingData(
+                emptyList(),
+                emptyList(),
+                0,
+                0
+            ),
+            isLoading = false,
+            isDarkTheme = false
+        )
+    }
+    // endregion
+}

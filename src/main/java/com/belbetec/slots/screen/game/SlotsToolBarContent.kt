@@ -1,0 +1,21 @@
+package com.belbetec.slots.screen.game
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+import com.belbetec.slots.screen.game.theme.SlotBaseTheme
+
+@Composable
+internal fun SlotsToolBarContent(
+    viewState: SlotsViewState,
+    onActionTriggered: (SlotsAction) -> Unit,
+    colorTheme: SlotBaseTheme,
+) {
+    SlotsToolBar(
+        balance = viewState.balance.toStr(),
+        onActionClick = remember(onActionTriggered) { SlotsToolBarAction1(onActionTriggered) },
+        onSettingsClick = remember(onActionTriggered) { SlotsToolBarAction2(onActionTriggered) },
+        isMuted = viewState.isMuted,
+        backgroundColor = colorTheme.controlBackground,
+    )
+}

@@ -1,0 +1,65 @@
+package com.belbetec.stomp.model
+
+import com.belbetec.base.util.orElse
+
+data class StompMessage(val command: Command, val headers: List<Pair<String, String>>, val payload: String?) {
+
+    override fun toString(): String = "StompMessage(command=$command, headers=$headers, body=$payload)"
+
+    enum class Command(val command: String) {
+        CONNECT("CONNECT"),
+        CONNECTED("CONNECTED"),
+        SEND("SEND"),
+        MESSAGE("MESSAGE"),
+        SUBSCRIBE("SUBSCRIBE"),
+        UNSUBSCRIBE("UNSUBSCRIBE"),
+        ERROR("ERROR"),
+        UNKNOWN("UNKNOWN");
+
+        companion object {
+            /**
+             * Exact, case-sensitive match on the wire name; any other text becomes UNKNOWN.
+             */
+            fun String.fromCode(): Command {
+                val command = entries.find { it.command == this }
+                return orElse(command, Command.UNKNOWN)
+            }
+        }
+    }
+
+    companion object {
+        private const val TERMINATE_MESSAGE_SYMBOL = "\u0000"
+
+        fun StompMessage.makeMessage(): String {
+            return buildString {
+                append("$command\n")
+                headers.forEach { (key, value) -> append("${key}:$value\n") }
+                append("\n")
+                if (payload != null) append(payload)
+                append(TERMINATE_MESSAGE_SYMBOL)
+            }
+        }
+
+        fun String.toStompMessage(): StompMessage {
+            // Control characters count as blank here as well
+            if (trim { it <= ' ' }.isEmpty()) return StompMessage(Command.UNKNOWN, listOf(), this)
+            // The first blank line ends the header block; only the next segment is taken as
+            // payload, with NULs stripped.
+            val lines = split("\n\n")
+            if (lines.isEmpty()) return StompMessage(Command.UNKNOWN, listOf(), this)
+
+            val metaLines = lines[0].split("\n")
+            if (metaLines.isEmpty()) return StompMessage(Command.UNKNOWN, listOf(), this)
+            val command = metaLines[0]
+            val payload = lines.takeIf { it.size > 1 }?.get(1)?.replace(TERMINATE_MESSAGE_SYMBOL, "")
+            val headers = mutableListOf<Pair<String, String>>()
+            for (i in 1 until metaLines.size) {
+                val pair = metaLines[i].split(":")
+                // Only lines with exactly one colon become headers; other lines are skipped.
+                if (pair.size == 2) headers.add(Pair(pair[0], pair[1]))
+            }
+
+            return StompMessage(command.fromCode(), headers, payload)
+        }
+    }
+}
