@@ -13,6 +13,7 @@ import com.belbetec.base.observeNonNull
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import com.belbetec.auth.view.CustomRelativeLayout
 
 class BoardingFragment : BaseFragment(), KeyboardListener {
     companion object {

@@ -78,7 +78,7 @@ val moduleAuth = module {
             appSettingsManager = get(),
             applicationName = get(),
             moshi = get(),
-            logOutHandler = get(),
+            onRefreshTokenExpired = get(),
         )
     }
     // A single instance lets ValidatePhoneViewModel and ProfileViewModel share the same notifier.
@@ -117,13 +117,13 @@ val moduleAuth = module {
         )
     }
 
-    viewModel { BoardingWelcomeScreenViewModelImpl(stringsProvider = get(), repository = get()) }
+    viewModel { BoardingWelcomeScreenViewModelImpl(stringsProvider = get(), api = get()) }
 
     viewModel {
         BoardingViewModel(
             applicationName = get(),
             countryPhoneNumberManager = get(),
-            supportedCountriesManager = get(),
+            countries = get(),
             appCountriesManager = get(),
             devOptionsManager = get(),
             environmentManager = get(),
@@ -131,19 +131,19 @@ val moduleAuth = module {
             stringsProvider = get(),
             sessionManager = get(),
             deviceIdManager = get(),
-            repository = get()
+            apiRepository = get()
         )
     }
 
-    viewModel { PinConfirmViewModel(repository = get()) }
+    viewModel { PinConfirmViewModel(authApiRepository = get()) }
 
-    viewModel { PinConfirm2ViewModel(repository = get()) }
+    viewModel { PinConfirm2ViewModel(authApiRepository = get()) }
 
     viewModel {
         ValidatePhoneViewModel(
             session = get(),
             packageManager = get(),
-            repository = get(),
+            authApiRepository = get(),
             userActivationNotifier = get(),
             applicationName = get()
         )
@@ -152,24 +152,24 @@ val moduleAuth = module {
     // The phone is supplied at injection time through `parametersOf`, so callers must pass one
     // String.
     viewModel { (phone: String) ->
-        ForgotPinViewModel(repository = get(), phone = phone)
+        ForgotPinViewModel(phoneNumber = phone, authApiRepository = get())
     }
-    // Same rule as ForgotPinViewModel: the caller supplies the phone number as the only parameter.
-    viewModel { (phone: String) ->
-        ResetPINViewModel(repository = get(), phoneNumber = phone)
+    // Same rule as ForgotPinViewModel: the caller supplies the old PIN as the only parameter.
+    viewModel { (oldPin: String) ->
+        ResetPINViewModel(api = get(), oldPin = oldPin)
     }
 
-    viewModel { NicknamesViewModel(repository = get()) }
+    viewModel { NicknamesViewModel(api = get()) }
 
     viewModel {
         ProfileViewModel(
             applicationName = get(),
             session = get(),
             sessionManager = get(),
-            repository = get(),
+            authApiRepository = get(),
             userActivationNotifier = get(),
             logOutHandler = get(),
-            profileMapper = get(),
+            mapper = get(),
             balancesDataSource = get(),
         )
     }
@@ -178,7 +178,7 @@ val moduleAuth = module {
         ProfilePersonalInfoEditViewModel(
             session = get(),
             sessionManager = get(),
-            repository = get(),
+            authApiRepository = get(),
             logOutHandler = get(),
         )
     }
@@ -187,8 +187,8 @@ val moduleAuth = module {
         ProfileRecoveryInfoEditViewModel(
             session = get(),
             sessionManager = get(),
-            repository = get(),
-            supportedCountriesManager = get(),
+            authApiRepository = get(),
+            countries = get(),
             countryPhoneNumberManager = get(),
             appCountriesManager = get(),
         )

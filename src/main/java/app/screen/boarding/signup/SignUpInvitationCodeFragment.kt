@@ -16,6 +16,7 @@ import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import com.belbetec.auth.view.CustomRelativeLayout
 
 class SignUpInvitationCodeFragment : BaseFragment() {
     companion object {

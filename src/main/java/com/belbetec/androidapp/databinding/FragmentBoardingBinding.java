@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.screen.boarding.CustomRelativeLayout;
+import com.belbetec.auth.view.CustomRelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.belbetec.androidapp.R;
 
 /**
  * Typed references for R.layout.fragment_boarding, whose root must be
- * app.screen.boarding.CustomRelativeLayout.
+ * com.belbetec.auth.view.CustomRelativeLayout.
  */
 public final class FragmentBoardingBinding implements ViewBinding {
   @NonNull

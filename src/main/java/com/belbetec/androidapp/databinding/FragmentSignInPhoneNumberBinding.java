@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.screen.boarding.CustomRelativeLayout;
+import com.belbetec.auth.view.CustomRelativeLayout;
 import app.view.phone.MobilePhoneEditText;
 
 import com.belbetec.androidapp.R;

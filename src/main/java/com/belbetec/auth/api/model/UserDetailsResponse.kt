@@ -42,9 +42,10 @@ data class UserDetailsResponse(
      * Present names are joined with a space, and phone is used when nothing is left. Example:
      * "Ana" and null give "Ana"; two nulls give phone.
      */
-    override fun getFullName(): String = listOfNotNull(firstName, lastName)
-        .joinToString(separator = " ")
-        .ifBlank { phone }
+    override val fullName: String
+        get() = listOfNotNull(firstName, lastName)
+            .joinToString(separator = " ")
+            .ifBlank { phone }
 
     override fun describeContents() = 0
 

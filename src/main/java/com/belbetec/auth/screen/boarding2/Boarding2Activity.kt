@@ -24,7 +24,7 @@ import com.belbetec.auth.api.ApplicationName
 import com.belbetec.auth.screen.boarding.BoardingFlow
 import com.belbetec.auth.screen.boarding.BoardingNavigator
 import com.belbetec.auth.screen.boarding.forgot.ForgotPinActivity
-import com.belbetec.auth.screen.boarding.recaptcha.ReCaptchaActivityContract
+import com.belbetec.auth.screen.recaptcha.ReCaptchaActivityContract
 import com.belbetec.auth.settings.UIThemePreferencesStorage
 import com.belbetec.common.locale.LocaleHelper
 import com.belbetec.common.screen.DevOptionActivityContract

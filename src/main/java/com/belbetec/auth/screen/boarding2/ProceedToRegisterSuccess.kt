@@ -1,6 +1,6 @@
 package com.belbetec.auth.screen.boarding2
 
-import com.belbetec.auth.api.modal.UserPushNotificationResponse
+import com.belbetec.auth.api.model.UserPushNotificationResponse
 
 /**
  * No-op handler: the push notification response is accepted and ignored.

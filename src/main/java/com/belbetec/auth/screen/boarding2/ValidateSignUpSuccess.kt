@@ -1,7 +1,7 @@
 package com.belbetec.auth.screen.boarding2
 
 import com.belbetec.auth.R
-import com.belbetec.auth.api.modal.InvitationCodeResponse
+import com.belbetec.auth.api.model.InvitationCodeResponse
 import com.belbetec.common.api.model.isAgent
 import com.belbetec.common.phone.onlyDigits
 import com.belbetec.design.mvibase.triggered

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.belbetec.auth.R
 import com.belbetec.auth.api.ApplicationName
-import com.belbetec.auth.api.modal.AvatarResponse
+import com.belbetec.auth.api.model.AvatarResponse
 import com.belbetec.auth.screen.profile.avatar.AvatarsAdapter
 import com.belbetec.common.api.model.VipStatus
 import com.belbetec.common.util.asFormattedPhoneNumber

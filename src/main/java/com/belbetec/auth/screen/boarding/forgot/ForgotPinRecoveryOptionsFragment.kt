@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.belbetec.auth.R
-import com.belbetec.auth.api.modal.PinRecoveryContactResponse
+import com.belbetec.auth.api.model.PinRecoveryContactResponse
 import com.belbetec.auth.databinding.FragmentForgotPinRecoveryOptionsBinding
 import com.belbetec.auth.screen.boarding.forgot.ForgotPinViewModel.RecoveryOptionsViewState
 import com.belbetec.auth.screen.boarding.forgot.ForgotPinViewModel.SendRecoveryPinViewState

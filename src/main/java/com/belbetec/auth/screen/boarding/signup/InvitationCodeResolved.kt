@@ -1,6 +1,6 @@
 package com.belbetec.auth.screen.boarding.signup
 
-import com.belbetec.auth.api.modal.InvitationCodeResponse
+import com.belbetec.auth.api.model.InvitationCodeResponse
 import com.belbetec.auth.screen.boarding.signup.SignUpFormViewModel.InvitationCodeViewState
 import com.belbetec.common.api.model.isAgent
 import com.belbetec.common.phone.onlyDigits

@@ -1,6 +1,6 @@
 package com.belbetec.auth.screen.boarding.signup
 
-import com.belbetec.auth.api.modal.PromotionMessageResponse
+import com.belbetec.auth.api.model.PromotionMessageResponse
 import com.belbetec.auth.screen.boarding.signup.SignUpFormViewModel.PromotionalMessageViewStatus
 
 internal class PromotionalMessageLoaded(private val viewModel: SignUpFormViewModel) {

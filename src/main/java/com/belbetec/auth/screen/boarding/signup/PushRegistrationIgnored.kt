@@ -1,6 +1,6 @@
 package com.belbetec.auth.screen.boarding.signup
 
-import com.belbetec.auth.api.modal.UserPushNotificationResponse
+import com.belbetec.auth.api.model.UserPushNotificationResponse
 
 internal object PushRegistrationIgnored {
     /**

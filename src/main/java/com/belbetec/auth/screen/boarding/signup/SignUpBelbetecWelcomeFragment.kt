@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import com.belbetec.auth.R
-import com.belbetec.auth.api.modal.PromotionMessageResponse
+import com.belbetec.auth.api.model.PromotionMessageResponse
 import com.belbetec.auth.databinding.FragmentSignUpBelbetecWelcomeBinding
 import com.belbetec.auth.screen.boarding.BoardingViewModel
 import com.belbetec.common.api.model.localizedError

@@ -13,7 +13,7 @@ import com.belbetec.auth.databinding.FragmentSignUpPhoneNumberBinding
 import com.belbetec.auth.screen.boarding.BoardingPhoneNumberViewModel
 import com.belbetec.auth.screen.boarding.BoardingViewModel
 import com.belbetec.auth.screen.boarding.KeyboardListener
-import com.belbetec.auth.screen.boarding.recaptcha.ReCaptchaActivityContract
+import com.belbetec.auth.screen.recaptcha.ReCaptchaActivityContract
 import com.belbetec.auth.view.CustomRelativeLayout
 import com.belbetec.common.api.model.localizedError
 import com.belbetec.common.arch.BaseActivity

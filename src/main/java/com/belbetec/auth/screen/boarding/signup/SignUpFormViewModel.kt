@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.belbetec.auth.api.AuthApiRepository
-import com.belbetec.auth.api.modal.PromotionMessageResponse
-import com.belbetec.auth.api.modal.SignUpRequest
+import com.belbetec.auth.api.model.PromotionMessageResponse
+import com.belbetec.auth.api.model.SignUpRequest
 import com.belbetec.common.AppVersionProvider
 import com.belbetec.common.await
 import com.belbetec.common.api.ApiError

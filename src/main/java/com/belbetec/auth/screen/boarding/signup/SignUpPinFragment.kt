@@ -60,7 +60,7 @@ class SignUpPinFragment : BaseFragment() {
                 is SignUpFormViewModel.SignUpPinViewState.ValidationError -> {
                     binding.textViewErrorMessage.isVisible = true
                     binding.textViewErrorMessage.text = getString(R.string.pin_is_too_short)
-                    binding.editTextPinEntry.errorMode = true
+                    binding.editTextPinEntry.setErrorMode(true)
                 }
                 SignUpFormViewModel.SignUpPinViewState.PinOk -> {
                     (activity as? BaseActivity)?.hideModalProgressDialog()
@@ -85,7 +85,7 @@ class SignUpPinFragment : BaseFragment() {
                     } else {
                         binding.textViewErrorMessage.text = state.error.localizedError(requireContext())
                     }
-                    binding.editTextPinEntry.errorMode = true
+                    binding.editTextPinEntry.setErrorMode(true)
                 }
                 else -> {}
             }
@@ -100,7 +100,7 @@ class SignUpPinFragment : BaseFragment() {
             // Any edit clears the error. INVISIBLE rather than GONE keeps the layout from
             // shifting.
             binding.textViewErrorMessage.isInvisible = true
-            binding.editTextPinEntry.errorMode = false
+            binding.editTextPinEntry.setErrorMode(false)
             // Validation reads the PIN from formModel, so every edit is copied there.
             formModel.pinCode = it
         })

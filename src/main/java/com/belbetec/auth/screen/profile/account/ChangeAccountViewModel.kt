@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.belbetec.auth.api.AuthApiRepository
-import com.belbetec.auth.api.modal.UpdatePaymentAccountRequest
+import com.belbetec.auth.api.model.UpdatePaymentAccountRequest
 import com.belbetec.auth.screen.profile.ProfileItemAccountType
 import com.belbetec.auth.session.Session
 import com.belbetec.auth.session.SessionManager

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.imageview.ShapeableImageView
 import com.belbetec.auth.R
-import com.belbetec.auth.api.modal.AvatarResponse
+import com.belbetec.auth.api.model.AvatarResponse
 
 class AvatarsAdapter(
     private val isHighlightedSelected: Boolean = false

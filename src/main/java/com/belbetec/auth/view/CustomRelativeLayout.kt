@@ -1,4 +1,4 @@
-package app.screen.boarding
+package com.belbetec.auth.view
 
 import android.content.Context
 import android.util.AttributeSet
@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 class CustomRelativeLayout : RelativeLayout {
     var isKeyboardOpen = false
         private set
-    var onKeyboardOpenListener: ((state: Boolean) -> Unit)? = null
+    private var onKeyboardOpenListener: ((state: Boolean) -> Unit)? = null
     private val mInsets = IntArray(4)
 
     constructor(context: Context) : super(context)
@@ -18,6 +18,10 @@ class CustomRelativeLayout : RelativeLayout {
         attrs,
         defStyleAttr
     )
+
+    fun setOnKeyboardOpenListener(listener: (state: Boolean) -> Unit) {
+        onKeyboardOpenListener = listener
+    }
 
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
         // A bottom inset over 200 counts as an open keyboard. The listener fires on every inset

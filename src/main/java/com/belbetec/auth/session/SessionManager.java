@@ -1,0 +1,38 @@
+package com.belbetec.auth.session;
+
+import com.belbetec.auth.api.model.OTPLoginResponse;
+import com.belbetec.auth.api.model.PaymentAccountResponse;
+import com.belbetec.auth.api.model.PinAuthResponse;
+import com.belbetec.common.api.SessionHandler;
+import com.belbetec.common.api.model.PlayerLoginResponse;
+import com.belbetec.common.api.model.PlayerResponse;
+
+/**
+ * Owns the signed-in session. Declared in Java so that callers may read it either way,
+ * {@code sessionManager.session} or {@code sessionManager.getSession()}, as they do.
+ */
+public interface SessionManager extends SessionHandler {
+    void logInOTP(OTPLoginResponse loginModel);
+
+    void logInPin(PinAuthResponse pinCode);
+
+    void logInUser(PlayerLoginResponse loginModel);
+
+    void logInUser(PlayerResponse user);
+
+    void updateProfile(PlayerResponse data);
+
+    void updatePaymentAccount(PaymentAccountResponse paymentAccount);
+
+    void logOut();
+
+    Session getSession();
+
+    boolean restoreSession();
+
+    String getAuthToken();
+
+    String getOtpAuthToken();
+
+    String getRefreshToken();
+}
