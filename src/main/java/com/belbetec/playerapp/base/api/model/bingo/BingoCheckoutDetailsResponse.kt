@@ -5,6 +5,11 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 import java.util.Date
+import androidx.compose.ui.graphics.Color
+import com.belbetec.auth.balance.BalancesDataSource
+import com.belbetec.base.currency.CurrencyViewCurrency
+import com.belbetec.common.api.model.bingo.BingoCell
+import com.belbetec.common.api.model.bingo.BingoUtils
 
 @JsonClass(generateAdapter = true)
 data class BingoCheckoutDetailsResponse(
@@ -49,5 +54,78 @@ data class BingoCheckoutDetailsResponse(
     data class Cell(
             val row: Int,
             @Json(name = "col") val column: Int
+    )
+}
+
+/**
+ * Maps the checkout response to the bet-details UI, with one card entry per bet and cells flagged
+ * when any winning pattern covers them.
+ */
+internal fun BingoCheckoutDetailsResponse.toUiModel(
+    balancesDataSource: BalancesDataSource
+): BingoBetDetailsUI {
+    // A new random pick is made on every call, so the same bet can show a different emoji each
+    // time it is mapped.
+    fun Boolean.getEmoji(): String = if (this) {
+        listOf("😎", "🤠", "🤑", "🥳", "🤩", "😍")
+    } else {
+        listOf(
+            "😐", "😑", "😕", "🤪", "😜",
+            "😝", "😵", "😵‍💫", "😬", "🤭",
+            "🫤"
+        )
+    }.random()
+
+    val currency: CurrencyViewCurrency = balancesDataSource.makeCurrency(this.currency)
+    // A missing total prize is shown as zero rather than left empty.
+    val prizeAmount = prize ?: BigDecimal.ZERO
+    return BingoBetDetailsUI(
+        totalPrize = prizeAmount,
+        fee = this.amount,
+        currency = currency,
+        bingoCards = bets.map { bet ->
+            BingoBetDetailsUI.BingoCard(
+                id = bet.card.id ?: "",
+                cellNumbers =
+                bet.card.numbers.flatten().mapIndexed { index, number ->
+                    BingoCell(
+                        number = number,
+                        isWinning =
+                        bet.winningPatterns.any { winningPattern ->
+                            winningPattern.cells.any {
+                                // Flattened index is row * rowCount + column, which holds only for
+                                // a square card; on a 5x5 card, row 2 col 3 gives 2*5+3 = 13.
+                                index ==
+                                    (it.row * bet.card.numbers.size) +
+                                    it.column
+                            }
+                        },
+                    )
+                },
+                winningPatterns =
+                bet.winningPatterns.map { winningPattern ->
+                    BingoBetDetailsUI.WinningCombination(
+                        type = winningPattern.type,
+                        prize = bet.amount * winningPattern.multiplier,
+                        multiplier = winningPattern.multiplier,
+                        color = when (winningPattern.type) {
+                            // The `when` must cover every combination type, so adding a type
+                            // requires a colour here.
+                            BingoWinningCombinationType.LINE -> Color(color = 0xFF9747FF)
+                            BingoWinningCombinationType.SQUARE -> Color(color = 0xFF2AA9DF)
+                            BingoWinningCombinationType.FOUR_CORNERS -> Color(color = 0xFFF86A42)
+                            BingoWinningCombinationType.BLACKOUT -> Color(color = 0xFFEE9A04)
+                            BingoWinningCombinationType.THREE_BY_THREE -> Color(
+                                0xFF0AB176
+                            )
+                        },
+                    )
+                },
+                emoji = bet.winningPatterns.isNotEmpty().getEmoji(),
+            )
+        },
+        numbers = BingoUtils.createBingoNumber(
+            winningNumbers ?: emptyList()
+        )
     )
 }

@@ -2,6 +2,8 @@ package com.belbetec.playerapp.base.api.model.woulib
 
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
+import com.belbetec.common.api.model.maskedPhone
+import com.belbetec.util.orElse
 
 /**
  * Moshi fails parsing when a non-null field is absent; only currency may be missing.
@@ -27,4 +29,15 @@ data class WoulibTop25BetResponse(
         val nickname: String?,
         val avatarUrl: String?,
     )
+}
+
+/**
+ * A null player shows "N/A"; otherwise the nickname, else the masked phone.
+ */
+fun WoulibTop25BetResponse.PlayerShort?.getWoulibDisplayName(): String {
+    return if (this == null) {
+        "N/A"
+    } else {
+        nickname.orElse(maskedPhone(phone))
+    }
 }
