@@ -9,7 +9,7 @@ import com.belbetec.auth.settings.AppSettingsManager
 import com.belbetec.common.api.ApiError
 import com.belbetec.common.api.ApiResult
 import com.belbetec.common.api.parseResultSuspended
-import com.belbetec.common.currency.CurrencyViewCurrency
+import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.common.flags.FlagsManager
 import java.math.BigDecimal
 import java.util.Locale

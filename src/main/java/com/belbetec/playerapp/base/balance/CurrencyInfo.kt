@@ -1,6 +1,6 @@
 package com.belbetec.playerapp.base.balance
 
-import com.belbetec.common.currency.CurrencyViewCurrency
+import com.belbetec.base.currency.CurrencyViewCurrency
 
 /**
  * Pairs a currency with its display name, which may be null.

@@ -1,7 +1,7 @@
 package com.belbetec.playerapp.base.api.model.woulib
 
 import com.belbetec.common.api.model.woulib.WoulibBetStatus
-import com.belbetec.common.currency.CurrencyViewCurrency
+import com.belbetec.base.currency.CurrencyViewCurrency
 import java.math.BigDecimal
 import java.util.Date
 
