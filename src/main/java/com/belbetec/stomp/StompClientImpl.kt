@@ -170,7 +170,7 @@ internal class StompClientImpl constructor(
                             _state.tryEmit(
                                 StompClientState.Message(
                                     StompSubscriptionMessage(
-                                        sid = id,
+                                        id = id,
                                         topic = topic,
                                         payload = message.payload
                                     )

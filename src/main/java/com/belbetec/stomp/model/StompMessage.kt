@@ -1,6 +1,7 @@
 package com.belbetec.stomp.model
 
 import com.belbetec.base.util.orElse
+import com.belbetec.stomp.model.StompMessage.Command.Companion.fromCode
 
 data class StompMessage(val command: Command, val headers: List<Pair<String, String>>, val payload: String?) {
 
@@ -22,7 +23,7 @@ data class StompMessage(val command: Command, val headers: List<Pair<String, Str
              */
             fun String.fromCode(): Command {
                 val command = entries.find { it.command == this }
-                return orElse(command, Command.UNKNOWN)
+                return command.orElse(Command.UNKNOWN)
             }
         }
     }
@@ -30,8 +31,8 @@ data class StompMessage(val command: Command, val headers: List<Pair<String, Str
     companion object {
         private const val TERMINATE_MESSAGE_SYMBOL = "\u0000"
 
-        fun StompMessage.makeMessage(): String {
-            return buildString {
+        fun makeMessage(message: StompMessage): String = with(message) {
+            buildString {
                 append("$command\n")
                 headers.forEach { (key, value) -> append("${key}:$value\n") }
                 append("\n")
@@ -40,7 +41,7 @@ data class StompMessage(val command: Command, val headers: List<Pair<String, Str
             }
         }
 
-        fun String.toStompMessage(): StompMessage {
+        fun toStompMessage(text: String): StompMessage = with(text) {
             // Control characters count as blank here as well
             if (trim { it <= ' ' }.isEmpty()) return StompMessage(Command.UNKNOWN, listOf(), this)
             // The first blank line ends the header block; only the next segment is taken as
