@@ -259,8 +259,8 @@ class AuthApiRepositoryImpl(
 	}
 	
 	override suspend fun refreshToken(): String? {
-		val refreshToken = sessionManager.refreshToken
-		val authToken = sessionManager.authToken
+		val refreshToken = sessionManager.getRefreshToken()
+		val authToken = sessionManager.getAuthToken()
 		
 		// Without both tokens no refresh is possible
 		if (refreshToken == null || authToken == null) {

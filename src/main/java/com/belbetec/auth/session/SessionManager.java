@@ -29,10 +29,4 @@ public interface SessionManager extends SessionHandler {
     Session getSession();
 
     boolean restoreSession();
-
-    String getAuthToken();
-
-    String getOtpAuthToken();
-
-    String getRefreshToken();
 }

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.Flow
 interface AvatarsAndNicknamesVM {
     fun requestNicknamesSelector()
     fun onAvatarSelected(avatarId: Int)
-    fun onNicknameSelected(nickname: String)
+    fun onNicknameSelected(nickname: String?)
     fun proceedToWelcome()
     val nicknames: Flow<PagingData<String>>
-    val currentNickname: Flow<String>
+    val currentNickname: Flow<String?>
     /**
      * The Int has the same kind of value that onAvatarSelected takes.
      */
-    val currentAvatar: Flow<Pair<Int, String>>
+    val currentAvatar: Flow<Pair<Int, String>?>
     val avatars: Flow<PagingData<AvatarResponse>>
 }

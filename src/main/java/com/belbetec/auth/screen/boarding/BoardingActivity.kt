@@ -120,7 +120,7 @@ class BoardingActivity : ComponentActivity() {
                 // Composables read LocalContext from the mutable holder, so a context replaced on
                 // a language change reaches them without rebuilding this tree.
                 CompositionLocalProvider(LocalContext provides LocalMutableContext.current.value) {
-                    MBAppTheme(isDarkTheme = isDarkTheme.value) {
+                    MBAppTheme(isDarkTheme.value) {
                         // onLanguageChanged stores the locale, swaps the provided context for one
                         // built from the current configuration, then recreates the activity so
                         // attachBaseContext applies the locale again.
@@ -136,7 +136,7 @@ class BoardingActivity : ComponentActivity() {
                             },
                             openDebugScreen = { openDebugScreen() },
                             performBackNavigation = { performBackNavigation() },
-                            openInChromeTab = { link -> openInChromeTab(link, this) },
+                            openInChromeTab = { link -> link.openInChromeTab(this) },
                             navigateToMain = {
                                 boardingNavigator.navigateToMain(AfterSignUpNavigation.Default)
                             },

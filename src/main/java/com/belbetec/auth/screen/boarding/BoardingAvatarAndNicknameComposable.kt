@@ -6,10 +6,10 @@ import androidx.navigation.NavBackStackEntry
 
 internal class BoardingAvatarAndNicknameComposable(
     private val viewModel: BoardingViewModel,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry,
     ) {

@@ -104,68 +104,66 @@ internal class BoardingBoxContent(
             ) {
                 {
                     composable(BoardingRouting.SignIn.screenName) {
-                        SignInScreen(
-                            viewModel = viewModel,
+                        BoardingSignInScreenContent(
                             coroutineScope = coroutineScope,
                             bringIntoViewRequester = bringIntoViewRequester,
-                            navController = navController,
+                            phoneNumber = phoneNumber.value,
+                            phoneNumberUtil = phoneNumberUtil.value,
+                            enabled = !signInViewState.value.inProgress,
+                            onPhoneNumberChanged = viewModel::onPhoneNumberChanged,
+                            onCountryPickerRequested = {
+                                if (isCountrySelectorEnabled.value) viewModel.openCountrySelector()
+                            },
+                            onSignInPressed = { navController.navigate(BoardingRouting.PinForLogin.screenName) },
+                            onSignUpPressed = { navController.navigate(BoardingRouting.SignUp.screenName) },
                             onLocaleSelected = onLocaleSelected,
-                            phoneNumber = phoneNumber,
-                            phoneNumberUtil = phoneNumberUtil,
-                            isCountrySelectorEnabled = isCountrySelectorEnabled,
                         )
                     }
                     composable(BoardingRouting.SignUp.screenName) {
-                        SignUpScreen(
-                            viewModel = viewModel,
-                            coroutineScope = coroutineScope,
-                            bringIntoViewRequester = bringIntoViewRequester,
-                            navController = navController,
-                            onLinkClicked = onLinkClicked,
-                            phoneNumber = phoneNumber,
-                            phoneNumberUtil = phoneNumberUtil,
-                            is18YearsOld = is18YearsOld,
-                            isSignUpAvailable = isSignUpAvailable,
-                            isCountrySelectorEnabled = isCountrySelectorEnabled,
-                            secretPin = secretPin,
-                            signInViewState = signInViewState,
-                        )
+                        with(
+                            BoardingSignUpDestination(
+                                viewModel = viewModel,
+                                coroutineScope = coroutineScope,
+                                bringIntoViewRequester = bringIntoViewRequester,
+                                navController = navController,
+                                onLinkClicked = onLinkClicked,
+                                phoneNumber = phoneNumber,
+                                phoneNumberUtil = phoneNumberUtil,
+                                is18YearsOld = is18YearsOld,
+                                isSignUpAvailable = isSignUpAvailable,
+                                isCountrySelectorEnabled = isCountrySelectorEnabled,
+                                secretPin = secretPin,
+                                signInViewState = signInViewState,
+                            )
+                        ) { invoke(it) }
                     }
                     // The OTP screens read only the view model and sign-in state; they need no
                     // phone or navigation inputs.
                     composable(BoardingRouting.OTPForSignIn.screenName) {
-                        OTPForSignInScreen(
-                            viewModel = viewModel,
-                            signInViewState = signInViewState,
-                        )
+                        with(BoardingSignInOtpDestination(viewModel, signInViewState)) { invoke(it) }
                     }
                     composable(BoardingRouting.OTPForSignUp.screenName) {
-                        OTPForSignUpScreen(
-                            viewModel = viewModel,
-                            signInViewState = signInViewState,
-                        )
+                        BoardingOtpScreenComposable(viewModel, signInViewState)(this, it)
                     }
                     composable(BoardingRouting.AvatarAndNickname.screenName) {
-                        AvatarAndNicknameScreen(
-                            viewModel = viewModel,
-                        )
+                        BoardingAvatarAndNicknameComposable(viewModel)(this, it)
                     }
                     // Welcome gets only callbacks and the PIN and never touches the view model, so
                     // its actions go back to the caller.
                     composable(BoardingRouting.Welcome.screenName) {
-                        WelcomeScreen(
+                        BoardingWelcomeComposable(
                             onTopUpPressed = onTopUpPressed,
                             onCompleteProfilePressed = onCompleteProfilePressed,
                             onStartPlayingPressed = onStartPlayingPressed,
                             secretPin = secretPin,
-                        )
+                        )(this, it)
                     }
                     composable(BoardingRouting.PinForLogin.screenName) {
-                        PinForLoginScreen(
+                        BoardingPinComposable(
                             viewModel = viewModel,
                             onRecoveryPinPressed = onRecoveryPinPressed,
                             signInViewState = signInViewState,
-                        )
+                        )(this, it)
                     }
                 }
             }

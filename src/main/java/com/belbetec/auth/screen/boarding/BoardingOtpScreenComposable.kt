@@ -7,25 +7,25 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Reading signInViewState.value here subscribes this composable to the state, so each new
- * SignInViewState recomposes the OTP content.
+ * Binds the sign-up OTP route. Reading signInViewState.value here subscribes this composable to
+ * the state, so each new SignInViewState recomposes the OTP content.
  */
 internal class BoardingOtpScreenComposable(
     private val viewModel: BoardingViewModel,
     private val signInViewState: State<BoardingViewModel.SignInViewState>,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry,
     ) {
         BoardingOTPScreenContent(
-            viewState = signInViewState.value,
-            resendOtpSms = remember(viewModel) { viewModel::resendOtpSms },
-            onOtpConsumed = remember(viewModel) { viewModel::onOtpConsumed },
-            onOtpEntered = remember(viewModel) { viewModel::onOtpEntered },
-            onOtpFailureDialogDismissed = remember(viewModel) { viewModel::onOtpFailureDialogDismissed },
+            state = signInViewState.value,
+            onOtpCodeEntered = remember(viewModel) { OnOtpCodeEnteredForSignUpFunction(viewModel) },
+            onOtpResendPressed = remember(viewModel) { ResendOtpForSignUpFunction(viewModel) },
+            onSignInOTPSpikeEventConsumed = remember(viewModel) { SignUpOtpSpikeEventConsumedFunction(viewModel) },
+            onSignInOTPErrorEventConsumed = remember(viewModel) { SignUpOtpCodeErrorConsumedFunction(viewModel) },
         )
     }
 }

@@ -29,7 +29,7 @@ class BoardingPhoneNumberViewModel(
     /**
      * Current chosen country
      */
-    var country: MutableStateFlow<SupportedCountry> = MutableStateFlow(countries.userCountry)
+    var country: MutableStateFlow<SupportedCountry> = MutableStateFlow(countries.getUserCountry())
 
     /**
      * Update mobile phone number value

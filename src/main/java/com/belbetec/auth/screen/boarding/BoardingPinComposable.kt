@@ -10,18 +10,18 @@ internal class BoardingPinComposable(
     private val viewModel: BoardingViewModel,
     private val onRecoveryPinPressed: () -> Unit,
     private val signInViewState: State<BoardingViewModel.SignInViewState>,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry,
     ) {
         // Both events are read from signInViewState in the same composition, so they come from one
         // snapshot of the state.
         BoardingPinScreenContent(
-            pinErrorEvent = signInViewState.value.pinErrorEvent,
-            pinSuccessEvent = signInViewState.value.pinSuccessEvent,
+            pinValidationFailedEvent = signInViewState.value.pinErrorEvent,
+            pinValidationSuccessfulEvent = signInViewState.value.pinSuccessEvent,
             onPinCodeErrorConsumed = remember(viewModel) { viewModel::onPinCodeErrorConsumed },
             onPinCodeConsumed = remember(viewModel) { viewModel::onPinCodeConsumed },
             onPinEntered = remember(viewModel) { viewModel::onPinEnteredForSignIn },

@@ -28,11 +28,11 @@ class BoardingSignInOtpDestination(
         val onSignInOtpCodeErrorConsumed = remember(viewModel) { SignInOtpCodeErrorConsumedFunction(viewModel) }
 
         BoardingOTPScreenContent(
-            signInState = signInStateVal,
+            state = signInStateVal,
             onOtpCodeEntered = onOtpCodeEnteredForSignIn,
-            onResendOTP = onResendOtpForSignIn,
-            onSignInOtpSpikeEventConsumed = onSignInOtpSpikeEventConsumed,
-            onSignInOtpCodeErrorConsumed = onSignInOtpCodeErrorConsumed
+            onOtpResendPressed = onResendOtpForSignIn,
+            onSignInOTPSpikeEventConsumed = onSignInOtpSpikeEventConsumed,
+            onSignInOTPErrorEventConsumed = onSignInOtpCodeErrorConsumed
         )
     }
 

@@ -176,10 +176,10 @@ fun BoardingSignInScreenContent(
             phoneNumberUtil = phoneNumberUtil,
             coroutineScope = coroutineScope,
             bringIntoViewRequester = bringIntoViewRequester,
-            phoneNumberChanged = onPhoneNumberChanged,
+            onPhoneNumberChanged = onPhoneNumberChanged,
             onCountryPickerRequested = onCountryPickerRequested,
             onDone = {
-                if (phoneNumber.isValid() && phoneNumber.getPhoneNumber().isNotEmpty()) {
+                if (phoneNumber.isValid() && phoneNumber.phoneNumber.isNotEmpty()) {
                     // Uses the same check as allowSignIn, so the keyboard action does nothing
                     // while the button would be disabled. Clearing focus first hides the keyboard.
                     manager.clearFocus()
@@ -191,7 +191,7 @@ fun BoardingSignInScreenContent(
 
         // Both a valid number and a non-empty number string are required.
         val allowSignIn =
-            phoneNumber.isValid() && phoneNumber.getPhoneNumber().isNotEmpty()
+            phoneNumber.isValid() && phoneNumber.phoneNumber.isNotEmpty()
         /** Show the button to sign in to existing account */
         BelbetecFilledButton(
             text = stringResource(com.belbetec.auth.R.string.button_sign_in),

@@ -49,47 +49,39 @@ class BoardingSignUpDestination(
         val signInStateVal = signInViewState.value
         val onSecretPinValueChanged = remember(viewModel) { SignUpFunction3(viewModel) }
         val onIs18YearsOldChanged = remember(viewModel) { SignUpFunction4(viewModel) }
-        val onPhoneNumberValid = remember(viewModel) { SignUpFunction5(viewModel) }
+        val onInvitationCodeChanged = remember(viewModel) { SignUpFunction5(viewModel) }
 
-        // Arguments are positional, so their order must match the parameter order of
-        // BoardingSignUpScreenContent.
         BoardingSignUpScreenContent(
-            coroutineScope,
-            bringIntoViewRequester,
-            phoneNumberVal,
-            secretPinVal,
-            is18YearsOldVal,
-            isSignUpAvailableVal,
-            isCountrySelectorEnabledVal,
-            signInStateVal,
-            phoneNumberUtilVal,
-            onPhoneNumberChanged,
-            onCountrySelectorClicked,
-            { navController.navigate(BoardingRouting.SignIn.screenName) },
-            { viewModel.validateSignUpFormAndProceed() },
-            onSecretPinValueChanged,
-            onLinkClicked,
-            onIs18YearsOldChanged,
-            onPhoneNumberValid
+            coroutineScope = coroutineScope,
+            bringIntoViewRequester = bringIntoViewRequester,
+            phoneNumber = phoneNumberVal,
+            secretPin = secretPinVal,
+            is18YearsOld = is18YearsOldVal,
+            isSignUpEnabled = isSignUpAvailableVal,
+            isPhoneEnabled = isCountrySelectorEnabledVal,
+            signInViewState = signInStateVal,
+            phoneNumberUtil = phoneNumberUtilVal,
+            onPhoneNumberChanged = onPhoneNumberChanged,
+            onCountryPickerRequested = onCountrySelectorClicked,
+            onSignInPressed = { navController.navigate(BoardingRouting.SignIn.screenName) },
+            onSignUpPressed = { viewModel.validateSignUpFormAndProceed() },
+            on18YearsOldChanged = onIs18YearsOldChanged,
+            onLinkClicked = onLinkClicked,
+            onSecretPinChanged = onSecretPinValueChanged,
+            onInvitationCodeChanged = onInvitationCodeChanged,
         )
     }
 
 }
 
 /**
- * Forwards every edited number to the view model as a sign-up change.
+ * Forwards every edited number to the view model; a cleared field arrives as an empty number.
  */
 private class SignUpFunction1(
     private val viewModel: BoardingViewModel,
-) : (PhoneNumber) -> Unit {
-    override fun invoke(phoneNumberValue: PhoneNumber) {
-        // isForSignUp and isFirstDigitChanged are fixed here. Callers pass only the number and
-        // cannot set either flag.
-        viewModel.onPhoneNumberChanged(
-            phoneNumber = phoneNumberValue,
-            isForSignUp = true,
-            isFirstDigitChanged = false
-        )
+) : (String?) -> Unit {
+    override fun invoke(phoneNumberValue: String?) {
+        viewModel.onPhoneNumberChanged(phoneNumberValue.orEmpty())
     }
 }
 
@@ -97,7 +89,7 @@ private class SignUpFunction2(
     private val viewModel: BoardingViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onCountrySelectorClicked()
+        viewModel.openCountrySelector()
     }
 
 }
@@ -106,7 +98,7 @@ private class SignUpFunction3(
     private val viewModel: BoardingViewModel
 ): (String) -> Unit {
     override fun invoke(newValue: String) {
-        viewModel.onSecretPinValueChanged(newValue)
+        viewModel.onSecretPinChanged(newValue)
     }
 }
 
@@ -114,14 +106,14 @@ private class SignUpFunction4(
     private val viewModel: BoardingViewModel
 ): (Boolean) -> Unit {
     override fun invoke(newValue: Boolean) {
-        viewModel.onIs18YearsOldChanged(newValue)
+        viewModel.on18YearsOldChanged(newValue)
     }
 }
 
 private class SignUpFunction5(
     private val viewModel: BoardingViewModel
-): (Boolean) -> Unit {
-    override fun invoke(isValid: Boolean) {
-        viewModel.onPhoneNumberValid(isValid)
+): (String) -> Unit {
+    override fun invoke(code: String) {
+        viewModel.onInvitationCodeChanged(code)
     }
 }

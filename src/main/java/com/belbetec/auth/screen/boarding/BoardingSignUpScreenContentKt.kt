@@ -113,10 +113,10 @@ fun BoardingSignUpScreenContent(
         phoneNumberUtil = phoneNumberUtil,
         onPhoneNumberChanged = onPhoneNumberChanged,
         onCountryPickerRequested = onCountryPickerRequested,
-        onAdditionalNextClicked = {
+        onNext = {
             focusManager.moveFocus(FocusDirection.Next)
         },
-        onPhoneFocusChanged = {},
+        onFocusChanged = {},
     )
 
     // Plain remember, so the typed PIN is lost on configuration change and is seeded again from

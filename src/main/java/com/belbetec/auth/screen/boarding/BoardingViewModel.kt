@@ -74,7 +74,7 @@ class BoardingViewModel(
     PhoneNumberVM,
     AvatarsAndNicknamesVM {
 
-    override val phoneNumberUtil: PhoneNumberUtil = countryPhoneNumberManager.getPhoneUtil()
+    override val phoneNumberUtil: PhoneNumberUtil = countryPhoneNumberManager.phoneUtil
 
     enum class CountriesLoading {
         IN_PROGRESS, COUNTRIES_LOADED
@@ -83,7 +83,7 @@ class BoardingViewModel(
     /**
      * Starts from the user's country as reported by the manager.
      */
-    private var country = MutableStateFlow(countries.userCountry)
+    private var country = MutableStateFlow(countries.getUserCountry())
 
     /**
      * Also carries the nickname selector. executed is a mutable var so the screen can mark a
@@ -211,7 +211,7 @@ class BoardingViewModel(
      * The pair is avatarId and avatarUrl, and is null until a profile has been stored.
      */
     private val _selectedAvatar: Flow<Pair<Int, String>?> = profile.map { player ->
-        player?.let { it.avatarId to it.avatarUrl }
+        player?.avatarId?.let { id -> player.avatarUrl?.let { url -> id to url } }
     }
     override val currentAvatar: Flow<Pair<Int, String>?> = _selectedAvatar
     /**
@@ -260,7 +260,7 @@ class BoardingViewModel(
         // the access to supportedCountries returns.
         if (countries.lastUpdatedTimeStamp == 0L) {
             launch {
-                appCountriesManager.supportedCountries
+                appCountriesManager.getSupportedCountries()
 
                 countriesLoadingState.tryEmit(CountriesLoading.COUNTRIES_LOADED)
             }
@@ -305,7 +305,7 @@ class BoardingViewModel(
             // The Firebase messaging token is used as the device id. If it can't be fetched,
             // sign-in ends here with a failure event and a PIN error.
             val deviceId = try {
-                await(FirebaseMessaging.getInstance().token)
+                FirebaseMessaging.getInstance().token.await()
             } catch (ex: Exception) {
                 _signInViewState.tryEmit(
                     _signInViewState.value.copy(
@@ -328,8 +328,8 @@ class BoardingViewModel(
                 deviceIdManager.updateDeviceId(deviceId = deviceId)
 
                 val result = apiRepository.loginPlayer(
-                    playerPhoneNumber = phoneNumber,
-                    playerPinToken = pinCode,
+                    phoneNumber = phoneNumber,
+                    pinCode = pinCode,
                     deviceId = deviceId
                 )
 
@@ -391,7 +391,7 @@ class BoardingViewModel(
                                 // on.
                                 if (profileResult.error.isPinTokenInvalidError()) {
                                     val otpResult = apiRepository.requestOTP(
-                                        playerPhoneNumber = phoneNumber
+                                        phoneNumber = phoneNumber
                                     )
                                     when (otpResult) {
                                         is ApiResult.Error -> {
@@ -469,7 +469,7 @@ class BoardingViewModel(
 
             // Only Success clears inProgress and passes the raw code through otpSpikeEvent. Other
             // results emit nothing.
-            when (val result = apiRepository.getOTP(playerPhoneNumber = phoneNumber)) {
+            when (val result = apiRepository.getOTP(phoneNumber = phoneNumber)) {
                 is ApiResult.Success -> {
                     _signInViewState.tryEmit(
                         _signInViewState.value.copy(
@@ -501,8 +501,8 @@ class BoardingViewModel(
                 )
 
                 val result = apiRepository.loginOTP(
-                    playerPhoneNumber = phoneNumber,
-                    otpToken = otp
+                    phoneNumber = phoneNumber,
+                    otpCode = otp
                 )
 
                 when (result) {
@@ -529,7 +529,7 @@ class BoardingViewModel(
                                     ApplicationName.PaperSale -> profile.data.role.isPaperSaleAgent()
                                 }
                                 if (isUserValidForApplication) {
-                                    sessionManager.logInUser(profile = profile.data)
+                                    sessionManager.logInUser(profile.data)
                                 } else {
                                     _signInViewState.tryEmit(
                                         _signInViewState.value.copy(
@@ -614,8 +614,8 @@ class BoardingViewModel(
                 )
 
                 val result = apiRepository.loginOTP(
-                    playerPhoneNumber = phoneNumber,
-                    otpToken = otp
+                    phoneNumber = phoneNumber,
+                    otpCode = otp
                 )
 
                 when (result) {
@@ -642,7 +642,7 @@ class BoardingViewModel(
                                     ApplicationName.PaperSale -> profile.data.role.isPaperSaleAgent()
                                 }
                                 if (isUserValidForApplication) {
-                                    sessionManager.logInUser(profile = profile.data)
+                                    sessionManager.logInUser(profile.data)
                                 } else {
                                     _signInViewState.tryEmit(
                                         _signInViewState.value.copy(
@@ -750,7 +750,7 @@ class BoardingViewModel(
                     inProgress = true
                 )
             )
-            val result = apiRepository.requestOTP(playerPhoneNumber = phoneNumber)
+            val result = apiRepository.requestOTP(phoneNumber = phoneNumber)
             result.parseResult(
                 onSuccess = {
                     _signInViewState.tryEmit(
@@ -805,16 +805,16 @@ class BoardingViewModel(
             // A missing token does not stop sign-up. It only skips the device id and push token
             // step below.
             val deviceId = try {
-                await(FirebaseMessaging.getInstance().token)
+                FirebaseMessaging.getInstance().token.await()
             } catch (ex: Exception) {
                 null
             }
 
             val result = apiRepository.signUp(
-                captchaToken = captchaToken,
+                recaptchaToken = captchaToken,
                 signUpRequest = SignUpRequest(
-                    playerPhoneNumber = phoneNumber,
-                    pinToken = pinCode,
+                    phone = phoneNumber,
+                    pin = pinCode,
                     invitationCode = if (invitationCode.isBlank()) {
                         null
                     } else {
@@ -844,8 +844,8 @@ class BoardingViewModel(
                 deviceIdManager.updateDeviceId(deviceId = deviceId)
 
                 val pushResult = apiRepository.updatePushToken(
-                    deviceId = deviceId,
-                    appVersionName = appVersionProvider.appVersionName()
+                    token = deviceId,
+                    appVersion = appVersionProvider.appVersionName()
                 )
 
                 // All three handlers are empty, so a push token failure never blocks sign-up.
@@ -870,7 +870,7 @@ class BoardingViewModel(
                 },
                 {},
                 {
-                    apiRepository.requestOTP(playerPhoneNumber = phoneNumber)
+                    apiRepository.requestOTP(phoneNumber = phoneNumber)
                     _signInViewState.tryEmit(
                         _signInViewState.value.copy(
                             inProgress = false,

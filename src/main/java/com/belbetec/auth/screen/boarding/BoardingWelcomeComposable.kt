@@ -16,10 +16,10 @@ internal class BoardingWelcomeComposable(
     private val onCompleteProfilePressed: () -> Unit,
     private val onStartPlayingPressed: () -> Unit,
     private val secretPin: State<String>,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry,
     ) {
@@ -28,7 +28,7 @@ internal class BoardingWelcomeComposable(
         // Reading secretPin.value during composition makes this screen recompose whenever the PIN
         // string changes.
         BoardingWelcomeScreenContent(
-            secretPin = secretPin.value,
+            pinCode = secretPin.value,
             onTopUpPressed = onTopUpPressed,
             onCompleteProfilePressed = onCompleteProfilePressed,
             onStartPlayingPressed = onStartPlayingPressed,

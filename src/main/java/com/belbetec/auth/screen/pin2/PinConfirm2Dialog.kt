@@ -59,7 +59,7 @@ class PinConfirm2Dialog : DialogFragment() {
                     dismissAllowingStateLoss()
                 }
         )
-        MBAppTheme(darkTheme = darkTheme.value) {
+        MBAppTheme(darkTheme.value) {
             pinDialogContent?.invoke()
         }
     }

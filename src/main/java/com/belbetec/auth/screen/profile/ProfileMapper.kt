@@ -13,7 +13,7 @@ class ProfileMapper(
         add(ProfileItem.Header(profile))
         // The completion prompt appears when either flag is missing, but never for paper sale
         // agents.
-        if ((!profile.isProfileComplete || !profile.isRecoveryDataSet) && !profile.role.isPaperSaleAgent) {
+        if ((!profile.isProfileComplete() || !profile.isRecoveryDataSet()) && !profile.role.isPaperSaleAgent()) {
             add(ProfileItem.InfoBar(ProfileItem.InfoBar.InfoBarType.ProfileCompletion))
         }
         val accountNumbers = balancesDataSource.balance.value.accountNumbers
@@ -38,7 +38,7 @@ class ProfileMapper(
         add(ProfileItem.Accounts(accounts))
         add(ProfileItem.PersonalInfo(profile))
         // Unlike the top bar, this one ignores the paper-sale-agent role and the recovery flag.
-        if (!profile.isProfileComplete) {
+        if (!profile.isProfileComplete()) {
             add(ProfileItem.InfoBar(ProfileItem.InfoBar.InfoBarType.RecoveryDataSet))
         }
         add(ProfileItem.RecoveryInfo(profile))

@@ -109,7 +109,7 @@ class AddAccountNumberActivity : BaseActivity() {
             // Dark colors are used until the stored preference emits its first value.
             val themeState by viewModel.themePreferenceStorage.darkTheme()
                 .collectAsState(initial = true)
-            MBAppTheme(useDarkColors = themeState) {
+            MBAppTheme(themeState) {
                 val viewState: AddNewPaymentAccountViewState by viewModel.viewState.collectAsState(
                     initial = AddNewPaymentAccountViewState()
                 )
@@ -272,26 +272,22 @@ fun AddNewPaymentAccountActivityContent(
                     }
                     // onDone sends OnSaveClicked without checking isValid or isLoading, unlike the
                     // Save button. The handler receives these saves whatever the state is.
-                    // numberHasError is fixed to false and onTextError does nothing, so errors
-                    // reach the user only through viewState.error.
+                    // Errors reach the user only through viewState.error.
                     OutlinedPhoneNumberTextField(
                         modifier = Modifier
                             .padding(start = 16.dp)
                             .weight(1f),
                         label = R.string.add_new_wallet_phone_number_hint,
-                        numberHasError = false,
-                        scope = rememberCoroutineScope(),
-                        null,
+                        coroutineScope = rememberCoroutineScope(),
+                        bringIntoViewRequester = null,
                         phoneNumber = viewState.phoneNumber,
                         phoneNumberUtil = phoneNumberUtil,
-                        onValueChange = { phoneNumber ->
+                        onPhoneNumberChanged = { phoneNumber ->
                             action(AddNewPaymentAccountViewEvent.OnPhoneNumberChanged(phoneNumber))
                         },
-                        onTextError = {},
                         onDone = {
                             action(AddNewPaymentAccountViewEvent.OnSaveClicked)
                         },
-                        onEmojiClick = {},
                     )
                 }
                 Spacer(Modifier.size(16.dp))

@@ -1,5 +1,7 @@
 package com.belbetec.auth.screen.profile.compose
 
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -149,5 +151,53 @@ private fun IconWithTextPreview() {
             label = "08/15/2025",
             subLabel = "Last change"
         )
+    }
+}
+
+/**
+ * A row with a logo (none when imageRes is 0), a label and the value under it, e.g. a payment
+ * account: provider and number.
+ */
+@Composable
+internal fun ProfileImageWithText(
+    @DrawableRes imageRes: Int,
+    label: String,
+    subLabel: String?,
+    modifier: Modifier = Modifier,
+) {
+    Row(
+        modifier = modifier.height(56.dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Spacer(Modifier.size(16.dp))
+        if (imageRes != 0) {
+            Image(painter = painterResource(imageRes), contentDescription = null, modifier = Modifier.size(32.dp))
+        } else {
+            Spacer(Modifier.size(32.dp))
+        }
+        Spacer(Modifier.size(16.dp))
+        Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+            Text(
+                text = label,
+                style = TextStyle(
+                    fontSize = 12.sp,
+                    fontFamily = FontFamily(Font(resId = R.font.space_grotesk_regular)),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    lineHeight = 16.sp
+                )
+            )
+            if (subLabel != null) {
+                Text(
+                    text = subLabel,
+                    style = TextStyle(
+                        fontSize = 16.sp,
+                        fontFamily = FontFamily(Font(resId = R.font.space_grotesk_regular)),
+                        color = MaterialTheme.colorScheme.onSurface,
+                        lineHeight = 24.sp
+                    )
+                )
+            }
+        }
     }
 }

@@ -118,29 +118,29 @@ fun ProfilePersonalInfoItemComposable(
             // with one missing it has a leading or trailing space.
             ProfileIconWithText(
                 icon = painterResource(R.drawable.ic_profile_person),
-                hint = stringResource(R.string.empty_name),
-                text = "${item.firstName.orEmpty()} ${item.lastName.orEmpty()}",
+                label = stringResource(R.string.empty_name),
+                subLabel = "${item.firstName.orEmpty()} ${item.lastName.orEmpty()}",
                 Modifier,
                 true,
             )
             ProfileIconWithText(
                 icon = painterResource(R.drawable.ic_profile_vip),
-                hint = stringResource(com.belbetec.common.R.string.vip_status_unknown),
-                text = stringResource(item.vipStatusTitle),
+                label = stringResource(com.belbetec.common.R.string.vip_status_unknown),
+                subLabel = stringResource(item.vipStatusTitle),
                 Modifier,
                 true,
             )
             ProfileIconWithText(
                 icon = painterResource(R.drawable.ic_profile_birthday),
-                hint = stringResource(R.string.empty_birthday),
-                text = item.birth?.let { DATE_BIRTHDAY_FORMATTER.format(it) },
+                label = stringResource(R.string.empty_birthday),
+                subLabel = item.birth?.let { DATE_BIRTHDAY_FORMATTER.format(it) },
                 Modifier,
                 true,
             )
             ProfileIconWithText(
                 icon = painterResource(R.drawable.ic_profile_gender),
-                hint = stringResource(R.string.empty_gender),
-                text = when (item.gender) {
+                label = stringResource(R.string.empty_gender),
+                subLabel = when (item.gender) {
                     PlayerResponse.Gender.MALE -> {
                         stringResource(R.string.gender_male)
                     }
@@ -162,8 +162,8 @@ fun ProfilePersonalInfoItemComposable(
             if (item.isDepartmentAndCityAvailable()) {
                 ProfileIconWithText(
                     icon = painterResource(R.drawable.ic_profile_map),
-                    hint = stringResource(R.string.title_department),
-                    text = item.department?.lowercase()?.replaceFirstChar {
+                    label = stringResource(R.string.title_department),
+                    subLabel = item.department?.lowercase()?.replaceFirstChar {
                         if (it.isLowerCase()) it.titlecase() else it.toString()
                     },
                     Modifier,
@@ -171,8 +171,8 @@ fun ProfilePersonalInfoItemComposable(
                 )
                 ProfileIconWithText(
                     icon = painterResource(R.drawable.ic_profile_home),
-                    hint = stringResource(R.string.title_city),
-                    text = item.city?.lowercase()?.replaceFirstChar {
+                    label = stringResource(R.string.title_city),
+                    subLabel = item.city?.lowercase()?.replaceFirstChar {
                         if (it.isLowerCase()) it.titlecase() else it.toString()
                     },
                     Modifier,

@@ -116,33 +116,33 @@ fun ProfileRecoveryInfoItemComposable(
             horizontalAlignment = Alignment.Start
         ) {
             ProfileIconWithText(
-                iconRes = painterResource(R.drawable.ic_profile_envelope),
+                icon = painterResource(R.drawable.ic_profile_envelope),
                 label = stringResource(R.string.email),
-                value = item.recoveryEmail,
+                subLabel = item.recoveryEmail,
                 modifier = Modifier
             )
             ProfileIconWithText(
-                iconRes = painterResource(R.drawable.ic_profile_mobile),
+                icon = painterResource(R.drawable.ic_profile_mobile),
                 label = stringResource(R.string.recovery_phone_number),
-                value = item.recoveryPhone,
+                subLabel = item.recoveryPhone,
                 modifier = Modifier
             )
             // The real PIN is never passed in. A fixed four-dot mask is shown whatever the PIN's
             // length, and this is the only row with its own button.
             ProfileIconWithText(
-                iconRes = painterResource(R.drawable.ic_profile_lock),
+                icon = painterResource(R.drawable.ic_profile_lock),
                 label = stringResource(R.string.my_secret_pin),
-                value = "••••",
+                subLabel = "••••",
                 modifier = Modifier,
-                buttonLabel = stringResource(R.string.button_edit),
-                onButtonClick = {
+                actionText = stringResource(R.string.button_edit),
+                onActionClick = {
                     action.invoke(ProfileAction.EditPIN)
                 }
             )
             ProfileIconWithText(
-                iconRes = painterResource(R.drawable.ic_profile_invite),
+                icon = painterResource(R.drawable.ic_profile_invite),
                 label = stringResource(R.string.my_invitation_code),
-                value = item.invitationCode,
+                subLabel = item.invitationCode,
                 modifier = Modifier
             )
         }

@@ -125,9 +125,9 @@ fun ProfileItemComposable(
 ) {
     when(item) {
         is ProfileItem.Header -> ProfileHeaderItemComposable(
-            profile = item.profile,
+            item = item.profile,
             action = action,
-            pickerList = avatars
+            avatars = avatars
         )
         is ProfileItem.Accounts -> ProfileAccountsItemComposable(
             accounts = item.accounts,
@@ -138,11 +138,11 @@ fun ProfileItemComposable(
             modifier = Modifier.padding(horizontal = 16.dp),
         )
         is ProfileItem.PersonalInfo -> ProfilePersonalInfoItemComposable(
-            profile = item.profile,
+            item = item.profile,
             action = action
         )
         is ProfileItem.RecoveryInfo -> ProfileRecoveryInfoItemComposable(
-            profile = item.profile,
+            item = item.profile,
             action = action
         )
         // Footer is matched by value, not with is, because it is a single object.
@@ -156,22 +156,40 @@ private fun Preview() {
     MBAppTheme {
         // Date() gives birthday and created the time the preview renders.
         val profile = PlayerResponse(
-            id = 1,
+            userId = 1,
+            email = null,
             phone = "50900000000",
-            name = "Jean",
-            surname = "Developer",
+            firstName = "Jean",
+            lastName = "Developer",
             gender = PlayerResponse.Gender.MALE,
-            birthday = Birthday(Date()),
-             externalId = "XX123",
+            birth = Birthday(Date()),
+            recoveryPhone = null,
+            recoveryEmail = null,
+            invitationCode = "XX123",
             created = Date(),
-            role = Role.PLAYER
+            role = Role.PLAYER,
+            saleBonus = null,
+            invitedBy = null,
+            department = null,
+            city = null,
+            vipStatus = null,
+            royaltyPercentage = null,
+            paperSaleBusiness = null,
+            moncashAccountNumber = null,
+            natcashAccountNumber = null,
+            nupeyeAccountNumber = null,
+            hpayAccountNumber = null,
+            transferpamAccountNumber = null,
+            avatarId = null,
+            avatarUrl = null,
+            nickname = null,
         )
         val items = listOf<ProfileItem> (
             ProfileItem.Header(profile),
             ProfileItem.InfoBar(InfoBarType.ProfileCompletion),
             ProfileItem.Accounts(listOf(
-                ProfileAccountNumber(1,  ProfileItemAccountType.Moncash, "50900000000", id = 1 ),
-                ProfileAccountNumber(1,  ProfileItemAccountType.Natcash, "50900000000", id = 2 )
+                ProfileAccountNumber(1, ProfileItemAccountType.Moncash, "50900000000", order = 1),
+                ProfileAccountNumber(2, ProfileItemAccountType.Natcash, "50900000000", order = 2)
             )),
             ProfileItem.PersonalInfo(profile),
             ProfileItem.InfoBar(InfoBarType.RecoveryDataSet),
@@ -184,7 +202,7 @@ private fun Preview() {
             avatars = flowOf(
                 PagingData.from(
                     listOf(
-                        AvatarResponse(id = 1, resourceId = "")
+                        AvatarResponse(id = 1, avatarUrl = "")
                 )
             )
         ).collectAsLazyPagingItems(),

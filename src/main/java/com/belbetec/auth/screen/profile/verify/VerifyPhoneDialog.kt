@@ -211,7 +211,7 @@ private fun Preview() {
 @Composable
 private fun PreviewDark() {
     // Renders the same content in dark theme to check the background and onSurface colours.
-    MBAppTheme(darkTheme = true) {
+    MBAppTheme(true) {
         VerifyPhoneDialogContent()
     }
 }
