@@ -1,0 +1,15 @@
+// Stand-in for the thermal-printer SDK com.rt.printerlibrary, a vendor SDK that no registry reachable
+// here serves. The printer is a device on a serial port; this stand-in is a plain one that lets the
+// project's printing code (PrinterXiamenAP02) run: it builds real ESC/POS commands, and its serial
+// port connects at once and takes the bytes without sending them anywhere (it logs their size).
+package com.rt.printerlibrary.factory.printer;
+
+import com.rt.printerlibrary.printer.RTPrinter;
+
+/** Makes thermal (receipt) printers. */
+public class ThermalPrinterFactory {
+
+    public RTPrinter create() {
+        return new RTPrinter();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the thermal-printer SDK com.rt.printerlibrary, a vendor SDK that no registry reachable
+// here serves. The printer is a device on a serial port; this stand-in is a plain one that lets the
+// project's printing code (PrinterXiamenAP02) run: it builds real ESC/POS commands, and its serial
+// port connects at once and takes the bytes without sending them anywhere (it logs their size).
+package com.rt.printerlibrary.observer;
+
+import com.rt.printerlibrary.connect.PrinterInterface;
+
+/** Told when a printer connection changes state (1 connected, 0 disconnected) or sends bytes back. */
+public interface PrinterObserver {
+
+    void printerObserverCallback(PrinterInterface<?> printerInterface, int state);
+
+    void printerReadMsgCallback(PrinterInterface<?> printerInterface, byte[] bytes);
+}
