@@ -1,0 +1,7 @@
+/*
+ * Stand-in game server (test scope): balance, top-up, withdrawal, transfer and transaction endpoints.
+ */
+package com.belbetec.standin
+
+fun moneyRoutes(r: Routes) {
+}
