@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontFamily
 
 import com.belbetec.design.R
 import com.belbetec.design.theme.LotoColor
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 
 object BalanceDefault {
     @Composable
@@ -17,7 +17,7 @@ object BalanceDefault {
         // and the size goes through getNonScaledSp instead of plain sp.
         return TextStyle(
             color = LotoColor.secondary,
-            fontSize = 20.getNonScaledSp(),
+            fontSize = 20.nonScaledSp,
             fontFamily = FontFamily(Font(R.font.roc_grotesk_bold)),
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )

@@ -49,19 +49,19 @@ fun BalanceIndicator(
             // supplies separators (the preview uses "100.000.000"). The currency is always Points,
             // whatever the text.
             MoneyRollingWithCurrencyLabel(
-                horizontalArrangement = Arrangement.SpaceAround,
-                verticalAlignment = Alignment.CenterVertically,
-                balance = text,
+                horizontal = Arrangement.SpaceAround,
+                vertical = Alignment.CenterVertically,
+                money = text,
                 currency = CurrencyViewCurrency.Points,
-                textStyle = style,
-            ) {
+                moneyTextStyle = style,
+                currencyContent = {
                 // A null content description keeps screen readers from announcing the icon, so the
                 // amount is read alone.
                 Image(
                     painter = painterResource(id = R.drawable.ic_points_filled),
                     contentDescription = null,
                 )
-            }
+            })
         }
     }
 }

@@ -68,8 +68,8 @@ fun BetDetailsHeader(
             // Always uses Points, whatever `currency` is passed, so only the prize card follows
             // the caller's currency.
             MoneyWithCurrencyLabel(
-                moneyWithCurrencyType = CurrencyViewCurrency.Points,
-                amount = amount?.toMoneyFormat(),
+                currency = CurrencyViewCurrency.Points,
+                money = amount?.toMoneyFormat(),
                 locationVertical = Alignment.CenterVertically,
                 leftTextStyle = TextStyle(
                     color = valueColor,
@@ -113,8 +113,8 @@ fun BetDetailsHeader(
             // The badge label is the currency text handed to leadingMoneyItem. Font padding is off
             // so the 6sp text is not pushed off centre inside the badge.
             MoneyWithCurrencyLabel(
-                moneyWithCurrencyType = currency,
-                amount = secondAmount?.toMoneyFormat(),
+                currency = currency,
+                money = secondAmount?.toMoneyFormat(),
                 locationVertical = Alignment.CenterVertically,
                 leadingMoneyItem = {
                     Badge(

@@ -36,7 +36,7 @@ import com.belbetec.design.component.badge.Badge
 import com.belbetec.design.component.moneylabel.MoneyWithCurrencyLabel
 import com.belbetec.design.mb.component.winners.WoulibCupPlayerInfo
 import com.belbetec.design.theme.LotoTypography
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 
 /**
  * One leaderboard row showing place, avatar with name, and score in points. A tap anywhere on the
@@ -99,20 +99,20 @@ fun LeaderboardItemComposable(
         // apart from a number.
         MoneyWithCurrencyLabel(
             modifier = Modifier.wrapContentSize(),
-            horizontalArrangement = Arrangement.End,
-            verticalAlignment = Alignment.CenterVertically,
-            text = if (item.score.isNullOrZero()) "--" else item.score.toMoneyFormat(),
+            horizontal = Arrangement.End,
+            vertical = Alignment.CenterVertically,
+            money = if (item.score.isNullOrZero()) "--" else item.score.toMoneyFormat(),
             currency = CurrencyViewCurrency.Points,
-            style = LotoTypography.betHeaderTextStyle.merge(color = colors.textPrizeColor),
-            content = {
+            moneyTextStyle = LotoTypography.betHeaderTextStyle.merge(color = colors.textPrizeColor),
+            currencyContent = {
                 Badge(
                     modifier = Modifier.wrapContentSize(),
                     color = colors.textColor,
                     shape = RoundedCornerShape(2.dp),
                     text = it.currency,
-                    style = TextStyle(
+                    textStyle = TextStyle(
                         color = Color(0xFF2C3137),
-                        fontSize = getNonScaledSp(6),
+                        fontSize = 6.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.satoshi_bold)),
                         platformStyle = PlatformTextStyle(includeFontPadding = false),
                     ),

@@ -74,10 +74,10 @@ fun <T : MyBetItem> MyBetItemComposable(
         MoneyWithCurrencyLabel(
             modifier = Modifier.weight(1f),
             arrangement = Arrangement.End,
-            verticalAlignment = Alignment.CenterVertically,
-            textStyle = LotoTypography.betHeaderTextStyle.merge(color = colors.textColor),
-            textValue = item.wager?.toMoneyFormat(),
-            currencyValue = CurrencyViewCurrency.Points
+            vertical = Alignment.CenterVertically,
+            moneyTextStyle = LotoTypography.betHeaderTextStyle.merge(color = colors.textColor),
+            money = item.wager?.toMoneyFormat(),
+            currency = CurrencyViewCurrency.Points
         )
 
         // The prize uses the item's own currencyView. The badge uses nonScaledSp, so its text
@@ -85,10 +85,10 @@ fun <T : MyBetItem> MyBetItemComposable(
         MoneyWithCurrencyLabel(
             modifier = Modifier.weight(1f),
             arrangement = Arrangement.End,
-            verticalAlignment = Alignment.CenterVertically,
-            textStyle = LotoTypography.betHeaderTextStyle.merge(color = colors.textPrizeColor),
-            textValue = item.prize?.toMoneyFormatNullable(),
-            currencyValue = item.currencyView,
+            vertical = Alignment.CenterVertically,
+            moneyTextStyle = LotoTypography.betHeaderTextStyle.merge(color = colors.textPrizeColor),
+            money = item.prize?.toMoneyFormatNullable(),
+            currency = item.currencyView,
             badge = {
                 Badge(
                     modifier = Modifier,

@@ -38,7 +38,7 @@ import com.belbetec.design.R
 import com.belbetec.design.component.badge.Badge
 import com.belbetec.design.component.moneylabel.MoneyWithCurrencyLabel
 import com.belbetec.design.theme.LotoTypography
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 
 import java.math.BigDecimal
 
@@ -94,11 +94,11 @@ fun <T : TopBetItem> TopBetItemComposable(
         // passes null money.
         MoneyWithCurrencyLabel(
             modifier = Modifier.weight(1f),
-            horizontalArrangement = Arrangement.End,
-            verticalAlignment = Alignment.CenterVertically,
+            horizontal = Arrangement.End,
+            vertical = Alignment.CenterVertically,
             money = item.wager?.toMoneyFormat(),
-            currencyView = CurrencyViewCurrency.Points,
-            textStyle = LotoTypography.betHeaderTextStyle.merge(color = colors.textColor)
+            currency = CurrencyViewCurrency.Points,
+            moneyTextStyle = LotoTypography.betHeaderTextStyle.merge(color = colors.textColor)
         )
         // With showMultiplier false, the multiplier column is skipped entirely, not left blank.
         if (showMultiplier) {
@@ -115,11 +115,11 @@ fun <T : TopBetItem> TopBetItemComposable(
         // Unlike the wager, the prize uses the item's own currencyView and the prize colour.
         MoneyWithCurrencyLabel(
             modifier = Modifier.weight(1f),
-            horizontalArrangement = Arrangement.End,
-            verticalAlignment = Alignment.CenterVertically,
+            horizontal = Arrangement.End,
+            vertical = Alignment.CenterVertically,
             money = item.prize?.toMoneyFormatNullable(),
-            currencyView = item.currencyView,
-            textStyle = LotoTypography.betHeaderTextStyle.merge(color = colors.textPrizeColor),
+            currency = item.currencyView,
+            moneyTextStyle = LotoTypography.betHeaderTextStyle.merge(color = colors.textPrizeColor),
             overlayBuilder = {
                 Badge(
                     modifier = Modifier.wrapContentSize(),
@@ -128,7 +128,7 @@ fun <T : TopBetItem> TopBetItemComposable(
                     text = it.currency,
                     textStyle = TextStyle(
                         color = Color(0xFF2C3137),
-                        fontSize = 6.getNonScaledSp(),
+                        fontSize = 6.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.satoshi_bold)),
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     )

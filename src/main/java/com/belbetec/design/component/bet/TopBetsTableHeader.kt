@@ -41,7 +41,7 @@ fun TopBetsTableHeader(
                 text = stringResource(id = com.belbetec.base.R.string.players),
                 modifier = Modifier.width(if (showMultiplier) 100.dp else 200.dp),
                 color = LocalContentColor.current,
-                style = LotoTypography.BetHeaderTextStyle,
+                style = LotoTypography.betHeaderTextStyle,
             )
 
             Row(
@@ -52,7 +52,7 @@ fun TopBetsTableHeader(
                 Text(
                     text = stringResource(id = R.string.wager),
                     color = LocalContentColor.current,
-                    style = LotoTypography.BetHeaderTextStyle,
+                    style = LotoTypography.betHeaderTextStyle,
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 // No size is set, so this icon keeps the Icon default, unlike the 16dp prize icon.
@@ -70,7 +70,7 @@ fun TopBetsTableHeader(
                     modifier = Modifier.weight(1f),
                     color = LocalContentColor.current,
                     textAlign = TextAlign.End,
-                    style = LotoTypography.BetHeaderTextStyle,
+                    style = LotoTypography.betHeaderTextStyle,
                 )
             }
 
@@ -82,7 +82,7 @@ fun TopBetsTableHeader(
                 Text(
                     text = stringResource(id = R.string.prize),
                     color = LocalContentColor.current,
-                    style = LotoTypography.BetHeaderTextStyle,
+                    style = LotoTypography.betHeaderTextStyle,
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 Icon(

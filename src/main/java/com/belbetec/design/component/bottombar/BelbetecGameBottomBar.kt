@@ -133,10 +133,10 @@ fun BelbetecBottomBarSummary(
                 horizontalAlignment = Alignment.Start
             ) {
                 MoneyWithCurrencyLabel(
-                    verticalAlignment = Alignment.CenterVertically,
-                    amount = bottomBarState.prize,
+                    vertical = Alignment.CenterVertically,
+                    money = bottomBarState.prize,
                     currency = bottomBarState.currency,
-                    amountTextStyle = TextStyle(
+                    moneyTextStyle = TextStyle(
                         fontSize = 14.nonScaledSp,
                         lineHeight = 16.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.satoshi_regular)),
@@ -159,7 +159,7 @@ fun BelbetecBottomBarSummary(
                 )
             }
         },
-        valueContent = {
+        value = {
             StepperPointsContent(
                 bottomBarState.totalWager,
                 totalBetLabel
@@ -213,7 +213,7 @@ fun BelbetecGameBottomBarControls(
                     color = settings.buttonColorsPalette[PlayButtonState.Active]
                 )
             },
-            valueContent = {
+            value = {
                 BottomBarEndComposable(
                     result = result,
                     onActionTriggered = onActionTriggered,
@@ -372,10 +372,10 @@ fun BottomBarStartComposable(
             playButtonState != PlayButtonState.Disabled && result == null
         if (showDrawControls) {
             NewStepper(
-                onCollapse = { onActionTriggered(BottomBarAction.DecreaseNumberOfGames) },
-                onExpand = { onActionTriggered(BottomBarAction.IncreaseNumberOfGames) },
-                containerColor = Color(0xFF474746),
-                componentColor = color,
+                onMinusPressed = { onActionTriggered(BottomBarAction.DecreaseNumberOfGames) },
+                onPlusPressed = { onActionTriggered(BottomBarAction.IncreaseNumberOfGames) },
+                enabledBackgroundColor = Color(0xFF474746),
+                enabledIconColor = color,
                 content = { StepperAmountContent(bottomBarState.numberOfDrawsSelected, drawLabel) }
             )
         } else {
@@ -467,10 +467,10 @@ fun BottomBarEndComposable(
         playButtonState != PlayButtonState.Disabled && result == null
     if (showWagerControls) {
         NewStepper(
-            onCollapse = { onActionTriggered(BottomBarAction.DecreaseWager) },
-            onExpand = { onActionTriggered(BottomBarAction.IncreaseWager) },
-            containerColor = Color(0xFF474746),
-            componentColor = color,
+            onMinusPressed = { onActionTriggered(BottomBarAction.DecreaseWager) },
+            onPlusPressed = { onActionTriggered(BottomBarAction.IncreaseWager) },
+            enabledBackgroundColor = Color(0xFF474746),
+            enabledIconColor = color,
             content = { StepperPointsContent(bottomBarState.wagerSelected, betLabel) }
         )
     } else {

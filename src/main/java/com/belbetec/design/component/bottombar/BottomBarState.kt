@@ -5,7 +5,7 @@ import com.belbetec.base.currency.CurrencyViewCurrency
 /**
  * Values arrive preformatted; "--" shows until real numbers are set.
  */
-internal data class BottomBarState(
+data class BottomBarState(
     val numberOfDrawsSelected: String = "--",
     val wagerSelected: String = "--",
     val totalWager: String = "--",

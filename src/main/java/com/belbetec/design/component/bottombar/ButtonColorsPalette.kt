@@ -15,7 +15,7 @@ open class ButtonColorsPalette {
      * Reads MaterialTheme, so it must be called from inside a composition.
      */
     @Composable
-    open fun get(playButtonState: PlayButtonState): Color {
+    open operator fun get(playButtonState: PlayButtonState): Color {
         // No else branch, so a new PlayButtonState will not compile until it is mapped here.
         return when (playButtonState) {
             // Only Active and InProgress follow the Material color scheme; the rest use LotoColor.

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.design.R
 import com.belbetec.design.component.badge.Badge
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 
 /**
  * Each lambda is a val on this object, so it is built once when the object loads and the same
@@ -29,11 +29,11 @@ object `ComposableSingletons$BelbetecGameBottomBarKt` {
         Badge(
             modifier = Modifier,
             shape = RoundedCornerShape(2.dp),
-            backgroundColor = Color.White,
+            color = Color.White,
             text = it.currency.uppercase(),
             textStyle = TextStyle(
                 color = Color(0xFF2C3137),
-                fontSize = getNonScaledSp(6),
+                fontSize = 6.nonScaledSp,
                 fontFamily = FontFamily(Font(R.font.satoshi_bold)),
                 platformStyle = PlatformTextStyle(false)
             )
@@ -48,13 +48,13 @@ object `ComposableSingletons$BelbetecGameBottomBarKt` {
         Text(
             "DEAL",
             style = TextStyle(
-                fontSize = getNonScaledSp(14),
-                lineHeight = getNonScaledSp(26),
+                fontSize = 14.nonScaledSp,
+                lineHeight = 26.nonScaledSp,
                 fontFamily = FontFamily(Font(R.font.satoshi_bold)),
                 fontWeight = FontWeight(900),
                 color = Color(0xFF474746),
                 textAlign = TextAlign.Center,
-                letterSpacing = getNonScaledSp(1)
+                letterSpacing = 1.nonScaledSp
             )
         )
     }
@@ -67,13 +67,13 @@ object `ComposableSingletons$BelbetecGameBottomBarKt` {
         Text(
             "DEAL",
             style = TextStyle(
-                fontSize = getNonScaledSp(14),
-                lineHeight = getNonScaledSp(26),
+                fontSize = 14.nonScaledSp,
+                lineHeight = 26.nonScaledSp,
                 fontFamily = FontFamily(Font(R.font.satoshi_bold)),
                 fontWeight = FontWeight(900),
                 color = Color(0xFF474746),
                 textAlign = TextAlign.Center,
-                letterSpacing = getNonScaledSp(1)
+                letterSpacing = 1.nonScaledSp
             )
         )
     }

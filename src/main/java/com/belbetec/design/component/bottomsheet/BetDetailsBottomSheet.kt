@@ -19,6 +19,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -45,6 +46,7 @@ import com.belbetec.design.utils.hsvToColor
 import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.design.utils.toHSV
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BetDetailsBottomSheet(
     modifier: Modifier = Modifier,

@@ -129,7 +129,7 @@ fun BelbetecCashOutButton(
     currency: @Composable () -> Unit,
     icon: @Composable () -> Unit,
     enabled: Boolean = true,
-    containerColor: Color = LotoColor.LotoGreen,
+    containerColor: Color = LotoColor.lotoGreen,
     onClick: () -> Unit
 ) {
     // This button sets no height and always uses 8.dp corners, whatever the theme's shapes are.
@@ -151,7 +151,7 @@ fun BelbetecCashOutButton(
             Text(
                 text = text.uppercase(),
                 style = TextStyle(
-                    color = LotoColor.White,
+                    color = LotoColor.white,
                     fontSize = 16.sp,
                     fontFamily = FontFamily(Font(R.font.space_grotesk_medium))
                 )

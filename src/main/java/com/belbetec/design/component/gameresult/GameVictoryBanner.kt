@@ -61,10 +61,10 @@ fun GameVictoryBanner(
         // empty lambda.
         MoneyWithCurrencyLabel(
             modifier = Modifier.height(44.dp),
-            verticalAlignment = Alignment.CenterVertically,
-            amount = amount.toOptionalMoneyFormat(),
+            vertical = Alignment.CenterVertically,
+            money = amount.toOptionalMoneyFormat(),
             currency = currency,
-            amountStyle = MaterialTheme.typography.displaySmall.copy(
+            moneyTextStyle = MaterialTheme.typography.displaySmall.copy(
                 fontFamily = FontFamily(Font(R.font.space_grotesk_regular)),
                 color = MaterialTheme.colorScheme.onPrimary
             ),
@@ -82,7 +82,7 @@ private fun GameVictoryBannerPreview() {
     GameVictoryBanner(
         modifier = Modifier.height(200.dp),
         amount = BigDecimal(100),
-        currency = CurrencyViewCurrency.Currency(value = "HTG"),
+        currency = CurrencyViewCurrency.Currency(currency = "HTG"),
     ) {
 
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.belbetec.design.R
 import com.belbetec.design.component.rules.RulesSelectableButtons
 import com.belbetec.design.mb.theme.MBAppTheme
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 
 /**
  * Emits the title, a 16dp gap, the buttons and another 16dp gap with no wrapping container. The
@@ -41,10 +41,10 @@ fun GameScreenHeader(
             .padding(horizontal = 16.dp, vertical = 8.dp),
         style = TextStyle(
             color = colors.headerTitleColor,
-            fontSize = getNonScaledSp(24),
+            fontSize = 24.nonScaledSp,
             fontWeight = FontWeight(400), //NOTE: Maybe we need to create a custom style
             fontFamily = FontFamily(Font(R.font.satoshi_regular)),
-            lineHeight = getNonScaledSp(32)
+            lineHeight = 32.nonScaledSp
         )
     )
     //endregion TITLE

@@ -279,20 +279,24 @@ fun SelectableSegmentedButtons(
                     selectedIndex.intValue = index
                 },
                 modifier = itemModifier,
-                label = {
-                    Text(
-                        text = item.label,
-                        style = style
-                    )
+                label = item.label?.let { label ->
+                    {
+                        Text(
+                            text = label,
+                            style = style
+                        )
+                    }
                 },
-                icon = {
-                    Icon(
-                        painter = painterResource(item.icon),
-                        contentDescription = item.label,
-                        tint = Color.Unspecified,
-                        modifier = Modifier
-                            .size(24.dp)
-                    )
+                icon = item.icon?.let { icon ->
+                    {
+                        Icon(
+                            painter = painterResource(icon),
+                            contentDescription = item.label,
+                            tint = Color.Unspecified,
+                            modifier = Modifier
+                                .size(24.dp)
+                        )
+                    }
                 },
                 colors = colors,
                 shape = buttonShape,
@@ -341,11 +345,11 @@ fun ButtonPreview() { // region buttonPreview
             style = MaterialTheme.typography.bodySmall,
             values = PaddingValues(0.5.dp),
             colors = SegmentedButtonsDefaults.colors(
-                inActiveTextColor = Color.Black,
-                backgroundColor = MB_Grey200,
+                unselectedTextColor = Color.Black,
+                containerColor = MB_Grey200,
                 indicatorColor = MB_Green,
-                activeIconColor = Color.Black,
-                inActiveIconColor = Color.Black
+                selectedIconColor = Color.Black,
+                unselectedIconColor = Color.Black
             )
         ) {
         }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.design.R
 import com.belbetec.design.component.badge.Badge
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 
 /**
  * Each lambda is stored once as a val in this object, so every caller shares the same instance.
@@ -52,10 +52,10 @@ object `ComposableSingletons$MoneyWithCurrencyLabelKt` {
         Badge(
             modifier = Modifier,
             shape = RoundedCornerShape(2.dp),
-            backgroundColor = Color.White,
+            color = Color.White,
             textStyle = TextStyle(
                 fontFamily = FontFamily(Font(R.font.satoshi_bold)),
-                fontSize = 6.getNonScaledSp(),
+                fontSize = 6.nonScaledSp,
                 color = Color(0xFF2C3137),
                 platformStyle = PlatformTextStyle(includeFontPadding = false),
             ),
@@ -67,10 +67,10 @@ object `ComposableSingletons$MoneyWithCurrencyLabelKt` {
         Badge(
             modifier = Modifier,
             shape = RoundedCornerShape(2.dp),
-            backgroundColor = Color.White,
+            color = Color.White,
             textStyle = TextStyle(
                 fontFamily = FontFamily(Font(R.font.satoshi_bold)),
-                fontSize = 6.getNonScaledSp(),
+                fontSize = 6.nonScaledSp,
                 color = Color(0xFF2C3137),
                 platformStyle = PlatformTextStyle(includeFontPadding = false),
             ),

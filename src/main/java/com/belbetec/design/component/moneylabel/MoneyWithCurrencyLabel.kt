@@ -22,7 +22,7 @@ import com.belbetec.base.util.orElse
 import com.belbetec.design.R
 import com.belbetec.design.component.rollingtext.RollingText
 import com.belbetec.design.component.text.AutoSizeText
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 
 /**
  * Only this variant passes currencyExtra through to CurrencyView. The other two have no extra
@@ -50,7 +50,7 @@ fun MoneyWithCurrencyLabel(
         // the currency is never pushed out.
         AutoSizeText(
             modifier = Modifier.weight(1f, false),
-            text = orElse(money, "--"),
+            text = money.orElse("--"),
             style = moneyTextStyle,
             fontSize = moneyTextStyle.fontSize,
             maxLines = 1,
@@ -59,7 +59,7 @@ fun MoneyWithCurrencyLabel(
         // after the amount.
         currency?.let {
             Spacer(Modifier.width(spacing))
-            CurrencyView(currency, content = { currencyContent(it) }, extra = currencyExtra)
+            CurrencyView(it, onPointsCurrency = currencyExtra, onCurrency = { c -> currencyContent(c) })
         }
     }
 }
@@ -84,14 +84,14 @@ fun MoneyWithCurrency(
         // shrinking it the way AutoSizeText is used above.
         Text(
             modifier = Modifier.weight(1f, false),
-            text = orElse(money, "--"),
+            text = money.orElse("--"),
             style = moneyTextStyle,
             fontSize = moneyTextStyle.fontSize,
             maxLines = 1
         )
         currency?.let {
             Spacer(Modifier.width(spacing))
-            CurrencyView(currency, content = { currencyContent(it) })
+            CurrencyView(it, onCurrency = { c -> currencyContent(c) })
         }
     }
 }
@@ -115,12 +115,12 @@ fun MoneyRollingWithCurrencyLabel(
         // RollingText has no weight, so it is measured before the currency and may take the whole
         // width, which can leave the currency squeezed or cut off.
         RollingText(
-            label = orElse(money, "--"),
+            text = money.orElse("--"),
             style = moneyTextStyle
         )
         currency?.let {
             Spacer(Modifier.width(spacing))
-            CurrencyView(currency, content = { currencyContent(it) })
+            CurrencyView(it, onCurrency = { c -> currencyContent(c) })
         }
     }
 }
@@ -132,11 +132,11 @@ fun MoneyWithCurrencyLabelPreview() {
         currency = CurrencyViewCurrency.Points,
         moneyTextStyle = TextStyle(
             color = Color(0xFFF2F0EF),
-            fontSize = 14.getNonScaledSp(),
+            fontSize = 14.nonScaledSp,
             fontWeight = FontWeight(700),
             fontFamily = FontFamily(Font(R.font.satoshi_regular)),
-            letterSpacing = .2.getNonScaledSp(),
-            lineHeight = 16.getNonScaledSp()
+            letterSpacing = .2.nonScaledSp,
+            lineHeight = 16.nonScaledSp
         ),
         currencyContent = {}
     )
@@ -149,11 +149,11 @@ private fun MoneyRollingWithCurrencyLabelPreview() {
         currency = CurrencyViewCurrency.Points,
         moneyTextStyle = TextStyle(
             color = Color(0xFF2C3137),
-            fontSize = 14.getNonScaledSp(),
+            fontSize = 14.nonScaledSp,
             fontWeight = FontWeight(700),
             fontFamily = FontFamily(Font(R.font.satoshi_regular)),
-            letterSpacing = .2.getNonScaledSp(),
-            lineHeight = 16.getNonScaledSp()
+            letterSpacing = .2.nonScaledSp,
+            lineHeight = 16.nonScaledSp
         ),
         currencyContent = {}
     )

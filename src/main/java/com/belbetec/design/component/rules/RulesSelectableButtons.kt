@@ -27,7 +27,7 @@ import com.belbetec.design.component.header.SegmentButtonItem
 import com.belbetec.design.component.header.SegmentedButtonColors
 import com.belbetec.design.component.header.SegmentedButtonsDefaults
 import com.belbetec.design.component.header.SelectableSegmentedButtons
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 
 /**
  * Shows Rules and Pay table, with Video between them when isVideoVisible is true. selectedIndex is
@@ -53,7 +53,7 @@ fun RulesSelectableButtons(
     )
 
     // Outer buttons are rounded on their outer side only; the middle one stays rectangular
-    val shapes: Array<out Shape> = if (isVideoVisible) arrayOf(
+    val shapes: Array<Shape> = if (isVideoVisible) arrayOf(
         RoundedCornerShape(topStartPercent = 50, bottomStartPercent = 50),
         RectangleShape,
         RoundedCornerShape(topEndPercent = 50, bottomEndPercent = 50)
@@ -71,18 +71,18 @@ fun RulesSelectableButtons(
         items = items,
         colors = colors,
         shape = RoundedCornerShape(50),
-        padding = PaddingValues(0.dp),
-        defaultSelectedItemIndex = selectedIndex,
-        typography = TextStyle(
-            fontSize = getNonScaledSp(14),
+        values = PaddingValues(0.dp),
+        initialIndex = selectedIndex,
+        style = TextStyle(
+            fontSize = 14.nonScaledSp,
             fontWeight = FontWeight.W700,
             fontFamily = FontFamily(Font(SharedR.font.satoshi_regular)),
-            letterSpacing = getNonScaledSp(0.2),
-            lineHeight = getNonScaledSp(16)
+            letterSpacing = 0.2.nonScaledSp,
+            lineHeight = 16.nonScaledSp
         ),
-        direction = DirectionType.Horizontal,
-        onItemSelection = onItemSelected,
-        buttonShapes = shapes
+        type = DirectionType.Horizontal,
+        onItemSelected = onItemSelected,
+        shapes = shapes
     )
 }
 

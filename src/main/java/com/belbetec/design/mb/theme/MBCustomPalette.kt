@@ -1,5 +1,6 @@
 package com.belbetec.design.mb.theme
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -24,3 +25,8 @@ data class MBCustomPalette(
     val onPrimaryFocus: Color = Color(0x1F303030),
     val cashOut: Color = Color(0xFF1A84F2),
 )
+
+/**
+ * The custom palette of the enclosing MBAppTheme; outside one, the default palette.
+ */
+val LocalMBCustomPalette = staticCompositionLocalOf { MBCustomPalette() }

@@ -5,7 +5,7 @@ import java.util.UUID
 /**
  * Each item gets a fresh random id unless one is passed in.
  */
-private class AutoScrollItem<T>(
+internal class AutoScrollItem<T>(
     val id :String = UUID.randomUUID().toString(),
     val data: T
 )
