@@ -1,15 +1,15 @@
 package com.belbetec.base.currency
 
 /**
- * What an amount is counted in: a real currency, by its code and optional flag, or the app's
- * points.
+ * What a money label shows next to an amount: a currency code (with the flag the app settings give
+ * for it, if any) or the points sign.
  */
 sealed class CurrencyViewCurrency {
 
     data class Currency(
-        val currency: String = "HTG",
+        val currency: String,
         val flag: String? = null,
     ) : CurrencyViewCurrency()
 
-    data object Points : CurrencyViewCurrency()
+    object Points : CurrencyViewCurrency()
 }
