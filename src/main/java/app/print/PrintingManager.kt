@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import app.business.preferences.PreferencesManager
 import app.print.printer.PrinterFactory
 import app.print.printer.PrintingImplementation
-import app.print.utils.stringToBitmap
+import com.belbetec.papersale.base.print.utils.stringToBitmap
 
 class PrintingManager(
     private val context: Context,

@@ -1,7 +1,7 @@
 package app.business.animator
 
 import android.view.View
-import com.belbetec.base.config.remote.GameMultiplierAnimation
+import com.belbetec.playerapp.base.config.remote.GameMultiplierAnimation
 
 /**
  * Plays the animation that matches the given type on the view.

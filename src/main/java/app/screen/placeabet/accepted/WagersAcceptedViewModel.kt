@@ -8,8 +8,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.print.PrintResult
 import app.print.PrintingManager
-import app.print.utils.stringToBitmap
-import app.print.utils.writeBitmap
+import com.belbetec.papersale.base.print.utils.stringToBitmap
+import com.belbetec.papersale.base.print.utils.writeBitmap
 import app.screen.placeabet.AcceptedDraw
 import app.screen.placeabet.CheckoutInfo
 import app.util.shareImageTo

@@ -1,5 +1,7 @@
 package com.belbetec.base.config.remote
 
+import com.belbetec.playerapp.base.config.remote.GameMultiplierAnimation
+
 /**
  * Defaults apply only when a caller omits an argument.
  */

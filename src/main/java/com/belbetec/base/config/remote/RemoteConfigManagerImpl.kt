@@ -1,5 +1,7 @@
 package com.belbetec.base.config.remote
 
+import com.belbetec.playerapp.base.config.remote.GameMultiplierAnimation
+
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig

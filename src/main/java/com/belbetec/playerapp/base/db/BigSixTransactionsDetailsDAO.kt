@@ -18,13 +18,13 @@ interface BigSixTransactionsDetailsDAO {
     /**
      * The rows live in table BigSixGamesBet, and the id is matched as a string.
      */
-    @Query("SELECT * FROM BigSixGamesBet WHERE id == :transactionId")
+    @Query("SELECT * FROM bigsix_transactions_details WHERE referenceId == :transactionId")
     fun getTransactionsById(transactionId: String): BigSixTransactionDetailsEntity
 
-    @Query("SELECT * FROM BigSixGamesBet")
+    @Query("SELECT * FROM bigsix_transactions_details")
     fun getAll(): List<BigSixTransactionDetailsEntity>
 
-    @Query("DELETE FROM BigSixGamesBet")
+    @Query("DELETE FROM bigsix_transactions_details")
     fun deleteAll()
 
 }

@@ -11,20 +11,20 @@ interface ContactsDAO {
     @Insert(onConflict = REPLACE)
     fun saveRecentTransaction(vararg recentContact: ContactEntity)
 
-    @Query("SELECT * FROM RecentContacts")
-    fun getAllRecentContacts(): List<ContactEntity>
+    @Query("SELECT * FROM contacts")
+    fun getAllcontacts(): List<ContactEntity>
 
     /**
      * query is used as the LIKE pattern exactly as passed, so any % wildcards must already be in
      * it.
      */
-    @Query("SELECT * FROM RecentContacts WHERE name LIKE :query OR phone LIKE :query")
-    fun getRecentContacts(query: String): List<ContactEntity>
+    @Query("SELECT * FROM contacts WHERE name LIKE :query OR phone LIKE :query")
+    fun getcontacts(query: String): List<ContactEntity>
 
     /**
      * Keeps only rows whose phone is among the 20 most recent rows by date.
      */
-    @Query("DELETE FROM RecentContacts WHERE phone NOT IN (SELECT phone FROM RecentContacts ORDER BY date DESC LIMIT 20)")
+    @Query("DELETE FROM contacts WHERE phone NOT IN (SELECT phone FROM contacts ORDER BY date DESC LIMIT 20)")
     fun trunkRecent()
 
 }

@@ -18,13 +18,13 @@ interface DiceRollTransactionsDetailsDAO {
     /**
      * Returns null when no row has this id.
      */
-    @Query("SELECT * FROM DiceRollCheckoutDetails WHERE id == :transactionId")
+    @Query("SELECT * FROM diceroll_transactions_details WHERE id == :transactionId")
     fun getTransactionById(transactionId: String): DiceRollTransactionDetailsEntity?
 
-    @Query("SELECT * FROM DiceRollCheckoutDetails")
+    @Query("SELECT * FROM diceroll_transactions_details")
     fun getAll(): List<DiceRollTransactionDetailsEntity>
 
-    @Query("DELETE FROM DiceRollCheckoutDetails")
+    @Query("DELETE FROM diceroll_transactions_details")
     fun deleteAll()
 
 }

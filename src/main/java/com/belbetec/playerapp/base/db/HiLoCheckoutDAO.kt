@@ -18,10 +18,10 @@ interface HiLoCheckoutDAO {
     /**
      * Null when no bet has this id.
      */
-    @Query("SELECT * FROM HiLoBets WHERE id == :transactionId")
+    @Query("SELECT * FROM hilo_transactions_details WHERE transactionId == :transactionId")
     fun getCheckoutById(transactionId: String): HiLoBetEntity?
 
-    @Query("DELETE FROM HiLoBets ")
+    @Query("DELETE FROM hilo_transactions_details ")
     fun deleteAll()
 
 }

@@ -18,13 +18,13 @@ interface KenoTransactionsDetailsDAO {
     /**
      * Returns a list, so no match gives an empty list rather than null.
      */
-    @Query("SELECT * FROM KenoCheckoutDetails WHERE id == :transactionId")
+    @Query("SELECT * FROM keno_transactions_details WHERE referenceId == :transactionId")
     fun getTransactionsById(transactionId: String): List<KenoTransactionDetailsEntity>
 
-    @Query("SELECT * FROM KenoCheckoutDetails")
+    @Query("SELECT * FROM keno_transactions_details")
     fun getAll(): List<KenoTransactionDetailsEntity>
 
-    @Query("DELETE FROM KenoCheckoutDetails")
+    @Query("DELETE FROM keno_transactions_details")
     fun deleteAll()
 
 }

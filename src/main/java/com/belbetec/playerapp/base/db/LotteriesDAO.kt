@@ -17,13 +17,13 @@ interface LotteriesDAO {
     fun saveLottery(vararg lottery: LotteryEntity)
 
 
-    @Query("SELECT * FROM Lotteries")
+    @Query("SELECT * FROM lotteries")
     fun getLotteries(): List<LotteryEntity>
 
     /**
      * Removes every lottery row with no filter.
      */
-    @Query("DELETE FROM Lotteries")
+    @Query("DELETE FROM lotteries")
     fun deleteAll()
 
 }

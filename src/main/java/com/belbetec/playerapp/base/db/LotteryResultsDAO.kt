@@ -18,9 +18,9 @@ interface LotteryResultsDAO {
     /**
      * Without ORDER BY, row order is unspecified.
      */
-    @Query("select * from lotteryresults where lotteryType = :lotteryId")
+    @Query("select * from lottery_results where lotteryId = :lotteryId")
     fun getAllWinningNumbers(lotteryId: Long): List<LotteryResultEntity>
 
-    @Query("DELETE from lotteryresults")
+    @Query("DELETE from lottery_results")
     fun deleteAll()
 }

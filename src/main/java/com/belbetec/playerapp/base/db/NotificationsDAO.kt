@@ -10,30 +10,29 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface NotificationsDAO {
     /**
-     * datetime() parses createdAt as SQLite date text, so the order is chronological, newest
-     * first. Values it cannot parse become NULL and sort last.
+     * date holds epoch milliseconds, so the order is chronological, newest first.
      */
-    @Query("SELECT * FROM push_notification " +
-            "ORDER BY datetime(createdAt) DESC")
+    @Query("SELECT * FROM notifications " +
+            "ORDER BY date DESC")
     fun getAllPushNotifications(): Flow<List<PushNotificationEvent>>
 
-    @Query("UPDATE push_notification " +
-            "SET isUnread = 0 " +
+    @Query("UPDATE notifications " +
+            "SET read = 1 " +
             "WHERE id = :id")
     fun markAsRead(id: Long)
 
-    @Query("UPDATE push_notification " +
-            "SET isUnread = 0")
+    @Query("UPDATE notifications " +
+            "SET read = 1")
     fun markAllAsRead()
 
-    @Query("SELECT COUNT(*) FROM push_notification " +
-            "WHERE isUnread = 1")
+    @Query("SELECT COUNT(*) FROM notifications " +
+            "WHERE read = 0")
     /**
-     * Room re-emits the count each time push_notification changes.
+     * Room re-emits the count each time notifications changes.
      */
     fun getUnreadCount(): Flow<Int>
 
-    @Query("DELETE FROM push_notification " +
+    @Query("DELETE FROM notifications " +
             "WHERE id = :id")
     fun deleteNotification(id: Long)
 
@@ -44,6 +43,6 @@ interface NotificationsDAO {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun savePushNotification(vararg notification: PushNotificationEvent): Array<Long>
 
-    @Query("DELETE FROM push_notification")
+    @Query("DELETE FROM notifications")
     fun deleteAll()
 }

@@ -11,7 +11,7 @@ interface PSTransactionsDAO {
     /**
      * No ORDER BY, so row order is whatever SQLite returns.
      */
-    @Query("SELECT * FROM paper_sale_transaction")
+    @Query("SELECT * FROM paper_sale_transactions")
     fun getAllTransactions(): List<PSTransactionResponse>
 
     /**
@@ -21,6 +21,6 @@ interface PSTransactionsDAO {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveTransactions(vararg transaction: PSTransactionResponse)
 
-    @Query("DELETE FROM paper_sale_transaction")
+    @Query("DELETE FROM paper_sale_transactions")
     fun deleteAll()
 }

@@ -4,10 +4,21 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.belbetec.common.api.model.PushNotificationEvent
+import com.belbetec.common.db.GeneralRoomConverters
+import com.belbetec.playerapp.base.api.model.BannerEntity
+import com.belbetec.playerapp.base.api.model.CheckoutDetailsResponse
+import com.belbetec.playerapp.base.api.model.LotteryEntity
+import com.belbetec.playerapp.base.api.model.LotteryResultEntity
 import com.belbetec.playerapp.base.api.model.app.TransactionEntity
+import com.belbetec.playerapp.base.api.model.bigsix.BigSixTransactionDetailsEntity
+import com.belbetec.playerapp.base.api.model.diceroll.DiceRollTransactionDetailsEntity
+import com.belbetec.playerapp.base.api.model.hilo.HiLoBetEntity
+import com.belbetec.playerapp.base.api.model.keno.KenoTransactionDetailsEntity
 import com.belbetec.playerapp.base.api.model.paper.PSTransactionResponse
 import com.belbetec.playerapp.base.api.model.roulette.RouletteTransactionDetailsEntity
 import com.belbetec.playerapp.base.api.model.slots.SlotsCheckoutDetailsEntity
+import com.belbetec.playerapp.base.api.model.woulib.WoulibCheckoutDetailsBetEntity
+import com.belbetec.playerapp.base.api.model.woulib.WoulibCheckoutDetailsEntity
 import com.belbetec.playerapp.base.db.entity.SoccerBetEntity
 import com.belbetec.playerapp.base.db.entity.SoccerCheckoutBetEntity
 import com.belbetec.playerapp.base.db.entity.SoccerCheckoutDetailsEntity
@@ -24,6 +35,7 @@ import com.belbetec.playerapp.base.db.entity.marriageplus.MarriagePlusCheckoutBe
 import com.belbetec.playerapp.base.db.entity.marriageplus.MarriagePlusCheckoutDetailsEntity
 import com.belbetec.playerapp.base.db.entity.tirajmix.TirajMixCheckoutBetEntity
 import com.belbetec.playerapp.base.db.entity.tirajmix.TirajMixCheckoutDetailsEntity
+import com.belbetec.playerapp.base.db.entity.tirajmix.TirajMixCheckoutDetailsSoloBetEntity
 
 /**
  * Each entity listed here is a table. Adding or removing one, or changing a column, changes the
@@ -31,47 +43,45 @@ import com.belbetec.playerapp.base.db.entity.tirajmix.TirajMixCheckoutDetailsEnt
  * false, so no schema file is written to test migrations against.
  */
 @Database(entities = [
-    CheckoutEntity::class,
     ContactEntity::class,
-    LotteryResultEntity::class,
-    LotteryPlayEntity::class,
-    TransactionEntity::class,
-    BannersV2::class,
-
     PushNotificationEvent::class,
+    CheckoutDetailsResponse::class,
+    TransactionEntity::class,
+    LotteryEntity::class,
+    LotteryResultEntity::class,
     PSTransactionResponse::class,
-    SoccerBetEntity::class,
+    KenoTransactionDetailsEntity::class,
+    DiceRollTransactionDetailsEntity::class,
+    RouletteTransactionDetailsEntity::class,
+    BannerEntity::class,
+    BigSixTransactionDetailsEntity::class,
     SoccerCheckoutDetailsEntity::class,
     SoccerCheckoutBetEntity::class,
-    SoccerComboBetItemEntity::class,
+    SoccerBetEntity::class,
     SoccerPendingTicket::class,
-    SoccerComboCheckoutDetailsEntity::class,
+    SoccerComboBetItemEntity::class,
     SoccerComboCheckoutBetEntity::class,
+    SoccerComboCheckoutDetailsEntity::class,
     SoccerBoosterBetEntity::class,
     SoccerBoosterNumberBetEntity::class,
     SoccerBoosterCheckoutInfoBetEntity::class,
     SoccerBoosterCheckoutDetailsEntity::class,
     SoccerBoosterCheckoutBetEntity::class,
-
-    RouletteTransactionDetailsEntity::class,
-    SlotsCheckoutDetailsEntity::class,
-    KenoTransactionDetailsEntity::class,
+    TirajMixCheckoutBetEntity::class,
+    TirajMixCheckoutDetailsSoloBetEntity::class,
+    TirajMixCheckoutDetailsEntity::class,
     MarriagePlusCheckoutDetailsEntity::class,
     MarriagePlusCheckoutBetEntity::class,
-    TirajMixCheckoutDetailsEntity::class,
-    TirajMixCheckoutBetEntity::class,
     WoulibCheckoutDetailsEntity::class,
-    WoulibCheckoutBetEntity::class,
-    HiLoCheckoutDetailsEntity::class,
-    HiLoCheckoutBetEntity::class,
-    BigSixTransactionEntity::class,
-    DiceRollTransactionDetailsEntity::class,
-], version = 2, exportSchema = false)
+    WoulibCheckoutDetailsBetEntity::class,
+    SlotsCheckoutDetailsEntity::class,
+    HiLoBetEntity::class,
+], version = 45, exportSchema = false)
 /**
  * These converters apply to every entity and DAO, which lets BigDecimal and BigInteger fields be
  * stored in columns.
  */
-@TypeConverters(BigDecimalConverter::class, BigIntegerConverter::class)
+@TypeConverters(GeneralRoomConverters::class, LotteryBaseRoomConverters::class)
 abstract class PlayerDataBase : RoomDatabase() {
     /**
      * Room implements these accessors and checks each DAO's queries against the tables declared

@@ -18,9 +18,9 @@ interface RouletteTransactionsDetailsDAO {
      * Returns null when no uid matches. A null transactionId turns the test into "uid = NULL",
      * which matches no row.
      */
-    @Query("SELECT * FROM roulette_transaction_details_entity WHERE uid = :transactionId")
+    @Query("SELECT * FROM roulette_transactions_details WHERE referenceId = :transactionId")
     fun getTransactionsById(transactionId: String?):RouletteTransactionDetailsEntity?
 
-    @Query("DELETE FROM roulette_transaction_details_entity")
+    @Query("DELETE FROM roulette_transactions_details")
     fun deleteAll()
 }

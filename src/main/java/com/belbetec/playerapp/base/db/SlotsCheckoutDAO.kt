@@ -16,12 +16,12 @@ interface SlotsCheckoutDAO {
      * Returns null when no checkout has this id.
      */
     @Transaction
-    @Query("SELECT * FROM slots_checkout WHERE id = :id")
+    @Query("SELECT * FROM slots_transactions_details WHERE id = :id")
     fun getCheckoutById(id: Long): SlotsCheckoutDetailsEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveCheckout(checkout: SlotsCheckoutDetailsEntity)
 
-    @Query("DELETE FROM slots_checkout")
+    @Query("DELETE FROM slots_transactions_details")
     fun deleteAll()
 }

@@ -15,7 +15,7 @@ interface WoulibCheckoutDAO {
      * Runs the ticket and bet queries in one transaction so the returned relation is consistent.
      */
     @Transaction
-    @Query("SELECT * FROM woulib_tickets where id=:id")
+    @Query("SELECT * FROM crash_transactions_details where id=:id")
     fun getCheckoutById(id: Long): WoulibCheckoutWithBets
 
     // Inserts the checkout together with its bets, replacing existing rows
@@ -23,9 +23,9 @@ interface WoulibCheckoutDAO {
     fun saveCheckout(checkout: WoulibCheckoutDetailsEntity, bets: List<WoulibCheckoutDetailsBetEntity>)
 
     /**
-     * Clears only woulib_tickets rows.
+     * Clears only crash_transactions_details rows.
      */
-    @Query("DELETE FROM woulib_tickets")
+    @Query("DELETE FROM crash_transactions_details")
     fun deleteAll()
 
 }

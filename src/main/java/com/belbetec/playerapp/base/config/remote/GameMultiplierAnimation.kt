@@ -1,6 +1,6 @@
-package com.belbetec.base.config.remote
+package com.belbetec.playerapp.base.config.remote
 
-import com.belbetec.base.orElse
+import com.belbetec.base.util.orElse
 
 enum class GameMultiplierAnimation(val value: String) {
     NONE("none"),

@@ -1,4 +1,4 @@
-package app.print.utils
+package com.belbetec.papersale.base.print.utils
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory

@@ -1,0 +1,9 @@
+package com.belbetec.playerapp.base.api.model.pay
+
+import com.squareup.moshi.JsonClass
+import java.math.BigDecimal
+
+@JsonClass(generateAdapter = true)
+data class HPayWithdrawResponse(
+    val amount: BigDecimal
+)
