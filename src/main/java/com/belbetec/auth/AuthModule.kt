@@ -20,6 +20,7 @@ import com.belbetec.auth.screen.pin.PinConfirmViewModel
 import com.belbetec.auth.screen.pin2.PinConfirm2ViewModel
 import com.belbetec.auth.screen.profile.ProfileMapper
 import com.belbetec.auth.screen.profile.ProfileViewModel
+import com.belbetec.auth.screen.profile.account.AddAccountViewModel
 import com.belbetec.auth.screen.profile.edit.ProfilePersonalInfoEditViewModel
 import com.belbetec.auth.screen.profile.edit.ProfileRecoveryInfoEditViewModel
 import com.belbetec.auth.screen.profile.mapper.reset.ResetPINViewModel
@@ -160,6 +161,15 @@ val moduleAuth = module {
     }
 
     viewModel { NicknamesViewModel(api = get()) }
+
+    viewModel {
+        AddAccountViewModel(
+            countryPhoneNumberManager = get(),
+            appSettingsManager = get(),
+            api = get(),
+            themePreferenceStorage = get(),
+        )
+    }
 
     viewModel {
         ProfileViewModel(

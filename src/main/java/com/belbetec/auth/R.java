@@ -502,6 +502,15 @@ public final class R {
         public static int you_didn_t_set_up_your_recovery_data_to_reset_the_secret_pin_please_contact_belbetec_admin_to_verify_your_identity_boobool = 2132018821;
         public static int you_will_use_this_code_to_make_every_financial_transaction_in_the_application_it_helps_us_verify_your_identity_and_protect_your_account = 2132018823;
         public static int your_phone_number_can_be_verified_via_following_options = 2132018828;
+        public static int add_new_wallet_screen_title = 2132019456;
+        public static int base_label_save = 2132019457;
+        public static int button_send = 2132019458;
+        public static int label_invitation_code = 2132019459;
+        public static int label_secret_pin = 2132019460;
+        public static int placeholder_invitation_code = 2132019461;
+        public static int placeholder_secret_pin = 2132019462;
+        public static int profile_UpperTitle = 2132019463;
+        public static int supporting_text_secret_pin = 2132019464;
 
         private string() {
         }

@@ -29,7 +29,7 @@ class BelbetecAuthApiProvider(
      * The base URL is read once, so a later environment switch does not affect this instance.
      */
     private val retrofit = Retrofit.Builder()
-        .baseUrl(environmentManager.environment.baseUrl)
+        .baseUrl(environmentManager.getEnvironment().baseUrl)
         .client(getHttpClient())
         .addConverterFactory(NullOnEmptyConverterFactory())
         .addConverterFactory(MoshiConverterFactory.create(moshi))

@@ -2,11 +2,12 @@ package com.belbetec.auth.balance
 
 import com.belbetec.auth.api.AuthApiRepository
 import com.belbetec.auth.api.model.PaymentMethodResponse
-import com.belbetec.auth.api.model.getCurrencyCode
+import com.belbetec.auth.api.model.currencyCode
 import com.belbetec.auth.session.SessionManager
 import com.belbetec.auth.settings.AppSettingsManager
 import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.common.api.ApiError
+import com.belbetec.common.api.model.AppSettingsResponse
 import com.belbetec.common.api.ApiResult
 import com.belbetec.common.flags.FlagsManager
 import java.util.Locale
@@ -55,7 +56,7 @@ class BalancesDataSource(
      * with its flag.
      */
     fun makeCurrency(currencyStr: String?): CurrencyViewCurrency {
-        if (appSettingsManager.isDemoUserFlow().value) {
+        if (appSettingsManager.isDemoUserFlow.value) {
             return CurrencyViewCurrency.Points
         }
         return if (currencyStr == null) {
@@ -81,7 +82,7 @@ class BalancesDataSource(
                 _balance.update {
                     it.copy(
                         isLoading = false,
-                        error = ApiError(-1, "impossible")
+                        error = ApiError(-1, "impossible", null, null)
                     )
                 }
                 _balance.value
@@ -98,7 +99,7 @@ class BalancesDataSource(
             }
             is ApiResult.Success -> {
                 sessionManager.updatePaymentAccount(paymentAccount.data)
-                val paymentMethods = mutableListOf<PaymentMethodResponse>()
+                val paymentMethods = mutableListOf<AppSettingsResponse.PaymentMethod>()
 
                 // A failed settings call does not abort the balance update; it only leaves the
                 // methods list empty.
@@ -115,7 +116,7 @@ class BalancesDataSource(
                     .userDetails
                     ?.paymentMethods ?: listOf()
 
-                val currencyCode = paymentAccount.data.balance.getCurrencyCode()
+                val currencyCode = paymentAccount.data.balance.currencyCode
                 val currency = makeCurrency(currencyCode)
 
                 val currencyName = when (currency) {
@@ -142,12 +143,12 @@ class BalancesDataSource(
                         error = null,
                         isLoading = false,
                         balance = paymentAccount.data.balance,
-                        balanceDetails = paymentAccount.data.balanceDetails,
-                        accounts = userPaymentAccounts,
-                        methods = paymentMethods,
+                        balanceResponse = paymentAccount.data.balanceDetails,
+                        accountNumbers = userPaymentAccounts,
+                        availablePaymentMethods = paymentMethods,
                         currencyInfo = CurrencyInfo(
                             currency = currency,
-                            currencyPlural = currencyName
+                            currencyName = currencyName
                         )
                     )
                 }

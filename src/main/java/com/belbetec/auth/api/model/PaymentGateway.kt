@@ -30,7 +30,7 @@ enum class PaymentGateway(
          * The match is exact and case-sensitive. Any unlisted label gives UNKNOWN, never null.
          */
         fun fromValue(type: String): PaymentGateway {
-            return entries.find { it.type == type } orElse UNKNOWN
+            return entries.find { it.type == type }.orElse(UNKNOWN)
         }
     }
 }

@@ -1,4 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.belbetec.auth.screen.boarding
+
+import org.koin.core.annotation.KoinInternalApi
 
 import android.content.Context
 import android.content.Intent

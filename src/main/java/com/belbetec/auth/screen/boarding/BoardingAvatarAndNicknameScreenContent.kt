@@ -58,7 +58,7 @@ fun BoardingAvatarAndNicknameScreenContent(viewModel: AvatarsAndNicknamesVM) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // currentAvatar is a pair of avatar id and image URL. The header only needs the URL.
-        val currentAvatar by viewModel.currentAvatar.collectAsState()
+        val currentAvatar by viewModel.currentAvatar.collectAsState(initial = null)
         val currentAvatarUrl = currentAvatar?.second
 
         // When there is no avatar yet the model is null. Coil then shows the error painter, which
@@ -96,7 +96,7 @@ fun BoardingAvatarAndNicknameScreenContent(viewModel: AvatarsAndNicknamesVM) {
         val avatars: LazyPagingItems<AvatarResponse> =
             avatarListPagingFlow.collectAsLazyPagingItems()
 
-        val currentNickname by viewModel.currentNickname.collectAsState()
+        val currentNickname by viewModel.currentNickname.collectAsState(initial = null)
 
         // Only the refresh state swaps the whole row for a spinner or an error. Later page loads
         // are shown by the trailing item below, so avatars already on screen stay visible.

@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package com.belbetec.auth.screen.boarding
+
+import androidx.compose.foundation.ExperimentalFoundationApi
 
 import android.view.View
 import android.view.ViewTreeObserver

@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package com.belbetec.auth.screen.boarding
+
+import androidx.compose.foundation.ExperimentalFoundationApi
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.relocation.BringIntoViewRequester

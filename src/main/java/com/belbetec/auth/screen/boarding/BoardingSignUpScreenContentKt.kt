@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package com.belbetec.auth.screen.boarding
+
+import androidx.compose.foundation.ExperimentalFoundationApi
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -332,7 +336,7 @@ fun BoardingSignUpScreenContent(
         ) {
             appendLink(
                 linkText = stringResource(R.string.follow_policy2_link),
-                linkUrl = getArticleLink(LocalContext.current, Article.GAMING_POLICY)
+                linkUrl = LocalContext.current.getArticleLink(Article.GAMING_POLICY)
             )
         }
     }

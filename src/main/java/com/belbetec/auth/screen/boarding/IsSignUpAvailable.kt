@@ -7,4 +7,4 @@ internal suspend fun isSignUpAvailable(
     phoneNumber: PhoneNumber,
     enabled: Boolean,
     smsCode: String,
-): Boolean = phoneNumber.isValid && enabled && smsCode.length == 4
+): Boolean = phoneNumber.isValid() && enabled && smsCode.length == 4

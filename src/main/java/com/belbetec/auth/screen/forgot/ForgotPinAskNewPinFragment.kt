@@ -55,7 +55,7 @@ class ForgotPinAskNewPinFragment : BaseFragment() {
 
                     // A rejected recovery PIN gets its own message; other errors use their
                     // localized text.
-                    if (state.error.isRecoveryPinInvalidError()) {
+                    if (state.error.isRecoveryPinInvalidError) {
                         binding.textViewErrorMessage.text = getString(R.string.error_invalid_recovery_pin)
                     } else {
                         binding.textViewErrorMessage.text = state.error.localizedError(requireContext())

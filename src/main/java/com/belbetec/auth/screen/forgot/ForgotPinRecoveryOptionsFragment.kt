@@ -46,14 +46,14 @@ class ForgotPinRecoveryOptionsFragment : BaseFragment() {
                     // Setting view data
                     emailOption?.let {
                         binding.recoveryViewEmail.visibility = View.VISIBLE
-                        binding.recoveryViewEmail.setTitle("Via email")
-                        binding.recoveryViewEmail.setSubTitle(it.contact)
+                        binding.recoveryViewEmail.title = "Via email"
+                        binding.recoveryViewEmail.subTitle = it.contact
                         binding.recoveryViewEmail.setOnClickListener { viewModel.selectOption(PinRecoveryContactResponse.Type.EMAIL) }
                     } ?: run { binding.recoveryViewEmail.visibility = View.GONE }
                     smsOption?.let {
                         binding.recoveryViewSMS.visibility = View.VISIBLE
-                        binding.recoveryViewSMS.setTitle("Via SMS")
-                        binding.recoveryViewSMS.setSubTitle(it.contact)
+                        binding.recoveryViewSMS.title = "Via SMS"
+                        binding.recoveryViewSMS.subTitle = it.contact
                         binding.recoveryViewSMS.setOnClickListener { viewModel.selectOption(PinRecoveryContactResponse.Type.PHONE) }
                         binding.textViewRecoverySMSInfo.visibility = View.VISIBLE
                     } ?: run {
@@ -74,12 +74,12 @@ class ForgotPinRecoveryOptionsFragment : BaseFragment() {
         viewModel.selectedOption.observe(viewLifecycleOwner, { option ->
             when (option) {
                 PinRecoveryContactResponse.Type.EMAIL -> {
-                    binding.recoveryViewEmail.setChecked(true)
-                    binding.recoveryViewSMS.setChecked(false)
+                    binding.recoveryViewEmail.checked = true
+                    binding.recoveryViewSMS.checked = false
                 }
                 PinRecoveryContactResponse.Type.PHONE -> {
-                    binding.recoveryViewEmail.setChecked(false)
-                    binding.recoveryViewSMS.setChecked(true)
+                    binding.recoveryViewEmail.checked = false
+                    binding.recoveryViewSMS.checked = true
                 }
                 null -> {}
             }
@@ -104,6 +104,8 @@ class ForgotPinRecoveryOptionsFragment : BaseFragment() {
 
                     state.executed = true
                 }
+                // The activity swaps the fragment for these two.
+                SendRecoveryPinViewState.AskRecoveryPin, SendRecoveryPinViewState.AskNewPin -> {}
             }
 
         })

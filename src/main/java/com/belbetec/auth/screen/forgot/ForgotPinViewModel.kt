@@ -81,7 +81,7 @@ internal class ForgotPinViewModel(
             // Posted again so that a reload shows Loading even after an earlier Loaded or Failed.
             _recoveryOptionsViewState.postValue(RecoveryOptionsViewState.Loading)
             val result = authApiRepository.getRecoveryOptions(phoneNumber)
-            parseResult(result, {
+            result.parseResult({
                 _recoveryOptionsViewState.postValue(RecoveryOptionsViewState.Loaded(it))
             }, {}, {
                 _recoveryOptionsViewState.postValue(RecoveryOptionsViewState.Failed(it))
@@ -101,7 +101,7 @@ internal class ForgotPinViewModel(
         launch {
             _recoveryPinRequestViewState.postValue(SendRecoveryPinViewState.Loading)
             val tempRequestResult = authApiRepository.requestRecoveryPin(phoneNumber, pinType)
-            parseResult(tempRequestResult, {
+            tempRequestResult.parseResult({
                 _recoveryPinRequestViewState
                     .postValue(SendRecoveryPinViewState.RecoveryPinSent(pinType))
             }, {}, {

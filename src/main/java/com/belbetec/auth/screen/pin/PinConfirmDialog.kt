@@ -74,8 +74,8 @@ class PinConfirmDialog : DialogFragment() {
     binding.buttonBack.setOnClickListener { closeDialog() }
 
     // The digits are joined into one string before checking, e.g. 1,2,3,4 becomes "1234".
-    binding.pinView.setOnPinCodeEntered { pin -> viewModel.checkPin(pin.joinToString("")) }
-    binding.pinView.setOnForgotPinPressed {
+    binding.pinView.onPinCodeEntered = { pin -> viewModel.checkPin(pin.joinToString("")) }
+    binding.pinView.onForgotPinPressed = {
       session.profile?.phone?.let { phone ->
         startActivity(ForgotPinActivity.newIntent(requireContext(), phone))
       } ?: run {

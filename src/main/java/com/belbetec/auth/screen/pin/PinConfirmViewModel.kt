@@ -24,7 +24,7 @@ class PinConfirmViewModel(
 			// the result is posted quickly.
 			_viewState.postValue(ViewState.InProgress)
 			// A Complete result posts nothing, so the state stays InProgress.
-			when (val result = authApiRepository.loginPin(pin = pin)) {
+			when (val result = authApiRepository.loginPin(pinCode = pin)) {
 				is ApiResult.Success<*> -> _viewState.postValue(ViewState.Confirmed(pin = pin))
 				is ApiResult.Error -> _viewState.postValue(ViewState.Failed(result.error))
 				is ApiResult.Complete -> Unit

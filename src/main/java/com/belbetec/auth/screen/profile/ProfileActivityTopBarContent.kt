@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.belbetec.auth.screen.profile
+
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable

@@ -1,4 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.belbetec.auth.screen.profile
+
+import org.koin.core.annotation.KoinInternalApi
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel

@@ -21,11 +21,11 @@ class ProfileMapper(
         // exactly. Unmatched methods are dropped.
         val accounts = accountNumbers.mapNotNull { item ->
             when (item.paymentMethod) {
-                AppSettingsResponse.PaymentMethod.natCash.name -> ProfileItemAccountType.Natcash
-                AppSettingsResponse.PaymentMethod.transferPam.name -> ProfileItemAccountType.TransferPam
-                AppSettingsResponse.PaymentMethod.moncash.name -> ProfileItemAccountType.Moncash
-                AppSettingsResponse.PaymentMethod.hPay.name -> ProfileItemAccountType.HPay
-                AppSettingsResponse.PaymentMethod.nupeye.name -> ProfileItemAccountType.Nupeye
+                AppSettingsResponse.PaymentMethod.NatCash.name -> ProfileItemAccountType.Natcash
+                AppSettingsResponse.PaymentMethod.TransferPam.name -> ProfileItemAccountType.TransferPam
+                AppSettingsResponse.PaymentMethod.Moncash.name -> ProfileItemAccountType.Moncash
+                AppSettingsResponse.PaymentMethod.HPay.name -> ProfileItemAccountType.HPay
+                AppSettingsResponse.PaymentMethod.Nupeye.name -> ProfileItemAccountType.Nupeye
 
                 else -> null
             }?.let { itemAccountType ->

@@ -134,8 +134,7 @@ class ProfileViewModel constructor(
     fun reloadProfileFromApi() {
         _profileLoadingState.tryEmit(ProfileLoadingViewState.Loading)
         launch {
-            parseResultSuspended(
-                authApiRepository.getPlayerProfile(),
+            authApiRepository.getPlayerProfile().parseResultSuspended(
                 {
                     balancesDataSource.updateBalance()
                     sessionManager.updateProfile(it)
@@ -157,7 +156,7 @@ class ProfileViewModel constructor(
     fun onAvatarSelected(id: Int, avatarUrl: String) {
         // Without a profile, nothing is sent. The request is the current profile with only the
         // avatar id replaced.
-        val request = session.profile?.makeRequest()?.copy(id = id) ?: return
+        val request = session.profile?.makeRequest()?.copy(avatarId = id) ?: return
         launch {
             _profileLoadingState.tryEmit(ProfileLoadingViewState.Loading)
             when (val response = authApiRepository.savePlayerProfile(request)) {
@@ -234,13 +233,12 @@ class ProfileViewModel constructor(
     fun deleteProfile() {
         launch {
             _profileLoadingState.tryEmit(ProfileLoadingViewState.Loading)
-            parseResultSuspended(
-                authApiRepository.createDeletionRequest(),
+            authApiRepository.createDeletionRequest().parseResultSuspended(
                 onSuccess = {
                     _profileLoadingState.tryEmit(ProfileLoadingViewState.Loaded)
                     _command.postValue(Command.DeletionAccountSent())
                 },
-                onEmptySuccess = {
+                onComplete = {
                     _profileLoadingState.tryEmit(ProfileLoadingViewState.Loaded)
                 },
                 onError = {
@@ -252,8 +250,7 @@ class ProfileViewModel constructor(
     fun removePaymentAccount(accountNumber: ProfileAccountNumber) {
         launch {
             _profileLoadingState.tryEmit(ProfileLoadingViewState.Loading)
-            parseResultSuspended(
-                authApiRepository.removePaymentAccount(accountNumber.id), {
+            authApiRepository.removePaymentAccount(accountNumber.id).parseResultSuspended({
                     _profileLoadingState.tryEmit(ProfileLoadingViewState.Loaded)
                     // After a successful removal, the profile is fetched again, which sets the
                     // state back to Loading until that fetch ends.

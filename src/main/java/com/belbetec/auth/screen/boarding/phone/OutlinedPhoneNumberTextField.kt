@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package com.belbetec.auth.screen.boarding.phone
+
+import androidx.compose.foundation.ExperimentalFoundationApi
 
 import androidx.annotation.StringRes
 import androidx.compose.foundation.clickable

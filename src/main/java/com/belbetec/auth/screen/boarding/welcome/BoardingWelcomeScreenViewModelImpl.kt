@@ -28,8 +28,7 @@ class BoardingWelcomeScreenViewModelImpl(
         inProgress.value = true
         launch {
             val result = api.getRegistrationPromotionMessage()
-            parseResultSuspended(
-                result,
+            result.parseResultSuspended(
                 { promoMessage ->
                     inProgress.value = false
                     welcomeMessage.tryEmit(promoMessage.toLocalizedMessage(LocaleHelper.currentLocale(stringsProvider.context)))

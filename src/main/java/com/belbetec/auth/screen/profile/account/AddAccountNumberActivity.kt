@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package com.belbetec.auth.screen.profile.account
+
+import androidx.compose.foundation.ExperimentalFoundationApi
 
 import android.content.Context
 import android.content.Intent

@@ -7,6 +7,7 @@ import com.belbetec.auth.settings.AppSettingsManager
 import com.belbetec.common.api.parseResultSuspended
 import com.belbetec.common.api.model.AppSettingsResponse
 import com.belbetec.common.arch.BaseViewModel
+import com.belbetec.common.arch.UIThemePreferencesStorage
 import com.belbetec.common.phone.CountryPhoneNumberManager
 import com.belbetec.common.phone.SupportedCountry
 import com.belbetec.design.mvibase.consumed
@@ -23,6 +24,7 @@ class AddAccountViewModel(
     private val countryPhoneNumberManager: CountryPhoneNumberManager,
     appSettingsManager: AppSettingsManager,
     private val api: AuthApiRepository,
+    val themePreferenceStorage: UIThemePreferencesStorage,
 ) : BaseViewModel() {
     val phoneNumberUtil: PhoneNumberUtil = countryPhoneNumberManager.phoneUtil
 
@@ -31,13 +33,13 @@ class AddAccountViewModel(
 
     init {
         val availablePaymentMethods =
-            appSettingsManager.getAvailablePaymentMethods().mapNotNull { paymentMethod ->
+            appSettingsManager.availablePaymentMethods.mapNotNull { paymentMethod ->
                 when (paymentMethod.name) {
                     // Settings entries are matched by enum name; any name without a case here maps
                     // to null and is dropped, so it is never offered.
-                    AppSettingsResponse.PaymentMethod.natCash.name -> ProfileItemAccountType.Natcash
-                    AppSettingsResponse.PaymentMethod.transferPam.name -> ProfileItemAccountType.TransferPam
-                    AppSettingsResponse.PaymentMethod.moncash.name -> ProfileItemAccountType.Moncash
+                    AppSettingsResponse.PaymentMethod.NatCash.name -> ProfileItemAccountType.Natcash
+                    AppSettingsResponse.PaymentMethod.TransferPam.name -> ProfileItemAccountType.TransferPam
+                    AppSettingsResponse.PaymentMethod.Moncash.name -> ProfileItemAccountType.Moncash
                     AppSettingsResponse.PaymentMethod.HPay.name -> ProfileItemAccountType.HPay
                     else -> null
                 }
@@ -46,7 +48,7 @@ class AddAccountViewModel(
         // user picks one.
         _viewState.tryEmit(
             AddNewPaymentAccountViewState(
-                availablePaymentMethods = availablePaymentMethods,
+                paymentMethods = availablePaymentMethods,
                 selectedPaymentMethod = null,
             )
         )
@@ -64,10 +66,10 @@ class AddAccountViewModel(
                 )
                 _viewState.update { state ->
                     state.copy(
-                        enteredPhoneNumber = enteredPhoneNumber,
+                        phoneNumberRaw = enteredPhoneNumber,
                         phoneNumber = phoneNumber,
-                        isEnableToSaveData = phoneNumber.isValid() && state.selectedPaymentMethod != null,
-                        errorMessage = null
+                        isValid = phoneNumber.isValid() && state.selectedPaymentMethod != null,
+                        error = null
                     )
                 }
             }
@@ -76,18 +78,18 @@ class AddAccountViewModel(
                 _viewState.update { state ->
                     state.copy(
                         selectedPaymentMethod = event.paymentMethod,
-                        isEnableToSaveData = state.phoneNumber.isValid() && event.paymentMethod != null,
-                        errorMessage = null
+                        isValid = state.phoneNumber.isValid() && event.paymentMethod != null,
+                        error = null
                     )
                 }
             }
 
             AddNewPaymentAccountViewEvent.ExitWithoutSaving -> {
-                _viewState.update { it.copy(shouldCloseScreen = triggered) }
+                _viewState.update { it.copy(closeEvent = triggered) }
             }
 
             AddNewPaymentAccountViewEvent.OnSaveClicked -> {
-                if (_viewState.value.isValid()) {
+                if (_viewState.value.isValid) {
                     savePaymentMethod()
                 }
             }
@@ -106,7 +108,7 @@ class AddAccountViewModel(
         launch {
             // The loading flag is set and the old error cleared before the request is sent.
             _viewState.update { state ->
-                state.copy(isLoading = true, errorMessage = null)
+                state.copy(isLoading = true, error = null)
             }
 
             val request = AddPaymentMethodRequest(
@@ -120,20 +122,20 @@ class AddAccountViewModel(
                     _viewState.update { state ->
                         state.copy(
                             isLoading = false,
-                            shouldCloseScreen = triggered
+                            closeEvent = triggered
                         )
                     }
                 },
-                onTokenExpired = {
+                onComplete = {
                     // No action needed
                 },
-                onFailure = { exception ->
+                onError = { exception ->
                     when {
                         // PIN token or PIN errors ask for the PIN instead of showing an error
                         // message.
                         exception.isPinTokenInvalidError() || exception.isPinInvalidError() -> {
                             _viewState.update { state ->
-                                state.copy(isLoading = false, askPinCode = triggered)
+                                state.copy(isLoading = false, askPinCodeEvent = triggered)
                             }
                         }
 
@@ -141,7 +143,7 @@ class AddAccountViewModel(
                             _viewState.update { state ->
                                 state.copy(
                                     isLoading = false,
-                                    errorMessage = exception
+                                    error = exception
                                 )
                             }
                         }
@@ -154,14 +156,14 @@ class AddAccountViewModel(
     fun onCloseEventConsumed() {
         // Marks the close event consumed so it is handled only once.
         _viewState.update { state ->
-            state.copy(shouldCloseScreen = consumed)
+            state.copy(closeEvent = consumed)
         }
     }
 
     fun onAskPinCodeEventConsumed() {
         // Marks the PIN request consumed so the prompt is not shown again.
         _viewState.update { state ->
-            state.copy(askPinCode = consumed)
+            state.copy(askPinCodeEvent = consumed)
         }
     }
 }

@@ -86,7 +86,7 @@ fun ProfileScreen(
                     verticalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
                     Text(
-                        text = errorMessage(loading.error),
+                        text = loading.error.errorMessage(),
                         style = TextStyle(
                             color = MaterialTheme.colorScheme.onError,
                             fontSize = 16.sp,

@@ -1,4 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.belbetec.auth.screen.profile.edit
+
+import org.koin.core.annotation.KoinInternalApi
 
 import android.app.NotificationManager
 import android.content.Context
