@@ -1,6 +1,6 @@
 package com.belbetec.game.soccer.data.mapper
 
-import com.belbetec.common.config.getSortOrder
+import com.belbetec.common.config.sortOrder
 import com.belbetec.common.resources.StringsProvider
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.data.SportEvent
@@ -53,7 +53,7 @@ class OddSectionsMapperImpl(
         fixture: SportEvent,
     ): List<SoccerMatchDetailsContent> =
         oddGroups
-        .sortedBy { it.market.getSortOrder() }
+        .sortedBy { it.market.sortOrder }
         .filterNot { it.sportsBlacklist.contains(fixture.sport) }
         .filter { if (it.sportsWhitelist.isNotEmpty()) it.sportsWhitelist.contains(fixture.sport) else true }
         .mapNotNull { map(fixture, it) }

@@ -9,8 +9,8 @@ import com.belbetec.common.config.Sport
 import com.belbetec.design.theme.LotoColor
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.data.SportEvent
-import com.belbetec.game.soccer.data.getTeam1Name
-import com.belbetec.game.soccer.data.getTeam2Name
+import com.belbetec.game.soccer.data.team1Name
+import com.belbetec.game.soccer.data.team2Name
 import com.belbetec.game.soccer.data.toSport
 import com.belbetec.playerapp.base.db.entity.SoccerBet
 import com.belbetec.playerapp.base.db.entity.SoccerCheckoutBetStatus
@@ -57,11 +57,11 @@ fun SportEvent.getTeams() = when (sport) {
     Sport.Boxing,
     Sport.Unknown -> stringResource(
         id = R.string.soccer_home_team_versus_away_team,
-        getTeam1Name(), getTeam2Name()
+        team1Name, team2Name
     )
 
     Sport.Basketball,
-    Sport.Hockey -> stringResource(id = R.string.soccer_away_team_at_home_team, getTeam1Name(), getTeam2Name())
+    Sport.Hockey -> stringResource(id = R.string.soccer_away_team_at_home_team, team1Name, team2Name)
 }
 
 /**
@@ -73,10 +73,10 @@ fun SportEvent.getTeamsNoCompose(context: Context) = when (sport) {
     Sport.MMA,
     Sport.Tennis,
     Sport.Boxing,
-    Sport.Unknown -> context.getString(R.string.soccer_home_team_versus_away_team, getTeam1Name(), getTeam2Name())
+    Sport.Unknown -> context.getString(R.string.soccer_home_team_versus_away_team, team1Name, team2Name)
 
     Sport.Basketball,
-    Sport.Hockey -> context.getString(R.string.soccer_away_team_at_home_team, getTeam1Name(), getTeam2Name())
+    Sport.Hockey -> context.getString(R.string.soccer_away_team_at_home_team, team1Name, team2Name)
 }
 
 /**

@@ -2,7 +2,7 @@ package com.belbetec.game.soccer.screen.home
 
 import com.belbetec.common.config.Market
 import com.belbetec.common.config.Sport
-import com.belbetec.common.config.getDefaultMarkets
+import com.belbetec.common.config.defaultMarkets
 import com.belbetec.game.soccer.data.SportEvent
 import com.belbetec.game.soccer.data.mapper.SportsOddMappersHolder
 import com.belbetec.game.soccer.screen.details.SoccerMatchDetailsContent
@@ -41,7 +41,7 @@ class SportsHomeMapper(private val mappersHolder: SportsOddMappersHolder) {
         }
 
         // a single filtered market is shown as is, otherwise the sport's default markets are used
-        val marketsToShow = marketsToFilter.takeIf { it.size == 1 } ?: sport.getDefaultMarkets().orEmpty()
+        val marketsToShow = marketsToFilter.takeIf { it.size == 1 } ?: sport.defaultMarkets.orEmpty()
 
         // gather the lines of every market into one list
         return SoccerOddLines(

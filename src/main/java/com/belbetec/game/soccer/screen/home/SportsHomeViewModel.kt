@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.belbetec.common.api.parseResultSuspended
 import com.belbetec.common.arch.BaseViewModel
 import com.belbetec.common.config.SliderItem
-import com.belbetec.common.config.getDefaultMarkets
+import com.belbetec.common.config.defaultMarkets
 import com.belbetec.design.mvibase.StateEvent
 import com.belbetec.design.mvibase.StateEventWithContent
 import com.belbetec.design.mvibase.consumed
@@ -159,10 +159,10 @@ class SportsHomeViewModel(
             // default markets apply, and with no sport group the list is empty.
             val firstFixturesOdds =
                 market?.let { listOf(it) }
-                    ?: filter.sportGroup?.sport?.let { getDefaultMarkets(it) } ?: emptyList()
+                    ?: filter.sportGroup?.sport?.defaultMarkets ?: emptyList()
 
             val lastFixturesOdds =
-                market?.let { listOf(it) } ?: getDefaultMarkets(filter.sportGroup?.sport) ?: emptyList()
+                market?.let { listOf(it) } ?: filter.sportGroup?.sport.defaultMarkets ?: emptyList()
 
             // Row order: main banners, combo presets, first fixtures, promo banners, single
             // presets, remaining fixtures. Banner and preset rows are added only when non-empty.

@@ -6,7 +6,7 @@ import com.belbetec.common.resources.StringsProvider
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.data.OddListLine
 import com.belbetec.game.soccer.data.SportEvent
-import com.belbetec.game.soccer.data.getActiveOdds
+import com.belbetec.game.soccer.data.activeOdds
 import com.belbetec.game.soccer.data.mapper.OddsMapperBase
 import com.belbetec.game.soccer.data.mapper.SoccerOddType
 import com.belbetec.game.soccer.data.mapper.getOddsForOutcome
@@ -24,7 +24,7 @@ class OddsMapperBothTeamsToScore(
         get() = oddType.market
 
     override fun map(fixture: SportEvent): SoccerMatchDetailsContent.MarketWithOdds? {
-        val odds = fixture.getActiveOdds()
+        val odds = fixture.activeOdds
         // Without an active odd in this market, the market is not shown at all.
         odds.firstOrNull { it.market == market }
             ?: return null

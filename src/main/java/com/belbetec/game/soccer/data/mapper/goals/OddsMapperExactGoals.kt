@@ -5,9 +5,9 @@ import com.belbetec.common.config.Market
 import com.belbetec.common.resources.StringsProvider
 import com.belbetec.game.soccer.data.OddListLine
 import com.belbetec.game.soccer.data.SportEvent
-import com.belbetec.game.soccer.data.getActiveOdds
-import com.belbetec.game.soccer.data.getTeam1Name
-import com.belbetec.game.soccer.data.getTeam2Name
+import com.belbetec.game.soccer.data.activeOdds
+import com.belbetec.game.soccer.data.team1Name
+import com.belbetec.game.soccer.data.team2Name
 import com.belbetec.game.soccer.data.mapper.OddsMapperBase
 import com.belbetec.game.soccer.data.mapper.SoccerOddType
 import com.belbetec.game.soccer.data.mapper.makeOddInfo
@@ -34,13 +34,13 @@ abstract class OddsMapperExactGoals(
         get() = oddType.market
 
     override fun map(fixture: SportEvent): SoccerMatchDetailsContent.MarketWithOdds? {
-        val odds = fixture.getActiveOdds()
+        val odds = fixture.activeOdds
         // Without an active odd in this market, the market is not shown at all.
         odds.firstOrNull { it.market == market }
             ?: return null
 
-        val team1Name = fixture.getTeam1Name()
-        val team2Name = fixture.getTeam2Name()
+        val team1Name = fixture.team1Name
+        val team2Name = fixture.team2Name
         // Home and away markets put the team name in the title; any other market uses the plain
         // title.
         val groupTitle = when (market) {

@@ -7,9 +7,9 @@ import com.belbetec.common.resources.StringsProvider
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.data.OddListLine
 import com.belbetec.game.soccer.data.SportEvent
-import com.belbetec.game.soccer.data.getActiveOdds
-import com.belbetec.game.soccer.data.getTeam1Name
-import com.belbetec.game.soccer.data.getTeam2Name
+import com.belbetec.game.soccer.data.activeOdds
+import com.belbetec.game.soccer.data.team1Name
+import com.belbetec.game.soccer.data.team2Name
 import com.belbetec.game.soccer.data.manager.team.SportsTeamNameMapper
 import com.belbetec.game.soccer.data.mapper.OddsMapperBase
 import com.belbetec.game.soccer.data.mapper.OverUnderOdd
@@ -34,11 +34,11 @@ class OddsMapperTeam1GoalsOverUnderBasketball(
 
     override fun map(fixture: SportEvent): SoccerMatchDetailsContent.MarketWithOdds? {
 
-        val allOdds = fixture.getActiveOdds()
+        val allOdds = fixture.activeOdds
         // Return early so a fixture without this market skips the name lookups.
         if (allOdds.none { it.market == market }) return null
-        val team1Name = fixture.getTeam1Name().let { teamNameMapper.mapTeamName(it) }
-        val team2Name = fixture.getTeam2Name().let { teamNameMapper.mapTeamName(it) }
+        val team1Name = fixture.team1Name.let { teamNameMapper.mapTeamName(it) }
+        val team2Name = fixture.team2Name.let { teamNameMapper.mapTeamName(it) }
 
         // Only the away-team market puts a team name into the group title.
         val marketString = when (market) {

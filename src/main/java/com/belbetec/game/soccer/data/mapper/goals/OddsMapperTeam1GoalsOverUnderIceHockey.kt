@@ -7,9 +7,9 @@ import com.belbetec.common.resources.StringsProvider
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.data.OddListLine
 import com.belbetec.game.soccer.data.SportEvent
-import com.belbetec.game.soccer.data.getActiveOdds
-import com.belbetec.game.soccer.data.getTeam1Name
-import com.belbetec.game.soccer.data.getTeam2Name
+import com.belbetec.game.soccer.data.activeOdds
+import com.belbetec.game.soccer.data.team1Name
+import com.belbetec.game.soccer.data.team2Name
 import com.belbetec.game.soccer.data.manager.team.SportsTeamNameMapper
 import com.belbetec.game.soccer.data.mapper.OddsMapperBase
 import com.belbetec.game.soccer.data.mapper.OverUnderOdd
@@ -33,13 +33,13 @@ class OddsMapperTeam1GoalsOverUnderIceHockey(
 
     override fun map(fixture: SportEvent): SoccerMatchDetailsContent.MarketWithOdds? {
 
-        val odds = fixture.getActiveOdds()
+        val odds = fixture.activeOdds
         // With no active odd in this market the fixture yields no section, and team names are
         // never resolved.
         odds.find { it.market == market } ?: return null
 
-        val team1Name = teamNameMapper.mapTeamName(fixture.getTeam1Name())
-        val team2Name = teamNameMapper.mapTeamName(fixture.getTeam2Name())
+        val team1Name = teamNameMapper.mapTeamName(fixture.team1Name)
+        val team2Name = teamNameMapper.mapTeamName(fixture.team2Name)
         val team1FullName = team1Name.teamName
         val team2FullName = team2Name.teamName
 

@@ -8,8 +8,8 @@ import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.data.OddListLine
 import com.belbetec.game.soccer.data.SportEvent
 import com.belbetec.game.soccer.data.activeOdds
-import com.belbetec.game.soccer.data.getTeam1Name
-import com.belbetec.game.soccer.data.getTeam2Name
+import com.belbetec.game.soccer.data.team1Name
+import com.belbetec.game.soccer.data.team2Name
 import com.belbetec.game.soccer.data.manager.team.SportsTeamNameMapper
 import com.belbetec.game.soccer.data.mapper.OddsMapperBase
 import com.belbetec.game.soccer.data.mapper.OverUnderOdd
@@ -43,8 +43,8 @@ class OddsMapperTeam2GoalsOverUnderBasketball(
         // The matched odd is only an existence check for the market; the odds themselves are read
         // again by outcome below.
         return activeOdds.firstOrNull { it.market == market }?.let { _ ->
-            val team1NameRequest = teamNameMapper.mapTeamName(fixture.getTeam1Name())
-            val team2NameRequest = teamNameMapper.mapTeamName(fixture.getTeam2Name())
+            val team1NameRequest = teamNameMapper.mapTeamName(fixture.team1Name)
+            val team2NameRequest = teamNameMapper.mapTeamName(fixture.team2Name)
             val team1StringRequest = team1NameRequest.teamName
             val team2StringRequest = team2NameRequest.teamName
             // Only this market puts the second team's original name into the title; any other

@@ -7,9 +7,9 @@ import com.belbetec.common.resources.StringsProvider
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.data.OddListLine
 import com.belbetec.game.soccer.data.SportEvent
-import com.belbetec.game.soccer.data.getActiveOdds
-import com.belbetec.game.soccer.data.getTeam1Name
-import com.belbetec.game.soccer.data.getTeam2Name
+import com.belbetec.game.soccer.data.activeOdds
+import com.belbetec.game.soccer.data.team1Name
+import com.belbetec.game.soccer.data.team2Name
 import com.belbetec.game.soccer.data.manager.team.SportsTeamNameMapper
 import com.belbetec.game.soccer.data.mapper.OddsMapperBase
 import com.belbetec.game.soccer.data.mapper.OverUnderOdd
@@ -35,11 +35,11 @@ class OddsMapperTeam2GoalsOverUnderIceHockey(
      * matches or when the over or under side is empty.
      */
     override fun map(fixture: SportEvent): SoccerMatchDetailsContent.MarketWithOdds? {
-        val activeOdds = fixture.getActiveOdds()
+        val activeOdds = fixture.activeOdds
         activeOdds.forEach {
             if (it.market == market) {
-                val teamMapped1 = fixture.getTeam1Name().let { teamNameMapper.mapTeamName(it) }
-                val teamMapped2 = fixture.getTeam2Name().let { teamNameMapper.mapTeamName(it) }
+                val teamMapped1 = fixture.team1Name.let { teamNameMapper.mapTeamName(it) }
+                val teamMapped2 = fixture.team2Name.let { teamNameMapper.mapTeamName(it) }
 
                 val teamName1 = teamMapped1.teamName
                 val teamName2 = teamMapped2.teamName

@@ -5,9 +5,9 @@ import com.belbetec.common.config.Market
 import com.belbetec.common.resources.StringsProvider
 import com.belbetec.game.soccer.data.OddListLine
 import com.belbetec.game.soccer.data.SportEvent
-import com.belbetec.game.soccer.data.getActiveOdds
-import com.belbetec.game.soccer.data.getTeam1Name
-import com.belbetec.game.soccer.data.getTeam2Name
+import com.belbetec.game.soccer.data.activeOdds
+import com.belbetec.game.soccer.data.team1Name
+import com.belbetec.game.soccer.data.team2Name
 import com.belbetec.game.soccer.data.mapper.OddsMapperBase
 import com.belbetec.game.soccer.data.mapper.SoccerOddType
 import com.belbetec.game.soccer.data.mapper.getOddForOutcome
@@ -26,13 +26,13 @@ abstract class OddsMapperTotalGoalsOddEvenBase(stringsProvider: StringsProvider)
         get() = oddType.market
 
     override fun map(fixture: SportEvent): SoccerMatchDetailsContent.MarketWithOdds? {
-        val activeOdds = fixture.getActiveOdds()
+        val activeOdds = fixture.activeOdds
         // Only the first active odd in the market matters. Every path inside the match returns, so
         // the scan never reaches a second one.
         activeOdds.forEach {
             if (it.market == market) {
-                val teamName1 = fixture.getTeam1Name()
-                val teamName2 = fixture.getTeam2Name()
+                val teamName1 = fixture.team1Name
+                val teamName2 = fixture.team2Name
                 // Only the home and away odd/even markets put a team name into the title and
                 // notes. Any other market gets the title without an argument and an empty team.
                 val oddsGroupTitle = when (market) {

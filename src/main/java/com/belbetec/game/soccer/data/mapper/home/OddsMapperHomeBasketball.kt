@@ -6,9 +6,9 @@ import com.belbetec.common.api.model.Outcome
 import com.belbetec.common.resources.StringsProvider
 import com.belbetec.game.soccer.data.OddListLine
 import com.belbetec.game.soccer.data.SportEvent
-import com.belbetec.game.soccer.data.getActiveOdds
-import com.belbetec.game.soccer.data.getTeam1Name
-import com.belbetec.game.soccer.data.getTeam2Name
+import com.belbetec.game.soccer.data.activeOdds
+import com.belbetec.game.soccer.data.team1Name
+import com.belbetec.game.soccer.data.team2Name
 import com.belbetec.game.soccer.data.mapper.OverUnderOdd
 import com.belbetec.game.soccer.data.mapper.SoccerOddType
 import com.belbetec.game.soccer.data.mapper.getOddForOutcome
@@ -33,7 +33,7 @@ class OddsMapperHomeBasketball(
     private val oddTypePair3 = SoccerOddType.TotalGoalsOverUnderBasketball
 
     override fun map(fixture: SportEvent): SportsHomeOddLines {
-        val activeOdds = fixture.getActiveOdds()
+        val activeOdds = fixture.activeOdds
         // With none of the three markets active, the event shows no lines. Otherwise each pair
         // always adds exactly one line, so the event always gets three.
         if (activeOdds.none { it.market == oddTypePair1.market }
@@ -81,7 +81,7 @@ class OddsMapperHomeBasketball(
                     if (awayOddValue > BigDecimal.ZERO) "+$awayOddValue" else awayOddValue.toString(),
                     OddsMapperAsianHandicapIncludingOvertime.getTeam1Name(
                         stringsProvider,
-                        fixture.getTeam1Name(),
+                        fixture.team1Name,
                         if (awayOddValue > BigDecimal.ZERO) "+$awayOddValue" else awayOddValue.toString()
                     ),
                     oddPairTitle,
@@ -92,7 +92,7 @@ class OddsMapperHomeBasketball(
                     if (homeOddValue > BigDecimal.ZERO) "+$homeOddValue" else homeOddValue.toString(),
                     OddsMapperAsianHandicapIncludingOvertime.getTeam2Name(
                         stringsProvider,
-                        fixture.getTeam2Name(),
+                        fixture.team2Name,
                         if (homeOddValue > BigDecimal.ZERO) "+$homeOddValue" else homeOddValue.toString()
                     ),
                     oddPairTitle,
@@ -124,7 +124,7 @@ class OddsMapperHomeBasketball(
                     null,
                     OddsMapperMoneyLineTwoWayResultIncludingOvertime.getTeamName(
                         stringsProvider,
-                        fixture.getTeam1Name()
+                        fixture.team1Name
                     ),
                     oddPairTitle,
                     fixture
@@ -134,7 +134,7 @@ class OddsMapperHomeBasketball(
                     null,
                     OddsMapperMoneyLineTwoWayResultIncludingOvertime.getTeamName(
                         stringsProvider,
-                        fixture.getTeam2Name()
+                        fixture.team2Name
                     ),
                     oddPairTitle,
                     fixture
@@ -165,8 +165,8 @@ class OddsMapperHomeBasketball(
             )
         }
 
-        val team1Name = fixture.getTeam1Name()
-        val team2Name = fixture.getTeam2Name()
+        val team1Name = fixture.team1Name
+        val team2Name = fixture.team2Name
 
         // Prefer the main line, otherwise fall back to the lowest total
         val overMainLineFirst =

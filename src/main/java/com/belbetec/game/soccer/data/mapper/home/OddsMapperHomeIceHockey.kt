@@ -7,9 +7,9 @@ import com.belbetec.common.resources.StringsProvider
 import com.belbetec.game.soccer.data.OddListLine
 import com.belbetec.game.soccer.data.OddListLine.TwoBets
 import com.belbetec.game.soccer.data.SportEvent
-import com.belbetec.game.soccer.data.getActiveOdds
-import com.belbetec.game.soccer.data.getTeam1Name
-import com.belbetec.game.soccer.data.getTeam2Name
+import com.belbetec.game.soccer.data.activeOdds
+import com.belbetec.game.soccer.data.team1Name
+import com.belbetec.game.soccer.data.team2Name
 import com.belbetec.game.soccer.data.mapper.OverUnderOdd
 import com.belbetec.game.soccer.data.mapper.SoccerOddType
 import com.belbetec.game.soccer.data.mapper.getOddForOutcome
@@ -80,7 +80,7 @@ class OddsMapperHomeIceHockey(
                     displayedHandicap = if(handicapTeam1 > BigDecimal.ZERO) "+$handicapTeam1" else "$handicapTeam1",
                     receiptNote = OddsMapperAsianHandicapIncludingOvertime.getTeam1Name(
                         stringsProvider = stringsProvider,
-                        teamName = fixture.getTeam1Name(),
+                        teamName = fixture.team1Name,
                         handicap = if(handicapTeam1 > BigDecimal.ZERO) "+$handicapTeam1" else "$handicapTeam1",
                     ),
                     title = title,
@@ -91,7 +91,7 @@ class OddsMapperHomeIceHockey(
                     displayedHandicap = if(handicapTeam2 > BigDecimal.ZERO) "+$handicapTeam2" else "$handicapTeam2",
                     receiptNote = OddsMapperAsianHandicapIncludingOvertime.getTeam2Name(
                         stringsProvider = stringsProvider,
-                        teamName = fixture.getTeam2Name(),
+                        teamName = fixture.team2Name,
                         handicap = if(handicapTeam2 > BigDecimal.ZERO) "+$handicapTeam2" else "$handicapTeam2",
                     ),
                     title = title,
@@ -141,7 +141,7 @@ class OddsMapperHomeIceHockey(
                     displayedHandicap = null,
                     receiptNote = OddsMapperMoneyLineTwoWayResultIncludingOvertime.getTeamName(
                         stringsProvider = stringsProvider,
-                        teamName = fixture.getTeam1Name(),
+                        teamName = fixture.team1Name,
                     ),
                     title = title,
                     event = fixture
@@ -151,7 +151,7 @@ class OddsMapperHomeIceHockey(
                     displayedHandicap = null,
                     receiptNote = OddsMapperMoneyLineTwoWayResultIncludingOvertime.getTeamName(
                         stringsProvider = stringsProvider,
-                        teamName = fixture.getTeam2Name(),
+                        teamName = fixture.team2Name,
                     ),
                     title = title,
                     event = fixture
@@ -224,8 +224,8 @@ class OddsMapperHomeIceHockey(
                 )
             )
 
-        val teamName1 = fixture.getTeam1Name()
-        val teamName2 = fixture.getTeam2Name()
+        val teamName1 = fixture.team1Name
+        val teamName2 = fixture.team2Name
         // Over and under are chosen independently, so without main-line flags both default to
         // their lowest total, which may differ. For example, overs 5.5 and 6.5 with unders 6.5 and
         // 7.5 give 5.5 and 6.5.
@@ -263,7 +263,7 @@ class OddsMapperHomeIceHockey(
     }
 
     override fun map(fixture: SportEvent): SportsHomeOddLines {
-        val odds = fixture.getActiveOdds()
+        val odds = fixture.activeOdds
 
         // A pair counts as present if any active odd belongs to its market, whatever its outcome
         // or main-line flag.

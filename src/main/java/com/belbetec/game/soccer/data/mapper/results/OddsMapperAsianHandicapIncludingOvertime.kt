@@ -8,9 +8,9 @@ import com.belbetec.common.resources.StringsProvider
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.data.OddListLine
 import com.belbetec.game.soccer.data.SportEvent
-import com.belbetec.game.soccer.data.getActiveOdds
-import com.belbetec.game.soccer.data.getTeam1Name
-import com.belbetec.game.soccer.data.getTeam2Name
+import com.belbetec.game.soccer.data.activeOdds
+import com.belbetec.game.soccer.data.team1Name
+import com.belbetec.game.soccer.data.team2Name
 import com.belbetec.game.soccer.data.manager.team.SportsTeamNameMapper
 import com.belbetec.game.soccer.data.mapper.OddsMapperBase
 import com.belbetec.game.soccer.data.mapper.SoccerOddType
@@ -31,7 +31,7 @@ internal class OddsMapperAsianHandicapIncludingOvertime(
         get() = oddType.market
 
     override fun map(fixture: SportEvent): SoccerMatchDetailsContent.MarketWithOdds? {
-        val odds = fixture.getActiveOdds()
+        val odds = fixture.activeOdds
         // No active odd of this market means nothing is shown for it, so the caller gets null
         // instead of an empty group.
         if (odds.none { it.market == market }) {
@@ -65,8 +65,8 @@ internal class OddsMapperAsianHandicapIncludingOvertime(
 
         val oddLines = mutableListOf<OddListLine>()
 
-        val sportsTeam1 = teamNameMapper.mapTeamName(fixture.getTeam1Name())
-        val sportsTeam2 = teamNameMapper.mapTeamName(fixture.getTeam2Name())
+        val sportsTeam1 = teamNameMapper.mapTeamName(fixture.team1Name)
+        val sportsTeam2 = teamNameMapper.mapTeamName(fixture.team2Name)
         val team1Name = sportsTeam1.teamName
         val team2Name = sportsTeam2.teamName
 
@@ -101,14 +101,14 @@ internal class OddsMapperAsianHandicapIncludingOvertime(
                     val markOfTeam1 = odd1?.let {
                         it.makeOddInfo(
                             hd1Optional,
-                            getTeam2Name(stringsProvider, fixture.getTeam1Name(), hd1Optional),
+                            getTeam2Name(stringsProvider, fixture.team1Name, hd1Optional),
                             groupTitle,
                             fixture
                         )
                     }
                     val markOfTeam2 = oddOfTeam2.makeOddInfo(
                         hd2Optional,
-                        getTeam1Name(stringsProvider, fixture.getTeam2Name(), hd2Optional),
+                        getTeam1Name(stringsProvider, fixture.team2Name, hd2Optional),
                         groupTitle,
                         fixture
                     )
@@ -149,14 +149,14 @@ internal class OddsMapperAsianHandicapIncludingOvertime(
             // handicap exists.
             val markOfTeam1 = oddOfTeam1.makeOddInfo(
                 hd1Optional,
-                getTeam2Name(stringsProvider, fixture.getTeam1Name(), hd1Optional),
+                getTeam2Name(stringsProvider, fixture.team1Name, hd1Optional),
                 groupTitle,
                 fixture
             )
             val markOfTeam2 = odd2?.let {
                 it.makeOddInfo(
                     hd2Optional,
-                    getTeam1Name(stringsProvider, fixture.getTeam2Name(), hd2Optional),
+                    getTeam1Name(stringsProvider, fixture.team2Name, hd2Optional),
                     groupTitle,
                     fixture
                 )

@@ -6,9 +6,9 @@ import com.belbetec.common.resources.StringsProvider
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.data.OddListLine
 import com.belbetec.game.soccer.data.SportEvent
-import com.belbetec.game.soccer.data.getActiveOdds
-import com.belbetec.game.soccer.data.getTeam1Name
-import com.belbetec.game.soccer.data.getTeam2Name
+import com.belbetec.game.soccer.data.activeOdds
+import com.belbetec.game.soccer.data.team1Name
+import com.belbetec.game.soccer.data.team2Name
 import com.belbetec.game.soccer.data.mapper.CorrectScoreOdd
 import com.belbetec.game.soccer.data.mapper.OddsMapperBase
 import com.belbetec.game.soccer.data.mapper.SoccerOddType
@@ -34,7 +34,7 @@ internal class OddsMapperCorrectScore(
     override fun map(
         fixture: SportEvent,
     ): SoccerMatchDetailsContent.MarketWithOdds? {
-        val fixtureOdds = fixture.getActiveOdds()
+        val fixtureOdds = fixture.activeOdds
         // With no odd of this market there is nothing to show, so this returns before the three
         // per-outcome lookups.
         if (!fixtureOdds.any { it.market == market }) return null
@@ -45,9 +45,9 @@ internal class OddsMapperCorrectScore(
             CorrectScoreOdd(
                 it,
                 it.homeScore!!,
-                fixture.getTeam1Name(),
+                fixture.team1Name,
                 it.awayScore!!,
-                fixture.getTeam2Name(),
+                fixture.team2Name,
                 it.valueOfOdd,
                 0,
                 it.order
@@ -58,9 +58,9 @@ internal class OddsMapperCorrectScore(
             CorrectScoreOdd(
                 it,
                 it.homeScore!!,
-                fixture.getTeam1Name(),
+                fixture.team1Name,
                 it.awayScore!!,
-                fixture.getTeam2Name(),
+                fixture.team2Name,
                 it.valueOfOdd,
                 0,
                 it.order
@@ -70,9 +70,9 @@ internal class OddsMapperCorrectScore(
             CorrectScoreOdd(
                 it,
                 it.homeScore!!,
-                fixture.getTeam1Name(),
+                fixture.team1Name,
                 it.awayScore!!,
-                fixture.getTeam2Name(),
+                fixture.team2Name,
                 it.valueOfOdd, 0,
                 it.order
             )
@@ -91,9 +91,9 @@ internal class OddsMapperCorrectScore(
         val lines = mutableListOf<OddListLine>().apply {
             add(
                 OddListLine.TripleHeaderLine(
-                    leftItem = fixture.getTeam1Name(),
+                    leftItem = fixture.team1Name,
                     middleItem = stringsProvider.getString(R.string.soccer_odd_button_title_draw),
-                    rightItem = fixture.getTeam2Name(),
+                    rightItem = fixture.team2Name,
                 )
             )
             // The header row comes first, so bet row i sits at position i + 1 in lines.

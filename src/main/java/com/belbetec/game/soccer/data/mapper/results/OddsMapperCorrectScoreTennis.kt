@@ -5,9 +5,9 @@ import com.belbetec.common.config.Market
 import com.belbetec.common.resources.StringsProvider
 import com.belbetec.game.soccer.data.OddListLine
 import com.belbetec.game.soccer.data.SportEvent
-import com.belbetec.game.soccer.data.getActiveOdds
-import com.belbetec.game.soccer.data.getTeam1Name
-import com.belbetec.game.soccer.data.getTeam2Name
+import com.belbetec.game.soccer.data.activeOdds
+import com.belbetec.game.soccer.data.team1Name
+import com.belbetec.game.soccer.data.team2Name
 import com.belbetec.game.soccer.data.mapper.CorrectScoreOdd
 import com.belbetec.game.soccer.data.mapper.OddsMapperBase
 import com.belbetec.game.soccer.data.mapper.SoccerOddType
@@ -33,7 +33,7 @@ internal class OddsMapperCorrectScoreTennis(
         fixture: SportEvent,
     ): SoccerMatchDetailsContent.MarketWithOdds? {
 
-        val fixtureOdds = fixture.getActiveOdds()
+        val fixtureOdds = fixture.activeOdds
         if (!fixtureOdds.any { it.market == market }) return null
 
         // Both scores must be present on each odd, and a null one throws.
@@ -41,9 +41,9 @@ internal class OddsMapperCorrectScoreTennis(
             CorrectScoreOdd(
                 it,
                 it.homeScore!!,
-                fixture.getTeam1Name(),
+                fixture.team1Name,
                 it.awayScore!!,
-                fixture.getTeam2Name(),
+                fixture.team2Name,
                 it.valueOfOdd,
                 0,
                 it.order
@@ -54,9 +54,9 @@ internal class OddsMapperCorrectScoreTennis(
             CorrectScoreOdd(
                 it,
                 it.homeScore!!,
-                fixture.getTeam1Name(),
+                fixture.team1Name,
                 it.awayScore!!,
-                fixture.getTeam2Name(),
+                fixture.team2Name,
                 it.valueOfOdd,
                 0,
                 it.order
@@ -74,8 +74,8 @@ internal class OddsMapperCorrectScoreTennis(
         val lines = mutableListOf<OddListLine>().apply {
             add(
                 OddListLine.DoubleHeaderLine(
-                    fixture.getTeam1Name(),
-                    fixture.getTeam2Name(),
+                    fixture.team1Name,
+                    fixture.team2Name,
                 )
             )
 

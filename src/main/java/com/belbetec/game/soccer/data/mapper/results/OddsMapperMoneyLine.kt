@@ -5,7 +5,7 @@ import com.belbetec.common.config.Market
 import com.belbetec.common.resources.StringsProvider
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.data.SportEvent
-import com.belbetec.game.soccer.data.getActiveOdds
+import com.belbetec.game.soccer.data.activeOdds
 import com.belbetec.game.soccer.data.mapper.OddsMapperBase
 import com.belbetec.game.soccer.data.mapper.SoccerOddType
 import com.belbetec.game.soccer.data.mapper.makeOddInfo
@@ -21,7 +21,7 @@ open class OddsMapperMoneyLine(stringsProvider: StringsProvider) : OddsMapperBas
     open val oddType: SoccerOddType = SoccerOddType.MoneyLine
 
     override fun map(fixture: SportEvent): SoccerMatchDetails.Section? {
-        val odds = fixture.getActiveOdds()
+        val odds = fixture.activeOdds
 
         // Without any active odd for this market, no section is shown.
         if (odds.none { it.market == market }) return null

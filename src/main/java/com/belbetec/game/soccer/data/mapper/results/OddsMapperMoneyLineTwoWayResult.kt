@@ -6,9 +6,9 @@ import com.belbetec.common.resources.StringsProvider
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.data.OddListLine
 import com.belbetec.game.soccer.data.SportEvent
-import com.belbetec.game.soccer.data.getActiveOdds
-import com.belbetec.game.soccer.data.getTeam1Name
-import com.belbetec.game.soccer.data.getTeam2Name
+import com.belbetec.game.soccer.data.activeOdds
+import com.belbetec.game.soccer.data.team1Name
+import com.belbetec.game.soccer.data.team2Name
 import com.belbetec.game.soccer.data.manager.team.SportsTeamNameMapper
 import com.belbetec.game.soccer.data.mapper.OddsMapperBase
 import com.belbetec.game.soccer.data.mapper.SoccerOddType
@@ -30,7 +30,7 @@ internal class OddsMapperMoneyLineTwoWayResult(
     private val market: Market get() = oddType.market
 
     override fun map(fixture: SportEvent): SoccerMatchDetailsContent.MarketWithOdds? {
-        val activeOdds = fixture.getActiveOdds()
+        val activeOdds = fixture.activeOdds
 
         // This loop only checks whether any active odd belongs to this market. The first match
         // returns, so the body runs at most once, and with no match the method falls through to
@@ -52,9 +52,9 @@ internal class OddsMapperMoneyLineTwoWayResult(
                 }
 
                 val nameTeam1 =
-                    teamNameMapper.mapTeamName(fixture.getTeam1Name())
+                    teamNameMapper.mapTeamName(fixture.team1Name)
                 val nameTeam2 =
-                    teamNameMapper.mapTeamName(fixture.getTeam2Name())
+                    teamNameMapper.mapTeamName(fixture.team2Name)
 
                 // The line title uses the mapped team name, while the cart title wraps the raw
                 // team name in the money-line string.
@@ -63,14 +63,14 @@ internal class OddsMapperMoneyLineTwoWayResult(
                         makeOddInfo(
                             odd = homeTeamWinOdds,
                             oddTitle = nameTeam1.teamName,
-                            oddTitleCart = getTeamName(fixture.getTeam1Name()),
+                            oddTitleCart = getTeamName(fixture.team1Name),
                             oddsGroupTitle = marketTitle,
                             fixture = fixture
                         ),
                         makeOddInfo(
                             odd = awayTeamWinOdds,
                             oddTitle = nameTeam2.teamName,
-                            oddTitleCart = getTeamName(fixture.getTeam2Name()),
+                            oddTitleCart = getTeamName(fixture.team2Name),
                             oddsGroupTitle = marketTitle,
                             fixture = fixture
                         )

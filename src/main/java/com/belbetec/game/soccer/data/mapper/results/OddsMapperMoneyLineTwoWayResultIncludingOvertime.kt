@@ -6,9 +6,9 @@ import com.belbetec.common.resources.StringsProvider
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.data.OddListLine
 import com.belbetec.game.soccer.data.SportEvent
-import com.belbetec.game.soccer.data.getActiveOdds
-import com.belbetec.game.soccer.data.getTeam1Name
-import com.belbetec.game.soccer.data.getTeam2Name
+import com.belbetec.game.soccer.data.activeOdds
+import com.belbetec.game.soccer.data.team1Name
+import com.belbetec.game.soccer.data.team2Name
 import com.belbetec.game.soccer.data.manager.team.SportsTeamNameMapper
 import com.belbetec.game.soccer.data.mapper.OddsMapperBase
 import com.belbetec.game.soccer.data.mapper.SoccerOddType
@@ -30,7 +30,7 @@ internal class OddsMapperMoneyLineTwoWayResultIncludingOvertime(
     private val market: Market get() = oddType.market
 
     override fun map(fixture: SportEvent): SoccerMatchDetailsContent.MarketWithOdds? {
-        val activeOdds = fixture.getActiveOdds()
+        val activeOdds = fixture.activeOdds
 
         // This works as an existence check. The first active odd in this market builds and returns
         // the result, so the lookups below run once. If there is no such odd, null is returned.
@@ -51,9 +51,9 @@ internal class OddsMapperMoneyLineTwoWayResultIncludingOvertime(
                 }
 
                 val nameTeam1 =
-                    teamNameMapper.mapTeamName(fixture.getTeam1Name())
+                    teamNameMapper.mapTeamName(fixture.team1Name)
                 val nameTeam2 =
-                    teamNameMapper.mapTeamName(fixture.getTeam2Name())
+                    teamNameMapper.mapTeamName(fixture.team2Name)
 
                 // Each cell gets an empty additional label. The left cell's titles come from team
                 // 1 and the right cell's from team 2.
@@ -62,7 +62,7 @@ internal class OddsMapperMoneyLineTwoWayResultIncludingOvertime(
                         makeOddInfo(
                             odd = awayTeamWinOdds,
                             oddTitle = nameTeam1.teamName,
-                            oddTitleCart = getTeamName(stringsProvider, fixture.getTeam1Name()),
+                            oddTitleCart = getTeamName(stringsProvider, fixture.team1Name),
                             oddsGroupTitle = marketTitle,
                             fixture = fixture,
                             additionalLabel = ""
@@ -70,7 +70,7 @@ internal class OddsMapperMoneyLineTwoWayResultIncludingOvertime(
                         makeOddInfo(
                             odd = homeTeamWinOdds,
                             oddTitle = nameTeam2.teamName,
-                            oddTitleCart = getTeamName(stringsProvider, fixture.getTeam2Name()),
+                            oddTitleCart = getTeamName(stringsProvider, fixture.team2Name),
                             oddsGroupTitle = marketTitle,
                             fixture = fixture,
                             additionalLabel = ""

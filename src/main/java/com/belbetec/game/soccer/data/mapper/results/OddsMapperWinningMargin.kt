@@ -7,9 +7,9 @@ import com.belbetec.common.resources.StringsProvider
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.data.OddListLine
 import com.belbetec.game.soccer.data.SportEvent
-import com.belbetec.game.soccer.data.getActiveOdds
-import com.belbetec.game.soccer.data.getTeam1Name
-import com.belbetec.game.soccer.data.getTeam2Name
+import com.belbetec.game.soccer.data.activeOdds
+import com.belbetec.game.soccer.data.team1Name
+import com.belbetec.game.soccer.data.team2Name
 import com.belbetec.game.soccer.data.mapper.CorrectScoreOdd
 import com.belbetec.game.soccer.data.mapper.OddsMapperBase
 import com.belbetec.game.soccer.data.mapper.SoccerOddType
@@ -33,7 +33,7 @@ internal class OddsMapperWinningMargin(
     private val market: Market get() = oddType.market
 
     override fun map(fixture: SportEvent): SoccerMatchDetailsContent.MarketWithOdds? {
-        val activeOdds = fixture.getActiveOdds()
+        val activeOdds = fixture.activeOdds
 
         // The loop only checks that some active odd is in this market. The first match returns the
         // finished grid, and null comes back when there is none.
@@ -52,9 +52,9 @@ internal class OddsMapperWinningMargin(
                             CorrectScoreOdd(
                                 odd = it,
                                 scoreTeam1 = it.homeScore.orZero(),
-                                nameTeam1 = fixture.getTeam1Name(),
+                                nameTeam1 = fixture.team1Name,
                                 scoreTeam2 = it.awayScore.orZero(),
-                                nameTeam2 = fixture.getTeam2Name(),
+                                nameTeam2 = fixture.team2Name,
                                 coef = it.valueOfOdd,
                                 order = it.order,
                                 margin = it.margin.orZero()
@@ -67,9 +67,9 @@ internal class OddsMapperWinningMargin(
                             CorrectScoreOdd(
                                 odd = it,
                                 scoreTeam1 = it.homeScore.orZero(),
-                                nameTeam1 = fixture.getTeam1Name(),
+                                nameTeam1 = fixture.team1Name,
                                 scoreTeam2 = it.awayScore.orZero(),
-                                nameTeam2 = fixture.getTeam2Name(),
+                                nameTeam2 = fixture.team2Name,
                                 coef = it.valueOfOdd,
                                 order = it.order,
                                 margin = it.margin.orZero()
@@ -82,9 +82,9 @@ internal class OddsMapperWinningMargin(
                         CorrectScoreOdd(
                             odd = it,
                             scoreTeam1 = it.homeScore.orZero(),
-                            nameTeam1 = fixture.getTeam1Name(),
+                            nameTeam1 = fixture.team1Name,
                             scoreTeam2 = it.awayScore.orZero(),
-                            nameTeam2 = fixture.getTeam2Name(),
+                            nameTeam2 = fixture.team2Name,
                             coef = it.valueOfOdd,
                             order = it.order,
                             margin = it.margin.orZero()
@@ -96,9 +96,9 @@ internal class OddsMapperWinningMargin(
                         CorrectScoreOdd(
                             odd = it,
                             scoreTeam1 = it.homeScore.orZero(),
-                            nameTeam1 = fixture.getTeam1Name(),
+                            nameTeam1 = fixture.team1Name,
                             scoreTeam2 = it.awayScore.orZero(),
-                            nameTeam2 = fixture.getTeam2Name(),
+                            nameTeam2 = fixture.team2Name,
                             coef = it.valueOfOdd,
                             order = it.order,
                             margin = it.margin.orZero()
@@ -125,9 +125,9 @@ internal class OddsMapperWinningMargin(
 
                 lines.add(
                     OddListLine.TripleHeaderLine(
-                        nameTeam1 = fixture.getTeam1Name(),
+                        nameTeam1 = fixture.team1Name,
                         title = stringsProvider.getString(R.string.soccer_bet_type_winning_margin_draw),
-                        nameTeam2 = fixture.getTeam2Name()
+                        nameTeam2 = fixture.team2Name
                     )
                 )
 
@@ -145,7 +145,7 @@ internal class OddsMapperWinningMargin(
                             oddTitleCart = stringsProvider.getString(
                                 R.string.soccer_bet_type_winning_margin_home_cart,
                                 bet.margin,
-                                fixture.getTeam1Name()
+                                fixture.team1Name
                             ),
                             oddsGroupTitle = marketTitle,
                             coefficient = bet.multiplier,
@@ -187,7 +187,7 @@ internal class OddsMapperWinningMargin(
                             oddTitleCart = stringsProvider.getString(
                                 R.string.soccer_bet_type_winning_margin_away_cart,
                                 bet.margin,
-                                fixture.getTeam1Name()
+                                fixture.team1Name
                             ),
                             oddsGroupTitle = marketTitle,
                             coefficient = bet.multiplier,

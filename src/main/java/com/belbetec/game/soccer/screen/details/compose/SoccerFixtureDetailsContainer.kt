@@ -24,7 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.belbetec.common.config.getVsText
+import com.belbetec.common.config.vsText
 import com.belbetec.design.component.tab.TabRow
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.theme.LotoColor
@@ -60,7 +60,7 @@ fun SoccerFixtureDetailsContainer(
         // above the tabs.
         Box(modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)) {
             if (fixture != null) {
-                SportEventDetailsHeader(fixture, getVsText(fixture.sport))
+                SportEventDetailsHeader(fixture, fixture.sport.vsText)
             }
         }
         // The filter tabs are only shown when there is more than one filter to choose from

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import com.belbetec.common.config.Market
 import com.belbetec.common.config.Sport
-import com.belbetec.common.config.getVsText
+import com.belbetec.common.config.vsText
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.theme.LotoColor
 import com.belbetec.game.soccer.data.OddInfo
@@ -88,7 +88,7 @@ fun SportEventCard(
                     markets = markets,
                     marketConfiguration = marketConfiguration,
                     teamNameMapper = teamNameMapper,
-                    vsText = event.sport.getVsText(),
+                    vsText = event.sport.vsText,
                     isLive = isLive,
                     showMore = !hasPreview,
                     showLess = hasPreview,
@@ -124,7 +124,7 @@ fun SportEventCard(
                             marketConfiguration = marketConfiguration,
                             teamNameMapper = teamNameMapper,
                             showOneLine = true,
-                            vsText = event.sport.getVsText(),
+                            vsText = event.sport.vsText,
                             isLive = isLive,
                             showMore = false,
                             showLess = false,
@@ -154,7 +154,7 @@ fun SportEventCard(
                             markets = markets,
                             marketConfiguration = marketConfiguration,
                             teamNameMapper = teamNameMapper,
-                            vsText = event.sport.getVsText(),
+                            vsText = event.sport.vsText,
                             isLive = isLive,
                             showMore = false,
                             showLess = hasPreview,
@@ -182,7 +182,7 @@ fun SportEventCard(
                         markets = markets,
                         marketConfiguration = marketConfiguration,
                         teamNameMapper = teamNameMapper,
-                        vsText = event.sport.getVsText(),
+                        vsText = event.sport.vsText,
                         isLive = isLive,
                         showMore = true,
                         showLess = false,
@@ -217,7 +217,7 @@ fun SportEventCard(
                         markets = markets,
                         marketConfiguration = marketConfiguration,
                         teamNameMapper = teamNameMapper,
-                        vsText = event.sport.getVsText(),
+                        vsText = event.sport.vsText,
                         isLive = isLive,
                         showMore = true,
                         showLess = false,
@@ -245,7 +245,7 @@ fun SportEventCard(
                         markets = markets,
                         marketConfiguration = marketConfiguration,
                         teamNameMapper = teamNameMapper,
-                        vsText = event.sport.getVsText(),
+                        vsText = event.sport.vsText,
                         isLive = isLive,
                         showMore = !hasPreview,
                         showLess = hasPreview,
@@ -276,7 +276,7 @@ fun SportEventCard(
                         markets = markets,
                         marketConfiguration = marketConfiguration,
                         teamNameMapper = teamNameMapper,
-                        vsText = event.sport.getVsText(),
+                        vsText = event.sport.vsText,
                         isLive = isLive,
                         showMore = !hasPreview,
                         showLess = hasPreview,
@@ -300,7 +300,7 @@ fun SportEventCard(
                         markets = markets,
                         marketConfiguration = marketConfiguration,
                         teamNameMapper = teamNameMapper,
-                        vsText = event.sport.getVsText(),
+                        vsText = event.sport.vsText,
                         isLive = isLive,
                         showMore = true,
                         showLess = false,
@@ -334,7 +334,7 @@ fun SportEventCard(
                         markets = markets,
                         marketConfiguration = marketConfiguration,
                         teamNameMapper = teamNameMapper,
-                        vsText = event.sport.getVsText(),
+                        vsText = event.sport.vsText,
                         isLive = isLive,
                         showMore = !hasPreview,
                         showLess = hasPreview,
@@ -360,7 +360,7 @@ fun SportEventCard(
                         markets = markets,
                         marketConfiguration = marketConfiguration,
                         teamNameMapper = teamNameMapper,
-                        vsText = event.sport.getVsText(),
+                        vsText = event.sport.vsText,
                         isLive = isLive,
                         showMore = true,
                         showLess = false,

@@ -46,11 +46,11 @@ import com.belbetec.design.theme.LotoColor
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.data.SportEvent
 import com.belbetec.game.soccer.data.getDisplayName
-import com.belbetec.game.soccer.data.getIcon
-import com.belbetec.game.soccer.data.getTeam1Name
-import com.belbetec.game.soccer.data.getTeam1Score
-import com.belbetec.game.soccer.data.getTeam2Name
-import com.belbetec.game.soccer.data.getTeam2Score
+import com.belbetec.game.soccer.data.icon
+import com.belbetec.game.soccer.data.team1Name
+import com.belbetec.game.soccer.data.team1Score
+import com.belbetec.game.soccer.data.team2Name
+import com.belbetec.game.soccer.data.team2Score
 import com.belbetec.game.soccer.data.manager.fixture.MarketConfigWithStatus
 import com.belbetec.game.soccer.data.manager.fixture.isMarketHasCashOut
 import com.belbetec.game.soccer.data.manager.team.SportsTeamNameMapper
@@ -143,9 +143,9 @@ fun SportEventCardHeader(
                 }
                 // The same 0 check applies to the icon. The 4dp gap is added only when an icon is
                 // drawn, so text without an icon starts flush left.
-                if (event.sport.getIcon() != 0) {
+                if (event.sport.icon != 0) {
                     Image(
-                        painter = painterResource(event.sport.getIcon()),
+                        painter = painterResource(event.sport.icon),
                         contentDescription = null,
                     )
                     Spacer(modifier = Modifier.padding(start = 4.dp))
@@ -285,7 +285,7 @@ fun SportEventCardHeader(
                     ) {
                         // The mapped name is computed on every composition, but it is only shown
                         // when showOriginalNames is false. Otherwise the raw team name is shown.
-                        val mappedHomeTeam = teamNameMapper.mapTeamName(event.getTeam1Name())
+                        val mappedHomeTeam = teamNameMapper.mapTeamName(event.team1Name)
                         Column(modifier = Modifier.weight(1f).wrapContentHeight()) {
                             // The city line appears only for mapped names with a non-blank city,
                             // so a team row has either one or two text lines.
@@ -309,7 +309,7 @@ fun SportEventCardHeader(
                                 }
                             }
                             Text(
-                                text = (if (showOriginalNames) event.getTeam1Name() else mappedHomeTeam.teamName).uppercase(),
+                                text = (if (showOriginalNames) event.team1Name else mappedHomeTeam.teamName).uppercase(),
                                 style = TextStyle(
                                     color = LotoColor.soccerTeamName,
                                     fontSize = 16.sp,
@@ -325,7 +325,7 @@ fun SportEventCardHeader(
                         }
                         // Scores are shown only when live. Otherwise an empty text keeps the score
                         // slot without showing a number.
-                        val homeScore = if (isLive) event.getTeam1Score().toString() else ""
+                        val homeScore = if (isLive) event.team1Score.toString() else ""
                         Text(
                             text = homeScore,
                             style = TextStyle(
@@ -346,7 +346,7 @@ fun SportEventCardHeader(
                             .fillMaxWidth()
                             .weight(1f),
                     ) {
-                        val mappedAwayTeam = teamNameMapper.mapTeamName(event.getTeam2Name())
+                        val mappedAwayTeam = teamNameMapper.mapTeamName(event.team2Name)
                         Column(modifier = Modifier.weight(1f).wrapContentHeight()) {
                             if (!showOriginalNames) {
                                 val city = mappedAwayTeam.cityName
@@ -368,7 +368,7 @@ fun SportEventCardHeader(
                                 }
                             }
                             Text(
-                                text = (if (showOriginalNames) event.getTeam2Name() else mappedAwayTeam.teamName).uppercase(),
+                                text = (if (showOriginalNames) event.team2Name else mappedAwayTeam.teamName).uppercase(),
                                 style = TextStyle(
                                     color = LotoColor.soccerTeamName,
                                     fontSize = 16.sp,
@@ -382,7 +382,7 @@ fun SportEventCardHeader(
                                 maxLines = 1,
                             )
                         }
-                        val awayScore = if (isLive) event.getTeam2Score().toString() else ""
+                        val awayScore = if (isLive) event.team2Score.toString() else ""
                         Text(
                             text = awayScore,
                             style = TextStyle(

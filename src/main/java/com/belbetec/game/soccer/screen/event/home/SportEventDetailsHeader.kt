@@ -35,10 +35,10 @@ import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.theme.LotoColor
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.data.SportEvent
-import com.belbetec.game.soccer.data.getTeam1Name
-import com.belbetec.game.soccer.data.getTeam1Score
-import com.belbetec.game.soccer.data.getTeam2Name
-import com.belbetec.game.soccer.data.getTeam2Score
+import com.belbetec.game.soccer.data.team1Name
+import com.belbetec.game.soccer.data.team1Score
+import com.belbetec.game.soccer.data.team2Name
+import com.belbetec.game.soccer.data.team2Score
 import com.belbetec.game.soccer.utils.formatMatchDateTime
 import com.belbetec.playerapp.base.api.model.soccer.toSoccerPeriodName
 
@@ -148,7 +148,7 @@ fun SportEventDetailsHeader(
                     // pushing the score off the row. weight(1f) gives the name all the width the
                     // score does not use.
                     Text(
-                        text = event.getTeam1Name().uppercase(),
+                        text = event.team1Name.uppercase(),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         style = TextStyle(
@@ -165,7 +165,7 @@ fun SportEventDetailsHeader(
                     // The score is shown only while LIVE. Otherwise the Text is still composed,
                     // but with empty text.
                     Text(
-                        text = if (isLive) event.getTeam1Score().toString() else "",
+                        text = if (isLive) event.team1Score.toString() else "",
                         style = TextStyle(
                             color = MaterialTheme.colorScheme.primary,
                             fontSize = 20.sp,
@@ -193,7 +193,7 @@ fun SportEventDetailsHeader(
 
                 Row(Modifier.fillMaxWidth().weight(1f), verticalAlignment = Alignment.CenterVertically){
                     Text(
-                        text = event.getTeam2Name().uppercase(),
+                        text = event.team2Name.uppercase(),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         style = TextStyle(
@@ -208,7 +208,7 @@ fun SportEventDetailsHeader(
                         modifier = Modifier.weight(1f).wrapContentHeight()
                     )
                     Text(
-                        text = if (isLive) event.getTeam2Score().toString() else "",
+                        text = if (isLive) event.team2Score.toString() else "",
                         style = TextStyle(
                             color = MaterialTheme.colorScheme.primary,
                             fontSize = 20.sp,

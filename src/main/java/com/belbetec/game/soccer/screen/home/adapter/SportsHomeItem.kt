@@ -3,6 +3,7 @@ package com.belbetec.game.soccer.screen.home.adapter
 import com.belbetec.game.soccer.data.SportEvent
 import com.belbetec.game.soccer.screen.home.presets.PresetBets
 import com.belbetec.util.isTheSameComparingTo
+import com.belbetec.game.soccer.R
 
 sealed interface SportsHomeItem {
     val layoutRes: Int
@@ -44,3 +45,9 @@ sealed interface SportsHomeItem {
         override fun toString(): String = "Event [${event.id}]"
     }
 }
+
+/**
+ * Layout ids for the fixture row and the preset bets row of the sports home list.
+ */
+val SPORTS_HOME_ITEM_LAYOUT_RES_EVENT = R.layout.item_fixture
+val SPORTS_HOME_ITEM_LAYOUT_RES_PRESETS = R.layout.item_preset_bets

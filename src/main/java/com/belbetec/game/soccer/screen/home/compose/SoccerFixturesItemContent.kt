@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.belbetec.common.config.getDefaultMarkets
+import com.belbetec.common.config.defaultMarkets
 import com.belbetec.game.soccer.data.manager.cart.CartBetInfo
 import com.belbetec.game.soccer.data.manager.fixture.SoccerFilter
 import com.belbetec.game.soccer.data.manager.fixture.SportsHomeFilter
@@ -52,7 +52,7 @@ internal class SoccerFixturesItemContent(
                     SportEventCard(
                         sportEvent = item.event,
                         markets = marketFilter?.market?.let { listOf(it) }
-                            ?: item.event.sport.getDefaultMarkets().orEmpty(),
+                            ?: item.event.sport.defaultMarkets.orEmpty(),
                         betLines = item.lines,
                         showTeams = viewState.filter is SportsHomeFilter.Home,
                         onDetailsClick = remember(onFixtureDetailsRequested, item) {

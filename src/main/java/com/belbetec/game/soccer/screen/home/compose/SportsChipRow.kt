@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.belbetec.common.R
-import com.belbetec.game.soccer.data.getIcon
+import com.belbetec.game.soccer.data.icon
 import com.belbetec.game.soccer.data.manager.fixture.SportsHomeFilter
 import com.belbetec.game.soccer.screen.filter.SoccerFilterChip
 import com.belbetec.game.soccer.screen.home.SportsHomeAction
@@ -45,7 +45,7 @@ fun LazyItemScope.SportsChipRow(
                     sport.name,
                     filter.sportGroup?.id == sport.id,
                     true,
-                    sport.sport?.getIcon() ?: R.drawable.ic_bottom_bar_home,
+                    sport.sport?.icon ?: R.drawable.ic_bottom_bar_home,
                     true
                 ) {
                     // A tap only emits OnSportSelected. The highlight moves only when a new filter

@@ -11,6 +11,17 @@ import com.belbetec.playerapp.base.api.model.soccer.SoccerCashOutStatus
 import com.belbetec.playerapp.base.db.entity.SoccerCheckoutBetStatus
 import java.math.BigDecimal
 import java.util.Date
+import com.belbetec.base.util.orFalse
+import com.belbetec.game.soccer.data.manager.fixture.FixturesMapper
+import com.belbetec.playerapp.base.api.model.soccer.SoccerSoloCheckoutDetailsResponse
+import com.belbetec.playerapp.base.api.model.soccer.SportCheckoutEventResponse
+import com.belbetec.playerapp.base.api.model.soccer.SportLeague
+import com.belbetec.playerapp.base.api.model.soccer.SportLocation
+import com.belbetec.playerapp.base.db.entity.SoccerCheckoutBetEntity
+import com.belbetec.playerapp.base.db.entity.SoccerCheckoutDetailsEntity
+import com.belbetec.playerapp.base.db.entity.SoccerCheckoutWithBets
+import com.belbetec.playerapp.base.db.entity.SoccerLeagueEntity
+import com.belbetec.playerapp.base.db.entity.SoccerLocationEntity
 
 /**
  * Equality and copy cover every constructor field; bets is compared element by element.
@@ -71,3 +82,227 @@ data class SoccerSoloCheckoutDetails(
         val oddDetails: OddDetails,
     )
 }
+
+/**
+ * Only id and display title are stored; the league name is dropped and cannot be restored on read.
+ */
+fun SportLeague.toUiModel() = SoccerLeagueEntity(id, displayTitle)
+
+fun SportLocation.toUiModel() = SoccerLocationEntity(id, name)
+
+/**
+ * Scores are not copied here, and the sport is stored as its raw value and parsed back with
+ * Sport.fromValue on read.
+ */
+fun SportEvent.toUiModel() = SoccerCheckoutDetailsEntity.EventInfo(
+    id = id,
+    league = league.toUiModel(),
+    location = location?.toUiModel(),
+    odds = odds,
+    minute = minute,
+    second = second,
+    start = start,
+    status = status,
+    sport = sport.value,
+    period = period,
+    inplayOddsAvailable = inplayOddsAvailable,
+    updateCount = updateCount,
+    participants = participants,
+    currentScore = currentScore,
+    featured = featured,
+)
+
+/**
+ * The caller passes the parent checkout id so each bet row links to its checkout; odd details are
+ * flattened into the bet's own columns.
+ */
+fun SoccerSoloCheckoutDetails.Bet.toUiModel(
+    checkoutId: Long
+) = SoccerCheckoutBetEntity(
+    id = id,
+    checkoutId = checkoutId,
+    amount = amount,
+    cashOutAmount = cashOutAmount,
+    cashedOutAmount = cashedOutAmount,
+    cashOutMultiplier = cashOutMultiplier,
+    cashOutStatus = cashOutStatus,
+    playerId = oddDetails.playerId,
+    playerName = oddDetails.playerName,
+    awayScore = oddDetails.awayScore,
+    homeScore = oddDetails.homeScore,
+    margin = oddDetails.margin,
+    market = oddDetails.market,
+    outcome = oddDetails.outcome,
+    total = oddDetails.total,
+    handicap = oddDetails.handicap,
+    odd = odd,
+    updatedOdd = updatedOdd,
+    prize = prize,
+    status = status,
+    betTransactionUuid = betTransactionUuid,
+    winTransactionUuid = winTransactionUuid,
+    cashOutTransactionUuid = cashOutTransactionUuid,
+    refundTransactionUuid = refundTransactionUuid,
+)
+
+/**
+ * Every bet row takes this checkout's id, so checkout and bets are saved with the same key.
+ */
+fun SoccerSoloCheckoutDetails.toUiModel() = SoccerCheckoutWithBets(
+    checkout = SoccerCheckoutDetailsEntity(
+        id = id,
+        betTransactionId = betTransactionId,
+        amount = amount,
+        prize = prize,
+        event = event.toUiModel(),
+        created = created,
+        status = status,
+    ),
+    bets = bets.map { it.toUiModel(id) },
+)
+
+fun SoccerCheckoutWithBets.toUiModel() = SoccerSoloCheckoutDetails(
+    id = checkout.id,
+    betTransactionId = checkout.betTransactionId,
+    amount = checkout.amount,
+    prize = checkout.prize,
+    bets = bets.map { it.toUiModel() },
+    event = checkout.event.toUiModel(),
+    created = checkout.created,
+    status = checkout.status,
+)
+
+/**
+ * Only the display text survives storage, so a league read back has a null name and the stored
+ * text as its title.
+ */
+fun SoccerLeagueEntity.toUiModel() = SportLeague(
+    id = id,
+    name = null,
+    title = displayName,
+)
+
+fun SoccerLocationEntity.toUiModel() = SportLocation(
+    id = id,
+    name = name
+)
+
+/**
+ * A stored null featured flag reads back as false.
+ */
+fun SoccerCheckoutDetailsEntity.EventInfo.toUiModel() = SportEvent(
+    id = id,
+    league = league.toUiModel(),
+    location = location?.toUiModel(),
+    odds = odds,
+    minute = minute,
+    second = second,
+    start = start,
+    status = status,
+    sport = Sport.fromValue(sport),
+    period = period,
+    inplayOddsAvailable = inplayOddsAvailable,
+    updateCount = updateCount,
+    participants = participants,
+    currentScore = currentScore,
+    featured = featured.orFalse(),
+    // Scores are not stored in the entity, so they come back empty
+    scores = emptyList(),
+)
+
+/**
+ * Regroups the flat odd columns into OddDetails, reversing the flattening done when the bet is
+ * saved.
+ */
+fun SoccerCheckoutBetEntity.toUiModel() = SoccerSoloCheckoutDetails.Bet(
+    id = id,
+    amount = amount,
+    cashOutAmount = cashOutAmount,
+    cashedOutAmount = cashedOutAmount,
+    cashOutMultiplier = cashOutMultiplier,
+    cashOutStatus = cashOutStatus,
+    oddDetails = SoccerSoloCheckoutDetails.OddDetails(
+        playerId = playerId,
+        playerName = playerName,
+        awayScore = awayScore,
+        homeScore = homeScore,
+        margin = margin,
+        market = market,
+        outcome = outcome,
+        total = total,
+        handicap = handicap,
+    ),
+    odd = odd,
+    updatedOdd = updatedOdd,
+    prize = prize,
+    status = status,
+    betTransactionUuid = betTransactionUuid,
+    winTransactionUuid = winTransactionUuid,
+    cashOutTransactionUuid = cashOutTransactionUuid,
+    refundTransactionUuid = refundTransactionUuid,
+)
+
+fun SoccerSoloCheckoutDetailsResponse.Bet.toUiModel() = SoccerSoloCheckoutDetails.Bet(
+    id = id,
+    amount = amount,
+    cashOutAmount = cashOutAmount,
+    cashedOutAmount = cashedOutAmount,
+    cashOutMultiplier = cashOutMultiplier,
+    cashOutStatus = cashOutStatus,
+    oddDetails = SoccerSoloCheckoutDetails.OddDetails(
+        playerId = oddDetails.playerId,
+        playerName = oddDetails.playerName,
+        awayScore = oddDetails.awayScore,
+        homeScore = oddDetails.homeScore,
+        margin = oddDetails.margin,
+        market = oddDetails.market,
+        outcome = oddDetails.outcome,
+        total = oddDetails.total,
+        handicap = oddDetails.handicap,
+    ),
+    odd = odd,
+    updatedOdd = updatedOdd,
+    prize = prize,
+    status = status,
+    betTransactionUuid = betTransactionUuid,
+    winTransactionUuid = winTransactionUuid,
+    cashOutTransactionUuid = cashOutTransactionUuid,
+    refundTransactionUuid = refundTransactionUuid,
+)
+
+/**
+ * The checkout response carries no odds, scores or live counters, so these get fixed defaults: no
+ * odds, no scores, in-play odds off and update count 0.
+ */
+fun SportCheckoutEventResponse.toSportEvent() = SportEvent(
+    id = id,
+    league = FixturesMapper.toSoccerLeague(league),
+    location = location?.let { FixturesMapper.toSportsLocation(it) },
+    sport = Sport.fromValue(sport),
+    period = period,
+    inplayOddsAvailable = false,
+    updateCount = 0,
+    minute = minute,
+    second = second,
+    start = start,
+    status = status,
+    currentScore = FixturesMapper.toUiModel(currentScore),
+    odds = emptyList(),
+    scores = emptyList(),
+    participants = participants.map { FixturesMapper.toUiModel(it) },
+    featured = featured.orFalse(),
+)
+
+/**
+ * The event goes through toSportEvent, so a fresh response always yields empty odds and scores.
+ */
+fun SoccerSoloCheckoutDetailsResponse.toUiModel() = SoccerSoloCheckoutDetails(
+    id = id,
+    betTransactionId = betTransactionId,
+    amount = amount,
+    prize = prize,
+    bets = bets.map { it.toUiModel() },
+    event = event.toSportEvent(),
+    created = created,
+    status = status,
+)

@@ -53,7 +53,7 @@ import com.belbetec.design.R as DesignR
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.theme.LotoColor
 import com.belbetec.game.soccer.R
-import com.belbetec.game.soccer.data.getIcon
+import com.belbetec.game.soccer.data.icon
 import com.belbetec.game.soccer.data.manager.fixture.SoccerMarketConfigurationManager
 import com.belbetec.game.soccer.data.toSport
 import com.belbetec.game.soccer.screen.cart.OddValueChange
@@ -112,7 +112,7 @@ fun SoccerBoosterAfterCheckoutItemView(
                 ) {
                     // An icon id of 0 means the sport has no icon. Passing 0 to painterResource
                     // would fail, because 0 is never a valid resource id.
-                    getIcon(bet.sport.toSport()).takeIf { it != 0 }?.also {
+                    bet.sport.toSport().icon.takeIf { it != 0 }?.also {
                         Image(
                             painter = painterResource(id = it),
                             contentDescription = null,

@@ -56,7 +56,7 @@ import com.belbetec.design.R as DesignR
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.theme.LotoColor
 import com.belbetec.game.soccer.R
-import com.belbetec.game.soccer.data.getIcon
+import com.belbetec.game.soccer.data.icon
 import com.belbetec.game.soccer.data.toSport
 import com.belbetec.game.soccer.data.manager.fixture.SoccerMarketConfigurationManager
 import com.belbetec.game.soccer.screen.cart.OddValueChange
@@ -133,7 +133,7 @@ fun SoccerBoosterBetNumberItemView(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // A zero resource id means the sport has no icon
-                    val resId = boosterBet.sport.toSport().getIcon().takeIf { it != 0 }
+                    val resId = boosterBet.sport.toSport().icon.takeIf { it != 0 }
                     if (resId != null) {
                         Image(
                             painter = painterResource(id = resId),

@@ -56,7 +56,7 @@ import com.belbetec.base.util.toMultiplierFormat
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.theme.LotoColor
 import com.belbetec.game.soccer.R
-import com.belbetec.game.soccer.data.getIcon
+import com.belbetec.game.soccer.data.icon
 import com.belbetec.game.soccer.data.manager.fixture.SoccerMarketConfigurationManager
 import com.belbetec.game.soccer.data.toSport
 import com.belbetec.game.soccer.screen.cart.OddValueChange
@@ -135,7 +135,7 @@ fun SoccerBoosterBetNumbersItemView(
 				) {
 					// An icon id of 0 means the sport has no icon, so no Image is drawn and the
 					// text starts flush.
-					soccerBet.sport.toSport().getIcon().takeIf { it != 0 }?.let {
+					soccerBet.sport.toSport().icon.takeIf { it != 0 }?.let {
 						Image(
 							modifier = Modifier
 								.padding(end = 4.dp)

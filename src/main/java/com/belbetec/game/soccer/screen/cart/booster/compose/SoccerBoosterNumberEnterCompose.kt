@@ -70,7 +70,7 @@ import com.belbetec.base.util.toMultiplierFormat
 import com.belbetec.design.R
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.theme.LotoColor
-import com.belbetec.game.soccer.data.getIcon
+import com.belbetec.game.soccer.data.icon
 import com.belbetec.game.soccer.data.toSport
 import com.belbetec.game.soccer.screen.cart.OddValueChange
 import com.belbetec.game.soccer.screen.cart.booster.holder.BorletteMultiplierHolder
@@ -148,7 +148,7 @@ fun SoccerBoosterNumberEnterCompose(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         // A sport with no icon maps to 0. That becomes null, so painterResource is
                         // never called with resource id 0.
-                        val sportIcon: Int? = bet.sport.toSport().getIcon().let {
+                        val sportIcon: Int? = bet.sport.toSport().icon.let {
                             if (it == 0) null else it
                         }
                         if (sportIcon != null) {

@@ -54,7 +54,7 @@ import com.belbetec.design.R as DesignR
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.theme.LotoColor
 import com.belbetec.game.soccer.R
-import com.belbetec.game.soccer.data.getIcon
+import com.belbetec.game.soccer.data.icon
 import com.belbetec.game.soccer.data.manager.fixture.SoccerMarketConfigurationManager
 import com.belbetec.game.soccer.data.toSport
 import com.belbetec.game.soccer.screen.cart.OddValueChange
@@ -106,7 +106,7 @@ internal fun SoccerBoosterReviewItemView(
                     // line starts flush.
                     boosterBet.sport
                         .toSport()
-                        .getIcon()
+                        .icon
                         .takeIf { it != 0 }
                         ?.let { drawable ->
                             Image(

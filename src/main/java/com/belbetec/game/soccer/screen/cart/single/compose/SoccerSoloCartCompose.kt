@@ -61,7 +61,7 @@ import com.belbetec.design.component.shape.TicketBottomCutShape
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.theme.LotoColor
 import com.belbetec.game.soccer.R
-import com.belbetec.game.soccer.data.getIcon
+import com.belbetec.game.soccer.data.icon
 import com.belbetec.game.soccer.data.toSport
 import com.belbetec.game.soccer.data.manager.cart.CartState
 import com.belbetec.game.soccer.data.manager.cart.CartStateCombined
@@ -185,7 +185,7 @@ private fun SoccerSoloBetItemView(
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // A zero resource id means the sport has no icon
-                    bet.sport.toSport().getIcon().takeIf { it != 0 }?.let { iconRes ->
+                    bet.sport.toSport().icon.takeIf { it != 0 }?.let { iconRes ->
                         Image(
                             painter = painterResource(id = iconRes),
                             contentDescription = null,

@@ -37,7 +37,7 @@ import com.belbetec.base.util.orElse
 import com.belbetec.design.R
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.theme.LotoColor
-import com.belbetec.game.soccer.data.getIcon
+import com.belbetec.game.soccer.data.icon
 import com.belbetec.game.soccer.screen.cart.SoccerCheckoutStatusInfo
 import com.belbetec.game.soccer.screen.cart.booster.compose.SoccerBorletteMultiplierViewComposable
 import com.belbetec.game.soccer.screen.mybets.adapter.setupSoccerBetStatusLabelForBoosterHistory
@@ -76,7 +76,7 @@ internal fun SoccerBoosterBetItemCurrentComposable(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // An icon id of 0 means the sport has no icon
                 soccerMyBet.sport
-                    .getIcon()
+                    .icon
                     .takeIf { it != 0 }?.let { painterResource(it) }?.let {
                         // The tint recolours the sport icon to textSemiDark, whatever colours the
                         // drawable has.

@@ -39,7 +39,7 @@ import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.design.R
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.theme.LotoColor
-import com.belbetec.game.soccer.data.getIcon
+import com.belbetec.game.soccer.data.icon
 import com.belbetec.game.soccer.screen.cart.SoccerCheckoutStatusInfo
 import com.belbetec.game.soccer.screen.mybets.SoccerMyBetsState
 import com.belbetec.game.soccer.screen.mybets.adapter.setupSoccerBetStatusLabelForBoosterHistory
@@ -87,7 +87,7 @@ fun SoccerBoosterBetItemPastComposable(
                 // getIcon() returning 0 is treated as "no icon", and then no Image is drawn at
                 // all. painterResource cannot load resource id 0, so the takeIf guard must run
                 // before it is called.
-                val resId: Int? = soccerMyBet.sport.getIcon().takeIf { it != 0 }
+                val resId: Int? = soccerMyBet.sport.icon.takeIf { it != 0 }
                 if (resId != null) {
                     Image(
                         painter = painterResource(id = resId),

@@ -39,7 +39,7 @@ import com.belbetec.design.R as DesignR
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.theme.LotoColor
 import com.belbetec.game.soccer.R
-import com.belbetec.game.soccer.data.getIcon
+import com.belbetec.game.soccer.data.icon
 import com.belbetec.game.soccer.screen.mybets.combo.SoccerMyPastComboBet
 
 /**
@@ -201,7 +201,7 @@ fun SoccerComboBetItemPastComposable(
         verticalAlignment = Alignment.CenterVertically,
       ) {
         // 0 means the sport has no icon
-        getIcon(sportId = bet.sport).takeIf { it != 0 }?.let {
+        bet.sport.icon.takeIf { it != 0 }?.let {
           Image(
             painter = painterResource(id = it),
             contentDescription = null,

@@ -49,7 +49,7 @@ import com.belbetec.game.soccer.data.SoccerRoundStatus
 import com.belbetec.game.soccer.data.SoccerSport
 import com.belbetec.game.soccer.data.SoccerStake
 import com.belbetec.game.soccer.data.SoccerTeam
-import com.belbetec.game.soccer.data.getIcon
+import com.belbetec.game.soccer.data.icon
 import com.belbetec.game.soccer.data.mapper.SoccerSportsOddMapper
 import com.belbetec.game.soccer.data.mapper.SportsOddMapper
 import com.belbetec.game.soccer.screen.cart.getTeams
@@ -154,7 +154,7 @@ fun SoccerSoloMyBetItemCurrentComposable(
             ) {
                 // A zero from getIcon means the sport has no icon. painterResource cannot resolve
                 // id 0, so the Image is skipped and the team names start at the row's edge.
-                getIcon(ticket.event.sport).takeIf { iconRes -> iconRes != 0 }?.let { iconRes ->
+                ticket.event.sport.icon.takeIf { iconRes -> iconRes != 0 }?.let { iconRes ->
                     Image(
                         painter = painterResource(iconRes),
                         contentDescription = null,

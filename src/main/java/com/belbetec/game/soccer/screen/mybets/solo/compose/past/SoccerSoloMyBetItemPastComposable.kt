@@ -38,9 +38,9 @@ import com.belbetec.design.R
 import com.belbetec.design.component.shape.TicketBottomCutShape
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.theme.LotoColor
-import com.belbetec.game.soccer.data.getIcon
-import com.belbetec.game.soccer.data.getTeam1Score
-import com.belbetec.game.soccer.data.getTeam2Score
+import com.belbetec.game.soccer.data.icon
+import com.belbetec.game.soccer.data.team1Score
+import com.belbetec.game.soccer.data.team2Score
 import com.belbetec.game.soccer.data.mapper.SportsOddMapper
 import com.belbetec.game.soccer.screen.cart.getTeams
 import com.belbetec.game.soccer.screen.mybets.model.SoccerSoloCheckoutDetails
@@ -145,7 +145,7 @@ internal fun SoccerSoloMyBetItemPastComposable(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // A zero icon id means the sport has no icon
-                details.event.sport.getIcon().takeIf { it != 0 }?.let { icon ->
+                details.event.sport.icon.takeIf { it != 0 }?.let { icon ->
                     Image(
                         painter = painterResource(icon),
                         contentDescription = null,
@@ -174,7 +174,7 @@ internal fun SoccerSoloMyBetItemPastComposable(
                 // list the score is hidden.
                 details.bets.firstOrNull()?.let {
                     Text(
-                        text = "${details.event.getTeam1Score()}:${details.event.getTeam2Score()}",
+                        text = "${details.event.team1Score}:${details.event.team2Score}",
                         style = TextStyle(
                             fontSize = 12.sp,
                             fontFamily = FontFamily(Font(R.font.space_grotesk_medium)),
