@@ -66,7 +66,7 @@ private const val KOIN_DEFAULT_COROUTINE_DISPATCHER = "default_coroutine_dispatc
 
 private const val DEFAULT_SPORTS_HOLDER = "default_sports_holder"
 
-private val moduleSports = module {
+val moduleSports = module {
     // The dispatcher is registered under a name so it does not clash with other dispatcher
     // bindings. Every manager here that takes a dispatcher shares this pool.
     single(named(KOIN_DEFAULT_COROUTINE_DISPATCHER)) { Dispatchers.Default }

@@ -137,12 +137,12 @@ class SportsHomeViewModel(
             val singlePresets =
                 presets
                     .filter { preset -> preset.betType == PresetBetType.SIMPLE }
-                    .map { preset -> PresetBet.Single(mapPresets(preset, fixtures)) }
+                    .map { preset -> PresetBet.Single(preset.mapPresets(fixtures)) }
 
             val comboPresets =
                 presets
                     .filter { preset -> preset.betType == PresetBetType.COMBO }
-                    .map { preset -> PresetBet.Combo(mapPresets(preset, fixtures)) }
+                    .map { preset -> PresetBet.Combo(preset.mapPresets(fixtures)) }
 
 
             // Splits the list so the first two fixtures sit above the promo banners and single

@@ -1,6 +1,9 @@
 package com.belbetec.game.soccer.screen.mybets.adapter
 
+import android.view.View
+import android.widget.TextView
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.stringResource
 import com.belbetec.design.theme.LotoColor
 import com.belbetec.game.soccer.R
@@ -50,5 +53,26 @@ fun setupSoccerBetStatusLabelForBoosterHistory(
         )
 
         else -> SoccerCheckoutStatusInfo.NotVisible
+    }
+}
+
+/**
+ * The view form of the labels above for the history lists: a win first, then a cash-out or a
+ * refund; any other status hides the label.
+ */
+fun TextView.setupSoccerBetStatusLabelForHistory(
+    status: SoccerCheckoutBetStatus,
+    isWin: Boolean,
+) {
+    val (label, color) = when {
+        isWin -> R.string.soccer_bet_status_win to LotoColor.lotoGreen
+        status == SoccerCheckoutBetStatus.CASHED_OUT -> R.string.soccer_bet_status_cashout to LotoColor.lotoGreen
+        status == SoccerCheckoutBetStatus.REFUNDED -> R.string.soccer_bet_status_refunded to LotoColor.textSemiDark
+        else -> null to null
+    }
+    visibility = if (label == null) View.GONE else View.VISIBLE
+    if (label != null && color != null) {
+        setText(label)
+        setTextColor(color.toArgb())
     }
 }

@@ -125,7 +125,7 @@ internal class SoccerMyBetsBoosterBetHistoryLiveAdapter(
             // Set in both cases so that a recycled row never keeps the trophy from an earlier
             // winning bet.
             viewIconTrophy.visibility = if (soccerMyBet.isWin) View.VISIBLE else View.GONE
-            setupSoccerBetStatusLabelForHistory(textViewStatus, soccerMyBet.status, soccerMyBet.isWin)
+            textViewStatus.setupSoccerBetStatusLabelForHistory(soccerMyBet.status, soccerMyBet.isWin)
         }
     }
 

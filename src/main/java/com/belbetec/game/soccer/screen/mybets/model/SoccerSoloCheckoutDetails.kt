@@ -178,8 +178,8 @@ fun SoccerCheckoutWithBets.toUiModel() = SoccerSoloCheckoutDetails(
  */
 fun SoccerLeagueEntity.toUiModel() = SportLeague(
     id = id,
-    name = null,
-    title = displayName,
+    tag = null,
+    displayName = displayName,
 )
 
 fun SoccerLocationEntity.toUiModel() = SportLocation(
@@ -276,8 +276,8 @@ fun SoccerSoloCheckoutDetailsResponse.Bet.toUiModel() = SoccerSoloCheckoutDetail
  */
 fun SportCheckoutEventResponse.toSportEvent() = SportEvent(
     id = id,
-    league = FixturesMapper.toSoccerLeague(league),
-    location = location?.let { FixturesMapper.toSportsLocation(it) },
+    league = with(FixturesMapper) { league.toSoccerLeague() },
+    location = with(FixturesMapper) { location?.toSportsLocation() },
     sport = Sport.fromValue(sport),
     period = period,
     inplayOddsAvailable = false,
@@ -286,10 +286,10 @@ fun SportCheckoutEventResponse.toSportEvent() = SportEvent(
     second = second,
     start = start,
     status = status,
-    currentScore = FixturesMapper.toUiModel(currentScore),
+    currentScore = with(FixturesMapper) { currentScore.toUiModel() },
     odds = emptyList(),
     scores = emptyList(),
-    participants = participants.map { FixturesMapper.toUiModel(it) },
+    participants = with(FixturesMapper) { participants.map { it.toUiModel() } },
     featured = featured.orFalse(),
 )
 

@@ -123,11 +123,7 @@ internal class SoccerMyBetsBetHistoryAdapter(
             // GONE lets the rest of the row take the trophy's space on losing bets.
             viewIconTrophy.visibility = if (soccerMyBet.isWin) View.VISIBLE else View.GONE
 
-            setupSoccerBetStatusLabelForHistory(
-                textViewStatus,
-                soccerMyBet.status,
-                soccerMyBet.isWin
-            )
+            textViewStatus.setupSoccerBetStatusLabelForHistory(soccerMyBet.status, soccerMyBet.isWin)
 
             setupPayoutCurrency(viewCurrencyGain, soccerMyBet.status, soccerMyBet.isWin)
         }

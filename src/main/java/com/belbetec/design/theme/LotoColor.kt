@@ -1,0 +1,53 @@
+package com.belbetec.design.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The named colours of the older (light) game and ticket screens.
+ */
+object LotoColor {
+    val primary = Color(0xFF005EB1)
+    val secondary = Color(0xFFFFBA2C)
+    val backgroundPrimary = Color(0xFFF4F6FA)
+    val backgroundSlots = Color(0xFF1B1D3A)
+    val white = Color(0xFFFFFFFF)
+    val whiteSemiTransparent = Color(0x80FFFFFF)
+    val dim = Color(0x99000000)
+    val shadow = Color(0x40000000)
+    val darkGray = Color(0xFF43474E)
+    val error = Color(0xFFBA1A1A)
+    val green = Color(0xFF4CAF50)
+    val lotoGreen = Color(0xFF1FA463)
+    val accentBlue = Color(0xFF1A84F2)
+    val accentYellowOrange = Color(0xFFFFB600)
+
+    val textDark = Color(0xFF2C3137)
+    val textSemiDark = Color(0xFF6C737C)
+    val textLight = Color(0xFFB3B8BE)
+    val textLightDisabled = Color(0xFFD5D8DC)
+    val textColorAccent = Color(0xFF005EB1)
+    val iconLightEnabled = Color(0xFF74777F)
+    val iconLightDisabled = Color(0xFFC4C6CF)
+
+    val currencyIndicatorBackground = Color(0xFFD5E3FF)
+    val currencyIndicatorText = Color(0xFF001C3B)
+    val stepperBackgroundEnabled = Color(0xFFE7F2FF)
+    val stepperBackgroundDisabled = Color(0xFFEEEFF1)
+
+    val soccerBackgroundDark = Color(0xFF10361F)
+    val soccerBackgroundLight = Color(0xFFF0F3F1)
+    val soccerBackgroundExtraLight = Color(0xFFF8FAF9)
+    val soccerBackgroundCart = Color(0xFFE9EEEB)
+    val soccerTextPrimary = Color(0xFF1B1F1C)
+    val soccerTextSecondary = Color(0xFF5D6660)
+    val soccerTextTertiary = Color(0xFF9AA29D)
+    val soccerTeamName = Color(0xFF2C3137)
+    val soccerDividerGrey = Color(0xFFDDE2DF)
+    val soccerOddButtonDark = Color(0xFF1E4A31)
+    val soccerLockIcon = Color(0xFF8A938D)
+    val soccerDeleteButton = Color(0xFFD93025)
+    val soccerFilterSelectedBackground = Color(0xFF1FA463)
+    val soccerFilterSelectedForeground = Color(0xFFFFFFFF)
+    val soccerRedIcon = Color(0xFFE53935)
+    val soccerGreenIcon = Color(0xFF43A047)
+}
