@@ -17,13 +17,13 @@ internal class AddOrRemoveBetAction(
         // each cart that holds it. Otherwise it is added to the solo, booster and combo carts
         // together.
         if (currentSoloBet != null || currentComboBet != null || currentBoosterBet != null) {
-            currentSoloBet?.id?.let { manager.removeSoloBet(betIdInCart = it) }
+            currentSoloBet?.id?.let { manager.removeSoloBet(betId = it) }
             currentBoosterBet?.odd?.id?.let { manager.removeBoosterBet(it) }
             currentComboBet?.let { manager.removeComboBet(it.betId) }
             manager.notifyFirstBetAddedIfNeeded()
         } else {
             with(manager) {
-                addSoloBet(bet = newSoloBet)
+                addSoloBet(odd = newSoloBet)
                 addBoosterBet(newSoloBet.toBoosterBet())
                 addComboBet(comboBetItems.value, newSoloBet)
                 notifyFirstBetAddedIfNeeded()

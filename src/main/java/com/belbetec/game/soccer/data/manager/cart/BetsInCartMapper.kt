@@ -13,19 +13,19 @@ internal class BetsInCartMapper {
     ): List<CartBet> {
         val soloBetsInCart = soloBets.map { bet ->
             CartBet(
-                lineId = bet.odd.id,
-                eventId = bet.fixtureId,
-                isSolo = false,
-                stake = bet.amount
+                oddId = bet.odd.id,
+                fixtureId = bet.fixtureId,
+                isInCombo = false,
+                amount = bet.amount
             )
         }
 
         val comboBetsInCart = comboBetItems.map { bet ->
             CartBet(
-                lineId = bet.betId,
-                eventId = bet.fixtureId,
-                isSolo = bet.isInCombo,
-                stake = BigDecimal.ZERO
+                oddId = bet.betId,
+                fixtureId = bet.fixtureId,
+                isInCombo = bet.isInCombo,
+                amount = BigDecimal.ZERO
             )
         }
 

@@ -7,6 +7,6 @@ import com.belbetec.util.createListOf
  */
 internal suspend fun SoccerBetsCartManagerImpl.deleteBetFromAllDaos(betId: Long) {
   boosterCheckoutInfoBetsDAO.deleteBetsWithBetId(betId)
-  boosterNumberBetsDAO.deleteBetsWithBetIds(createListOf(betId))
+  boosterNumberBetsDAO.deleteBetsWithBetIds(betId.createListOf())
   boosterBetsDAO.deleteBetWithBetId(betId)
 }

@@ -54,14 +54,14 @@ interface SoccerBetsCartManager {
     val comboFlexOption: StateFlow<SoccerComboFlexOption>
     val comboFlexOptions: Flow<List<SoccerComboFlexOption>>
     val comboInsuranceStatus: StateFlow<ComboInsuranceStatus>
-    val comboCheckedOutReceiptInfo: Flow<ComboCheckedOutReceipt>
+    val comboCheckedOutReceiptInfo: Flow<ComboCheckedOutReceipt?>
     val isInsuranceStatusFetching: StateFlow<Boolean>
 
     /**
      * Collectors that receive the same emitted instance share its mutable consumed flag, so a
      * change made by one is visible to the others.
      */
-    val firstBetAdded: Flow<FirstBetEvent>
+    val firstBetAdded: Flow<FirstBetEvent?>
 
     fun addOrRemoveBet(odd: OddInfo)
     fun addPresetBet(presetBet: PresetBet)
@@ -71,7 +71,7 @@ interface SoccerBetsCartManager {
      */
     suspend fun addBoosterNumberBet(
         bet: LotoFootRecommendationBet,
-        points: BigDecimal,
+        points: BigDecimal?,
     )
     fun reAddBet(bet: SoccerBet)
     fun setComboBetWager(wager: BigDecimal)
@@ -86,11 +86,11 @@ interface SoccerBetsCartManager {
     fun clearNonCheckoutableBets()
     fun editBet(soccerBet: SoccerBet, value: BigDecimal)
     fun editBoosterBet(soccerBet: SoccerBoosterCartItem.Number, number: String, value: BigDecimal)
-    fun editComboBet(comboBet: SoccerComboBetWager, value: BigDecimal)
+    fun editComboBet(comboBet: SoccerComboBetWager, value: BigDecimal?)
     fun clearCart()
     fun clearReceiptInfo()
     fun onComboBetItemActionPressed(odd: SoccerComboBetItem)
-    fun onFlexOptionSelected(newSelectedFlexOption: SoccerComboFlexOption)
+    fun onFlexOptionSelected(newSelectedFlexOption: SoccerComboFlexOption?)
     /**
      * The overload is chosen at compile time by the static type of the response. Both overloads
      * suspend.

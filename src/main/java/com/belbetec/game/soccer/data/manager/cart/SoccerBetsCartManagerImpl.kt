@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -64,20 +65,20 @@ class SoccerBetsCartManagerImpl(
         private const val TAG = "BetsCart"
     }
 
-    private val soloBetsDAO = database.soccerSoloCartDAO()
+    internal val soloBetsDAO = database.soccerSoloCartDAO()
 
-    private val boosterBetsDAO = database.soccerBoosterCartDAO()
+    internal val boosterBetsDAO = database.soccerBoosterCartDAO()
 
-    private val boosterNumberBetsDAO = database.soccerBoosterNumbersCartDAO()
+    internal val boosterNumberBetsDAO = database.soccerBoosterNumbersCartDAO()
 
-    private val boosterCheckoutInfoBetsDAO = database.soccerBoosterCheckoutInfoCartDAO()
+    internal val boosterCheckoutInfoBetsDAO = database.soccerBoosterCheckoutInfoCartDAO()
 
-    private val comboBetItemsDAO = database.soccerComboBetItemsDAO()
+    internal val comboBetItemsDAO = database.soccerComboBetItemsDAO()
 
 
     override val coroutineContext: CoroutineContext = defaultDispatcher
 
-    private val _isInsuranceStatusFetching = MutableStateFlow(false)
+    internal val _isInsuranceStatusFetching = MutableStateFlow(false)
     override val isInsuranceStatusFetching: StateFlow<Boolean> = _isInsuranceStatusFetching
 
     /**
@@ -86,7 +87,7 @@ class SoccerBetsCartManagerImpl(
      * that list.
      */
     override val soloBets: StateFlow<List<SoccerBet>> =
-        soloBetsFromEntities(soloBetsDAO.getBets())
+        SoloBetsFlow(soloBetsDAO.getBets())
             .stateIn(
                 scope = this,
                 started = SharingStarted.Lazily,
@@ -94,7 +95,7 @@ class SoccerBetsCartManagerImpl(
             )
 
     override val soloBetsReadyToCheckout: StateFlow<List<SoccerBet>> =
-        soloBets.readySoloBets()
+        ActiveBetsFlow(soloBets)
             .stateIn(
                 scope = this,
                 started = SharingStarted.Lazily,
@@ -102,7 +103,7 @@ class SoccerBetsCartManagerImpl(
             )
 
     override val comboBetItems: StateFlow<List<SoccerComboBetItem>> =
-        comboItemsFromEntities(comboBetItemsDAO.comboBetItems())
+        UiModelsFlow(comboBetItemsDAO.comboBetItems())
             .stateIn(
                 scope = this,
                 started = SharingStarted.Lazily,
@@ -110,14 +111,14 @@ class SoccerBetsCartManagerImpl(
             )
 
     override val comboBetItemsReadyToCheckout: StateFlow<List<SoccerComboBetItem>> =
-        comboBetItems.readyComboItems()
+        SpecialInlinedMap10(comboBetItems)
             .stateIn(
                 scope = this,
                 started = SharingStarted.Lazily,
                 initialValue = emptyList()
             )
 
-    override val soloCartState: Flow<CartState> = soloBetsDAO.getBets().soloCartStateOf()
+    override val soloCartState: Flow<CartState> = SpecialInlinedMap5(soloBetsDAO.getBets())
 
 
     /**
@@ -129,35 +130,35 @@ class SoccerBetsCartManagerImpl(
             boosterCheckoutInfoBetsDAO.getBets(),
             soccerBoosterCartManager.flowStage
         ) { a, b ->
-            a.boosterCartStateOf(b)
+            boosterCartState(a, b)
         }
 
     override val comboCartState: Flow<CartState> =
-        comboBetItemsDAO.comboBetItems().comboCartStateOf()
+        SpecialInlinedMap6(comboBetItemsDAO.comboBetItems())
 
-    override val soloBetsNumber = soloBetsReadyToCheckout.soloBetsCountOf()
+    override val soloBetsNumber = SpecialInlinedMap7(soloBetsReadyToCheckout)
 
     override val boosterBetsNumber =
-        soccerBoosterCartManager.boosterBetsReadyToCheckout.boosterBetsCountOf()
+        SpecialInlinedMap8(soccerBoosterCartManager.boosterBetsReadyToCheckout)
 
-    override val comboBetItemsNumber = comboBetItemsReadyToCheckout.comboItemsCountOf()
+    override val comboBetItemsNumber: Flow<Int> = ComboBetCountFlow(comboBetItemsReadyToCheckout.map { it.toMutableList() })
 
     override val comboInsuranceStatus: StateFlow<ComboInsuranceStatus> =
-        comboBetItemsReadyToCheckout.comboInsuranceStatusOf(this)
+        SpecialInlinedMap11(comboBetItemsReadyToCheckout, this)
             .stateIn(
                 scope = this,
                 started = SharingStarted.Lazily,
                 initialValue = ComboInsuranceStatus.NotAvailable
             )
 
-    override val soloCartIconState = soloBets.soloCartIconsOf()
+    override val soloCartIconState = SpecialInlinedMap12(soloBets)
 
     override val boosterCartIconState =
         combine(
             boosterCheckoutInfoBetsDAO.getBets(),
             soccerBoosterCartManager.flowStage
         ) { a, b ->
-            a.boosterCartIconOf(b)
+            boosterCartIconAmount(a, b)
         }
 
     override val comboCartIconState =
@@ -165,7 +166,7 @@ class SoccerBetsCartManagerImpl(
             comboBetItems,
             comboInsuranceStatus
         ) { a, b ->
-            a.comboCartIconOf(b)
+            comboCartIconState(a, b)
         }
 
     override val soloBetsSum =
@@ -173,7 +174,7 @@ class SoccerBetsCartManagerImpl(
             soloCartState,
             soloBets
         ) { a, b ->
-            a.soloBetsSumOf(b)
+            soloBetsSum(a, b)
         }
 
     override val boosterBetsSum = soccerBoosterCartManager.cartSum
@@ -185,7 +186,7 @@ class SoccerBetsCartManagerImpl(
             soloCartState,
             soloBets
         ) { a, b ->
-            a.soloPossiblePayoutOf(b)
+            soloPossiblePayout(a, b)
         }
 
     private val updateEvent: Flow<SportEvent> = fixturesManager.fixtureUpdateEvent.filterNotNull()
@@ -194,19 +195,19 @@ class SoccerBetsCartManagerImpl(
 
     override val firstBetAdded: Flow<FirstBetEvent?> = _firstBetAdded
 
-    private val _flexOption =
+    internal val _flexOption =
         MutableStateFlow(SoccerComboFlexOption())
 
     override val comboFlexOption: StateFlow<SoccerComboFlexOption> = _flexOption
 
-    override val comboFlexOptions = flexOptionsOf(comboBetItemsReadyToCheckout, this)
+    override val comboFlexOptions: Flow<List<SoccerComboFlexOption>> = FlexOptionsFlow(comboBetItemsReadyToCheckout, this)
 
     override val comboBetWager =
         combine(
             soccerCartWagerManager.comboBetWager,
             comboBetItemsReadyToCheckout
         ) { a, b ->
-            a.comboBetWagerOf(b)
+            comboBetWager(a, b)
         }.stateIn(
             scope = this,
             started = SharingStarted.Lazily,
@@ -214,7 +215,7 @@ class SoccerBetsCartManagerImpl(
         )
 
     override val comboBetMultiplier: StateFlow<BigDecimal> =
-        comboFlexOption.multiplierOf()
+        FlexOddFlow(comboFlexOption)
             .stateIn(
                 scope = this,
                 started = SharingStarted.Lazily,
@@ -234,12 +235,12 @@ class SoccerBetsCartManagerImpl(
             soloBetsReadyToCheckout,
             comboBetItemsReadyToCheckout
         ) { a, b ->
-            a.betsInCartOf(b)
+            BetsInCartMapper()(a, b)
         }
 
     override val comboBetPossiblePayout: Flow<BigDecimal> =
         combine(comboBetWager, comboBetMultiplier) { a, b ->
-            a.payoutOf(b)
+            comboBetPossiblePayout(a, b)
         }
 
     /**
@@ -247,11 +248,11 @@ class SoccerBetsCartManagerImpl(
      */
     init {
         launch {
-            updateEvent.collect(fixtureUpdateCollector(this@SoccerBetsCartManagerImpl))
+            updateEvent.collect(SoccerOddsCollector(this@SoccerBetsCartManagerImpl))
         }
     }
 
-    private fun notifyFirstBetAddedIfNeeded() {
+    internal fun notifyFirstBetAddedIfNeeded() {
         // if has nil checkout info then the cart is not checked out
         if (soloBets.value.any { it.checkoutInfo == null }) return
 
@@ -271,41 +272,41 @@ class SoccerBetsCartManagerImpl(
         }
     }
 
-    private suspend fun removeSoloBet(betId: Long) {
+    internal suspend fun removeSoloBet(betId: Long) {
         soloBetsDAO.deleteBet(betId)
     }
 
-    private suspend fun removeBoosterBet(betId: Long) {
+    internal suspend fun removeBoosterBet(betId: Long) {
         // The three booster tables are changed in one transaction, so a bet is never left with
         // orphan number or checkout-info rows.
         database.withTransaction {
             boosterBetsDAO.deleteBetWithBetId(betId)
-            boosterNumberBetsDAO.deleteBetsWithBetIds(createListOf(betId))
+            boosterNumberBetsDAO.deleteBetsWithBetIds(betId.createListOf())
             boosterCheckoutInfoBetsDAO.deleteBetsWithBetId(betId)
         }
     }
 
-    private suspend fun addSoloBet(odd: SoccerBet) {
+    internal suspend fun addSoloBet(odd: SoccerBet) {
         soloBetsDAO.saveBet(
             odd.copy(
-                wager = soccerCartWagerManager.defaultWager.value.toBigDecimal()
+                amount = soccerCartWagerManager.defaultWager.value.toBigDecimal()
             ).toEntity()
         )
     }
 
-    private suspend fun addBoosterBet(odd: SoccerBoosterBet) {
+    internal suspend fun addBoosterBet(odd: SoccerBoosterBet) {
         boosterBetsDAO.saveBet(
             odd.copy(
-                wager = soccerCartWagerManager.defaultWager.value.toBigDecimal()
+                defaultAmount = soccerCartWagerManager.defaultWager.value.toBigDecimal()
             ).toEntity()
         )
     }
 
-    private suspend fun removeComboBet(betId: Long) {
+    internal suspend fun removeComboBet(betId: Long) {
         comboBetItemsDAO.deleteComboBetItem(betId)
     }
 
-    private fun addComboBet(currentBets: List<SoccerComboBetItem>, odd: SoccerBet) {
+    internal fun addComboBet(currentBets: List<SoccerComboBetItem>, odd: SoccerBet) {
         // A combo item with this odd id is never added twice.
         if (currentBets.any { it.betId == odd.odd.id }) return
 
@@ -325,10 +326,10 @@ class SoccerBetsCartManagerImpl(
             matchDate = odd.matchDate,
             team1 = odd.team1,
             team2 = odd.team2,
-            groupName = odd.groupTitle,
-            k = odd.multiplier,
+            groupTitle = odd.groupTitle,
+            multiplier = odd.multiplier,
             fixtureId = odd.fixtureId,
-            wager = soccerCartWagerManager.defaultWager.value.toBigDecimal(),
+            amount = soccerCartWagerManager.defaultWager.value.toBigDecimal(),
             uuid = UUID.randomUUID().toString(),
             version = 1,
             sport = odd.sport.value
@@ -345,7 +346,7 @@ class SoccerBetsCartManagerImpl(
         val comboBet = comboBetItemsValue.find { it.betId == odd.odd.id }
 
         launch {
-            performAddOrRemoveBet(soloBet, comboBet, boosterBet, this@SoccerBetsCartManagerImpl, bet)
+            AddOrRemoveBetAction(soloBet, comboBet, boosterBet, this@SoccerBetsCartManagerImpl, bet)()
         }
     }
 
@@ -356,7 +357,7 @@ class SoccerBetsCartManagerImpl(
     override fun editBet(soccerBet: SoccerBet, value: BigDecimal) {
         launch {
             soloBetsDAO.saveBet(soccerBet.copy(
-                wager = value,
+                amount = value,
                 version = soccerBet.version + 1
             ).toEntity())
         }
@@ -380,7 +381,7 @@ class SoccerBetsCartManagerImpl(
 
         soloBet?.let {
             launch {
-                performDeleteBet(soloBet, this@SoccerBetsCartManagerImpl)
+                DeleteBetAction(soloBet, this@SoccerBetsCartManagerImpl)()
             }
         }
     }
@@ -590,11 +591,11 @@ class SoccerBetsCartManagerImpl(
 
     override fun addPresetBet(presetBet: PresetBet) {
         launch {
-            performAddPresetBet(presetBet, this@SoccerBetsCartManagerImpl)
+            AddPresetBetAction(presetBet, this@SoccerBetsCartManagerImpl)()
         }
     }
 
-    private suspend fun addPresetBetSingle(preset: PresetBetConfiguration) {
+    internal suspend fun addPresetBetSingle(preset: PresetBetConfiguration) {
         // Captured before the preset is added, so the first-bet event fires only when the solo
         // cart was empty beforehand.
         val isCartEmpty = soloBets.value.isEmpty()
@@ -619,7 +620,7 @@ class SoccerBetsCartManagerImpl(
                 market = marketCode,
                 outcome = presetBet.odd.outcome,
                 total = presetBet.odd.total?.toDouble(),
-                checkoutStatus = SoccerCheckoutBetStatus.UNKNOWN,
+                status = SoccerCheckoutBetStatus.UNKNOWN,
                 awayScore = presetBet.odd.awayScore,
                 homeScore = presetBet.odd.homeScore,
                 margin = presetBet.odd.margin,
@@ -636,15 +637,15 @@ class SoccerBetsCartManagerImpl(
             val soccerBet = SoccerBet(
                 id = null,
                 odd = presetBet.odd,
-                k = presetBet.odd.valueOfOdd,
+                multiplier = presetBet.odd.valueOfOdd,
                 fixtureId = presetBet.eventId,
-                groupName = mapped.market,
+                groupTitle = mapped.market,
                 title = mapped.receiptNote,
                 cartTitle = mapped.receiptNote,
                 matchDate = presetBet.matchDate,
                 team1 = presetBet.team1,
                 team2 = presetBet.team2,
-                wager = wager,
+                amount = wager,
                 uuid = UUID.randomUUID().toString(),
                 version = 1,
                 sport = presetBet.sport.value
@@ -661,7 +662,7 @@ class SoccerBetsCartManagerImpl(
         }
     }
 
-    private suspend fun addPresetBetCombo(preset: PresetBetConfiguration) {
+    internal suspend fun addPresetBetCombo(preset: PresetBetConfiguration) {
         val comboBets = comboBetItems.value
 
         val isCartEmpty = comboBets.isEmpty()
@@ -695,7 +696,7 @@ class SoccerBetsCartManagerImpl(
                 market = b.odd.market,
                 outcome = b.odd.outcome,
                 total = b.odd.total?.toDouble(),
-                checkoutStatus = SoccerCheckoutBetStatus.UNKNOWN,
+                status = SoccerCheckoutBetStatus.UNKNOWN,
                 awayScore = b.odd.awayScore,
                 homeScore = b.odd.homeScore,
                 margin = b.odd.margin,
@@ -708,15 +709,15 @@ class SoccerBetsCartManagerImpl(
             val bet = SoccerBet(
                 id = null,
                 odd = b.odd,
-                k = b.odd.valueOfOdd,
+                multiplier = b.odd.valueOfOdd,
                 fixtureId = b.eventId,
-                groupName = mapped.market,
+                groupTitle = mapped.market,
                 title = mapped.receiptNote,
                 cartTitle = mapped.receiptNote,
                 matchDate = b.matchDate,
                 team1 = b.team1,
                 team2 = b.team2,
-                wager = soccerCartWagerManager.defaultWager.value.toBigDecimal(),
+                amount = soccerCartWagerManager.defaultWager.value.toBigDecimal(),
                 uuid = UUID.randomUUID().toString(),
                 version = 1,
                 sport = b.sport.value
@@ -739,7 +740,7 @@ class SoccerBetsCartManagerImpl(
                 market = b.odd.market,
                 outcome = b.odd.outcome,
                 total = b.odd.total?.toDouble(),
-                checkoutStatus = SoccerCheckoutBetStatus.UNKNOWN,
+                status = SoccerCheckoutBetStatus.UNKNOWN,
                 awayScore = b.odd.awayScore,
                 homeScore = b.odd.homeScore,
                 margin = b.odd.margin,
@@ -756,12 +757,12 @@ class SoccerBetsCartManagerImpl(
                 SoccerComboBetItem(
                     betId = b.odd.id,
                     market = b.odd.market,
-                    betName = mapped.market,
+                    groupTitle = mapped.market,
                     fixtureId = b.eventId,
                     receiptNote = mapped.receiptNote,
                     team1 = b.team1,
                     team2 = b.team2,
-                    coefficient = b.odd.valueOfOdd,
+                    multiplier = b.odd.valueOfOdd,
                     isInCombo = true,
                     checkoutInfo = null,
                     reason = SoccerComboBetItem.Reason.Default,
@@ -786,7 +787,7 @@ class SoccerBetsCartManagerImpl(
             val oldBet = boosterNumberBetsDAO.getBetsForBet(bet.odd.id).firstOrNull { it.number == number }
 
             oldBet?.let {
-                boosterNumberBetsDAO.deleteBet(betId = it.id!!)
+                boosterNumberBetsDAO.deleteBet(id = it.id!!)
             }
 
             boosterNumberBetsDAO.saveBet(
@@ -795,8 +796,8 @@ class SoccerBetsCartManagerImpl(
                     betId = bet.odd.id,
                     number = number,
                     amount = bet.defaultAmount,
-                    isActive = bet.isActive,
-                    fixtureId = bet.fixtureId.toLong(),
+                    active = bet.isActive(),
+                    eventId = bet.fixtureId.toLong(),
                     version = bet.version
                 )
             )
@@ -807,7 +808,7 @@ class SoccerBetsCartManagerImpl(
         // An existing row for this number is replaced. When mapping fails, the function returns
         // before the new number row is saved.
         boosterNumberBetsDAO.getBetsForBet(bet.orig.oddDetails.id).firstOrNull { it.number == bet.number }?.let {
-            boosterNumberBetsDAO.deleteBet(betId = it.id!!)
+            boosterNumberBetsDAO.deleteBet(id = it.id!!)
         }
         // The parent booster bet is created only if no booster bet with this odd id exists yet.
         if (boosterBetsDAO.getBetsNow().firstOrNull { it.odd.id == bet.orig.oddDetails.id } == null) {
@@ -815,26 +816,26 @@ class SoccerBetsCartManagerImpl(
                 market = bet.orig.oddDetails.market,
                 outcome = bet.orig.oddDetails.outcome,
                 total = bet.orig.oddDetails.total?.toDouble(),
-                checkoutStatus = SoccerCheckoutBetStatus.UNKNOWN,
+                status = SoccerCheckoutBetStatus.UNKNOWN,
                 awayScore = bet.orig.oddDetails.awayScore,
                 homeScore = bet.orig.oddDetails.homeScore,
                 margin = bet.orig.oddDetails.margin,
                 playerName = bet.orig.oddDetails.playerName,
                 handicap = bet.orig.oddDetails.handicap
             )
-            val mapped = soccerOddMapper.map(bet.boosterNumberTeamsHolder(), mapper) ?: return
+            val mapped = soccerOddMapper.map(BoosterNumberTeamsHolder(bet), mapper) ?: return
             val soccerBet = SoccerBet(
                 id = null,
                 odd = bet.orig.oddDetails,
-                k = bet.orig.oddDetails.valueOfOdd,
+                multiplier = bet.orig.oddDetails.valueOfOdd,
                 fixtureId = bet.orig.event.id,
-                groupName = mapped.market,
+                groupTitle = mapped.market,
                 title = mapped.receiptNote,
                 cartTitle = mapped.receiptNote,
                 matchDate = bet.orig.event.start,
                 team1 = bet.orig.event.homeTeamName,
                 team2 = bet.orig.event.awayTeamName,
-                wager = bet.amount,
+                amount = bet.amount,
                 uuid = UUID.randomUUID().toString(),
                 version = 1,
                 sport = bet.sport.value
@@ -847,8 +848,8 @@ class SoccerBetsCartManagerImpl(
                 betId = bet.orig.oddDetails.id,
                 number = bet.number,
                 amount = points.orElse(bet.amount),
-                isActive = true,
-                fixtureId = bet.orig.event.id.toLong(),
+                active = true,
+                eventId = bet.orig.event.id.toLong(),
                 version = 1
             )
         )
@@ -856,7 +857,7 @@ class SoccerBetsCartManagerImpl(
 
     override fun deleteBoosterNumberBet(bet: SoccerBoosterCartItem.Number) {
         launch {
-            performDeleteBoosterNumberBet(bet, this@SoccerBetsCartManagerImpl)
+            DeleteBoosterNumberBetAction(bet, this@SoccerBetsCartManagerImpl)()
         }
     }
 

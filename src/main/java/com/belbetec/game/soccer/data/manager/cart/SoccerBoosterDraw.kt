@@ -5,7 +5,7 @@ import com.belbetec.common.api.ApiError
 /**
  * Sealed, so a when over Loading, Error and Configs needs no else branch.
  */
-internal sealed class SoccerBoosterDraw {
+sealed class SoccerBoosterDraw {
     object Loading : SoccerBoosterDraw()
     data class Error(val error: ApiError) : SoccerBoosterDraw()
     data class Configs(

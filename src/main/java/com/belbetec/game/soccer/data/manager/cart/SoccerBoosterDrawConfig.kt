@@ -4,7 +4,7 @@ import com.belbetec.common.config.DrawShortConfig
 
 import java.util.Date
 
-internal data class SoccerBoosterDrawConfig(
+data class SoccerBoosterDrawConfig(
     val id: Long,
     val name: String,
     val time: String,
@@ -15,12 +15,12 @@ internal data class SoccerBoosterDrawConfig(
     val config: Config,
     val drawConfig: DrawShortConfig,
 ) {
-    internal sealed class Config {
+    sealed class Config {
         /**
          * Multipliers are nullable but default to 0, so an omitted argument gives 0 and null must
          * be passed explicitly.
          */
-        internal data class Borlette(
+        data class Borlette(
             val firstPrizeMultiplier: Int? = 0,
             val secondPrizeMultiplier: Int? = 0,
             val thirdPrizeMultiplier: Int? = 0,

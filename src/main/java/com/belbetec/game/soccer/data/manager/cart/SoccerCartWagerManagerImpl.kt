@@ -39,7 +39,7 @@ class SoccerCartWagerManagerImpl(
                     _comboBetWager.tryEmit(marketConfigurationManager.defaultComboWager.value.toBigDecimal())
                 } else {
                     // An empty preset list falls back to 10, the same value as the initial state.
-                    _wager.tryEmit(it.firstOrNull() orElse 10)
+                    _wager.tryEmit(it.firstOrNull().orElse(10))
                 }
             }
         }
@@ -47,7 +47,7 @@ class SoccerCartWagerManagerImpl(
 
     override fun selectWager(newValue: Int?) {
         // A null selection falls back to 10, and the value is not checked against the presets.
-        _wager.tryEmit(newValue orElse 10)
+        _wager.tryEmit(newValue.orElse(10))
     }
 
     override fun updateComboBetWager(wager: BigDecimal) {

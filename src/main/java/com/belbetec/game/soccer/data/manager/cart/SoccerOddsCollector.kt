@@ -27,8 +27,8 @@ internal class SoccerOddsCollector(private val manager: SoccerBetsCartManagerImp
                 manager.soloBetsDAO.saveBet(
                     bet.copy(
                         odd = newOdds[oddIndex],
-                        oddValue = newOdds[oddIndex].valueOfOdd,
-                        fixtureDate = sportEvent.start,
+                        multiplier = newOdds[oddIndex].valueOfOdd,
+                        matchDate = sportEvent.start,
                         version = bet.version + 1
                     ).toEntity()
                 )
@@ -42,8 +42,8 @@ internal class SoccerOddsCollector(private val manager: SoccerBetsCartManagerImp
                 manager.boosterBetsDAO.saveBet(
                     bet.copy(
                         odd = newOdds[oddIndex],
-                        oddValue = newOdds[oddIndex].valueOfOdd,
-                        fixtureDate = sportEvent.start,
+                        multiplier = newOdds[oddIndex].valueOfOdd,
+                        matchDate = sportEvent.start,
                         version = bet.version + 1
                     ).toEntity()
                 )
@@ -59,8 +59,8 @@ internal class SoccerOddsCollector(private val manager: SoccerBetsCartManagerImp
 
                 manager.comboBetItemsDAO.addComboBetItem(
                     comboBet.copy(
-                        oddValue = newOdd.valueOfOdd,
-                        lineStatus = newOdd.active.orFalse()
+                        multiplier = newOdd.valueOfOdd,
+                        active = newOdd.active.orFalse()
                     ).toEntity()
                 )
             }

@@ -10,6 +10,6 @@ class SoloBetsSortOrderComparator : Comparator<SoccerBet> {
      * Ascending by sortOrder. With the stable sortedWith, ties keep their input order.
      */
     override fun compare(first: SoccerBet, second: SoccerBet): Int {
-        return compareValues(first.sortOrder, second.sortOrder)
+        return compareValues(first.getSortOrder(), second.getSortOrder())
     }
 }

@@ -10,23 +10,25 @@ import com.belbetec.playerapp.base.db.entity.booster.SoccerBoosterBet
  * Part-combo visibility is false when odd.active is null.
  */
 fun SoccerBet.toComboBet(isInCombo: Boolean) = SoccerComboBetItem(
-    id = odd.id,
+    betId = odd.id,
     fixtureId = fixtureId,
-    cartTitle = cartTitle,
+    receiptNote = cartTitle,
     team1 = team1,
     team2 = team2,
     multiplier = multiplier,
-    isPartCombo = isInCombo,
+    isInCombo = isInCombo,
+    checkoutInfo = null,
     reason = SoccerComboBetItem.Reason.Default,
-    key = uuid,
-    isPartComboVisible = odd.active.orFalse(),
+    uuid = uuid,
+    active = odd.active.orFalse(),
     market = odd.market,
     groupTitle = groupTitle,
     sport = sport
 )
 
 fun SoccerBet.toBoosterBet() = SoccerBoosterBet(
-    oddItem = odd,
+    id = null,
+    odd = odd,
     fixtureId = fixtureId,
     title = title,
     cartTitle = cartTitle,
@@ -35,7 +37,7 @@ fun SoccerBet.toBoosterBet() = SoccerBoosterBet(
     team1 = team1,
     team2 = team2,
     matchDate = matchDate,
-    amount = amount,
+    defaultAmount = amount,
     version = version,
     sport = sport
 )

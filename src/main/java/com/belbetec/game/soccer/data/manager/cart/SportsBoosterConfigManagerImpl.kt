@@ -52,10 +52,10 @@ internal class SportsBoosterConfigManagerImpl(
                     config.thirdPrizeMultiplier.orZero().toBigDecimal()
                 )
             } else {
-                BorletteConfigHolder.default
+                BorletteConfigHolder.Default
             }
         }
-        .stateIn(this, SharingStarted.Lazily, BorletteConfigHolder.default)
+        .stateIn(this, SharingStarted.Lazily, BorletteConfigHolder.Default)
 
     private val _lotteryDraws: MutableStateFlow<List<LotteryItem>> = MutableStateFlow(emptyList())
     override val lotteryDraws: StateFlow<List<LotteryItem>> = _lotteryDraws

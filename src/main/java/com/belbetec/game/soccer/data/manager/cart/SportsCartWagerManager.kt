@@ -3,7 +3,7 @@ package com.belbetec.game.soccer.data.manager.cart
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface SportsCartWagerManager {
+interface SportsCartWagerManager {
     val possibleWagers: StateFlow<List<Int>>
     val comboBetWager: StateFlow<BigDecimal>
     val defaultWager: StateFlow<Int>

@@ -13,6 +13,6 @@ class UiModelsCollector(
     override suspend fun emit(value: List<SoccerComboBetItemEntity>) {
         // Mapping and then sorting builds new lists, so the source list is never reordered and the
         // comparator sees UI models.
-        downstream.emit(value.map { it.toUiModel() }.sortedWith(ComboBetItemDescendingComparator()))
+        downstream.emit(value.map { it.toUiModel() }.sortedWith(ComboBetItemDescendingOrder<SoccerComboBetItem>()))
     }
 }
