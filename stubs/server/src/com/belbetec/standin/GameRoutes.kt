@@ -1,7 +1,108 @@
 /*
- * Stand-in game server (test scope): the live games' REST endpoints (configurations, bets, checkouts).
+ * Stand-in game server (test scope): the home screen's games and banners, and the live games'
+ * REST endpoints (configurations, pending bets, past rounds, checkouts, top bets). Images are
+ * plain one-colour PNGs that it draws itself.
  */
 package com.belbetec.standin
 
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import okio.Buffer
+
+private const val BASE = "https://api.game-platform.example"
+
+/** The games that the stand-in plays, as tiles of the Play tab (MBGameType names). */
+private val GAMES = listOf("LOTTERY" to "Loto", "CRASH" to "Woulib")
+
+private fun png(rgb: Int): Buffer {
+    val image = BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB)
+    for (x in 0 until 64) for (y in 0 until 32) image.setRGB(x, y, rgb)
+    return Buffer().write(ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray())
+}
+
+private fun wager(min: Int, max: Int, default: Int) = mapOf(
+    "currency" to "HTG", "minBet" to min, "maxBet" to max, "defaultWager" to default, "defaultWager2" to default * 2,
+    "wagersAllowed" to listOf(10, 25, 50, 100, 250), "presetWagers" to listOf(10, 25, 50, 100), "defaultPresetWager" to default,
+)
+
+private fun crashRoutes(r: Routes, name: String, game: (State) -> CrashGame) {
+    r.player("GET", "v1/betting/$name/game-configurations") {
+        ok(
+            mapOf(
+                "wagerConfigurations" to listOf(wager(1, 10_000, 25)), "numberOfDraws" to listOf(1, 5, 10),
+                "defaultAutoCashOut" to 2.0, "defaultAutoCashOut2" to 5.0, "minAutoCashOut" to 1.01, "maxAutoCashOut" to 1000.0,
+                "timeBetweenRounds" to (game(state).waitMs / 1000).toInt(), "timeBetweenMultiplierUpdateMillis" to game(state).multiplierEveryMs,
+                "topBetsReportCount" to 25, "topBetsReportTitle" to null, "backgroundSoundUrl" to null, "theme" to "REGULAR",
+                "coverImageUrl" to null, "maxMultiplier" to 1000.0,
+            )
+        )
+    }
+    r.player("GET", "v1/betting/$name/bets") { p ->
+        val g = game(state)
+        val status = query("status") ?: "PENDING"
+        val bets = synchronized(g) { g.bets.filter { it.player === p && it.status == status } }
+        ok(bets.map { mapOf("id" to it.id, "userId" to p.userId, "gameId" to it.gameId, "amount" to it.amount, "multiplier" to it.multiplier,
+            "autoCashOut" to it.autoCashOut, "currency" to "HTG", "externalId" to it.externalId) })
+    }
+    r.player("GET", "v1/betting/$name/games") {
+        val g = game(state)
+        ok(synchronized(g) { g.pastGames.take(50) }.map { (id, m, ended) -> mapOf("id" to id, "m" to m, "ended" to dateTime(ended), "status" to "ENDED") })
+    }
+    r.player("GET", "v1/betting/$name/checkouts/top-bets") {
+        val g = game(state)
+        val top = synchronized(g) { g.bets.filter { it.status == "CASHED_OUT" }.sortedByDescending { it.prize }.take(25) }
+        ok(top.map { b ->
+            mapOf("checkoutId" to b.id, "player" to crashUser(b.player) - "email", "amount" to b.amount, "autoCashOut" to b.autoCashOut,
+                "multiplier" to b.multiplier, "prize" to b.prize, "currency" to "HTG")
+        })
+    }
+    fun checkout(b: CrashBet) = mapOf(
+        "id" to b.id.drop(1).toLong(), "amount" to b.amount, "prize" to b.prize, "created" to dateTime(b.created), "currency" to "HTG",
+        "status" to b.status, "bets" to listOf(mapOf("multiplier" to b.multiplier, "crashMultiplier" to b.crashPoint,
+            "autoCashOut" to b.autoCashOut, "amount" to b.amount, "prize" to b.prize)),
+    )
+    r.player("GET", "v1/betting/$name/checkouts") { p ->
+        val g = game(state)
+        val mine = synchronized(g) { g.bets.filter { it.player === p }.reversed() }
+        val size = maxOf(1, queryInt("size", 20))
+        val page = queryInt("page", 0)
+        ok(mapOf("data" to mine.drop(page * size).take(size).map { checkout(it) }, "pageNumber" to page,
+            "totalPages" to maxOf(1, (mine.size + size - 1) / size), "totalElements" to mine.size))
+    }
+    r.player("GET", "v1/betting/$name/checkouts/{id}") { p ->
+        val g = game(state)
+        synchronized(g) { g.bets.firstOrNull { it.player === p && it.id.drop(1) == path("id") } }?.let { ok(checkout(it)) }
+            ?: fail(400, "error.checkout.notFound")
+    }
+}
+
 fun gameRoutes(r: Routes) {
+    r.player("GET", "v3/betting/game-configurations/games") {
+        ok(GAMES.map { (type, name) -> mapOf("type" to type, "coverImageUrl" to "$BASE/images/$type.png", "coverImageSquareUrl" to "$BASE/images/$type.png", "name" to name) })
+    }
+    r.open("GET", "v2/banners") {
+        ok(listOf("HOME_SLIDER", "HOME_SLIDER", "LOTTERY_SLIDER").mapIndexed { i, category ->
+            mapOf(
+                "active" to true, "bannerCategory" to category, "created" to dateTime(), "dateFrom" to null, "dateTo" to null,
+                "imageUrl" to "$BASE/images/banner-$i.png", "imageUrl2" to "", "link" to if (i == 0) "https://lottery-app.example/link/game/crash" else null,
+                "orderValue" to i, "uuid" to "banner-$i",
+            )
+        })
+    }
+    r.open("GET", "images/{name}") {
+        Reply(200, null, png = png(0x1E5D22 + (path("name").hashCode() and 0x7f) * 0x10101))
+    }
+    crashRoutes(r, "crash") { it.crash }
+    crashRoutes(r, "crash-cup") { it.crashCup }
+    r.player("GET", "v1/betting/crash-cup/payment-account") { p ->
+        ok(mapOf("balance" to mapOf("currency" to "HTG", "points" to p.points, "cash" to p.cash, "totalPoints" to p.totalPoints)))
+    }
+    r.player("GET", "v1/betting/crash-cup/leaderboard") {
+        val g = state.crashCup
+        val prizes = synchronized(g) { g.bets.filter { it.status == "CASHED_OUT" }.groupBy { it.player } }
+            .map { (p, bets) -> p to money(bets.sumOf { it.prize ?: 0.0 }) }.sortedByDescending { it.second }.take(queryInt("size", 1000))
+        ok(mapOf("data" to prizes.map { (p, total) -> mapOf("user" to crashUser(p), "totalPrize" to total) },
+            "pageNumber" to 0, "totalPages" to 1, "totalElements" to prizes.size))
+    }
 }

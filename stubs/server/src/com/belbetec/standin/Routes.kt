@@ -12,15 +12,18 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 
 private val moshi = Moshi.Builder().build()
-private val anyAdapter = moshi.adapter(Any::class.java)
+val moshiAny = moshi.adapter(Any::class.java)!!
 
-fun toJson(value: Any?): String = anyAdapter.serializeNulls().toJson(value)
+fun toJson(value: Any?): String = moshiAny.serializeNulls().toJson(value)
 
 fun json(code: Int, value: Any?): MockResponse = MockResponse().setResponseCode(code)
     .addHeader("Content-Type", "application/json").setBody(if (value == null) "" else toJson(value))
 
-/** An answer: status and body (null = empty body). */
-class Reply(val code: Int, val body: Any?)
+/** An answer: status and body (null = empty body); a [page] goes out as HTML, a [location] as a redirect, a [png] as an image. */
+class Reply(val code: Int, val body: Any?, val page: String? = null, val location: String? = null, val png: okio.Buffer? = null)
+
+fun html(page: String) = Reply(200, null, page = page)
+fun redirect(location: String) = Reply(302, null, location = location)
 
 fun ok(body: Any? = null) = Reply(200, body)
 
@@ -42,11 +45,11 @@ class Call(val request: RecordedRequest, val params: Map<String, String>, val st
     /** The JSON body as maps, lists, strings, doubles and booleans. */
     @Suppress("UNCHECKED_CAST")
     val body: Map<String, Any?> by lazy {
-        if (bodyText.isBlank()) emptyMap() else anyAdapter.fromJson(bodyText) as? Map<String, Any?> ?: emptyMap()
+        if (bodyText.isBlank()) emptyMap() else moshiAny.fromJson(bodyText) as? Map<String, Any?> ?: emptyMap()
     }
 
     @Suppress("UNCHECKED_CAST")
-    val bodyList: List<Any?> by lazy { if (bodyText.isBlank()) emptyList() else anyAdapter.fromJson(bodyText) as List<Any?> }
+    val bodyList: List<Any?> by lazy { if (bodyText.isBlank()) emptyList() else moshiAny.fromJson(bodyText) as List<Any?> }
 
     fun str(name: String): String? = body[name]?.toString()
     fun num(name: String): Double? = (body[name] as? Number)?.toDouble() ?: (body[name] as? String)?.toDoubleOrNull()
@@ -81,7 +84,12 @@ class Routes(private val state: State) {
             val call = Call(request, params, state)
             val reply = if (route.auth) state.check(call) ?: route.handler(call) else route.handler(call)
             log("${request.method} /$path -> ${reply.code}")
-            return json(reply.code, reply.body)
+            return when {
+                reply.png != null -> MockResponse().addHeader("Content-Type", "image/png").setBody(reply.png)
+                reply.page != null -> MockResponse().addHeader("Content-Type", "text/html").setBody(reply.page)
+                reply.location != null -> MockResponse().setResponseCode(302).addHeader("Location", reply.location)
+                else -> json(reply.code, reply.body)
+            }
         }
         log("${request.method} /$path -> 404 (no route)")
         return json(404, mapOf("code" to "error.notFound", "message" to "No route for ${request.method} /$path"))

@@ -105,6 +105,10 @@ class Session(
 
 private fun token(kind: String) = "$kind-${UUID.randomUUID()}"
 
+class Remittance(val id: String, val player: Player, val amount: Double, val created: Long) {
+    var status = "NEW"
+}
+
 /** A money move refused for want of funds. */
 class NoMoney : Exception("error.payment.noMoney")
 
@@ -120,6 +124,20 @@ class State {
 
     /** OTP tokens (the OTP-Authentication header) and the player each belongs to. */
     val otpTokens = mutableMapOf<String, Player>()
+
+    /** Pending MonCash Web purchases: id to (player, amount). */
+    val purchases = mutableMapOf<Long, Pair<Player, Double>>()
+
+    /** Withdrawals by id; an agent confirms a code [agentConfirmDelayMs] after it was made. */
+    val remittances = mutableMapOf<String, Remittance>()
+    var agentConfirmDelayMs = 3_000L
+
+    val lottery = LotteryBook(this)
+    val crash = CrashGame(this, "crash", "CRASH")
+    val crashCup = CrashGame(this, "crash-cup", "CRASH_CUP")
+
+    /** The live games behind STOMP sockets (LiveGames.kt). */
+    val games: List<LiveGame> get() = listOf(crash, crashCup)
 
     /** The lowest app version the server accepts ("major.minor.patch"). */
     var minVersion = "1.0.0"
