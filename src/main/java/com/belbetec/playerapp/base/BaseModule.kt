@@ -82,11 +82,11 @@ val moduleBase = module {
     // surfaces when this is first resolved.
     single {
         GameConfigDataSource(
-            workManager = get(),
+            workerManager = get(),
             sessionManager = get(),
             deviceIdManager = get(),
-            apiRepo = get(),
-            authRepo = get()
+            api = get(),
+            authApiRepository = get()
         )
     }
 

@@ -18,14 +18,14 @@ import kotlinx.coroutines.flow.stateIn
  * game is set.
  */
 class BelbetecSoundManagerWithState(
-    game: BelbetecSoundGameType,
+    gameType: BelbetecSoundGameType,
     private val soundManager: BelbetecSoundManager,
     dataStore: DataStore<Preferences>
 ) : BelbetecSoundManager, CoroutineScope {
 
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 
-    private val settings = BelbetecSoundStateStorage(game, dataStore)
+    private val settings = BelbetecSoundStateStorage(gameType, dataStore)
 
     override val muted: StateFlow<Boolean> = settings.mutedState
         .map { it.muted }
