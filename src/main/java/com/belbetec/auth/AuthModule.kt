@@ -167,7 +167,6 @@ val moduleAuth = module {
             countryPhoneNumberManager = get(),
             appSettingsManager = get(),
             api = get(),
-            themePreferenceStorage = get(),
         )
     }
 

@@ -209,7 +209,7 @@ class ModernEditText : LinearLayout {
                 // 0.
                 if (readonly) {
                     editTextValue.inputType = 0
-                    setReadOnly(editTextValue, true)
+                    editTextValue.setReadOnly(true)
                 }
 
                 if (isClicker) {

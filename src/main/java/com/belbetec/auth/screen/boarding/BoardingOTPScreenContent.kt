@@ -93,12 +93,12 @@ fun BoardingOTPScreenContent(
         var otpError by remember { mutableStateOf(false) }
         // A code from otpSpikeEvent replaces whatever was typed. It leaves otpError as it is, so
         // an earlier error stays shown until the user edits.
-        state.otpSpikeEvent.EventEffect(onSignInOTPSpikeEventConsumed) {
+        EventEffect(state.otpSpikeEvent, onSignInOTPSpikeEventConsumed) {
             otp = it
         }
         // The error event only ever sets the flag. The typed code is kept so the user can correct
         // it, and editing in OtpTextField is the only place that clears it.
-        state.otpErrorEvent.EventEffect(onSignInOTPErrorEventConsumed) {
+        EventEffect(state.otpErrorEvent, onSignInOTPErrorEventConsumed) {
             otpError = true
         }
 
@@ -173,7 +173,7 @@ fun BoardingOTPScreenContent(
 private fun Preview() {
     MBAppTheme(true) {
         BoardingOTPScreenContent(
-            state = BoardingViewModel.SignInViewState(step = BoardingUiStep.SMS_CODE_INPUT),
+            state = BoardingViewModel.SignInViewState(inProgress = false),
             onOtpCodeEntered = {},
             onOtpResendPressed = {},
             onSignInOTPErrorEventConsumed = {},

@@ -146,12 +146,12 @@ fun BoardingSignInScreenContent(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.Top,
         ) {
-            val availableLocales = LocaleHelper.getAvailableLocales()
+            val availableLocales = LocaleHelper.availableLocales
             // The count comes from getAvailableLocales() but entries are read from
             // getAvailableLocalesList(), so the list needs at least that many entries or the index
             // throws.
             for (i in 0 until availableLocales.size) {
-                val locale = LocaleHelper.getAvailableLocalesList()[i]
+                val locale = LocaleHelper.availableLocalesList[i]
                 // Locale codes without their own flag fall back to the US flag.
                 val flagRes = when (locale.locale) {
                     "en" -> painterResource(R.drawable.round_flag_us)
@@ -160,10 +160,10 @@ fun BoardingSignInScreenContent(
                     else -> painterResource(R.drawable.round_flag_us)
                 }
                 LanguageButton(
-                    locale = locale.locale,
+                    languageCode = locale.locale,
                     flag = flagRes,
-                    description = locale.displayName,
-                    selected = LocaleHelper.getCurrentLocale() == locale.locale,
+                    language = locale.displayName,
+                    isSelected = LocaleHelper.currentLocale == locale.locale,
                     onClick = {
                         onLocaleSelected(locale)
                     },

@@ -54,7 +54,7 @@ class PinConfirm2Dialog : DialogFragment() {
         EventEffect(
                 event = state.value.confirmed,
                 onConsumed = viewModel::onPinConfirmedEventConsumed,
-                handle = { pinCode ->
+                action = { pinCode ->
                     setFragmentResult(tag.orElse(TAG), bundleOf(ARG_ENTERED_PIN to pinCode).apply { arguments?.let { putAll(it) } })
                     dismissAllowingStateLoss()
                 }

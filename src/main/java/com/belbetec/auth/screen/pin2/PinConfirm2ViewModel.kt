@@ -52,7 +52,7 @@ class PinConfirm2ViewModel(
                 is ApiResult.Success -> {
                     // The entered PIN travels with the event, so the consumer receives exactly the
                     // value the server accepted.
-                    _viewState.update { it.copy(confirmed = pin.triggered()) }
+                    _viewState.update { it.copy(confirmed = triggered(pin)) }
                 }
 
                 is ApiResult.Error -> {

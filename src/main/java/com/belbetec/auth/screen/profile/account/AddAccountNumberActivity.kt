@@ -486,7 +486,7 @@ private fun AddNewPaymentAccountProviderItemPreview() {
                 onSelected = {}
             )
             AddNewPaymentAccountProviderItem(
-                paymentMethod = ProfileItemAccountType.Other,
+                paymentMethod = ProfileItemAccountType.HPay,
                 selected = false,
                 onSelected = {}
             )

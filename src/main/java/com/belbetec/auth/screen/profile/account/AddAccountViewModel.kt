@@ -7,7 +7,6 @@ import com.belbetec.auth.settings.AppSettingsManager
 import com.belbetec.common.api.parseResultSuspended
 import com.belbetec.common.api.model.AppSettingsResponse
 import com.belbetec.common.arch.BaseViewModel
-import com.belbetec.common.arch.UIThemePreferencesStorage
 import com.belbetec.common.phone.CountryPhoneNumberManager
 import com.belbetec.common.phone.SupportedCountry
 import com.belbetec.design.mvibase.consumed
@@ -24,7 +23,6 @@ class AddAccountViewModel(
     private val countryPhoneNumberManager: CountryPhoneNumberManager,
     appSettingsManager: AppSettingsManager,
     private val api: AuthApiRepository,
-    val themePreferenceStorage: UIThemePreferencesStorage,
 ) : BaseViewModel() {
     val phoneNumberUtil: PhoneNumberUtil = countryPhoneNumberManager.phoneUtil
 

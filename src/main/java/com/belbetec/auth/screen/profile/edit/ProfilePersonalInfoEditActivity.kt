@@ -53,12 +53,12 @@ class ProfilePersonalInfoEditActivity : BaseActivity() {
 
         initToolbarWithTitle(binding.toolbar.toolbar, R.string.activity_profile)
 
-        binding.editTextFirstName.setOnTextChanged {
-            viewModel.firstName = it
+        binding.editTextFirstName.onTextChanged = {
+            viewModel.setFirstName(it)
         }
 
-        binding.editTextLastName.setOnTextChanged {
-            viewModel.lastName = it
+        binding.editTextLastName.onTextChanged = {
+            viewModel.setLastName(it)
         }
 
         // The group starts with nothing checked. Gender reaches the view model only from the user
@@ -66,8 +66,8 @@ class ProfilePersonalInfoEditActivity : BaseActivity() {
         binding.radioGroupGender.clearCheck()
         binding.radioGroupGender.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.radioButtonMale -> viewModel.gender = Gender.MALE
-                R.id.radioButtonFemale -> viewModel.gender = Gender.FEMALE
+                R.id.radioButtonMale -> viewModel.setGender(Gender.MALE)
+                R.id.radioButtonFemale -> viewModel.setGender(Gender.FEMALE)
             }
             // Any selection hides the "gender required" error immediately, without waiting for
             // revalidation.
@@ -81,19 +81,19 @@ class ProfilePersonalInfoEditActivity : BaseActivity() {
         }
 
         viewModel.formValidness.observe(this) {
-            binding.editTextDateOfBirth.setError(if (it.birthIsValid) null else getString(R.string.error_birthday_is_required))
-            binding.editTextFirstName.setError(if (it.firstNameIsValid) null else getString(R.string.error_first_name_is_required))
-            binding.editTextLastName.setError(if (it.lastNameIsValid) null else getString(R.string.error_last_name_is_required))
-            binding.editTextDepartment.setError(if (it.departmentIsSelected) null else getString(R.string.error_department_is_required))
-            binding.editTextCity.setError(if (it.cityIsSelected) null else getString(R.string.error_city_is_required))
+            binding.editTextDateOfBirth.error = if (it.birthIsValid) null else getString(R.string.error_birthday_is_required)
+            binding.editTextFirstName.error = if (it.firstNameIsValid) null else getString(R.string.error_first_name_is_required)
+            binding.editTextLastName.error = if (it.lastNameIsValid) null else getString(R.string.error_last_name_is_required)
+            binding.editTextDepartment.error = if (it.departmentIsSelected) null else getString(R.string.error_department_is_required)
+            binding.editTextCity.error = if (it.cityIsSelected) null else getString(R.string.error_city_is_required)
             binding.textViewGenderIsRequiredError.setVisibility(if (it.genderIsValid) View.GONE else View.VISIBLE)
         }
 
-        binding.editTextDepartment.setOnClickZoneClicked {
+        binding.editTextDepartment.onClickZoneClicked = {
             viewModel.openDepartmentSelector()
         }
 
-        binding.editTextCity.setOnClickZoneClicked {
+        binding.editTextCity.onClickZoneClicked = {
             viewModel.openCitySelector()
         }
 
@@ -102,36 +102,38 @@ class ProfilePersonalInfoEditActivity : BaseActivity() {
                 is Command.OpenDepartmentsSelector ->
                     KeyValueBottomSheet.show(
                         fragmentManager = supportFragmentManager,
-                        requestTag = TAG_DEPARTMENTS_PICKER,
+                        tag = TAG_DEPARTMENTS_PICKER,
                         title = getString(R.string.hint_department),
-                        items = command.departments.map {
+                        list = command.departments.map {
                             // The key keeps the raw department name, which is what setDepartment
                             // receives. The value is only for display: it is lowercased and the
                             // first letter titlecased, e.g. "SAN JOSE" → "San jose".
                             KeyValue(
                                 it,
+                                prefix = null,
                                 value = it.lowercase(Locale.getDefault()).replaceFirstChar { char ->
                                     if (char.isLowerCase()) char.titlecase(Locale.getDefault()) else char.toString()
                                 }
                             )
                         },
-                        selectedKey = command.selectedDepartment
+                        selectedItemKey = command.selectedDepartment
                     )
 
                 is Command.OpenCitiesSelector ->
                     KeyValueBottomSheet.show(
                         fragmentManager = supportFragmentManager,
-                        requestTag = TAG_CITIES_PICKER,
+                        tag = TAG_CITIES_PICKER,
                         title = getString(R.string.hint_city),
-                        items = command.cities.map {
+                        list = command.cities.map {
                             KeyValue(
                                 it,
+                                prefix = null,
                                 value = it.lowercase(Locale.getDefault()).replaceFirstChar { char ->
                                     if (char.isLowerCase()) char.titlecase(Locale.getDefault()) else char.toString()
                                 }
                             )
                         },
-                        selectedKey = command.selectedCity
+                        selectedItemKey = command.selectedCity
                     )
 
                 is Command.LogOut -> {
@@ -189,11 +191,11 @@ class ProfilePersonalInfoEditActivity : BaseActivity() {
                 is SavingState.RequestSave ->
                     PinConfirmDialog.showDialog(
                         fragmentManager = supportFragmentManager,
-                        closeIconResId = com.belbetec.common.R.drawable.ic_arrow_back_white_24dp,
-                        titleResId = R.string.dialog_title_confirm_profile_edit,
-                        requestTag = DIALOG_PIN,
-                        data = Bundle(),
-                        dialogCreator = { PinDialogConfirmProfileEditFragment() }
+                        backButtonRes = com.belbetec.common.R.drawable.ic_arrow_back_white_24dp,
+                        title = R.string.dialog_title_confirm_profile_edit,
+                        tag = DIALOG_PIN,
+                        arguments = Bundle(),
+                        fragmentInitializer = { PinDialogConfirmProfileEditFragment() }
                     )
 
                 is SavingState.Saved -> {
@@ -224,8 +226,8 @@ class ProfilePersonalInfoEditActivity : BaseActivity() {
         }
 
         viewModel.profile.observe(this) { form ->
-            binding.editTextFirstName.setText(form.firstName.orEmpty())
-            binding.editTextLastName.setText(form.lastName.orEmpty())
+            binding.editTextFirstName.text = form.firstName.orEmpty()
+            binding.editTextLastName.text = form.lastName.orEmpty()
             form.gender?.let {
                 when (it) {
                     Gender.MALE -> binding.radioGroupGender.check(R.id.radioButtonMale)
@@ -235,27 +237,24 @@ class ProfilePersonalInfoEditActivity : BaseActivity() {
                 ?: binding.radioGroupGender.clearCheck()
 
             // A null birth date clears the field so an earlier value does not stay visible.
-            form.birth?.let { binding.editTextDateOfBirth.setText(DATE_BIRTHDAY_FORMATTER.format(it)) }
-                ?: binding.editTextDateOfBirth.setText("")
+            binding.editTextDateOfBirth.text = form.birth?.let { DATE_BIRTHDAY_FORMATTER.format(it) } ?: ""
             // Department and city use the same display formatting as the picker items. A null
             // value leaves the field empty.
-            binding.editTextDepartment.setText(
+            binding.editTextDepartment.text =
                 form.department?.lowercase(Locale.getDefault())?.replaceFirstChar { char ->
                     if (char.isLowerCase()) char.titlecase(Locale.getDefault()) else char.toString()
                 }
-            )
-            binding.editTextCity.setText(
+            binding.editTextCity.text =
                 form.city?.lowercase(Locale.getDefault())?.replaceFirstChar { char ->
                     if (char.isLowerCase()) char.titlecase(Locale.getDefault()) else char.toString()
                 }
-            )
             // The city can be picked only after a non-blank department is set.
             binding.editTextCity.enableClickZone(form.department.isNullOrBlank().not())
 
             // This listener is set again on every profile emission, so the constraints are rebuilt
             // from the current day each time the picker opens. The keyboards are hidden first so
             // they do not cover the picker.
-            binding.editTextDateOfBirth.setOnClickZoneClicked {
+            binding.editTextDateOfBirth.onClickZoneClicked = {
                 binding.editTextFirstName.hideKeyboard()
                 binding.editTextLastName.hideKeyboard()
                 val today = Calendar.getInstance()

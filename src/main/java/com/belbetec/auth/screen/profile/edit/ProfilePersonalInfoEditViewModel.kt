@@ -66,7 +66,7 @@ class ProfilePersonalInfoEditViewModel(
                 birth = it.birth,
                 department = it.department,
                 city = it.city,
-                isDepartmentAndCityAvailableToSelect = it.isDepartmentAndCityAvailable
+                isDepartmentAndCityAvailableToSelect = it.isDepartmentAndCityAvailable()
             )
         } ?: {
             logOut()
@@ -146,7 +146,7 @@ class ProfilePersonalInfoEditViewModel(
         val onFinished: (List<Pair<String, List<String>>>) -> Unit = { departmentsAndCities ->
             _command.postValue(
                 Command.OpenDepartmentsSelector(
-                    departments(departmentsAndCities),
+                    departmentsAndCities.departments(),
                     _profile.value?.department
                 )
             )
@@ -173,8 +173,7 @@ class ProfilePersonalInfoEditViewModel(
         val onFinished: (List<Pair<String, List<String>>>) -> Unit = { tempDepartmentsAndCities ->
             _command.postValue(
                 Command.OpenCitiesSelector(
-                    citiesForDepartment(
-                        tempDepartmentsAndCities,
+                    tempDepartmentsAndCities.citiesForDepartment(
                         _profile.value?.department ?: ""
                     ),
                     _profile.value?.city
@@ -210,7 +209,7 @@ class ProfilePersonalInfoEditViewModel(
                     _departmentsAndCitiesState.postValue(DepartmentsAndCitiesViewState.Loaded(it))
                     onFinished(it)
                 },
-                onError = {}
+                onComplete = {}
             ) {
                 _departmentsAndCitiesState.postValue(DepartmentsAndCitiesViewState.Failed(it))
             }

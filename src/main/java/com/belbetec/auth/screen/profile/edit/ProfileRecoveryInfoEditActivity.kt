@@ -42,14 +42,14 @@ class ProfileRecoveryInfoEditActivity : BaseActivity() {
         setContentView(binding.root)
         initToolbarWithTitle(binding.toolbar.toolbar, R.string.activity_profile)
 
-        binding.editTextEmail.setOnTextChanged { viewModel.setRecoveryEmail(it) }
+        binding.editTextEmail.onTextChanged = { viewModel.setRecoveryEmail(it) }
         binding.editTextPhoneNumber.run {
-            setOnTextChanged { viewModel.setRecoveryPhoneNumber(it) }
-            setOnActionButtonPressed {
+            onTextChanged = { viewModel.setRecoveryPhoneNumber(it) }
+            onActionButtonPressed = {
                 binding.editTextPhoneNumber.hideKeyboard()
                 viewModel.checkPINAndSaveProfile()
             }
-            setOnPrefixPressed { viewModel.openCountrySelector() }
+            onPrefixPressed = { viewModel.openCountrySelector() }
         }
         // The keyboard action and this button follow the same path: hide the keyboard, then check
         // the PIN and save.
@@ -64,7 +64,7 @@ class ProfileRecoveryInfoEditActivity : BaseActivity() {
                 is ProfileRecoveryInfoEditViewModel.CountriesViewState.Loaded -> {
                     hideModalProgressDialog()
                     // With a single country, switching country from the prefix is disabled.
-                    binding.editTextPhoneNumber.setMultiCountriesEnabled(state.countries.size > 1)
+                    binding.editTextPhoneNumber.multiCountriesEnabled = state.countries.size > 1
                 }
             }
         }
@@ -72,26 +72,26 @@ class ProfileRecoveryInfoEditActivity : BaseActivity() {
         viewModel.formValidness.observe(this) { form ->
             if (!form.fieldsIsRequired) {
                 //Поле для ввода электронного адреса не заполнено или имеет не корректный формат
-                binding.editTextEmail.setError(when {
+                binding.editTextEmail.error = when {
                     form.emailIsValid -> null else -> getString(R.string.error_email_has_incorrect_format)
-                })
+                }
                 binding.textViewRecoveryValid.setTextColor(ContextCompat.getColor(this, com.belbetec.common.R.color.charcoal_grey_56))
 
                 //Поле для ввода номера мобильного телефона не заполнено или имеет не корректный формат в соответствие выбранной страны
                 when {
                     // Order matters: a landline is also not VALID, so this case must come before
                     // the generic format error to get its own message.
-                    form.phoneValidation == CountryPhoneNumberManager.PhoneValidation.NOT_A_MOBILE_NUMBER -> binding.editTextPhoneNumber.setError(getString(R.string.error_landline))
-                    form.phoneValidation != CountryPhoneNumberManager.PhoneValidation.VALID -> binding.editTextPhoneNumber.setError(getString(R.string.error_phone_has_incorrect_format))
+                    form.phoneValidation == CountryPhoneNumberManager.PhoneValidation.NOT_A_MOBILE_NUMBER -> binding.editTextPhoneNumber.error = getString(R.string.error_landline)
+                    form.phoneValidation != CountryPhoneNumberManager.PhoneValidation.VALID -> binding.editTextPhoneNumber.error = getString(R.string.error_phone_has_incorrect_format)
                     // Reached only once the number is valid, so matching the user's own phone is
                     // reported only for a well-formed number.
-                    form.theSameAsUserPhone -> binding.editTextPhoneNumber.setError(getString(R.string.error_the_same_phone))
+                    form.theSameAsUserPhone -> binding.editTextPhoneNumber.error = getString(R.string.error_the_same_phone)
                 }
             } else {
                 // When the fields are required, the per-field errors are cleared and only the hint
                 // colour below signals the problem.
-                binding.editTextEmail.setError(null)
-                binding.editTextPhoneNumber.setError(null)
+                binding.editTextEmail.error = null
+                binding.editTextPhoneNumber.error = null
                 binding.textViewRecoveryValid.setTextColor(ContextCompat.getColor(this, com.belbetec.common.R.color.watermelon))
             }
         }
@@ -102,11 +102,11 @@ class ProfileRecoveryInfoEditActivity : BaseActivity() {
                 is ProfileRecoveryInfoEditViewModel.SavingState.Undefined -> { /*doNothing*/ }
                 is ProfileRecoveryInfoEditViewModel.SavingState.OpenCountrySelector -> {
                     KeyValueBottomSheet.show(
-                        supportFragmentManager = supportFragmentManager,
+                        fragmentManager = supportFragmentManager,
                         tag = "country_picker",
                         title = getString(R.string.select_a_country),
-                        items = state.countries.map { country -> KeyValue(country.code, null, country.title) },
-                        null
+                        list = state.countries.map { country -> KeyValue(country.code, null, country.title) },
+                        selectedItemKey = null
                     )
                 }
                 is ProfileRecoveryInfoEditViewModel.SavingState.InProgress -> {
@@ -118,7 +118,7 @@ class ProfileRecoveryInfoEditActivity : BaseActivity() {
                         com.belbetec.common.R.drawable.ic_arrow_back_white_24dp,
                         R.string.dialog_title_confirm_profile_edit,
                         DIALOG_PIN,
-                        argsToPass = Bundle()
+                        Bundle()
                     ) { PinDialogConfirmProfileEditFragment() }
                 }
                 is ProfileRecoveryInfoEditViewModel.SavingState.Saved -> {
@@ -139,7 +139,7 @@ class ProfileRecoveryInfoEditActivity : BaseActivity() {
         }
 
         viewModel.profileEditForm.observe(this) { form ->
-            binding.editTextEmail.setText(form.recoveryEmail ?: "")
+            binding.editTextEmail.text = form.recoveryEmail ?: ""
 
             val phone = form.recoveryPhone ?: ""
             // The phone field is filled only while it is blank, so a later form emission does not
@@ -155,10 +155,10 @@ class ProfileRecoveryInfoEditActivity : BaseActivity() {
         observe(viewModel.mobilePhoneNumber) { }
 
 
-        observe(viewModel.country) { binding.editTextPhoneNumber.setCountry(it) }
+        observe(viewModel.country) { binding.editTextPhoneNumber.country = it }
 
         // This key must match the tag used when the country picker is shown.
-        setKeyValueResultListener(supportFragmentManager, this, "country_picker") {viewModel.onCountryChanged(it.key)}
+        supportFragmentManager.setKeyValueResultListener(this, "country_picker") {viewModel.onCountryChanged(it.key)}
 
         /**
          * слушаем пин-код диалог: после подтверждения пина сохраняем профиль.

@@ -56,7 +56,7 @@ class ProfileRecoveryInfoEditViewModel(
                 onError = {
 
                 },
-                onExpire = {
+                onComplete = {
 
                 }
             )
@@ -261,7 +261,7 @@ class ProfileRecoveryInfoEditViewModel(
 
     fun onCountryChanged(key : String) {
         _country.tryEmit(
-            countries.getCountries().first{
+            countries.countries.first{
                 it.id == key
             }
         )

@@ -55,7 +55,7 @@ internal class NicknamesBottomSheet : BottomSheetDialogFragment() {
      * reattached in onViewCreated.
      */
     private val adapterNicknames = NicknamesAdapter().apply {
-        setOnNicknameSelected {
+        onNicknameSelected = {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     // Result and dismissal happen 300 ms after a tap, and only while resumed. If

@@ -31,15 +31,11 @@ class ValidatePhoneActivity : BaseActivity() {
             val isDark = viewModel.themePreferenceStorage.darkTheme().collectAsState(true)
             // Each event effect reports back through onConsumed so the view model can clear the
             // event and keep it from firing again on later recompositions.
-            viewState.value.exitEvent.EventEffect(
-                onConsumed = viewModel::onExitEventConsumed
-            ) {
+            EventEffect(event = viewState.value.exitEvent, onConsumed = viewModel::onExitEventConsumed) {
                 finish()
             }
 
-            viewState.value.openWhatsAppEvent.EventEffect(
-                onConsumed = viewModel::onOpenWhatsAppConsumed
-            ) {
+            EventEffect(event = viewState.value.openWhatsAppEvent, onConsumed = viewModel::onOpenWhatsAppConsumed) {
                 // ACTION_VIEW lets the system pick a handler for the link.
                 val browserIntent = Intent(
                     Intent.ACTION_VIEW, Uri.parse("https://wa.me/15550000000")
@@ -47,9 +43,7 @@ class ValidatePhoneActivity : BaseActivity() {
                 startActivity(browserIntent)
             }
 
-            viewState.value.phoneNumberVerifiedEvent.EventEffect(
-                onConsumed = viewModel::onPhoneNumberVerifiedConsumed
-            ) {
+            EventEffect(event = viewState.value.phoneNumberVerifiedEvent, onConsumed = viewModel::onPhoneNumberVerifiedConsumed) {
                 // The result has to be set before finish() so the launching screen receives
                 // RESULT_OK once this activity closes; a plain exit through the exit event leaves
                 // it RESULT_CANCELED.
@@ -57,30 +51,23 @@ class ValidatePhoneActivity : BaseActivity() {
                 finish()
             }
 
-            viewState.value.otpValidationFailedEvent.EventEffect(
-                onConsumed = viewModel::onOtpValidationFailedConsumed
-            ) {
+            EventEffect(event = viewState.value.otpValidationFailedEvent, onConsumed = viewModel::onOtpValidationFailedConsumed) {
                 Toast.makeText(this, getString(R.string.error_invalid_otp_code), Toast.LENGTH_LONG).show()
             }
 
-            viewState.value.otpSentFailedEvent.EventEffect(
-                onConsumed = viewModel::onOtpSentFailedConsumed
-            ) { errorMessage ->
+            EventEffect(event = viewState.value.otpSentFailedEvent, onConsumed = viewModel::onOtpSentFailedConsumed) { errorMessage ->
                 Toast.makeText(this, getString(R.string.sms_has_not_been_sent), Toast.LENGTH_LONG).show()
             }
 
-            viewState.value.otpSentSuccessfullyEvent.EventEffect(
-                onConsumed = viewModel::onOtpSentFailedConsumed
-            ) {
+            EventEffect(event = viewState.value.otpSentSuccessfullyEvent, onConsumed = viewModel::onOtpSentFailedConsumed) {
                 Toast.makeText(this, getString(R.string.sms_has_been_sent), Toast.LENGTH_LONG).show()
             }
 
             // Only the visible content sits inside the theme.
             MBAppTheme(isDark.value) {
-                ValidatePhoneContent(
-                    activity = this@ValidatePhoneActivity,
-                    stateProvider = viewState,
-                    onAction = viewModel::onAction
+                ValidatePhoneScreen(
+                    viewState = viewState.value,
+                    action = viewModel::onAction
                 )
             }
         }

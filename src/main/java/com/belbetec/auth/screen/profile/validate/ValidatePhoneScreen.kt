@@ -48,6 +48,8 @@ import com.belbetec.auth.screen.profile.validate.ValidatePhoneViewModel.ViewStat
 import com.belbetec.common.util.asFormattedPhoneNumber
 import com.belbetec.design.component.button.BelbetecFilledButton
 import com.belbetec.design.component.otpfield.OtpTextField
+import com.belbetec.common.api.model.PlayerResponse
+import com.belbetec.common.api.model.Role
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.mvibase.EventEffect
 
@@ -248,14 +250,14 @@ private fun ColumnScope.ValidatePhoneNumberOTPValidation(
         // latest input before ValidateOTP. ValidateOTP is sent both from onOtp here and from the
         // proceed button.
         OtpTextField(
-            otpText = otpValue,
-            onOtpTextChange = { value, _ ->
+            otp = otpValue,
+            onOtpModified = { value, _ ->
                 otpError = false
                 otpValue = value
                 action(Action.OnOtpEntered(otpValue))
             },
-            error = otpError,
-            onOtp = { action(Action.ValidateOTP) },
+            isError = otpError,
+            onNext = { action(Action.ValidateOTP) },
         )
 
     }
@@ -306,7 +308,35 @@ private fun ColumnScope.ValidatePhoneNumberOTPValidation(
 @Preview(name = "dark", uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun PreviewDarkChooseValidationMethod() = MBAppTheme(true) {
-    val viewState = ViewState(Profile(phone = "+45 12 34 56 78"), navigation = ChooseValidationMethod)
+    val viewState = ViewState(profile = PlayerResponse(
+        userId = 1,
+        email = null,
+        phone = "+45 12 34 56 78",
+        firstName = null,
+        lastName = null,
+        gender = null,
+        birth = null,
+        recoveryPhone = null,
+        recoveryEmail = null,
+        invitationCode = "XX123",
+        created = null,
+        role = Role.PLAYER,
+        saleBonus = null,
+        invitedBy = null,
+        department = null,
+        city = null,
+        vipStatus = null,
+        royaltyPercentage = null,
+        paperSaleBusiness = null,
+        moncashAccountNumber = null,
+        natcashAccountNumber = null,
+        nupeyeAccountNumber = null,
+        hpayAccountNumber = null,
+        transferpamAccountNumber = null,
+        avatarId = null,
+        avatarUrl = null,
+        nickname = null,
+    ), navigation = ChooseValidationMethod)
     ValidatePhoneScreen(viewState = viewState, action = {})
 }
 
@@ -318,6 +348,34 @@ private fun PreviewDarkChooseValidationMethod() = MBAppTheme(true) {
 @Preview(name = "dark", uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun PreviewDarkOTPValidation() = MBAppTheme(true) {
-    val viewState = ViewState(Profile(phone = "+45 12 34 56 78"), navigation = OTPValidation)
+    val viewState = ViewState(profile = PlayerResponse(
+        userId = 1,
+        email = null,
+        phone = "+45 12 34 56 78",
+        firstName = null,
+        lastName = null,
+        gender = null,
+        birth = null,
+        recoveryPhone = null,
+        recoveryEmail = null,
+        invitationCode = "XX123",
+        created = null,
+        role = Role.PLAYER,
+        saleBonus = null,
+        invitedBy = null,
+        department = null,
+        city = null,
+        vipStatus = null,
+        royaltyPercentage = null,
+        paperSaleBusiness = null,
+        moncashAccountNumber = null,
+        natcashAccountNumber = null,
+        nupeyeAccountNumber = null,
+        hpayAccountNumber = null,
+        transferpamAccountNumber = null,
+        avatarId = null,
+        avatarUrl = null,
+        nickname = null,
+    ), navigation = OTPValidation)
     ValidatePhoneScreen(viewState = viewState, action = {})
 }

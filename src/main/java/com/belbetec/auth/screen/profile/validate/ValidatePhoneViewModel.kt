@@ -77,7 +77,7 @@ class ValidatePhoneViewModel(
         val profile = session.profile ?: throw RuntimeException("Profile is null.")
         // WhatsApp availability is read once here; installing or removing the app later does not
         // change whatsAppState.
-        val whatsAppInstalled = appInstalledOrNot(packageManager, ShareApp.WHATS_UP.packageName)
+        val whatsAppInstalled = packageManager.appInstalledOrNot(ShareApp.WHATS_UP.packageName)
 
         _viewState = MutableStateFlow(
             ViewState(profile = profile, whatsAppState = whatsAppInstalled)
@@ -123,12 +123,12 @@ class ValidatePhoneViewModel(
 
             authApiRepository.requestOTP(phoneNumber)
                 .parseResultSuspended(
-                    success = {
+                    onSuccess = {
                         _viewState.update { it.copy(isLoading = false, otpSentSuccessfullyEvent = triggered) }
                         getDebugOTP(phoneNumber)
                     },
-                    loading = {},
-                    error = { error ->
+                    onComplete = {},
+                    onError = { error ->
                         _viewState.update { it.copy(isLoading = false, otpSentFailedEvent = triggered(error)) }
                     }
                 )

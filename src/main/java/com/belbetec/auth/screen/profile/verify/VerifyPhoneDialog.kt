@@ -66,7 +66,7 @@ class VerifyPhoneDialog : DialogFragment() {
                 // VerifyPhoneDialogListener, then dismiss the dialog.
                 VerifyPhoneDialogContent(
                     onDismiss = { closeDialog() },
-                    onApply = {
+                    onConfirm = {
                         (activity as? VerifyPhoneDialogListener)?.onVerifyPhoneDialogAccepted()
                         dismiss()
                     },

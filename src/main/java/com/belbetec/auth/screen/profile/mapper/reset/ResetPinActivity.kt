@@ -49,7 +49,7 @@ class ResetPinActivity: BaseActivity(), PinHasBeenResetDialogListener {
         val toolbar = binding.toolbar.toolbar
         initToolbarWithTitle(
             toolbar,
-            titleResId = R.string.activity_reset,
+            titleRes = R.string.activity_reset,
         )
 
         viewModel.pinState.observe(this) { state ->
@@ -82,7 +82,7 @@ class ResetPinActivity: BaseActivity(), PinHasBeenResetDialogListener {
         }
 
         binding.buttonProceed.setOnClickListener {
-            hideKeyboard(binding.editTextPinEntry)
+            binding.editTextPinEntry.hideKeyboard()
             viewModel.resetPin()
         }
 
@@ -98,7 +98,7 @@ class ResetPinActivity: BaseActivity(), PinHasBeenResetDialogListener {
         binding.editTextPinEntry.setOnEditorActionListener { _, actionId, _ ->
             return@setOnEditorActionListener when (actionId) {
                 EditorInfo.IME_ACTION_GO -> {
-                    hideKeyboard(binding.editTextPinEntry)
+                    binding.editTextPinEntry.hideKeyboard()
                     viewModel.resetPin()
                     true
                 }
@@ -113,7 +113,7 @@ class ResetPinActivity: BaseActivity(), PinHasBeenResetDialogListener {
         // screen returns to the foreground.
         binding.editTextPinEntry.postDelayed({
             binding.editTextPinEntry.requestFocus()
-            showKeyboard(binding.editTextPinEntry)
+            binding.editTextPinEntry.showKeyboard()
         }, 300L)
     }
 
