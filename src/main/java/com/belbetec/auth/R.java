@@ -116,6 +116,8 @@ public final class R {
         public static int pin_key_pressed_normal = 2131231798;
         public static int recovery_option_normal_background = 2131231806;
         public static int recovery_option_selected_background = 2131231807;
+        public static int ic_arrow = 2131233024;
+        public static int ic_dev_options = 2131233025;
 
         private drawable() {
         }
