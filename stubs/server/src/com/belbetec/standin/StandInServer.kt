@@ -34,6 +34,7 @@ class StandInServer(val state: State = State()) {
         moneyRoutes(it)
         lotteryRoutes(it)
         gameRoutes(it)
+        hiloRoutes(it)
     }
     private val games = LiveGames(state)
 

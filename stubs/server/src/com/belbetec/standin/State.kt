@@ -135,9 +135,10 @@ class State {
     val lottery = LotteryBook(this)
     val crash = CrashGame(this, "crash", "CRASH")
     val crashCup = CrashGame(this, "crash-cup", "CRASH_CUP")
+    val hilo = HiLoGame(this)
 
     /** The live games behind STOMP sockets (LiveGames.kt). */
-    val games: List<LiveGame> get() = listOf(crash, crashCup)
+    val games: List<LiveGame> get() = listOf(crash, crashCup, hilo)
 
     /** The lowest app version the server accepts ("major.minor.patch"). */
     var minVersion = "1.0.0"
