@@ -16,7 +16,6 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Date
-import kotlin.random.Random
 
 private val ZONE: ZoneId = ZoneId.of("America/Port-au-Prince")
 
@@ -125,7 +124,7 @@ class LotteryBook(private val state: State) {
     /** Test API: closes [draw] with the given (or random) numbers and pays its winning bets. */
     @Synchronized
     fun close(draw: Draw, pick3: String? = null, win4: String? = null) {
-        val random = Random(draw.id)
+        val random = java.util.Random(draw.id)
         draw.pick3 = pick3 ?: "%03d".format(random.nextInt(1000))
         draw.win4 = win4 ?: "%04d".format(random.nextInt(10000))
         log("draw ${draw.id} ${draw.lottery.name} ${draw.date} ${draw.timeName}: ${draw.pick3} ${draw.win4} (lots ${draw.lots})")
@@ -272,7 +271,7 @@ fun lotteryRoutes(r: Routes) {
         c?.let { ok(mapOf("checkoutDetails" to it.json(), "drawHistory" to history(it.draw))) } ?: fail(400, "error.checkout.notFound")
     }
     r.player("GET", "v3/betting/live-draw/checkout/recommendation") { p ->
-        val random = Random(p.userId + System.currentTimeMillis() / 60_000)
+        val random = java.util.Random(p.userId + System.currentTimeMillis() / 60_000)
         ok(mapOf("bets" to listOf("BORLETTE", "BORLETTE", "MARRIAGE").map { game ->
             mapOf("game" to game, "amount" to 10, "betNumbers" to mapOf(
                 "firstNumber" to "%02d".format(random.nextInt(100)),

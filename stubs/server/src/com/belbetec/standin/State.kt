@@ -12,13 +12,18 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
-import kotlin.random.Random
 
 /** Dates go out as UTC "yyyy-MM-dd'T'HH:mm:ss" (the format of TRANSACTION_QUERY_FORMATTER). */
 fun dateTime(date: Date = Date()): String =
     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
 
 fun day(date: Date = Date()): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
+
+/**
+ * The stand-in's random source. Not kotlin.random's default: that one reads android.os.Build, which
+ * a Robolectric sandbox has not set up yet when a test class starts the stand-in (@BeforeClass).
+ */
+val random = java.util.Random()
 
 /** Money to two decimals. */
 fun money(value: Double) = Math.round(value * 100) / 100.0
@@ -165,7 +170,7 @@ class State {
 
     @Synchronized
     fun sendOtp(phone: String): String {
-        val code = (1000 + Random.nextInt(9000)).toString()
+        val code = (1000 + random.nextInt(9000)).toString()
         otps[phone] = code
         log("OTP for $phone: $code")
         return code
