@@ -65,3 +65,9 @@ fun PackageManager.appInstalledOrNot(uri: String): Boolean {
         false
     }
 }
+
+/**
+ * The query parameters of this URI by name; a name given more than once keeps its first value.
+ */
+fun Uri.getQueries(): Map<String, String> =
+    queryParameterNames.associateWith { getQueryParameter(it).orEmpty() }

@@ -368,6 +368,11 @@ fun BigDecimal.toMoneyFormat(): String {
     }
 }
 
+/**
+ * The same as value.toMoneyFormat(), in the call form that some callers use.
+ */
+fun toMoneyFormat(value: BigDecimal): String = value.toMoneyFormat()
+
 fun Float.toDisplayDecimalFormat(): String =
     decimalFormat.format(this)
 

@@ -31,3 +31,8 @@ inline fun <reified T : Any> sealedValues(): List<T> {
 inline fun <T : Any> T?.orElse(value: T): T {
     return this ?: value
 }
+
+/**
+ * The same as value.orElse(default), in the call form that most callers use.
+ */
+fun <T : Any> orElse(value: T?, default: T): T = value.orElse(default)

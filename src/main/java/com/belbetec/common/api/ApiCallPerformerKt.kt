@@ -65,8 +65,8 @@ suspend fun <T> ApiCallPerformer.runApiCall(call: suspend () -> Response<T>): Ap
         if (response.code() == 401 && error != null
             && (error.isAuthTokenExpiredError() || error.isAuthTokenInvalidError())
         ) {
-            val refreshToken = sessionManager.refreshToken
-            val authToken = sessionManager.authToken
+            val refreshToken = sessionManager.getRefreshToken()
+            val authToken = sessionManager.getAuthToken()
             if (refreshToken != null && authToken != null) {
                 try {
                     val request = RefreshTokenRequest(authToken, refreshToken)
@@ -129,8 +129,8 @@ suspend fun <T> ApiCallPerformer.runApiCall(call: suspend () -> Response<T>): Ap
             } else if (errorDetailsStr?.contains("error.forum.operationForbidden", ignoreCase = true) == true) {
                 return ApiResult.Error(UserIsBlocked())
             } else {
-                val authToken = sessionManager.authToken
-                val otpAuthToken = sessionManager.otpAuthToken
+                val authToken = sessionManager.getAuthToken()
+                val otpAuthToken = sessionManager.getOtpAuthToken()
                 // Without both tokens, a generic 403 skips logout and is returned by the final
                 // when.
                 if (authToken != null && otpAuthToken != null) {

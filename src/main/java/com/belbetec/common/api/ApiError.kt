@@ -13,13 +13,13 @@ open class ApiError(
      * Each flag below is an exact, case-sensitive match on errorCode. Where a flag lists several
      * codes, any one of them sets it.
      */
-    val isPinInvalidError: Boolean
-        get() = errorCode == "error.login.pinInvalid"
+    fun isPinInvalidError(): Boolean =
+        errorCode == "error.login.pinInvalid"
 
     val isThreadDeletedError: Boolean
         get() = errorCode == "error.forum.threadNotFound"
-    val isPinTokenInvalidError: Boolean
-        get() = errorCode == "pinTokenInvalid" || errorCode == "error.unauthorized.pinTokenInvalid"
+    fun isPinTokenInvalidError(): Boolean =
+        errorCode == "pinTokenInvalid" || errorCode == "error.unauthorized.pinTokenInvalid"
 
     val isTransactionLimitViolation: Boolean
         get() = errorCode == "error.payment.transactionLimitViolation"
@@ -37,17 +37,17 @@ open class ApiError(
     val isRecoveryPinInvalidError: Boolean
         get() = errorCode == "error.login.recoveryPinInvalid"
 
-    val isUserBlockedError: Boolean
-        get() = errorCode == "error.unauthorized.userBlocked"
+    fun isUserBlockedError(): Boolean =
+        errorCode == "error.unauthorized.userBlocked"
 
-    val isAuthTokenExpiredError: Boolean
-        get() = errorCode == "error.unauthorized.tokenExpired"
+    fun isAuthTokenExpiredError(): Boolean =
+        errorCode == "error.unauthorized.tokenExpired"
 
-    val isAuthTokenInvalidError: Boolean
-        get() = errorCode == "error.unauthorized.tokenInvalid"
+    fun isAuthTokenInvalidError(): Boolean =
+        errorCode == "error.unauthorized.tokenInvalid"
 
-    val isStaleSessionError: Boolean
-        get() = errorCode == "error.unauthorized.staleSession"
+    fun isStaleSessionError(): Boolean =
+        errorCode == "error.unauthorized.staleSession"
 
     val isUserAlreadyExistsException: Boolean
         get() = errorCode == "error..signup.userExists" || errorCode == "error.signup.userExists"
@@ -55,11 +55,11 @@ open class ApiError(
     val isRefreshTokenExpiredError: Boolean
         get() = errorCode == "error.refresh.tokenExpired"
 
-    val isWrongOTPError: Boolean
-        get() = errorCode == "error.login.otpInvalid" || errorCode == "error.login.otpExpired"
+    fun isWrongOTPError(): Boolean =
+        errorCode == "error.login.otpInvalid" || errorCode == "error.login.otpExpired"
 
-    val isUnauthorizedError: Boolean
-        get() = errorCode == "error.unauthorized"
+    fun isUnauthorizedError(): Boolean =
+        errorCode == "error.unauthorized"
 
     val isPlayerNotFoundError: Boolean
         get() = errorCode == "error.payment.accountNotFound"
@@ -101,8 +101,8 @@ open class ApiError(
     val isNatCashAccountAlreadyInUse: Boolean
         get() = errorCode == "error.paymentWallet.natcashAccountNumberExists"
 
-    val isUserDeleted: Boolean
-        get() = errorCode == "error.unauthorized.userDeleted"
+    fun isUserDeleted(): Boolean =
+        errorCode == "error.unauthorized.userDeleted"
 
 
     override fun toString(): String {

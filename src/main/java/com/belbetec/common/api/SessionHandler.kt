@@ -10,10 +10,10 @@ interface SessionHandler {
 
     fun refreshToken(user: PlayerLoginResponse)
 
-    fun getRefreshToken(): String
-    fun getAuthToken(): String
+    fun getRefreshToken(): String?
+    fun getAuthToken(): String?
 
     val authTokenTokenFlow: StateFlow<String?>
 
-    fun getOtpAuthToken(): String
+    fun getOtpAuthToken(): String?
 }

@@ -4,8 +4,8 @@ package com.belbetec.common.api
  * A 403 ApiError with a fixed code and an empty message.
  */
 class UserIsBlocked : ApiError(
-    status = 403,
-    code = "error.forum.operationForbidden",
-    message = "",
-    details = null,
+    restCode = 403,
+    errorCode = "error.forum.operationForbidden",
+    errorMessage = "",
+    errorDetails = null,
 )

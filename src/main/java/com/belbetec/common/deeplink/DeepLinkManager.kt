@@ -9,7 +9,7 @@ interface DeepLinkManager {
      */
     val currentLink: DeepLink?
 
-    fun addDeepLink(deepLink: Uri)
+    fun addDeepLink(deepLink: Uri?)
 
     fun consumeDeepLink()
 

@@ -50,7 +50,7 @@ class DefaultPaginator<Key, Item>(
                         onSuccess(it.data, currentKey)
                         onLoadUpdated(listState, canPaginate)
                     },
-                    onLoading = { },
+                    onComplete = { },
                     onError = {
                         listState =
                             if (currentKey == initialKey) ListState.ERROR else ListState.PAGINATION_EXHAUST
@@ -78,7 +78,7 @@ class DefaultPaginator<Key, Item>(
                 listState = ListState.IDLE
                 onSuccessReload(it.data, key, it.data.size)
             },
-            onLoading = { },
+            onComplete = { },
             onError = {
                 listState =
                     if (currentKey == initialKey) ListState.ERROR else ListState.PAGINATION_EXHAUST

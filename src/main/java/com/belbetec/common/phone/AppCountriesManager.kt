@@ -30,7 +30,7 @@ class AppCountriesManager(
         // A positive timestamp means the manager already holds countries, so the asset is parsed
         // only on the first call.
         if (supportedCountriesManager.lastUpdatedTimeStamp > 0)
-            return ApiResult.Success(supportedCountriesManager.getCountries())
+            return ApiResult.Success(supportedCountriesManager.countries)
         val countries = loadSupportedCountries()
         supportedCountriesManager.updateCountries(countries)
         return ApiResult.Success(countries)

@@ -69,7 +69,7 @@ class SupportedCountryJsonAdapter(moshi: com.squareup.moshi.Moshi) :
                     ?: throw com.squareup.moshi.internal.Util.unexpectedNull("prefix", "prefix", reader)
                 5 -> masks = listOfStringAdapter.fromJson(reader)
                     ?: throw com.squareup.moshi.internal.Util.unexpectedNull("masks", "masks", reader)
-                com.squareup.moshi.JsonReader.Options.UNSELECTED_NAME -> {
+                -1 -> {
                     reader.skipName()
                     reader.skipValue()
                 }

@@ -12,7 +12,7 @@ class DevOptionsViewModel(
     val environmentManager: EnvironmentManager,
     private val featureFlagsManager: FeatureFlagsManager,
 ) : BaseViewModel() {
-    val featureFlags: StateFlow<FeatureFlags> = featureFlagsManager.getFeatureFlagsFlow()
+    val featureFlags: StateFlow<FeatureFlags> = featureFlagsManager.featureFlagsFlow
 
     fun onEnvSelected(env: String) {
         // env is the buildType key chosen in the selector.

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.belbetec.common.util
 
 import android.content.Context
@@ -56,7 +58,7 @@ val numberFormat: DecimalFormat = DecimalFormat("#,###,###,##0.00").apply {
         decimalSeparator = ','
     }
     roundingMode = RoundingMode.FLOOR
-    decimalSeparatorAlwaysShown = false
+    isDecimalSeparatorAlwaysShown = false
     decimalFormatSymbols = symbols
     maximumFractionDigits = 0
 }
@@ -70,7 +72,7 @@ val decimalFormat: DecimalFormat = DecimalFormat("#,###,###,##0.00").apply {
         groupingSeparator = '.'
         decimalSeparator = ','
     }
-    decimalSeparatorAlwaysShown = false
+    isDecimalSeparatorAlwaysShown = false
     decimalFormatSymbols = symbols
 }
 
@@ -83,7 +85,7 @@ val decimalFormatOneDigit: DecimalFormat = DecimalFormat("#,###,###,##0.00").app
         groupingSeparator = ' '
         decimalSeparator = '.'
     }
-    decimalSeparatorAlwaysShown = false
+    isDecimalSeparatorAlwaysShown = false
     decimalFormatSymbols = symbols
 }
 

@@ -23,7 +23,7 @@ data class StompMessage(val command: Command, val headers: List<Pair<String, Str
              */
             fun String.fromCode(): Command {
                 val command = entries.find { it.command == this }
-                return command.orElse(Command.UNKNOWN)
+                return orElse(command, Command.UNKNOWN)
             }
         }
     }

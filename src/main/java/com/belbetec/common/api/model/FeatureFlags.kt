@@ -10,7 +10,7 @@ data class FeatureFlags(val enableSportsBooster: Boolean? = DEFAULT_SPORTS_BOOST
          * Both flags off; equal to FeatureFlags() because the constructor defaults use the same
          * constants.
          */
-        val Default: FeatureFlags = FeatureFlags(DEFAULT_SPORTS_BOOSTER, DEFAULT_WOULIB_DEBUG)
+        val default: FeatureFlags = FeatureFlags(DEFAULT_SPORTS_BOOSTER, DEFAULT_WOULIB_DEBUG)
 
         const val DEFAULT_SPORTS_BOOSTER = false
         const val DEFAULT_WOULIB_DEBUG = false

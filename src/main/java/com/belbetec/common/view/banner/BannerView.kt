@@ -17,7 +17,7 @@ class BannerView : ViewPager {
 
     var onUserInteractedWithViewPager: (() -> Unit)? = null
 
-    private val bannerAdapter = BannerAdapter(banners = emptyList(), onBannerClickPressed = onBannerClickPressed)
+    private val bannerAdapter = BannerAdapter(slides = emptyList(), onBannerClickPressed = onBannerClickPressed)
     private var viewPagerAutoSlideEnabled: Boolean = true
 
     private var pageTransformer: PageTransformer? = null
@@ -134,8 +134,8 @@ class BannerView : ViewPager {
 
         override fun onPageSelected(position: Int) {
             when (position) {
-                0 -> jumpPosition = bannerAdapter.getRealCount()
-                bannerAdapter.getRealCount() + 1 -> jumpPosition = 1
+                0 -> jumpPosition = bannerAdapter.realCount
+                bannerAdapter.realCount + 1 -> jumpPosition = 1
             }
         }
     }

@@ -1,9 +1,9 @@
-package com.belbetec.base.view.banner
+package com.belbetec.common.view.banner
 
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import com.belbetec.base.config.SliderItem
+import com.belbetec.common.config.SliderItem
 
 internal class BannerAdapter(
     val slides: List<SliderItem>,
