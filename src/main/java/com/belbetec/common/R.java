@@ -726,6 +726,8 @@ public final class R {
   }
 
   public static final class layout {
+    public static int dialog_boobool_error = 0x7f0d0800;
+
     public static int activity_dev_option = 2131558429;
 
     public static int bottom_sheet_feedback_subjects = 2131558456;

@@ -371,6 +371,7 @@ fun BigDecimal.toMoneyFormat(): String {
 /**
  * The same as value.toMoneyFormat(), in the call form that some callers use.
  */
+@JvmName("toMoneyFormatOf")
 fun toMoneyFormat(value: BigDecimal): String = value.toMoneyFormat()
 
 fun Float.toDisplayDecimalFormat(): String =

@@ -35,4 +35,5 @@ inline fun <T : Any> T?.orElse(value: T): T {
 /**
  * The same as value.orElse(default), in the call form that most callers use.
  */
+@JvmName("orElseOf")
 fun <T : Any> orElse(value: T?, default: T): T = value.orElse(default)

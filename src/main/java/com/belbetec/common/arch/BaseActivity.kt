@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.Window
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -29,7 +29,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Content draws behind the system bars, so layouts must apply window insets themselves.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
     }
 
     override fun onStop() {

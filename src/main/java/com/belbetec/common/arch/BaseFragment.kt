@@ -6,12 +6,14 @@ import androidx.fragment.app.Fragment
 import com.belbetec.common.analytics.TrackingManager
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 abstract class BaseFragment : Fragment() {
 
     /**
      * Resolved from the Koin scope on first use, which is the first onViewCreated.
      */
+    @OptIn(KoinInternalApi::class)
     private val trackingManager: TrackingManager
         by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             getKoinScope().get<TrackingManager>()

@@ -52,48 +52,48 @@ class PlayerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerResponse>() {
     /**
      * A JSON null here is rejected in fromJson, so userId can never come back null.
      */
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "userId")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "userId")
 
     /**
      * One String adapter serves every optional string field; the field name given here only labels
      * it.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "email")
+    private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "email")
 
     /**
      * Same String type as above, but fields read through it must be non-null and throw on a JSON
      * null.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "phone")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "phone")
 
-    private val nullableGenderAdapter = moshi.adapter(PlayerResponse.Gender::class.java, emptySet(), "gender")
+    private val nullableGenderAdapter: JsonAdapter<PlayerResponse.Gender> = moshi.adapter(PlayerResponse.Gender::class.java, emptySet(), "gender")
 
-    private val nullableBirthdayAdapter = moshi.adapter(Birthday::class.java, emptySet(), "birth")
+    private val nullableBirthdayAdapter: JsonAdapter<Birthday> = moshi.adapter(Birthday::class.java, emptySet(), "birth")
 
-    private val nullableDateAdapter = moshi.adapter(Date::class.java, emptySet(), "created")
+    private val nullableDateAdapter: JsonAdapter<Date> = moshi.adapter(Date::class.java, emptySet(), "created")
 
-    private val roleAdapter = moshi.adapter(Role::class.java, emptySet(), "role")
+    private val roleAdapter: JsonAdapter<Role> = moshi.adapter(Role::class.java, emptySet(), "role")
 
-    private val nullableSaleBonusAdapter = moshi.adapter(SaleBonus::class.java, emptySet(), "saleBonus")
+    private val nullableSaleBonusAdapter: JsonAdapter<SaleBonus> = moshi.adapter(SaleBonus::class.java, emptySet(), "saleBonus")
 
-    private val nullableInvitedByProfileAdapter =
+    private val nullableInvitedByProfileAdapter: JsonAdapter<PlayerResponse.InvitedByProfile> =
         moshi.adapter(PlayerResponse.InvitedByProfile::class.java, emptySet(), "invitedBy")
 
-    private val nullableVipStatusAdapter = moshi.adapter(VipStatus::class.java, emptySet(), "vipStatus")
+    private val nullableVipStatusAdapter: JsonAdapter<VipStatus> = moshi.adapter(VipStatus::class.java, emptySet(), "vipStatus")
 
     /**
      * The boxed Double type lets a JSON null come back as null instead of failing as a primitive
      * would.
      */
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "royaltyPercentage")
+    private val nullableDoubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaObjectType, emptySet(), "royaltyPercentage")
 
-    private val nullablePaperSaleAgentBusinessAdapter =
+    private val nullablePaperSaleAgentBusinessAdapter: JsonAdapter<PlayerResponse.PaperSaleAgentBusiness> =
         moshi.adapter(PlayerResponse.PaperSaleAgentBusiness::class.java, emptySet(), "paperSaleBusiness")
 
     /**
      * The boxed Integer type lets avatarId be null.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "avatarId")
+    private val nullableIntAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaObjectType, emptySet(), "avatarId")
 
     /**
      * userId, phone, invitationCode and role are required. An explicit JSON null throws

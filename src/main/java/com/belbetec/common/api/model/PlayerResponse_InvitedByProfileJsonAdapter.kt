@@ -27,9 +27,9 @@ class PlayerResponse_InvitedByProfileJsonAdapter(moshi: Moshi) :
      * phone is required; the same String type is used for the optional names through a separate
      * adapter.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "phone")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "phone")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "firstName")
+    private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "firstName")
 
     /**
      * A JSON null phone throws unexpectedNull at once, and an absent phone throws missingProperty

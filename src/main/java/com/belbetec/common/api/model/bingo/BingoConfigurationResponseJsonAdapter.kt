@@ -47,8 +47,8 @@ class BingoConfigurationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BingoCon
       moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "roundDurationMillis")
 
   private val listOfNullableWinningPatternAdapter:
-      JsonAdapter<List<BingoConfigurationResponse.WinningPattern?>> =
-      moshi.adapter<List<BingoConfigurationResponse.WinningPattern?>>(Types.newParameterizedType(
+      JsonAdapter<List<BingoConfigurationResponse.WinningPattern>> =
+      moshi.adapter<List<BingoConfigurationResponse.WinningPattern>>(Types.newParameterizedType(
       List::class.java, BingoConfigurationResponse.WinningPattern::class.java), emptySet(),
       "payoutConfiguration")
 
@@ -83,7 +83,7 @@ class BingoConfigurationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BingoCon
     var wagerConfigurations: List<WagerConfigurationResponse>? = null
     var roundDurationMillis: Long? = null
     var resultDrawingDurationMillis: Long? = null
-    var payoutConfiguration: List<BingoConfigurationResponse.WinningPattern?>? = null
+    var payoutConfiguration: List<BingoConfigurationResponse.WinningPattern>? = null
     var topBetsReportCount: Int? = null
     var maxCardsPerCheckout: Int? = null
     // Starts at 0 rather than null because it is passed by reflection to a primitive int

@@ -50,7 +50,7 @@ data class DominoesGameStartedEvent(
             val result: Result? = null,
         ) {
             @JsonClass(generateAdapter = true)
-            data class Result private constructor(
+            data class Result(
                 val tile: TileValue,
                 val linkedTo: TileValue?,
             )
