@@ -3,7 +3,9 @@ package com.belbetec.common.api.model.dominos
 import com.squareup.moshi.JsonClass
 
 /**
- * What a dominoes bet was placed on; type is one of the DominoesBetKey codes.
+ * type is a DominoesBetKey code (see mapToDominoesBetKey).
  */
 @JsonClass(generateAdapter = true)
-data class DominoesBetDetails(val type: String)
+data class DominoesBetDetails(
+    val type: String
+)
