@@ -59,11 +59,15 @@ public final class R {
         public static int round_flag_ht = 0x7f080444;
         public static int round_flag_us = 0x7f080445;
 
+        public static int ic_arrow_back = 0x7f080902;
+        public static int mb_logo = 0x7f080903;
+
         private drawable() {
         }
     }
 
     public static final class string {
+        public static int app_short_name = 0x7f140909;
         public static int bet = 0x7f140077;
         public static int bet_history = 0x7f140078;
         public static int bets = 0x7f14007a;

@@ -142,11 +142,11 @@ fun BoardingContent(
     when (val pickerState = countryPickerState.value) {
         BoardingViewModel.CountryPickerState.None -> Unit
         is BoardingViewModel.CountryPickerState.OpenCountrySelector -> KeyValuePickerBottomSheet(
-            label = stringResource(id = R.string.select_a_country),
-            values = pickerState.countries.map { KeyValue(it.id, it.flag, it.title) },
-            preselectedId = pickerState.selectedCountry.id,
-            onDismiss = { viewModel.onCountryChanged(null) },
-            onSelectionApplied = viewModel::onCountryChanged,
+            stringResource(id = R.string.select_a_country),
+            pickerState.countries.map { KeyValue(it.id, it.flag, it.title) },
+            pickerState.selectedCountry.id,
+            { viewModel.onCountryChanged(null) },
+            viewModel::onCountryChanged,
         )
         is BoardingViewModel.CountryPickerState.OpenNicknameSelector -> NicknamePicker(viewModel)
     }

@@ -16,7 +16,7 @@ import com.belbetec.common.R
 import com.belbetec.common.api.model.localizedError
 import com.belbetec.common.arch.BaseActivity
 import com.belbetec.common.arch.BaseFragment
-import com.belbetec.util.observeNonNull
+import com.belbetec.util.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -96,7 +96,7 @@ class ForgotPinActivity : BaseActivity(), PinHasBeenResetDialogListener {
             }
         }
         
-        observeNonNull(viewModel.recoveryPinRequestViewState) {
+        observe(viewModel.recoveryPinRequestViewState) {
             // Only the two prompt states swap the fragment. The other states leave the current
             // screen as it is.
             if (it == ForgotPinViewModel.SendRecoveryPinViewState.AskRecoveryPin) {

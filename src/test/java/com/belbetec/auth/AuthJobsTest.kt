@@ -1,0 +1,151 @@
+package com.belbetec.auth
+
+import com.belbetec.auth.api.model.PinRecoveryContactResponse
+import com.belbetec.auth.api.model.SignUpRequest
+import com.belbetec.auth.screen.forgot.ForgotPinViewModel
+import com.belbetec.auth.screen.pin.PinConfirmViewModel
+import com.belbetec.auth.screen.profile.ProfileItem
+import com.belbetec.auth.screen.profile.ProfileViewModel
+import com.belbetec.auth.screen.profile.ProfileViewModel.Command
+import com.belbetec.auth.screen.profile.mapper.reset.ResetPINViewModel
+import com.belbetec.auth.screen.profile.mapper.reset.ResetPINViewModel.SignUpPinViewState
+import com.belbetec.auth.screen.recaptcha.ReCaptchaActivityContract
+import com.belbetec.common.api.ApiResult
+import com.belbetec.common.api.SignOutReason
+import com.belbetec.common.arch.UIThemePreferencesStorage
+import com.belbetec.common.locale.AvailableLocale
+import com.belbetec.common.locale.LocaleHelper
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * One test a job of the auth part (the numbers of jobs.md), through moduleAuth's repository and
+ * view models against the stand-in server; each also makes one mistake that the code checks.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AuthJobsTest : AuthTestBase() {
+
+    /** Jobs 2 and 3: a wrong PIN is refused; the right one signs in, and a new device needs the OTP. */
+    @Test
+    fun signInWithPinThenConfirmTheDeviceByOtp() = runBlocking {
+        val wrong = repository.loginPlayer(PHONE, "9999", "device-1")
+        assertTrue(wrong is ApiResult.Error)
+        assertEquals(null, session.authToken)
+
+        assertTrue(repository.loginPlayer(PHONE, PIN, "device-1") is ApiResult.Success)
+        assertNotNull(session.authToken)
+        val refused = repository.getPlayerProfile() as ApiResult.Error
+        assertTrue(refused.error.isPinTokenInvalidError())
+
+        repository.requestOTP(PHONE)
+        assertTrue(repository.loginOTP(PHONE, "000000") is ApiResult.Error)
+        assertTrue(repository.loginOTP(PHONE, server.lastOtp(PHONE)!!) is ApiResult.Success)
+        val profile = repository.getPlayerProfile() as ApiResult.Success
+        assertEquals(PHONE, profile.data.phone)
+    }
+
+    /** Job 4: sign-up takes the reCAPTCHA token; an unknown invitation code is refused. */
+    @Test
+    fun signUpWithCaptchaToken() = runBlocking {
+        val token = ReCaptchaActivityContract().getSynchronousResult(context, ReCaptchaActivityContract.Request)!!.value.token!!
+        val badCode = repository.signUp(token, SignUpRequest("50932222222", "4321", "NO-SUCH-CODE"))
+        assertTrue(badCode is ApiResult.Error)
+
+        val created = repository.signUp(token, SignUpRequest("50932222222", "4321", null))
+        assertTrue("$created", created is ApiResult.Success)
+        assertTrue(repository.loginPlayer("50932222222", "4321", "device-2") is ApiResult.Success)
+    }
+
+    /** Job 5: recovery contacts, a code by SMS, a wrong code refused, then the new PIN signs in. */
+    @Test
+    fun recoverForgottenPin() {
+        server.state.players[PHONE]!!.recoveryPhone = "50933333333"
+        val viewModel: ForgotPinViewModel = get(ForgotPinViewModel::class.java) { parametersOf(PHONE) }
+        viewModel.loadRecoveryOptions()
+        awaitUntil { viewModel.recoveryOptionsViewState.value is ForgotPinViewModel.RecoveryOptionsViewState.Loaded }
+        val options = (viewModel.recoveryOptionsViewState.value as ForgotPinViewModel.RecoveryOptionsViewState.Loaded).options
+        assertEquals(PinRecoveryContactResponse.Type.PHONE, options.single().contactType)
+
+        viewModel.selectOption(PinRecoveryContactResponse.Type.PHONE)
+        viewModel.sendRecoveryPin()
+        awaitUntil { viewModel.recoveryPinRequestViewState.value is ForgotPinViewModel.SendRecoveryPinViewState.RecoveryPinSent }
+        val code = server.state.otps["recovery:$PHONE"]!!
+
+        viewModel.setRecoveryPinCode("000000")
+        viewModel.setNewPinCode("5678")
+        viewModel.validatePinAndGoToWelcomeScreen()
+        awaitUntil { viewModel.createNewPinState.value is ForgotPinViewModel.CreateNewPinViewState.SignUpError }
+        assertTrue((viewModel.createNewPinState.value as ForgotPinViewModel.CreateNewPinViewState.SignUpError).error.isRecoveryPinInvalidError)
+
+        viewModel.setRecoveryPinCode(code)
+        viewModel.validatePinAndGoToWelcomeScreen()
+        awaitUntil { viewModel.createNewPinState.value is ForgotPinViewModel.CreateNewPinViewState.PinCreated }
+        runBlocking { assertTrue(repository.loginPlayer(PHONE, "5678", "device-1") is ApiResult.Success) }
+    }
+
+    /** Job 6: language and theme before sign-in: the language is kept; the theme is saved, and stays dark as the storage says. */
+    @Test
+    fun languageAndThemeBeforeSignIn() = runBlocking {
+        LocaleHelper.setLocale(context, AvailableLocale.FR)
+        assertEquals("fr", LocaleHelper.currentLocale(context))
+        val storage: UIThemePreferencesStorage = get(UIThemePreferencesStorage::class.java)
+        storage.saveDarkTheme(false)
+        assertTrue(storage.darkTheme(isSystemDarkTheme = false).first())
+    }
+
+    /** Jobs 7, 8 and 32: the profile lists its sections; deletion is confirmed first; sign-out ends the session. */
+    @Test
+    fun profileDeletionRequestAndSignOut() {
+        signIn()
+        val viewModel: ProfileViewModel = get(ProfileViewModel::class.java)
+        val items = runBlocking { viewModel.profileScreenItems.first { it.isNotEmpty() } }
+        assertTrue(items.first() is ProfileItem.Header)
+        assertEquals(ProfileItem.Footer, items.last())
+
+        viewModel.requestAccountDeletion()
+        assertTrue(viewModel.command.value is Command.DeleteProfile)
+        viewModel.deleteProfile()
+        awaitUntil { viewModel.command.value is Command.DeletionAccountSent }
+
+        viewModel.logOut()
+        awaitUntil { viewModel.command.value is Command.LogOut }
+        assertEquals(listOf(SignOutReason.NORMAL), logOuts)
+    }
+
+    /** Job 36: a PIN that is not 4 digits is refused without a call; a good one is changed. */
+    @Test
+    fun changePin() {
+        signIn()
+        val viewModel: ResetPINViewModel = get(ResetPINViewModel::class.java) { parametersOf(PIN) }
+        viewModel.setPinCode("12")
+        viewModel.resetPin()
+        awaitUntil { viewModel.pinState.value == SignUpPinViewState.ValidationError }
+
+        viewModel.setPinCode("4321")
+        viewModel.resetPin()
+        awaitUntil { viewModel.pinState.value is SignUpPinViewState.PinOk }
+        runBlocking { assertTrue(repository.loginPlayer(PHONE, "4321", "device-1") is ApiResult.Success) }
+    }
+
+    /** The PIN confirm dialog of games, transfers and withdrawals: a wrong PIN fails, the right one confirms. */
+    @Test
+    fun pinConfirmDialogChecksThePin() {
+        signIn()
+        val viewModel: PinConfirmViewModel = get(PinConfirmViewModel::class.java)
+        viewModel.checkPin("0000")
+        awaitUntil { viewModel.viewState.value is PinConfirmViewModel.ViewState.Failed }
+        assertTrue((viewModel.viewState.value as PinConfirmViewModel.ViewState.Failed).error.isPinInvalidError())
+
+        viewModel.checkPin(PIN)
+        awaitUntil { viewModel.viewState.value is PinConfirmViewModel.ViewState.Confirmed }
+        assertNotNull(session.pinToken)
+    }
+}

@@ -1,0 +1,172 @@
+package com.belbetec.auth
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.belbetec.auth.api.ApplicationName
+import com.belbetec.auth.api.AuthApiRepository
+import com.belbetec.auth.api.model.OTPLoginResponse
+import com.belbetec.auth.api.model.PaymentAccountResponse
+import com.belbetec.auth.api.model.PinAuthResponse
+import com.belbetec.auth.balance.BalancesDataSource
+import com.belbetec.auth.session.Session
+import com.belbetec.auth.session.SessionManager
+import com.belbetec.auth.settings.AppFeature
+import com.belbetec.auth.settings.AppSettingsManager
+import com.belbetec.common.AppVersionProvider
+import com.belbetec.common.api.ApiResult
+import com.belbetec.common.api.EnvironmentStorage
+import com.belbetec.common.api.FeatureFlagsStorage
+import com.belbetec.common.api.LogOutHandler
+import com.belbetec.common.api.SignOutReason
+import com.belbetec.common.api.model.AppSettingsResponse
+import com.belbetec.common.api.model.FeatureFlags
+import com.belbetec.common.api.model.PlayerLoginResponse
+import com.belbetec.common.api.model.PlayerResponse
+import com.belbetec.common.device.DeviceIdManager
+import com.belbetec.common.moduleCommon
+import com.belbetec.standin.StandInServer
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.runBlocking
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Auth as the app joins it: moduleCommon and moduleAuth under Koin, talking to the stand-in
+ * server. What PlayerApp's own module would add (the session manager that stores the session,
+ * the app settings, the log-out handler) is given here by small test doubles.
+ */
+abstract class AuthTestBase {
+    protected val server = StandInServer()
+    protected val context: Context = ApplicationProvider.getApplicationContext()
+    protected val logOuts = mutableListOf<SignOutReason>()
+
+    /** Keeps the session in memory, as SessionManagerImpl does without its preferences. */
+    class MemorySessionManager(private val session: Session) : SessionManager {
+        private val tokens = MutableStateFlow<String?>(null)
+        override val authTokenTokenFlow: StateFlow<String?> = tokens
+        override fun refreshToken(user: PlayerLoginResponse) = logInUser(user)
+        override fun getRefreshToken(): String? = session.refreshToken
+        override fun getAuthToken(): String? = session.authToken
+        override fun getOtpAuthToken(): String? = session.otpAuthToken
+        override fun logInOTP(loginModel: OTPLoginResponse) { session.otpAuthToken = loginModel.tokens.otpToken }
+        override fun logInPin(pinCode: PinAuthResponse) { session.pinToken = pinCode.tokens.pinToken }
+        override fun logInUser(loginModel: PlayerLoginResponse) {
+            session.authToken = loginModel.tokens.accessToken
+            session.refreshToken = loginModel.tokens.refreshToken
+            loginModel.tokens.pinToken?.let { session.pinToken = it }
+            session.profile = loginModel.user
+            tokens.value = session.authToken
+        }
+        override fun logInUser(user: PlayerResponse) { session.profile = user }
+        override fun updateProfile(data: PlayerResponse) { session.profile = data }
+        override fun updatePaymentAccount(paymentAccount: PaymentAccountResponse) {
+            session.balance = paymentAccount.balance
+            session.balanceDetails = paymentAccount.balanceDetails
+        }
+        override fun logOut() {
+            session.authToken = null; session.refreshToken = null; session.otpAuthToken = null
+            session.pinToken = null; session.profile = null
+        }
+        override fun getSession(): Session = session
+        override fun restoreSession(): Boolean = session.profile != null
+    }
+
+    /** Keeps the last app settings the server sent, as AppSettingsManagerImpl does in memory. */
+    class SettingsHolder : AppSettingsManager {
+        private var settings: AppSettingsResponse? = null
+        override val availableFeatures get() = settings?.features.orEmpty().mapNotNull { AppFeature.fromName(it.name) }
+        override val currencyNames = MutableStateFlow<List<AppSettingsResponse.Currency>>(emptyList())
+        override val isDemoUser get() = settings?.demoUser ?: false
+        override val isDemoUserFlow = MutableStateFlow(false)
+        override val minimumCashAmountToWithdraw: BigDecimal = BigDecimal.ZERO
+        override val isTopUpAvailable get() = AppFeature.TopUp in availableFeatures
+        override val isBannersAvailable get() = AppFeature.Banners in availableFeatures
+        override val isTransferAvailable get() = AppFeature.Transfer in availableFeatures
+        override val availablePaymentMethods get() = settings?.payment?.paymentMethods.orEmpty()
+        override fun updateAppSettings(appSettings: AppSettingsResponse) { settings = appSettings }
+    }
+
+    private val testModule = module {
+        single { Session() }
+        single<SessionManager> { MemorySessionManager(get()) }
+        single<ApplicationName> { ApplicationName.Belbetec }
+        single<EnvironmentStorage> { object : EnvironmentStorage { override var environment: String? = null } }
+        single<FeatureFlagsStorage> { object : FeatureFlagsStorage { override var featureFlags: FeatureFlags? = null } }
+        single<DeviceIdManager> {
+            object : DeviceIdManager {
+                override var deviceId: String? = null
+                override fun updateDeviceId(deviceId: String) { this.deviceId = deviceId }
+            }
+        }
+        single<AppVersionProvider> {
+            object : AppVersionProvider {
+                override fun appVersionName() = "24.10.2"
+                override fun appVersionCode() = 241002
+                override fun appVersionFullName() = "24.10.2"
+            }
+        }
+        single<AppSettingsManager> { SettingsHolder() }
+        single<LogOutHandler> {
+            object : LogOutHandler {
+                override suspend fun performLogOut(reason: SignOutReason) { logOuts += reason }
+            }
+        }
+        single { BalancesDataSource(get(), get(), get(), get(), get()) }
+    }
+
+    protected val repository: AuthApiRepository get() = KoinJavaComponent.get(AuthApiRepository::class.java)
+    protected val session: Session get() = KoinJavaComponent.get(Session::class.java)
+
+    @Before
+    fun startAuth() {
+        server.start()
+        server.createPlayer(PHONE, PIN, points = 500.0, firstName = "Jean", lastName = "Pierre")
+        startKoin {
+            androidContext(context)
+            modules(moduleCommon, moduleAuth, testModule)
+        }
+    }
+
+    @After
+    fun stopAuth() {
+        stopKoin()
+        server.stop()
+    }
+
+    /** Signs the player in on a confirmed device: PIN, then the OTP the stand-in sent. */
+    protected fun signIn() = runBlocking {
+        val login = repository.loginPlayer(PHONE, PIN, "device-1")
+        assertTrue("$login", login is ApiResult.Success)
+        repository.requestOTP(PHONE)
+        assertTrue(repository.loginOTP(PHONE, server.lastOtp(PHONE)!!) is ApiResult.Success)
+        val profile = repository.getPlayerProfile()
+        assertTrue("$profile", profile is ApiResult.Success)
+        KoinJavaComponent.get<SessionManager>(SessionManager::class.java)
+            .logInUser((profile as ApiResult.Success).data)
+    }
+
+    /** Runs the main looper until [done] holds (view models post to it from their coroutines). */
+    protected fun awaitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    companion object {
+        const val PHONE = "50931111111"
+        const val PIN = "1234"
+    }
+}
