@@ -18,6 +18,39 @@ import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.utils.contentView
 import java.math.BigDecimal
 import org.koin.java.KoinJavaComponent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.belbetec.base.util.toMoneyFlooredFormat
+import com.belbetec.common.R
+import com.belbetec.common.util.asFormattedPhoneNumber
+import com.belbetec.design.component.button.BelbetecFilledButton
+import com.belbetec.design.component.button.BelbetecOutlinedButton
 
 class TransferAcceptedDialog : DialogFragment() {
 
@@ -125,5 +158,138 @@ class TransferAcceptedDialog : DialogFragment() {
                 }
             }
         }
+    }
+}
+
+/**
+ * Only renders the result. Closing or restarting the flow is left to the callbacks, which default
+ * to no-ops so previews and callers can omit them.
+ */
+@Composable
+fun TransferAcceptedDialogContent(
+    pointAmount: BigDecimal,
+    phoneNumber: String,
+    onFinish: () -> Unit = {},
+    onMakeAnotherTransfer: () -> Unit = {}
+) {
+    Column(
+        modifier = Modifier
+            .background(MaterialTheme.colorScheme.background)
+            .fillMaxSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Spacer(modifier = Modifier.size(72.dp))
+        // Decorative image with no content description; the title text below carries the meaning
+        // for accessibility.
+        Image(
+            painter = painterResource(id = R.drawable.ic_checkmark_on_green_circle),
+            contentDescription = null,
+        )
+        Spacer(modifier = Modifier.size(18.dp))
+        Text(
+            text = stringResource(com.belbetec.screen.R.string.points_transferred),
+            style = TextStyle(
+                fontSize = 32.sp,
+                lineHeight = 40.sp,
+                fontWeight = FontWeight(500),
+                fontFamily = FontFamily(Font(com.belbetec.design.R.font.space_grotesk_regular)),
+                color = MaterialTheme.colorScheme.onSurface,
+                textAlign = TextAlign.Center
+            )
+        )
+        Text(
+            modifier = Modifier
+                .padding(
+                    start = 16.dp,
+                    top = 24.dp,
+                    end = 16.dp
+                )
+                .fillMaxWidth()
+                .wrapContentHeight(),
+            text = buildAnnotatedString {
+                // Only the amount and the phone number are bold; the connecting resource text
+                // keeps the regular family set in the style below.
+                withStyle(style = SpanStyle(fontFamily = FontFamily(Font(com.belbetec.design.R.font.space_grotesk_bold)))) {
+                    append(pointAmount.toMoneyFlooredFormat())
+                }
+                // Plain spaces separate the spans, so the resource string is expected to carry no
+                // leading or trailing space of its own.
+                append(" ")
+                append(stringResource(com.belbetec.screen.R.string.transferred_to_without_phone))
+                append(" ")
+                withStyle(style = SpanStyle(fontFamily = FontFamily(Font(com.belbetec.design.R.font.space_grotesk_bold)))) {
+                    append(
+                        asFormattedPhoneNumber(
+                            phoneNumber = phoneNumber
+                        )
+                    )
+                }
+            },
+            style = TextStyle(
+                fontSize = 16.sp,
+                fontWeight = FontWeight(500),
+                fontFamily = FontFamily(Font(com.belbetec.design.R.font.space_grotesk_regular)),
+                textAlign = TextAlign.Center,
+                lineHeight = 24.sp,
+                letterSpacing = 0.5.sp,
+                color = MaterialTheme.colorScheme.onSurface
+            )
+        )
+        // Column fills the whole height, so this weighted spacer takes all leftover space and pins
+        // both buttons to the bottom. Removing it would stack the buttons right under the message.
+        Spacer(modifier = Modifier.weight(1f))
+        // This button has no bottom padding; the filled button's 16dp padding on every side gives
+        // both the gap between them and the bottom margin.
+        BelbetecOutlinedButton(
+            title = stringResource(id = com.belbetec.screen.R.string.button_make_another_transfer),
+            modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 0.dp).fillMaxWidth(),
+            onClick = { onMakeAnotherTransfer() }
+        )
+        BelbetecFilledButton(
+            title = stringResource(id = com.belbetec.screen.R.string.button_finish),
+            modifier = Modifier.padding(16.dp).fillMaxWidth(),
+            onClick = { onFinish() }
+        )
+    }
+}
+
+@Preview(
+    name = "TransferAcceptedDialog Light",
+    showBackground = true,
+    widthDp = 360,
+    heightDp = 780
+)
+@Composable
+private fun Preview() {
+    MBAppTheme {
+        // 9.50 is a Double literal, but 9.5 is exact in binary, so the BigDecimal holds exactly
+        // 9.5.
+        TransferAcceptedDialogContent(
+            pointAmount = BigDecimal(9.50),
+            phoneNumber = "900000000",
+            onMakeAnotherTransfer = {},
+            onFinish = {}
+        )
+    }
+}
+
+@Preview(
+    name = "TransferAcceptedDialog Dark",
+    showBackground = true,
+    widthDp = 360,
+    heightDp = 780
+)
+@Composable
+private fun PreviewDark() {
+    MBAppTheme(
+        darkTheme = true
+    ) {
+        TransferAcceptedDialogContent(
+            pointAmount = BigDecimal(9.50),
+            phoneNumber = "900000000",
+            onMakeAnotherTransfer = {},
+            onFinish = {}
+        )
     }
 }
