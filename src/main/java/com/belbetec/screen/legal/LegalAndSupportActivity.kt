@@ -1,5 +1,18 @@
 package com.belbetec.screen.legal
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import com.belbetec.auth.article.Article
+import com.belbetec.common.arch.BaseActivity
+import com.belbetec.common.arch.UIThemePreferencesStorage
+import com.belbetec.common.util.dial
+import com.belbetec.screen.feedback.FeedbackActivity
+import org.koin.android.ext.android.inject
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -44,6 +57,50 @@ private const val ARTICLE_TERMS_OF_SERVICE = "article_terms"
 private const val ARTICLE_GAMING_POLICY = "article_gaming"
 private const val ARTICLE_FAQ = "article_faq"
 private const val ARTICLE_WRITE_A_MESSAGE = "article_write_a_message"
+
+/**
+ * Legal & support: the articles open in a Custom Tab, "write a message" opens the feedback form;
+ * the support numbers dial, WhatsApp and Telegram open a chat with the first one.
+ */
+class LegalAndSupportActivity : BaseActivity() {
+
+	companion object {
+		fun newIntent(context: Context) = Intent(context, LegalAndSupportActivity::class.java)
+	}
+
+	private val themePreferenceStorage: UIThemePreferencesStorage by inject()
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// The list order is the display order.
+		val articles = listOf(
+			ArticleItem(ARTICLE_TERMS_OF_SERVICE, AuthR.string.article_terms_of_service) { openArticle(Article.TERMS_OF_SERVICE) },
+			ArticleItem(ARTICLE_GAMING_POLICY, AuthR.string.article_gaming_policy) { openArticle(Article.GAMING_POLICY) },
+			ArticleItem(ARTICLE_FAQ, AuthR.string.article_faq) { openArticle(Article.FAQ) },
+			ArticleItem(ARTICLE_WRITE_A_MESSAGE, R.string.article_write_a_message) {
+				startActivity(FeedbackActivity.newIntent(this))
+			},
+		)
+		setContent {
+			val darkTheme by themePreferenceStorage.darkTheme().collectAsState(initial = true)
+			MBAppTheme(darkTheme) {
+				LegalAndSupportContent(articles, ::onAction) { finish() }
+			}
+		}
+	}
+
+	private fun onAction(action: LegalAndSupportAction) {
+		val supportPhone = getString(AuthR.string.support_phone_number).filter { it.isDigit() }
+		when (action) {
+			LegalAndSupportAction.DialPhone1 -> startActivity(getString(AuthR.string.support_phone_number).dial())
+			LegalAndSupportAction.DialPhone2 -> startActivity(getString(playerR.string.support_phone_number2).dial())
+			LegalAndSupportAction.ContactViaWhatsApp ->
+				startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/$supportPhone")))
+			LegalAndSupportAction.ContactViaTelegram ->
+				startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/+$supportPhone")))
+		}
+	}
+}
 
 @Composable
 fun LegalAndSupportContent(articles: List<ArticleItem>, action: (LegalAndSupportAction) -> Unit, onExit: () -> Unit) {

@@ -35,7 +35,7 @@ internal class TabSegmentsContent(
                         // The local state drives which segment shows as selected; the view model
                         // keeps its own copy of the chosen type.
                         selectedHistoryType.value = tab.first
-                        activity.viewModel.transactionHistoryType = tab.first
+                        activity.viewModel.setTransactionHistoryType(tab.first)
                     }
                 },
                 label = TabLabelContent(tab),

@@ -5,7 +5,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import com.belbetec.auth.balance.BalancesState
+import com.belbetec.base.currency.CurrencyViewCurrency
+import com.belbetec.playerapp.base.api.TransactionHistoryType
+import com.belbetec.screen.tab.balance.compose.TabBalanceAction
+import com.belbetec.screen.tab.balance.compose.TabBalanceComposeView
+import com.belbetec.screen.transactions.TransactionHistoryActivity
 import com.belbetec.common.arch.BaseFragment
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.utils.contentView
@@ -56,6 +64,34 @@ class TabBalanceFragment : BaseFragment() {
                 )
             }
         }
+
+    /**
+     * The balance cards; their buttons open top-up (tab), withdraw, transfer and the transaction
+     * history of the chosen kind.
+     */
+    @Composable
+    private fun TabBalanceContent(
+        launchRemittanceActivity: ActivityResultLauncher<RemittanceActivityContract.Request>,
+        launchTransferActivity: ActivityResultLauncher<TransferActivityResultContract.ScreenIntent>,
+        currency: State<CurrencyViewCurrency>,
+        balance: State<BalancesState>,
+        viewState: State<TabBalanceViewModel.ViewState>,
+    ) {
+        TabBalanceComposeView(currency.value, balance.value, viewState.value) { action ->
+            when (action) {
+                TabBalanceAction.OnRefresh -> viewModel.refreshBalances()
+                TabBalanceAction.OnTopUpButtonPressed -> (activity as? MainActivityNavigator)?.openTopUpTab(null)
+                TabBalanceAction.OnWithdrawButtonPressed -> launchRemittanceActivity.launch(RemittanceActivityContract.Request)
+                TabBalanceAction.OnTransferButtonPressed -> launchTransferActivity.launch(TransferActivityResultContract.ScreenIntent)
+                TabBalanceAction.OnPointTransactionsButtonPressed ->
+                    startActivity(TransactionHistoryActivity.newIntent(requireContext(), TransactionHistoryType.POINTS))
+                TabBalanceAction.OnCashTransactionsButtonPressed ->
+                    startActivity(TransactionHistoryActivity.newIntent(requireContext(), TransactionHistoryType.CASH))
+                TabBalanceAction.OnAllTransactionButtonPressed ->
+                    startActivity(TransactionHistoryActivity.newIntent(requireContext(), TransactionHistoryType.ALL))
+            }
+        }
+    }
 
     companion object {
         fun newInstance(): BaseFragment = TabBalanceFragment()
