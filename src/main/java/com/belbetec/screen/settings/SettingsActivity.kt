@@ -53,9 +53,10 @@ internal class SettingsActivity : BaseActivity() {
             }
 
             MBAppTheme(darkTheme = themeState.value) {
-                SettingsContent(
-                    state = stateFlow.value,
-                    onAction = viewModel::onEvent
+                SettingsActivityScreen(
+                    onBackPressed = ::finish,
+                    viewState = stateFlow.value,
+                    action = viewModel::onEvent
                 )
             }
         }

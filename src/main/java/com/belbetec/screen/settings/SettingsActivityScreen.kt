@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.selection.DisableSelection
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -101,7 +100,7 @@ fun SettingsActivityScreen(
                             // The Row around the spinner has a fixed 38dp width. The actions slot
                             // keeps its size whether or not the 24dp animation is shown, so the
                             // top bar does not shift when progress flips.
-                            if (viewState.progress) {
+                            if (viewState.isLoading) {
                                 LottieAnimation(
                                     modifier = Modifier
                                         .height(24.dp)
@@ -220,20 +219,9 @@ fun SettingsActivityScreen(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
-                        // Keeps the chooser's text out of any enclosing SelectionContainer, so
-                        // taps select a language rather than start a text selection.
-                        DisableSelection {
-                            // The selected language comes straight from viewState.settings. The
-                            // chooser only reports a pick through LanguageStateChanged and does
-                            // not change its own selection.
-                            SetupLanguageChooserContent(
-                                description = {
-                                    Text(stringResource(R.string.app_language))
-                                },
-                                selected = viewState.settings.language,
-                                onLanguageSelected = { action(SettingsAction.LanguageStateChanged(it)) },
-                            )
-                        }
+                        // Shows the current language; a tap sends ChangeLanguageClicked, which opens the
+                        // language sheet.
+                        LanguageFieldContent(action = action, viewState = viewState)
                         Text(
                             text = stringResource(
                                 R.string.hint_application_will_be_automatically_restarted_after_language_changed

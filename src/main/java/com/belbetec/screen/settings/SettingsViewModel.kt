@@ -42,12 +42,12 @@ class SettingsViewModel(
         SettingsViewState(
             appVersion = stringsProvider.getString(com.belbetec.playerapp.base.R.string.download_app_name) + " v" + versionProvider.appVersionFullName(),
             language = SupportedLanguage.fromCode(com.belbetec.common.locale.LocaleHelper.currentLocale(stringsProvider.getContext())),
-            lotteryRecommendationEnabled = !preferencesManager.doNotShowRecommendationsLottery,
-            lotteryReverseRecommendationEnabled = !preferencesManager.doNotShowRecommendationsLotteryReverse,
-            tirajMixRecommendationEnabled = !preferencesManager.doNotShowRecommendationsTirajMix,
-            marriagePlusRecommendationEnabled = !preferencesManager.doNotShowRecommendationsMarriagePlus,
-            lotoFootRecommendationEnabled = !preferencesManager.doNotShowRecommendationsLotoFoot,
-            inviteAfterTopUpEnabled = !preferencesManager.doNotShowInviteAfterTopUp
+            recommendationLottery = !preferencesManager.doNotShowRecommendationsLottery,
+            recommendationLotteryReverse = !preferencesManager.doNotShowRecommendationsLotteryReverse,
+            recommendationTirajMix = !preferencesManager.doNotShowRecommendationsTirajMix,
+            recommendationMarriagePlus = !preferencesManager.doNotShowRecommendationsMarriagePlus,
+            recommendationLotoFoot = !preferencesManager.doNotShowRecommendationsLotoFoot,
+            recommendationRedirectFromTopUpToInvite = !preferencesManager.doNotShowInviteAfterTopUp
         )
     )
 
@@ -125,32 +125,32 @@ class SettingsViewModel(
      */
     private fun onRecommendationLotteryChanged(checked: Boolean) {
         preferencesManager.doNotShowRecommendationsLottery = !checked
-        _viewState.update { it.copy(lotteryRecommendationEnabled = checked) }
+        _viewState.update { it.copy(recommendationLottery = checked) }
     }
 
     private fun onRecommendationLotteryReverseChanged(checked: Boolean) {
         preferencesManager.doNotShowRecommendationsLotteryReverse = !checked
-        _viewState.update { it.copy(lotteryReverseRecommendationEnabled = checked) }
+        _viewState.update { it.copy(recommendationLotteryReverse = checked) }
     }
 
     private fun onRecommendationTirajMixChanged(checked: Boolean) {
         preferencesManager.doNotShowRecommendationsTirajMix = !checked
-        _viewState.update { it.copy(tirajMixRecommendationEnabled = checked) }
+        _viewState.update { it.copy(recommendationTirajMix = checked) }
     }
 
     private fun onRecommendationMarriagePlusChanged(checked: Boolean) {
         preferencesManager.doNotShowRecommendationsMarriagePlus = !checked
-        _viewState.update { it.copy(marriagePlusRecommendationEnabled = checked) }
+        _viewState.update { it.copy(recommendationMarriagePlus = checked) }
     }
 
     private fun onRecommendationLotoFootChanged(checked: Boolean) {
         preferencesManager.doNotShowRecommendationsLotoFoot = !checked
-        _viewState.update { it.copy(lotoFootRecommendationEnabled = checked) }
+        _viewState.update { it.copy(recommendationLotoFoot = checked) }
     }
 
     private fun onRecommendationInviteRedirectChanged(checked: Boolean) {
         preferencesManager.doNotShowInviteAfterTopUp = !checked
-        _viewState.update { it.copy(inviteAfterTopUpEnabled = checked) }
+        _viewState.update { it.copy(recommendationRedirectFromTopUpToInvite = checked) }
     }
 
     fun onEvent(settingsAction: SettingsAction) {

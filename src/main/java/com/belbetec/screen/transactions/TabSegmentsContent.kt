@@ -16,7 +16,7 @@ internal class TabSegmentsContent(
     private val tabs: List<Pair<TransactionHistoryType, String>>,
     private val activity: TransactionHistoryActivity,
     private val selectedHistoryType: MutableState<TransactionHistoryType>,
-) : @Composable SingleChoiceSegmentedButtonRowScope.() -> Unit {
+) : @Composable (SingleChoiceSegmentedButtonRowScope) -> Unit {
     @Composable
     override fun invoke(
         rowScope: SingleChoiceSegmentedButtonRowScope,

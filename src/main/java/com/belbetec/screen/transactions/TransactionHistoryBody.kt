@@ -61,8 +61,9 @@ internal class TransactionHistoryBody(
         Column(modifier = Modifier.padding(padding).fillMaxSize()) {
             SingleChoiceSegmentedButtonRow(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
-                content = TabSegmentsContent(tabs, activity, selectedHistoryType),
-            )
+            ) {
+                TabSegmentsContent(tabs, activity, selectedHistoryType).invoke(this)
+            }
             val listState = rememberLazyListState()
             val atEnd = remember {
                 derivedStateOf {

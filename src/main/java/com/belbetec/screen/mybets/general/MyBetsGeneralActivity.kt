@@ -4,7 +4,24 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -60,7 +77,7 @@ class MyBetsGeneralActivity : BaseActivity() {
      * Each click starts a new MyBetsActivity for the chosen type; this screen stays on the back
      * stack.
      */
-    fun onItemClicked(menuItem: MyBetsType) {
+    internal fun onItemClicked(menuItem: MyBetsType) {
         startActivity(MyBetsActivity.newIntent(this, menuItem))
     }
 
@@ -70,6 +87,45 @@ class MyBetsGeneralActivity : BaseActivity() {
          */
         fun newIntent(context: Context): Intent {
             return Intent(context, MyBetsGeneralActivity::class.java)
+        }
+    }
+}
+
+@Composable
+private fun MyBetsGeneralTitle() {
+    Text(text = stringResource(com.belbetec.screen.R.string.activity_my_bets))
+}
+
+@Composable
+private fun MyBetsGeneralBackIcon() {
+    Icon(
+        imageVector = ImageVector.vectorResource(id = com.belbetec.playerapp.base.R.drawable.ic_icons_navigation_arrow_left_24),
+        contentDescription = null,
+    )
+}
+
+/**
+ * One row per kind of bet; a tap opens that kind's list.
+ */
+@Composable
+private fun MyBetsGeneralContent(
+    menu: List<MyBetsType>,
+    activity: MyBetsGeneralActivity,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier = modifier.fillMaxWidth()) {
+        menu.forEach { item ->
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { activity.onItemClicked(item) }
+                    .padding(16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.spacedBy(16.dp),
+            ) {
+                Image(painter = painterResource(item.icon), contentDescription = null, modifier = Modifier.size(24.dp))
+                Text(text = stringResource(item.title), color = MaterialTheme.colorScheme.onSurface)
+            }
         }
     }
 }

@@ -4,8 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import com.belbetec.common.arch.BaseFragment
+import com.belbetec.design.WindowSizeInfo
 import com.belbetec.design.computeWindowSizeClasses
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.mvibase.EventEffect
@@ -46,5 +49,20 @@ class TabInvitesFragment : BaseFragment() {
                 screenState = screenState,
             )
         }
+    }
+}
+
+/**
+ * The invites screen in the layout for the window's size class.
+ */
+@Composable
+private fun TabInvitesContent(
+    windowSizeClass: WindowSizeInfo,
+    action: (TabInvitesAction) -> Unit,
+    screenState: State<TabInvitesViewState>,
+) {
+    when (windowSizeClass.sizeClass) {
+        WindowSizeInfo.WindowSizeClassType.Small -> TabInvitesScreenSmall(screenState.value, action)
+        WindowSizeInfo.WindowSizeClassType.Large -> TabInvitesScreenBig(screenState.value, action)
     }
 }

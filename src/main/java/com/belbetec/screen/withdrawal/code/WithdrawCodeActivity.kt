@@ -6,10 +6,31 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.belbetec.auth.api.model.PaymentGateway
+import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.base.util.orFalse
+import com.belbetec.base.util.toMoneyFlooredFormat
+import com.belbetec.common.api.ApiError
+import com.belbetec.common.api.errorMessage
+import com.belbetec.playerapp.base.view.compose.currency.CurrencyViewCompose
 import com.belbetec.common.arch.BaseActivity
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.mvibase.EventEffect
@@ -44,7 +65,7 @@ class WithdrawCodeActivity : BaseActivity(), WithdrawRejectedDialogListener {
         }
     }
 
-    private val viewModel: WithdrawCodeViewModel by viewModel {
+    internal val viewModel: WithdrawCodeViewModel by viewModel {
         // API 33 and later has a type-checked lookup; older releases cast the untyped extra. A
         // missing or wrong-typed extra throws the first time viewModel is read, which is inside
         // setContent.
@@ -150,4 +171,65 @@ class WithdrawCodeActivity : BaseActivity(), WithdrawRejectedDialogListener {
     override fun onWithdrawRejectedDialogDismissed() {
         finish()
     }
+}
+
+/**
+ * The withdrawal code for the amount; for an agent withdrawal, the time left before the code
+ * expires. OK closes with success, back closes, and retry asks for a code again.
+ */
+@Composable
+internal fun WithdrawCodeContent(
+    activity: WithdrawCodeActivity,
+    viewState: State<WithdrawCodeViewModel.ViewState>,
+    currency: State<CurrencyViewCurrency>,
+    padding: PaddingValues,
+) {
+    val state = viewState.value
+    val action = activity.viewModel::onActionTriggered
+    Column(
+        modifier = Modifier.padding(padding).fillMaxWidth().padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(text = state.amount.toMoneyFlooredFormat(), style = MaterialTheme.typography.headlineMedium, color = MaterialTheme.colorScheme.onSurface)
+            CurrencyViewCompose(currency = currency.value, textColor = MaterialTheme.colorScheme.onSurface)
+        }
+        if (state.isLoading) {
+            CircularProgressIndicator()
+        } else if (state.withdrawalCode.isNotEmpty()) {
+            Text(text = stringResource(R.string.label_your_remittance_code), color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text(text = state.withdrawalCode, style = MaterialTheme.typography.headlineLarge, color = MaterialTheme.colorScheme.primary)
+            if (state.timerInfo >= 0) {
+                val seconds = state.timerInfo / 1000
+                Text(
+                    text = stringResource(R.string.code_will_be_expired, "%d:%02d".format(seconds / 60, seconds % 60)),
+                    color = MaterialTheme.colorScheme.onSurface,
+                )
+            } else if (state.paymentGateway == PaymentGateway.BELBETEC) {
+                Text(text = stringResource(R.string.code_is_expired), color = MaterialTheme.colorScheme.error)
+            }
+        } else {
+            TextButton(onClick = { action(WithdrawCodeAction.Retry) }) {
+                Text(text = stringResource(com.belbetec.common.R.string.try_again))
+            }
+        }
+        TextButton(onClick = { action(WithdrawCodeAction.OnOKClicked) }, enabled = !state.isLoading) {
+            Text(text = stringResource(com.belbetec.playerapp.base.R.string.button_ok))
+        }
+        TextButton(onClick = { action(WithdrawCodeAction.OnBackClicked) }) {
+            Text(text = stringResource(com.belbetec.common.R.string.button_cancel))
+        }
+    }
+}
+
+/**
+ * A failed code request: the server's message in the error dialog.
+ */
+internal fun onRemittanceRequestFailed(
+    activity: WithdrawCodeActivity,
+    currency: State<CurrencyViewCurrency>,
+    error: ApiError,
+) {
+    WithdrawErrorDialog.showDialog(activity.supportFragmentManager, error.errorMessage())
 }

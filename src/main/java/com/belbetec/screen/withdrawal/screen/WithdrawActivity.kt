@@ -17,6 +17,7 @@ import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.playerapp.base.screen.FillProfileDialogListener
 import com.belbetec.screen.R
 import com.belbetec.screen.withdrawal.code.WithdrawCodeActivityContract
+import com.belbetec.screen.withdrawal.screen.compose.WithdrawalPaymentMethodsScreen
 import com.belbetec.screen.withdrawal.dialogs.FillProfileDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -54,7 +55,7 @@ class WithdrawActivity : BaseActivity(), FillProfileDialogListener, VerifyPhoneD
             val viewState by viewModel.viewState.collectAsState(WithdrawalViewState(true))
             val darkTheme by viewModel.themePreferenceStorage.darkTheme().collectAsState(true)
             MBAppTheme(darkTheme = darkTheme) {
-                RemittanceContent(viewState, viewModel::onActionTriggered)
+                WithdrawalPaymentMethodsScreen(viewState, viewModel::onActionTriggered)
             }
         }
         // A LiveData observer receives the last value again, for example after rotation. The

@@ -55,7 +55,7 @@ class ShareInviteCodeViewModel(
             ViewState(
                 code = session.profile?.invitationCode ?: "--",
                 apps = ShareApp.entries.filter { packageManager.appInstalledOrNot(it.packageName) } + ShareApp.OTHER,
-                deepLink = preferencesManager.getInvitationDeepLink()
+                deepLink = preferencesManager.invitationDeepLink
                     ?: "https://play.google.com/store/apps/details?id=com.belbetec.playerapp",
             ),
         )

@@ -27,6 +27,7 @@ import com.belbetec.screen.tab.topup.TopUpActivityResult
 import com.belbetec.screen.tab.topup.invite.InviteRedirectDialogFragment
 import com.belbetec.screen.tab.topup.moncashweb.TopUpMonCashWebFlowActivityContract
 import com.belbetec.screen.tab.topup.moncashweb.TopUpMonCashWebFlowActivityRequest
+import com.belbetec.screen.tab.topup.methods.compose.TopUpPaymentMethodsScreen
 import com.belbetec.screen.tab.topup.moncashweb.TopUpMonCashWebFlowActivityResult
 import com.belbetec.util.observe
 import kotlinx.coroutines.launch
@@ -95,7 +96,7 @@ class TopUpPaymentMethodsFragment : BaseFragment() {
         val isDarkTheme = viewModel.themePreferenceStorage.darkTheme()
             .collectAsState(true).value
         MBAppTheme(isDarkTheme = isDarkTheme) {
-            TopUpPaymentMethodsContent(state = state.value, onAction = viewModel::performAction)
+            TopUpPaymentMethodsScreen(viewState = state.value, action = viewModel::performAction)
         }
     }
 
