@@ -26,7 +26,7 @@ class NotificationsActivity : BaseActivity() {
                 initial = true
             )
 
-            MBAppTheme(darkTheme = darkTheme) {
+            MBAppTheme(dark = darkTheme) {
 
                 val state by viewModel.viewState.collectAsState(NotificationsViewState())
 

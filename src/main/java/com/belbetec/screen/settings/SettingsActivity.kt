@@ -52,7 +52,7 @@ internal class SettingsActivity : BaseActivity() {
                 }
             }
 
-            MBAppTheme(darkTheme = themeState.value) {
+            MBAppTheme(dark = themeState.value) {
                 SettingsActivityScreen(
                     onBackPressed = ::finish,
                     viewState = stateFlow.value,

@@ -453,7 +453,7 @@ fun SettingsActivityScreen(
 private fun PreviewDark() {
     // darkTheme = true selects the dark color scheme, so the surfaceContainer cards and
     // onSurfaceVariant text can be checked against dark backgrounds.
-    MBAppTheme(darkTheme = true) {
+    MBAppTheme(dark = true) {
 
         SettingsActivityScreen(
             onBackPressed = {},
@@ -468,7 +468,7 @@ private fun PreviewDark() {
 private fun PreviewLight() {
     // The light counterpart of PreviewDark, with the same default state, so the two differ only in
     // color scheme.
-    MBAppTheme(darkTheme = false) {
+    MBAppTheme(dark = false) {
 
         SettingsActivityScreen(
             onBackPressed = {},

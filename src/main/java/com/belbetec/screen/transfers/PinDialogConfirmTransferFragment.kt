@@ -276,7 +276,7 @@ private fun PreviewSmall() {
 @Preview(showBackground = true)
 @Composable
 private fun PreviewSmallDark() {
-    MBAppTheme(isDark = true) {
+    MBAppTheme(dark = true) {
         ConfirmTransferDialogContentSmall(
             amount = BigDecimal(100_000.0),
             contact = "(000) 000 0000"
@@ -302,7 +302,7 @@ private fun PreviewBig() {
 @Preview(showBackground = true, widthDp = 492)
 @Composable
 private fun PreviewBigDark() {
-    MBAppTheme(isDark = true) {
+    MBAppTheme(dark = true) {
         ConfirmTransferDialogContentBig(
             amount = BigDecimal(100_000.0),
             contact = "(000) 000 0000"

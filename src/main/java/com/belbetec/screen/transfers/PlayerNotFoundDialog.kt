@@ -259,7 +259,7 @@ private fun Preview() {
 private fun PreviewDark() {
     // The same screen in the dark theme, for checking that the background and onSurface text
     // colours have enough contrast.
-    MBAppTheme(darkTheme = true) {
+    MBAppTheme(dark = true) {
         UserNotFoundDialogContent(contact = "1234567890")
     }
 }

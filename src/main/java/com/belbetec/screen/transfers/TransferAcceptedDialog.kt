@@ -81,7 +81,7 @@ class TransferAcceptedDialog : DialogFragment() {
 
         // Renders dark until the stored theme preference is emitted.
         val isDark by themePreferenceStorage.darkTheme().collectAsState(initial = true)
-        MBAppTheme(isDarkTheme = isDark) {
+        MBAppTheme(dark = isDark) {
             TransferAcceptedDialogContent(
                 amount = amount,
                 contact = contact,

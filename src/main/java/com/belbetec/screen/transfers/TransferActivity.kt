@@ -77,7 +77,7 @@ class TransferActivity : BaseActivity(), VerifyPhoneDialogListener {
             ) { result ->
                 handleTransferResult(result)
             }
-            MBAppTheme(darkTheme = darkTheme) {
+            MBAppTheme(dark = darkTheme) {
                 transferContent(
                     dialogsController = this,
                     viewState = viewState,

@@ -437,7 +437,7 @@ fun TransferActivityScreen(
 private fun PreviewDark() {
     // The preview uses a default TransferViewState and no-op callbacks. PhoneNumberUtil needs a
     // Context, which LocalContext supplies inside the preview.
-    MBAppTheme(darkTheme = true) {
+    MBAppTheme(dark = true) {
         TransferActivityScreen(
             onBackPressed = {},
             viewState = TransferViewState(),
@@ -450,7 +450,7 @@ private fun PreviewDark() {
 @Composable
 @Preview
 private fun PreviewLight() {
-    MBAppTheme(darkTheme = false) {
+    MBAppTheme(dark = false) {
         TransferActivityScreen(
             onBackPressed = {},
             viewState = TransferViewState(),

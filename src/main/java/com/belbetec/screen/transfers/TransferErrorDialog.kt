@@ -64,7 +64,7 @@ class TransferErrorDialog : DialogFragment() {
             val isDarkTheme by themePreferenceStorage.darkTheme().collectAsState(true)
             // Placeholder text when no message was passed in the arguments
             val errorMessage = arguments?.getString(ARG_ERROR_MESSAGE) ?: "--"
-            MBAppTheme(isDarkTheme = isDarkTheme) {
+            MBAppTheme(dark = isDarkTheme) {
                 TransferErrorDialogContent(
                     message = errorMessage,
                     onFinish = ::dismiss,
@@ -200,7 +200,7 @@ private fun Preview() {
 @Composable
 @Preview
 private fun PreviewDark() {
-    MBAppTheme(darkTheme = true) {
+    MBAppTheme(dark = true) {
         TransferErrorDialogContent(
             message = "transaction failed \n contact Acme Finance operator",
             onFinish = {}

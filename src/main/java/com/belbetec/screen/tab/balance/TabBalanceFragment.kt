@@ -54,7 +54,7 @@ class TabBalanceFragment : BaseFragment() {
             // uses the dark palette.
             val isDark = viewModel.themePreferenceStorage.darkTheme().collectAsState(initial = true)
 
-            MBAppTheme(darkTheme = isDark.value) {
+            MBAppTheme(dark = isDark.value) {
                 TabBalanceContent(
                     launchRemittanceActivity = launchRemittanceActivity,
                     launchTransferActivity = launchTransferActivity,

@@ -47,6 +47,7 @@ import com.belbetec.playerapp.base.sound.BelbetecSoundManager
 import com.belbetec.playerapp.base.util.isBelbetecDeepLink
 import com.belbetec.playerapp.base.util.openApp
 import com.belbetec.playerapp.base.util.openAppInGooglePlay
+import com.belbetec.screen.tab.play.compose.TabPlayContent
 import com.belbetec.util.observe
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -65,7 +66,7 @@ class TabPlayFragment : BaseFragment(), TabPlayListener {
                 // rather than falling back to the store.
                 when (it.booboolPackage) {
                     BooboolPackage.Boobool, BooboolPackage.BooboolQa -> {
-                        if (!openApp(requireContext(), it.booboolPackage.packageName)) {
+                        if (!requireContext().openApp(it.booboolPackage.packageName)) {
                             Toast.makeText(
                                 requireContext(),
                                 com.belbetec.playerapp.base.R.string.app_is_not_installed,
@@ -75,7 +76,7 @@ class TabPlayFragment : BaseFragment(), TabPlayListener {
                     }
                     BooboolPackage.NotInstalled -> {
                         // When the app is missing, its store listing is opened instead.
-                        openAppInGooglePlay(requireContext(), BooboolPackage.NotInstalled.packageName)
+                        requireContext().openAppInGooglePlay(BooboolPackage.NotInstalled.packageName)
                     }
                 }
             }
@@ -121,7 +122,7 @@ class TabPlayFragment : BaseFragment(), TabPlayListener {
                 // A null URL is ignored. Deep links and other URLs go to separate UrlHandler
                 // methods, and nothing happens if the activity does not implement UrlHandler.
                 it.url?.let { url ->
-                    if (isBelbetecDeepLink(url)) {
+                    if (url.isBelbetecDeepLink()) {
                         (requireActivity() as? UrlHandler)?.openBelbetecUrl(url)
                     } else {
                         (requireActivity() as? UrlHandler)?.openNonBelbetecUrl(url)
@@ -138,7 +139,7 @@ class TabPlayFragment : BaseFragment(), TabPlayListener {
             is SliderItem.RemoteBanner -> {
                 val url = it.url
                 if (url != null) {
-                    if (isBelbetecDeepLink(url)) {
+                    if (url.isBelbetecDeepLink()) {
                         (requireActivity() as? UrlHandler)?.openBelbetecUrl(url)
                     } else {
                         (requireActivity() as? UrlHandler)?.openNonBelbetecUrl(url)
@@ -186,8 +187,13 @@ class TabPlayFragment : BaseFragment(), TabPlayListener {
             // briefly see the dark theme.
             val isDarkTheme by themePreferenceStorage.darkTheme().collectAsState(initial = true)
             val viewState by model.viewState.collectAsState()
-            MBAppTheme(darkTheme = isDarkTheme) {
-                TabPlayContent(viewState = viewState)
+            MBAppTheme(dark = isDarkTheme) {
+                TabPlayContent(
+                    menu = viewState,
+                    onClickListener = onGameButtonClicked,
+                    sliderListener = onSlideClicked,
+                    buttonTryAgainClicked = tryAgainClicked,
+                )
             }
         }
     }

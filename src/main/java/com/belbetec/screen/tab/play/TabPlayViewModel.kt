@@ -23,7 +23,7 @@ class TabPlayViewModel(
     /**
      * Obtained once when the view model is built; reloadGameSettings never reassigns it.
      */
-    val viewState: StateFlow<HomeScreenViewState> = homeScreenLoader.getContent()
+    val viewState: StateFlow<HomeScreenViewState> = homeScreenLoader.content
 
     init {
         reloadGameSettings()

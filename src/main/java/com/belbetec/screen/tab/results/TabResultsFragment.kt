@@ -39,7 +39,7 @@ class TabResultsFragment : BaseFragment() {
             val isDarkTheme = viewModel.themePreferenceStorage.darkTheme().collectAsState(initial = true)
 
             // The same value drives both the theme and the screen so the two stay in step.
-            MBAppTheme(isDarkTheme = isDarkTheme.value){
+            MBAppTheme(dark = isDarkTheme.value){
                 TabResultsScreen(
                     lotteries = lotteries.value,
                     selectedLotteryViewState = selectedLottery.value,

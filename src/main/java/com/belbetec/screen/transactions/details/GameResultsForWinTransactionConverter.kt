@@ -34,8 +34,8 @@ internal fun CheckoutHistoryDetailsResponse.toGameResults(): List<GameResult> {
                         val isWinDegi = bet.betNumbers.firstNumber == winningBet.firstNumber
                         if (isWinDegi) {
                         result += GameResult.Degi(
-                            bet = GameBet.Degi(BetValue(winningBet.firstNumber ?: "")),
-                            isWin = isWinDegi
+                            firstPrize = GameBet.Degi(BetValue(winningBet.firstNumber ?: "")),
+                            firstWin = isWinDegi
                         )
                         }
                         }
@@ -55,12 +55,12 @@ internal fun CheckoutHistoryDetailsResponse.toGameResults(): List<GameResult> {
 						// matched.
 						if (bet1 || bet2 || bet3) {
 							result += GameResult.Borlette(
-								bet1 = GameBet.Borlette(BetValue(winningBet1.firstNumber ?: "")),
-								bet2 = GameBet.Borlette(BetValue(winningBet2.firstNumber ?: "")),
-								bet3 = GameBet.Borlette(BetValue(winningBet3.firstNumber ?: "")),
-								isWin1 = bet1,
-								isWin2 = bet2,
-								isWin3 = bet3
+								firstPrize = GameBet.Borlette(BetValue(winningBet1.firstNumber ?: "")),
+								secondPrize = GameBet.Borlette(BetValue(winningBet2.firstNumber ?: "")),
+								thirdPrize = GameBet.Borlette(BetValue(winningBet3.firstNumber ?: "")),
+								firstWin = bet1,
+								secondWin = bet2,
+								thirdWin = bet3
 							)
 						}
 					}
@@ -87,21 +87,21 @@ internal fun CheckoutHistoryDetailsResponse.toGameResults(): List<GameResult> {
 						// pairs matched.
 						if (bet1 || bet2 || bet3) {
 							result += GameResult.Marriage(
-								bet1 = GameBet.Marrige(
+								firstPrize = GameBet.Marrige(
 									BetValue(winningBet1.firstNumber ?: ""),
 									BetValue(winningBet1.secondNumber ?: "")
 								),
-								bet2 = GameBet.Marrige(
+								secondPrize = GameBet.Marrige(
 									BetValue(winningBet2.firstNumber ?: ""),
 									BetValue(winningBet2.secondNumber ?: "")
 								),
-								bet3 = GameBet.Marrige(
+								thirdPrize = GameBet.Marrige(
 									BetValue(winningBet3.firstNumber ?: ""),
 									BetValue(winningBet3.secondNumber ?: "")
 								),
-								isWin1 = bet1,
-								isWin2 = bet2,
-								isWin3 = bet3
+								firstWin = bet1,
+								secondWin = bet2,
+								thirdWin = bet3
 							)
 						}
 					}
@@ -111,8 +111,8 @@ internal fun CheckoutHistoryDetailsResponse.toGameResults(): List<GameResult> {
                         val isWinTroisChiffres = bet.betNumbers.firstNumber == winningBet.firstNumber
                         if (isWinTroisChiffres) {
                         result += GameResult.TroisChiffres(
-                            bet = GameBet.TroisChiffres(BetValue(winningBet.firstNumber ?: "")),
-                            isWin = isWinTroisChiffres
+                            firstPrize = GameBet.TroisChiffres(BetValue(winningBet.firstNumber ?: "")),
+                            firstWin = isWinTroisChiffres
                         )
                         }
                         }
@@ -121,8 +121,8 @@ internal fun CheckoutHistoryDetailsResponse.toGameResults(): List<GameResult> {
                         val isWinQuatre = bet.betNumbers.firstNumber == winningBet.firstNumber
                         if (isWinQuatre) {
                         result += GameResult.QuatreChiffres12(
-                            bet = GameBet.QuatreChiffres_1_2(BetValue(winningBet.firstNumber ?: "")),
-                            isWin = isWinQuatre
+                            firstPrize = GameBet.QuatreChiffres_1_2(BetValue(winningBet.firstNumber ?: "")),
+                            firstWin = isWinQuatre
                         )
                         }
                         }
@@ -131,8 +131,8 @@ internal fun CheckoutHistoryDetailsResponse.toGameResults(): List<GameResult> {
                         val isWinQuatre = bet.betNumbers.firstNumber == winningBet.firstNumber
                         if (isWinQuatre) {
                         result += GameResult.QuatreChiffres13(
-                            bet = GameBet.QuatreChiffres_1_3(BetValue(winningBet.firstNumber ?: "")),
-                            isWin = isWinQuatre
+                            firstPrize = GameBet.QuatreChiffres_1_3(BetValue(winningBet.firstNumber ?: "")),
+                            firstWin = isWinQuatre
                         )
                         }
                         }
@@ -141,8 +141,8 @@ internal fun CheckoutHistoryDetailsResponse.toGameResults(): List<GameResult> {
                         val isWinQuatre = bet.betNumbers.firstNumber == winningBet.firstNumber
                         if (isWinQuatre) {
                         result += GameResult.QuatreChiffres23(
-                            bet = GameBet.QuatreChiffres_2_3(BetValue(winningBet.firstNumber ?: "")),
-                            isWin = isWinQuatre
+                            firstPrize = GameBet.QuatreChiffres_2_3(BetValue(winningBet.firstNumber ?: "")),
+                            firstWin = isWinQuatre
                         )
                         }
                         }
@@ -154,11 +154,11 @@ internal fun CheckoutHistoryDetailsResponse.toGameResults(): List<GameResult> {
 
 						if (isWinExtra2) {
 							result += GameResult.ExtraPlus2Eme(
-								bet = GameBet.ExtraPlus2Eme(
+								firstPrize = GameBet.ExtraPlus2Eme(
 									BetValue(winningBet.firstNumber ?: ""),
 									BetValue(winningBet.secondNumber ?: ""),
 								),
-								isWin = isWinExtra2
+								firstWin = isWinExtra2
 							)
 						}
 					}
@@ -169,11 +169,11 @@ internal fun CheckoutHistoryDetailsResponse.toGameResults(): List<GameResult> {
 
 						if (isWinExtra3) {
 							result += GameResult.ExtraPlus3Eme(
-								bet = GameBet.ExtraPlus3Eme(
+								firstPrize = GameBet.ExtraPlus3Eme(
 									BetValue(winningBet.firstNumber ?: ""),
 									BetValue(winningBet.secondNumber ?: ""),
 								),
-								isWin = isWinExtra3
+								firstWin = isWinExtra3
 							)
 						}
 					}
@@ -201,12 +201,12 @@ internal fun CheckoutHistoryDetailsResponse.toGameResults(): List<GameResult> {
 
 						if (isWinTriple) {
 							result += GameResult.Triple(
-								bet = GameBet.Triple(
+								firstPrize = GameBet.Triple(
 									BetValue(winningBet.firstNumber ?: ""),
 									BetValue(winningBet.secondNumber ?: ""),
 									BetValue(winningBet.thirdNumber ?: ""),
 								),
-								isWin = isWinTriple
+								firstWin = isWinTriple
 							)
 						}
 					}

@@ -84,7 +84,7 @@ class WithdrawAcceptedDialog : DialogFragment() {
         // The dark theme is used until the stored preference emits its first value.
         val darkTheme by themePreferenceStorage.darkTheme().collectAsState(initial = true)
 
-        MBAppTheme(darkTheme = darkTheme) {
+        MBAppTheme(dark = darkTheme) {
             WithdrawalAcceptedDialogContent(description, ::closeDialog)
         }
     }

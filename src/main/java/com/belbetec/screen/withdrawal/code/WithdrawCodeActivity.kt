@@ -130,7 +130,7 @@ class WithdrawCodeActivity : BaseActivity(), WithdrawRejectedDialogListener {
                 },
             )
 
-            MBAppTheme(darkTheme = darkTheme.value) {
+            MBAppTheme(dark = darkTheme.value) {
                 Scaffold { padding ->
                     WithdrawCodeContent(this@WithdrawCodeActivity, viewState, currency, padding)
                 }

@@ -35,7 +35,7 @@ class WithdrawErrorDialog : DialogFragment() {
         // A missing message falls back to an empty string rather than failing.
         val message = requireArguments().getString(ARG_MESSAGE) ?: ""
         // Dark theme is used until the stored preference emits.
-        MBAppTheme(isDarkTheme = themePreferenceStorage.darkTheme().collectAsState(true).value) {
+        MBAppTheme(dark = themePreferenceStorage.darkTheme().collectAsState(true).value) {
             WithdrawalRejectedDialogContent(
                 message = message,
                 onDismissAction = ::closeDialog

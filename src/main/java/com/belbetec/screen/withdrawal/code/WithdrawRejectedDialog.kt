@@ -60,7 +60,7 @@ class WithdrawRejectedDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = contentView {
-        MBAppTheme(isDarkTheme = themePreferenceStorage.darkTheme().collectAsState(true).value) {
+        MBAppTheme(dark = themePreferenceStorage.darkTheme().collectAsState(true).value) {
             WithdrawalRejectedDialogContent(
                 onDismissAction = ::closeDialog
             )

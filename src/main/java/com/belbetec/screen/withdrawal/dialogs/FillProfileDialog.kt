@@ -71,7 +71,7 @@ internal class FillProfileDialog : DialogFragment() {
         // light is chosen.
         val darkTheme = themePreferenceStorage.darkTheme()
             .collectAsState(initial = true)
-        MBAppTheme(darkTheme = darkTheme.value) {
+        MBAppTheme(dark = darkTheme.value) {
             // The listener is told before dismiss(), while the fragment is still attached and
             // activity is non-null.
             FillProfileDialogContent(

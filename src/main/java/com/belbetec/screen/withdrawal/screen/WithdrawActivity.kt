@@ -54,7 +54,7 @@ class WithdrawActivity : BaseActivity(), FillProfileDialogListener, VerifyPhoneD
             // first values.
             val viewState by viewModel.viewState.collectAsState(WithdrawalViewState(true))
             val darkTheme by viewModel.themePreferenceStorage.darkTheme().collectAsState(true)
-            MBAppTheme(darkTheme = darkTheme) {
+            MBAppTheme(dark = darkTheme) {
                 WithdrawalPaymentMethodsScreen(viewState, viewModel::onActionTriggered)
             }
         }

@@ -212,9 +212,9 @@ internal fun TabBalanceComposeView(
                     modifier = Modifier.height(16.dp)
                 )
                 AvailableToPlayCard(
-                    balance = balance,
-                    balanceDetails = balanceDetails,
-                    isPlayer = isPlayer,
+                    response = balance,
+                    balanceDetailsResponse = balanceDetails,
+                    isBonus = isPlayer,
                     action = action
                 )
                 if (viewState.isTopUpAvailable) {
@@ -238,10 +238,10 @@ internal fun TabBalanceComposeView(
                         modifier = Modifier.height(16.dp)
                     )
                     AvailableToTransferCard(
-                        balance = balance,
-                        balanceDetails = balanceDetails,
-                        isTransferAvailable = viewState.isTransferAvailable,
-                        isPlayer = isPlayer,
+                        response = balance,
+                        details = balanceDetails,
+                        showTransfer = viewState.isTransferAvailable,
+                        hideExtras = !isPlayer,
                         action = action
                     )
                 }
@@ -251,8 +251,8 @@ internal fun TabBalanceComposeView(
                         modifier = Modifier.height(16.dp)
                     )
                     AvailableToWithdrawCard(
-                        currencyViewCurrency = currency,
-                        balanceDetails = balanceDetails,
+                        currency = currency,
+                        response = balanceDetails,
                         action = action,
                     )
                 }

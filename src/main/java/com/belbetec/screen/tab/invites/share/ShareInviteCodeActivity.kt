@@ -56,7 +56,7 @@ class ShareInviteCodeActivity : BaseActivity() {
                 .darkTheme()
                 .collectAsState(initial = true)
 
-            MBAppTheme(isDarkTheme = isDarkThemeActive.value) {
+            MBAppTheme(dark = isDarkThemeActive.value) {
                 ShareInviteCodeContent(
                     viewState = viewState.value,
                     onAction = viewModel::performAction

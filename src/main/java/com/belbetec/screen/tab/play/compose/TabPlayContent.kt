@@ -3,6 +3,7 @@ package com.belbetec.screen.tab.play.compose
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -30,6 +31,7 @@ import com.belbetec.business.homeloader.content.PlayMenuContentItem
 import com.belbetec.common.config.SliderItem
 import com.belbetec.design.R
 import com.belbetec.design.mb.theme.MBAppTheme
+import com.belbetec.playerapp.base.config.TabPlayBanners
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -97,7 +99,7 @@ fun TabPlayContent(
             // Added in both the loading and loaded states, so the list always ends with extra
             // space at the bottom.
             item {
-                MBSpacer(modifier = Modifier.size(16.dp))
+                Spacer(modifier = Modifier.size(16.dp))
             }
         }
     }
@@ -125,8 +127,8 @@ fun LazyListScope.tabPlayLoadedContent(
                         // a 16 dp gap next to it.
                         if (menuItem.slides.isNotEmpty()) {
                             TabPlayCarousel(
-                                slides = menuItem.slides,
-                                sliderListener = sliderListener,
+                                items = menuItem.slides,
+                                onBannerClicked = sliderListener,
                             )
                         }
                     }
@@ -137,7 +139,7 @@ fun LazyListScope.tabPlayLoadedContent(
                         // becomes ["X2", "X5"].
                         TabPlayLotteryHomeButton(
                             gameType = menuItem.gameType,
-                            list = menuItem.multipliers
+                            multipliers = menuItem.multipliers
                                 .filter { it > 0 }
                                 .take(3)
                                 .distinct()
@@ -154,28 +156,32 @@ fun LazyListScope.tabPlayLoadedContent(
                         // handler.
                         TabPlayLotteryHomeButton(
                             gameType = menuItem.gameType,
-                            list = emptyList(),
+                            multipliers = emptyList(),
                             modifier = Modifier,
                             onClick = null,
                         )
                     }
 
                     is PlayMenuContentItem.TwoButtonsRow -> {
-                        TabPlayTwoGameButtons(
-                            games =  menuItem.games,
-                            onClickListener =  onClickListener
-                        )
+                        // A row whose first game is missing has nothing to show.
+                        val first = menuItem.games.first
+                        if (first != null) {
+                            TabPlayTwoGameButtons(
+                                games = first to menuItem.games.second,
+                                onClickListener = onClickListener
+                            )
+                        }
                     }
 
                     is PlayMenuContentItem.LotteryNextLottery -> {
                         TabPlayNextLottery(
-                            lotteries = menuItem.nextLotteries,
+                            nextLotteries = menuItem.nextLotteries,
                             modifier = Modifier.padding(start = 16.dp, end = 16.dp)
                         )
                     }
 
                     is PlayMenuContentItem.PromotionsSeparator -> {
-                        TabPlayPromotionSeparator(title = menuItem.title)
+                        TabPlayPromotionSeparator(text = menuItem.title)
                     }
 
                     is PlayMenuContentItem.Error -> {
@@ -192,6 +198,6 @@ fun LazyListScope.tabPlayLoadedContent(
 private fun Preview() {
     MBAppTheme(true) {
         // Previews the loading state.
-        TabPlayContent(HomeScreenViewState(isLoading = true))
+        TabPlayContent(HomeScreenViewState(isLoading = true, banners = TabPlayBanners.DefaultForPlayer))
     }
 }

@@ -48,7 +48,7 @@ import com.belbetec.design.mb.theme.MBAppTheme
 @Composable
 private fun PreviewDark() = MBAppTheme(true) {
     TabPlayLotteryHomeButton(
-        gameType = GameType.PENTA10,
+        gameType = GameType.BORLETTE,
         multipliers = listOf("200x", "20x", "10x", "0x")
     ) {
 

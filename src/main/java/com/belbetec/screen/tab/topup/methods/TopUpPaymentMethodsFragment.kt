@@ -95,7 +95,7 @@ class TopUpPaymentMethodsFragment : BaseFragment() {
         // The dark theme is used until the stored preference emits.
         val isDarkTheme = viewModel.themePreferenceStorage.darkTheme()
             .collectAsState(true).value
-        MBAppTheme(isDarkTheme = isDarkTheme) {
+        MBAppTheme(dark = isDarkTheme) {
             TopUpPaymentMethodsScreen(viewState = state.value, action = viewModel::performAction)
         }
     }

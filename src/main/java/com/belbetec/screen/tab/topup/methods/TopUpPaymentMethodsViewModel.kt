@@ -72,7 +72,7 @@ class TopUpPaymentMethodsViewModel(
 
         viewState.copy(
             isLoading = isLoading,
-            mainPaymentMethods = mainPaymentMethods,
+            paymentMethods = mainPaymentMethods,
             additionalPaymentMethods = additionalPaymentMethods,
             currency = currency
         )
@@ -143,13 +143,13 @@ class TopUpPaymentMethodsViewModel(
             is ProceedToTopUp -> proceedToTopUp()
             is CancelTopUp -> cancelTopUp()
             is OnTopUpInExternalAppDialogShowEventConsumed -> _viewState.update {
-                it.copy(externalAppDialog = consumed())
+                it.copy(topUpInExternalAppDialog = consumed())
             }
 
             // Any selection is dropped so the add-account flow starts with none.
             AddNewPaymentMethod -> _viewState.update {
                 it.copy(
-                    addNewPaymentAccount = triggered,
+                    addNewPaymentMethodRequested = triggered,
                     selectedPaymentMethod = null
                 )
             }
@@ -157,7 +157,7 @@ class TopUpPaymentMethodsViewModel(
             is ProceedToExternalApp -> _viewState.update {
                 it.copy(
                     selectedPaymentMethod = null,
-                    topUpRequest = triggered(
+                    topUpRequested = triggered(
                         when (action.paymentMethod) {
                             TopUpPaymentType.MonCashApp -> TopUpRequest.MonCashApp
                             TopUpPaymentType.NatCashApp -> TopUpRequest.NatCashApp
@@ -168,11 +168,11 @@ class TopUpPaymentMethodsViewModel(
             }
 
             OnTopUpAreYouSureDialogShowEventConsumed -> _viewState.update {
-                it.copy(areYouSureDialog = consumed())
+                it.copy(topUpAreYouSureDialog = consumed())
             }
 
             is ProceedToUssd -> _viewState.update {
-                it.copy(topUpRequest = triggered(TopUpRequest.Ussd(action.ussd)))
+                it.copy(topUpRequested = triggered(TopUpRequest.Ussd(action.ussd)))
             }
 
             OnErrorConsumed -> _viewState.update {
@@ -180,7 +180,7 @@ class TopUpPaymentMethodsViewModel(
             }
 
             OnClearFormEventConsumed -> _viewState.update {
-                it.copy(clearForm = consumed)
+                it.copy(clearFormEvent = consumed)
             }
 
             is OnAdditionalPaymentMethodSelected -> {
@@ -188,11 +188,11 @@ class TopUpPaymentMethodsViewModel(
                 // ignored.
                 when (action.method.paymentType) {
                     TopUpPaymentType.MonCashApp -> _viewState.update {
-                        it.copy(externalAppDialog = triggered(TopUpInExternalAppDialog(TopUpPaymentType.MonCashApp)))
+                        it.copy(topUpInExternalAppDialog = triggered(TopUpInExternalAppDialog(TopUpPaymentType.MonCashApp)))
                     }
 
                     TopUpPaymentType.NatCashApp -> _viewState.update {
-                        it.copy(externalAppDialog = triggered(TopUpInExternalAppDialog(TopUpPaymentType.NatCashApp)))
+                        it.copy(topUpInExternalAppDialog = triggered(TopUpInExternalAppDialog(TopUpPaymentType.NatCashApp)))
                     }
 
                     else -> Unit
@@ -312,7 +312,7 @@ class TopUpPaymentMethodsViewModel(
     fun showRedirectToInviteIfNeeded() {
         // The invite is offered only if the user has not opted out and is not a paper sale agent.
         if (!preferencesManager.doNotShowInviteAfterTopUp &&
-            !isPaperSaleAgent(sessionManager.userRole())
+            !sessionManager.userRole().isPaperSaleAgent()
         ) {
             _recommendationEvent.tryEmit(Recommendation.Show)
         }
@@ -320,13 +320,13 @@ class TopUpPaymentMethodsViewModel(
 
     fun onTopUpRequestedConsumed() {
         _viewState.update {
-            it.copy(topUpRequest = consumed())
+            it.copy(topUpRequested = consumed())
         }
     }
 
     fun onAddNewPaymentAccountRequestedConsumed() {
         _viewState.update {
-            it.copy(addNewPaymentAccount = consumed)
+            it.copy(addNewPaymentMethodRequested = consumed)
         }
     }
 
@@ -360,21 +360,20 @@ class TopUpPaymentMethodsViewModel(
 
                 // The "tel:" prefix turns the code into a dial URI. It is not dialled here: the
                 // confirmation dialog carries it, and dialling only follows a later ProceedToUssd.
-                val fullUssdCode = "tel:" + updateUssd(
-                    ussdCode = topUpUssdCode,
-                    sum = model.amount,
-                    players = players,
-                    pincode = model.pinCode
+                val fullUssdCode = "tel:" + topUpUssdCode.updateUssd(
+                    amount = model.amount,
+                    account = players,
+                    pin = model.pinCode
                 )
 
                 _viewState.update {
                     it.copy(
-                        areYouSureDialog = triggered(
+                        topUpAreYouSureDialog = triggered(
                             TopUpAreYouSureDialog(
-                                paymentType = TopUpPaymentType.MonCash,
-                                operatorPhone = selectedPaymentMethod.phoneNumber,
-                                playerPhone = players,
-                                fullUssdCode = fullUssdCode
+                                paymentMethod = TopUpPaymentType.MonCash,
+                                phoneNumber = selectedPaymentMethod.phoneNumber,
+                                belbetecPhoneNumber = players,
+                                ussd = fullUssdCode
                             )
                         )
                     )
@@ -394,21 +393,20 @@ class TopUpPaymentMethodsViewModel(
                     return
                 }
 
-                val fullUssdCode = "tel:" + updateUssd(
-                    ussdCode = topUpUssdCode,
-                    sum = model.amount,
-                    players = players,
-                    pincode = model.pinCode
+                val fullUssdCode = "tel:" + topUpUssdCode.updateUssd(
+                    amount = model.amount,
+                    account = players,
+                    pin = model.pinCode
                 )
 
                 _viewState.update {
                     it.copy(
-                        areYouSureDialog = triggered(
+                        topUpAreYouSureDialog = triggered(
                             TopUpAreYouSureDialog(
-                                paymentType = TopUpPaymentType.NatCash,
-                                operatorPhone = selectedPaymentMethod.phoneNumber,
-                                playerPhone = players,
-                                fullUssdCode = fullUssdCode
+                                paymentMethod = TopUpPaymentType.NatCash,
+                                phoneNumber = selectedPaymentMethod.phoneNumber,
+                                belbetecPhoneNumber = players,
+                                ussd = fullUssdCode
                             )
                         )
                     )
@@ -423,7 +421,7 @@ class TopUpPaymentMethodsViewModel(
 
     private fun triggerTopUp(request: TopUpRequest) {
         _viewState.update {
-            it.copy(topUpRequest = triggered(request))
+            it.copy(topUpRequested = triggered(request))
         }
     }
 
@@ -434,19 +432,19 @@ class TopUpPaymentMethodsViewModel(
             // request is built.
             api.purchasePointsViaMonCashWeb(MonCashWebPaymentRequest(amount.toBigDecimalOrNull().orZero()))
                 .parseResultSuspended(
-                    doAfterSuccess = { response ->
+                    onSuccess = { response ->
                         _viewState.update {
                             // Only success clears the selection. On error the selection stays, so
                             // the user can retry.
                             it.copy(
                                 isLoading = false,
                                 selectedPaymentMethod = null,
-                                topUpRequest = triggered(TopUpRequest.MonCashWeb(response))
+                                topUpRequested = triggered(TopUpRequest.MonCashWeb(response))
                             )
                         }
                     },
-                    doAfterFailure = {},
-                    doAfterError = { error ->
+                    onComplete = {},
+                    onError = { error ->
                         _viewState.update {
                             it.copy(isLoading = false, error = triggered(error))
                         }
@@ -462,7 +460,7 @@ class TopUpPaymentMethodsViewModel(
 
     fun clearForms() {
         // Clears every stored amount and PIN, and signals the UI to reset its inputs to match.
-        _viewState.update { it.copy(states = emptySet(), clearForm = triggered) }
+        _viewState.update { it.copy(states = emptySet(), clearFormEvent = triggered) }
     }
 
     sealed class Recommendation {

@@ -214,7 +214,7 @@ fun TopUpAreYouSureAlertDialog(
 @Preview(showBackground = true)
 @Composable
 private fun AreYouSureAlertDialogPreviewLight() {
-    MBAppTheme(darkTheme = false) {
+    MBAppTheme(dark = false) {
         // Preview with the CASHBOX method and sample numbers in the light theme.
         TopUpAreYouSureAlertDialog(
             paymentMethod = TopUpPaymentType.CASHBOX,
@@ -230,7 +230,7 @@ private fun AreYouSureAlertDialogPreviewLight() {
 @Preview(showBackground = true)
 @Composable
 private fun AreYouSureAlertDialogPreviewDark() {
-    MBAppTheme(darkTheme = true) {
+    MBAppTheme(dark = true) {
         // Same sample as the light preview, rendered with the dark theme.
         TopUpAreYouSureAlertDialog(
             paymentMethod = TopUpPaymentType.CASHBOX,
