@@ -132,7 +132,7 @@ fun ConfirmTransferDialogContentSmall(amount: BigDecimal, contact: String) {
             // The currency is always Points here and in the Big layout, whatever the amount.
             CurrencyViewCompose(
                 currency = CurrencyViewCurrency.Points,
-                textColor = MaterialTheme.colorScheme.onSurface
+                color = MaterialTheme.colorScheme.onSurface
             )
         }
 
@@ -219,7 +219,7 @@ fun ConfirmTransferDialogContentBig(amount: BigDecimal, contact: String) {
                 Spacer(modifier = Modifier.size(12.dp))
                 CurrencyViewCompose(
                     currency = CurrencyViewCurrency.Points,
-                    textColor = MaterialTheme.colorScheme.onSurface
+                    color = MaterialTheme.colorScheme.onSurface
                 )
             }
         }

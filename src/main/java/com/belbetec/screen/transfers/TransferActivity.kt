@@ -58,15 +58,15 @@ class TransferActivity : BaseActivity(), VerifyPhoneDialogListener {
                 }
                 PinConfirm2Dialog.showDialog(
                     fragmentManager = supportFragmentManager,
-                    titleResId = com.belbetec.common.R.drawable.ic_arrow_back_white_24dp,
-                    dialogTitle = R.string.dialog_title_confirm_transfer,
-                    dialogTag = DIALOG_PIN,
-                    extras = bundle,
-                    topContent = {
+                    backButtonRes = com.belbetec.common.R.drawable.ic_arrow_back_white_24dp,
+                    title = R.string.dialog_title_confirm_transfer,
+                    tag = DIALOG_PIN,
+                    arguments = bundle,
+                    pinDialogContent = {
                         ConfirmTransferDialogContent(
                             amount = it.first,
                             contact = it.second,
-                            windowSize = computeWindowSizeClasses()
+                            windowSizeInfo = computeWindowSizeClasses()
                         )
                     }
                 )
@@ -78,11 +78,11 @@ class TransferActivity : BaseActivity(), VerifyPhoneDialogListener {
                 handleTransferResult(result)
             }
             MBAppTheme(dark = darkTheme) {
-                transferContent(
-                    dialogsController = this,
-                    viewState = viewState,
-                    phoneNumberUtilState = phoneNumberUtilState,
-                    onEvent = viewModel::onEvent
+                TransferActivityScreen(
+                    onBackPressed = ::finish,
+                    viewState = viewState.value,
+                    phoneNumberUtil = phoneNumberUtilState.value,
+                    action = viewModel::onEvent
                 )
             }
         }
@@ -165,22 +165,22 @@ class TransferActivity : BaseActivity(), VerifyPhoneDialogListener {
     private fun handleTransferResult(result: TransferResult) {
         when (result) {
             is TransferResult.Failed -> {
-                showErrorDialog(errorMessage(result.error))
+                showErrorDialog(result.error.errorMessage())
             }
 
             is TransferResult.Success -> {
                 TransferAcceptedDialog.showDialog(
-                    fm = supportFragmentManager,
+                    fragmentManager = supportFragmentManager,
                     amount = result.amount,
-                    phoneNumber = result.phoneNumber,
+                    contact = result.phoneNumber,
                     tag = "TransferAcceptedDialog"
                 )
             }
 
             is TransferResult.UserNotFound -> {
                 PlayerNotFoundDialog.show(
-                    fm = supportFragmentManager,
-                    phoneNumber = result.phoneNumber
+                    fragmentManager = supportFragmentManager,
+                    phone = result.phoneNumber
                 )
             }
 
@@ -199,8 +199,8 @@ class TransferActivity : BaseActivity(), VerifyPhoneDialogListener {
 
     private fun showErrorDialog(message: String) {
         TransferErrorDialog.show(
-            fm = supportFragmentManager,
-            message = message
+            fragmentManager = supportFragmentManager,
+            errorMessage = message
         )
     }
 

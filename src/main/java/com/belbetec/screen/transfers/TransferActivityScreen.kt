@@ -8,6 +8,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -205,8 +207,8 @@ fun TransferActivityScreen(
                             )
 
                             CurrencyViewCompose(
-                                value = CurrencyViewCurrency.Points,
-                                tint = MaterialTheme.colorScheme.onSurfaceVariant,
+                                currency = CurrencyViewCurrency.Points,
+                                color = MaterialTheme.colorScheme.onSurfaceVariant,
                             )
                         }
                     }
@@ -305,7 +307,7 @@ fun TransferActivityScreen(
                                         // This is the same check that enables the Transfer button,
                                         // so Done cannot send a transfer that the button would
                                         // refuse.
-                                        if (viewState.isValid()) {
+                                        if (viewState.isValid) {
                                             action(TransferAction.OnTransferClicked)
                                         }
                                     }
@@ -373,7 +375,7 @@ fun TransferActivityScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(48.dp),
-                    enabled = viewState.isValid(),
+                    enabled = viewState.isValid,
                     shape = RoundedCornerShape(12.dp),
                 ) {
 
@@ -392,7 +394,7 @@ fun TransferActivityScreen(
                         {
                             // Dismissing sends the same action as a pick, with a null id, and then
                             // hides the sheet. This way viewState hears about every close.
-                            action(TransferAction.OnCountrySelected(id = null))
+                            action(TransferAction.OnCountrySelected(countryCode = null))
                             showCountriesPicker.value = null
                         }
                     },

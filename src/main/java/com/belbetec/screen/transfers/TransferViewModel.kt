@@ -47,16 +47,16 @@ internal class TransferViewModel(
     private val moneyValidator = MoneyFieldValidator()
 
     init {
-        appCountriesManager.supportedCountries
+        appCountriesManager.getSupportedCountries()
         launch {
             balancesDataSource.balance.collect { balance ->
                 val amount = balance.balanceResponse.possibleToTransfer.orZero()
                 _viewState.value = _viewState.value.copy(
-                    balance = amount.toMoneyFlooredFormat()
+                    availableToTransfer = amount.toMoneyFlooredFormat()
                 )
                 // Every balance emission replaces the validator's limit, so later amounts are
                 // checked against the latest transferable sum.
-                moneyValidator.setAvailableMoney(amount)
+                moneyValidator.availableMoney = amount
             }
         }
     }
@@ -75,7 +75,7 @@ internal class TransferViewModel(
                     state.copy(
                         amountValidation = amountValidation,
                         amountRaw = action.amount.onlyDigits(),
-                        isTransferEnabled = isTransferEnabled,
+                        isValid = isTransferEnabled,
                     )
                 }
             }
@@ -83,29 +83,29 @@ internal class TransferViewModel(
             TransferAction.OnOpenCountryPickerPressed -> {
                 _viewState.update { state ->
                     state.copy(
-                        countryPicker = triggered(OpenCountryPickerEvent(
-                            countryList = countries.generateCountryList(),
-                            country = state.phoneNumber.country,
+                        openCountryPicker = triggered(OpenCountryPickerEvent(
+                            countries = countries.generateCountryList(),
+                            selectedCountry = state.phoneNumber.country,
                         ))
                     )
                 }
             }
             TransferAction.OnOpenCountryPickerEventConsumed -> {
-                _viewState.update { it.copy(countryPicker = consumed()) }
+                _viewState.update { it.copy(openCountryPicker = consumed()) }
             }
             is TransferAction.OnPhoneNumberChanged -> {
                 val phoneNumberRaw = action.phoneNumber
                 // Built with the country selected at this moment; the raw text is kept so a later
                 // country change can rebuild the number.
                 val phoneNumber = countryPhoneNumberManager.makePhoneNumber(
-                    number = phoneNumberRaw,
+                    phoneNumber = phoneNumberRaw,
                     country = _viewState.value.phoneNumber.country
                 )
                 _viewState.update { state ->
                     state.copy(
                         phoneNumberRaw = phoneNumberRaw,
                         phoneNumber = phoneNumber,
-                        isTransferEnabled = phoneNumber.isValid() &&
+                        isValid = phoneNumber.isValid() &&
                             state.amountValidation == MoneyFieldValidator.ValidationState.Valid
                     )
                 }
@@ -115,7 +115,7 @@ internal class TransferViewModel(
     }
 
     fun onValidatePhoneNumberConsumed() = _viewState.update { it.copy(validatePhoneNumber = consumed) }
-    fun onAskPinCodeEventConsumed() = _viewState.update { it.copy(askPinCode = consumed()) }
+    fun onAskPinCodeEventConsumed() = _viewState.update { it.copy(askPinCodeEvent = consumed()) }
     fun onTransferResultConsumed() = _viewState.update { it.copy(transferResult = consumed()) }
 
     private fun transfer() {
@@ -128,7 +128,7 @@ internal class TransferViewModel(
         // pinConfirmed.
         _viewState.update { state ->
             state.copy(
-                askPinCode = triggered(
+                askPinCodeEvent = triggered(
                     arg = amount to phoneNumber.onlyDigits.asFormattedPhoneNumber()
                 )
             )
@@ -146,8 +146,8 @@ internal class TransferViewModel(
             val result = api.transferPoints(
                 TransactionRequest(
                     amount = amount,
-                    receiverPhoneNumber = phoneNumber.onlyDigits,
-                    assignedPlayerId = session.profile?.userId ?: 0L
+                    phone = phoneNumber.onlyDigits,
+                    userIdFrom = session.profile?.userId ?: 0L
                 )
             )
             when (result) {
@@ -156,10 +156,10 @@ internal class TransferViewModel(
                     // Checked in order and the first match wins. Unrecognised errors are shown as
                     // Failed with the raw error.
                     when {
-                        result.error.isPlayerNotFoundError() -> setTransferUserNotFoundState(phoneNumber)
-                        result.error.isTransferToYourselfIsNotAllow() -> setTransferToYourselfIsNotAllowState()
-                        result.error.isTransferToRoleNotAllowed() -> setTransferToRoleNotAllowedState()
-                        result.error.isTransferNotAllowedToOtherCountry() -> setTransferNotAllowedToOtherCountryState()
+                        result.error.isPlayerNotFoundError -> setTransferUserNotFoundState(phoneNumber)
+                        result.error.isTransferToYourselfIsNotAllow -> setTransferToYourselfIsNotAllowState()
+                        result.error.isTransferToRoleNotAllowed -> setTransferToRoleNotAllowedState()
+                        result.error.isTransferNotAllowedToOtherCountry -> setTransferNotAllowedToOtherCountryState()
                         else -> _viewState.update { state ->
                             state.copy(
                                 isLoading = false,
@@ -192,7 +192,7 @@ internal class TransferViewModel(
                 isLoading = false,
                 transferResult = triggered(
                     arg = TransferResult.UserNotFound(
-                        username = phoneNumber.onlyDigits
+                        phoneNumber = phoneNumber.onlyDigits
                     )
                 )
             )
@@ -238,7 +238,7 @@ internal class TransferViewModel(
                 isLoading = false,
                 transferResult = triggered(
                     arg = TransferResult.Success(
-                        username = phoneNumber.onlyDigits,
+                        phoneNumber = phoneNumber.onlyDigits,
                         amount = amount
                     )
                 )
@@ -248,14 +248,14 @@ internal class TransferViewModel(
     }
 
 
-    private fun onCountrySelected(countryCode: String) {
+    private fun onCountrySelected(countryCode: String?) {
         // An unknown country code is ignored. Otherwise the kept raw text is re-parsed for the new
         // country.
         val country = countries.countries.firstOrNull { it.id == countryCode } ?: return
         _viewState.update { state ->
             state.copy(
                 phoneNumber = countryPhoneNumberManager.makePhoneNumber(
-                    number = state.phoneNumberRaw,
+                    phoneNumber = state.phoneNumberRaw,
                     country = country
                 )
             )
@@ -279,7 +279,7 @@ internal class TransferViewModel(
                 phoneNumber = PhoneNumber.empty(),
                 amountRaw = "",
                 amountValidation = null,
-                isTransferEnabled = false
+                isValid = false
             )
         }
     }

@@ -111,7 +111,7 @@ class WithdrawAcceptedDialog : DialogFragment() {
         // The request key is the tag the dialog was shown with, and showDialog uses TAG. Listeners
         // must register under that key, and the result always carries true.
         setFragmentResult(
-            requestKey = orElse(tag, TAG),
+            requestKey = tag.orElse(TAG),
             result = bundleOf(RESULT_SELECTED_ITEM to true)
         )
     }

@@ -193,7 +193,7 @@ internal fun WithdrawCodeContent(
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(text = state.amount.toMoneyFlooredFormat(), style = MaterialTheme.typography.headlineMedium, color = MaterialTheme.colorScheme.onSurface)
-            CurrencyViewCompose(currency = currency.value, textColor = MaterialTheme.colorScheme.onSurface)
+            CurrencyViewCompose(currency = currency.value, color = MaterialTheme.colorScheme.onSurface)
         }
         if (state.isLoading) {
             CircularProgressIndicator()

@@ -115,8 +115,7 @@ class WithdrawCodeViewModel(
   private fun checkIfTransactionIsAccepted(transactionId: String) {
     launch {
       val result = api.getRemittanceTransaction(transactionId)
-      parseResult(
-        result = result,
+      result.parseResult(
         onSuccess = { remittanceDTO ->
           if (remittanceDTO.status == RemittanceResponse.Status.CONFIRMED) {
             // A confirmed transaction stops polling. The cancel is posted to the main thread,
@@ -157,8 +156,8 @@ class WithdrawCodeViewModel(
             }
           }
         },
-        onFailure = { },
-        onUnknownFailure = { }
+        onComplete = { },
+        onError = { }
       )
     }
   }
@@ -184,10 +183,9 @@ class WithdrawCodeViewModel(
         }
         else -> throw RuntimeException("Unsupported payment gateway.")
       }
-      parseResult(
-        result = result,
+      result.parseResult(
         onSuccess = { data ->
-          val formattedWithdrawalCode = asFormattedWithdrawalCode(data.remittanceId)
+          val formattedWithdrawalCode = data.remittanceId.asFormattedWithdrawalCode()
           _viewState.update {
             it.copy(
               isLoading = false,
@@ -209,8 +207,8 @@ class WithdrawCodeViewModel(
             )
           }
         },
-        onFailure = { },
-        onUnknownFailure = { e ->
+        onComplete = { },
+        onError = { e ->
           _viewState.update {
             it.copy(
               isLoading = false,

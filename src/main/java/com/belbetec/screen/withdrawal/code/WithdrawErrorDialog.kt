@@ -38,7 +38,7 @@ class WithdrawErrorDialog : DialogFragment() {
         MBAppTheme(dark = themePreferenceStorage.darkTheme().collectAsState(true).value) {
             WithdrawalRejectedDialogContent(
                 message = message,
-                onDismissAction = ::closeDialog
+                onDismiss = ::closeDialog
             )
         }
     }

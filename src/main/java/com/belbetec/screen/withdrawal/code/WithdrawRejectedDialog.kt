@@ -62,7 +62,7 @@ class WithdrawRejectedDialog : DialogFragment() {
     ) = contentView {
         MBAppTheme(dark = themePreferenceStorage.darkTheme().collectAsState(true).value) {
             WithdrawalRejectedDialogContent(
-                onDismissAction = ::closeDialog
+                onDismiss = ::closeDialog
             )
         }
     }

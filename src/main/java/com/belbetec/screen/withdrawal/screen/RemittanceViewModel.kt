@@ -49,12 +49,12 @@ class RemittanceViewModel(
         launch {
             balancesDataSource.balance.collect {
                 _viewState.update { state ->
-                    state.copy(availableToWithdraw = it.availableToWithdraw)
+                    state.copy(availableBalance = it.availableToWithdraw)
                 }
                 // Only amounts validated after this call are checked against the new limit.
                 // Entries already in cashToWithdraw keep their stored state until they are edited
                 // again.
-                moneyValidator.setAvailableMoney(it.availableToWithdraw)
+                moneyValidator.availableMoney = it.availableToWithdraw
             }
         }
     }
@@ -74,12 +74,12 @@ class RemittanceViewModel(
                         )
                     }
                 },
-                onError = { /* ignore */ },
-                onFailure = {
+                onComplete = { /* ignore */ },
+                onError = {
                     _viewState.update { state ->
                         state.copy(
                             isLoading = false,
-                            paymentMethods = generatePaymentMethods(appSettingsManager.getAvailablePaymentMethods())
+                            paymentMethods = generatePaymentMethods(appSettingsManager.availablePaymentMethods)
                         )
                     }
                 },
@@ -95,91 +95,91 @@ class RemittanceViewModel(
         // order. For example, settings order moncash then natCash, with two moncash accounts,
         // gives moncash 1, moncash 2, then the natCash accounts.
         val withdrawalMethods = fromAppSettings
-            .filter { it.isWithdrawalEnabled }
+            .filter { it.isWithdrawalEnabled() }
             .sortedBy { it.order }
         withdrawalMethods.forEach { paymentMethod ->
             when (paymentMethod.name) {
-                AppSettingsResponse.PaymentMethod.natCash.name -> {
+                AppSettingsResponse.PaymentMethod.NatCash.name -> {
                     // Each enabled gateway becomes one entry per linked account. A gateway with no
                     // linked account, or whose name matches no branch here, adds nothing.
                     paymentMethods += accountNumbers
-                        .filter { it.paymentMethod == AppSettingsResponse.PaymentMethod.natCash.name }
+                        .filter { it.paymentMethod == AppSettingsResponse.PaymentMethod.NatCash.name }
                         .sortedBy { it.order }
                         .map {
                             WithdrawalPaymentMethod(
                                 name = PaymentGateway.NATCASH,
-                                displayName = stringsProvider.getString(R.string.nat_cash),
-                                icon = R.drawable.logo_circle_natcash,
+                                title = stringsProvider.getString(R.string.nat_cash),
+                                imageUrl = R.drawable.logo_circle_natcash,
                                 phoneNumber = it.accountNumber,
                             )
                         }
                 }
 
-                AppSettingsResponse.PaymentMethod.transferPam.name -> {
+                AppSettingsResponse.PaymentMethod.TransferPam.name -> {
                     paymentMethods += accountNumbers
-                        .filter { it.paymentMethod == AppSettingsResponse.PaymentMethod.transferPam.name }
+                        .filter { it.paymentMethod == AppSettingsResponse.PaymentMethod.TransferPam.name }
                         .sortedBy { it.order }
                         .map {
                             WithdrawalPaymentMethod(
                                 name = PaymentGateway.TRANSFERPAM,
-                                displayName = stringsProvider.getString(R.string.transfer_pam),
-                                icon = com.belbetec.playerapp.base.R.drawable.transfer_pam,
+                                title = stringsProvider.getString(R.string.transfer_pam),
+                                imageUrl = com.belbetec.playerapp.base.R.drawable.transfer_pam,
                                 phoneNumber = it.accountNumber,
                             )
                         }
                 }
 
-                AppSettingsResponse.PaymentMethod.moncash.name -> {
+                AppSettingsResponse.PaymentMethod.Moncash.name -> {
                     paymentMethods += accountNumbers
-                        .filter { it.paymentMethod == AppSettingsResponse.PaymentMethod.moncash.name }
+                        .filter { it.paymentMethod == AppSettingsResponse.PaymentMethod.Moncash.name }
                         .sortedBy { it.order }
                         .map {
                             WithdrawalPaymentMethod(
                                 name = PaymentGateway.MONCASH,
-                                displayName = stringsProvider.getString(R.string.mon_cash),
-                                icon = R.drawable.logo_circle_moncash,
+                                title = stringsProvider.getString(R.string.mon_cash),
+                                imageUrl = R.drawable.logo_circle_moncash,
                                 phoneNumber = it.accountNumber,
                             )
                         }
                 }
 
-                AppSettingsResponse.PaymentMethod.hPay.name -> {
+                AppSettingsResponse.PaymentMethod.HPay.name -> {
                     paymentMethods += accountNumbers
-                        .filter { it.paymentMethod == AppSettingsResponse.PaymentMethod.hPay.name }
+                        .filter { it.paymentMethod == AppSettingsResponse.PaymentMethod.HPay.name }
                         .sortedBy { it.order }
                         .map {
                             WithdrawalPaymentMethod(
                                 name = PaymentGateway.HPAY,
-                                displayName = stringsProvider.getString(R.string.h_pay),
-                                icon = com.belbetec.playerapp.base.R.drawable.hpay,
+                                title = stringsProvider.getString(R.string.h_pay),
+                                imageUrl = com.belbetec.playerapp.base.R.drawable.hpay,
                                 phoneNumber = it.accountNumber,
                             )
                         }
                 }
 
-                AppSettingsResponse.PaymentMethod.nupeye.name -> {
+                AppSettingsResponse.PaymentMethod.Nupeye.name -> {
                     paymentMethods += accountNumbers
-                        .filter { it.paymentMethod == AppSettingsResponse.PaymentMethod.nupeye.name }
+                        .filter { it.paymentMethod == AppSettingsResponse.PaymentMethod.Nupeye.name }
                         .sortedBy { it.order }
                         .map {
                             WithdrawalPaymentMethod(
                                 name = PaymentGateway.NUPEYE,
-                                displayName = stringsProvider.getString(R.string.nupeye),
-                                icon = R.drawable.logo_circle_nupeye,
+                                title = stringsProvider.getString(R.string.nupeye),
+                                imageUrl = R.drawable.logo_circle_nupeye,
                                 phoneNumber = it.accountNumber,
                             )
                         }
                 }
 
-                AppSettingsResponse.PaymentMethod.belbetec.name -> {
+                AppSettingsResponse.PaymentMethod.Belbetec.name -> {
                     paymentMethods += accountNumbers
-                        .filter { it.paymentMethod == AppSettingsResponse.PaymentMethod.belbetec.name }
+                        .filter { it.paymentMethod == AppSettingsResponse.PaymentMethod.Belbetec.name }
                         .sortedBy { it.order }
                         .map {
                             WithdrawalPaymentMethod(
                                 name = PaymentGateway.BELBETEC,
-                                displayName = stringsProvider.getString(R.string.belbetec_agent),
-                                icon = R.drawable.logo_circle_belbetec,
+                                title = stringsProvider.getString(R.string.belbetec_agent),
+                                imageUrl = R.drawable.logo_circle_belbetec,
                                 phoneNumber = it.accountNumber,
                             )
                         }

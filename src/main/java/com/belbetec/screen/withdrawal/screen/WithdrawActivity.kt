@@ -74,7 +74,7 @@ class WithdrawActivity : BaseActivity(), FillProfileDialogListener, VerifyPhoneD
                 is RemittanceViewModel.Command.PromptToValidatePhoneNumber -> {
                     VerifyPhoneDialog().show(supportFragmentManager, "VerifyPhoneDialog")
                 }
-                RemittanceViewModel.Command.NotSupportedType -> {
+                is RemittanceViewModel.Command.NotSupportedType -> {
                     Toast.makeText(
                         this,
                         getString(R.string.service_is_not_availiable),
@@ -84,19 +84,19 @@ class WithdrawActivity : BaseActivity(), FillProfileDialogListener, VerifyPhoneD
                 is RemittanceViewModel.Command.RequestRemittance -> {
                     launchCodeActivity.launch(
                         WithdrawCodeActivityContract.Request(
-                            amountToWithdraw = command.amountToWithdraw,
-                            paymentMethod = command.paymentMethod,
+                            amount = command.amountToWithdraw,
+                            type = command.paymentMethod,
                             accountNumber = command.accountNumber
                         )
                     )
                 }
 
-                RemittanceViewModel.Command.FinishActivity -> {
+                is RemittanceViewModel.Command.FinishActivity -> {
                     // No result is set before finishing, so the caller receives Cancelled.
                     finish()
                 }
 
-                RemittanceViewModel.Command.AddNewAccount -> {
+                is RemittanceViewModel.Command.AddNewAccount -> {
                     profileActivity.launch(ProfileActivityContract.Request.AddNewPaymentAccount)
                 }
             }

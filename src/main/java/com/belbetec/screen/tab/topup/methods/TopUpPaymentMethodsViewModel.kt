@@ -239,10 +239,10 @@ class TopUpPaymentMethodsViewModel(
         // gives its one phone-less row. A name with no mapped type gives no rows.
         return sortedPaymentMethods.flatMap { paymentMethod ->
             val paymentType = when (paymentMethod.name) {
-                PaymentMethod.natCash.name -> TopUpPaymentType.NatCash
-                PaymentMethod.transferPam.name -> TopUpPaymentType.TransferPam
-                PaymentMethod.moncash.name -> TopUpPaymentType.MonCash
-                PaymentMethod.moncashWeb.name -> TopUpPaymentType.MonCashWeb
+                PaymentMethod.NatCash.name -> TopUpPaymentType.NatCash
+                PaymentMethod.TransferPam.name -> TopUpPaymentType.TransferPam
+                PaymentMethod.Moncash.name -> TopUpPaymentType.MonCash
+                PaymentMethod.MoncashWeb.name -> TopUpPaymentType.MonCashWeb
                 PaymentMethod.HPay.name -> TopUpPaymentType.HPay
                 else -> null
             }
@@ -287,16 +287,16 @@ class TopUpPaymentMethodsViewModel(
         // list order rather than by account order. With no such account, the app row is dropped.
         return sortedPaymentMethods.mapNotNull { paymentMethod ->
             val paymentType = when (paymentMethod.name) {
-                PaymentMethod.moncashApp.name -> TopUpPaymentType.MonCashApp
-                PaymentMethod.natCashApp.name -> TopUpPaymentType.NatCashApp
+                PaymentMethod.MoncashApp.name -> TopUpPaymentType.MonCashApp
+                PaymentMethod.NatCashApp.name -> TopUpPaymentType.NatCashApp
                 else -> null
             }
             accountNumbers.find {
                 // For any other name the target is null. Such methods are dropped anyway because
                 // paymentType is null too.
                 it.paymentMethod == when (paymentMethod.name) {
-                    PaymentMethod.moncashApp.name -> PaymentMethod.moncash.name
-                    PaymentMethod.natCashApp.name -> PaymentMethod.natCash.name
+                    PaymentMethod.MoncashApp.name -> PaymentMethod.Moncash.name
+                    PaymentMethod.NatCashApp.name -> PaymentMethod.NatCash.name
                     else -> null
                 }
             }?.accountNumber?.let {
@@ -346,7 +346,7 @@ class TopUpPaymentMethodsViewModel(
             // Nat or Moncash via ussd code
             TopUpPaymentType.MonCash -> {
                 val topUpUssdCode = remoteConfigManager.config.value
-                    .paymentConfig[PaymentMethod.moncash.name]?.topUpUssdCode
+                    .paymentConfig[PaymentMethod.Moncash.name]?.topUpUssdCode
                 // "-" stands in for the player phone when the profile has none, so updateUssd
                 // always receives a value.
                 val players = sessionManager.session.profile?.phone.orElse("-")
@@ -384,7 +384,7 @@ class TopUpPaymentMethodsViewModel(
             // Nat or Moncash via ussd code
             TopUpPaymentType.NatCash -> {
                 val topUpUssdCode = remoteConfigManager.config.value
-                    .paymentConfig[PaymentMethod.natCash.name]?.topUpUssdCode
+                    .paymentConfig[PaymentMethod.NatCash.name]?.topUpUssdCode
                 val players = sessionManager.session.profile?.phone.orElse("-")
 
                 // Same rules as the MonCash branch, but with the natCash template and dialog type.

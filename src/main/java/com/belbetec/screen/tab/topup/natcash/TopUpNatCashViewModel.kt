@@ -95,7 +95,7 @@ class TopUpNatCashViewModel(
         val phoneNumber = sessionManager.session.profile?.phone ?: return
         val configuration = remoteConfigManager.config.value
             .paymentConfig
-            .get(AppSettingsResponse.PaymentMethod.natCash.name)
+            .get(AppSettingsResponse.PaymentMethod.NatCash.name)
         val ussdCode = configuration?.topUpUssdCode ?: return
         // topUpAvailable is a MediatorLiveData, so it only tracks amount and pin while something
         // observes it. If nothing does, its value stays null and pay does nothing.
