@@ -30,7 +30,7 @@ class NotificationsActivity : BaseActivity() {
 
                 val state by viewModel.viewState.collectAsState(NotificationsViewState())
 
-                state.askClearAllNotifications.EventEffect(viewModel::onAskClearAllNotificationsEventConsumed) {
+                EventEffect(event = state.askClearAllNotifications, viewModel::onAskClearAllNotificationsEventConsumed) {
                     // Only the Yes button clears the notifications; both buttons dismiss the
                     // dialog.
                     AlertDialog.Builder(this@NotificationsActivity)

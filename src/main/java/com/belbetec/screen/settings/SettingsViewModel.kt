@@ -69,7 +69,7 @@ class SettingsViewModel(
                 onSuccess = { response ->
                     _viewState.update { it.copy(isLoading = false, settings = Settings(response.pushEnabled)) }
                 },
-                onNetworkFailure = { },
+                onComplete = { },
                 onError = {
                     _viewState.update { state -> state.copy(isLoading = false, error = state.error) }
                 }
@@ -84,7 +84,7 @@ class SettingsViewModel(
                 onSuccess = { response ->
                     _viewState.update { it.copy(isLoading = false, settings = Settings(response.pushEnabled)) }
                 },
-                onNetworkFailure = { },
+                onComplete = { },
                 onError = {
                     _viewState.update { state -> state.copy(isLoading = false, error = state.error) }
                 }

@@ -49,7 +49,7 @@ internal class TransactionHistoryBody(
     @Composable
     override fun invoke(padding: PaddingValues) {
         val state = viewState.value
-        state.command.EventEffect(activity.viewModel::onCommandConsumed) { command ->
+        EventEffect(event = state.command, activity.viewModel::onCommandConsumed) { command ->
             when (command) {
                 is TransactionHistoryViewModel.Command.OpenDatePicker -> with(DatePicker) {
                     activity.supportFragmentManager.showDateRangePicker(command.dateFrom, command.dateTo) { dateFrom, dateTo ->

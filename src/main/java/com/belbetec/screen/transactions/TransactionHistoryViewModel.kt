@@ -131,7 +131,7 @@ class TransactionHistoryViewModel(
                 page = nextPage,
                 pageSize = PAGE_SIZE,
             ).parseResultSuspended(
-                success = { response ->
+                onSuccess = { response ->
                     database.transactionsDAO().saveTransactions(
                         *response.data.map { it.toEntity() }.toTypedArray()
                     )
@@ -158,8 +158,8 @@ class TransactionHistoryViewModel(
                         )
                     }
                 },
-                loading = {},
-                error = {
+                onComplete = {},
+                onError = {
                     // Offline fallback: show cached transactions matching the current filter
                     val transactions = database.transactionsDAO()
                         .getAllTransactions()

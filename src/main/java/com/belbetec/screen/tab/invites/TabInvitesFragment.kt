@@ -37,7 +37,7 @@ class TabInvitesFragment : BaseFragment() {
         // told once it has been handled, so it can clear the event.
         EventEffect(
             event = screenState.value.shareInviteCodeEvent,
-            onEventConsumed = viewModel::onShareInviteCodeEventConsumed,
+            onConsumed = viewModel::onShareInviteCodeEventConsumed,
             action = { startActivity(ShareInviteCodeActivity.newIntent(requireContext())) },
         )
 

@@ -101,8 +101,8 @@ class TabResultsViewModel(
                         // loader returns early without one.
                         loadWinningNumbers()
                     },
-                    onHttpError = {},
-                    onBusinessError = { error ->
+                    onComplete = {},
+                    onError = { error ->
                         val lotteries = database.lotteriesDAO().getLotteries().map {
                             LotteryMapper.mapToResponse(it)
                         }
@@ -254,10 +254,10 @@ class TabResultsViewModel(
                             )
                         )
                     },
-                    onHttpError = {
+                    onComplete = {
                         _isLoading.tryEmit(false)
                     },
-                    onBusinessError = {
+                    onError = {
                         mappedItems.removeAll { it is WinningNumbersItem.Error || it is WinningNumbersItem.Loading }
 
                         val dbResults =

@@ -100,31 +100,36 @@ class WithdrawCodeActivity : BaseActivity(), WithdrawRejectedDialogListener {
 
             // Each event calls its consume callback on the view model, so the action is not
             // repeated on recomposition.
-            viewState.value.onExit.EventEffect(
-                consume = { viewModel.onExitConsumed() },
+            EventEffect(
+                event = viewState.value.onExit,
+                onConsumed = { viewModel.onExitConsumed() },
                 action = { finish() },
             )
-            viewState.value.onExitWithSuccess.EventEffect(
-                consume = { viewModel.onExitWithSuccessConsumed() },
+            EventEffect(
+                event = viewState.value.onExitWithSuccess,
+                onConsumed = { viewModel.onExitWithSuccessConsumed() },
                 action = {
                     setResult(Activity.RESULT_OK)
                     finish()
                 },
             )
-            viewState.value.eventRemittanceAccepted.EventEffect(
-                consume = { viewModel.onRemittanceAcceptedConsumed() },
+            EventEffect(
+                event = viewState.value.eventRemittanceAccepted,
+                onConsumed = { viewModel.onRemittanceAcceptedConsumed() },
                 action = { amount ->
                     WithdrawAcceptedDialog.showDialog(supportFragmentManager, amount)
                 },
             )
-            viewState.value.eventRemittanceRejected.EventEffect(
-                consume = { viewModel.onRemittanceRejectedConsumed() },
+            EventEffect(
+                event = viewState.value.eventRemittanceRejected,
+                onConsumed = { viewModel.onRemittanceRejectedConsumed() },
                 action = {
                     WithdrawRejectedDialog().show(supportFragmentManager, "rejected")
                 },
             )
-            viewState.value.eventRequestRemittanceFailed.EventEffect(
-                consume = { viewModel.onRemittanceFailedConsumed() },
+            EventEffect(
+                event = viewState.value.eventRequestRemittanceFailed,
+                onConsumed = { viewModel.onRemittanceFailedConsumed() },
                 action = { content ->
                     onRemittanceRequestFailed(this@WithdrawCodeActivity, currency, content)
                 },

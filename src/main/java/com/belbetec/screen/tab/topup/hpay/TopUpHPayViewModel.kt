@@ -57,11 +57,11 @@ class TopUpHPayViewModel(private val api: ApiRepository) : BaseViewModel() {
     launch {
       api.purchasePointsViaHPay(HPayPaymentRequest(amountToTopUp))
         .parseResultSuspended(
-          success = {
+          onSuccess = {
             _viewState.postValue(ViewState.ProceedToWebView(requestData = it))
           },
-          network = { },
-          error = {
+          onComplete = { },
+          onError = {
             _viewState.postValue(ViewState.Error(error = it))
           }
         )

@@ -59,7 +59,7 @@ class TopUpMonCashViewModel(
                         sessionManager.updateProfile(it)
                         _profileLoadingState.postValue(ProfileViewModel.ProfileLoadingViewState.Loaded)
                     },
-                    onMaintenance = {},
+                    onComplete = {},
                     onError = {
                         _profileLoadingState.postValue(
                             ProfileViewModel.ProfileLoadingViewState.Failed(

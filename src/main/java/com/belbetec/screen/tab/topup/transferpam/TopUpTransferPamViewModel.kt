@@ -71,8 +71,8 @@ class TopUpTransferPamViewModel(
                 onSuccess = {
                     _viewState.postValue(ViewState.ProceedToWebView(it))
                 },
-                onRef = { },
-                onFail = { _viewState.postValue(ViewState.Error(it)) }
+                onComplete = { },
+                onError = { _viewState.postValue(ViewState.Error(it)) }
             )
         }
     }

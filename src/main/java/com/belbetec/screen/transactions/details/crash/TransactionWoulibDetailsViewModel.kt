@@ -61,8 +61,8 @@ class TransactionWoulibDetailsViewModel(
             _details.tryEmit(ViewState.Loading)
             api.getCrashGameCheckoutDetails(type = crashGameType, transactionId = transactionId).parseResultSuspended(
                 onSuccess = { response -> onCheckoutLoaded(response.toUiModel()) },
-                {},
-                onException = { e ->
+                onComplete = {},
+                onError = { e ->
                     // Fall back to the locally saved checkout when the request fails
                     val cached = database.woulibCheckoutDAO().getCheckoutById(transactionId.toLong())
                     if (cached != null) {

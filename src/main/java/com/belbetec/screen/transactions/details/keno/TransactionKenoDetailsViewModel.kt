@@ -47,16 +47,16 @@ class TransactionKenoDetailsViewModel(
             // Rows are saved under transactionId before posting, so a later failed request can be
             // answered from this cache. An empty result still posts Loaded with an empty list.
             api.getKenoBetTransactionDetails(transactionId).parseResultSuspended(
-                success = { details ->
+                onSuccess = { details ->
                     database.kenoTransactionsDetailsDAO().saveTransaction(
                         *details.map { it.toEntity(transactionId) }.toTypedArray()
                     )
                     _details.postValue(KenoTransactionDetailsViewState.Loaded(details))
                 },
-                wait = {
+                onComplete = {
 
                 },
-                error = { error ->
+                onError = { error ->
                     // Fall back to cached details when the request fails
                     val entities =
                         database.kenoTransactionsDetailsDAO().getTransactionsById(transactionId)

@@ -50,10 +50,9 @@ class TransactionPokerDetailsViewModel(
             _details.tryEmit(ViewState.Loading)
 
             // Network and other errors are ignored, so the state stays Loading.
-            parseResultSuspended(
-                api.getSlotsCheckoutDetails(transactionId),
+            api.getSlotsCheckoutDetails(transactionId).parseResultSuspended(
                 { onCheckoutLoaded(it.toUiModel()) },
-                onNetworkError = { },
+                onComplete = { },
                 onError = { }
             )
         }

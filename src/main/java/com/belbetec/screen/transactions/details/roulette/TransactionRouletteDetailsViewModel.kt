@@ -56,7 +56,7 @@ class TransactionRouletteDetailsViewModel(
                         .saveTransaction(it.toEntity())
 
                     _details.postValue(RouletteTransactionDetailsViewState.Loaded(it))
-                }, onFail = {}, onError = {
+                }, onComplete = {}, onError = {
                     // Fall back to the locally cached details when the request fails
                     val details = database.rouletteTransactionsDetailsDAO().getTransactionsById(transactionId)
                     if (details != null) {

@@ -47,8 +47,8 @@ class TransactionSoccerDetailsViewModel(
 
             result.parseResultSuspended(
                 onSuccess = this@TransactionSoccerDetailsViewModel::onCheckoutLoaded,
-                onError = {},
-                onFailure = {
+                onComplete = {},
+                onError = {
                     // Fall back to the locally cached checkout when the request fails
                     database.soccerCheckoutDAO().getCheckoutById(transactionId)?.let {
                         postCheckoutDetails(it.toUiModel())
@@ -109,8 +109,8 @@ class TransactionSoccerDetailsViewModel(
             launch {
                 api.cashOutSoccerBet(position, betId).parseResultSuspended(
                     onSuccess = { reloadTransaction() },
-                    onError = { },
-                    onFailure = {
+                    onComplete = { },
+                    onError = {
                         database.soccerCheckoutDAO().getCheckoutById(_transaction.metadata?.referenceId!!)?.let { checkoutWithBets ->
                             postCheckoutDetails(checkoutWithBets.toUiModel())
                         } ?: run {

@@ -50,8 +50,8 @@ class TransactionSoccerBoosterDetailsViewModel(
             _details.postValue(ViewState.Loading)
             api.getSoccerBoosterCheckoutDetails(transactionId).parseResultSuspended(
                 onSuccess = { onCheckoutLoaded(it) },
-                onHttpError = {},
-                onFailure = { error ->
+                onComplete = {},
+                onError = { error ->
                     // Failed to load from the server, try to load from DB
                     val dbCheckout = database.soccerBoosterCheckoutDAO()
                         .getCheckoutById(transactionId)

@@ -82,11 +82,10 @@ class TransactionSoccerComboDetailsViewModel(
         launch {
             _details.postValue(ViewState.Loading)
 
-            parseResultSuspended(
-                result = api.getSoccerComboCheckoutDetails(transactionId),
-                success = ::onCheckoutLoaded,
-                error = { },
-                unexpectedError = { error ->
+            api.getSoccerComboCheckoutDetails(transactionId).parseResultSuspended(
+                onSuccess = ::onCheckoutLoaded,
+                onComplete = { },
+                onError = { error ->
                     // Fall back to the locally cached checkout when the request fails
                     val checkout =
                         database.soccerComboCheckoutDAO().getCheckoutById(transactionId)
@@ -106,13 +105,12 @@ class TransactionSoccerComboDetailsViewModel(
         _transaction.metadata?.referenceId?.toLong()?.let { checkoutId ->
             _details.value = ViewState.Loading
             launch {
-                parseResultSuspended(
-                    result = api.cashOutSoccerComboBet(checkoutId),
-                    success = {
+                api.cashOutSoccerComboBet(checkoutId).parseResultSuspended(
+                    onSuccess = {
                         reloadTransaction()
                     },
-                    error = { },
-                    unexpectedError = { error ->
+                    onComplete = { },
+                    onError = { error ->
                         val checkout = database.soccerComboCheckoutDAO()
                             .getCheckoutById(_transaction.metadata?.referenceId!!)
                         if (checkout != null) {

@@ -85,7 +85,8 @@ fun TopUpPaymentMethodsScreen(
 
     // Each EventEffect copies a one-shot event into local UI state and then reports consumption
     // back through action, so the same event is not handled twice.
-    viewState.clearFormEvent.EventEffect(
+    EventEffect(
+        event = viewState.clearFormEvent,
         onConsumed = {
             action(PaymentMethodsAction.OnClearFormEventConsumed)
         }
@@ -93,21 +94,24 @@ fun TopUpPaymentMethodsScreen(
         clearFormCount++
     }
 
-    viewState.topUpInExternalAppDialog.EventEffect(
+    EventEffect(
+        event = viewState.topUpInExternalAppDialog,
         onConsumed = {
             action(PaymentMethodsAction.OnTopUpInExternalAppDialogShowEventConsumed)
         }
     ) {
         openDialogTopUpInTheApp = it
     }
-    viewState.topUpAreYouSureDialog.EventEffect(
+    EventEffect(
+        event = viewState.topUpAreYouSureDialog,
         onConsumed = {
             action(PaymentMethodsAction.OnTopUpAreYouSureDialogShowEventConsumed)
         }
     ) {
         openDialogTopUpAreYouSure = it
     }
-    viewState.error.EventEffect(
+    EventEffect(
+        event = viewState.error,
         onConsumed = {
             action(PaymentMethodsAction.OnErrorConsumed)
         }
