@@ -18,6 +18,9 @@ public final class R {
   }
 
   public static final class drawable {
+    public static int logo_visa = 0x7f080b02;
+    public static int logo_private = 0x7f080b01;
+    public static int ic_back = 0x7f080b00;
     private drawable() {}
 
     public static int ic_alert_payment_method = 0x7f080225;
@@ -34,6 +37,7 @@ public final class R {
   }
 
   public static final class id {
+    public static int toolbarEmpty = 0x7f0a0b00;
     private id() {}
 
     public static int action_athlete_search = 0x7f0a0035;
@@ -432,6 +436,14 @@ public final class R {
   }
 
   public static final class string {
+    public static int withdraw = 0x7f140b07;
+    public static int view_all_transactions = 0x7f140b06;
+    public static int turn_back = 0x7f140b05;
+    public static int transfer = 0x7f140b04;
+    public static int point_transactions = 0x7f140b03;
+    public static int content_desc_copy = 0x7f140b02;
+    public static int cash_transactions = 0x7f140b01;
+    public static int button_next = 0x7f140b00;
     private string() {}
 
     public static int action_search_title = 0x7f140032;
