@@ -33,7 +33,7 @@ class TabResultsFragment : BaseFragment() {
             val winningNumbers = viewModel.winningNumbers.asFlow().collectAsState(
                 initial = TabResultsViewModel.WinningNumbersPagingData(emptyList(), emptyList(), 0, 0)
             )
-            val isLoading = viewModel.isLoading().collectAsState(initial = false)
+            val isLoading = viewModel.isLoading.collectAsState()
             // Dark until the stored preference emits, so a light-theme user can briefly see dark
             // colours.
             val isDarkTheme = viewModel.themePreferenceStorage.darkTheme().collectAsState(initial = true)
@@ -42,11 +42,11 @@ class TabResultsFragment : BaseFragment() {
             MBAppTheme(dark = isDarkTheme.value){
                 TabResultsScreen(
                     lotteries = lotteries.value,
-                    selectedLotteryViewState = selectedLottery.value,
-                    performAction = viewModel::performAction,
-                    winningNumbersPagingData = winningNumbers.value,
-                    isLoading = isLoading.value,
-                    isDarkTheme = isDarkTheme.value
+                    state = selectedLottery.value,
+                    action = viewModel::performAction,
+                    winningNumbers = winningNumbers.value,
+                    isUseDrawDate = false,
+                    isLoadingWinningNumbers = isLoading.value,
                 )
             }
         }

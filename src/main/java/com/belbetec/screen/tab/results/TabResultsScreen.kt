@@ -38,6 +38,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.LottieComposition
+import androidx.compose.foundation.layout.width
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.belbetec.base.util.WINNING_NUMBERS_FORMATTER
 import com.belbetec.common.config.LotteryResponse
@@ -344,4 +348,73 @@ private fun ScreenPreviewLight() {
     MBAppTheme(false) {
         ScreenPreviewLightContent()
     }
+}
+
+@Composable
+private fun LotteriesLeadingItem() {
+    Spacer(modifier = Modifier.width(8.dp))
+}
+
+@Composable
+private fun LotteriesTrailingItem() {
+    Spacer(modifier = Modifier.width(8.dp))
+}
+
+/**
+ * The lottery at index as a pill; a tap selects it.
+ */
+@Composable
+private fun TabResultsLotteryItem(
+    lotteries: List<LotteryResponse>,
+    currentLotteryId: Long?,
+    action: (TabResultsViewModel.Action) -> Unit,
+    index: Int,
+) {
+    val lottery = lotteries[index]
+    LotteryItemComposable(
+        lottery = lottery,
+        isCurrentLottery = lottery.id == currentLotteryId,
+        onClick = { action(TabResultsViewModel.Action.OnLotterySelected(it)) },
+    )
+}
+
+/**
+ * One row of the results list: a day's numbers, the loading animation or the error text.
+ */
+@Composable
+private fun WinningNumbersEntry(
+    winningNumbersItem: WinningNumbersItem,
+    isUseDrawDate: Boolean,
+    composition: LottieComposition?,
+) {
+    when (winningNumbersItem) {
+        is WinningNumbersItem.WinningNumbers -> WinningNumbersItemComposable(winningNumbersItem, isUseDrawDate)
+        WinningNumbersItem.Loading -> LottieAnimation(
+            composition = composition,
+            iterations = LottieConstants.IterateForever,
+            modifier = Modifier.size(54.dp),
+        )
+        is WinningNumbersItem.Error -> Text(
+            text = winningNumbersItem.error.localizedMessage.orEmpty(),
+            color = MaterialTheme.colorScheme.error,
+        )
+    }
+}
+
+@Composable
+private fun ScreenPreviewDarkContent() = ScreenPreviewContent()
+
+@Composable
+private fun ScreenPreviewLightContent() = ScreenPreviewContent()
+
+@Composable
+private fun ScreenPreviewContent() {
+    TabResultsScreen(
+        lotteries = emptyList(),
+        state = null,
+        action = {},
+        winningNumbers = TabResultsViewModel.WinningNumbersPagingData(emptyList(), emptyList(), 0, 0),
+        isUseDrawDate = false,
+        isLoadingWinningNumbers = false,
+    )
 }

@@ -118,6 +118,12 @@ class TabResultsViewModel(
         }
     }
 
+    /**
+     * A draw's name: its time name, or its draw time when it has none.
+     */
+    private fun makeLotteryName(entity: LotteryResultEntity): String =
+        entity.dateTime.timeName ?: drawTimeFormatter.format(entity.dateTime.displayDateTimeUtc)
+
     internal fun map(entities: List<LotteryResultEntity>): List<WinningNumberItem> {
         val morningNumbersList = entities.filter { entity ->
             val calendar = Calendar.getInstance()
@@ -130,8 +136,8 @@ class TabResultsViewModel(
             .sortedByDescending { it.dateTime.displayDateTimeUtc }
             .map {
                 WinningNumberItem.MorningNumber(
-                    winningNumber = it.winningNumber,
-                    lotteryName = makeLotteryName(it)
+                    number = it.winningNumber,
+                    timeName = makeLotteryName(it)
                 )
             }
 
@@ -148,8 +154,8 @@ class TabResultsViewModel(
             .sortedByDescending { it.dateTime.displayDateTimeUtc }
             .map {
                 WinningNumberItem.EveningNumber(
-                    winningNumber = it.winningNumber,
-                    lotteryName = makeLotteryName(it)
+                    number = it.winningNumber,
+                    timeName = makeLotteryName(it)
                 )
             }
 
