@@ -283,7 +283,7 @@ private fun Preview() {
 @Composable
 private fun PreviewDark() {
     MBAppTheme(
-        darkTheme = true
+        dark = true
     ) {
         TransferAcceptedDialogContent(
             pointAmount = BigDecimal(9.50),

@@ -281,7 +281,7 @@ private fun CarouselPreviewDark() {
         SliderItem.StaticBanner(resource = com.belbetec.common.R.drawable.static_banner),
     )
     MBAppTheme(
-        darkTheme = true,
+        dark = true,
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
             TabPlayCarousel(images, {})
@@ -296,7 +296,7 @@ private fun CarouselPreviewLight() {
         SliderItem.StaticBanner(resource = com.belbetec.common.R.drawable.static_banner),
     )
     MBAppTheme(
-        darkTheme = false,
+        dark = false,
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
             TabPlayCarousel(images, {})

@@ -318,7 +318,7 @@ private fun NextLotteryItemComposable(
 @Composable
 private fun PreviewDark() {
     MBAppTheme(
-        darkTheme = true
+        dark = true
     ) {
         TabPlayNextLottery(
             nextLotteries = listOf(

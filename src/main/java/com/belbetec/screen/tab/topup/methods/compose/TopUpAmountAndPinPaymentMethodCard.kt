@@ -121,8 +121,8 @@ fun TopUpAmountAndPinPaymentMethodCard(
                     amountState.value = it.text.onlyDigits()
                     action(
                         PaymentMethodsAction.OnAmountChanged(
-                            type = method,
-                            methodId = methodId,
+                            method = method,
+                            phoneNumber = methodId,
                             amount = amountState.value
                         )
                     )
@@ -182,7 +182,7 @@ fun TopUpAmountAndPinPaymentMethodCard(
                     pinCodeState.value = it.text
                     action(
                         PaymentMethodsAction.OnPinChanged(
-                            type = method, methodId = methodId, pin = pinCodeState.value
+                            method = method, phoneNumber = methodId, pin = pinCodeState.value
                         )
                     )
                 },

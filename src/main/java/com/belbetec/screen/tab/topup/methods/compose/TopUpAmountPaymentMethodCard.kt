@@ -100,9 +100,9 @@ fun TopUpAmountPaymentMethodCard(
                     amount.value = onlyDigits(newValue.text)
                     action(
                         PaymentMethodsAction.OnAmountChanged(
-                            type = method,
-                            currency = currency,
-                            value = amount.value,
+                            method = method,
+                            phoneNumber = currency,
+                            amount = amount.value,
 
                             )
                     )

@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.sp
 import com.belbetec.common.util.asFormattedPhoneNumber
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.screen.tab.topup.methods.PaymentMethodsAction
+import com.belbetec.screen.tab.topup.methods.TopUpPaymentMethodKey
 import com.belbetec.screen.tab.topup.methods.TopUpPaymentMethodState
 import com.belbetec.screen.tab.topup.methods.TopUpPaymentMethodUIItem
 import com.belbetec.screen.tab.topup.methods.TopUpPaymentType
@@ -211,29 +212,29 @@ fun PaymentMethodItem(
                     TopUpPaymentType.MonCash, TopUpPaymentType.NatCash -> {
                         // MonCash and NatCash share one form that asks for amount and PIN.
                         TopUpAmountAndPinPaymentMethodCard(
-                            paymentType = method.paymentType,
-                            phoneNumber = method.phoneNumber,
+                            method = method.paymentType,
+                            methodId = method.phoneNumber,
                             state = state,
                             action = action,
-                            onExpand = {
+                            onFocusRequested = {
                                 onExpand.invoke(positionInScrollableContainer)
                             },
-                            clearFormEvent = clearFormEvent
+                            resetKey = clearFormEvent
                         )
                     }
 
                     // MonCashWeb gets an amount-only form plus a description text.
                     TopUpPaymentType.MonCashWeb -> {
                         TopUpAmountPaymentMethodCard(
-                            paymentType = method.paymentType,
-                            phoneNumber = method.phoneNumber,
+                            method = method.paymentType,
+                            currency = method.phoneNumber,
                             state = state,
                             description = stringResource(com.belbetec.screen.R.string.top_up_moncash_web_description),
                             action = action,
-                            onExpand = {
+                            onFocusRequested = {
                                 onExpand.invoke(positionInScrollableContainer)
                             },
-                            clearFormEvent = clearFormEvent
+                            key = clearFormEvent
                         )
                     }
 
@@ -259,7 +260,7 @@ private fun PaymentMethodItemNormalPreviewDark() {
         PaymentMethodItem(
             method = TopUpPaymentMethodUIItem(paymentType = TopUpPaymentType.MonCash, phoneNumber = null),
             isSelected = false,
-            state = TopUpPaymentMethodState(),
+            state = TopUpPaymentMethodState(TopUpPaymentMethodKey(TopUpPaymentType.MonCash, null), "", ""),
             clearFormEvent = 0,
             action = {},
             onExpand = {}
@@ -274,7 +275,7 @@ private fun PaymentMethodItemNormalPreviewLight() {
         PaymentMethodItem(
             method = TopUpPaymentMethodUIItem(paymentType = TopUpPaymentType.MonCash, phoneNumber = null),
             isSelected = false,
-            state = TopUpPaymentMethodState(),
+            state = TopUpPaymentMethodState(TopUpPaymentMethodKey(TopUpPaymentType.MonCash, null), "", ""),
             clearFormEvent = 0,
             action = {},
             onExpand = {}
@@ -289,7 +290,7 @@ private fun PaymentMethodItemSelectedPreviewDark() {
         PaymentMethodItem(
             method = TopUpPaymentMethodUIItem(paymentType = TopUpPaymentType.MonCash, phoneNumber = null),
             isSelected = true,
-            state = TopUpPaymentMethodState(),
+            state = TopUpPaymentMethodState(TopUpPaymentMethodKey(TopUpPaymentType.MonCash, null), "", ""),
             clearFormEvent = 0,
             action = {},
             onExpand = {}
@@ -304,7 +305,7 @@ private fun PaymentMethodItemSelectedPreviewLight() {
         PaymentMethodItem(
             method = TopUpPaymentMethodUIItem(paymentType = TopUpPaymentType.MonCash, phoneNumber = null),
             isSelected = true,
-            state = TopUpPaymentMethodState(),
+            state = TopUpPaymentMethodState(TopUpPaymentMethodKey(TopUpPaymentType.MonCash, null), "", ""),
             clearFormEvent = 0,
             action = {},
             onExpand = {}

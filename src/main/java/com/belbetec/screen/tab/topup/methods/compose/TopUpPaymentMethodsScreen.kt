@@ -148,8 +148,8 @@ fun TopUpPaymentMethodsScreen(
             viewState.paymentMethods.forEach { paymentMethod ->
                 val key = TopUpPaymentMethodKey(paymentMethod.paymentType, paymentMethod.phoneNumber)
                 PaymentMethodItem(
-                    paymentMethod = paymentMethod,
-                    isExpended = paymentMethod == viewState.selectedPaymentMethod,
+                    method = paymentMethod,
+                    isSelected = paymentMethod == viewState.selectedPaymentMethod,
                     state = viewState.states
                         .firstOrNull { it.key == key }
                         .orElse(TopUpPaymentMethodState(key, "", "")),
@@ -158,7 +158,7 @@ fun TopUpPaymentMethodsScreen(
                         .wrapContentHeight(),
                     clearFormEvent = clearFormCount,
                     action = action,
-                    set = { index -> scope.launch { scroll.animateScrollTo(index) } }
+                    onExpand = { index -> scope.launch { scroll.animateScrollTo(index) } }
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             }
@@ -183,8 +183,8 @@ fun TopUpPaymentMethodsScreen(
                 ) {
                     viewState.additionalPaymentMethods.forEach { paymentMethod ->
                         AdditionalPaymentMethodItem(
-                            paymentMethod = paymentMethod,
-                            isExpended = paymentMethod == viewState.selectedPaymentMethod,
+                            method = paymentMethod,
+                            isSelected = paymentMethod == viewState.selectedPaymentMethod,
                             modifier = Modifier
                                 .weight(1f)
                                 .wrapContentHeight(),
@@ -207,10 +207,10 @@ fun TopUpPaymentMethodsScreen(
                     onDismiss = {
                         openDialogTopUpInTheApp = null
                     },
-                    onCancelClick = {
+                    onNo = {
                         action(PaymentMethodsAction.CancelTopUp)
                     },
-                    onConfirmClick = {
+                    onYes = {
                         action(PaymentMethodsAction.ProceedToExternalApp(it.paymentMethod))
                     }
                 )
@@ -221,10 +221,10 @@ fun TopUpPaymentMethodsScreen(
                     phoneNumber = it.phoneNumber,
                     belbetecPhoneNumber = it.belbetecPhoneNumber,
                     onDismiss = { openDialogTopUpAreYouSure = null },
-                    onCancelClick = {
+                    onNo = {
                         action(PaymentMethodsAction.CancelTopUp)
                     },
-                    onConfirmClick = {
+                    onYes = {
                         action(PaymentMethodsAction.ProceedToUssd(it.ussd))
                     }
                 )
@@ -249,8 +249,8 @@ fun TopUpPaymentMethodsScreen(
                 // The overlay content stays composed through the 300 ms fade-out after
                 // showErrorDialog becomes null, so orEmpty() keeps the dialog rendering with an
                 // empty message instead of failing on null.
-                TopUpErrorDialog(error = showErrorDialog.orEmpty(),
-                    onDismiss = {
+                TopUpErrorDialog(message = showErrorDialog.orEmpty(),
+                    onClose = {
                         showErrorDialog = null
                     })
             }
@@ -262,7 +262,7 @@ fun TopUpPaymentMethodsScreen(
 @Composable
 private fun ScreenPreviewDark() {
     MBAppTheme(
-        darkTheme = true,
+        dark = true,
     ) {
         // Previews render the default view state, one per theme.
         TopUpPaymentMethodsScreen(viewState = TopUpPaymentMethodsViewState(), action = {})
@@ -273,7 +273,7 @@ private fun ScreenPreviewDark() {
 @Composable
 private fun ScreenPreviewLight() {
     MBAppTheme(
-        darkTheme = false,
+        dark = false,
     ) {
         TopUpPaymentMethodsScreen(viewState = TopUpPaymentMethodsViewState(), action = {})
     }
