@@ -55,7 +55,7 @@ class TabBalanceViewModel(
                 readyToWithdraw = !isDemo,
                 readyToTransfer = !isDemo,
                 isTransferAvailable = !isDemo,
-                isTopUpAvailable = !isDemo && (appSettingsManager.isTopUpAvailable() || profile?.role?.isPaperSaleAgent() == true),
+                isTopUpAvailable = !isDemo && (appSettingsManager.isTopUpAvailable || profile?.role?.isPaperSaleAgent() == true),
                 seed = Random.nextInt(),
                 error = balancesState.error
             )

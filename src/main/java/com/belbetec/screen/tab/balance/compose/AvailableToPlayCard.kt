@@ -93,7 +93,7 @@ internal fun AvailableToPlayCard(
                 // currency view. The style's 28sp matches maxFontSize. The end padding is 0 so the
                 // currency view sits directly after the number.
                 AutoSizeText(
-                    moneyOrZeroFormatted(balanceDetailsResponse?.availableToPlay),
+                    balanceDetailsResponse?.availableToPlay.moneyOrZeroFormatted(),
                     modifier = Modifier
                         .padding(start = 16.dp, top = 16.dp, end = 0.dp)
                         .weight(1f)
@@ -108,7 +108,6 @@ internal fun AvailableToPlayCard(
                     ),
                     minFontSize = 14.sp,
                     maxFontSize = 28.sp,
-                    alignment = Alignment.TopEnd,
                     maxLines = 1,
                 )
                 // The headline unit is always Points, whichever balances the breakdown rows show.
@@ -153,7 +152,7 @@ internal fun AvailableToPlayCard(
                         ),
                     )
                     Text(
-                        text = moneyOrZeroFormatted(response?.regularPoints),
+                        text = response?.regularPoints.moneyOrZeroFormatted(),
                         style = TextStyle(
                             fontSize = 14.sp,
                             lineHeight = 20.sp,
@@ -179,7 +178,7 @@ internal fun AvailableToPlayCard(
                         ),
                     )
                     Text(
-                        text = moneyOrZeroFormatted(response?.royaltyPoints),
+                        text = response?.royaltyPoints.moneyOrZeroFormatted(),
                         style = TextStyle(
                             fontSize = 14.sp,
                             lineHeight = 20.sp,
@@ -207,7 +206,7 @@ internal fun AvailableToPlayCard(
                         ),
                     )
                     Text(
-                        text = moneyOrZeroFormatted(response?.bonusPoints),
+                        text = response?.bonusPoints.moneyOrZeroFormatted(),
                         style = TextStyle(
                             fontSize = 14.sp,
                             lineHeight = 20.sp,
@@ -233,7 +232,7 @@ internal fun AvailableToPlayCard(
                         ),
                     )
                     Text(
-                        text = moneyOrZeroFormatted(response?.promotionalPoints),
+                        text = response?.promotionalPoints.moneyOrZeroFormatted(),
                         style = TextStyle(
                             fontSize = 14.sp,
                             lineHeight = 20.sp,
@@ -259,7 +258,7 @@ internal fun AvailableToPlayCard(
                         ),
                     )
                     Text(
-                        text = moneyOrZeroFormatted(response?.cash),
+                        text = response?.cash.moneyOrZeroFormatted(),
                         style = TextStyle(
                             fontSize = 14.sp,
                             lineHeight = 20.sp,
@@ -304,33 +303,8 @@ internal fun AvailableToPlayCard(
 private fun Preview() {
     MBAppTheme {
         AvailableToPlayCard(
-            response = BalanceResponse(
-                cash = null,
-                coupons = null,
-                tickets = null,
-                totalPoints = null,
-                royaltyPoints = null,
-                bonusPoints = null,
-                promotionalPoints = null,
-                externalPoints = null,
-                regularPoints = null,
-                horseRace = null,
-                unibet = null,
-            ),
-            balanceDetailsResponse = BalanceDetailsResponse(
-                availableToPlay = null,
-                availableToWithdraw = null,
-                currentBalance = null,
-                lastPlay = null,
-                lastPlayed = null,
-                loc = null,
-                showAll = null,
-                regularPoints = null,
-                royaltyPoints = null,
-                bonusPoints = null,
-                promotionalPoints = null,
-                cash = null,
-            ),
+            response = null,
+            balanceDetailsResponse = null,
             action = {},
             isBonus = false,
         )

@@ -128,7 +128,6 @@ fun AvailableToTransferCard(
                     .wrapContentHeight(),
                 minFontSize = 14.sp,
                 maxFontSize = 28.sp,
-                alignment = Alignment.TopEnd,
                 maxLines = 1,
             )
             // The unit is always Points here, whatever the response contains. The end padding of

@@ -112,9 +112,8 @@ fun AvailableToWithdrawCard(
                         lineHeight = 36.sp,
                         textAlign = TextAlign.End
                     ),
-                    minTextSize = 14.sp,
-                    maxTextSize = 28.sp,
-                    alignment = Alignment.TopEnd,
+                    minFontSize = 14.sp,
+                    maxFontSize = 28.sp,
                     maxLines = 1
                 )
                 // The end padding mirrors the amount's 16 dp start padding, so the

@@ -72,7 +72,7 @@ internal fun TabBalanceComposeView(
         is CurrencyViewCurrency.Currency -> currencyViewCurrency.currency to currencyViewCurrency.flag
         CurrencyViewCurrency.Points -> null
     }
-    val isPlayer = viewState.userRole.isPlayer
+    val isPlayer = viewState.userRole.isPlayer()
     var isRefreshing by remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
     // Remembered per scope, action and state so PullToRefreshBox keeps the same callback across
