@@ -68,7 +68,7 @@ class MyBetsContainerCurrentFragment : BaseFragment() {
         viewModel = requireParentFragment().getViewModel<MyBetsTabNextDrawViewModel>()
         adapter = MyBetsAdapter(MyBetsAdapter.AdapterMode.NextDraw(drawsMap), ColorMode.ALWAYS_DESATURATED)
 
-        observe(balancesDataSource.currency, FlowCollector<CurrencyViewCurrency> { adapter.setWinCurrency(it) })
+        observe(balancesDataSource.currency, FlowCollector<CurrencyViewCurrency> { adapter.winCurrency = it })
 
         // Kept as a local so the scroll listener can read positions from it.
         val layoutManager = LinearLayoutManager(binding.recyclerView.context, RecyclerView.VERTICAL, false)

@@ -77,7 +77,7 @@ class MyBetsContainerHistoryFragment : BaseFragment() {
       },
     )
     observe(this, balancesDataSource.currency) {
-      adapter.setWinCurrency(it)
+      adapter.winCurrency = it
     }
     val manager =
       LinearLayoutManager(

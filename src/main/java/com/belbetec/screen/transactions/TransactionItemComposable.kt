@@ -62,7 +62,7 @@ fun TransactionItemComposable(
     userCurrency: CurrencyViewCurrency,
     onClick: ((Transaction) -> Unit)?,
 ) {
-    val totalAmount = getTotalAmount(transaction.balance, transaction.currency)
+    val totalAmount = transaction.balance.getTotalAmount(transaction.currency)
 
     // CASH_OUT always shows a "+" and the cash part. CURRENCY_CONVERSION shows the points part
     // with no sign. Every other type uses the signed total in the transaction's currency.
@@ -70,7 +70,7 @@ fun TransactionItemComposable(
         Transaction.TransactionType.CASH_OUT -> "+${transaction.amount.cash.toMoneyDecimalFormat()}"
         Transaction.TransactionType.CURRENCY_CONVERSION -> transaction.amount.regularPoints.toMoneyDecimalFormat()
 
-        else -> getTotalAmountSigned(transaction.amount, transaction.currency)
+        else -> transaction.amount.getTotalAmountSigned(transaction.currency)
     }
 
     // Tints the leading icon. Only CASH_OUT and WIN use the primary color.

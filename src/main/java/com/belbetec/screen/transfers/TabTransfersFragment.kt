@@ -294,7 +294,7 @@ class TabTransfersFragment : BaseFragment(), VerifyPhoneDialogListener {
           R.id.viewCurrencyIndicator)?.let { view ->
         when (it) {
           is CurrencyViewCurrency.Currency -> {
-            view.setCurrency(it)
+            view.currency = it
             view.isVisible = true
           }
           CurrencyViewCurrency.Points -> {

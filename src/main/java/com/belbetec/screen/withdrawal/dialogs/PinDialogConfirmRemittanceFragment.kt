@@ -74,7 +74,7 @@ class PinDialogConfirmRemittanceFragment : BaseFragment() {
         } ?: throw RuntimeException("Amount is not defined.")
 
         binding.textViewAmount.text = amount.toMoneyFlooredFormat()
-        binding.viewCurrency.setCurrency(balancesDataSource.currency.value)
+        binding.viewCurrency.currency = balancesDataSource.currency.value
 
         // Points have no currency code, so the description uses the suffix "P".
         val currency = when (val currency = balancesDataSource.currency.value) {

@@ -55,7 +55,7 @@ class TopUpMonCashWebFragment : BaseFragment() {
             viewModel.balancesDataSource.currency,
             object : FlowCollector<CurrencyViewCurrency> {
                 override suspend fun emit(value: CurrencyViewCurrency) {
-                    binding.textViewHTG.setCurrency(value)
+                    binding.textViewHTG.currency = value
                 }
             }
         )

@@ -42,7 +42,7 @@ class TopUpTransferPamFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.balancesDataSource.currency) { binding.textViewHTG.setCurrency(it) }
+        observe(viewModel.balancesDataSource.currency) { binding.textViewHTG.currency = it }
 
         binding.editTextAmount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -51,8 +51,7 @@ class TransactionBetDetailsFragment : TransactionDetailsFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.transaction.observe(viewLifecycleOwner) { transactionResponse ->
-            binding.textViewAmount.text = getTotalAmountSigned(
-                transactionResponse.transaction.amount,
+            binding.textViewAmount.text = transactionResponse.transaction.amount.getTotalAmountSigned(
                 transactionResponse.transaction.currency,
             )
             // Only BET recolours the amount and switches the icon to points; other types keep the
@@ -65,7 +64,7 @@ class TransactionBetDetailsFragment : TransactionDetailsFragment() {
                             com.belbetec.common.R.color.charcoal_grey,
                         ),
                     )
-                    binding.imageViewCurrency.setCurrency(CurrencyViewCurrency.Points)
+                    binding.imageViewCurrency.currency = CurrencyViewCurrency.Points
                 }
 
                 else -> {}
@@ -115,7 +114,7 @@ class TransactionBetDetailsFragment : TransactionDetailsFragment() {
         // Win amounts use the current balance currency, which can change while this screen is
         // open.
         observe(balancesDataSource.currency) { currency ->
-            binding.betsResultView.setWinCurrency(currency)
+            binding.betsResultView.winCurrency = currency
         }
 
         viewModel.checkout.observe(viewLifecycleOwner) { state ->
@@ -153,7 +152,7 @@ class TransactionBetDetailsFragment : TransactionDetailsFragment() {
 
                 is TransactionDetailsViewModel.CheckoutViewState.Failed -> {
                     binding.progressBar.isGone = true
-                    binding.textViewError.text = errorMessage(state.error)
+                    binding.textViewError.text = state.error.errorMessage()
                     binding.textViewError.isGone = false
                     binding.buttonTryAgain.isGone = false
                     // Retrying calls loadCheckout again, which emits Loading before the next

@@ -91,7 +91,7 @@ class TransactionBigSixBetDetailsFragment : TransactionDetailsFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         observe(this, balancesDataSource.currency) {
-            binding.imageViewCurrency.setCurrency(currency = it)
+            binding.imageViewCurrency.currency = currency = it
         }
 
         // The status row is shown only for transactions that did not succeed; a successful
@@ -158,7 +158,7 @@ class TransactionBigSixBetDetailsFragment : TransactionDetailsFragment() {
                     binding.textViewAmountMinus.text = "-"
                     binding.textViewAmountPlus.text = "-"
                     binding.progressBar.visibility = View.GONE
-                    binding.textViewError.text = errorMessage(state.error)
+                    binding.textViewError.text = state.error.errorMessage()
                     binding.textViewError.visibility = View.VISIBLE
                     binding.buttonTryAgain.visibility = View.VISIBLE
                     // The listener is set again on each failure and replaces the previous one, so

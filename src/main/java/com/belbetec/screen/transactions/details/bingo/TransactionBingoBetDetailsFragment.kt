@@ -109,7 +109,7 @@ class TransactionBingoBetDetailsFragment : TransactionDetailsFragment() {
 
         // currencyPlus follows the balance currency. The Win state shows it, while the Bet state
         // hides it and shows currencyMinus in Points.
-        observe(balancesDataSource.currency) { binding.currencyPlus.setCurrency(it) }
+        observe(balancesDataSource.currency) { binding.currencyPlus.currency = it }
         viewModel.transaction.observe(viewLifecycleOwner) {
 
             // Only non-success statuses show the status row. A SUCCESS transaction hides it
@@ -176,7 +176,7 @@ class TransactionBingoBetDetailsFragment : TransactionDetailsFragment() {
                         // shift between bet and win.
                         textViewAmountPlus.isInvisible = true
 
-                        currencyMinus.setCurrency(CurrencyViewCurrency.Points)
+                        currencyMinus.currency = CurrencyViewCurrency.Points
                         currencyMinus.isVisible = true
                         currencyPlus.isVisible = false
 

@@ -44,7 +44,7 @@ class TransactionConvertDetailsFragment : TransactionDetailsFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         observe(balancesDataSource.currency) { currency ->
-            binding.imageViewCurrencyMinus.setCurrency(currency)
+            binding.imageViewCurrencyMinus.currency = currency
         }
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
@@ -73,7 +73,7 @@ class TransactionConvertDetailsFragment : TransactionDetailsFragment() {
 
                     binding.textViewAmountMinus.text = transactionDetails.transaction
                         .amount.promotionalPoints.toMoneyDecimalFormat()
-                    binding.imageViewCurrencyMinus.setCurrency(CurrencyViewCurrency.Points)
+                    binding.imageViewCurrencyMinus.currency = CurrencyViewCurrency.Points
                     binding.textViewAmountPlus.text = transactionDetails.transaction
                         .amount.regularPoints.toMoneyDecimalFormat()
                 }
@@ -83,7 +83,7 @@ class TransactionConvertDetailsFragment : TransactionDetailsFragment() {
 
                     binding.textViewAmountMinus.text = transactionDetails.transaction
                         .amount.royaltyPoints.toMoneyDecimalFormat()
-                    binding.imageViewCurrencyMinus.setCurrency(CurrencyViewCurrency.Points)
+                    binding.imageViewCurrencyMinus.currency = CurrencyViewCurrency.Points
                     binding.textViewAmountPlus.text = transactionDetails.transaction
                         .amount.regularPoints.toMoneyDecimalFormat()
                 }
@@ -93,7 +93,7 @@ class TransactionConvertDetailsFragment : TransactionDetailsFragment() {
 
                     binding.textViewAmountMinus.text = transactionDetails.transaction
                         .amount.bonusPoints.toMoneyDecimalFormat()
-                    binding.imageViewCurrencyMinus.setCurrency(CurrencyViewCurrency.Points)
+                    binding.imageViewCurrencyMinus.currency = CurrencyViewCurrency.Points
                     binding.textViewAmountPlus.text = transactionDetails.transaction
                         .amount.regularPoints.toMoneyDecimalFormat()
                 }

@@ -288,7 +288,7 @@ class TransactionDominoesBetDetailsFragment : TransactionDetailsFragment() {
                     binding.textViewAmountPlus.text = "-"
                     binding.progressBar.visibility = View.GONE
 
-                    binding.textViewError.text = errorMessage(state.error)
+                    binding.textViewError.text = state.error.errorMessage()
                     binding.textViewError.visibility = View.VISIBLE
                     binding.buttonTryAgain.visibility = View.VISIBLE
 

@@ -71,7 +71,7 @@ class TransactionHiLoBetDetailsFragment : TransactionDetailsFragment() {
 
         // The currency label follows the balance source on its own, apart from the details state.
         observe(balancesDataSource.currency) { currency ->
-            binding.textViewWinCurrency.setCurrency(currency)
+            binding.textViewWinCurrency.currency = currency
         }
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the

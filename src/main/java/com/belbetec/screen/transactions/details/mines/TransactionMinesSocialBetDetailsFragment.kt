@@ -91,7 +91,7 @@ class TransactionMinesSocialBetDetailsFragment : TransactionDetailsFragment() {
         // The Refund state also sets this view, to Points, so whichever of the two updates comes
         // last decides what it shows.
         observe(balancesDataSource.currency) { currency ->
-            binding.textViewWinCurrency.setCurrency(currency)
+            binding.textViewWinCurrency.currency = currency
         }
 
         // The status row appears only when the status is not SUCCESS. Statuses other than ERROR
@@ -185,7 +185,7 @@ class TransactionMinesSocialBetDetailsFragment : TransactionDetailsFragment() {
                         currencyPlus2.visibility = View.GONE
                         currencyMinus2.visibility = View.GONE
                         progressBar.visibility = View.GONE
-                        textViewError.text = errorMessage(state.error)
+                        textViewError.text = state.error.errorMessage()
                         textViewError.visibility = View.VISIBLE
                         buttonTryAgain.visibility = View.VISIBLE
                         // Each Failed emission replaces the listener, so one tap triggers a single
@@ -220,7 +220,7 @@ class TransactionMinesSocialBetDetailsFragment : TransactionDetailsFragment() {
                     binding.textViewWinCurrency.visibility = View.VISIBLE
                     binding.textViewAmountMinus.visibility = View.VISIBLE
                     binding.imageViewCurrencyMinus.visibility = View.VISIBLE
-                    binding.textViewWinCurrency.setCurrency(CurrencyViewCurrency.Points)
+                    binding.textViewWinCurrency.currency = CurrencyViewCurrency.Points
                     binding.textViewAmountMinus.text =
                         "-" + checkoutAmount.toMoneyFormat()
                     binding.textViewAmountPlus.text =
@@ -245,7 +245,7 @@ class TransactionMinesSocialBetDetailsFragment : TransactionDetailsFragment() {
                     binding.currencyPlus2.visibility = View.VISIBLE
                     binding.textViewAmountPlus2.text =
                         "+" + amount.toMoneyFormat()
-                    binding.currencyPlus2.setCurrency(state.currency)
+                    binding.currencyPlus2.currency = state.currency
                     binding.textViewAmountPlus.visibility = View.GONE
                     binding.textViewWinCurrency.visibility = View.GONE
                     binding.textViewAmountMinus.visibility = View.GONE

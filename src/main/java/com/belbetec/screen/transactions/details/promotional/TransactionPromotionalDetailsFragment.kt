@@ -47,7 +47,7 @@ class TransactionPromotionalDetailsFragment : TransactionDetailsFragment() {
         // is only touched while the view exists.
         viewModel.transaction.observe(viewLifecycleOwner) { details ->
             binding.textViewAmount.text =
-                getTotalAmountSigned(details.transaction.amount, details.transaction.currency)
+                details.transaction.amount.getTotalAmountSigned(details.transaction.currency)
 
             // Shows the gateway as its toString() text, not a localized label.
             binding.mPaymentDescription.text = details.transaction.paymentGateway.toString()

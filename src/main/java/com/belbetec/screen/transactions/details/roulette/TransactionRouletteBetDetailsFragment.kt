@@ -73,7 +73,7 @@ class TransactionRouletteBetDetailsFragment : TransactionDetailsFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         observe(balancesDataSource.getCurrency(), FlowCollector<CurrencyViewCurrency> {
-            binding.viewCurrency.setCurrency(it)
+            binding.viewCurrency.currency = it
         })
 
         viewModel.transaction.observe(viewLifecycleOwner) {

@@ -128,7 +128,7 @@ class TransactionSoccerBetDetailsFragment : TransactionDetailsFragment() {
         }
 
         observe(this, balancesDataSource.currency) { currency ->
-            binding.viewCurrency.setCurrency(currency)
+            binding.viewCurrency.currency = currency
         }
 
         // Null emissions are skipped, so the view keeps its last state.
@@ -162,7 +162,7 @@ class TransactionSoccerBetDetailsFragment : TransactionDetailsFragment() {
                     binding.viewCurrency.visibility = View.VISIBLE
                     // A cash-out amount is always labelled in points. The currency observer above
                     // can overwrite this label whenever balancesDataSource.currency emits again.
-                    binding.viewCurrency.setCurrency(CurrencyViewCurrency.Points)
+                    binding.viewCurrency.currency = CurrencyViewCurrency.Points
                     binding.viewCurrencyMinus.visibility = View.GONE
                     setupCheckout(state.checkout)
                 }

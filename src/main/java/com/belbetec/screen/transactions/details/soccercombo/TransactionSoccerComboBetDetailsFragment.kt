@@ -69,7 +69,7 @@ class TransactionSoccerComboBetDetailsFragment : TransactionDetailsFragment() {
 
         // Currency changes are applied only to the plus-side currency view.
         observe(viewModel.balancesDataSource.currency) { currency ->
-            binding.viewCurrencyPlus.setCurrency(currency)
+            binding.viewCurrencyPlus.currency = currency
         }
 
         // The status row is shown only when the transaction did not succeed and is hidden on

@@ -160,7 +160,7 @@ class TransactionTirajMixBetDetailsFragment : TransactionDetailsFragment() {
 
         // Currency changes reach the adapter independently of the details state.
         observe(viewModel.balancesDataSource.currency) {
-            adapter.setCurrency(it)
+            adapter.currency = it
         }
     }
 

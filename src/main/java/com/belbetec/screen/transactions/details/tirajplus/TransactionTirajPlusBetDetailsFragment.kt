@@ -145,7 +145,7 @@ class TransactionTirajPlusBetDetailsFragment : TransactionDetailsFragment() {
 
         // Currency changes reach the adapter independently of the details state.
         observe(viewModel.balancesDataSource.currency) {
-            adapter.setCurrency(it)
+            adapter.currency = it
         }
     }
 

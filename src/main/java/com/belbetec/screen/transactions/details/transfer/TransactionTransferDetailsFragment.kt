@@ -49,8 +49,8 @@ class TransactionTransferDetailsFragment : TransactionDetailsFragment() {
 			when (transaction.transaction.type) {
 				TransactionType.BONUS -> {
 					binding.textViewAmount.setTextColor(ContextCompat.getColor(requireContext(), com.belbetec.common.R.color.cool_green))
-					binding.viewCurrency.setTint(ContextCompat.getColor(requireContext(), com.belbetec.common.R.color.cool_green))
-					binding.viewCurrency.setCurrency(CurrencyViewCurrency.Points)
+					binding.viewCurrency.tint = ContextCompat.getColor(requireContext(), com.belbetec.common.R.color.cool_green)
+					binding.viewCurrency.currency = CurrencyViewCurrency.Points
 
 					// Hide unused views.
 					binding.textViewUserName.isVisible = false
@@ -62,8 +62,8 @@ class TransactionTransferDetailsFragment : TransactionDetailsFragment() {
 
 				TransactionType.ROYALTY -> {
 					binding.textViewAmount.setTextColor(ContextCompat.getColor(requireContext(), com.belbetec.common.R.color.cool_green))
-					binding.viewCurrency.setTint(ContextCompat.getColor(requireContext(), com.belbetec.common.R.color.cool_green))
-					binding.viewCurrency.setCurrency(CurrencyViewCurrency.Points)
+					binding.viewCurrency.tint = ContextCompat.getColor(requireContext(), com.belbetec.common.R.color.cool_green)
+					binding.viewCurrency.currency = CurrencyViewCurrency.Points
 
 					// Hide unused views.
 					binding.textViewUserName.isVisible = false
@@ -78,8 +78,8 @@ class TransactionTransferDetailsFragment : TransactionDetailsFragment() {
 					val receiver = transaction.transaction.to
 					if (receiver != null && transaction.myId == receiver.userId) {
 						binding.textViewAmount.setTextColor(ContextCompat.getColor(requireContext(), com.belbetec.common.R.color.cool_green))
-						binding.viewCurrency.setTint(ContextCompat.getColor(requireContext(), com.belbetec.common.R.color.cool_green))
-						binding.viewCurrency.setCurrency(CurrencyViewCurrency.Points)
+						binding.viewCurrency.tint = ContextCompat.getColor(requireContext(), com.belbetec.common.R.color.cool_green)
+						binding.viewCurrency.currency = CurrencyViewCurrency.Points
 
 						// Set views values.
 						transaction.transaction.from?.let { from ->
@@ -94,8 +94,8 @@ class TransactionTransferDetailsFragment : TransactionDetailsFragment() {
 						// Outgoing transfers use a grey amount and a different currency tint, not
 						// the green used for credits.
 						binding.textViewAmount.setTextColor(ContextCompat.getColor(requireContext(), com.belbetec.common.R.color.charcoal_grey))
-						binding.viewCurrency.setTint(ContextCompat.getColor(requireContext(), com.belbetec.common.R.color.bluey_grey))
-						binding.viewCurrency.setCurrency(CurrencyViewCurrency.Points)
+						binding.viewCurrency.tint = ContextCompat.getColor(requireContext(), com.belbetec.common.R.color.bluey_grey)
+						binding.viewCurrency.currency = CurrencyViewCurrency.Points
 
 						// Set views values.
 						transaction.transaction.to?.let { to ->
@@ -108,8 +108,8 @@ class TransactionTransferDetailsFragment : TransactionDetailsFragment() {
 
 				TransactionType.POINT_PURCHASE -> {
 					binding.textViewAmount.setTextColor(ContextCompat.getColor(requireContext(), com.belbetec.common.R.color.cool_green))
-					binding.viewCurrency.setTint(ContextCompat.getColor(requireContext(), com.belbetec.common.R.color.cool_green))
-					binding.viewCurrency.setCurrency(CurrencyViewCurrency.Points)
+					binding.viewCurrency.tint = ContextCompat.getColor(requireContext(), com.belbetec.common.R.color.cool_green)
+					binding.viewCurrency.currency = CurrencyViewCurrency.Points
 
 					// Set views values.
 					transaction.transaction.to?.let { to ->

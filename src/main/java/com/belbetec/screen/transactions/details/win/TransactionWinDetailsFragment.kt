@@ -71,8 +71,8 @@ class TransactionWinDetailsFragment : TransactionDetailsFragment() {
         binding.recyclerViewResults.adapter = adapter
 
         observe(this, balancesDataSource.currency) {
-            binding.viewCurrency.setCurrency(it)
-            binding.betsResultView.setWinCurrency(it)
+            binding.viewCurrency.currency = it
+            binding.betsResultView.winCurrency = it
         }
 
         viewModel.transaction.observe(viewLifecycleOwner, { details ->
@@ -89,7 +89,7 @@ class TransactionWinDetailsFragment : TransactionDetailsFragment() {
                                     com.belbetec.common.R.color.charcoal_grey
                             )
                     )
-                    binding.viewCurrency.setCurrency(CurrencyViewCurrency.Points)
+                    binding.viewCurrency.currency = CurrencyViewCurrency.Points
                 }
                 else -> Unit
             }
@@ -136,7 +136,7 @@ class TransactionWinDetailsFragment : TransactionDetailsFragment() {
                     binding.buttonTryAgain.isGone = true
                     binding.betsResultView.isVisible = true
 
-                    binding.betsResultView.setColorMode(ColorMode.DEPENDS_ON_WIN)
+                    binding.betsResultView.colorMode = ColorMode.DEPENDS_ON_WIN
                     binding.betsResultView.setValue(result.checkout.toMyBetItem(null))
                     binding.progressBar.isVisible = false
 

@@ -48,12 +48,12 @@ class TransactionWithdrawDetailsFragment : TransactionDetailsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(balancesDataSource.currency, FlowCollector { binding.viewCurrency.setCurrency(it) })
+        observe(balancesDataSource.currency, FlowCollector { binding.viewCurrency.currency = it })
 
         // Observed with the view lifecycle so the binding is only touched while the view exists.
         viewModel.transaction.observe(viewLifecycleOwner) { item ->
             binding.textViewAmount.text =
-                getTotalAmountSigned(item.transaction.amount, item.transaction.currency)
+                item.transaction.amount.getTotalAmountSigned(item.transaction.currency)
             // Only withdrawals get the grey amount colour and recipient details; other types keep
             // the layout defaults.
             when (item.transaction.type) {
@@ -184,7 +184,7 @@ class TransactionWithdrawDetailsFragment : TransactionDetailsFragment() {
                 is TransactionDetailsViewModel.SimilarTransactionsViewState.Failed -> {
                     binding.progressBar.visibility = View.GONE
 
-                    binding.textViewError.text = errorMessage(state.error)
+                    binding.textViewError.text = state.error.errorMessage()
                     binding.textViewError.visibility = View.VISIBLE
 
                     binding.buttonTryAgain.visibility = View.VISIBLE
