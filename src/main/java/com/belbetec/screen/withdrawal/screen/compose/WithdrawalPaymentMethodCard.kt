@@ -113,7 +113,7 @@ fun WithdrawalPaymentMethodCard(
 
                     action(
                         WithdrawalMethodsAction.SetCashAmount(
-                            method = method,
+                            paymentMethod = method,
                             amount = sum
                         )
                     )
@@ -229,10 +229,10 @@ private fun PaymentMethodItemNormalPreview() {
     MBAppTheme {
         WithdrawalPaymentMethodCard(
             method = WithdrawalPaymentMethod(
-                name = PaymentGateway.BOG_MOBILE_BANKING,
-                title = "BOG",
-                description = "",
-                amount = "1200"
+                name = PaymentGateway.MONCASH,
+                title = "MonCash",
+                imageUrl = R.drawable.logo_visa,
+                phoneNumber = "1200"
             ),
             amount = "100",
             validationError = MoneyFieldValidator.ValidationState.Valid,

@@ -39,11 +39,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.belbetec.auth.api.model.PaymentGateway
 import com.belbetec.business.validate.MoneyFieldValidator
 import com.belbetec.common.util.asFormattedPhoneNumber
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.screen.R
-import com.belbetec.screen.withdrawal.screen.CardFieldState
 import com.belbetec.screen.withdrawal.screen.WithdrawalMethodsAction
 import com.belbetec.screen.withdrawal.screen.WithdrawalPaymentMethod
 
@@ -224,34 +224,30 @@ private fun PaymentMethodItemNormalPreview() {
             ) {
                 WithdrawalPaymentMethodItem(
                     method = WithdrawalPaymentMethod(
+                        name = PaymentGateway.MONCASH,
                         title = "Private Bank",
                         imageUrl = R.drawable.logo_private,
-                        phoneNumber = "77777770000",
-                        cardFieldState = CardFieldState()
+                        phoneNumber = "77777770000"
                     ),
                     isSelected = false,
                     action = {},
                     amount = "",
-                    validationError = MoneyFieldValidator.ValidationState.ValidationError(
-                        errorMessage = "Validation error"
-                    )
+                    validationError = MoneyFieldValidator.ValidationState.NotEnoughMoney
                 )
 
                 Spacer(modifier = Modifier.height(4.dp))
 
                 WithdrawalPaymentMethodItem(
                     method = WithdrawalPaymentMethod(
+                        name = PaymentGateway.MONCASH,
                         title = "Visa",
                         imageUrl = R.drawable.logo_visa,
-                        phoneNumber = "123123123123",
-                        cardFieldState = CardFieldState()
+                        phoneNumber = "123123123123"
                     ),
                     isSelected = false,
                     action = {},
                     amount = "",
-                    validationError = MoneyFieldValidator.ValidationState.ValidationError(
-                        errorMessage = "Validation error"
-                    )
+                    validationError = MoneyFieldValidator.ValidationState.NotEnoughMoney
                 )
             }
         }
@@ -277,32 +273,30 @@ private fun PaymentMethodItemSelectedPreview() {
             ) {
                 WithdrawalPaymentMethodItem(
                     method = WithdrawalPaymentMethod(
+                        name = PaymentGateway.MONCASH,
                         title = "Private Bank",
                         imageUrl = R.drawable.logo_private,
-                        phoneNumber = "77777770000",
-                        cardFieldState = CardFieldState()
+                        phoneNumber = "77777770000"
                     ),
                     isSelected = true,
                     action = {},
                     amount = "",
-                    validationError = MoneyFieldValidator.ValidationState.ValidationError(
-                        errorMessage = "Validation error"
-                    )
+                    validationError = MoneyFieldValidator.ValidationState.NotEnoughMoney
                 )
 
                 Spacer(modifier = Modifier.height(4.dp))
 
                 WithdrawalPaymentMethodItem(
                     method = WithdrawalPaymentMethod(
+                        name = PaymentGateway.MONCASH,
                         title = "Visa",
                         imageUrl = R.drawable.logo_visa,
-                        phoneNumber = "123123123123",
-                        cardFieldState = CardFieldState()
+                        phoneNumber = "123123123123"
                     ),
                     isSelected = true,
                     action = {},
                     amount = "",
-                    validationError = MoneyFieldValidator.ValidationState.EnableToRequestError()
+                    validationError = MoneyFieldValidator.ValidationState.ZeroOrLess
                 )
             }
         }

@@ -174,8 +174,8 @@ fun WithdrawalPaymentMethodsScreen(
                 // item always comes last.
                 viewState.paymentMethods.forEach { paymentCategory ->
                     val cashToWithdrawKey = WithdrawMethodKey(
-                        method = paymentCategory.name,
-                        userPhone = paymentCategory.phoneNumber
+                        paymentType = paymentCategory.name,
+                        phoneNumber = paymentCategory.phoneNumber
                     )
                     // Each method's typed amount and its validation are looked up by name plus
                     // phone, so two accounts of the same method keep separate inputs. A method
@@ -187,9 +187,9 @@ fun WithdrawalPaymentMethodsScreen(
                         )
                     )
                     WithdrawalPaymentMethodItem(
-                        paymentCategory = paymentCategory,
-                        cashToWithdraw = cashData.first,
-                        cashInputValidation = cashData.second,
+                        method = paymentCategory,
+                        amount = cashData.first,
+                        validationError = cashData.second,
                         isSelected = paymentCategory == viewState.selectedPaymentCategory,
                         modifier = Modifier
                             .fillMaxWidth()

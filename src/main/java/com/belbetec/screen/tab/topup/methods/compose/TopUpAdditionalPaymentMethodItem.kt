@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.sp
 import com.belbetec.design.R
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.screen.tab.topup.methods.PaymentMethodsAction
-import com.belbetec.screen.tab.topup.methods.PaymentType
+import com.belbetec.screen.tab.topup.methods.TopUpPaymentType
 import com.belbetec.screen.tab.topup.methods.TopUpPaymentMethodUIItem
 
 @Composable
@@ -140,7 +140,7 @@ fun AdditionalPaymentMethodItem(
 private fun PaymentMethodItemNormalPreview() {
     MBAppTheme {
         AdditionalPaymentMethodItem(
-            method = TopUpPaymentMethodUIItem(paymentType = PaymentType.EUR_BANK, differences = null),
+            method = TopUpPaymentMethodUIItem(paymentType = TopUpPaymentType.MonCashApp, phoneNumber = null),
             isSelected = false,
             action = {},
         )
@@ -152,7 +152,7 @@ private fun PaymentMethodItemNormalPreview() {
 private fun PaymentMethodItemSelectedPreview() {
     MBAppTheme {
         AdditionalPaymentMethodItem(
-            method = TopUpPaymentMethodUIItem(paymentType = PaymentType.EUR_BANK, differences = null),
+            method = TopUpPaymentMethodUIItem(paymentType = TopUpPaymentType.MonCashApp, phoneNumber = null),
             isSelected = true,
             action = {},
         )
