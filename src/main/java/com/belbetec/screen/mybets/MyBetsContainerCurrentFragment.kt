@@ -80,7 +80,7 @@ class MyBetsContainerCurrentFragment : BaseFragment() {
             viewModel.reloadHistory()
         }
 
-        adapter.setOnTryAgainPressed {
+        adapter.onTryAgainPressed = {
             viewModel.reloadHistory()
         }
 
@@ -104,7 +104,7 @@ class MyBetsContainerCurrentFragment : BaseFragment() {
                 val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
                 // Load the next page once the end of the list is reached and at least one full page is shown
-                if (!adapter.isLoading && !adapter.isLastPage) {
+                if (!adapter.isLoading() && !adapter.isLastPage()) {
                     // Fires when the last visible position reaches the end, e.g. 10 children from
                     // position 20 with 30 items gives 30 >= 30. A -1 first position (no visible
                     // items) never triggers, and a list under 30 items never pages.

@@ -70,12 +70,10 @@ class MyBetsContainerHistoryFragment : BaseFragment() {
 
     viewModel = getViewModel<MyBetsTabBetHistoryViewModel>()
     adapter = MyBetsAdapter(MyBetsAdapter.AdapterMode.MyBets(heseRelation), ColorMode.HIGHLIGHT_FOR_HISTORY)
-    adapter.setSelectionMode(true)
-    adapter.setOnSelectionChanged(
-      onSelectedChanged = {
-        viewModel.onSelectionChanged(it)
-      },
-    )
+    adapter.selectionMode = true
+    adapter.onSelectionChanged = {
+      viewModel.onSelectionChanged(it)
+    }
     observe(this, balancesDataSource.currency) {
       adapter.winCurrency = it
     }
@@ -91,7 +89,7 @@ class MyBetsContainerHistoryFragment : BaseFragment() {
     binding.swipeToRefresh.setOnRefreshListener {
       viewModel.reloadHistory()
     }
-    adapter.setOnTryAgainPressed {
+    adapter.onTryAgainPressed = {
       viewModel.reloadHistory()
     }
     // The filter view model is scoped to the activity, so a filter set elsewhere in the same
@@ -130,7 +128,7 @@ class MyBetsContainerHistoryFragment : BaseFragment() {
               betToReplay = event.toReplay,
             ),
           )
-          event.setExecuted(true)
+          event.executed = true
         }
 
         MyBetsBaseViewModel.OnRegularPlay.Undefined -> Unit
@@ -142,7 +140,7 @@ class MyBetsContainerHistoryFragment : BaseFragment() {
               Toast.LENGTH_LONG,
             ).show()
 
-          event.setExecuted(true)
+          event.executed = true
         }
       }
     }
