@@ -83,7 +83,7 @@ class FeedbackActivity : BaseActivity() {
 
         // The title is a string resource id. A null subject or title shows empty text.
         viewModel.subject.observe(this) { subject ->
-            binding.editTextSubject.setText(subject?.title?.let { getString(it) }.orEmpty())
+            binding.editTextSubject.text = subject?.title?.let { getString(it) }.orEmpty()
         }
         viewModel.validation.observe(this) { validation ->
             when (validation) {
@@ -118,15 +118,15 @@ class FeedbackActivity : BaseActivity() {
                 }
             }
         }
-        binding.editTextEmail.setOnTextChanged {
+        binding.editTextEmail.onTextChanged = {
             viewModel.setEmail(it)
         }
-        binding.editTextMessage.setOnTextChanged {
+        binding.editTextMessage.onTextChanged = {
             viewModel.setMessage(it)
         }
         // The keyboard action on the message field goes through the send button, so it follows the
         // same validation and sending path as a tap.
-        binding.editTextMessage.setOnIMEActionPressed {
+        binding.editTextMessage.onIMEActionPressed = {
             binding.buttonSend.performClick()
         }
         binding.buttonSend.setOnClickListener {
@@ -146,7 +146,7 @@ class FeedbackActivity : BaseActivity() {
         }
 
         binding.editTextEmail.hint = getString(R.string.hint_enter_your_email_optional)
-        binding.editTextSubject.setOnClickZoneClicked {
+        binding.editTextSubject.onClickZoneClicked = {
             viewModel.openSubjectSelector()
         }
         // The subject field is picked, not typed. Taps on its click zone open the selector.

@@ -9,7 +9,7 @@ import com.belbetec.common.R
  * branch there. Icons come from the common module and titles from the screen module. The soccer
  * entries share one icon, as do both Tiraj entries.
  */
-internal enum class MyBetsType(@DrawableRes val icon: Int, @StringRes val title: Int) {
+enum class MyBetsType(@DrawableRes val icon: Int, @StringRes val title: Int) {
     Lottery(
         icon = R.drawable.ic_menu_lotto,
         title = com.belbetec.screen.R.string.activity_my_bets_lottery

@@ -83,8 +83,8 @@ class TransferAcceptedDialog : DialogFragment() {
         val isDark by themePreferenceStorage.darkTheme().collectAsState(initial = true)
         MBAppTheme(dark = isDark) {
             TransferAcceptedDialogContent(
-                amount = amount,
-                contact = contact,
+                pointAmount = amount,
+                phoneNumber = contact,
                 onFinish = ::finishTransferring,
                 onMakeAnotherTransfer = ::makeAnotherTransfer
             )
@@ -220,9 +220,7 @@ fun TransferAcceptedDialogContent(
                 append(" ")
                 withStyle(style = SpanStyle(fontFamily = FontFamily(Font(com.belbetec.design.R.font.space_grotesk_bold)))) {
                     append(
-                        asFormattedPhoneNumber(
-                            phoneNumber = phoneNumber
-                        )
+                        phoneNumber.asFormattedPhoneNumber()
                     )
                 }
             },
@@ -242,12 +240,12 @@ fun TransferAcceptedDialogContent(
         // This button has no bottom padding; the filled button's 16dp padding on every side gives
         // both the gap between them and the bottom margin.
         BelbetecOutlinedButton(
-            title = stringResource(id = com.belbetec.screen.R.string.button_make_another_transfer),
+            text = stringResource(id = com.belbetec.screen.R.string.button_make_another_transfer),
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 0.dp).fillMaxWidth(),
             onClick = { onMakeAnotherTransfer() }
         )
         BelbetecFilledButton(
-            title = stringResource(id = com.belbetec.screen.R.string.button_finish),
+            text = stringResource(id = com.belbetec.screen.R.string.button_finish),
             modifier = Modifier.padding(16.dp).fillMaxWidth(),
             onClick = { onFinish() }
         )

@@ -3,7 +3,7 @@ package com.belbetec.screen.tab.command
 /**
  * consumed starts false and sits outside the data class constructors, so equals ignores it.
  */
-internal sealed class TabCommand(
+sealed class TabCommand(
     var consumed: Boolean = false,
 ) {
 

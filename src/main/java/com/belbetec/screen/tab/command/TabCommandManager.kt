@@ -2,7 +2,7 @@ package com.belbetec.screen.tab.command
 
 import kotlinx.coroutines.flow.Flow
 
-internal interface TabCommandManager {
+interface TabCommandManager {
 
     /**
      * Nullable: collectors can receive null before any command has been put.

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * Only QRCode carries a bitmap. Empty and Loading hold no data to draw.
  */
-internal sealed class InvitationQrCode {
+sealed class InvitationQrCode {
 
     data object Empty : InvitationQrCode()
 

@@ -3,7 +3,7 @@ package com.belbetec.screen.tab.invites
 /**
  * Sealed, so a when over these actions must cover every subtype.
  */
-internal sealed class TabInvitesAction {
+sealed class TabInvitesAction {
 
     data object InviteFriends : TabInvitesAction()
 

@@ -47,7 +47,7 @@ class TopUpActivity : BaseActivity(),
 
         setContentView(binding.root)
 
-        initToolbarWithTitle(binding.toolbar.toolbar, title = R.string.tab_top_up)
+        initToolbarWithTitle(binding.toolbar.toolbar, titleRes = R.string.tab_top_up)
 
         val paymentType =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -57,7 +57,7 @@ class TopUpActivity : BaseActivity(),
                 intent?.getSerializableExtra(ARG_PROVIDER) as? TopUpPaymentType
             }
 
-        observe(this@TopUpActivity, viewModel.message) { event ->
+        observe(viewModel.message) { event ->
             if (event == null || event.shown) {
                 return@observe
             }

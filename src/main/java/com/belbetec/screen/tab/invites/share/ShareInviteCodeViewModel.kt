@@ -77,8 +77,7 @@ class ShareInviteCodeViewModel(
     }
 
     private fun copyCodeToClipboard() {
-        copyToClipboard(
-            clipboardManager,
+        clipboardManager.copyToClipboard(
             stringsProvider.getString(R.string.share_title),
             getShareMessage(TextType.PLAIN),
         )

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.belbetec.playerapp.base.config.GameButtonBackground
 
 import com.belbetec.business.homeloader.content.PlayMenuAction
 import com.belbetec.business.homeloader.content.PlayMenuRowItem
@@ -57,9 +58,9 @@ fun TabPlayTwoGameButtons(
         when (gameOne) {
             is PlayMenuActionButton ->
                 HomeGameButton(
+                    background = gameOne.banner,
                     modifier = Modifier.weight(1f),
-                    image = gameOne.banner,
-                    onClickListener = { onClickListener(gameOne.action) }
+                    onClick = { onClickListener(gameOne.action) }
                 )
 
             is PlayMenuErrorButton ->
@@ -88,9 +89,9 @@ fun TabPlayTwoGameButtons(
         when (gameTwo) {
             is PlayMenuActionButton ->
                 HomeGameButton(
+                    background = gameTwo.banner,
                     modifier = Modifier.weight(1f),
-                    image = gameTwo.banner,
-                    onClickListener = { onClickListener(gameTwo.action) }
+                    onClick = { onClickListener(gameTwo.action) }
                 )
 
             is PlayMenuErrorButton ->
@@ -131,9 +132,8 @@ private fun PreviewDark() {
         TabPlayTwoGameButtons(
             games = Pair(
                 PlayMenuActionButton(
-                    banner = "",
-                    action = PlayMenuAction.LOTTERY_RU,
-                    bonus = 0
+                    banner = GameButtonBackground.FromStringName(title = "Preview"),
+                    action = PlayMenuAction.NavigateToUrl(null),
                 ),
                 null
             ),
