@@ -1,5 +1,6 @@
 package com.belbetec.screen.transactions
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -13,6 +14,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves TransactionHistoryViewModel through Koin in the activity's view model store, so the
  * instance survives configuration changes.
  */
+@OptIn(KoinInternalApi::class)
 internal class TransactionHistoryViewModelFactory(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,

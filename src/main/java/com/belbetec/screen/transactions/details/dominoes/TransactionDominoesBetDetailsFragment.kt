@@ -1,5 +1,6 @@
 package com.belbetec.screen.transactions.details.dominoes
 
+import org.koin.core.annotation.KoinInternalApi
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -78,6 +79,7 @@ import com.belbetec.design.utils.nonScaledSp
 import java.math.BigDecimal
 import kotlin.math.min
 
+@OptIn(KoinInternalApi::class)
 class TransactionDominoesBetDetailsFragment : TransactionDetailsFragment() {
 
     private val binding by viewBinding(FragmentTransactionDetailsBetDominoesBinding::bind)

@@ -1,11 +1,13 @@
 package com.belbetec.screen.transactions.details.keno
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import com.belbetec.auth.balance.BalancesDataSource
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 internal class TransactionKenoBetDetailsBalancesProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

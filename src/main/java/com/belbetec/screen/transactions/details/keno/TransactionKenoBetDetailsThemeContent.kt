@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.belbetec.design.mb.theme.MBAppTheme
 
 @Composable
-private fun TransactionKenoBetDetailsThemeContent(
+internal fun TransactionKenoBetDetailsThemeContent(
     state: TransactionKenoDetailsViewModel.KenoTransactionDetailsViewState
 ) {
     // Applies MBAppTheme around the details content; the state is passed through unchanged.

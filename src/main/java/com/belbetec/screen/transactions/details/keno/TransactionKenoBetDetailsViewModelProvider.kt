@@ -1,5 +1,6 @@
 package com.belbetec.screen.transactions.details.keno
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -9,6 +10,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 internal class TransactionKenoBetDetailsViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

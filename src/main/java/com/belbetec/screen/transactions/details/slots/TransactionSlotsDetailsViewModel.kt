@@ -89,9 +89,9 @@ class TransactionSlotsDetailsViewModel(
                     loadSymbolBitmaps(symbols, it.symbolsImageUrl)
                     val model = it.toUiModel()
                     onCheckoutLoaded(model)
-                }, onNetExceptions = {
+                }, onComplete = {
                     // empty
-                }, onApiErrors = {
+                }, onError = {
                     val checkoutEntity = database.slotsCheckoutDAO().getCheckoutById(transactionId.toLong())
                     if (checkoutEntity != null) {
                         // On API errors, falls back to the checkout stored by onCheckoutLoaded.

@@ -1,5 +1,6 @@
 package com.belbetec.screen.transactions.details.soccerbooster
 
+import org.koin.core.annotation.KoinInternalApi
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -31,6 +32,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
+@OptIn(KoinInternalApi::class)
 class TransactionSoccerBoosterBetDetailsFragment : TransactionDetailsFragment() {
 
     companion object {

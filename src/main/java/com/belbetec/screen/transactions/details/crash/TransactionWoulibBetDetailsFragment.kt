@@ -1,0 +1,109 @@
+package com.belbetec.screen.transactions.details.crash
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import com.belbetec.auth.session.Transaction
+import com.belbetec.base.util.toMoneyFormat
+import com.belbetec.common.api.errorMessage
+import com.belbetec.design.mb.theme.MBAppTheme
+import com.belbetec.playerapp.base.api.model.woulib.WoulibCheckoutDetails
+import com.belbetec.screen.R
+import com.belbetec.screen.databinding.FragmentTransactionDetailsBetWoulibBinding
+import com.belbetec.screen.transactions.details.TransactionDetailsFragment
+import com.belbetec.screen.transactions.details.showTransactionStatus
+import com.belbetec.util.observe
+import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * A crash (Woulib) checkout's details: wager and prize, and each bet's cash-out and the crash multiplier.
+ */
+class TransactionWoulibBetDetailsFragment : TransactionDetailsFragment() {
+
+    private val binding by viewBinding(FragmentTransactionDetailsBetWoulibBinding::bind)
+
+    private val viewModel by viewModel<TransactionWoulibDetailsViewModel> {
+        parametersOf(
+            arguments?.run {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelable(ARG_TRANSACTION, Transaction::class.java)
+                else @Suppress("DEPRECATION") getParcelable(ARG_TRANSACTION) as? Transaction
+            } ?: throw RuntimeException("Transaction id is required.")
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_transaction_details_bet_woulib, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observe(viewModel.fused) { fused ->
+            showTransactionStatus(binding.paymentContainerStatus, binding.mPaymentState, fused.transaction.transactionStatus)
+            val state = fused.details
+            binding.progressBar.visibility = if (state is TransactionWoulibDetailsViewModel.ViewState.Loading) View.VISIBLE else View.GONE
+            when (state) {
+                TransactionWoulibDetailsViewModel.ViewState.Loading -> Unit
+                is TransactionWoulibDetailsViewModel.ViewState.Bet -> show(state.checkout.amount, state.checkout.prize, state.checkout)
+                is TransactionWoulibDetailsViewModel.ViewState.Win -> show(state.checkout.amount, state.checkout.prize, state.checkout)
+                is TransactionWoulibDetailsViewModel.ViewState.Failed -> {
+                    binding.textViewAmountMinus.text = "-"
+                    binding.textViewAmountPlus.text = "-"
+                    binding.textViewError.text = state.error.errorMessage()
+                    binding.textViewError.visibility = View.VISIBLE
+                    binding.buttonTryAgain.visibility = View.VISIBLE
+                    binding.buttonTryAgain.setOnClickListener { viewModel.reloadTransaction() }
+                }
+            }
+        }
+    }
+
+    private fun show(wager: java.math.BigDecimal, prize: java.math.BigDecimal?, checkout: WoulibCheckoutDetails) {
+        binding.textViewError.visibility = View.GONE
+        binding.buttonTryAgain.visibility = View.GONE
+        binding.textViewAmountMinus.text = "-${wager.toMoneyFormat()}"
+        binding.textViewAmountPlus.text = "+${(prize ?: java.math.BigDecimal.ZERO).toMoneyFormat()}"
+        binding.betsContainer.setContent { MBAppTheme { WoulibBetsContent(checkout) } }
+    }
+
+    companion object {
+        private const val ARG_TRANSACTION = "arg_transaction"
+
+        fun newInstance(transaction: Transaction): TransactionWoulibBetDetailsFragment =
+            TransactionWoulibBetDetailsFragment().apply { arguments = bundleOf(ARG_TRANSACTION to transaction) }
+    }
+}
+
+/**
+ * Each bet: its amount, the multiplier it cashed out at (or its auto cash-out) and the round's
+ * crash multiplier.
+ */
+@Composable
+private fun WoulibBetsContent(checkout: WoulibCheckoutDetails) {
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        checkout.bets.forEach { bet ->
+            val cashOut = bet.multiplier ?: bet.autoCashOut
+            Text(
+                text = listOfNotNull(
+                    bet.amount.toMoneyFormat(),
+                    cashOut?.let { "x${it.toMoneyFormat()}" },
+                    bet.crashMultiplier?.let { "(x${it.toMoneyFormat()})" },
+                    bet.prize?.let { "+${it.toMoneyFormat()}" },
+                ).joinToString("  "),
+                color = MaterialTheme.colorScheme.onSurface,
+            )
+        }
+    }
+}
