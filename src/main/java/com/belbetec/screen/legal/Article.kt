@@ -12,7 +12,7 @@ import java.util.Locale
 
 fun Context.openArticle(article: Article) {
     // Lowercased with Locale.US so the language code does not follow locale-specific casing rules.
-    val locale = localeForDates(Locale.getDefault().language.lowercase(Locale.US))
+    val locale = Locale.getDefault().language.lowercase(Locale.US).localeForDates()
     val colorSchemeParams = CustomTabColorSchemeParams.Builder()
         .setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary))
         .build()

@@ -46,8 +46,8 @@ class NotificationsActivity : BaseActivity() {
 
                 // The trailing callback closes the activity.
                 NotificationsActivityContent(
-                    state = state,
-                    onAction = viewModel::onAction,
+                    viewState = state,
+                    action = viewModel::onAction,
                 ) { finish() }
             }
         }

@@ -41,7 +41,7 @@ class SettingsViewModel(
     private val _viewState = MutableStateFlow(
         SettingsViewState(
             appVersion = stringsProvider.getString(com.belbetec.playerapp.base.R.string.download_app_name) + " v" + versionProvider.appVersionFullName(),
-            language = SupportedLanguage.fromCode(com.belbetec.common.locale.LocaleHelper.currentLocale(stringsProvider.getContext())),
+            language = SupportedLanguage.fromCode(com.belbetec.common.locale.LocaleHelper.currentLocale(stringsProvider.context)),
             recommendationLottery = !preferencesManager.doNotShowRecommendationsLottery,
             recommendationLotteryReverse = !preferencesManager.doNotShowRecommendationsLotteryReverse,
             recommendationTirajMix = !preferencesManager.doNotShowRecommendationsTirajMix,
@@ -102,8 +102,8 @@ class SettingsViewModel(
         _viewState.update { it.copy(language = language) }
         // The locale must be stored before restartApp, because after the restart a new view model
         // reads the language back through LocaleHelper.currentLocale.
-        LocaleHelper.setLocale(stringsProvider.getContext(), language.langCode)
-        restartApp(stringsProvider.getContext())
+        LocaleHelper.setLocale(stringsProvider.context, language.langCode)
+        stringsProvider.context.restartApp()
     }
 
 

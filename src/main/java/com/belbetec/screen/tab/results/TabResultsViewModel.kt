@@ -118,12 +118,6 @@ class TabResultsViewModel(
         }
     }
 
-    /**
-     * A draw's name: its time name, or its draw time when it has none.
-     */
-    private fun makeLotteryName(entity: LotteryResultEntity): String =
-        entity.dateTime.timeName ?: drawTimeFormatter.format(entity.dateTime.displayDateTimeUtc)
-
     internal fun map(entities: List<LotteryResultEntity>): List<WinningNumberItem> {
         val morningNumbersList = entities.filter { entity ->
             val calendar = Calendar.getInstance()
@@ -276,7 +270,7 @@ class TabResultsViewModel(
                                     entry.key,
                                     map(entry.value)
                                 )
-                            }.toMutableList()
+                            }.toMutableList<WinningNumbersItem>()
                         newMappedList.add(WinningNumbersItem.Error(it))
 
                         _isLoading.tryEmit(false)

@@ -89,7 +89,7 @@ fun TabPlayCarousel(
             val visible = indicatorRowState.layoutInfo.visibleItemsInfo.size
             // When nothing is laid out yet, orZero turns the missing index into 0, so last becomes
             // -1.
-            val last = orZero(indicatorRowState.layoutInfo.visibleItemsInfo.lastOrNull()?.index)
+            val last = indicatorRowState.layoutInfo.visibleItemsInfo.lastOrNull()?.index.orZero()
                 .minus(1)
             val start = indicatorRowState.firstVisibleItemIndex
             // Keeps the active dot off the edges of the indicator row. If it is past the

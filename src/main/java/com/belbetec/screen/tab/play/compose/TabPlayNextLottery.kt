@@ -322,7 +322,7 @@ private fun PreviewDark() {
     ) {
         TabPlayNextLottery(
             nextLotteries = listOf(
-                NextLottery("MadurodromoEL QUINI 6Quini 6Quini 6", Date().time + 100000),
+                NextLottery(1L, "MadurodromoEL QUINI 6Quini 6Quini 6", Date().time + 100000),
             )
         )
     }

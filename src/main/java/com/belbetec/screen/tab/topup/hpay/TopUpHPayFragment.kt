@@ -74,7 +74,7 @@ class TopUpHPayFragment : BaseFragment() {
         binding.editTextAmount.setOnEditorActionListener { v, actionId, event ->
             return@setOnEditorActionListener when (actionId) {
                 EditorInfo.IME_ACTION_SEND -> {
-                    hideKeyboard(binding.editTextAmount)
+                    binding.editTextAmount.hideKeyboard()
                     viewModel.startPayFlow()
                     // RESULT_OK is set when the flow starts, before any payment outcome is known.
                     activity?.setResult(Activity.RESULT_OK)

@@ -43,13 +43,13 @@ internal class InviteRedirectViewModel(
                     _operator.tryEmit(operators.random())
                 }
             },
-            onDefaultError = { },
-            onNoNetworkError = { },
+            onComplete = { },
+            onError = { },
         )
     }
 
     fun onDoNotShowChecked(checked: Boolean) {
         // Unchecking writes false, clearing an earlier opt-out.
-        preferencesManager.setDoNotShowInviteAfterTopUp(checked)
+        preferencesManager.doNotShowInviteAfterTopUp = checked
     }
 }

@@ -134,7 +134,8 @@ class TopUpPaymentMethodsFragment : BaseFragment() {
         observe(viewModel.navigationFromDeeplink) {
             // A deep link opens the top-up flow directly. An Ok result then goes through the same
             // invite check as a manual top-up.
-            topUpActivity.launch(TopUpActivityRequest(type = it))
+            // The top-up screen knows the same providers under its own enum, by name.
+            topUpActivity.launch(TopUpActivityRequest(provider = com.belbetec.screen.tab.topup.TopUpPaymentType.valueOf(it.name)))
         }
     }
 

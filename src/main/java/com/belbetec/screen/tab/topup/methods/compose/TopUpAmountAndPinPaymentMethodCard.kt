@@ -105,7 +105,7 @@ fun TopUpAmountAndPinPaymentMethodCard(
                     style = TextStyle(
                         color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 48.sp,
-                        fontFamily = FontFamily(font = Font(DesignR.font.space_grotesk_regular)),
+                        fontFamily = FontFamily(Font(DesignR.font.space_grotesk_regular)),
                     ),
                 )
             }
@@ -131,7 +131,7 @@ fun TopUpAmountAndPinPaymentMethodCard(
                 textStyle = TextStyle(
                     color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 48.sp,
-                    fontFamily = FontFamily(font = Font(DesignR.font.space_grotesk_medium)),
+                    fontFamily = FontFamily(Font(DesignR.font.space_grotesk_medium)),
                 ),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.NumberPassword,
@@ -150,7 +150,7 @@ fun TopUpAmountAndPinPaymentMethodCard(
             style = TextStyle(
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 14.sp,
-                fontFamily = FontFamily(font = Font(DesignR.font.space_grotesk_regular)),
+                fontFamily = FontFamily(Font(DesignR.font.space_grotesk_regular)),
                 lineHeight = 22.sp,
             ),
         )
@@ -167,7 +167,7 @@ fun TopUpAmountAndPinPaymentMethodCard(
                     style = TextStyle(
                         color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 48.sp,
-                        fontFamily = FontFamily(font = Font(DesignR.font.space_grotesk_regular)),
+                        fontFamily = FontFamily(Font(DesignR.font.space_grotesk_regular)),
                     ),
                 )
             }
@@ -192,7 +192,7 @@ fun TopUpAmountAndPinPaymentMethodCard(
                 textStyle = TextStyle(
                     color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 48.sp,
-                    fontFamily = FontFamily(font = Font(DesignR.font.space_grotesk_medium)),
+                    fontFamily = FontFamily(Font(DesignR.font.space_grotesk_medium)),
                 ),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.NumberPassword,
@@ -214,7 +214,7 @@ fun TopUpAmountAndPinPaymentMethodCard(
             style = TextStyle(
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 14.sp,
-                fontFamily = FontFamily(font = Font(DesignR.font.space_grotesk_regular)),
+                fontFamily = FontFamily(Font(DesignR.font.space_grotesk_regular)),
                 lineHeight = 22.sp,
             ),
         )

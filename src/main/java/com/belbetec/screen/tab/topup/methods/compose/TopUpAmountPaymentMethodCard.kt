@@ -97,7 +97,7 @@ fun TopUpAmountPaymentMethodCard(
                 },
                 value = TextFieldValue(amount.value, selection = TextRange(amount.value.length)),
                 onValueChange = { newValue: TextFieldValue ->
-                    amount.value = onlyDigits(newValue.text)
+                    amount.value = newValue.text.onlyDigits()
                     action(
                         PaymentMethodsAction.OnAmountChanged(
                             method = method,

@@ -215,9 +215,9 @@ fun TopUpAreYouSureAlertDialog(
 @Composable
 private fun AreYouSureAlertDialogPreviewLight() {
     MBAppTheme(dark = false) {
-        // Preview with the CASHBOX method and sample numbers in the light theme.
+        // Preview with the MonCash method and sample numbers in the light theme.
         TopUpAreYouSureAlertDialog(
-            paymentMethod = TopUpPaymentType.CASHBOX,
+            paymentMethod = TopUpPaymentType.MonCash,
             phoneNumber = "70000000001",
             belbetecPhoneNumber = "70000000002",
             onDismiss = {},
@@ -233,7 +233,7 @@ private fun AreYouSureAlertDialogPreviewDark() {
     MBAppTheme(dark = true) {
         // Same sample as the light preview, rendered with the dark theme.
         TopUpAreYouSureAlertDialog(
-            paymentMethod = TopUpPaymentType.CASHBOX,
+            paymentMethod = TopUpPaymentType.MonCash,
             phoneNumber = "70000000001",
             belbetecPhoneNumber = "70000000002",
             onDismiss = {},
