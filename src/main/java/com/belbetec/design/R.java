@@ -13,6 +13,12 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_whatsapp = 0x7f080b07;
+        public static int ic_telegram = 0x7f080b06;
+        public static int ic_navigation_arrow_back = 0x7f080b05;
+        public static int ic_forward = 0x7f080b04;
+        public static int ic_back = 0x7f080b00;
+        public static int ic_arrow = 0x7f080b03;
         // Background drawables
         public static int b_toolbar_gradient = 0x7f080144;
         public static int b_toolbar_gradient_2 = 0x7f080145;
@@ -64,6 +70,10 @@ public final class R {
     }
 
     public static final class string {
+        public static int yes = 0x7f140b0a;
+        public static int no = 0x7f140b09;
+        public static int language = 0x7f140254;
+        public static int globe_lotto_max = 0x7f140b08;
         public static int bet = 0x7f140077;
         public static int bet_history = 0x7f140078;
         public static int bets = 0x7f14007a;

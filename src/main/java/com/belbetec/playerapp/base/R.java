@@ -78,6 +78,13 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int nat_cash = 0x7f080b0e;
+        public static int moncash_web = 0x7f080b0d;
+        public static int moncash_app = 0x7f080b0c;
+        public static int mon_cash = 0x7f080b0b;
+        public static int ic_icons_navigation_arrow_left_24 = 0x7f080b0a;
+        public static int ic_icons_actions_trash_24 = 0x7f080b09;
+        public static int ic_icons_actions_close_24 = 0x7f080b08;
         public static int b_blue_bar = 2131231034;
         public static int b_recommendation_input = 2131231038;
         public static int background_balance = 2131231048;
