@@ -3,6 +3,7 @@ package com.belbetec.screen.tab.topup.moncashweb
 import android.content.Context
 import android.content.Intent
 
+import android.app.Activity.RESULT_OK
 import androidx.activity.result.contract.ActivityResultContract
 
 import com.belbetec.base.util.orFalse

@@ -2,7 +2,7 @@ package com.belbetec.screen.tab.topup.moncashweb
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.belbetec.auth.balance.BalancesDataSource
 import com.belbetec.base.util.orZero
 import com.belbetec.common.api.ApiError
@@ -29,9 +29,9 @@ class TopUpMonCashWebViewModel(
      * Any text that does not parse, including the initial empty string, counts as zero and
      * disables the button.
      */
-    val buttonTopUpEnabled: LiveData<Boolean> = Transformations.map(amount) {
+    val buttonTopUpEnabled: LiveData<Boolean> = amount.map {
         val amount = try {
-            orZero(_amount.value?.let { BigDecimal(it) })
+            _amount.value?.let { BigDecimal(it) }.orZero()
         } catch (e: NumberFormatException) {
             BigDecimal.ZERO
         }
@@ -47,7 +47,7 @@ class TopUpMonCashWebViewModel(
         // An empty or non-numeric amount throws NumberFormatException and ends the flow quietly.
         // Only a null value becomes zero through orZero.
         val amount = try {
-            orZero(_amount.value?.let { BigDecimal(it) })
+            _amount.value?.let { BigDecimal(it) }.orZero()
         } catch (e: NumberFormatException) {
             return
         }

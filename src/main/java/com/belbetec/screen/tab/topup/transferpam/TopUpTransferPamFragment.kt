@@ -61,7 +61,7 @@ class TopUpTransferPamFragment : BaseFragment() {
         // Other actions return false so default handling still runs.
         binding.editTextAmount.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                hideKeyboard(binding.editTextAmount)
+                binding.editTextAmount.hideKeyboard()
                 viewModel.startPayFlow()
                 // The host activity's result is set to RESULT_OK as soon as payment starts, before
                 // the flow's outcome is known.
@@ -94,7 +94,7 @@ class TopUpTransferPamFragment : BaseFragment() {
                     else showErrorDialog(it.error.errorMessage())
                 }
                 is TopUpTransferPamViewModel.ViewState.ProceedToWebView -> {
-                    it.isExecutoed = true
+                    it.executoed = true
 
                     openFlow(it.requestData)
                     binding.progressLayout.visibility = View.GONE

@@ -23,7 +23,7 @@ internal class DiceRollViewModelProvider(
         // store can hand back an instance already created there.
         val viewModelStore = ownerProducer().viewModelStore
         // Falls back to the fragment's default extras when no producer is given or it yields null
-        val extras = extrasProducer?.invoke() ?: fragment.getDefaultViewModelCreationExtras()
+        val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         // Definitions are resolved from the fragment's Koin scope even when the store belongs to a
         // different owner.
         val scope = fragment.getKoinScope()
