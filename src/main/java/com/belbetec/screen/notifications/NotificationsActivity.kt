@@ -26,11 +26,11 @@ class NotificationsActivity : BaseActivity() {
                 initial = true
             )
 
-            MBAppTheme(darkTheme = darkTheme) {
+            MBAppTheme(dark = darkTheme) {
 
                 val state by viewModel.viewState.collectAsState(NotificationsViewState())
 
-                state.askClearAllNotifications.EventEffect(viewModel::onAskClearAllNotificationsEventConsumed) {
+                EventEffect(event = state.askClearAllNotifications, viewModel::onAskClearAllNotificationsEventConsumed) {
                     // Only the Yes button clears the notifications; both buttons dismiss the
                     // dialog.
                     AlertDialog.Builder(this@NotificationsActivity)
@@ -46,8 +46,8 @@ class NotificationsActivity : BaseActivity() {
 
                 // The trailing callback closes the activity.
                 NotificationsActivityContent(
-                    state = state,
-                    onAction = viewModel::onAction,
+                    viewState = state,
+                    action = viewModel::onAction,
                 ) { finish() }
             }
         }

@@ -55,7 +55,7 @@ class ShareInviteCodeViewModel(
             ViewState(
                 code = session.profile?.invitationCode ?: "--",
                 apps = ShareApp.entries.filter { packageManager.appInstalledOrNot(it.packageName) } + ShareApp.OTHER,
-                deepLink = preferencesManager.getInvitationDeepLink()
+                deepLink = preferencesManager.invitationDeepLink
                     ?: "https://play.google.com/store/apps/details?id=com.belbetec.playerapp",
             ),
         )
@@ -77,8 +77,7 @@ class ShareInviteCodeViewModel(
     }
 
     private fun copyCodeToClipboard() {
-        copyToClipboard(
-            clipboardManager,
+        clipboardManager.copyToClipboard(
             stringsProvider.getString(R.string.share_title),
             getShareMessage(TextType.PLAIN),
         )

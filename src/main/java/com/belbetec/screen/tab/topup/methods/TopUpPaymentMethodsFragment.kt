@@ -27,6 +27,7 @@ import com.belbetec.screen.tab.topup.TopUpActivityResult
 import com.belbetec.screen.tab.topup.invite.InviteRedirectDialogFragment
 import com.belbetec.screen.tab.topup.moncashweb.TopUpMonCashWebFlowActivityContract
 import com.belbetec.screen.tab.topup.moncashweb.TopUpMonCashWebFlowActivityRequest
+import com.belbetec.screen.tab.topup.methods.compose.TopUpPaymentMethodsScreen
 import com.belbetec.screen.tab.topup.moncashweb.TopUpMonCashWebFlowActivityResult
 import com.belbetec.util.observe
 import kotlinx.coroutines.launch
@@ -94,8 +95,8 @@ class TopUpPaymentMethodsFragment : BaseFragment() {
         // The dark theme is used until the stored preference emits.
         val isDarkTheme = viewModel.themePreferenceStorage.darkTheme()
             .collectAsState(true).value
-        MBAppTheme(isDarkTheme = isDarkTheme) {
-            TopUpPaymentMethodsContent(state = state.value, onAction = viewModel::performAction)
+        MBAppTheme(dark = isDarkTheme) {
+            TopUpPaymentMethodsScreen(viewState = state.value, action = viewModel::performAction)
         }
     }
 
@@ -133,7 +134,8 @@ class TopUpPaymentMethodsFragment : BaseFragment() {
         observe(viewModel.navigationFromDeeplink) {
             // A deep link opens the top-up flow directly. An Ok result then goes through the same
             // invite check as a manual top-up.
-            topUpActivity.launch(TopUpActivityRequest(type = it))
+            // The top-up screen knows the same providers under its own enum, by name.
+            topUpActivity.launch(TopUpActivityRequest(provider = com.belbetec.screen.tab.topup.TopUpPaymentType.valueOf(it.name)))
         }
     }
 

@@ -85,7 +85,8 @@ fun TopUpPaymentMethodsScreen(
 
     // Each EventEffect copies a one-shot event into local UI state and then reports consumption
     // back through action, so the same event is not handled twice.
-    viewState.clearFormEvent.EventEffect(
+    EventEffect(
+        event = viewState.clearFormEvent,
         onConsumed = {
             action(PaymentMethodsAction.OnClearFormEventConsumed)
         }
@@ -93,21 +94,24 @@ fun TopUpPaymentMethodsScreen(
         clearFormCount++
     }
 
-    viewState.topUpInExternalAppDialog.EventEffect(
+    EventEffect(
+        event = viewState.topUpInExternalAppDialog,
         onConsumed = {
             action(PaymentMethodsAction.OnTopUpInExternalAppDialogShowEventConsumed)
         }
     ) {
         openDialogTopUpInTheApp = it
     }
-    viewState.topUpAreYouSureDialog.EventEffect(
+    EventEffect(
+        event = viewState.topUpAreYouSureDialog,
         onConsumed = {
             action(PaymentMethodsAction.OnTopUpAreYouSureDialogShowEventConsumed)
         }
     ) {
         openDialogTopUpAreYouSure = it
     }
-    viewState.error.EventEffect(
+    EventEffect(
+        event = viewState.error,
         onConsumed = {
             action(PaymentMethodsAction.OnErrorConsumed)
         }
@@ -144,8 +148,8 @@ fun TopUpPaymentMethodsScreen(
             viewState.paymentMethods.forEach { paymentMethod ->
                 val key = TopUpPaymentMethodKey(paymentMethod.paymentType, paymentMethod.phoneNumber)
                 PaymentMethodItem(
-                    paymentMethod = paymentMethod,
-                    isExpended = paymentMethod == viewState.selectedPaymentMethod,
+                    method = paymentMethod,
+                    isSelected = paymentMethod == viewState.selectedPaymentMethod,
                     state = viewState.states
                         .firstOrNull { it.key == key }
                         .orElse(TopUpPaymentMethodState(key, "", "")),
@@ -154,7 +158,7 @@ fun TopUpPaymentMethodsScreen(
                         .wrapContentHeight(),
                     clearFormEvent = clearFormCount,
                     action = action,
-                    set = { index -> scope.launch { scroll.animateScrollTo(index) } }
+                    onExpand = { index -> scope.launch { scroll.animateScrollTo(index) } }
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             }
@@ -179,8 +183,8 @@ fun TopUpPaymentMethodsScreen(
                 ) {
                     viewState.additionalPaymentMethods.forEach { paymentMethod ->
                         AdditionalPaymentMethodItem(
-                            paymentMethod = paymentMethod,
-                            isExpended = paymentMethod == viewState.selectedPaymentMethod,
+                            method = paymentMethod,
+                            isSelected = paymentMethod == viewState.selectedPaymentMethod,
                             modifier = Modifier
                                 .weight(1f)
                                 .wrapContentHeight(),
@@ -203,10 +207,10 @@ fun TopUpPaymentMethodsScreen(
                     onDismiss = {
                         openDialogTopUpInTheApp = null
                     },
-                    onCancelClick = {
+                    onNo = {
                         action(PaymentMethodsAction.CancelTopUp)
                     },
-                    onConfirmClick = {
+                    onYes = {
                         action(PaymentMethodsAction.ProceedToExternalApp(it.paymentMethod))
                     }
                 )
@@ -217,10 +221,10 @@ fun TopUpPaymentMethodsScreen(
                     phoneNumber = it.phoneNumber,
                     belbetecPhoneNumber = it.belbetecPhoneNumber,
                     onDismiss = { openDialogTopUpAreYouSure = null },
-                    onCancelClick = {
+                    onNo = {
                         action(PaymentMethodsAction.CancelTopUp)
                     },
-                    onConfirmClick = {
+                    onYes = {
                         action(PaymentMethodsAction.ProceedToUssd(it.ussd))
                     }
                 )
@@ -245,8 +249,8 @@ fun TopUpPaymentMethodsScreen(
                 // The overlay content stays composed through the 300 ms fade-out after
                 // showErrorDialog becomes null, so orEmpty() keeps the dialog rendering with an
                 // empty message instead of failing on null.
-                TopUpErrorDialog(error = showErrorDialog.orEmpty(),
-                    onDismiss = {
+                TopUpErrorDialog(message = showErrorDialog.orEmpty(),
+                    onClose = {
                         showErrorDialog = null
                     })
             }
@@ -258,7 +262,7 @@ fun TopUpPaymentMethodsScreen(
 @Composable
 private fun ScreenPreviewDark() {
     MBAppTheme(
-        darkTheme = true,
+        dark = true,
     ) {
         // Previews render the default view state, one per theme.
         TopUpPaymentMethodsScreen(viewState = TopUpPaymentMethodsViewState(), action = {})
@@ -269,7 +273,7 @@ private fun ScreenPreviewDark() {
 @Composable
 private fun ScreenPreviewLight() {
     MBAppTheme(
-        darkTheme = false,
+        dark = false,
     ) {
         TopUpPaymentMethodsScreen(viewState = TopUpPaymentMethodsViewState(), action = {})
     }
