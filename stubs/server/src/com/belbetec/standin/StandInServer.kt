@@ -35,6 +35,7 @@ class StandInServer(val state: State = State()) {
         lotteryRoutes(it)
         gameRoutes(it)
         hiloRoutes(it)
+        diceRollRoutes(it)
     }
     private val games = LiveGames(state)
 

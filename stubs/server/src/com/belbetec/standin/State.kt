@@ -141,9 +141,10 @@ class State {
     val crash = CrashGame(this, "crash", "CRASH")
     val crashCup = CrashGame(this, "crash-cup", "CRASH_CUP")
     val hilo = HiLoGame(this)
+    val diceRoll = DiceRollGame(this)
 
     /** The live games behind STOMP sockets (LiveGames.kt). */
-    val games: List<LiveGame> get() = listOf(crash, crashCup, hilo)
+    val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll)
 
     /** The lowest app version the server accepts ("major.minor.patch"). */
     var minVersion = "1.0.0"
