@@ -52,10 +52,11 @@ internal class SettingsActivity : BaseActivity() {
                 }
             }
 
-            MBAppTheme(darkTheme = themeState.value) {
-                SettingsContent(
-                    state = stateFlow.value,
-                    onAction = viewModel::onEvent
+            MBAppTheme(dark = themeState.value) {
+                SettingsActivityScreen(
+                    onBackPressed = ::finish,
+                    viewState = stateFlow.value,
+                    action = viewModel::onEvent
                 )
             }
         }

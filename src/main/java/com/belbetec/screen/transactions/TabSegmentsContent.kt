@@ -16,7 +16,7 @@ internal class TabSegmentsContent(
     private val tabs: List<Pair<TransactionHistoryType, String>>,
     private val activity: TransactionHistoryActivity,
     private val selectedHistoryType: MutableState<TransactionHistoryType>,
-) : @Composable SingleChoiceSegmentedButtonRowScope.() -> Unit {
+) : @Composable (SingleChoiceSegmentedButtonRowScope) -> Unit {
     @Composable
     override fun invoke(
         rowScope: SingleChoiceSegmentedButtonRowScope,
@@ -35,7 +35,7 @@ internal class TabSegmentsContent(
                         // The local state drives which segment shows as selected; the view model
                         // keeps its own copy of the chosen type.
                         selectedHistoryType.value = tab.first
-                        activity.viewModel.transactionHistoryType = tab.first
+                        activity.viewModel.setTransactionHistoryType(tab.first)
                     }
                 },
                 label = TabLabelContent(tab),

@@ -17,6 +17,7 @@ import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.playerapp.base.screen.FillProfileDialogListener
 import com.belbetec.screen.R
 import com.belbetec.screen.withdrawal.code.WithdrawCodeActivityContract
+import com.belbetec.screen.withdrawal.screen.compose.WithdrawalPaymentMethodsScreen
 import com.belbetec.screen.withdrawal.dialogs.FillProfileDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -53,8 +54,8 @@ class WithdrawActivity : BaseActivity(), FillProfileDialogListener, VerifyPhoneD
             // first values.
             val viewState by viewModel.viewState.collectAsState(WithdrawalViewState(true))
             val darkTheme by viewModel.themePreferenceStorage.darkTheme().collectAsState(true)
-            MBAppTheme(darkTheme = darkTheme) {
-                RemittanceContent(viewState, viewModel::onActionTriggered)
+            MBAppTheme(dark = darkTheme) {
+                WithdrawalPaymentMethodsScreen(viewState, viewModel::onActionTriggered)
             }
         }
         // A LiveData observer receives the last value again, for example after rotation. The
@@ -73,7 +74,7 @@ class WithdrawActivity : BaseActivity(), FillProfileDialogListener, VerifyPhoneD
                 is RemittanceViewModel.Command.PromptToValidatePhoneNumber -> {
                     VerifyPhoneDialog().show(supportFragmentManager, "VerifyPhoneDialog")
                 }
-                RemittanceViewModel.Command.NotSupportedType -> {
+                is RemittanceViewModel.Command.NotSupportedType -> {
                     Toast.makeText(
                         this,
                         getString(R.string.service_is_not_availiable),
@@ -83,19 +84,19 @@ class WithdrawActivity : BaseActivity(), FillProfileDialogListener, VerifyPhoneD
                 is RemittanceViewModel.Command.RequestRemittance -> {
                     launchCodeActivity.launch(
                         WithdrawCodeActivityContract.Request(
-                            amountToWithdraw = command.amountToWithdraw,
-                            paymentMethod = command.paymentMethod,
+                            amount = command.amountToWithdraw,
+                            type = command.paymentMethod,
                             accountNumber = command.accountNumber
                         )
                     )
                 }
 
-                RemittanceViewModel.Command.FinishActivity -> {
+                is RemittanceViewModel.Command.FinishActivity -> {
                     // No result is set before finishing, so the caller receives Cancelled.
                     finish()
                 }
 
-                RemittanceViewModel.Command.AddNewAccount -> {
+                is RemittanceViewModel.Command.AddNewAccount -> {
                     profileActivity.launch(ProfileActivityContract.Request.AddNewPaymentAccount)
                 }
             }
