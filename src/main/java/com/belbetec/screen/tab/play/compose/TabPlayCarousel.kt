@@ -89,7 +89,7 @@ fun TabPlayCarousel(
             val visible = indicatorRowState.layoutInfo.visibleItemsInfo.size
             // When nothing is laid out yet, orZero turns the missing index into 0, so last becomes
             // -1.
-            val last = orZero(indicatorRowState.layoutInfo.visibleItemsInfo.lastOrNull()?.index)
+            val last = indicatorRowState.layoutInfo.visibleItemsInfo.lastOrNull()?.index.orZero()
                 .minus(1)
             val start = indicatorRowState.firstVisibleItemIndex
             // Keeps the active dot off the edges of the indicator row. If it is past the
@@ -281,7 +281,7 @@ private fun CarouselPreviewDark() {
         SliderItem.StaticBanner(resource = com.belbetec.common.R.drawable.static_banner),
     )
     MBAppTheme(
-        darkTheme = true,
+        dark = true,
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
             TabPlayCarousel(images, {})
@@ -296,7 +296,7 @@ private fun CarouselPreviewLight() {
         SliderItem.StaticBanner(resource = com.belbetec.common.R.drawable.static_banner),
     )
     MBAppTheme(
-        darkTheme = false,
+        dark = false,
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
             TabPlayCarousel(images, {})

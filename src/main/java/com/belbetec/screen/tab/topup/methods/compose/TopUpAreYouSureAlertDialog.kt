@@ -214,10 +214,10 @@ fun TopUpAreYouSureAlertDialog(
 @Preview(showBackground = true)
 @Composable
 private fun AreYouSureAlertDialogPreviewLight() {
-    MBAppTheme(darkTheme = false) {
-        // Preview with the CASHBOX method and sample numbers in the light theme.
+    MBAppTheme(dark = false) {
+        // Preview with the MonCash method and sample numbers in the light theme.
         TopUpAreYouSureAlertDialog(
-            paymentMethod = TopUpPaymentType.CASHBOX,
+            paymentMethod = TopUpPaymentType.MonCash,
             phoneNumber = "70000000001",
             belbetecPhoneNumber = "70000000002",
             onDismiss = {},
@@ -230,10 +230,10 @@ private fun AreYouSureAlertDialogPreviewLight() {
 @Preview(showBackground = true)
 @Composable
 private fun AreYouSureAlertDialogPreviewDark() {
-    MBAppTheme(darkTheme = true) {
+    MBAppTheme(dark = true) {
         // Same sample as the light preview, rendered with the dark theme.
         TopUpAreYouSureAlertDialog(
-            paymentMethod = TopUpPaymentType.CASHBOX,
+            paymentMethod = TopUpPaymentType.MonCash,
             phoneNumber = "70000000001",
             belbetecPhoneNumber = "70000000002",
             onDismiss = {},
