@@ -106,56 +106,56 @@ val moduleSports = module {
         scoped<SoccerBetsCartManager> {
             SoccerBetsCartManagerImpl(
                 fixturesManager = get(),
-                apiRepository = get(),
-                soccerMarketConfigurationManager = get(),
-                dispatcher = get(named(KOIN_DEFAULT_COROUTINE_DISPATCHER)),
-                playerDataBase = get(),
-                mapper = get(),
-                boosterCartManager = getScope("SOCCER_SCOPE").get(),
-                wagerManager = getScope("SOCCER_SCOPE").get()
+                api = get(),
+                marketConfigurationManager = get(),
+                defaultDispatcher = get(named(KOIN_DEFAULT_COROUTINE_DISPATCHER)),
+                database = get(),
+                soccerOddMapper = get(),
+                soccerBoosterCartManager = getScope("SOCCER_SCOPE").get(),
+                soccerCartWagerManager = getScope("SOCCER_SCOPE").get()
             )
         }.onClose { it?.destroy() }
         // The DAO is read from the database singleton once, when this manager is first created in
         // the scope.
         scoped<SportsSingleCartManager> {
             SportsSingleCartManagerImpl(
-                dispatcher = get(named(KOIN_DEFAULT_COROUTINE_DISPATCHER)),
-                betCartDAO = get<PlayerDataBase>().soccerPendingTicketsDAO(),
-                soccerBetsCartManager = getScope("SOCCER_SCOPE").get(),
+                defaultDispatcher = get(named(KOIN_DEFAULT_COROUTINE_DISPATCHER)),
+                pendingTicketsDAO = get<PlayerDataBase>().soccerPendingTicketsDAO(),
+                betsCartDataSource = getScope("SOCCER_SCOPE").get(),
                 balancesDataSource = get(),
-                apiRepository = get(),
+                api = get(),
                 soccerMarketConfigurationManager = get()
             )
         }
         scoped<SportsComboCartManager> {
             SportsComboCartManagerImpl(
-                dispatcher = get(named(KOIN_DEFAULT_COROUTINE_DISPATCHER)),
-                soccerBetsCartManager = getScope("SOCCER_SCOPE").get(),
-                apiRepository = get(),
+                defaultDispatcher = get(named(KOIN_DEFAULT_COROUTINE_DISPATCHER)),
+                betsCartDataSource = getScope("SOCCER_SCOPE").get(),
+                api = get(),
                 soccerMarketConfigurationManager = get(),
                 balancesDataSource = get(),
             )
         }
         scoped<SportsBoosterCartManager> {
             SportsBoosterCartManagerImpl(
-                dispatcher = get(named(KOIN_DEFAULT_COROUTINE_DISPATCHER)),
-                soccerBoosterCartDao = get<PlayerDataBase>().soccerBoosterCartDAO(),
-                soccerBoosterCartNumbersDao = get<PlayerDataBase>().soccerBoosterNumbersCartDAO(),
-                soccerBoosterCartCheckoutInfoDao = get<PlayerDataBase>().soccerBoosterCheckoutInfoCartDAO(),
-                boosterConfigManager = getScope("SOCCER_SCOPE").get(),
-                wagerManager = getScope("SOCCER_SCOPE").get(),
+                defaultDispatcher = get(named(KOIN_DEFAULT_COROUTINE_DISPATCHER)),
+                boosterBetsDAO = get<PlayerDataBase>().soccerBoosterCartDAO(),
+                boosterNumberBetsDAO = get<PlayerDataBase>().soccerBoosterNumbersCartDAO(),
+                boosterCheckoutInfoBetCartDAO = get<PlayerDataBase>().soccerBoosterCheckoutInfoCartDAO(),
+                soccerBoosterConfigManager = getScope("SOCCER_SCOPE").get(),
+                soccerCartWagerManager = getScope("SOCCER_SCOPE").get(),
                 balancesDataSource = get(),
-                apiRepository = get()
+                api = get()
             )
         }
         // Like the bets cart manager, this one is destroyed on scope close, so it must not be held
         // past the scope's lifetime.
         scoped<SportsFixturesManager> {
             SportsFixturesManagerImpl(
-                apiRepository = get(),
+                api = get(),
                 sessionManager = get(),
                 mapper = get(),
-                dispatcher = get(named(KOIN_DEFAULT_COROUTINE_DISPATCHER)),
+                defaultDispatcher = get(named(KOIN_DEFAULT_COROUTINE_DISPATCHER)),
                 environmentManager = get(),
                 soccerMarketConfigurationManager = get()
             )

@@ -64,7 +64,7 @@ data class SportEvent(
         for (i in sortedOdds.indices) {
             val oldOdd: SportOddResponse = sortedOdds[i]
             val newOdd: SportOddResponse = newOdds[i]
-            if (!SportOddResponse.compareContent(oldOdd, newOdd)) {
+            if (!with(SportOddResponse) { oldOdd.compareContent(newOdd) }) {
                 return false
             }
         }

@@ -10,8 +10,8 @@ fun SportOddResponse.toEmptyTitleOddInfo(): SoccerOddButtonInfo =
     SoccerOddButtonInfo(
         title = null,
         smallTitle = null,
-        valueOfOdd = valueOfOdd,
-        isActive = this.active.orFalse()
+        multiplier = valueOfOdd,
+        active = this.active.orFalse()
     )
 
 /**
@@ -21,6 +21,6 @@ fun OddInfo.toOddInfo() =
     SoccerOddButtonInfo(
         title = title,
         smallTitle = smallBetButtonTitle,
-        valueOfOdd = multiplier,
-        isActive = odd.active.orFalse()
+        multiplier = multiplier,
+        active = odd.active.orFalse()
     )

@@ -21,7 +21,7 @@ class SportsActivityResultContract : ActivityResultContract<SportsActivityIntent
     ): Intent {
         return SportsActivity.newIntent(
             context = context,
-            activityIntent = input,
+            request = input,
         )
     }
 

@@ -23,16 +23,16 @@ internal fun makeOddInfo(
     odd?.let {
         // Team titles, start time and sport come from the fixture, not the odd.
         OddInfo(
-            sportOdd = odd,
-            matchId = fixture.id,
-            longTitle = betButtonTitle,
-            shortTitle = smallBetButtonTitleInt,
+            odd = odd,
+            fixtureId = fixture.id,
+            title = betButtonTitle,
+            smallBetButtonTitleInt = smallBetButtonTitleInt,
             cartTitle = cartTitle,
             multiplier = multiplier ?: odd.valueOfOdd,
             groupTitle = groupTitle,
-            team1Title = fixture.team1Name,
-            team2Title = fixture.team2Name,
-            matchStartsAt = fixture.start,
+            team1 = fixture.team1Name,
+            team2 = fixture.team2Name,
+            matchDate = fixture.start,
             sport = fixture.sport
         )
     }

@@ -2,6 +2,7 @@ package com.belbetec.game.soccer.data.mapper
 
 import androidx.annotation.StringRes
 import com.belbetec.common.config.Market
+import com.belbetec.common.config.Sport
 import com.belbetec.game.soccer.R
 
 /**
@@ -10,6 +11,12 @@ import com.belbetec.game.soccer.R
  * be updated whenever a type is added.
  */
 sealed class SoccerOddType (@StringRes val titleRes: Int, @StringRes val question: Int, val market: Market) {
+
+    /** Sports whose events never show this type. */
+    open val sportsBlacklist: List<Sport> = emptyList()
+
+    /** When not empty, the only sports whose events show this type. */
+    open val sportsWhitelist: List<Sport> = emptyList()
 
     object ExactTeamTotalAndMatchGoals: SoccerOddType(
         titleRes = R.string.soccer_bet_type_goals_exact_team,
@@ -176,4 +183,140 @@ sealed class SoccerOddType (@StringRes val titleRes: Int, @StringRes val questio
         question = R.string.soccer_bet_type_goalscorer_last_goal_question,
         market = Market.GOAL_SCORER,
     )
+
+    // The types of the other sports (basketball and ice hockey list the away team first, so their
+    // team 1 is the away team), read by their mappers.
+
+    object MoneyLineTreeWayResult: SoccerOddType(
+        titleRes = R.string.soccer_bet_type_results_money_line,
+        question = R.string.soccer_bet_type_money_line_question,
+        market = Market.THREE_WAY_RESULT,
+    )
+
+    object MoneyLineTwoWayResult: SoccerOddType(
+        titleRes = R.string.soccer_bet_type_results_money_line_two_way_result,
+        question = R.string.soccer_bet_type_money_line_two_way_result_question,
+        market = Market.TWO_WAY_RESULT,
+    )
+
+    object MoneyLineTwoWayResultIncludingOvertime: SoccerOddType(
+        titleRes = R.string.soccer_bet_type_results_money_line_two_way_result,
+        question = R.string.soccer_bet_type_money_line_two_way_result_question,
+        market = Market.TWO_WAY_RESULT_INCLUDING_OVERTIME,
+    )
+
+    object AsianHandicapIncludingOvertime: SoccerOddType(
+        titleRes = R.string.soccer_bet_type_results_asian_handicap_including_overtime,
+        question = R.string.soccer_bet_type_asian_handicap_including_overtime_question_basketball,
+        market = Market.ASIAN_HANDICAP_INCLUDING_OVERTIME,
+    )
+
+    object CorrectScoreTennis: SoccerOddType(
+        titleRes = R.string.soccer_bet_type_results_correct_score_tennis,
+        question = R.string.soccer_bet_type_correct_score_question_tennis,
+        market = Market.CORRECT_SCORE,
+    )
+
+    object TotalGoalsOverUnderOther: SoccerOddType(
+        titleRes = R.string.soccer_bet_type_goals_total_goals,
+        question = R.string.soccer_bet_type_total_goals_question,
+        market = Market.OVER_UNDER,
+    )
+
+    object TotalGoalsOverUnderBasketball: SoccerOddType(
+        titleRes = R.string.soccer_bet_type_goals_total_goals_including_overtime,
+        question = R.string.soccer_bet_type_total_goals_including_overtime_question,
+        market = Market.OVER_UNDER_INCLUDING_OVERTIME,
+    )
+
+    object TotalGoalsOverUnderIceHockey: SoccerOddType(
+        titleRes = R.string.soccer_bet_type_goals_total_goals_ice_hockey,
+        question = R.string.soccer_bet_type_total_goals_question_ice_hockey,
+        market = Market.OVER_UNDER_INCLUDING_OVERTIME,
+    )
+
+    object TotalGoalsOverUnderRounds: SoccerOddType(
+        titleRes = R.string.soccer_bet_type_goals_total_goals_over_under_rounds,
+        question = R.string.soccer_bet_type_total_goals_question_over_under_rounds,
+        market = Market.OVER_UNDER_ROUNDS,
+    )
+
+    object TotalGoalsOverUnderSets: SoccerOddType(
+        titleRes = R.string.soccer_bet_type_goals_total_goals_over_under_sets,
+        question = R.string.soccer_bet_type_total_goals_question_over_under_sets,
+        market = Market.OVER_UNDER_SETS,
+    )
+
+    object Team1GoalsOverUnderBasketball: SoccerOddType(
+        titleRes = R.string.soccer_bet_type_goals_team_1_goals_basketball,
+        question = R.string.soccer_bet_type_total_goals_question_first_team_basketball,
+        market = Market.AWAY_TEAM_OVER_UNDER_INCLUDING_OVERTIME,
+    )
+
+    object Team2GoalsOverUnderBasketball: SoccerOddType(
+        titleRes = R.string.soccer_bet_type_goals_team_2_goals_basketball,
+        question = R.string.soccer_bet_type_total_goals_question_second_team_basketball,
+        market = Market.HOME_TEAM_OVER_UNDER_INCLUDING_OVERTIME,
+    )
+
+    object Team1GoalsOverUnderIceHockey: SoccerOddType(
+        titleRes = R.string.soccer_bet_type_goals_team_1_goals_hockey,
+        question = R.string.soccer_bet_type_total_goals_question_first_team_hockey,
+        market = Market.AWAY_TEAM_OVER_UNDER_INCLUDING_OVERTIME,
+    )
+
+    object Team2GoalsOverUnderIceHockey: SoccerOddType(
+        titleRes = R.string.soccer_bet_type_goals_team_2_goals_hockey,
+        question = R.string.soccer_bet_type_total_goals_question_second_team_hockey,
+        market = Market.HOME_TEAM_OVER_UNDER_INCLUDING_OVERTIME,
+    )
+
+    companion object {
+        /**
+         * Every type in declaration order, so that a lookup by market finds the first type that
+         * declares it.
+         */
+        val entries: List<SoccerOddType>
+            get() = listOf(
+                ExactTeamTotalAndMatchGoals,
+                ExactTeam1Goals,
+                ExactTeam2Goals,
+                MoneyLine,
+                MoneyLineFirstHalf,
+                MoneyLineSecondHalf,
+                TotalGoalsOverUnder,
+                TotalGoalsOverUnderFirstHalf,
+                TotalGoalsOverUnderSecondHalf,
+                Team1GoalsOverUnder,
+                Team2GoalsOverUnder,
+                TeamTotalOddEven,
+                Team1OddEven,
+                Team2OddEven,
+                BothTeamsToScore,
+                DoubleChance,
+                DoubleChanceFirstHalf,
+                DoubleChanceSecondHalf,
+                FirstTeamToScore,
+                LastTeamToScore,
+                CorrectScore,
+                WinningMargin,
+                GoalScorerFirstGoal,
+                GoalScorerAnytimeGoal,
+                GoalScorerLastGoal,
+                MoneyLineTreeWayResult,
+                MoneyLineTwoWayResult,
+                MoneyLineTwoWayResultIncludingOvertime,
+                AsianHandicapIncludingOvertime,
+                CorrectScoreTennis,
+                TotalGoalsOverUnderOther,
+                TotalGoalsOverUnderBasketball,
+                TotalGoalsOverUnderIceHockey,
+                TotalGoalsOverUnderRounds,
+                TotalGoalsOverUnderSets,
+                Team1GoalsOverUnderBasketball,
+                Team2GoalsOverUnderBasketball,
+                Team1GoalsOverUnderIceHockey,
+                Team2GoalsOverUnderIceHockey
+            )
+    }
 }

@@ -48,12 +48,12 @@ class SportsOddMapper(
 
             Market.OVER_UNDER_SETS -> overUnderSets(
                 odd,
-                stringsProvider.getString(SoccerOddType.TotalGoalsOverUnderSets.oddsGroupTitleRes),
+                stringsProvider.getString(SoccerOddType.TotalGoalsOverUnderSets.titleRes),
                 getRegulationInfo(teamHolder)
             )
             Market.OVER_UNDER_ROUNDS -> overUnderRounds(
                 odd,
-                stringsProvider.getString(SoccerOddType.TotalGoalsOverUnderRounds.oddsGroupTitleRes),
+                stringsProvider.getString(SoccerOddType.TotalGoalsOverUnderRounds.titleRes),
                 getRegulationInfo(teamHolder)
             )
             Market.TWO_WAY_RESULT -> twoWayResult(
@@ -92,7 +92,7 @@ class SportsOddMapper(
             // over/under wording.
             Market.OVER_UNDER -> overUnder(
                 odd,
-                stringsProvider.getString(SoccerOddType.TotalGoalsOverUnderOther.oddsGroupTitleRes),
+                stringsProvider.getString(SoccerOddType.TotalGoalsOverUnderOther.titleRes),
                 getRegulationInfo(teamHolder),
                 null
             )
@@ -103,13 +103,13 @@ class SportsOddMapper(
                 if (teamHolder.sport == Sport.Hockey) {
                     overUnderIceHockey(
                         odd,
-                        stringsProvider.getString(SoccerOddType.TotalGoalsOverUnderIceHockey.oddsGroupTitleRes),
+                        stringsProvider.getString(SoccerOddType.TotalGoalsOverUnderIceHockey.titleRes),
                         getRegulationInfo(teamHolder)
                     )
                 } else {
                     overUnderBasketball(
                         odd,
-                        stringsProvider.getString(SoccerOddType.TotalGoalsOverUnderBasketball.oddsGroupTitleRes),
+                        stringsProvider.getString(SoccerOddType.TotalGoalsOverUnderBasketball.titleRes),
                         getRegulationInfo(teamHolder),
                         null
                     )
@@ -120,7 +120,7 @@ class SportsOddMapper(
                 overUnder(
                     odd,
                     stringsProvider.getString(
-                        SoccerOddType.Team1GoalsOverUnder.oddsGroupTitleRes,
+                        SoccerOddType.Team1GoalsOverUnder.titleRes,
                         teamHolder.team1Name
                     ),
                     getRegulationInfo(teamHolder),
@@ -131,7 +131,7 @@ class SportsOddMapper(
                 overUnder(
                     odd,
                     stringsProvider.getString(
-                        SoccerOddType.Team2GoalsOverUnder.oddsGroupTitleRes,
+                        SoccerOddType.Team2GoalsOverUnder.titleRes,
                         teamHolder.team2Name
                     ),
                     getRegulationInfo(teamHolder),
@@ -141,7 +141,7 @@ class SportsOddMapper(
                 overUnderIceHockey(
                     odd,
                     stringsProvider.getString(
-                        SoccerOddType.Team2GoalsOverUnderIceHockey.oddsGroupTitleRes,
+                        SoccerOddType.Team2GoalsOverUnderIceHockey.titleRes,
                         teamHolder.team2Name
                     ),
                     getRegulationInfo(teamHolder)
@@ -150,7 +150,7 @@ class SportsOddMapper(
                 overUnderBasketball(
                     odd,
                     stringsProvider.getString(
-                        SoccerOddType.Team2GoalsOverUnderBasketball.oddsGroupTitleRes,
+                        SoccerOddType.Team2GoalsOverUnderBasketball.titleRes,
                         teamHolder.team2Name
                     ),
                     getRegulationInfo(teamHolder),
@@ -163,7 +163,7 @@ class SportsOddMapper(
                     overUnderIceHockey(
                         odd,
                         stringsProvider.getString(
-                            SoccerOddType.Team1GoalsOverUnderIceHockey.oddsGroupTitleRes,
+                            SoccerOddType.Team1GoalsOverUnderIceHockey.titleRes,
                             teamHolder.team1Name
                         ),
                         getRegulationInfo(teamHolder)
@@ -172,7 +172,7 @@ class SportsOddMapper(
                     overUnderBasketball(
                         odd,
                         stringsProvider.getString(
-                            SoccerOddType.Team1GoalsOverUnderBasketball.oddsGroupTitleRes,
+                            SoccerOddType.Team1GoalsOverUnderBasketball.titleRes,
                             teamHolder.team1Name
                         ),
                         getRegulationInfo(teamHolder),
@@ -196,7 +196,7 @@ class SportsOddMapper(
                     Outcome.HOME, Outcome.DRAW, Outcome.AWAY -> {
                         BetInfo(
                             "${teamHolder.team1Name} ${odd.homeScore}:${odd.awayScore} ${teamHolder.team2Name}",
-                            stringsProvider.getString(type.oddsGroupTitleRes),
+                            stringsProvider.getString(type.titleRes),
                             getRegulationInfo(teamHolder),
                             odd.status
                         )
@@ -223,10 +223,10 @@ class SportsOddMapper(
                     Outcome.HOME -> BetInfo(
                         stringsProvider.getString(
                             R.string.soccer_bet_type_winning_margin_home_cart,
-                            orZero(odd.margin),
+                            odd.margin.orZero(),
                             teamHolder.team1Name
                         ),
-                        stringsProvider.getString(SoccerOddType.WinningMargin.oddsGroupTitleRes),
+                        stringsProvider.getString(SoccerOddType.WinningMargin.titleRes),
                         getRegulationInfo(teamHolder),
                         odd.status
                     )
@@ -234,23 +234,23 @@ class SportsOddMapper(
                     Outcome.AWAY -> BetInfo(
                         stringsProvider.getString(
                             R.string.soccer_bet_type_winning_margin_away_cart,
-                            orZero(odd.margin),
+                            odd.margin.orZero(),
                             teamHolder.team1Name
                         ),
-                        stringsProvider.getString(SoccerOddType.WinningMargin.oddsGroupTitleRes),
+                        stringsProvider.getString(SoccerOddType.WinningMargin.titleRes),
                         getRegulationInfo(teamHolder),
                         odd.status
                     )
 
                     Outcome.DRAW_WITH_SCORE -> BetInfo(
                         stringsProvider.getString(R.string.soccer_bet_type_winning_margin_with_score),
-                        stringsProvider.getString(SoccerOddType.WinningMargin.oddsGroupTitleRes),
+                        stringsProvider.getString(SoccerOddType.WinningMargin.titleRes),
                         getRegulationInfo(teamHolder),
                         odd.status
                     )
                     Outcome.DRAW_NO_GOAL -> BetInfo(
                         stringsProvider.getString(R.string.soccer_bet_type_winning_margin_no_goal),
-                        stringsProvider.getString(SoccerOddType.WinningMargin.oddsGroupTitleRes),
+                        stringsProvider.getString(SoccerOddType.WinningMargin.titleRes),
                         getRegulationInfo(teamHolder),
                         odd.status
                     )
@@ -263,9 +263,9 @@ class SportsOddMapper(
                 odd,
                 stringsProvider.getString(
                     R.string.soccer_bet_type_goals_exact_bet_name,
-                    orZero(odd.total?.toInt()).toString()
+                    odd.total?.toInt().orZero().toString()
                 ),
-                stringsProvider.getString(SoccerOddType.ExactTeamTotalAndMatchGoals.oddsGroupTitleRes),
+                stringsProvider.getString(SoccerOddType.ExactTeamTotalAndMatchGoals.titleRes),
                 getRegulationInfo(teamHolder)
             )
 
@@ -278,7 +278,7 @@ class SportsOddMapper(
                         odd.total?.toInt()?.toString() ?: "-"
                     ),
                     stringsProvider.getString(
-                        SoccerOddType.ExactTeam1Goals.oddsGroupTitleRes,
+                        SoccerOddType.ExactTeam1Goals.titleRes,
                         teamHolder.team1Name
                     ),
                     getRegulationInfo(teamHolder)
@@ -292,7 +292,7 @@ class SportsOddMapper(
                     odd.total?.toInt()?.toString() ?: "-"
                 ),
                 stringsProvider.getString(
-                    SoccerOddType.ExactTeam2Goals.oddsGroupTitleRes,
+                    SoccerOddType.ExactTeam2Goals.titleRes,
                     teamHolder.team2Name
                 ),
                 getRegulationInfo(teamHolder)
@@ -300,7 +300,7 @@ class SportsOddMapper(
 
             Market.TOTAL_GOALS_ODD_EVEN -> oddEven(
                 odd,
-                stringsProvider.getString(SoccerOddType.TeamTotalOddEven.oddsGroupTitleRes),
+                stringsProvider.getString(SoccerOddType.TeamTotalOddEven.titleRes),
                 null,
                 getRegulationInfo(teamHolder)
             )
@@ -308,7 +308,7 @@ class SportsOddMapper(
             Market.HOME_TEAM_GOALS_ODD_EVEN -> oddEven(
                 odd,
                 stringsProvider.getString(
-                    SoccerOddType.Team1OddEven.oddsGroupTitleRes,
+                    SoccerOddType.Team1OddEven.titleRes,
                     teamHolder.team1Name
                 ),
                 teamHolder.team1Name,
@@ -318,7 +318,7 @@ class SportsOddMapper(
             Market.AWAY_TEAM_GOALS_ODD_EVEN -> oddEven(
                 odd,
                 stringsProvider.getString(
-                    SoccerOddType.Team2OddEven.oddsGroupTitleRes,
+                    SoccerOddType.Team2OddEven.titleRes,
                     teamHolder.team2Name
                 ),
                 teamHolder.team2Name,
@@ -329,13 +329,13 @@ class SportsOddMapper(
                 when (odd.outcome) {
                     Outcome.YES -> BetInfo(
                         stringsProvider.getString(R.string.soccer_bet_type_both_teams_to_score_yes),
-                        stringsProvider.getString(SoccerOddType.BothTeamsToScore.oddsGroupTitleRes),
+                        stringsProvider.getString(SoccerOddType.BothTeamsToScore.titleRes),
                         getRegulationInfo(teamHolder),
                         odd.status
                     )
                     Outcome.NO -> BetInfo(
                         stringsProvider.getString(R.string.soccer_bet_type_both_teams_to_score_no),
-                        stringsProvider.getString(SoccerOddType.BothTeamsToScore.oddsGroupTitleRes),
+                        stringsProvider.getString(SoccerOddType.BothTeamsToScore.titleRes),
                         getRegulationInfo(teamHolder),
                         odd.status
                     )
@@ -349,24 +349,24 @@ class SportsOddMapper(
                 when (odd.outcome) {
                     Outcome.GOAL_SCORER_FIRST ->
                         BetInfo(
-                            orElse(odd.playerName, "n/a"),
-                            stringsProvider.getString(SoccerOddType.GoalScorerFirstGoal.oddsGroupTitleRes),
+                            odd.playerName.orElse("n/a"),
+                            stringsProvider.getString(SoccerOddType.GoalScorerFirstGoal.titleRes),
                             getRegulationInfo(teamHolder),
                             odd.status
                         )
 
                     Outcome.GOAL_SCORER_LAST ->
                         BetInfo(
-                            orElse(odd.playerName, "n/a"),
-                            stringsProvider.getString(SoccerOddType.GoalScorerLastGoal.oddsGroupTitleRes),
+                            odd.playerName.orElse("n/a"),
+                            stringsProvider.getString(SoccerOddType.GoalScorerLastGoal.titleRes),
                             getRegulationInfo(teamHolder),
                             odd.status
                         )
 
                     Outcome.GOAL_SCORER_ANY_TIME ->
                         BetInfo(
-                            orElse(odd.playerName, "n/a"),
-                            stringsProvider.getString(SoccerOddType.GoalScorerAnytimeGoal.oddsGroupTitleRes),
+                            odd.playerName.orElse("n/a"),
+                            stringsProvider.getString(SoccerOddType.GoalScorerAnytimeGoal.titleRes),
                             getRegulationInfo(teamHolder),
                             odd.status
                         )
@@ -412,7 +412,7 @@ class SportsOddMapper(
             Market.OVER_UNDER_FIRST_HALF -> overUnder(
                 odd,
                 stringsProvider.getString(
-                    SoccerOddType.TotalGoalsOverUnderFirstHalf.oddsGroupTitleRes,
+                    SoccerOddType.TotalGoalsOverUnderFirstHalf.titleRes,
                     teamHolder.team1Name
                 ),
                 stringsProvider.getString(R.string.soccer_section_first_half),
@@ -422,7 +422,7 @@ class SportsOddMapper(
             Market.OVER_UNDER_SECOND_HALF -> overUnder(
                 odd,
                 stringsProvider.getString(
-                    SoccerOddType.TotalGoalsOverUnderSecondHalf.oddsGroupTitleRes,
+                    SoccerOddType.TotalGoalsOverUnderSecondHalf.titleRes,
                     teamHolder.team1Name
                 ),
                 stringsProvider.getString(R.string.soccer_section_second_half),
@@ -691,7 +691,7 @@ class SportsOddMapper(
                     R.string.soccer_bet_type_double_chance_home_or_draw,
                     team1Name
                 ),
-                stringsProvider.getString(oddType.oddsGroupTitleRes),
+                stringsProvider.getString(oddType.titleRes),
                 betInfo,
                 odd.status
             )
@@ -700,7 +700,7 @@ class SportsOddMapper(
                     R.string.soccer_bet_type_double_chance_away_or_draw,
                     team2Name
                 ),
-                stringsProvider.getString(oddType.oddsGroupTitleRes),
+                stringsProvider.getString(oddType.titleRes),
                 betInfo,
                 odd.status
             )
@@ -710,7 +710,7 @@ class SportsOddMapper(
                     team1Name,
                     team2Name
                 ),
-                stringsProvider.getString(oddType.oddsGroupTitleRes),
+                stringsProvider.getString(oddType.titleRes),
                 betInfo,
                 odd.status
             )
@@ -746,11 +746,11 @@ class SportsOddMapper(
                     .getString(
                         homeRes,
                         checkout.team2Name,
-                        if (orZero(odd.handicap) < BigDecimal.ZERO)
+                        if (odd.handicap.orZero() < BigDecimal.ZERO)
                             odd.handicap.toString()
                         else "+${odd.handicap}"
                     ),
-                stringsProvider.getString(oddType.oddsGroupTitleRes),
+                stringsProvider.getString(oddType.titleRes),
                 betInfo,
                 odd.status
             )
@@ -758,11 +758,11 @@ class SportsOddMapper(
                 stringsProvider.getString(
                     awayRes,
                     checkout.team1Name,
-                    if (orZero(odd.handicap) < BigDecimal.ZERO)
+                    if (odd.handicap.orZero() < BigDecimal.ZERO)
                         odd.handicap.toString()
                     else "+${odd.handicap}"
                 ),
-                stringsProvider.getString(oddType.oddsGroupTitleRes),
+                stringsProvider.getString(oddType.titleRes),
                 betInfo,
                 odd.status
             )
@@ -782,14 +782,14 @@ class SportsOddMapper(
         return when (odd.outcome) {
             Outcome.HOME -> BetInfo(
                 checkout.team2Name,
-                stringsProvider.getString(oddType.oddsGroupTitleRes),
+                stringsProvider.getString(oddType.titleRes),
                 betInfo,
                 odd.status
             )
 
             Outcome.AWAY -> BetInfo(
                 checkout.team1Name,
-                stringsProvider.getString(oddType.oddsGroupTitleRes),
+                stringsProvider.getString(oddType.titleRes),
                 betInfo,
                 odd.status
             )
@@ -811,21 +811,21 @@ class SportsOddMapper(
         return when (odd.outcome) {
             Outcome.HOME -> BetInfo(
                 checkout.team1Name,
-                stringsProvider.getString(oddType.oddsGroupTitleRes),
+                stringsProvider.getString(oddType.titleRes),
                 betInfo,
                 odd.status
             )
 
             Outcome.DRAW -> BetInfo(
                 getDrawName(type, this),
-                stringsProvider.getString(oddType.oddsGroupTitleRes),
+                stringsProvider.getString(oddType.titleRes),
                 betInfo,
                 odd.status
             )
 
             Outcome.AWAY -> BetInfo(
                 checkout.team2Name,
-                stringsProvider.getString(oddType.oddsGroupTitleRes),
+                stringsProvider.getString(oddType.titleRes),
                 betInfo,
                 odd.status
             )
@@ -926,19 +926,19 @@ class SportsOddMapper(
         return when (odd.outcome) {
             Outcome.HOME -> BetInfo(
                 stringsProvider.getString(R.string.soccer_bet_type_first_team_to_score, team1Name),
-                stringsProvider.getString(SoccerOddType.FirstTeamToScore.oddsGroupTitleRes),
+                stringsProvider.getString(SoccerOddType.FirstTeamToScore.titleRes),
                 betInfo,
                 odd.status
             )
             Outcome.AWAY -> BetInfo(
                 stringsProvider.getString(R.string.soccer_bet_type_first_team_to_score, team2Name),
-                stringsProvider.getString(SoccerOddType.FirstTeamToScore.oddsGroupTitleRes),
+                stringsProvider.getString(SoccerOddType.FirstTeamToScore.titleRes),
                 betInfo,
                 odd.status
             )
             Outcome.NO_GOALS -> BetInfo(
                 stringsProvider.getString(R.string.soccer_bet_type_first_last_team_no_goal),
-                stringsProvider.getString(SoccerOddType.FirstTeamToScore.oddsGroupTitleRes),
+                stringsProvider.getString(SoccerOddType.FirstTeamToScore.titleRes),
                 betInfo,
                 odd.status
             )
@@ -959,19 +959,19 @@ class SportsOddMapper(
         return when (odd.outcome) {
             Outcome.HOME -> BetInfo(
                 stringsProvider.getString(R.string.soccer_bet_type_last_team_to_score, team1Name),
-                stringsProvider.getString(SoccerOddType.LastTeamToScore.oddsGroupTitleRes),
+                stringsProvider.getString(SoccerOddType.LastTeamToScore.titleRes),
                 betInfo,
                 odd.status
             )
             Outcome.AWAY -> BetInfo(
                 stringsProvider.getString(R.string.soccer_bet_type_last_team_to_score, team2Name),
-                stringsProvider.getString(SoccerOddType.LastTeamToScore.oddsGroupTitleRes),
+                stringsProvider.getString(SoccerOddType.LastTeamToScore.titleRes),
                 betInfo,
                 odd.status
             )
             Outcome.NO_GOALS -> BetInfo(
                 stringsProvider.getString(R.string.soccer_bet_type_first_last_team_no_goal),
-                stringsProvider.getString(SoccerOddType.LastTeamToScore.oddsGroupTitleRes),
+                stringsProvider.getString(SoccerOddType.LastTeamToScore.titleRes),
                 betInfo,
                 odd.status
             )

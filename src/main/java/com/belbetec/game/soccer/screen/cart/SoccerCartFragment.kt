@@ -109,7 +109,7 @@ class SoccerCartFragment : BaseFragment(), SportsCartBackListener {
         // Checkout proceeds only when the user accepts; a declined result does nothing.
         setFragmentResultListener("NonInsuranceDialog_result") { _, bundle ->
             when (bundle.getBoolean("result_accepted")) {
-                true -> viewModel.proceedWithCheckout(agreeToCheckoutWithInsurance = false)
+                true -> viewModel.proceedWithCheckout(proceedWithInsurance = false)
                 else -> {}
             }
         }

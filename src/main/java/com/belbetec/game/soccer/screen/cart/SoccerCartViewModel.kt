@@ -267,7 +267,7 @@ class SoccerCartViewModel(
         val newWager = wagerList.doOperation(currentWager, operation)
         // If stepping leaves the wager unchanged, it is not re-selected.
         if (newWager == null || newWager != currentWager) {
-            wagerManager.selectWager(newWager = newWager)
+            wagerManager.selectWager(newValue = newWager)
         }
     }
 
@@ -281,7 +281,7 @@ class SoccerCartViewModel(
         if (cartType == SoccerCartType.Combo
             && betsCartDataSource.comboBetWager.value == BigDecimal.ZERO
         ) {
-            betsCartDataSource.setComboBetWager(waged = wagerManager.defaultWager.value.toBigDecimal())
+            betsCartDataSource.setComboBetWager(wager = wagerManager.defaultWager.value.toBigDecimal())
         }
 
         startBoosterEditingIfNeeded()

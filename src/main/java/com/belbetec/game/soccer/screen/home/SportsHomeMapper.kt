@@ -27,15 +27,15 @@ class SportsHomeMapper(private val mappersHolder: SportsOddMappersHolder) {
                 }
 
                 Sport.Basketball -> return SoccerOddLines(
-                    lines = mappersHolder.homeBasketballMapper.map(sportEvent).lines,
+                    linesAll = mappersHolder.homeBasketballMapper.map(sportEvent).lines,
                 )
 
                 Sport.Hockey -> return SoccerOddLines(
-                    lines = mappersHolder.homeIceHockeyMapper.map(sportEvent).lines,
+                    linesAll = mappersHolder.homeIceHockeyMapper.map(sportEvent).lines,
                 )
 
                 Sport.Boxing, Sport.MMA -> return SoccerOddLines(
-                    lines = mappersHolder.homeFightingMapper.map(sportEvent).lines,
+                    linesAll = mappersHolder.homeFightingMapper.map(sportEvent).lines,
                 )
             }
         }
@@ -45,7 +45,7 @@ class SportsHomeMapper(private val mappersHolder: SportsOddMappersHolder) {
 
         // gather the lines of every market into one list
         return SoccerOddLines(
-            lines = marketsToShow.flatMap {
+            linesAll = marketsToShow.flatMap {
                 (mappersHolder.getMapper(it)?.map(sportEvent) as? SoccerMatchDetailsContent.MarketWithOdds)
                     ?.lines?.lines.orEmpty()
             }

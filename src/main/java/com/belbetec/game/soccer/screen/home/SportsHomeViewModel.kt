@@ -252,7 +252,7 @@ class SportsHomeViewModel(
             .parseResultSuspended(
                 onSuccess = { result -> _bannersPresets.tryEmit(result) },
                 onError = { _bannersPresets.tryEmit(emptyList()) },
-                onErrorException = {error ->
+                onComplete = {error ->
                     Log.d("SSS", " Presets " + error)
                     _bannersPresets.tryEmit(emptyList())
                 }

@@ -30,13 +30,13 @@ private fun List<PresetBetConfigurationResponse.PresetBet>?.mapPresetBets(
 ): List<PresetBetConfiguration.PresetBet> = this?.mapNotNull { presetBet ->
     fixtures.find { it.id == presetBet.eventId }?.let { fixture ->
         PresetBetConfiguration.PresetBet(
-            description = presetBet.betDescription!!,
+            betDescription = presetBet.betDescription!!,
             logoUrl = presetBet.logoUrl,
             eventId = presetBet.eventId,
             odd = presetBet.odd,
-            team1Name = fixture.team1Name,
-            team2Name = fixture.team2Name,
-            start = fixture.start,
+            team1 = fixture.team1Name,
+            team2 = fixture.team2Name,
+            matchDate = fixture.start,
             sport = fixture.sport,
         )
     }

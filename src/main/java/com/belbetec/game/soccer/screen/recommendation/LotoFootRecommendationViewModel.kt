@@ -97,8 +97,8 @@ class LotoFootRecommendationViewModel(
                     _operator.tryEmit(operators.random())
                 }
             },
-            onLocationForbidden = {},
-            onFailure = {}
+            onComplete = {},
+            onError = {}
         )
     }
 

@@ -4,5 +4,5 @@ interface SportsTeamNameMapper {
     /**
      * The nullable return leaves the unmapped case to each implementation.
      */
-    fun mapTeamName(teamName: String): SportsTeamName?
+    fun mapTeamName(teamName: String): SportsTeamName
 }

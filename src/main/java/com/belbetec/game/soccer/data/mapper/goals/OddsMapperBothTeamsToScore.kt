@@ -39,27 +39,27 @@ class OddsMapperBothTeamsToScore(
         if (homeOdd == null && awayOdd == null) return null
 
         // One group title is shared by both bets and by the market header.
-        val groupTitle = stringsProvider.getString(oddType.oddsGroupTitleRes)
+        val groupTitle = stringsProvider.getString(oddType.titleRes)
         val oddLine = OddListLine.TwoBets(
-            homeOdd.makeOddInfo(
-                title = stringsProvider.getString(R.string.soccer_bet_type_both_teams_to_score_yes),
-                receiptNote = stringsProvider.getString(R.string.soccer_bet_type_both_teams_to_score_yes_cart),
+            makeOddInfo(odd = homeOdd,
+                betButtonTitle = stringsProvider.getString(R.string.soccer_bet_type_both_teams_to_score_yes),
+                cartTitle = stringsProvider.getString(R.string.soccer_bet_type_both_teams_to_score_yes_cart),
                 groupTitle = groupTitle,
                 fixture = fixture
             ),
-            awayOdd.makeOddInfo(
-                title = stringsProvider.getString(R.string.soccer_bet_type_both_teams_to_score_no),
-                receiptNote = stringsProvider.getString(R.string.soccer_bet_type_both_teams_to_score_no_cart),
+            makeOddInfo(odd = awayOdd,
+                betButtonTitle = stringsProvider.getString(R.string.soccer_bet_type_both_teams_to_score_no),
+                cartTitle = stringsProvider.getString(R.string.soccer_bet_type_both_teams_to_score_no_cart),
                 groupTitle = groupTitle,
                 fixture = fixture
             )
         )
 
         return SoccerMatchDetailsContent.MarketWithOdds(
-            oddsGroupTitle = groupTitle,
-            question = stringsProvider.getString(oddType.questionRes),
+            title = groupTitle,
+            question = stringsProvider.getString(oddType.question),
             oddType = oddType,
-            clickableOddLines = SoccerOddLines(listOf(oddLine)),
+            lines = SoccerOddLines(listOf(oddLine)),
         )
     }
 }

@@ -44,9 +44,9 @@ abstract class OddsMapperExactGoals(
         // Home and away markets put the team name in the title; any other market uses the plain
         // title.
         val groupTitle = when (market) {
-            Market.HOME_TEAM_EXACT_GOALS -> stringsProvider.getString(oddType.oddsGroupTitleRes, team1Name)
-            Market.AWAY_TEAM_EXACT_GOALS -> stringsProvider.getString(oddType.oddsGroupTitleRes, team2Name)
-            else -> stringsProvider.getString(oddType.oddsGroupTitleRes)
+            Market.HOME_TEAM_EXACT_GOALS -> stringsProvider.getString(oddType.titleRes, team1Name)
+            Market.AWAY_TEAM_EXACT_GOALS -> stringsProvider.getString(oddType.titleRes, team2Name)
+            else -> stringsProvider.getString(oddType.titleRes)
         }
 
         // Outside the two team markets the team is empty. That is what receiptNote and
@@ -87,37 +87,39 @@ abstract class OddsMapperExactGoals(
             // Each bet keeps its own multiplier, taken from valueOfOdd. The right slot stays null
             // when a row has only one bet.
             oddListLines += OddListLine.TwoBets(
-                left = line.left.id.makeOddInfo(
-                    title = line.left.title,
-                    receiptNote = line.left.titleCart,
+                oddLeft = makeOddInfo(odd = line.left.id,
+                    betButtonTitle = line.left.title,
+                    cartTitle = line.left.titleCart,
                     groupTitle = groupTitle,
                     fixture = fixture,
                     multiplier = line.left.multiplier,
                 ),
-                right = right?.id?.makeOddInfo(
-                    title = right.title,
-                    receiptNote = right.titleCart,
-                    groupTitle = groupTitle,
-                    fixture = fixture,
-                    multiplier = right.multiplier,
-                )
+                oddRight = right?.let { right ->
+                    makeOddInfo(odd = right.id,
+                        betButtonTitle = right.title,
+                        cartTitle = right.titleCart,
+                        groupTitle = groupTitle,
+                        fixture = fixture,
+                        multiplier = right.multiplier,
+                    )
+                }
             )
         }
         return SoccerMatchDetailsContent.MarketWithOdds(
-            oddsGroupTitle = groupTitle,
+            title = groupTitle,
             question = when (oddType) {
                 SoccerOddType.ExactTeam1Goals -> stringsProvider.getString(
-                    oddType.questionRes,
+                    oddType.question,
                     team1Name
                 )
                 SoccerOddType.ExactTeam2Goals -> stringsProvider.getString(
-                    oddType.questionRes,
+                    oddType.question,
                     team2Name
                 )
-                else -> stringsProvider.getString(oddType.questionRes)
+                else -> stringsProvider.getString(oddType.question)
             },
             oddType = oddType,
-            clickableOddLines = SoccerOddLines(oddListLines)
+            lines = SoccerOddLines(oddListLines)
         )
     }
 

@@ -56,9 +56,9 @@ internal abstract class OddsMapperGoalsOverUnderBase(
             // Home and away team-total markets put that team's mapped name into the group title.
             // Other markets use the title resource without arguments.
             val oddsGroupTitle = when(market) {
-                Market.HOME_TEAM_OVER_UNDER, Market.HOME_TEAM_OVER_UNDER_INCLUDING_OVERTIME -> stringsProvider.getString(oddType.oddsGroupTitleRes, translatedTeam1)
-                Market.AWAY_TEAM_OVER_UNDER, Market.AWAY_TEAM_OVER_UNDER_INCLUDING_OVERTIME -> stringsProvider.getString(oddType.oddsGroupTitleRes, translatedTeam2)
-                else -> stringsProvider.getString(oddType.oddsGroupTitleRes)
+                Market.HOME_TEAM_OVER_UNDER, Market.HOME_TEAM_OVER_UNDER_INCLUDING_OVERTIME -> stringsProvider.getString(oddType.titleRes, translatedTeam1)
+                Market.AWAY_TEAM_OVER_UNDER, Market.AWAY_TEAM_OVER_UNDER_INCLUDING_OVERTIME -> stringsProvider.getString(oddType.titleRes, translatedTeam2)
+                else -> stringsProvider.getString(oddType.titleRes)
             }
             // For markets that are not team totals, the receipt notes get an empty team name.
             val teamName = when (market) {
@@ -73,9 +73,9 @@ internal abstract class OddsMapperGoalsOverUnderBase(
                 .getOddsForOutcome(market, Outcome.OVER)
                 .map {
                     OverUnderOdd(
-                        response = it,
+                        id = it,
                         total = it.total!!,
-                        line = it.valueOfOdd,
+                        multiplier = it.valueOfOdd,
                         mainLine = it.mainLine.orFalse(),
                         order = it.order
                     )
@@ -87,9 +87,9 @@ internal abstract class OddsMapperGoalsOverUnderBase(
                 .getOddsForOutcome(market, Outcome.UNDER)
                 .map {
                     OverUnderOdd(
-                        response = it,
+                        id = it,
                         total = it.total!!,
-                        line = it.valueOfOdd,
+                        multiplier = it.valueOfOdd,
                         mainLine = it.mainLine.orFalse(),
                         order = it.order
                     )
@@ -119,7 +119,7 @@ internal abstract class OddsMapperGoalsOverUnderBase(
                     
                     bets.add(
                         OddListLine.TwoBets(
-                            oddInfo1 = over?.let {
+                            oddLeft = over?.let {
                                 makeOddInfo(
                                     it.id,
                                     receiptNoteOverButton(teamName, it.total.toString()),
@@ -130,7 +130,7 @@ internal abstract class OddsMapperGoalsOverUnderBase(
                                     multiplier = it.multiplier,
                                 )
                             },
-                            oddInfo2 = under?.let {
+                            oddRight = under?.let {
                                 makeOddInfo(
                                     it.id,
                                     receiptNoteUnderButton(teamName, it.total.toString()),
@@ -151,8 +151,8 @@ internal abstract class OddsMapperGoalsOverUnderBase(
                     val under = underOddsQueue.poll()
                     bets.add(
                         OddListLine.TwoBets(
-                            oddInfo1 = null,
-                            oddInfo2 = under?.let {
+                            oddLeft = null,
+                            oddRight = under?.let {
                                 makeOddInfo(
                                     it.id,
                                     receiptNoteUnderButton(teamName, it.total.toString()),
@@ -171,19 +171,19 @@ internal abstract class OddsMapperGoalsOverUnderBase(
                 val questionRes = when (oddType) {
                     SoccerOddType.Team1GoalsOverUnder,
                     SoccerOddType.Team1GoalsOverUnderBasketball,
-                    SoccerOddType.Team1GoalsOverUnderIceHockey -> stringsProvider.getString(oddType.questionRes, translatedTeam1)
+                    SoccerOddType.Team1GoalsOverUnderIceHockey -> stringsProvider.getString(oddType.question, translatedTeam1)
 
                     SoccerOddType.Team2GoalsOverUnder,
                     SoccerOddType.Team2GoalsOverUnderBasketball,
-                    SoccerOddType.Team2GoalsOverUnderIceHockey -> stringsProvider.getString(oddType.questionRes, translatedTeam2)
+                    SoccerOddType.Team2GoalsOverUnderIceHockey -> stringsProvider.getString(oddType.question, translatedTeam2)
 
-                    else -> stringsProvider.getString(oddType.questionRes)
+                    else -> stringsProvider.getString(oddType.question)
                 }
                 MarketWithOdds(
                     title = oddsGroupTitle,
                     question = questionRes,
-                    data = oddType,
-                    odds = SoccerOddLines(bets),
+                    oddType = oddType,
+                    lines = SoccerOddLines(bets),
                 )
             }
         }

@@ -43,10 +43,10 @@ class OddsMapperTeam1GoalsOverUnderBasketball(
         // Only the away-team market puts a team name into the group title.
         val marketString = when (market) {
             Market.AWAY_TEAM_OVER_UNDER_INCLUDING_OVERTIME -> stringsProvider.getString(
-                oddType.oddsGroupTitleRes,
+                oddType.titleRes,
                 team1Name.origTeamName
             )
-            else -> stringsProvider.getString(oddType.oddsGroupTitleRes)
+            else -> stringsProvider.getString(oddType.titleRes)
         }
 
         // The team name appears only in cart notes for the away-team market. For any other market
@@ -151,10 +151,10 @@ class OddsMapperTeam1GoalsOverUnderBasketball(
 
             // The question always uses team 1's original name, whatever the market.
             return SoccerMatchDetailsContent.MarketWithOdds(
-                marketName = marketString,
-                question = stringsProvider.getString(oddType.questionRes, team1Name.origTeamName),
+                title = marketString,
+                question = stringsProvider.getString(oddType.question, team1Name.origTeamName),
                 oddType = oddType,
-                odds = SoccerOddLines(lines),
+                lines = SoccerOddLines(lines),
             )
         }
 

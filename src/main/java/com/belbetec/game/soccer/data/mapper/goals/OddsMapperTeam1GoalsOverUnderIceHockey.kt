@@ -47,11 +47,11 @@ class OddsMapperTeam1GoalsOverUnderIceHockey(
         // group title; any other market uses the bare title.
         val oddsGroupTitle: String = when (market) {
             Market.AWAY_TEAM_OVER_UNDER_INCLUDING_OVERTIME -> stringsProvider.getString(
-                oddType.oddsGroupTitleRes,
+                oddType.titleRes,
                 team1Name.origTeamName
             )
             else -> stringsProvider.getString(
-                oddType.oddsGroupTitleRes,
+                oddType.titleRes,
             )
         }
 
@@ -169,7 +169,7 @@ class OddsMapperTeam1GoalsOverUnderIceHockey(
         return SoccerMatchDetailsContent.MarketWithOdds(
             oddsGroupTitle,
             stringsProvider.getString(
-                oddType.questionRes,
+                oddType.question,
                 team1Name.origTeamName
             ),
             oddType,

@@ -51,8 +51,8 @@ class OddsMapperTeam2GoalsOverUnderBasketball(
             // market uses the bare title.
             val marketDescription = when (market) {
                 Market.HOME_TEAM_OVER_UNDER_INCLUDING_OVERTIME -> stringsProvider.getString(
-                    oddType.oddsGroupTitleRes, team2NameRequest.origTeamName)
-                else -> stringsProvider.getString(oddType.oddsGroupTitleRes)
+                    oddType.titleRes, team2NameRequest.origTeamName)
+                else -> stringsProvider.getString(oddType.titleRes)
             }
             // The team name for the cart notes is empty for every other market.
             val name = when (market) {
@@ -92,23 +92,23 @@ class OddsMapperTeam2GoalsOverUnderBasketball(
                 oddLines.add(
                     OddListLine.TwoBets(
                         makeOddInfo(
-                            oddId = tm.id,
-                            tabInfo = receiptNoteOverButton(name, tm.total.toString()),
-                            receiptNote = receiptNoteOverCart(name, tm.total.toString()),
-                            question = marketDescription,
-                            sportEvent = fixture,
-                            description = "",
-                            multiply = tm.multiplier
+                            odd = tm.id,
+                            betButtonTitle = receiptNoteOverButton(name, tm.total.toString()),
+                            cartTitle = receiptNoteOverCart(name, tm.total.toString()),
+                            groupTitle = marketDescription,
+                            fixture = fixture,
+                            smallBetButtonTitleInt = "",
+                            multiplier = tm.multiplier
                         ),
                         tb?.let { under ->
                             makeOddInfo(
-                                oddId = under.id,
-                                tabInfo = receiptNoteUnderButton(name, under.total.toString()),
-                                receiptNote = receiptNoteUnderCart(name, under.total.toString()),
-                                question = marketDescription,
-                                sportEvent = fixture,
-                                description = "",
-                                multiply = under.multiplier
+                                odd = under.id,
+                                betButtonTitle = receiptNoteUnderButton(name, under.total.toString()),
+                                cartTitle = receiptNoteUnderCart(name, under.total.toString()),
+                                groupTitle = marketDescription,
+                                fixture = fixture,
+                                smallBetButtonTitleInt = "",
+                                multiplier = under.multiplier
                             )
                         }
                     )
@@ -129,23 +129,23 @@ class OddsMapperTeam2GoalsOverUnderBasketball(
                     OddListLine.TwoBets(
                         tm?.let { over ->
                             makeOddInfo(
-                                oddId = over.id,
-                                tabInfo = receiptNoteOverButton(name, over.total.toString()),
-                                receiptNote = receiptNoteOverCart(name, over.total.toString()),
-                                question = marketDescription,
-                                sportEvent = fixture,
-                                description = "",
-                                multiply = over.multiplier
+                                odd = over.id,
+                                betButtonTitle = receiptNoteOverButton(name, over.total.toString()),
+                                cartTitle = receiptNoteOverCart(name, over.total.toString()),
+                                groupTitle = marketDescription,
+                                fixture = fixture,
+                                smallBetButtonTitleInt = "",
+                                multiplier = over.multiplier
                             )
                         },
                         makeOddInfo(
-                            oddId = tb.id,
-                            tabInfo = receiptNoteUnderButton(name, tb.total.toString()),
-                            receiptNote = receiptNoteUnderCart(name, tb.total.toString()),
-                            question = marketDescription,
-                            sportEvent = fixture,
-                            description = "",
-                            multiply = tb.multiplier
+                            odd = tb.id,
+                            betButtonTitle = receiptNoteUnderButton(name, tb.total.toString()),
+                            cartTitle = receiptNoteUnderCart(name, tb.total.toString()),
+                            groupTitle = marketDescription,
+                            fixture = fixture,
+                            smallBetButtonTitleInt = "",
+                            multiplier = tb.multiplier
                         )
                     )
                 )
@@ -154,7 +154,7 @@ class OddsMapperTeam2GoalsOverUnderBasketball(
             SoccerMatchDetailsContent.MarketWithOdds(
                 title = marketDescription,
                 question = stringsProvider.getString(
-                    oddType.questionRes, team2NameRequest.origTeamName),
+                    oddType.question, team2NameRequest.origTeamName),
                 type = oddType,
                 oddLines = SoccerOddLines(
                     lines = oddLines,

@@ -51,10 +51,10 @@ class OddsMapperTeam2GoalsOverUnderIceHockey(
                 // uses team 2's origTeamName. Any other market gets the title with no argument.
                 val oddsGroupTitle = when (market) {
                     Market.HOME_TEAM_OVER_UNDER_INCLUDING_OVERTIME -> stringsProvider.getString(
-                        oddType.oddsGroupTitleRes,
+                        oddType.titleRes,
                         teamMapped2.origTeamName
                     )
-                    else -> stringsProvider.getString(oddType.oddsGroupTitleRes)
+                    else -> stringsProvider.getString(oddType.titleRes)
                 }
 
                 // The mapped team-2 name feeds only the cart notes. Other markets pass an empty
@@ -67,10 +67,10 @@ class OddsMapperTeam2GoalsOverUnderIceHockey(
                     activeOdds.getOddsForOutcome(market, Outcome.OVER)
                         .map {
                             OverUnderOdd(
-                                odd = it,
+                                id = it,
                                 total = it.total!!,
-                                valueOfOdd = it.valueOfOdd,
-                                isMain = it.mainLine.orFalse(),
+                                multiplier = it.valueOfOdd,
+                                mainLine = it.mainLine.orFalse(),
                                 order = it.order
                             )
                         }
@@ -83,10 +83,10 @@ class OddsMapperTeam2GoalsOverUnderIceHockey(
                     activeOdds.getOddsForOutcome(market, Outcome.UNDER)
                         .map {
                             OverUnderOdd(
-                                odd = it,
+                                id = it,
                                 total = it.total!!,
-                                valueOfOdd = it.valueOfOdd,
-                                isMain = it.mainLine.orFalse(),
+                                multiplier = it.valueOfOdd,
+                                mainLine = it.mainLine.orFalse(),
                                 order = it.order
                             )
                         }
@@ -180,7 +180,7 @@ class OddsMapperTeam2GoalsOverUnderIceHockey(
 
                     return SoccerMatchDetailsContent.MarketWithOdds(
                         oddsGroupTitle,
-                        stringsProvider.getString(oddType.questionRes, teamMapped2.origTeamName),
+                        stringsProvider.getString(oddType.question, teamMapped2.origTeamName),
                         oddType,
                         SoccerOddLines(oddsLines)
                     )

@@ -37,14 +37,14 @@ abstract class OddsMapperTotalGoalsOddEvenBase(stringsProvider: StringsProvider)
                 // notes. Any other market gets the title without an argument and an empty team.
                 val oddsGroupTitle = when (market) {
                     Market.HOME_TEAM_GOALS_ODD_EVEN -> stringsProvider.getString(
-                        oddType.oddsGroupTitleRes,
+                        oddType.titleRes,
                         teamName1
                     )
                     Market.AWAY_TEAM_GOALS_ODD_EVEN -> stringsProvider.getString(
-                        oddType.oddsGroupTitleRes,
+                        oddType.titleRes,
                         teamName2
                     )
-                    else -> stringsProvider.getString(oddType.oddsGroupTitleRes)
+                    else -> stringsProvider.getString(oddType.titleRes)
                 }
                 val teamName = when (market) {
                     Market.HOME_TEAM_GOALS_ODD_EVEN -> teamName1
@@ -79,7 +79,7 @@ abstract class OddsMapperTotalGoalsOddEvenBase(stringsProvider: StringsProvider)
                 )
                 return SoccerMatchDetailsContent.MarketWithOdds(
                     oddsGroupTitle,
-                    stringsProvider.getString(oddType.questionRes),
+                    stringsProvider.getString(oddType.question),
                     oddType,
                     SoccerOddLines(oddsLines)
                 )

@@ -47,7 +47,7 @@ abstract class OddsMapperGoalscorer(stringsProvider: StringsProvider) : OddsMapp
         // No matching outcomes means no market block rather than an empty one.
         if (oddsCount == 0) return null
         val oddLines = mutableListOf<OddListLine.NameAndBet>()
-        val title = stringsProvider.getString(oddType.oddsGroupTitleRes)
+        val title = stringsProvider.getString(oddType.titleRes)
         for (i in 0 until oddsCount) {
             val playerName = goalScorerOdds.getOrNull(i)?.playerName.mapPlayerName()
             oddLines += OddListLine.NameAndBet(
@@ -63,7 +63,7 @@ abstract class OddsMapperGoalscorer(stringsProvider: StringsProvider) : OddsMapp
         }
         return SoccerMatchDetailsContent.MarketWithOdds(
             title = title,
-            questionTitle = stringsProvider.getString(oddType.questionRes),
+            questionTitle = stringsProvider.getString(oddType.question),
             type = oddType,
             odds = SoccerOddLines(oddLines),
             statistics = null,

@@ -58,7 +58,7 @@ class OddsMapperHomeBasketball(
         // its cell gets no odd.
         val away = odds.getOddsForOutcome(oddTypePair1.market, Outcome.AWAY).find { it.mainLine.orFalse() }
         val home = odds.getOddsForOutcome(oddTypePair1.market, Outcome.HOME).find { it.mainLine.orFalse() }
-        val oddPairTitle = stringsProvider.getString(oddTypePair1.oddsGroupTitleRes)
+        val oddPairTitle = stringsProvider.getString(oddTypePair1.titleRes)
         if (home == null && away == null) {
             // The placeholder keeps the line in place with empty cells. The group title goes only
             // on the second cell, matching where the filled line puts it.
@@ -106,7 +106,7 @@ class OddsMapperHomeBasketball(
         // One odd per outcome; either side may be null and is passed to makeOddInfo as is.
         val away = odds.getOddForOutcome(oddTypePair2.market, Outcome.AWAY)
         val home = odds.getOddForOutcome(oddTypePair2.market, Outcome.HOME)
-        val oddPairTitle = stringsProvider.getString(oddTypePair2.oddsGroupTitleRes)
+        val oddPairTitle = stringsProvider.getString(oddTypePair2.titleRes)
         if (home == null && away == null) {
             return listOf(
                 OddListLine.TwoBets(
@@ -153,7 +153,7 @@ class OddsMapperHomeBasketball(
             .map { OverUnderOdd(it, it.total!!, it.valueOfOdd, it.mainLine.orFalse(), it.order) }
             .sortedBy { it.total }
 
-        val oddPairTitle = stringsProvider.getString(oddTypePair3.oddsGroupTitleRes)
+        val oddPairTitle = stringsProvider.getString(oddTypePair3.titleRes)
         // Totals need both sides. Unlike the other pairs, one side alone gives the placeholder
         // line.
         if (over.isEmpty() || under.isEmpty()) {

@@ -32,16 +32,14 @@ class OddsMapperHomeFighting(
     ): List<OddListLine> {
 
         val odd1 =
-            getOddForOutcome(
-                odds = odds, market = oddTypePair1.market,
+            odds.getOddForOutcome(market = oddTypePair1.market,
                 outcome = Outcome.HOME)
         val odd2 =
-            getOddForOutcome(
-                odds = odds, market = oddTypePair1.market,
+            odds.getOddForOutcome(market = oddTypePair1.market,
                 outcome = Outcome.AWAY)
         // In the placeholders only the right cell carries the group title, and the left cell gets
         // empty strings.
-        val titleOddsGroup = stringsProvider.getString(oddTypePair1.oddsGroupTitleRes)
+        val titleOddsGroup = stringsProvider.getString(oddTypePair1.titleRes)
 
         // The placeholder is used only when both sides are missing. If just one is missing, that
         // cell gets a null odd but keeps its team name.
@@ -124,7 +122,7 @@ class OddsMapperHomeFighting(
                 }
                 .sortedBy { it.total }
 
-        val titleOddsGroup = stringsProvider.getString(oddTypePair2.oddsGroupTitleRes)
+        val titleOddsGroup = stringsProvider.getString(oddTypePair2.titleRes)
 
         // Both sides need at least one odd, which also keeps first() below from throwing. A market
         // with only OVER odds shows the empty placeholder.

@@ -44,26 +44,26 @@ class OddsMapperHomeIceHockey(
         val oddsItemTeam2 = odds.getOddsForOutcome(oddTypePair1.market, Outcome.HOME)
             .find { it.mainLine.orFalse() }
 
-        val title = stringsProvider.getString(oddTypePair1.oddsGroupTitleRes)
+        val title = stringsProvider.getString(oddTypePair1.titleRes)
 
         // With neither side present, a placeholder row keeps this pair's slot. Only bet2 carries
         // the group title.
         if (oddsItemTeam2 == null && oddsItemTeam1 == null)
             return listOf(
                 TwoBets(
-                    bet1 = makeOddInfo(
+                    oddLeft = makeOddInfo(
                         odd = null,
-                        displayedHandicap = null,
-                        receiptNote = "",
-                        title = "",
-                        event = fixture
+                        betButtonTitle = null,
+                        cartTitle = "",
+                        groupTitle = "",
+                        fixture = fixture
                     ),
-                    bet2 = makeOddInfo(
+                    oddRight = makeOddInfo(
                         odd = null,
-                        displayedHandicap = null,
-                        receiptNote = "",
-                        title = title,
-                        event = fixture
+                        betButtonTitle = null,
+                        cartTitle = "",
+                        groupTitle = title,
+                        fixture = fixture
                     )
                 )
             )
@@ -77,25 +77,25 @@ class OddsMapperHomeIceHockey(
             TwoBets(
                 bet1 = makeOddInfo(
                     odd = oddsItemTeam1,
-                    displayedHandicap = if(handicapTeam1 > BigDecimal.ZERO) "+$handicapTeam1" else "$handicapTeam1",
-                    receiptNote = OddsMapperAsianHandicapIncludingOvertime.getTeam1Name(
+                    betButtonTitle = if(handicapTeam1 > BigDecimal.ZERO) "+$handicapTeam1" else "$handicapTeam1",
+                    cartTitle = OddsMapperAsianHandicapIncludingOvertime.getTeam1Name(
                         stringsProvider = stringsProvider,
                         teamName = fixture.team1Name,
                         handicap = if(handicapTeam1 > BigDecimal.ZERO) "+$handicapTeam1" else "$handicapTeam1",
                     ),
-                    title = title,
-                    event = fixture
+                    groupTitle = title,
+                    fixture = fixture
                 ),
                 bet2 = makeOddInfo(
                     odd = oddsItemTeam2,
-                    displayedHandicap = if(handicapTeam2 > BigDecimal.ZERO) "+$handicapTeam2" else "$handicapTeam2",
-                    receiptNote = OddsMapperAsianHandicapIncludingOvertime.getTeam2Name(
+                    betButtonTitle = if(handicapTeam2 > BigDecimal.ZERO) "+$handicapTeam2" else "$handicapTeam2",
+                    cartTitle = OddsMapperAsianHandicapIncludingOvertime.getTeam2Name(
                         stringsProvider = stringsProvider,
-                        teamName = fixture.team2Name,
-                        handicap = if(handicapTeam2 > BigDecimal.ZERO) "+$handicapTeam2" else "$handicapTeam2",
+                        team = fixture.team2Name,
+                        odd = if(handicapTeam2 > BigDecimal.ZERO) "+$handicapTeam2" else "$handicapTeam2",
                     ),
-                    title = title,
-                    event = fixture
+                    groupTitle = title,
+                    fixture = fixture
                 )
             )
         )
@@ -110,26 +110,26 @@ class OddsMapperHomeIceHockey(
         val oddsItemTeam1 = odds.getOddForOutcome(oddTypePair2.market, Outcome.AWAY)
         val oddsItemTeam2 = odds.getOddForOutcome(oddTypePair2.market, Outcome.HOME)
 
-        val title = stringsProvider.getString(oddTypePair2.oddsGroupTitleRes)
+        val title = stringsProvider.getString(oddTypePair2.titleRes)
 
         // Same one-row placeholder rule as the handicap pair: one present side is enough for a
         // real row.
         if (oddsItemTeam2 == null && oddsItemTeam1 == null)
             return listOf(
                 TwoBets(
-                    bet1 = makeOddInfo(
+                    oddLeft = makeOddInfo(
                         odd = null,
-                        displayedHandicap = null,
-                        receiptNote = "",
-                        title = "",
-                        event = fixture
+                        betButtonTitle = null,
+                        cartTitle = "",
+                        groupTitle = "",
+                        fixture = fixture
                     ),
-                    bet2 = makeOddInfo(
+                    oddRight = makeOddInfo(
                         odd = null,
-                        displayedHandicap = null,
-                        receiptNote = "",
-                        title = title,
-                        event = fixture
+                        betButtonTitle = null,
+                        cartTitle = "",
+                        groupTitle = title,
+                        fixture = fixture
                     )
                 )
             )
@@ -138,23 +138,23 @@ class OddsMapperHomeIceHockey(
             TwoBets(
                 bet1 = makeOddInfo(
                     odd = oddsItemTeam1,
-                    displayedHandicap = null,
-                    receiptNote = OddsMapperMoneyLineTwoWayResultIncludingOvertime.getTeamName(
+                    betButtonTitle = null,
+                    cartTitle = OddsMapperMoneyLineTwoWayResultIncludingOvertime.getTeamName(
                         stringsProvider = stringsProvider,
                         teamName = fixture.team1Name,
                     ),
-                    title = title,
-                    event = fixture
+                    groupTitle = title,
+                    fixture = fixture
                 ),
                 bet2 = makeOddInfo(
                     odd = oddsItemTeam2,
-                    displayedHandicap = null,
-                    receiptNote = OddsMapperMoneyLineTwoWayResultIncludingOvertime.getTeamName(
+                    betButtonTitle = null,
+                    cartTitle = OddsMapperMoneyLineTwoWayResultIncludingOvertime.getTeamName(
                         stringsProvider = stringsProvider,
-                        teamName = fixture.team2Name,
+                        team = fixture.team2Name,
                     ),
-                    title = title,
-                    event = fixture
+                    groupTitle = title,
+                    fixture = fixture
                 )
             )
         )
@@ -167,7 +167,7 @@ class OddsMapperHomeIceHockey(
 
         val overOdds = odds
             .getOddsForOutcome(
-                marketId = oddTypePair3.market,
+                market = oddTypePair3.market,
                 outcome = Outcome.OVER
             )
             .map {
@@ -185,7 +185,7 @@ class OddsMapperHomeIceHockey(
 
         val underOdds = odds
             .getOddsForOutcome(
-                marketId = oddTypePair3.market,
+                market = oddTypePair3.market,
                 outcome = Outcome.UNDER
             )
             .map {
@@ -200,26 +200,26 @@ class OddsMapperHomeIceHockey(
             }
             .sortedBy { it.total }
 
-        val title = stringsProvider.getString(oddTypePair3.oddsGroupTitleRes)
+        val title = stringsProvider.getString(oddTypePair3.titleRes)
 
         // Unlike the other pairs, a real row needs both sides. If either list is empty, the whole
         // row is a placeholder.
         if (overOdds.isEmpty() || underOdds.isEmpty())
             return listOf(
                 TwoBets(
-                    bet1 = makeOddInfo(
+                    oddLeft = makeOddInfo(
                         odd = null,
-                        displayedHandicap = null,
-                        receiptNote = "",
-                        title = "",
-                        event = fixture
+                        betButtonTitle = null,
+                        cartTitle = "",
+                        groupTitle = "",
+                        fixture = fixture
                     ),
-                    bet2 = makeOddInfo(
+                    oddRight = makeOddInfo(
                         odd = null,
-                        displayedHandicap = null,
-                        receiptNote = "",
-                        title = title,
-                        event = fixture
+                        betButtonTitle = null,
+                        cartTitle = "",
+                        groupTitle = title,
+                        fixture = fixture
                     )
                 )
             )
@@ -236,26 +236,26 @@ class OddsMapperHomeIceHockey(
             TwoBets(
                 bet1 = makeOddInfo(
                     odd = overOdd.id,
-                    displayedHandicap = "P ${overOdd.total}",
-                    receiptNote = OddsMapperTotalGoalsOverUnderIncludingOvertime.receiptNoteOverCart(
+                    betButtonTitle = "P ${overOdd.total}",
+                    cartTitle = OddsMapperTotalGoalsOverUnderIncludingOvertime.receiptNoteOverCart(
                         stringsProvider = stringsProvider,
                         teamName = teamName1,
                         handicap = overOdd.total.toString()
                     ),
-                    title = title,
-                    event = fixture,
+                    groupTitle = title,
+                    fixture = fixture,
                     multiplier = overOdd.multiplier
                 ),
                 bet2 = makeOddInfo(
                     odd = underOdd.id,
-                    displayedHandicap = "M ${underOdd.total}",
-                    receiptNote = OddsMapperTotalGoalsOverUnderIncludingOvertime.receiptNoteUnderCart(
+                    betButtonTitle = "M ${underOdd.total}",
+                    cartTitle = OddsMapperTotalGoalsOverUnderIncludingOvertime.receiptNoteUnderCart(
                         stringsProvider = stringsProvider,
-                        teamName = teamName2,
-                        handicap = underOdd.total.toString()
+                        team = teamName2,
+                        total = underOdd.total.toString()
                     ),
-                    title = title,
-                    event = fixture,
+                    groupTitle = title,
+                    fixture = fixture,
                     multiplier = underOdd.multiplier
                 )
             )

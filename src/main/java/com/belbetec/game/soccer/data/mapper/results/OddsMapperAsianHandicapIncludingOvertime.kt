@@ -37,7 +37,7 @@ internal class OddsMapperAsianHandicapIncludingOvertime(
         if (odds.none { it.market == market }) {
             return null
         }
-        val groupTitle = stringsProvider.getString(oddType.oddsGroupTitleRes)
+        val groupTitle = stringsProvider.getString(oddType.titleRes)
 
         // Sports other than basketball and hockey get an empty question.
         val question = if (fixture.sport == Sport.Basketball) {
@@ -99,14 +99,14 @@ internal class OddsMapperAsianHandicapIncludingOvertime(
                     val hd1 = odd1?.handicap.orZero()
                     val hd1Optional = if (hd1 > BigDecimal.ZERO) "+$hd1" else "$hd1"
                     val markOfTeam1 = odd1?.let {
-                        it.makeOddInfo(
+                        makeOddInfo(odd = it,
                             hd1Optional,
                             getTeam2Name(stringsProvider, fixture.team1Name, hd1Optional),
                             groupTitle,
                             fixture
                         )
                     }
-                    val markOfTeam2 = oddOfTeam2.makeOddInfo(
+                    val markOfTeam2 = makeOddInfo(odd = oddOfTeam2,
                         hd2Optional,
                         getTeam1Name(stringsProvider, fixture.team2Name, hd2Optional),
                         groupTitle,
@@ -147,14 +147,14 @@ internal class OddsMapperAsianHandicapIncludingOvertime(
             val hd2Optional = if (hd2 > BigDecimal.ZERO) "+$hd2" else "$hd2"
             // The left slot is always filled here. The right slot is null when no opposite
             // handicap exists.
-            val markOfTeam1 = oddOfTeam1.makeOddInfo(
+            val markOfTeam1 = makeOddInfo(odd = oddOfTeam1,
                 hd1Optional,
                 getTeam2Name(stringsProvider, fixture.team1Name, hd1Optional),
                 groupTitle,
                 fixture
             )
             val markOfTeam2 = odd2?.let {
-                it.makeOddInfo(
+                makeOddInfo(odd = it,
                     hd2Optional,
                     getTeam1Name(stringsProvider, fixture.team2Name, hd2Optional),
                     groupTitle,
@@ -171,13 +171,13 @@ internal class OddsMapperAsianHandicapIncludingOvertime(
          */
         fun getTeam1Name(stringsProvider: StringsProvider, team: String, odd: String): String =
             stringsProvider.getString(
-                resId = R.string.soccer_bet_type_asian_handicap_including_overtime_bet_button_home_receipt_note,
+                stringRes = R.string.soccer_bet_type_asian_handicap_including_overtime_bet_button_home_receipt_note,
                 team, odd
             )
 
         fun getTeam2Name(stringsProvider: StringsProvider, team: String, odd: String): String =
             stringsProvider.getString(
-                resId = R.string.soccer_bet_type_asian_handicap_including_overtime_bet_button_away_receipt_note,
+                stringRes = R.string.soccer_bet_type_asian_handicap_including_overtime_bet_button_away_receipt_note,
                 team, odd
             )
     }

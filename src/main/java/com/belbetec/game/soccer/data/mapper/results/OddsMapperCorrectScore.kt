@@ -87,45 +87,45 @@ internal class OddsMapperCorrectScore(
             return null
         }
 
-        val groupTitle = stringsProvider.getString(oddType.oddsGroupTitleRes)
+        val groupTitle = stringsProvider.getString(oddType.titleRes)
         val lines = mutableListOf<OddListLine>().apply {
             add(
                 OddListLine.TripleHeaderLine(
-                    leftItem = fixture.team1Name,
-                    middleItem = stringsProvider.getString(R.string.soccer_odd_button_title_draw),
-                    rightItem = fixture.team2Name,
+                    titleLeft = fixture.team1Name,
+                    titleCenter = stringsProvider.getString(R.string.soccer_odd_button_title_draw),
+                    titleRight = fixture.team2Name,
                 )
             )
             // The header row comes first, so bet row i sits at position i + 1 in lines.
             repeat(size){ index ->
                 add(
                     OddListLine.ThreeBets(
-                        leftBet = winOdds.getOrNull(index)?.let { oddItem ->
+                        oddLeft = winOdds.getOrNull(index)?.let { oddItem ->
                             makeOddInfo(
                                 oddItem.id,
-                                title = "${oddItem.homeScore}:${oddItem.awayScore}",
-                                label = "${oddItem.homeTeam} ${oddItem.homeScore}:${oddItem.awayScore} ${oddItem.awayTeam}",
-                                oddsGroupTitle = groupTitle,
+                                betButtonTitle = "${oddItem.homeScore}:${oddItem.awayScore}",
+                                cartTitle = "${oddItem.homeTeam} ${oddItem.homeScore}:${oddItem.awayScore} ${oddItem.awayTeam}",
+                                groupTitle = groupTitle,
                                 fixture = fixture,
                                 multiplier = oddItem.multiplier
                             )
                         },
-                        middleBet = drawOdds.getOrNull(index)?.let { oddItem ->
+                        oddCenter = drawOdds.getOrNull(index)?.let { oddItem ->
                             makeOddInfo(
                                 oddItem.id,
-                                title = "${oddItem.homeScore}:${oddItem.awayScore}",
-                                label = "${oddItem.homeTeam} ${oddItem.homeScore}:${oddItem.awayScore} ${oddItem.awayTeam}",
-                                oddsGroupTitle = groupTitle,
+                                betButtonTitle = "${oddItem.homeScore}:${oddItem.awayScore}",
+                                cartTitle = "${oddItem.homeTeam} ${oddItem.homeScore}:${oddItem.awayScore} ${oddItem.awayTeam}",
+                                groupTitle = groupTitle,
                                 fixture = fixture,
                                 multiplier = oddItem.multiplier
                             )
                         },
-                        rightBet = loseOdds.getOrNull(index)?.let { oddItem ->
+                        oddRight = loseOdds.getOrNull(index)?.let { oddItem ->
                             makeOddInfo(
                                 oddItem.id,
-                                title = "${oddItem.homeScore}:${oddItem.awayScore}",
-                                label = "${oddItem.homeTeam} ${oddItem.homeScore}:${oddItem.awayScore} ${oddItem.awayTeam}",
-                                oddsGroupTitle = groupTitle,
+                                betButtonTitle = "${oddItem.homeScore}:${oddItem.awayScore}",
+                                cartTitle = "${oddItem.homeTeam} ${oddItem.homeScore}:${oddItem.awayScore} ${oddItem.awayTeam}",
+                                groupTitle = groupTitle,
                                 fixture = fixture,
                                 multiplier = oddItem.multiplier
                             )
@@ -135,11 +135,11 @@ internal class OddsMapperCorrectScore(
             }
         }
 
-        val question = stringsProvider.getString(oddType.questionRes)
-        val mwo = SoccerOddLines(lines = lines)
+        val question = stringsProvider.getString(oddType.question)
+        val mwo = SoccerOddLines(linesAll = lines)
         return SoccerMatchDetailsContent.MarketWithOdds(
-            groupTitle = groupTitle,
-            questionLabel = question,
+            title = groupTitle,
+            question = question,
             oddType = oddType,
             lines = mwo,
         )

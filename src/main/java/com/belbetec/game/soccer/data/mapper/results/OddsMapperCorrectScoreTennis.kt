@@ -70,7 +70,7 @@ internal class OddsMapperCorrectScoreTennis(
             return null
         }
 
-        val groupTitle = stringsProvider.getString(oddType.oddsGroupTitleRes)
+        val groupTitle = stringsProvider.getString(oddType.titleRes)
         val lines = mutableListOf<OddListLine>().apply {
             add(
                 OddListLine.DoubleHeaderLine(
@@ -84,22 +84,22 @@ internal class OddsMapperCorrectScoreTennis(
             repeat(size) { index ->
                 add(
                     OddListLine.TwoBets(
-                        leftBet = winOdds.getOrNull(index)?.let { oddItem ->
+                        oddLeft = winOdds.getOrNull(index)?.let { oddItem ->
                             makeOddInfo(
                                 oddItem.id,
-                                title = "${oddItem.homeScore}:${oddItem.awayScore}",
-                                label = "${oddItem.homeTeam} ap kale ${oddItem.homeScore} a ${oddItem.awayScore}",
-                                oddsGroupTitle = groupTitle,
+                                betButtonTitle = "${oddItem.homeScore}:${oddItem.awayScore}",
+                                cartTitle = "${oddItem.homeTeam} ap kale ${oddItem.homeScore} a ${oddItem.awayScore}",
+                                groupTitle = groupTitle,
                                 fixture = fixture,
                                 multiplier = oddItem.multiplier
                             )
                         },
-                        rightBet = loseOdds.getOrNull(index)?.let { oddItem ->
+                        oddRight = loseOdds.getOrNull(index)?.let { oddItem ->
                             makeOddInfo(
                                 oddItem.id,
-                                title = "${oddItem.homeScore}:${oddItem.awayScore}",
-                                label = "${oddItem.awayTeam} ap kale ${oddItem.awayScore} a ${oddItem.homeScore}",
-                                oddsGroupTitle = groupTitle,
+                                betButtonTitle = "${oddItem.homeScore}:${oddItem.awayScore}",
+                                cartTitle = "${oddItem.awayTeam} ap kale ${oddItem.awayScore} a ${oddItem.homeScore}",
+                                groupTitle = groupTitle,
                                 fixture = fixture,
                                 multiplier = oddItem.multiplier
                             )
@@ -109,11 +109,11 @@ internal class OddsMapperCorrectScoreTennis(
             }
         }
 
-        val question = stringsProvider.getString(oddType.questionRes)
-        val mwo = SoccerOddLines(lines = lines)
+        val question = stringsProvider.getString(oddType.question)
+        val mwo = SoccerOddLines(linesAll = lines)
         return SoccerMatchDetailsContent.MarketWithOdds(
-            groupTitle = groupTitle,
-            questionLabel = question,
+            title = groupTitle,
+            question = question,
             oddType = oddType,
             lines = mwo,
         )

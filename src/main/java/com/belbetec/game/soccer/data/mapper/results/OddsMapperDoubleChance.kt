@@ -48,17 +48,14 @@ open class OddsMapperDoubleChance(
 
             if (o.market == market) {
 
-                val homeOrDrawOdd = getOddForOutcome(
-                    odds = ods, market = market, outcome = Outcome.HOME_OR_DRAW
+                val homeOrDrawOdd = ods.getOddForOutcome(market = market, outcome = Outcome.HOME_OR_DRAW
                 )
-                val awayOrDrawOdd = getOddForOutcome(
-                    odds = ods, market = market, outcome = Outcome.AWAY_OR_DRAW
+                val awayOrDrawOdd = ods.getOddForOutcome(market = market, outcome = Outcome.AWAY_OR_DRAW
                 )
-                val homeOrAwayOdd = getOddForOutcome(
-                    odds = ods, market = market, outcome = Outcome.HOME_OR_AWAY
+                val homeOrAwayOdd = ods.getOddForOutcome(market = market, outcome = Outcome.HOME_OR_AWAY
                 )
 
-                val oddGroupTitle = stringsProvider.getString(oddType.oddsGroupTitleRes)
+                val oddGroupTitle = stringsProvider.getString(oddType.titleRes)
 
                 // Returns null only when none of the three outcomes has an odd. If at least one
                 // exists, all three lines are still built, with null passed for any missing odd.
@@ -69,33 +66,33 @@ open class OddsMapperDoubleChance(
                 val oddsLines = SoccerOddLines(
                     listOf(
                         OddListLine.NameAndBet(
-                            name = stringsProvider.getString(homeTitle, team1),
-                            bet = makeOddInfo(
-                                oddInfo = homeOrDrawOdd,
-                                receiptSelection = null,
-                                note = stringsProvider.getString(homeTitle, team1),
-                                event = fixture,
-                                oddGroupTitle = oddGroupTitle
+                            title = stringsProvider.getString(homeTitle, team1),
+                            odd = makeOddInfo(
+                                odd = homeOrDrawOdd,
+                                betButtonTitle = null,
+                                cartTitle = stringsProvider.getString(homeTitle, team1),
+                                fixture = fixture,
+                                groupTitle = oddGroupTitle
                             )
                         ),
                         OddListLine.NameAndBet(
-                            name = stringsProvider.getString(awayTitle, team2),
-                            bet = makeOddInfo(
-                                oddInfo = awayOrDrawOdd,
-                                receiptSelection = null,
-                                note = stringsProvider.getString(awayTitle, team2),
-                                event = fixture,
-                                oddGroupTitle = oddGroupTitle
+                            title = stringsProvider.getString(awayTitle, team2),
+                            odd = makeOddInfo(
+                                odd = awayOrDrawOdd,
+                                betButtonTitle = null,
+                                cartTitle = stringsProvider.getString(awayTitle, team2),
+                                fixture = fixture,
+                                groupTitle = oddGroupTitle
                             )
                         ),
                         OddListLine.NameAndBet(
-                            name = stringsProvider.getString(drawTitle, team1, team2),
-                            bet = makeOddInfo(
-                                oddInfo = homeOrAwayOdd,
-                                receiptSelection = null,
-                                note = stringsProvider.getString(drawTitle, team1, team2),
-                                event = fixture,
-                                oddGroupTitle = oddGroupTitle
+                            title = stringsProvider.getString(drawTitle, team1, team2),
+                            odd = makeOddInfo(
+                                odd = homeOrAwayOdd,
+                                betButtonTitle = null,
+                                cartTitle = stringsProvider.getString(drawTitle, team1, team2),
+                                fixture = fixture,
+                                groupTitle = oddGroupTitle
                             )
                         )
                     )
@@ -103,9 +100,9 @@ open class OddsMapperDoubleChance(
 
                 return MarketWithOdds(
                     title = oddGroupTitle,
-                    subtitle = stringsProvider.getString(oddType.questionRes),
+                    question = stringsProvider.getString(oddType.question),
                     oddType = oddType,
-                    oddLines = oddsLines
+                    lines = oddsLines
                 )
             }
 

@@ -45,19 +45,16 @@ abstract class OddsMapperFirstLastTeamToScore(
 
             if (o.market == market) {
 
-                val home = getOddForOutcome(
-                    odds = ods, market = market, outcome = Outcome.HOME
+                val home = ods.getOddForOutcome(market = market, outcome = Outcome.HOME
                 )
 
-                val noGoals = getOddForOutcome(
-                    odds = ods, market = market, outcome = Outcome.NO_GOALS
+                val noGoals = ods.getOddForOutcome(market = market, outcome = Outcome.NO_GOALS
                 )
 
-                val away = getOddForOutcome(
-                    odds = ods, market = market, outcome = Outcome.AWAY
+                val away = ods.getOddForOutcome(market = market, outcome = Outcome.AWAY
                 )
 
-                val oddGroupTitle = stringsProvider.getString(oddType.oddsGroupTitleRes)
+                val oddGroupTitle = stringsProvider.getString(oddType.titleRes)
 
                 // The no-goals odd only counts towards availability; it is not shown as a bet.
                 if (home == null && noGoals == null && away == null) return null
@@ -67,19 +64,19 @@ abstract class OddsMapperFirstLastTeamToScore(
                 val oddsLines = SoccerOddLines(
                     listOf(
                         OddListLine.TwoBets(
-                            bet1 = makeOddInfo(
-                                oddInfo = home,
-                                receiptSelection = fixture.team1Name,
-                                note = stringsProvider.getString(receiptNote, fixture.team1Name),
-                                oddGroupTitle = oddGroupTitle,
-                                event = fixture
+                            oddLeft = makeOddInfo(
+                                odd = home,
+                                betButtonTitle = fixture.team1Name,
+                                cartTitle = stringsProvider.getString(receiptNote, fixture.team1Name),
+                                groupTitle = oddGroupTitle,
+                                fixture = fixture
                             ),
-                            bet2 = makeOddInfo(
-                                oddInfo = away,
-                                receiptSelection = fixture.team2Name,
-                                note = stringsProvider.getString(receiptNote, fixture.team2Name),
-                                oddGroupTitle = oddGroupTitle,
-                                event = fixture
+                            oddRight = makeOddInfo(
+                                odd = away,
+                                betButtonTitle = fixture.team2Name,
+                                cartTitle = stringsProvider.getString(receiptNote, fixture.team2Name),
+                                groupTitle = oddGroupTitle,
+                                fixture = fixture
                             )
                         )
                     )
@@ -87,9 +84,9 @@ abstract class OddsMapperFirstLastTeamToScore(
 
                 return MarketWithOdds(
                     title = oddGroupTitle,
-                    subtitle = stringsProvider.getString(oddType.questionRes),
+                    question = stringsProvider.getString(oddType.question),
                     oddType = oddType,
-                    oddLines = oddsLines
+                    lines = oddsLines
                 )
             }
 

@@ -42,14 +42,14 @@ open class OddsMapperMoneyLine(stringsProvider: StringsProvider) : OddsMapperBas
             oddType = oddType,
             lines = SoccerMatchDetails.Section.Lines(
                 value = listOf(OddListLine.TreeBets(
-                    home = oddHome.makeOddInfo(
+                    home = makeOddInfo(odd = oddHome,
                         fixture.homeTeamName,
                         getTeamName(fixture.homeTeamName),
                         title,
                         fixture
                     ),
-                    draw = oddDraw.makeOddInfo(getDrawName(), getDrawName(), title, fixture),
-                    away = oddAway.makeOddInfo(
+                    draw = makeOddInfo(odd = oddDraw, getDrawName(), getDrawName(), title, fixture),
+                    away = makeOddInfo(odd = oddAway,
                         fixture.awayTeamName,
                         getTeamName(fixture.awayTeamName),
                         title,

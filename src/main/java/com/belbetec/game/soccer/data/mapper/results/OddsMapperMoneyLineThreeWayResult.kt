@@ -40,19 +40,16 @@ open class OddsMapperMoneyLineThreeWayResult(
 
             if (o.market == market) {
 
-                val home = getOddForOutcome(
-                    odds = ods, market = market, outcome = Outcome.HOME
+                val home = ods.getOddForOutcome(market = market, outcome = Outcome.HOME
                 )
 
-                val draw = getOddForOutcome(
-                    odds = ods, market = market, outcome = Outcome.DRAW
+                val draw = ods.getOddForOutcome(market = market, outcome = Outcome.DRAW
                 )
 
-                val away = getOddForOutcome(
-                    odds = ods, market = market, outcome = Outcome.AWAY
+                val away = ods.getOddForOutcome(market = market, outcome = Outcome.AWAY
                 )
 
-                val oddGroupTitle = stringsProvider.getString(oddType.oddsGroupTitleRes)
+                val oddGroupTitle = stringsProvider.getString(oddType.titleRes)
 
                 // Returns null only if all three outcomes are missing. Otherwise every slot is
                 // built, with null passed for any missing odd.
@@ -63,26 +60,26 @@ open class OddsMapperMoneyLineThreeWayResult(
                 val oddsLines = SoccerOddLines(
                     listOf(
                         OddListLine.ThreeBets(
-                            bet1 = makeOddInfo(
-                                oddInfo = home,
-                                receiptSelection = fixture.team1Name,
-                                note = getTeamName(fixture.team1Name),
-                                event = fixture,
-                                oddGroupTitle = oddGroupTitle
+                            oddLeft = makeOddInfo(
+                                odd = home,
+                                betButtonTitle = fixture.team1Name,
+                                cartTitle = getTeamName(fixture.team1Name),
+                                fixture = fixture,
+                                groupTitle = oddGroupTitle
                             ),
-                            bet2 = makeOddInfo(
-                                oddInfo = draw,
-                                receiptSelection = drawName,
-                                note = drawNameCart,
-                                event = fixture,
-                                oddGroupTitle = oddGroupTitle
+                            oddCenter = makeOddInfo(
+                                odd = draw,
+                                betButtonTitle = drawName,
+                                cartTitle = drawNameCart,
+                                fixture = fixture,
+                                groupTitle = oddGroupTitle
                             ),
-                            bet3 = makeOddInfo(
-                                oddInfo = away,
-                                receiptSelection = fixture.team2Name,
-                                note = getTeamName(fixture.team2Name),
-                                event = fixture,
-                                oddGroupTitle = oddGroupTitle
+                            oddRight = makeOddInfo(
+                                odd = away,
+                                betButtonTitle = fixture.team2Name,
+                                cartTitle = getTeamName(fixture.team2Name),
+                                fixture = fixture,
+                                groupTitle = oddGroupTitle
                             )
                         )
                     )
@@ -90,9 +87,9 @@ open class OddsMapperMoneyLineThreeWayResult(
 
                 return MarketWithOdds(
                     title = oddGroupTitle,
-                    subtitle = stringsProvider.getString(oddType.questionRes),
+                    question = stringsProvider.getString(oddType.question),
                     oddType = oddType,
-                    oddLines = oddsLines
+                    lines = oddsLines
                 )
             }
 

@@ -43,7 +43,7 @@ internal class OddsMapperMoneyLineTwoWayResult(
                 val awayTeamWinOdds = activeOdds.getOddForOutcome(market, Outcome.AWAY)
                 val homeTeamWinOdds = activeOdds.getOddForOutcome(market, Outcome.HOME)
 
-                val marketTitle = stringsProvider.getString(oddType.oddsGroupTitleRes)
+                val marketTitle = stringsProvider.getString(oddType.titleRes)
 
                 // The market is dropped only when neither side has an odd. With one side missing,
                 // a line is still built and that side's odd is passed as null.
@@ -62,24 +62,24 @@ internal class OddsMapperMoneyLineTwoWayResult(
                     OddListLine.TwoBets(
                         makeOddInfo(
                             odd = homeTeamWinOdds,
-                            oddTitle = nameTeam1.teamName,
-                            oddTitleCart = getTeamName(fixture.team1Name),
-                            oddsGroupTitle = marketTitle,
+                            betButtonTitle = nameTeam1.teamName,
+                            cartTitle = getTeamName(fixture.team1Name),
+                            groupTitle = marketTitle,
                             fixture = fixture
                         ),
                         makeOddInfo(
                             odd = awayTeamWinOdds,
-                            oddTitle = nameTeam2.teamName,
-                            oddTitleCart = getTeamName(fixture.team2Name),
-                            oddsGroupTitle = marketTitle,
+                            betButtonTitle = nameTeam2.teamName,
+                            cartTitle = getTeamName(fixture.team2Name),
+                            groupTitle = marketTitle,
                             fixture = fixture
                         )
                     )
                 )
 
                 return SoccerMatchDetailsContent.MarketWithOdds(
-                    marketTitle = marketTitle,
-                    oddQuestion = stringsProvider.getString(oddType.questionRes),
+                    title = marketTitle,
+                    question = stringsProvider.getString(oddType.question),
                     oddType = oddType,
                     lines = SoccerOddLines(lines),
                 )

@@ -42,7 +42,7 @@ internal class OddsMapperMoneyLineTwoWayResultIncludingOvertime(
                 val awayTeamWinOdds = activeOdds.getOddForOutcome(market, Outcome.AWAY)
                 val homeTeamWinOdds = activeOdds.getOddForOutcome(market, Outcome.HOME)
 
-                val marketTitle = stringsProvider.getString(oddType.oddsGroupTitleRes)
+                val marketTitle = stringsProvider.getString(oddType.titleRes)
 
                 // One side with an odd is enough to show the market. The absent side reaches
                 // makeOddInfo as null.
@@ -61,27 +61,27 @@ internal class OddsMapperMoneyLineTwoWayResultIncludingOvertime(
                     OddListLine.TwoBets(
                         makeOddInfo(
                             odd = awayTeamWinOdds,
-                            oddTitle = nameTeam1.teamName,
-                            oddTitleCart = getTeamName(stringsProvider, fixture.team1Name),
-                            oddsGroupTitle = marketTitle,
+                            betButtonTitle = nameTeam1.teamName,
+                            cartTitle = getTeamName(stringsProvider, fixture.team1Name),
+                            groupTitle = marketTitle,
                             fixture = fixture,
-                            additionalLabel = ""
+                            smallBetButtonTitleInt = ""
                         ),
                         makeOddInfo(
                             odd = homeTeamWinOdds,
-                            oddTitle = nameTeam2.teamName,
-                            oddTitleCart = getTeamName(stringsProvider, fixture.team2Name),
-                            oddsGroupTitle = marketTitle,
+                            betButtonTitle = nameTeam2.teamName,
+                            cartTitle = getTeamName(stringsProvider, fixture.team2Name),
+                            groupTitle = marketTitle,
                             fixture = fixture,
-                            additionalLabel = ""
+                            smallBetButtonTitleInt = ""
 
                         )
                     )
                 )
 
                 return SoccerMatchDetailsContent.MarketWithOdds(
-                    marketTitle = marketTitle,
-                    oddQuestion = stringsProvider.getString(oddType.questionRes),
+                    title = marketTitle,
+                    question = stringsProvider.getString(oddType.question),
                     oddType = oddType,
                     lines = SoccerOddLines(lines),
                 )

@@ -50,12 +50,12 @@ internal class OddsMapperWinningMargin(
                             // Missing scores and margin become zero, so the margin passed to the
                             // string formatting is never null.
                             CorrectScoreOdd(
-                                odd = it,
-                                scoreTeam1 = it.homeScore.orZero(),
-                                nameTeam1 = fixture.team1Name,
-                                scoreTeam2 = it.awayScore.orZero(),
-                                nameTeam2 = fixture.team2Name,
-                                coef = it.valueOfOdd,
+                                id = it,
+                                homeScore = it.homeScore.orZero(),
+                                homeTeam = fixture.team1Name,
+                                awayScore = it.awayScore.orZero(),
+                                awayTeam = fixture.team2Name,
+                                multiplier = it.valueOfOdd,
                                 order = it.order,
                                 margin = it.margin.orZero()
                             )
@@ -65,12 +65,12 @@ internal class OddsMapperWinningMargin(
                     activeOdds.getOddsForOutcome(market, Outcome.AWAY)
                         .map {
                             CorrectScoreOdd(
-                                odd = it,
-                                scoreTeam1 = it.homeScore.orZero(),
-                                nameTeam1 = fixture.team1Name,
-                                scoreTeam2 = it.awayScore.orZero(),
-                                nameTeam2 = fixture.team2Name,
-                                coef = it.valueOfOdd,
+                                id = it,
+                                homeScore = it.homeScore.orZero(),
+                                homeTeam = fixture.team1Name,
+                                awayScore = it.awayScore.orZero(),
+                                awayTeam = fixture.team2Name,
+                                multiplier = it.valueOfOdd,
                                 order = it.order,
                                 margin = it.margin.orZero()
                             )
@@ -80,12 +80,12 @@ internal class OddsMapperWinningMargin(
                 val drawWithScore =
                     activeOdds.getOddForOutcome(market, Outcome.DRAW_WITH_SCORE)?.let {
                         CorrectScoreOdd(
-                            odd = it,
-                            scoreTeam1 = it.homeScore.orZero(),
-                            nameTeam1 = fixture.team1Name,
-                            scoreTeam2 = it.awayScore.orZero(),
-                            nameTeam2 = fixture.team2Name,
-                            coef = it.valueOfOdd,
+                            id = it,
+                            homeScore = it.homeScore.orZero(),
+                            homeTeam = fixture.team1Name,
+                            awayScore = it.awayScore.orZero(),
+                            awayTeam = fixture.team2Name,
+                            multiplier = it.valueOfOdd,
                             order = it.order,
                             margin = it.margin.orZero()
                         )
@@ -94,12 +94,12 @@ internal class OddsMapperWinningMargin(
                 val drawNoGoal =
                     activeOdds.getOddForOutcome(market, Outcome.DRAW_NO_GOAL)?.let {
                         CorrectScoreOdd(
-                            odd = it,
-                            scoreTeam1 = it.homeScore.orZero(),
-                            nameTeam1 = fixture.team1Name,
-                            scoreTeam2 = it.awayScore.orZero(),
-                            nameTeam2 = fixture.team2Name,
-                            coef = it.valueOfOdd,
+                            id = it,
+                            homeScore = it.homeScore.orZero(),
+                            homeTeam = fixture.team1Name,
+                            awayScore = it.awayScore.orZero(),
+                            awayTeam = fixture.team2Name,
+                            multiplier = it.valueOfOdd,
                             order = it.order,
                             margin = it.margin.orZero()
                         )
@@ -121,13 +121,13 @@ internal class OddsMapperWinningMargin(
 
                 val lines = mutableListOf<OddListLine>()
 
-                val marketTitle = stringsProvider.getString(oddType.oddsGroupTitleRes)
+                val marketTitle = stringsProvider.getString(oddType.titleRes)
 
                 lines.add(
                     OddListLine.TripleHeaderLine(
-                        nameTeam1 = fixture.team1Name,
-                        title = stringsProvider.getString(R.string.soccer_bet_type_winning_margin_draw),
-                        nameTeam2 = fixture.team2Name
+                        titleLeft = fixture.team1Name,
+                        titleCenter = stringsProvider.getString(R.string.soccer_bet_type_winning_margin_draw),
+                        titleRight = fixture.team2Name
                     )
                 )
 
@@ -138,17 +138,17 @@ internal class OddsMapperWinningMargin(
                     val homeOdd = homeTeamWinOdds.getOrNull(index)?.let { bet ->
                         makeOddInfo(
                             odd = bet.id,
-                            oddTitle = stringsProvider.getString(
+                            betButtonTitle = stringsProvider.getString(
                                 R.string.soccer_bet_type_winning_margin_home,
                                 bet.margin
                             ),
-                            oddTitleCart = stringsProvider.getString(
+                            cartTitle = stringsProvider.getString(
                                 R.string.soccer_bet_type_winning_margin_home_cart,
                                 bet.margin,
                                 fixture.team1Name
                             ),
-                            oddsGroupTitle = marketTitle,
-                            coefficient = bet.multiplier,
+                            groupTitle = marketTitle,
+                            multiplier = bet.multiplier,
                             fixture = fixture,
                         )
                     }
@@ -159,19 +159,19 @@ internal class OddsMapperWinningMargin(
                         if (index == 0) {
                             makeOddInfo(
                                 odd = bet.id,
-                                oddTitle = stringsProvider.getString(R.string.soccer_bet_type_winning_margin_with_score),
-                                oddTitleCart = stringsProvider.getString(R.string.soccer_bet_type_winning_margin_with_score),
-                                oddsGroupTitle = marketTitle,
-                                coefficient = bet.multiplier,
+                                betButtonTitle = stringsProvider.getString(R.string.soccer_bet_type_winning_margin_with_score),
+                                cartTitle = stringsProvider.getString(R.string.soccer_bet_type_winning_margin_with_score),
+                                groupTitle = marketTitle,
+                                multiplier = bet.multiplier,
                                 fixture = fixture,
                             )
                         } else {
                             makeOddInfo(
                                 odd = bet.id,
-                                oddTitle = stringsProvider.getString(R.string.soccer_bet_type_winning_margin_no_goal),
-                                oddTitleCart = stringsProvider.getString(R.string.soccer_bet_type_winning_margin_no_goal),
-                                oddsGroupTitle = marketTitle,
-                                coefficient = bet.multiplier,
+                                betButtonTitle = stringsProvider.getString(R.string.soccer_bet_type_winning_margin_no_goal),
+                                cartTitle = stringsProvider.getString(R.string.soccer_bet_type_winning_margin_no_goal),
+                                groupTitle = marketTitle,
+                                multiplier = bet.multiplier,
                                 fixture = fixture,
                             )
                         }
@@ -180,17 +180,17 @@ internal class OddsMapperWinningMargin(
                     val awayOdd = awayTeamWinOdds.getOrNull(index)?.let { bet ->
                         makeOddInfo(
                             odd = bet.id,
-                            oddTitle = stringsProvider.getString(
+                            betButtonTitle = stringsProvider.getString(
                                 R.string.soccer_bet_type_winning_margin_away,
                                 bet.margin
                             ),
-                            oddTitleCart = stringsProvider.getString(
+                            cartTitle = stringsProvider.getString(
                                 R.string.soccer_bet_type_winning_margin_away_cart,
                                 bet.margin,
                                 fixture.team1Name
                             ),
-                            oddsGroupTitle = marketTitle,
-                            coefficient = bet.multiplier,
+                            groupTitle = marketTitle,
+                            multiplier = bet.multiplier,
                             fixture = fixture,
                         )
                     }
@@ -200,8 +200,8 @@ internal class OddsMapperWinningMargin(
 
 
                 return SoccerMatchDetailsContent.MarketWithOdds(
-                    marketTitle = marketTitle,
-                    oddQuestion = stringsProvider.getString(oddType.questionRes),
+                    title = marketTitle,
+                    question = stringsProvider.getString(oddType.question),
                     oddType = oddType,
                     lines = SoccerOddLines(lines),
                 )

@@ -58,15 +58,15 @@ class AddNewBoosterBetView2 @JvmOverloads constructor(
             betState.value?.let { bet ->
                 SoccerBoosterNumberEnterCompose(
                     bet = bet,
-                    multiplierCurrency = curr.value,
+                    currency = curr.value,
                     multipliers = multipliersState.value,
-                    onActionClick = { alias ->
+                    onActionButtonClicked = { alias ->
                         if (alias.isNotBlank())
                             onActionClicked?.invoke(bet, alias.padStart(2, '0'))
                         else
                             onActionClicked?.invoke(bet, null)
                     },
-                    onWagerEditClick = {
+                    onEditZoneClicked = {
                         onWagerEditRequested?.invoke(bet)
                     }
                 )

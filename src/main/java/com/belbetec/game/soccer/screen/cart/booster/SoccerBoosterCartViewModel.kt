@@ -249,11 +249,11 @@ class SoccerBoosterCartViewModel(
                             _recommendation.tryEmit(null)
                         }
                 },
-                onRequestFailed = {
+                onComplete = {
                     _recommendationEvent.tryEmit(Recommendation.NoRecommendation)
                     _recommendation.tryEmit(null)
                 },
-                onFailure = {
+                onError = {
                     _recommendationEvent.tryEmit(Recommendation.NoRecommendation)
                     _recommendation.tryEmit(null)
                 }

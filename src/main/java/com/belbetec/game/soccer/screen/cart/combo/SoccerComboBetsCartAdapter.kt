@@ -191,7 +191,7 @@ class SoccerComboBetsCartAdapter(
                 }
             } else {
                 // Compare with the multiplier stored at the last bind, then remember the current one
-                val key = FixtureOddKey(fixtureId = odd.fixtureId, betId = odd.betId)
+                val key = FixtureOddKey(fixtureId = odd.fixtureId, oddId = odd.betId)
                 val previous = betsMultiplierDiffStorage.getDifference(key)
                 // Previous minus current, so a fall gives a positive diff. For example, 1.8 then
                 // 1.5 gives 0.3 and the drop-down icon. On the first bind of a key, previous is

@@ -9,9 +9,9 @@ internal object `ComposableSingletons$OddListLineGoalscorerHeadersKt` {
   // Sample content showing the goalscorer headers.
   val `lambda-1`: @Composable () -> Unit = {
       OddListLineGoalscorerHeaders(
-          noHeader = "Some title",
-          firstHeader = "Some title",
-          secondHeader = "Some title"
+          titleLeft = "Some title",
+          titleCenter = "Some title",
+          titleRight = "Some title"
         )
   }
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal object `ComposableSingletons$OddListLineHeaderLineKt` {
   // Sample content showing the header line.
   val `lambda-1`: @Composable () -> Unit = {
-      OddListLineHeaderLine(line = "Some title")
+      OddListLineHeaderLine(title = "Some title")
   }
 }

@@ -110,69 +110,69 @@ fun OddListLineGoalscorerBets(
 private fun Preview() {
 
     val league = SportLeague(
-        sportLeagueId = "1",
-        logoUrl = null,
-        name = "Sport League"
+        id = "1",
+        tag = null,
+        displayName = "Sport League"
     )
 
     val sportEvent = SportEvent(
-        sportEventId = 1,
+        id = 1,
         league = league,
-        sportName = null,
+        location = null,
         odds = emptyList(),
-        title = null,
-        eventId = null,
-        startTime = Date(),
-        eventStatus = "LIVE",
-        isEnded = false,
-        sportType = Sport.Football,
+        minute = null,
+        second = null,
+        start = Date(),
+        status = "LIVE",
+        featured = false,
+        sport = Sport.Football,
         participants = null,
-        isVotingBetting = false,
-        sportGameId = 1,
-        providerSportParticipants = emptyList(),
-        totalCount = null,
-        texts = null
+        period = false,
+        inplayOddsAvailable = 1,
+        updateCount = emptyList(),
+        currentScore = null,
+        scores = null
     )
 
     val odd = SportOddResponse(
         id = 1L,
-        oddId = null,
-        name = null,
-        value = null,
-        valPad = null,
-        publicIds = null,
+        playerId = null,
+        playerName = null,
+        awayScore = null,
+        homeScore = null,
+        margin = null,
         market = Market.THREE_WAY_RESULT,
-        index = null,
-        extra = BigDecimal.TEN,
-        koeff = BigDecimal.TEN,
+        outcome = null,
+        total = BigDecimal.TEN,
+        valueOfOdd = BigDecimal.TEN,
         active = true,
-        coupon = null,
-        blocked = false,
-        texts = null
+        handicap = null,
+        mainLine = false,
+        order = null
     )
 
     MBAppTheme {
         // The !! makes the preview throw if makeOddInfo returns null for this odd.
-        val firstInfo = odd.makeOddInfo(
-            sportEvent = sportEvent,
-            buttonTitle = "Some button title",
-            betListItemTitle = "Some cart title",
-            groupFullTitle = "Some group title",
-            currentKoeff = BigDecimal.valueOf(1.5)
+        val firstInfo = makeOddInfo(odd = odd,
+            fixture = sportEvent,
+            betButtonTitle = "Some button title",
+            cartTitle = "Some cart title",
+            groupTitle = "Some group title",
+            multiplier = BigDecimal.valueOf(1.5)
         )!!
-        val secondInfo = odd.makeOddInfo(
-            sportEvent = sportEvent,
-            buttonTitle = "Some button title",
-            betListItemTitle = "Some cart title",
-            groupFullTitle = "Some group title",
-            currentKoeff = BigDecimal.valueOf(1.5)
+        val secondInfo = makeOddInfo(odd = odd,
+            fixture = sportEvent,
+            betButtonTitle = "Some button title",
+            cartTitle = "Some cart title",
+            groupTitle = "Some group title",
+            multiplier = BigDecimal.valueOf(1.5)
         )!!
-        val thirdInfo = odd.makeOddInfo(
-            sportEvent = sportEvent,
-            buttonTitle = "Some button title",
-            betListItemTitle = "Some cart title",
-            groupFullTitle = "Some group title",
-            currentKoeff = BigDecimal.valueOf(1.5)
+        val thirdInfo = makeOddInfo(odd = odd,
+            fixture = sportEvent,
+            betButtonTitle = "Some button title",
+            cartTitle = "Some cart title",
+            groupTitle = "Some group title",
+            multiplier = BigDecimal.valueOf(1.5)
         )!!
         // All three buttons come from one odd and so share one id. The empty cart means no amounts
         // are shown, and the filter accepts every odd.

@@ -109,20 +109,20 @@ private fun Preview() {
     )
     MBAppTheme {
         // makeOddInfo can return null, so the preview fails at once if this odd yields no info.
-        val leftInfo = odd.makeOddInfo(
-            buttonTitle = "Some button title",
+        val leftInfo = makeOddInfo(odd = odd,
+            betButtonTitle = "Some button title",
             cartTitle = "Some cart title",
             groupTitle = "Some group title",
-            event = match,
-            coefficient = BigDecimal.valueOf(1.5)
+            fixture = match,
+            multiplier = BigDecimal.valueOf(1.5)
         )!!
         // Built from the same odd as the left side, so both buttons share one odd id.
-        val rightInfo = odd.makeOddInfo(
-            buttonTitle = "Some button title",
+        val rightInfo = makeOddInfo(odd = odd,
+            betButtonTitle = "Some button title",
             cartTitle = "Some cart title",
             groupTitle = "Some group title",
-            event = match,
-            coefficient = BigDecimal.valueOf(1.5)
+            fixture = match,
+            multiplier = BigDecimal.valueOf(1.5)
         )!!
         // An empty cart means neither button shows an amount, and the filter accepts every odd.
         OddListLineTwoBetsHorizontal(

@@ -161,19 +161,19 @@ private fun Preview() {
     // nothing in the preview's empty cart.
     val odds = SportOddResponse(
         id = 1L,
-        eventId = null,
-        title = null,
-        isResulted = null,
-        won = null,
-        sportMarketName = null,
+        playerId = null,
+        playerName = null,
+        awayScore = null,
+        homeScore = null,
+        margin = null,
         market = Market.THREE_WAY_RESULT,
-        desiredShortName = null,
-        viewPriority = BigDecimal.TEN,
-        value = BigDecimal.TEN,
+        outcome = null,
+        total = BigDecimal.TEN,
+        valueOfOdd = BigDecimal.TEN,
         active = true,
-        exchange = null,
-        eventWinOdd = false,
-        score = null
+        handicap = null,
+        mainLine = false,
+        order = null
     )
     MBAppTheme {
         Column {
@@ -204,7 +204,7 @@ private fun Preview() {
                 ),
                 betsInCart = CartBetInfo(
                     bets = listOf(),
-                    totalOddsExchange = BigDecimal.TEN
+                    comboWager = BigDecimal.TEN
                 ),
                 onClick = {}
             )

@@ -28,9 +28,9 @@ internal class LeaguesPickerAnimatedContent(
         LeaguesPickerBottomSheet(
             title = stringResource(R.string.soccer_league_title),
             searchQuery = viewState.searchQueryInLeaguesPicker,
-            leaguesGrouped = leaguesGrouped,
-            selectedLeagueId = selectedLeague?.id,
-            onBack = {
+            leagues = leaguesGrouped,
+            selectedLeague = selectedLeague?.id,
+            onDismissRequest = {
                 scope.launch {
                     // The picker flag is cleared only after this 300 ms wait, and the dismissal
                     // action is sent after the flag is cleared, so the sheet stays shown until
@@ -49,7 +49,7 @@ internal class LeaguesPickerAnimatedContent(
                     action(SportsHomeAction.OnLeaguesPickerDismissed)
                 }
             },
-            onSearchQueryChange = { query ->
+            onSearchQueryChanged = { query ->
                 action(SportsHomeAction.SearchLeagues(query))
             },
         )

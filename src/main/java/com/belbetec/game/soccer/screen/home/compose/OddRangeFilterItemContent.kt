@@ -20,9 +20,9 @@ internal fun LazyItemScope.OddRangeFilterItemContent(
     // Selection is matched by id, not instance, while a click sends the whole item in
     // OnOddFilterSelected.
     SoccerFilterChip(
-        title = item.title,
+        filter = item.title,
         selected = selectedIds.contains(item.id),
-        onClick = { action(SportsHomeAction.OnOddFilterSelected(item)) },
-        isFilterButton = true
+        showIcon = { action(SportsHomeAction.OnOddFilterSelected(item)) },
+        onChipSelected = true
     )
 }

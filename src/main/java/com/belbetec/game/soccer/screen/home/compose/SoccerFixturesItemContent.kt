@@ -50,19 +50,19 @@ internal class SoccerFixturesItemContent(
                     // card shows just that one. With no filter market, a sport without defaults
                     // gets an empty list. Team names appear only under the Home filter.
                     SportEventCard(
-                        sportEvent = item.event,
+                        event = item.event,
                         markets = marketFilter?.market?.let { listOf(it) }
                             ?: item.event.sport.defaultMarkets.orEmpty(),
-                        betLines = item.lines,
-                        showTeams = viewState.filter is SportsHomeFilter.Home,
-                        onDetailsClick = remember(onFixtureDetailsRequested, item) {
+                        oddLines = item.lines,
+                        isLive = viewState.filter is SportsHomeFilter.Home,
+                        onMoreClicked = remember(onFixtureDetailsRequested, item) {
                             { onFixtureDetailsRequested(item) }
                         },
-                        onEventSelected = remember(action) {
+                        onOddClicked = remember(action) {
                             { selection -> action(SportsHomAction.EventSelected(selection)) }
                         },
                         cartInfo = cartInfo,
-                        onFilterChanged = remember(viewState) { viewState::filterChanged },
+                        oddFilterCheck = remember(viewState) { viewState::filterChanged },
                         marketConfiguration = marketConfiguration,
                         teamNameMapper = teamNameMapper,
                     )

@@ -185,10 +185,10 @@ private fun LazyListScope.InflateMarketFiltersList(
         // The click lambda is remembered per callback and filter, so each chip keeps the same
         // lambda across recompositions and gets a new one when either changes.
         SoccerFilterChip(
-            label = title,
-            isSelected = isSelected,
-            showCheckmarkIfSelected = showCheckmarkIfSelected,
-            onClick = remember(onFilterChipSelected, filter) { { onFilterChipSelected(filter) } }
+            filter = title,
+            selected = isSelected,
+            showIcon = showCheckmarkIfSelected,
+            onChipSelected = remember(onFilterChipSelected, filter) { { onFilterChipSelected(filter) } }
         )
     }
 }
@@ -219,41 +219,41 @@ fun SoccerFixturesListContainerPreview() {
         sportGroups = listOf(
             SportGroup(
                 id = "0",
-                title = "Popular",
+                name = "Popular",
                 sport = null,
-                eventGroups = emptyList(),
-                constantEventGroups = emptyList(),
-                matchFilters = emptyList(),
-                oddRangeFilters = emptyList(),
+                customGroups = emptyList(),
+                leagues = emptyList(),
+                marketFilters = emptyList(),
+                oddFilters = emptyList(),
             ),
             SportGroup(
                 id = "1",
-                title = "Football",
+                name = "Football",
                 sport = Sport.Football,
-                eventGroups = emptyList(),
-                constantEventGroups = emptyList(),
-                matchFilters = emptyList(),
-                oddRangeFilters = emptyList(),
+                customGroups = emptyList(),
+                leagues = emptyList(),
+                marketFilters = emptyList(),
+                oddFilters = emptyList(),
             )
         ),
         eventGroups = listOf(
             SportEventGroup(
                 id = "1",
-                title = "Popular",
+                name = "Popular",
                 type = SportEventGroupPlayerResponse.Type.CUSTOM,
-                country = "Turkey",
+                locationName = "Turkey",
             ),
             SportEventGroup(
                 id = "2",
-                title = "All",
+                name = "All",
                 type = SportEventGroupPlayerResponse.Type.CUSTOM,
-                country = "Turkey",
+                locationName = "Turkey",
             ),
             SportEventGroup(
                 id = "3",
-                title = "League AAA",
+                name = "League AAA",
                 type = SportEventGroupPlayerResponse.Type.CUSTOM,
-                country = "Ukraine",
+                locationName = "Ukraine",
             ),
         ),
         // The pairs below are only created, not put, so the resulting map stays empty.
@@ -261,36 +261,36 @@ fun SoccerFixturesListContainerPreview() {
             EventPart.ORDINARY_TIME to SoccerFilter.MarketFilter(
                 market = Market.OVER_UNDER,
                 eventPart = EventPart.ORDINARY_TIME,
-                id = "0",
-                title = "ooo",
+                idInt = "0",
+                titleInt = "ooo",
             )
 
             EventPart.ORDINARY_TIME to SoccerFilter.MarketFilter(
                 market = Market.OVER_UNDER,
                 eventPart = EventPart.ORDINARY_TIME,
-                id = "1",
-                title = "ooo1",
+                idInt = "1",
+                titleInt = "ooo1",
             )
 
             EventPart.ORDINARY_TIME to SoccerFilter.MarketFilter(
                 market = Market.OVER_UNDER,
                 eventPart = EventPart.ORDINARY_TIME,
-                id = "2",
-                title = "ooo2",
+                idInt = "2",
+                titleInt = "ooo2",
             )
         },
         availableOddFilters = listOf(
             SoccerFilter.OddRangeFilter(
-                min = BigDecimal.ZERO,
-                max = BigDecimal.TEN,
-                id = "0",
-                title = "ooo"
+                oddFrom = BigDecimal.ZERO,
+                oddTo = BigDecimal.TEN,
+                idInt = "0",
+                titleInt = "ooo"
             ),
             SoccerFilter.OddRangeFilter(
-                min = BigDecimal.ZERO,
-                max = BigDecimal.TEN,
-                id = "1",
-                title = "ooo1"
+                oddFrom = BigDecimal.ZERO,
+                oddTo = BigDecimal.TEN,
+                idInt = "1",
+                titleInt = "ooo1"
             )
         ),
         filter = SportsHomeFilter.Home(
@@ -353,7 +353,7 @@ fun SoccerFixturesListContainerPreview() {
     // Identity mapping: each raw team name is used as both id and display name.
     val teamNameMapper = object : SportsTeamNameMapper {
         override fun mapTeamName(teamName: String): SportsTeamName = SportsTeamName(
-            id = teamName,
+            origTeamName = teamName,
             teamName = teamName
         )
     }
@@ -370,8 +370,8 @@ fun SoccerFixturesListContainerPreview() {
         marketConfiguration = emptyMap(),
         teamNameMapper = teamNameMapper,
         cartInfo = CartBetInfo(
-            carts = emptyList(),
-            potentialReturn = BigDecimal.ZERO,
+            bets = emptyList(),
+            comboWager = BigDecimal.ZERO,
         ),
         onFixtureDetailsRequested = onFixtureDetailsRequested,
         scrollToTopConsumed = scrollToTopConsumed,

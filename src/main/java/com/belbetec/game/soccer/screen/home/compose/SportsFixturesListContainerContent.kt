@@ -105,7 +105,7 @@ internal fun LazyItemScope.SportsFixturesListContainerContent(
             marketFilter?.let {
                 // The default question comes from the first SoccerOddType with the same market.
                 // With no match, orZero leaves the id at 0.
-                var questionRes = SoccerOddType.entries.firstOrNull { type -> type.market == it.market }?.questionRes.orZero()
+                var questionRes = SoccerOddType.entries.firstOrNull { type -> type.market == it.market }?.question.orZero()
                 // Overtime markets use a sport-specific question text
                 when (it.market) {
 

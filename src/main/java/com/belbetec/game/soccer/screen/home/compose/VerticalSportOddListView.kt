@@ -173,19 +173,19 @@ private fun SoccerOddListViewPreview() {
 	// and oddId 1.
 	val testOdd = SportOddResponse(
 		id = 1,
-		incidentId = null,
-		name="Player Name",
-		description = null,
-		side = null,
-		booksideId = null,
-		marketCode = Market.THREE_WAY_RESULT_SECOND_HALF,
-		shortName = null,
-		basicOdd = 10.toBigDecimal(),
-		probability = 10.toBigDecimal(),
-		tradable = true,
-		maxPayment = BigDecimal.TEN,
-		mainBet = false,
-		statisticProbability = null
+		playerId = null,
+		playerName="Player Name",
+		awayScore = null,
+		homeScore = null,
+		margin = null,
+		market = Market.THREE_WAY_RESULT_SECOND_HALF,
+		outcome = null,
+		total = 10.toBigDecimal(),
+		valueOfOdd = 10.toBigDecimal(),
+		active = true,
+		handicap = BigDecimal.TEN,
+		mainLine = false,
+		order = null
 	)
 	MBAppTheme {
 		// Nine OddInfo values give each bet slot in the list its own argument. Their contents are

@@ -20,13 +20,13 @@ fun setupSoccerBetStatusLabelForSoloBets(
 ): SoccerCheckoutStatusInfo {
     return when (status) {
         SoccerCheckoutBetStatus.CASHED_OUT -> SoccerCheckoutStatusInfo.Visible(
-            label = stringResource(id = R.string.soccer_bet_status_cashout),
-            labelColor = LotoColor.lotoGreen,
+            title = stringResource(id = R.string.soccer_bet_status_cashout),
+            color = LotoColor.lotoGreen,
         )
 
         SoccerCheckoutBetStatus.REFUNDED -> SoccerCheckoutStatusInfo.Visible(
-            label = stringResource(R.string.soccer_bet_status_refunded),
-            labelColor = LotoColor.textSemiDark,
+            title = stringResource(R.string.soccer_bet_status_refunded),
+            color = LotoColor.textSemiDark,
         )
 
         else -> SoccerCheckoutStatusInfo.NotVisible
@@ -42,14 +42,14 @@ fun setupSoccerBetStatusLabelForBoosterHistory(
     // status is REFUNDED.
     if (isWin) {
         return SoccerCheckoutStatusInfo.Visible(
-            label = stringResource(R.string.soccer_bet_status_win),
-            labelColor = LotoColor.lotoGreen,
+            title = stringResource(R.string.soccer_bet_status_win),
+            color = LotoColor.lotoGreen,
         )
     }
     return when (status) {
         SoccerCheckoutBetStatus.REFUNDED -> SoccerCheckoutStatusInfo.Visible(
-            label = stringResource(R.string.soccer_bet_status_refunded),
-            labelColor = LotoColor.textSemiDark,
+            title = stringResource(R.string.soccer_bet_status_refunded),
+            color = LotoColor.textSemiDark,
         )
 
         else -> SoccerCheckoutStatusInfo.NotVisible

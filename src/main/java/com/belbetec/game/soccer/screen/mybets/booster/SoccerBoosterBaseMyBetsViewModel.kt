@@ -52,7 +52,7 @@ class SoccerBoosterBaseMyBetsViewModel(
                 config = PagingConfig(PAGE_SIZE, prefetchDistance = PREFETCH),
                 pagingSourceFactory = {
                     SoccerBoosterMyBetsDataSource(
-                        query = SoccerMyBetsQuery(type = type, filter = filter),
+                        query = SoccerMyBetsQuery(checkoutType = type, periodHolder = filter),
                         api = api,
                         playerDataBase = playerDataBase,
                     )

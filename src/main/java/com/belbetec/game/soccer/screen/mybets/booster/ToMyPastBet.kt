@@ -67,40 +67,40 @@ fun SoccerBoosterCheckoutDetails.Bet.toMyPastBet(
 
     return SoccerMyPastBoosterBet(
         receiptNote = receiptNote,
-        teamsTitle = context.getString(
+        eventName = context.getString(
             R.string.soccer_home_team_versus_away_team,
             ticket.team1Name,
             ticket.team2Name
         ),
-        regulationInfo = regulationInfo,
-        betAmount = amount,
-        prize = prize,
-        currentOdd = odd,
+        betInfo = regulationInfo,
+        amount = amount,
+        gain = prize,
+        multiplier = odd,
         status = status,
-        highlighted = bet.prize.orZero() > BigDecimal.ZERO,
+        isWin = bet.prize.orZero() > BigDecimal.ZERO,
         sport = bet.event.sport,
         leagueName = bet.event.league.displayName,
-        boosterNumber = bet.lotteryBooster.number,
-        betAMultiplier = odd1.multiply(bet.lotteryBooster.lotteryM1).toMultiplierFormat(),
-        betBMultiplier = odd1.multiply(bet.lotteryBooster.lotteryM2).toMultiplierFormat(),
-        betCMultiplier = odd1.multiply(bet.lotteryBooster.lotteryM3).toMultiplierFormat(),
-        betAPickedNumber = bet.lotteryBooster.lotteryM1.toInt().toString(),
-        betBPickedNumber = bet.lotteryBooster.lotteryM2.toInt().toString(),
-        betCPickedNumber = bet.lotteryBooster.lotteryM3.toInt().toString(),
-        betAWin = bet.lotteryBooster.lotteryM1.multiply(bet.amount).multiply(odd1)
+        number = bet.lotteryBooster.number,
+        hasRegulation = odd1.multiply(bet.lotteryBooster.lotteryM1).toMultiplierFormat(),
+        lotteryMultiplier1 = odd1.multiply(bet.lotteryBooster.lotteryM2).toMultiplierFormat(),
+        lotteryMultiplier2 = odd1.multiply(bet.lotteryBooster.lotteryM3).toMultiplierFormat(),
+        lotteryMultiplier3 = bet.lotteryBooster.lotteryM1.toInt().toString(),
+        multiplier1 = bet.lotteryBooster.lotteryM2.toInt().toString(),
+        multiplier2 = bet.lotteryBooster.lotteryM3.toInt().toString(),
+        multiplier3 = bet.lotteryBooster.lotteryM1.multiply(bet.amount).multiply(odd1)
             .toMoneyFormat(),
-        betBWin = bet.lotteryBooster.lotteryM2.multiply(bet.amount).multiply(odd1)
+        payout1 = bet.lotteryBooster.lotteryM2.multiply(bet.amount).multiply(odd1)
             .toMoneyFormat(),
-        betCWin = bet.lotteryBooster.lotteryM3.multiply(bet.amount).multiply(odd1)
+        payout2 = bet.lotteryBooster.lotteryM3.multiply(bet.amount).multiply(odd1)
             .toMoneyFormat(),
-        isRegulationMarket = marketConfigurationManager.isMarketHasRegulation(
+        payout3 = marketConfigurationManager.isMarketHasRegulation(
             bet.event.sport,
             bet.oddDetails.market
         ),
-        betAResult = bet.lotteryBooster.betResult1 == SoccerBetResult.HAPPENED,
-        betBResult = bet.lotteryBooster.betResult2 == SoccerBetResult.HAPPENED,
-        betCResult = bet.lotteryBooster.betResult3 == SoccerBetResult.HAPPENED,
-        start = SOCCER_DATE_TIME_FORMATTER.format(bet.event.start)
+        prize1 = bet.lotteryBooster.betResult1 == SoccerBetResult.HAPPENED,
+        prize2 = bet.lotteryBooster.betResult2 == SoccerBetResult.HAPPENED,
+        prize3 = bet.lotteryBooster.betResult3 == SoccerBetResult.HAPPENED,
+        matchDate = SOCCER_DATE_TIME_FORMATTER.format(bet.event.start)
     )
 }
 

@@ -84,9 +84,9 @@ class SoccerComboBaseMyBetsViewModel(
             // A 204 reply posts nothing, so the state stays Loading; only a body or an error moves
             // it on. postValue lets results be set from whatever thread the coroutine resumes on.
             response.parseResultSuspended(
-                success = { _cashOutState.postValue(SoccerMyBetsCashOutState.CashedOut(it)) },
-                success204 = {},
-                error = { _cashOutState.postValue(SoccerMyBetsCashOutState.Error(it)) }
+                onSuccess = { _cashOutState.postValue(SoccerMyBetsCashOutState.CashedOut(it)) },
+                onComplete = {},
+                onError = { _cashOutState.postValue(SoccerMyBetsCashOutState.Error(it)) }
             )
         }
     }

@@ -80,7 +80,7 @@ class SoccerComboMyBetsAdapter(
                     when (checkoutType) {
                         CheckoutType.Past -> {
                             SoccerComboMyBetItemPastComposable(
-                                betCheckoutUiModel = soccerMyBet,
+                                soccerMyBet = soccerMyBet,
                                 currency = currency,
                                 soccerOddMapper = soccerOddMapper,
                             )
@@ -89,9 +89,9 @@ class SoccerComboMyBetsAdapter(
                         // Only live bets get the cash-out callback. Past bets render without it.
                         CheckoutType.Live -> {
                             SoccerComboMyBetItemCurrentComposable(
-                                betCheckoutUiModel = soccerMyBet,
+                                details = soccerMyBet,
                                 currency = currency,
-                                soccerOddMapper = soccerOddMapper,
+                                mapper = soccerOddMapper,
                                 onCashOutRequested = onCashOutRequested,
                             )
                         }

@@ -38,8 +38,8 @@ class SoccerComboMyBetsDataSource(
 
         val result = api.getSoccerComboCheckoutsAsync(
             checkoutType = query.checkoutType,
-            dateHolder = query.periodHolder,
-            pageNumber = pageNumber,
+            periodHolder = query.periodHolder,
+            page = pageNumber,
             pageSize = params.loadSize
         )
 

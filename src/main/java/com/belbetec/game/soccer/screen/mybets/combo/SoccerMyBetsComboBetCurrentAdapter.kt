@@ -32,16 +32,16 @@ fun SoccerComboCheckoutDetails.Bet.toMyCurrentBet(
 
     // A missing updated odd stays null instead of being formatted.
     return SoccerMyCurrentComboBet(
-        teamsStr = event.getTeamsNoCompose(context),
-        receiptNote = mappedOdd.receiptNote,
-        marketName = mappedOdd.market,
-        eventDateTime = SOCCER_DATE_TIME_FORMATTER.format(event.start),
-        regulationInfo = mappedOdd.regulationInfo,
-        updatedOdd = updatedOdd?.toMultiplierFormat(),
+        betEvent = event.getTeamsNoCompose(context),
+        betReceiptNote = mappedOdd.receiptNote,
+        betMarket = mappedOdd.market,
+        betDateTime = SOCCER_DATE_TIME_FORMATTER.format(event.start),
+        betInfo = mappedOdd.regulationInfo,
+        multiplier = updatedOdd?.toMultiplierFormat(),
         status = mappedOdd.status,
-        league = event.league.displayName,
+        leagueName = event.league.displayName,
         sport = event.sport,
-        oddStatus = oddDetails.oddStatus,
+        betStatus = oddDetails.oddStatus,
     )
 }
 

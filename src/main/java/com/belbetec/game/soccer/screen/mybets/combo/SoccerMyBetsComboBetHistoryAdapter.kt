@@ -30,8 +30,8 @@ fun SoccerComboCheckoutDetails.Bet.toMyPastBet(
             outcome = oddDetails.outcome,
             total = oddDetails.total,
             status = status,
-            scoreAway = oddDetails.awayScore,
-            scoreHome = oddDetails.homeScore,
+            awayScore = oddDetails.awayScore,
+            homeScore = oddDetails.homeScore,
             margin = oddDetails.margin,
             handicap = oddDetails.handicap,
             playerName = oddDetails.playerName
@@ -79,7 +79,7 @@ fun SoccerComboCheckoutDetails.Bet.toMyPastBet(
             betInfo = regulationInfo,
             status = status,
             multiplier = multiplier,
-            prize = ticket.prize.orZero() > BigDecimal.ZERO,
+            isWin = ticket.prize.orZero() > BigDecimal.ZERO,
             // Basketball and hockey show the away score first
             score = if (awayScore != null && homeScore != null) {
                 // This when is used as a value, so it must cover every Sport. A new Sport will not
@@ -102,7 +102,7 @@ fun SoccerComboCheckoutDetails.Bet.toMyPastBet(
                 null
             },
             leagueName = event.league.displayName,
-            oddStatus = oddDetails.oddStatus,
+            result = oddDetails.oddStatus,
             sport = event.sport
         )
     }

@@ -270,7 +270,7 @@ fun SportEvent.toEntityCombo() =
  */
 fun SoccerComboCheckoutDetails.Bet.toUiModel(checkoutId: Long) = SoccerComboCheckoutBetEntity(
     id = id,
-    comboCheckoutId = checkoutId,
+    checkoutId = checkoutId,
     event = event.toEntityCombo(),
     odd = odd,
     updatedOdd = updatedOdd,

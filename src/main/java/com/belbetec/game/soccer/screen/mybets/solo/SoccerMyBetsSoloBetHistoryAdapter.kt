@@ -29,7 +29,7 @@ fun SoccerSoloCheckoutDetails.Bet.toMyPastBet(
             margin = oddDetails.margin,
             playerName = oddDetails.playerName,
             handicap = oddDetails.handicap,
-            betStatus = status
+            status = status
         )
     )?.let { betInfo ->
         SoccerMyPastSoloBet(

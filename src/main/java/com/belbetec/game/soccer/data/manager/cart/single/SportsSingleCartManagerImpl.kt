@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
@@ -55,12 +56,12 @@ class SportsSingleCartManagerImpl(
      */
     override val checkoutViewState: StateFlow<SoccerCheckoutViewState> =
         combine(
-            pendingTicketsDAO.pendingTickets(),
+            pendingTicketsDAO.pendingTickets() ?: emptyFlow(),
             _checkoutInProgress
         ) { pendingTickets, checkoutInProgress ->
             if (checkoutInProgress) {
                 SoccerCheckoutViewState.WaitingForBetsBeingConfirmed
-            } else if (pendingTickets.isNotEmpty()) {
+            } else if (!pendingTickets.isNullOrEmpty()) {
                 SoccerCheckoutViewState.WaitingForBetsBeingConfirmed
             } else {
                 SoccerCheckoutViewState.PlacingBets
@@ -129,7 +130,7 @@ class SportsSingleCartManagerImpl(
                     .groupBy { it.fixtureId }
                     .map {
                         SoccerCheckoutRequest.Checkout(
-                            agreement = agreementAccepted,
+                            acceptOddsChanges = agreementAccepted,
                             bets = it.value.map { bet ->
                                 SoccerCheckoutRequest.Checkout.Bet(
                                     bet.odd.id,
@@ -138,7 +139,7 @@ class SportsSingleCartManagerImpl(
                                     bet.multiplier
                                 )
                             },
-                            fixtureId = it.key
+                            eventId = it.key
                         )
                     }
             )
@@ -147,7 +148,7 @@ class SportsSingleCartManagerImpl(
                 api.checkoutSoccer(body).parseResultSuspended(
                     onSuccess = {
                         balancesDataSource.reload()
-                        betsCartDataSource.applyCheckoutResult(checkoutResult = it)
+                        betsCartDataSource.applyCheckoutResult(response = it)
                         _checkoutInProgress.tryEmit(false)
 
                         if (it.hasPendingCheckouts) {
@@ -169,8 +170,8 @@ class SportsSingleCartManagerImpl(
                             scheduleCheckingCheckoutsStatus(ticketsIdsForCheckout)
                         }
                     },
-                    onError = { },
-                    onFailure = {
+                    onComplete = { },
+                    onError = {
                         balancesDataSource.reload()
                         _checkoutInProgress.tryEmit(false)
                         _failure.tryEmit(
@@ -228,8 +229,8 @@ class SportsSingleCartManagerImpl(
         launch {
             val pendingTicketsCount = pendingTicketsDAO.pendingTicketsCount()
             if (pendingTicketsCount > 0) {
-                val ticketsToCheck = pendingTicketsDAO.pendingTickets
-                    .map { it.id }
+                val ticketsToCheck = pendingTicketsDAO.getPendingTickets().orEmpty()
+                    .mapNotNull { it?.id }
 
                 scheduleCheckingCheckoutsStatus(ticketsToCheck)
             }

@@ -351,9 +351,9 @@ fun SoccerBoosterBetNumbersItemView(
 					// For example, 2.5 is passed as 2, while the tier values below keep full
 					// BigDecimal precision.
 					SoccerBorletteMultiplierViewComposable(
-						multiplier1 = multipliers.multiplier1.intValue(),
-						multiplier2 = multipliers.multiplier2.intValue(),
-						multiplier3 = multipliers.multiplier3.intValue(),
+						double = multipliers.multiplier1.intValue(),
+						triple = multipliers.multiplier2.intValue(),
+						quadruple = multipliers.multiplier3.intValue(),
 					)
 					Spacer(
 						modifier = Modifier.size(8.dp)

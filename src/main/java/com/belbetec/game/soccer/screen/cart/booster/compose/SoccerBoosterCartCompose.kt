@@ -105,50 +105,50 @@ fun SoccerBoosterBetsCartView(
             when (bet) {
                 is SoccerBoosterCartItem.AfterCheckout -> {
                     SoccerBoosterAfterCheckoutItemView(
-                        item = bet,
-                        multipliers = multipliers,
+                        checkout = bet,
+                        holder = multipliers,
                         manager = manager,
                         currency = currency)
                 }
                 is SoccerBoosterCartItem.CheckoutInfo -> {
-                    SoccerBoosterCheckoutInfoItemView(item = bet)
+                    SoccerBoosterCheckoutInfoItemView(bet = bet)
                 }
                 is SoccerBoosterCartItem.Draw -> {
-                    SoccerBoosterDrawItemView(item = bet)
+                    SoccerBoosterDrawItemView(bet = bet)
                 }
                 is SoccerBoosterCartItem.GroupDivider -> {
-                    SoccerBoosterGroupDividerItemView(item = bet)
+                    SoccerBoosterGroupDividerItemView(bet = bet)
                 }
                 is SoccerBoosterCartItem.Number -> {
                     // A tap on a single-number row goes to the edit callback and a swipe goes to
                     // delete.
                     SoccerBoosterBetNumberItemView(
-                        item = bet,
+                        bet = bet,
                         multipliers = multipliers,
                         manager = manager,
-                        onActionRequested = onOddNumberEditRequested,
-                        onSwipeRequested = onOddNumberDeleteRequested,
+                        onOddNumberEditRequested = onOddNumberEditRequested,
+                        onOddNumberDeleteRequested = onOddNumberDeleteRequested,
                         currency = currency)
                 }
                 is SoccerBoosterCartItem.Numbers -> {
                     SoccerBoosterBetNumbersItemView(
-                        item = bet,
+                        bet = bet,
                         multipliers = multipliers,
                         manager = manager,
                         currency = currency,
-                        onActionRequested = onOddNumbersEditRequested,
-                        onSwipeRequested = onOddNumbersDeleteRequested)
+                        onOddNumbersEditRequested = onOddNumbersEditRequested,
+                        onOddNumbersDeleteRequested = onOddNumbersDeleteRequested)
                 }
                 is SoccerBoosterCartItem.ReadyToAddBet -> {
                     // This row only takes an action, with no swipe to delete.
                     SoccerBoosterBetReadyToAddItemView(
-                        item = bet,
+                        bet = bet,
                         manager = manager,
-                        onActionRequested = onOddActionRequested)
+                        onOddActionRequested = onOddActionRequested)
                 }
                 is SoccerBoosterCartItem.Review -> {
                     SoccerBoosterReviewItemView(
-                        item = bet,
+                        bet = bet,
                         multipliers = multipliers,
                         manager = manager,
                         currency = currency)

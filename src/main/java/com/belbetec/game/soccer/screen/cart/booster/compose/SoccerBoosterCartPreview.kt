@@ -29,7 +29,7 @@ fun SoccerBoosterCartPreview() {
     SoccerBoosterBetsCartView(
         CartStateCombined(
             cartType = SoccerCartType.Solo,
-            state = CartState.PickingBets
+            cartState = CartState.PickingBets
         ),
         true,
         listOf(
@@ -79,9 +79,9 @@ fun SoccerBoosterCartPreview() {
         ),
         null,
         BorletteConfigHolder(
-            anyCombinationNumberMultiplier = BigDecimal.ONE,
-            first3CombinationMultiplier = BigDecimal.ONE,
-            first2CombinationMultiplier = BigDecimal.ONE,
+            multiplier1 = BigDecimal.ONE,
+            multiplier2 = BigDecimal.ONE,
+            multiplier3 = BigDecimal.ONE,
         ),
         {},
         {},

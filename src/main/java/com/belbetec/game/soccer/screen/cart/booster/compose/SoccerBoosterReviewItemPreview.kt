@@ -48,11 +48,11 @@ fun SoccerBoosterReviewItemPreview() {
             )
         ),
         BorletteConfigHolder(
-            anyCombinationNumberMultiplier = BigDecimal.valueOf(1L),
-            first3CombinationMultiplier = BigDecimal.valueOf(2L),
-            first2CombinationMultiplier = BigDecimal.valueOf(3L),
+            multiplier1 = BigDecimal.valueOf(1L),
+            multiplier2 = BigDecimal.valueOf(2L),
+            multiplier3 = BigDecimal.valueOf(3L),
         ),
         null,
-        CurrencyViewCurrency.Currency(currencyCode = "HTG")
+        CurrencyViewCurrency.Currency(currency = "HTG")
     )
 }

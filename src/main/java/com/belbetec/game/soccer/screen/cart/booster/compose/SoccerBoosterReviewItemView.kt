@@ -332,9 +332,9 @@ internal fun SoccerBoosterReviewItemView(
                     // toInt drops the fractional part of each draw multiplier, so 2.5 is shown as
                     // 2. The payout figures on the right use the full values.
                     SoccerBorletteMultiplierViewComposable(
-                        borletteMultiplier1 = multipliers.multiplier1.toInt(),
-                        borletteMultiplier2 = multipliers.multiplier2.toInt(),
-                        borletteMultiplier3 = multipliers.multiplier3.toInt(),
+                        double = multipliers.multiplier1.toInt(),
+                        triple = multipliers.multiplier2.toInt(),
+                        quadruple = multipliers.multiplier3.toInt(),
                     )
                     Spacer(modifier = Modifier.size(size = 8.dp))
                     FlowRow(

@@ -9,8 +9,8 @@ fun SoccerBorletteMultiplierViewComposablePreview() {
     // Plain Int multipliers, unlike the BigDecimal ones in BorletteConfigHolder. The values 10, 20
     // and 30 stay distinct on screen.
     SoccerBorletteMultiplierViewComposable(
-        anyCombinationNumberMultiplier = 10,
-        first3Multiplier = 20,
-        first2CombinationMultiplier = 30,
+        double = 10,
+        triple = 20,
+        quadruple = 30,
     )
 }

@@ -142,9 +142,9 @@ internal class SoccerBoosterBetEditDialogViewModel(
 
     fun save() {
         soccerBetsCartManager.editBoosterBet(
-            bet = soccerBet,
+            soccerBet = soccerBet,
             number = numberString.value,
-            points = points.value
+            value = points.value
         )
     }
 

@@ -96,15 +96,15 @@ private val FooterContentAvailablePreview: @Composable () -> Unit
     get() =
         {
             SoccerComboCartFooterContent(
-                currenciesNotEmpty = true,
+                enabled = true,
                 currency = CurrencyViewCurrency.Currency("HTG"),
-                riskAmount = BigDecimal(100),
-                payoutAmount = BigDecimal(200),
-                insuranceAmount = BigDecimal(10),
-                isMaxWinExceeded = true,
-                insuranceFeatureLocked = false,
-                insuranceCompensateMax = ComboInsuranceStatus.Available(BigDecimal.TEN, "A"),
-                reserveButtonAvailable = true,
+                total = BigDecimal(100),
+                potentialPayout = BigDecimal(200),
+                comboMultiplier = BigDecimal(10),
+                checked = true,
+                showInsurance = false,
+                comboInsuranceStatus = ComboInsuranceStatus.Available(BigDecimal.TEN, "A"),
+                editEnabled = true,
             )
         }
 
@@ -116,15 +116,15 @@ private val FooterContentAvailableLockedPreview: @Composable () -> Unit
     get() =
         {
             SoccerComboCartFooterContent(
-                currenciesNotEmpty = true,
+                enabled = true,
                 currency = CurrencyViewCurrency.Currency("HTG"),
-                riskAmount = BigDecimal(100),
-                payoutAmount = BigDecimal(200),
-                insuranceAmount = BigDecimal(10),
-                isMaxWinExceeded = true,
-                insuranceFeatureLocked = true,
-                insuranceCompensateMax = ComboInsuranceStatus.Available(BigDecimal.TEN, "A"),
-                reserveButtonAvailable = true,
+                total = BigDecimal(100),
+                potentialPayout = BigDecimal(200),
+                comboMultiplier = BigDecimal(10),
+                checked = true,
+                showInsurance = true,
+                comboInsuranceStatus = ComboInsuranceStatus.Available(BigDecimal.TEN, "A"),
+                editEnabled = true,
             )
         }
 
@@ -135,15 +135,15 @@ private val FooterContentNotAvailablePreview: @Composable () -> Unit
     get() =
         {
             SoccerComboCartFooterContent(
-                currenciesNotEmpty = true,
+                enabled = true,
                 currency = CurrencyViewCurrency.Currency("HTG"),
-                riskAmount = BigDecimal(100),
-                payoutAmount = BigDecimal(200),
-                insuranceAmount = BigDecimal(10),
-                isMaxWinExceeded = true,
-                insuranceFeatureLocked = false,
-                insuranceCompensateMax = ComboInsuranceStatus.NotAvailable,
-                reserveButtonAvailable = true,
+                total = BigDecimal(100),
+                potentialPayout = BigDecimal(200),
+                comboMultiplier = BigDecimal(10),
+                checked = true,
+                showInsurance = false,
+                comboInsuranceStatus = ComboInsuranceStatus.NotAvailable,
+                editEnabled = true,
             )
         }
 

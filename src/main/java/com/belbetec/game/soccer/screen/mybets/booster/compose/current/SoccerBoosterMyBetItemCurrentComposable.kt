@@ -57,7 +57,7 @@ internal fun SoccerBoosterMyBetItemCurrentComposable(
             .shadow(
                 elevation = 2.dp,
                 shape = TicketBottomCutShape(
-                    bottomCutSize = 8.dp,
+                    circleRadius = 8.dp,
                     cornerSize = CornerSize(16.dp),
                     drawBottomCut = true
                 ),

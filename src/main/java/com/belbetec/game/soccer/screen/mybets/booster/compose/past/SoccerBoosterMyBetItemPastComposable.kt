@@ -138,7 +138,7 @@ fun SoccerBoosterMyBetItemPastComposable(
         bets.forEach { bet ->
             SoccerBoosterBetItemPastComposable(
                 currency = currency,
-                bet = bet
+                soccerMyBet = bet
             )
             HorizontalDivider(
                 color = LotoColor.soccerDividerGrey
@@ -149,7 +149,7 @@ fun SoccerBoosterMyBetItemPastComposable(
         Spacer(modifier = Modifier.size(8.dp))
         SoccerBoosterMyBetFooterPastComposable(
             currency = currency,
-            ticket = ticket
+            checkout = ticket
         )
     }
 }

@@ -15,16 +15,16 @@ object ComposableSingletonsSoccerComboBetItemCurrentComposableKt {
     internal val lambda_1: @Composable () -> Unit = {
         SoccerComboBetItemCurrentComposable(
             item = SoccerMyCurrentComboBet(
-                eventName = "EVENT",
-                receiptNumber = "RECEIPT NOTE",
-                marketName = "MARKET",
-                eventDate = "2012/12/12 12:55PM",
-                score = "Regulations",
-                coeff = "1.5",
+                betEvent = "EVENT",
+                betReceiptNote = "RECEIPT NOTE",
+                betMarket = "MARKET",
+                betDateTime = "2012/12/12 12:55PM",
+                betInfo = "Regulations",
+                multiplier = "1.5",
                 status = SoccerCheckoutBetStatus.ACCEPTED,
                 leagueName = "League Name",
                 sport = Sport.Football,
-                result = SoccerBetResult.HAPPENED,
+                betStatus = SoccerBetResult.HAPPENED,
             ),
         )
     }

@@ -223,7 +223,7 @@ fun SoccerSoloMyBetItemCurrentComposable(
             SoccerSoloBetItemCurrentComposable(
                 ticket = ticket,
                 currency = currency,
-                bet = bet,
+                soccerMyBet = bet,
                 soccerOddMapper = soccerOddMapper,
                 onCashOutRequested = { ticketId, pin -> onCashOutRequested(ticketId, pin) }
             )
@@ -238,7 +238,7 @@ fun SoccerSoloMyBetItemCurrentComposable(
 
         SoccerSoloMyBetFooterCurrentComposable(
             currency = currency,
-            ticket = ticket
+            checkout = ticket
         )
     }
 }
