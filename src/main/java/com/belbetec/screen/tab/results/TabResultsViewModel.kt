@@ -101,8 +101,8 @@ class TabResultsViewModel(
                         // loader returns early without one.
                         loadWinningNumbers()
                     },
-                    onHttpError = {},
-                    onBusinessError = { error ->
+                    onComplete = {},
+                    onError = { error ->
                         val lotteries = database.lotteriesDAO().getLotteries().map {
                             LotteryMapper.mapToResponse(it)
                         }
@@ -130,8 +130,8 @@ class TabResultsViewModel(
             .sortedByDescending { it.dateTime.displayDateTimeUtc }
             .map {
                 WinningNumberItem.MorningNumber(
-                    winningNumber = it.winningNumber,
-                    lotteryName = makeLotteryName(it)
+                    number = it.winningNumber,
+                    timeName = makeLotteryName(it)
                 )
             }
 
@@ -148,8 +148,8 @@ class TabResultsViewModel(
             .sortedByDescending { it.dateTime.displayDateTimeUtc }
             .map {
                 WinningNumberItem.EveningNumber(
-                    winningNumber = it.winningNumber,
-                    lotteryName = makeLotteryName(it)
+                    number = it.winningNumber,
+                    timeName = makeLotteryName(it)
                 )
             }
 
@@ -254,10 +254,10 @@ class TabResultsViewModel(
                             )
                         )
                     },
-                    onHttpError = {
+                    onComplete = {
                         _isLoading.tryEmit(false)
                     },
-                    onBusinessError = {
+                    onError = {
                         mappedItems.removeAll { it is WinningNumbersItem.Error || it is WinningNumbersItem.Loading }
 
                         val dbResults =
@@ -270,7 +270,7 @@ class TabResultsViewModel(
                                     entry.key,
                                     map(entry.value)
                                 )
-                            }.toMutableList()
+                            }.toMutableList<WinningNumbersItem>()
                         newMappedList.add(WinningNumbersItem.Error(it))
 
                         _isLoading.tryEmit(false)
