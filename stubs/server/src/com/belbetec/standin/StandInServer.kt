@@ -36,6 +36,7 @@ class StandInServer(val state: State = State()) {
         gameRoutes(it)
         hiloRoutes(it)
         diceRollRoutes(it)
+        minesRoutes(it)
     }
     private val games = LiveGames(state)
 

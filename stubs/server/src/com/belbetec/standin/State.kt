@@ -142,9 +142,10 @@ class State {
     val crashCup = CrashGame(this, "crash-cup", "CRASH_CUP")
     val hilo = HiLoGame(this)
     val diceRoll = DiceRollGame(this)
+    val mines = MinesGame(this)
 
     /** The live games behind STOMP sockets (LiveGames.kt). */
-    val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll)
+    val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines)
 
     /** The lowest app version the server accepts ("major.minor.patch"). */
     var minVersion = "1.0.0"
