@@ -35,6 +35,8 @@ class StandInServer(val state: State = State()) {
         lotteryRoutes(it)
         gameRoutes(it)
         hiloRoutes(it)
+        diceRollRoutes(it)
+        minesRoutes(it)
     }
     private val games = LiveGames(state)
 
