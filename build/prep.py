@@ -385,7 +385,12 @@ def main():
            "-F", os.path.join(T, "resources.apk")]
     for d in [public] + app_res + cleaned:
         cmd += ["-S", d]
-    assets = os.path.join(root, "src/main/assets")
+    # The app's assets and those of the AARs (e.g. libphonenumber's metadata) in one folder.
+    assets = os.path.join(T, "merged-assets")
+    shutil.rmtree(assets, ignore_errors=True)
+    for d in [os.path.join(root, "src/main/assets")] + [os.path.join(d, "assets") for _, d, _ in libs]:
+        if os.path.isdir(d):
+            shutil.copytree(d, assets, dirs_exist_ok=True)
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     p = subprocess.run(cmd, capture_output=True, text=True)

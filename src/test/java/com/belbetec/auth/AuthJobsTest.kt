@@ -10,6 +10,18 @@ import com.belbetec.auth.screen.profile.ProfileViewModel.Command
 import com.belbetec.auth.screen.profile.mapper.reset.ResetPINViewModel
 import com.belbetec.auth.screen.profile.mapper.reset.ResetPINViewModel.SignUpPinViewState
 import com.belbetec.auth.screen.recaptcha.ReCaptchaActivityContract
+import com.belbetec.auth.screen.pin2.PinConfirm2ViewModel
+import com.belbetec.auth.screen.pin2.PinConfirmDialogAction
+import com.belbetec.auth.screen.profile.ProfileItemAccountType
+import com.belbetec.auth.screen.profile.account.AddAccountViewModel
+import com.belbetec.auth.screen.profile.account.AddNewPaymentAccountViewEvent
+import com.belbetec.auth.screen.profile.edit.ProfilePersonalInfoEditViewModel
+import com.belbetec.auth.screen.profile.validate.ValidatePhoneViewModel
+import com.belbetec.common.api.model.PlayerResponse
+import com.belbetec.common.config.Birthday
+import com.belbetec.design.mvibase.triggered
+import java.util.Date
+import org.junit.Assert.assertFalse
 import com.belbetec.common.api.ApiResult
 import com.belbetec.common.api.SignOutReason
 import com.belbetec.common.arch.UIThemePreferencesStorage
@@ -147,5 +159,86 @@ class AuthJobsTest : AuthTestBase() {
         viewModel.checkPin(PIN)
         awaitUntil { viewModel.viewState.value is PinConfirmViewModel.ViewState.Confirmed }
         assertNotNull(session.pinToken)
+    }
+
+    /** Job 33: a form without a first name is refused; a complete one is confirmed by PIN, then saved. */
+    @Test
+    fun editPersonalInfo() {
+        signIn()
+        val viewModel: ProfilePersonalInfoEditViewModel = get(ProfilePersonalInfoEditViewModel::class.java)
+        viewModel.setFirstName("")
+        viewModel.checkPINAndSaveProfile()
+        assertFalse(viewModel.formValidness.value!!.firstNameIsValid)
+
+        viewModel.setFirstName("Marie")
+        viewModel.setGender(PlayerResponse.Gender.FEMALE)
+        viewModel.setBirthday(Birthday(Date(0)))
+        viewModel.setDepartment("OUEST")
+        viewModel.setCity("PETION-VILLE")
+        viewModel.checkPINAndSaveProfile()
+        assertTrue(viewModel.savingProfileState.value is ProfilePersonalInfoEditViewModel.SavingState.RequestSave)
+        runBlocking { repository.loginPin(PIN) }
+        viewModel.saveProfile()
+        awaitUntil { viewModel.savingProfileState.value is ProfilePersonalInfoEditViewModel.SavingState.Saved }
+        assertEquals("Marie", session.profile!!.firstName)
+    }
+
+    /** Job 35: a nickname without a PIN token asks for the PIN; with it, the nickname is saved. */
+    @Test
+    fun changeNickname() {
+        signIn()
+        val viewModel: ProfileViewModel = get(ProfileViewModel::class.java)
+        session.pinToken = null
+        viewModel.onNicknameSelected("LuckyStar")
+        awaitUntil {
+            viewModel.command.value is Command.AskPinForEditNicknamePassword ||
+                viewModel.profileLoadingState.value == ProfileViewModel.ProfileLoadingViewState.Loaded && session.profile!!.nickname == "LuckyStar"
+        }
+        runBlocking { repository.loginPin(PIN) }
+        viewModel.onNicknameSelected("LuckyStar")
+        awaitUntil { session.profile!!.nickname == "LuckyStar" }
+    }
+
+    /** Job 37: a code of the wrong length fails at once; the code sent by SMS verifies the phone. */
+    @Test
+    fun verifyPhoneByOtp() {
+        signIn()
+        val viewModel: ValidatePhoneViewModel = get(ValidatePhoneViewModel::class.java)
+        viewModel.onAction(ValidatePhoneViewModel.Action.NavigationToOTPValidation)
+        awaitUntil { server.lastOtp(PHONE) != null && !viewModel.viewState.value.isLoading }
+        viewModel.onAction(ValidatePhoneViewModel.Action.OnOtpEntered("12"))
+        viewModel.onAction(ValidatePhoneViewModel.Action.ValidateOTP)
+        assertEquals(triggered, viewModel.viewState.value.otpValidationFailedEvent)
+
+        viewModel.onAction(ValidatePhoneViewModel.Action.OnOtpEntered(server.lastOtp(PHONE)!!))
+        viewModel.onAction(ValidatePhoneViewModel.Action.ValidateOTP)
+        awaitUntil { viewModel.viewState.value.phoneNumberVerifiedEvent == triggered }
+    }
+
+    /** Job 38: a number is not saved before a wallet is picked; a MonCash number is added and the screen closes. */
+    @Test
+    fun addPaymentAccount() {
+        signIn()
+        runBlocking { repository.loginPin(PIN) }
+        val viewModel: AddAccountViewModel = get(AddAccountViewModel::class.java)
+        viewModel.onAction(AddNewPaymentAccountViewEvent.OnPhoneNumberChanged("37777777"))
+        assertFalse(viewModel.viewState.value.isValid)
+
+        viewModel.onAction(AddNewPaymentAccountViewEvent.OnPaymentMethodSelected(ProfileItemAccountType.Moncash))
+        assertTrue(viewModel.viewState.value.isValid)
+        viewModel.onAction(AddNewPaymentAccountViewEvent.OnSaveClicked)
+        awaitUntil { viewModel.viewState.value.closeEvent == triggered }
+        assertTrue(server.state.players[PHONE]!!.paymentMethods.any { it["accountNumber"].toString().endsWith("37777777") })
+    }
+
+    /** The compose PIN dialog (pin2): a wrong PIN raises the wrong-PIN event, the right one confirms with the PIN. */
+    @Test
+    fun composePinDialogChecksThePin() {
+        signIn()
+        val viewModel: PinConfirm2ViewModel = get(PinConfirm2ViewModel::class.java)
+        viewModel.onAction(PinConfirmDialogAction.OnPinEntered(listOf(0, 0, 0, 0)))
+        awaitUntil { viewModel.viewState.value.wrongPin == triggered }
+        viewModel.onAction(PinConfirmDialogAction.OnPinEntered(listOf(1, 2, 3, 4)))
+        awaitUntil { viewModel.viewState.value.confirmed == triggered(PIN) }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 
 /** The length of the one-time codes the server sends by SMS. */
-const val OTP_LENGTH = 6
+const val OTP_LENGTH = 4
 
 /**
  * The field of a one-time code: digits only, at most [OTP_LENGTH]. Each accepted edit goes to
