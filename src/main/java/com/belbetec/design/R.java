@@ -54,6 +54,16 @@ public final class R {
         public static int ic_turbo_on = 0x7f0803a6;
         public static int ic_winning_cup = 0x7f0803b0;
 
+        // Drawables added with their resources (block 7)
+        public static int dices_small = 0x7f080700;
+        public static int fwa_mini_star = 0x7f080701;
+        public static int logo_slot_3 = 0x7f080702;
+        public static int mb_ic_segmented_10 = 0x7f080703;
+        public static int mb_ic_segmented_2 = 0x7f080704;
+        public static int mb_ic_segmented_4 = 0x7f080705;
+        public static int mb_ic_segmented_6 = 0x7f080706;
+        public static int round_language_24 = 0x7f080707;
+
         // Round flag drawables
         public static int round_flag_fr = 0x7f080443;
         public static int round_flag_ht = 0x7f080444;
@@ -65,6 +75,7 @@ public final class R {
 
     public static final class string {
         public static int bet = 0x7f140077;
+        public static int common_wallet_tab_add_money_main_currency_item_4 = 0x7f140700;
         public static int bet_history = 0x7f140078;
         public static int bets = 0x7f14007a;
         public static int button_continue = 0x7f1400a5;

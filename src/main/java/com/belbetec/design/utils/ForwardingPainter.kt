@@ -16,6 +16,7 @@ fun forwardingPainter(
     colorFilter: ColorFilter? = null,
 ): Painter = ForwardingPainter(painter, alpha, colorFilter)
 
+@JvmName("forwardingPainterOf")
 fun Painter.forwardingPainter(
     alpha: Float = DefaultAlpha,
     colorFilter: ColorFilter? = null,

@@ -70,8 +70,8 @@ fun BetDetailsHeader(
             MoneyWithCurrencyLabel(
                 currency = CurrencyViewCurrency.Points,
                 money = amount?.toMoneyFormat(),
-                locationVertical = Alignment.CenterVertically,
-                leftTextStyle = TextStyle(
+                vertical = Alignment.CenterVertically,
+                moneyTextStyle = TextStyle(
                     color = valueColor,
                     fontSize = 16.nonScaledSp,
                     fontFamily = FontFamily(
@@ -115,8 +115,8 @@ fun BetDetailsHeader(
             MoneyWithCurrencyLabel(
                 currency = currency,
                 money = secondAmount?.toMoneyFormat(),
-                locationVertical = Alignment.CenterVertically,
-                leadingMoneyItem = {
+                vertical = Alignment.CenterVertically,
+                currencyContent = {
                     Badge(
                         textStyle = TextStyle(
                             color = labelColor,
@@ -126,13 +126,13 @@ fun BetDetailsHeader(
                             ),
                             platformStyle = PlatformTextStyle(includeFontPadding = false)
                         ),
-                        label = it.currency,
-                        containerColor = Color.White,
+                        text = it.currency,
+                        color = Color.White,
                         shape = RoundedCornerShape(2.dp),
                         modifier = Modifier
                     )
                 },
-                leftTextStyle = TextStyle(
+                moneyTextStyle = TextStyle(
                     color = valueColor,
                     fontSize = 16.nonScaledSp,
                     fontFamily = FontFamily(

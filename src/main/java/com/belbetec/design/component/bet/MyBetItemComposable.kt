@@ -73,7 +73,7 @@ fun <T : MyBetItem> MyBetItemComposable(
         // The wager is always labelled in Points, whatever the item's currency.
         MoneyWithCurrencyLabel(
             modifier = Modifier.weight(1f),
-            arrangement = Arrangement.End,
+            horizontal = Arrangement.End,
             vertical = Alignment.CenterVertically,
             moneyTextStyle = LotoTypography.betHeaderTextStyle.merge(color = colors.textColor),
             money = item.wager?.toMoneyFormat(),
@@ -84,17 +84,17 @@ fun <T : MyBetItem> MyBetItemComposable(
         // ignores the user's font scale.
         MoneyWithCurrencyLabel(
             modifier = Modifier.weight(1f),
-            arrangement = Arrangement.End,
+            horizontal = Arrangement.End,
             vertical = Alignment.CenterVertically,
             moneyTextStyle = LotoTypography.betHeaderTextStyle.merge(color = colors.textPrizeColor),
             money = item.prize?.toMoneyFormatNullable(),
             currency = item.currencyView,
-            badge = {
+            currencyContent = {
                 Badge(
                     modifier = Modifier,
                     color = colors.textColor,
                     shape = RoundedCornerShape(2.dp),
-                    currency = it.currency,
+                    text = it.currency,
                     textStyle = TextStyle(
                         color = Color(0xFF2C3137),
                         fontSize = 6.nonScaledSp,

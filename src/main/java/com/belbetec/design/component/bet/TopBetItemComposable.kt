@@ -120,11 +120,11 @@ fun <T : TopBetItem> TopBetItemComposable(
             money = item.prize?.toMoneyFormatNullable(),
             currency = item.currencyView,
             moneyTextStyle = LotoTypography.betHeaderTextStyle.merge(color = colors.textPrizeColor),
-            overlayBuilder = {
+            currencyContent = {
                 Badge(
                     modifier = Modifier.wrapContentSize(),
-                    backgroundColor = colors.textColor,
-                    border = RoundedCornerShape(2.dp),
+                    color = colors.textColor,
+                    shape = RoundedCornerShape(2.dp),
                     text = it.currency,
                     textStyle = TextStyle(
                         color = Color(0xFF2C3137),

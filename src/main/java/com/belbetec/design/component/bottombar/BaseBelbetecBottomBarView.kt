@@ -61,7 +61,7 @@ abstract class BaseBelbetecBottomBarView<T> @JvmOverloads constructor(
                 val selectedItem by _selectedItem.collectAsState()
                 // The theme re-applies whenever darkTheme changes, without the view being rebuilt.
                 MBAppTheme(
-                    darkTheme = _darkTheme.collectAsState().value
+                    dark = _darkTheme.collectAsState().value
                 ) {
                     BottomBarContent(
                         bottomBarView = this@BaseBelbetecBottomBarView,

@@ -127,7 +127,7 @@ fun BelbetecBottomBarSummary(
 
     HorizontalKeyValuePair(
         modifier = frameModifier, // Takes the whole width
-        keyContent = {
+        label = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -203,7 +203,7 @@ fun BelbetecGameBottomBarControls(
                 .fillMaxWidth()
                 .background(Color(0xFF1B1B1F))
                 .padding(horizontal = 16.dp, vertical = 12.dp), // Takes the whole width
-            keyContent = {
+            label = {
                 BottomBarStartComposable(
                     result = result,
                     playButtonState = playButtonState,

@@ -1,6 +1,8 @@
 package com.belbetec.design.component.bottombar
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 
 // Restarts the game bottom bar with its captured arguments on recomposition
@@ -22,19 +24,22 @@ class `BelbetecGameBottomBarKt$$ExternalSyntheticLambda11`(
      * when this object was built, so each call reuses the same inputs.
      */
     override fun invoke(composer: Composer, force: Int) {
-        gameBottomBarLambda(
-            modifier,
-            showingResult,
-            onEvent,
-            bottomBarState,
-            playButtonState,
-            enabled,
-            text,
-            color,
-            changed,
-            defaults,
-            composer,
-            force
+        @Suppress("UNCHECKED_CAST")
+        (gameBottomBarLambda as (Composer, Int) -> Unit)(composer, force)
+    }
+
+    // The end side of the game bottom bar, drawn from the captured arguments.
+    private val gameBottomBarLambda: @Composable () -> Unit = {
+        @Suppress("UNCHECKED_CAST")
+        BottomBarEndComposable(
+            modifier = modifier,
+            result = showingResult,
+            onActionTriggered = onEvent as (BottomBarAction) -> Unit,
+            bottomBarState = bottomBarState,
+            playButtonState = playButtonState,
+            isPreviewMode = enabled,
+            betLabel = text,
+            color = Color(color.toULong()),
         )
     }
 }

@@ -22,7 +22,7 @@ import com.belbetec.design.utils.nonScaledSp
  * Each lambda is a val on this object, so it is built once when the object loads and the same
  * instance is reused.
  */
-object `ComposableSingletons$BelbetecGameBottomBarKt` {
+object ComposableSingletonsBelbetecGameBottomBarKt {
 
     // Small badge showing the currency code in upper case
     internal val `lambda-1`: @Composable (CurrencyViewCurrency.Currency) -> Unit = {

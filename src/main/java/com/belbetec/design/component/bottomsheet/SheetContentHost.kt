@@ -1,6 +1,7 @@
 package com.belbetec.design.component.bottomsheet
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -13,6 +14,7 @@ import androidx.navigation.compose.LocalOwnersProvider
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ColumnScope.SheetContentHost(
     backStackEntry: NavBackStackEntry?,
@@ -44,9 +46,7 @@ internal fun ColumnScope.SheetContentHost(
                 }
         }
 
-        LocalOwnersProvider(
-            entry, saveableStateHolder
-        ) {
+        entry.LocalOwnersProvider(saveableStateHolder) {
             // Throws ClassCastException if the entry's destination is not a
             // BottomSheetNavigator.Destination.
             val destination = entry.destination as BottomSheetNavigator.Destination

@@ -3,4 +3,4 @@ package com.belbetec.design.component.header
 /**
  * Private, so these slot keys are visible only inside this file.
  */
-private enum class ButtonSlots { Buttons, Divider }
+internal enum class ButtonSlots { Buttons, Divider }

@@ -20,7 +20,7 @@ import com.belbetec.design.utils.nonScaledSp
 /**
  * Each lambda is stored once as a val in this object, so every caller shares the same instance.
  */
-object `ComposableSingletons$MoneyWithCurrencyLabelKt` {
+object ComposableSingletonsMoneyWithCurrencyLabelKt {
     /**
      * Empty slot: for any currency it draws nothing, so the label shows no currency mark.
      */

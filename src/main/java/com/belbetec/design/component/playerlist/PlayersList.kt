@@ -125,7 +125,7 @@ fun PlayersListHorizontal(
                     contentAlignment = Alignment.Center
                 ) {
                     AutoSizeText(
-                        textStyle = TextStyle(textAlign = TextAlign.Center),
+                        style = TextStyle(textAlign = TextAlign.Center),
                         text = (avatars.size).toString(),
                         color = textColor,
                         fontSize = 12.sp,

@@ -116,7 +116,7 @@ private fun PlayingCardSuit.Companion.fromString(text: Char): Pair<PlayingCardSu
 
 private fun PlayingCardSuit.Companion.random(): PlayingCardSuit {
     val random = Random.nextInt(0, 3)
-    return entries[random]
+    return PlayingCardSuit.entries[random]
 }
 
 fun PlayingCard.Companion.getCard(name : String?) = PlayingCard.entries.find {

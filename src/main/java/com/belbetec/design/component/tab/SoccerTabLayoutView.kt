@@ -34,7 +34,7 @@ class SoccerTabLayoutView @JvmOverloads constructor(
 
     init {
         // Makes the view and its Compose content move as one unit in ViewGroup transitions.
-        transitionGroup = true
+        isTransitionGroup = true
         val composeView = ComposeView(context).apply {
             setContent {
                 val tabsState by tabs.collectAsState(initial = emptyList())

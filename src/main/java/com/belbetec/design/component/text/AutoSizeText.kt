@@ -1,5 +1,6 @@
 package com.belbetec.design.component.text
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -8,6 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
@@ -50,6 +52,7 @@ fun AutoSizeText(
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
     style: TextStyle = LocalTextStyle.current,
+    alignment: Alignment = Alignment.TopStart,
 ) {
     val startSize = when {
         maxFontSize.isSpecified -> maxFontSize
@@ -62,9 +65,10 @@ fun AutoSizeText(
     var ready by remember(text, startSize) { mutableStateOf(false) }
     val size = startSize * scale
 
+    Box(modifier = modifier, contentAlignment = alignment) {
     Text(
         text = text,
-        modifier = modifier.drawWithContent { if (ready) drawContent() },
+        modifier = Modifier.drawWithContent { if (ready) drawContent() },
         color = color,
         fontSize = size,
         fontWeight = fontWeight,
@@ -85,6 +89,7 @@ fun AutoSizeText(
             }
         },
     )
+    }
 }
 
 private const val STEP = 0.9f

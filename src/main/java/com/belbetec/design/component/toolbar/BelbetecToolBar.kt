@@ -126,9 +126,9 @@ fun BelbetecToolBar(
                         if (balance != null) {
                             BalanceIndicator(
                                 modifier = Modifier,
-                                balance = balance,
-                                textStyle = balanceTextStyle,
-                                backgroundColor = balanceBackgroundColor,
+                                text = balance,
+                                style = balanceTextStyle,
+                                color = balanceBackgroundColor,
                             )
                         }
                     }

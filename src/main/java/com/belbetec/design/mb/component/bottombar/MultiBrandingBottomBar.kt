@@ -177,7 +177,7 @@ private fun BottomBarPreviewDark() {
         BottomBarItemInfo("Home", FlagsR.drawable.ic_country_fr, "5"),
     )
     MBAppTheme(
-        darkTheme = true,
+        dark = true,
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -203,7 +203,7 @@ private fun BottomBarPreviewLight() {
         BottomBarItemInfo("Home", FlagsR.drawable.ic_country_fr, "5"),
     )
     MBAppTheme(
-        darkTheme = false,
+        dark = false,
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(16.dp),

@@ -36,7 +36,7 @@ internal object ComposableSingletonsLotoChipKt {
                 // selected and enabled values vary across the four chips.
                 LotoChip(
                     label = "Loto chip",
-                    selected = false,
+                    checked = false,
                     enabled = false,
                     style = LotoChipStyle.InternalStyle,
                     leadingIcon = R.drawable.ic_bottom_bar_calendar.toComposable(),
@@ -46,7 +46,7 @@ internal object ComposableSingletonsLotoChipKt {
 
                 LotoChip(
                     label = "Loto chip",
-                    selected = true,
+                    checked = true,
                     enabled = false,
                     style = LotoChipStyle.InternalStyle,
                     leadingIcon = R.drawable.ic_bottom_bar_calendar.toComposable(),
@@ -57,7 +57,7 @@ internal object ComposableSingletonsLotoChipKt {
                 // Enabled is omitted here, so LotoChip's default applies. Named arguments make the
                 // swapped label and selected order harmless.
                 LotoChip(
-                    selected = false,
+                    checked = false,
                     label = "Loto chip",
                     style = LotoChipStyle.InternalStyle,
                     leadingIcon = R.drawable.ic_bottom_bar_calendar.toComposable(),
@@ -67,7 +67,7 @@ internal object ComposableSingletonsLotoChipKt {
 
                 LotoChip(
                     label = "Loto chip",
-                    selected = true,
+                    checked = true,
                     style = LotoChipStyle.InternalStyle,
                     leadingIcon = R.drawable.ic_bottom_bar_calendar.toComposable(),
                     trailingIcon = R.drawable.ic_bottom_bar_calendar.toComposable(),

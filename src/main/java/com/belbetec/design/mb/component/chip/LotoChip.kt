@@ -94,8 +94,8 @@ private fun Preview() {
     }
 
     Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-        MBAppTheme(darkTheme = false) { content() }
-        MBAppTheme(darkTheme = true) { content() }
+        MBAppTheme(dark = false) { content() }
+        MBAppTheme(dark = true) { content() }
     }
 }
 

@@ -30,28 +30,28 @@ object ComposableSingletonsCurrencySignKt {
                 // 32dp.
                 CurrencySign(
                     currency = CurrencyViewCurrency.Points,
-                    iconSize = 12.dp
+                    width = 12.dp
                 )
                 CurrencySign(
                     currency = CurrencyViewCurrency.Points,
-                    iconSize = 12.dp,
-                    iconStyle = CurrencySignStyle.Filled
+                    width = 12.dp,
+                    style = CurrencySignStyle.Filled
                 )
                 CurrencySign(
                     currency = CurrencyViewCurrency.Points
                 )
                 CurrencySign(
                     currency = CurrencyViewCurrency.Points,
-                    iconStyle = CurrencySignStyle.Filled
+                    style = CurrencySignStyle.Filled
                 )
                 CurrencySign(
                     currency = CurrencyViewCurrency.Points,
-                    iconSize = 32.dp
+                    width = 32.dp
                 )
                 CurrencySign(
                     currency = CurrencyViewCurrency.Points,
-                    iconSize = 32.dp,
-                    iconStyle = CurrencySignStyle.Filled
+                    width = 32.dp,
+                    style = CurrencySignStyle.Filled
                 )
             }
         }
@@ -67,28 +67,28 @@ object ComposableSingletonsCurrencySignKt {
             ) {
                 CurrencySign(
                     currency = CurrencyViewCurrency.Currency("HTG"),
-                    iconSize = 12.dp
+                    width = 12.dp
                 )
                 CurrencySign(
                     currency = CurrencyViewCurrency.Currency("HTG"),
-                    iconSize = 12.dp,
-                    iconStyle = CurrencySignStyle.Filled
+                    width = 12.dp,
+                    style = CurrencySignStyle.Filled
                 )
                 CurrencySign(
                     currency = CurrencyViewCurrency.Currency("HTG")
                 )
                 CurrencySign(
                     currency = CurrencyViewCurrency.Currency("HTG"),
-                    iconStyle = CurrencySignStyle.Filled
+                    style = CurrencySignStyle.Filled
                 )
                 CurrencySign(
                     currency = CurrencyViewCurrency.Currency("HTG"),
-                    iconSize = 32.dp
+                    width = 32.dp
                 )
                 CurrencySign(
                     currency = CurrencyViewCurrency.Currency("HTG"),
-                    iconSize = 32.dp,
-                    iconStyle = CurrencySignStyle.Filled
+                    width = 32.dp,
+                    style = CurrencySignStyle.Filled
                 )
             }
         }

@@ -25,26 +25,26 @@ internal val lambda1 = composableLambdaInstance(
         // Every button gets the same fixed 120 by 56 dp size, so states differ only in content,
         // never in layout. The callbacks are empty, so tapping does nothing.
         MinesActionButton(
-            state = MinesActionButtonState.PlaceBet(amount = 10.toBigDecimal(), state = MinesActionButtonState.State.Available),
-            onClick = {},
-            onBuyInsuranceClick = {},
+            state = MinesActionButtonState.PlaceBet(wager = 10.toBigDecimal(), state = MinesActionButtonState.State.Available),
+            onPlaceBetClicked = {},
+            onCashOutClicked = {},
             modifier = Modifier
                 .size(120.dp, 56.dp)
         )
         // PlaceBet appears once per State value (Available, NotAvailable, InProgress) with the
         // amount held at 10, so only the State changes between them.
         MinesActionButton(
-            state = MinesActionButtonState.PlaceBet(amount = 10.toBigDecimal(), state = MinesActionButtonState.State.NotAvailable),
-            onClick = {},
-            onBuyInsuranceClick = {},
+            state = MinesActionButtonState.PlaceBet(wager = 10.toBigDecimal(), state = MinesActionButtonState.State.NotAvailable),
+            onPlaceBetClicked = {},
+            onCashOutClicked = {},
             modifier = Modifier
                 .size(120.dp, 56.dp)
         )
 
         MinesActionButton(
-            state = MinesActionButtonState.PlaceBet(amount = 10.toBigDecimal(), state = MinesActionButtonState.State.InProgress),
-            onClick = {},
-            onBuyInsuranceClick = {},
+            state = MinesActionButtonState.PlaceBet(wager = 10.toBigDecimal(), state = MinesActionButtonState.State.InProgress),
+            onPlaceBetClicked = {},
+            onCashOutClicked = {},
             modifier = Modifier
                 .size(120.dp, 56.dp)
         )
@@ -52,50 +52,50 @@ internal val lambda1 = composableLambdaInstance(
         // Spectating and BlownAway carry neither amount nor State.
         MinesActionButton(
             state = MinesActionButtonState.Spectating,
-            onClick = {},
-            onBuyInsuranceClick = {},
+            onPlaceBetClicked = {},
+            onCashOutClicked = {},
             modifier = Modifier
                 .size(120.dp, 56.dp)
         )
 
         MinesActionButton(
             state = MinesActionButtonState.BlownAway,
-            onClick = {},
-            onBuyInsuranceClick = {},
+            onPlaceBetClicked = {},
+            onCashOutClicked = {},
             modifier = Modifier
                 .size(120.dp, 56.dp)
         )
 
         // YouWon and CashOut need a currency alongside the amount; PlaceBet takes none.
         MinesActionButton(
-            state = MinesActionButtonState.YouWon(amount = 10.toBigDecimal(), currency = CurrencyViewCurrency.Currency("HTG")),
-            onClick = {},
-            onBuyInsuranceClick = {},
+            state = MinesActionButtonState.YouWon(prize = 10.toBigDecimal(), currency = CurrencyViewCurrency.Currency("HTG")),
+            onPlaceBetClicked = {},
+            onCashOutClicked = {},
             modifier = Modifier
                 .size(120.dp, 56.dp)
         )
 
         // CashOut walks through the same three State values as PlaceBet.
         MinesActionButton(
-            state = MinesActionButtonState.CashOut(amount = 10.toBigDecimal(), currency = CurrencyViewCurrency.Currency("HTG"), state = MinesActionButtonState.State.Available),
-            onClick = {},
-            onBuyInsuranceClick = {},
+            state = MinesActionButtonState.CashOut(cashOutAmount = 10.toBigDecimal(), currency = CurrencyViewCurrency.Currency("HTG"), state = MinesActionButtonState.State.Available),
+            onPlaceBetClicked = {},
+            onCashOutClicked = {},
             modifier = Modifier
                 .size(120.dp, 56.dp)
         )
 
         MinesActionButton(
-            state = MinesActionButtonState.CashOut(amount = 10.toBigDecimal(), currency = CurrencyViewCurrency.Currency("HTG"), state = MinesActionButtonState.State.NotAvailable),
-            onClick = {},
-            onBuyInsuranceClick = {},
+            state = MinesActionButtonState.CashOut(cashOutAmount = 10.toBigDecimal(), currency = CurrencyViewCurrency.Currency("HTG"), state = MinesActionButtonState.State.NotAvailable),
+            onPlaceBetClicked = {},
+            onCashOutClicked = {},
             modifier = Modifier
                 .size(120.dp, 56.dp)
         )
 
         MinesActionButton(
-            state = MinesActionButtonState.CashOut(amount = 10.toBigDecimal(), currency = CurrencyViewCurrency.Currency("HTG"), state = MinesActionButtonState.State.InProgress),
-            onClick = {},
-            onBuyInsuranceClick = {},
+            state = MinesActionButtonState.CashOut(cashOutAmount = 10.toBigDecimal(), currency = CurrencyViewCurrency.Currency("HTG"), state = MinesActionButtonState.State.InProgress),
+            onPlaceBetClicked = {},
+            onCashOutClicked = {},
             modifier = Modifier
                 .size(120.dp, 56.dp)
         )

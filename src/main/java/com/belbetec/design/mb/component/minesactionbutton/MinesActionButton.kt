@@ -209,10 +209,10 @@ fun MinesActionButton(
                         // Points get a 13.dp sign and any other currency gets 18.dp.
                         CurrencySign(
                             currency = state.currency,
-                            backgroundTint = LocalMBCustomPalette.current.onPrimaryFocus,
-                            tint = foregroundColor,
-                            size = if (state.currency == CurrencyViewCurrency.Points) 13.dp else 18.dp,
-                            currencySignStyle = CurrencySignStyle.Filled,
+                            primaryColor = LocalMBCustomPalette.current.onPrimaryFocus,
+                            secondaryColor = foregroundColor,
+                            width = if (state.currency == CurrencyViewCurrency.Points) 13.dp else 18.dp,
+                            style = CurrencySignStyle.Filled,
                         )
                     }
                 is MinesActionButtonState.PlaceBet ->
@@ -243,7 +243,7 @@ fun MinesActionButton(
                         // The bet is always labelled in points, whatever the currency elsewhere.
                         CurrencySign(
                             currency = CurrencyViewCurrency.Points,
-                            backgroundTint =
+                            primaryColor =
                                 when (state.state) {
                                     // In Available and Set the sign is inverted against the
                                     // primary fill. Its background takes the onPrimary text colour
@@ -253,15 +253,15 @@ fun MinesActionButton(
                                     MinesActionButtonState.State.InProgress -> LocalMBCustomPalette.current.onSurfacePress
                                     MinesActionButtonState.State.Set -> foregroundColor
                                 },
-                            tint =
+                            secondaryColor =
                                 when (state.state) {
                                     MinesActionButtonState.State.NotAvailable -> foregroundColor
                                     MinesActionButtonState.State.Available -> MaterialTheme.colorScheme.primary
                                     MinesActionButtonState.State.InProgress -> foregroundColor
                                     MinesActionButtonState.State.Set -> MaterialTheme.colorScheme.primary
                                 },
-                            size = 13.dp,
-                            currencySignStyle = CurrencySignStyle.Filled,
+                            width = 13.dp,
+                            style = CurrencySignStyle.Filled,
                         )
                     }
                 is MinesActionButtonState.CashOut ->
@@ -289,7 +289,7 @@ fun MinesActionButton(
                         )
                         CurrencySign(
                             currency = state.currency,
-                            backgroundTint =
+                            primaryColor =
                                 when (state.state) {
                                     // The cash-out sign keeps the same background and tint in
                                     // every State. Only the button colours and the alpha change
@@ -299,15 +299,15 @@ fun MinesActionButton(
                                     MinesActionButtonState.State.InProgress -> LocalMBCustomPalette.current.onSurfacePress
                                     MinesActionButtonState.State.Set -> LocalMBCustomPalette.current.onSurfacePress
                                 },
-                            tint =
+                            secondaryColor =
                                 when (state.state) {
                                     MinesActionButtonState.State.NotAvailable -> foregroundColor
                                     MinesActionButtonState.State.Available -> foregroundColor
                                     MinesActionButtonState.State.InProgress -> foregroundColor
                                     MinesActionButtonState.State.Set -> foregroundColor
                                 },
-                            size = if (state.currency == CurrencyViewCurrency.Points) 13.dp else 18.dp,
-                            currencySignStyle = CurrencySignStyle.Filled,
+                            width = if (state.currency == CurrencyViewCurrency.Points) 13.dp else 18.dp,
+                            style = CurrencySignStyle.Filled,
                         )
                     }
             }
@@ -356,8 +356,8 @@ private fun Preview() {
     // The preview forces the dark theme with the Belbetec palette and shows the Spectating state,
     // which needs no amount or currency.
     MBAppTheme(
-        darkTheme = true,
-        themeProvider =
+        dark = true,
+        provider =
             object : MBAppThemeProvider {
                 override val palette: ApplicationMaterial3Palette
                     get() = BelbetecMaterial3Palette

@@ -197,7 +197,7 @@ fun ListOfPlayers(
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .wrapContentHeight(),
-                                        text = "${winner.prize.orZero().toMoneyFlooredFormat()} ${winner.currency.currency.uppercase()}",
+                                        text = "${winner.prize.orZero().toMoneyFlooredFormat()} ${(winner.currency as CurrencyViewCurrency.Currency).currency.uppercase()}",
                                         color = LocalMBCustomPalette.current.onSuccessContainer,
                                         fontSize = 10.sp,
                                         alignment = Alignment.Center,

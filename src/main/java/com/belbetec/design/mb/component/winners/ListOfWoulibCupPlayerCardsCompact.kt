@@ -222,7 +222,7 @@ fun WoulibCupPlayerCardCompactItem(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(end = 2.dp),
-                    text = toOrdinal(betItem.place),
+                    text = betItem.place.toOrdinal(),
                     color = MaterialTheme.colorScheme.onSurface,
                     style = TextStyle(
                         fontFamily = FontFamily(Font(R.font.satoshi_medium)),
@@ -235,7 +235,7 @@ fun WoulibCupPlayerCardCompactItem(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(end = 2.dp),
-                    text = orZero(betItem.score).toMoneyFormat(),
+                    text = betItem.score.orZero().toMoneyFormat(),
                     color = LocalMBCustomPalette.current.onSuccessContainer,
                     style = TextStyle(
                         fontFamily = FontFamily(Font(R.font.satoshi_medium)),
@@ -334,7 +334,7 @@ fun WoulibCupPlayerCard(
                         )
                         .padding(start = 2.dp, end = 2.dp)
                         .wrapContentHeight(),
-                    text = toOrdinal(betItem.place),
+                    text = betItem.place.toOrdinal(),
                     color = MaterialTheme.colorScheme.onSurface,
                     style = TextStyle(
                         fontFamily = FontFamily(Font(R.font.satoshi_medium)),
@@ -365,7 +365,7 @@ fun WoulibCupPlayerCard(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(end = 2.dp),
-                    text = orZero(betItem.score).toMoneyFormat(),
+                    text = betItem.score.orZero().toMoneyFormat(),
                     color = LocalMBCustomPalette.current.onSuccessContainer,
                     style = TextStyle(
                         fontFamily = FontFamily(Font(R.font.satoshi_medium)),
