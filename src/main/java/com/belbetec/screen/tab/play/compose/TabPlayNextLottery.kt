@@ -318,11 +318,11 @@ private fun NextLotteryItemComposable(
 @Composable
 private fun PreviewDark() {
     MBAppTheme(
-        darkTheme = true
+        dark = true
     ) {
         TabPlayNextLottery(
             nextLotteries = listOf(
-                NextLottery("MadurodromoEL QUINI 6Quini 6Quini 6", Date().time + 100000),
+                NextLottery(1L, "MadurodromoEL QUINI 6Quini 6Quini 6", Date().time + 100000),
             )
         )
     }

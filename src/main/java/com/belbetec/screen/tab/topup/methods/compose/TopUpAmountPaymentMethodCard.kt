@@ -97,12 +97,12 @@ fun TopUpAmountPaymentMethodCard(
                 },
                 value = TextFieldValue(amount.value, selection = TextRange(amount.value.length)),
                 onValueChange = { newValue: TextFieldValue ->
-                    amount.value = onlyDigits(newValue.text)
+                    amount.value = newValue.text.onlyDigits()
                     action(
                         PaymentMethodsAction.OnAmountChanged(
-                            type = method,
-                            currency = currency,
-                            value = amount.value,
+                            method = method,
+                            phoneNumber = currency,
+                            amount = amount.value,
 
                             )
                     )
