@@ -117,8 +117,8 @@ fun BoardingOTPScreenContent(
 
             Spacer(modifier = Modifier.width(16.dp))
 
-            // onNext and the Proceed button both submit the current otp with no length check. An
-            // empty or partial code is passed on as is.
+            // The keyboard's done key (with a complete code) and the Proceed button (with any code)
+            // both submit the current otp.
             OtpTextField(
                 otp = otp,
                 isError = otpError,
@@ -127,7 +127,7 @@ fun BoardingOTPScreenContent(
                     otpError = false
                     otp = value
                 },
-                onNext = {
+                onOtpEntered = {
                     onOtpCodeEntered(otp)
                 }
             )

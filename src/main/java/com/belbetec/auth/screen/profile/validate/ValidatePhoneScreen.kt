@@ -257,7 +257,7 @@ private fun ColumnScope.ValidatePhoneNumberOTPValidation(
                 action(Action.OnOtpEntered(otpValue))
             },
             isError = otpError,
-            onNext = { action(Action.ValidateOTP) },
+            onOtpEntered = { action(Action.ValidateOTP) },
         )
 
     }
