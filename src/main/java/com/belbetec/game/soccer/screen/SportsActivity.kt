@@ -81,7 +81,7 @@ class SportsActivity :
         // Only a NormalFlow request carries a sport. Any other request, or a null one, sets
         // Sport.Unknown. This runs before setContentView, which builds the nav host fragments that
         // may read the holder.
-        holder.setSport(if (request is SportsActivityIntent.NormalFlow) request.sport else Sport.Unknown)
+        holder.sport = if (request is SportsActivityIntent.NormalFlow) request.sport else Sport.Unknown
 
         binding = ActivitySoccerBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -134,33 +134,33 @@ class SportsActivity :
             setCharacterLists(TickerUtils.provideNumberList())
         }
 
-        binding.bottomSheetBets.viewCartHeader.setOnWagerChanged { viewModelCart.onWagerChanged(it) }
+        binding.bottomSheetBets.viewCartHeader.onWagerChanged = { viewModelCart.onWagerChanged(it) }
 
         observe(viewModelCart.wagerManager.defaultWager) { wager ->
             if (!isSmallScreen()) {
-                binding.bottomSheetBets.viewCartHeader.setWager(NumberUtils.numberInKilos(wager))
+                binding.bottomSheetBets.viewCartHeader.wager = NumberUtils.numberInKilos(wager)
             } else {
-                binding.bottomSheetBets.viewCartHeader.setWager(wager.toString())
+                binding.bottomSheetBets.viewCartHeader.wager = wager.toString()
             }
         }
 
         observe(viewModel.balance) { balanceState -> onBalanceUpdated(balanceState) }
 
-        observe(viewModelCart.buttonClearState) { binding.bottomSheetBets.viewCartHeader.setClearButtonEnabled(it) }
+        observe(viewModelCart.buttonClearState) { binding.bottomSheetBets.viewCartHeader.clearButtonEnabled = it }
 
-        observe(viewModelCart.buttonReceiptState) { binding.bottomSheetBets.viewCartHeader.setReceiptButtonEnabled(it) }
+        observe(viewModelCart.buttonReceiptState) { binding.bottomSheetBets.viewCartHeader.receiptButtonEnabled = it }
 
         observe(viewModelCart.cartType) {
             when (it) {
                 SoccerCartType.Solo ->
-                    binding.bottomSheetBets.viewCartHeader.setLeftInfoBarLabel(
-                        getString(R.string.title_soccer_cart_solo_total))
+                    binding.bottomSheetBets.viewCartHeader.leftInfoBarLabel =
+                        getString(R.string.title_soccer_cart_solo_total)
                 SoccerCartType.Combo ->
-                    binding.bottomSheetBets.viewCartHeader.setLeftInfoBarLabel(
-                        getString(R.string.title_soccer_cart_combo_total))
+                    binding.bottomSheetBets.viewCartHeader.leftInfoBarLabel =
+                        getString(R.string.title_soccer_cart_combo_total)
                 SoccerCartType.Booster ->
-                    binding.bottomSheetBets.viewCartHeader.setLeftInfoBarLabel(
-                        getString(R.string.title_soccer_cart_booster_total))
+                    binding.bottomSheetBets.viewCartHeader.leftInfoBarLabel =
+                        getString(R.string.title_soccer_cart_booster_total)
             }
         }
 
@@ -169,10 +169,10 @@ class SportsActivity :
         observe(viewModelCart.checkoutViewState) {
             if (it == SoccerCheckoutViewState.WaitingForBetsBeingConfirmed) {
                 openCart()
-                binding.bottomSheetBets.viewCartHeader.setCartButtonEnabled(false)
+                binding.bottomSheetBets.viewCartHeader.cartButtonEnabled = false
                 BottomSheetBehavior.from(binding.bottomSheetBets.root).isDraggable = false
             } else {
-                binding.bottomSheetBets.viewCartHeader.setCartButtonEnabled(true)
+                binding.bottomSheetBets.viewCartHeader.cartButtonEnabled = true
                 BottomSheetBehavior.from(binding.bottomSheetBets.root).isDraggable = true
             }
         }
@@ -182,11 +182,11 @@ class SportsActivity :
 
         observe(viewModelCart.cartIconState)
         {
-            binding.bottomSheetBets.viewCartHeader.setCartAmount(it)
+            binding.bottomSheetBets.viewCartHeader.cartAmount = it
         }
 
         observe(viewModelCart.cartSum) {
-            binding.bottomSheetBets.viewCartHeader.setLeftInfoBarValue(it)
+            binding.bottomSheetBets.viewCartHeader.leftInfoBarValue = it
         }
 
         // The consumed flag makes the event one-shot, so a re-delivered value (for example after
@@ -205,7 +205,7 @@ class SportsActivity :
         binding.buttonHome.setOnClickListener { performBackNavigation() }
 
 
-        binding.bottomSheetBets.viewCartHeader.setOnCartButtonClicked {
+        binding.bottomSheetBets.viewCartHeader.onCartButtonClicked = {
             // Any state other than expanded, including dragging and settling, counts as closed and
             // opens the cart.
             if (BottomSheetBehavior.from(binding.bottomSheetBets.root).state != BottomSheetBehavior.STATE_EXPANDED) {
@@ -215,11 +215,11 @@ class SportsActivity :
             }
         }
 
-        binding.bottomSheetBets.viewCartHeader.setOnPlaySoundForInsurance { viewModelCart.playInsuranceSound(it) }
+        binding.bottomSheetBets.viewCartHeader.onPlaySoundForInsurance = { viewModelCart.playInsuranceSound(it) }
 
-        binding.bottomSheetBets.viewCartHeader.setOnClearButtonClicked { viewModelCart.onClearButtonClicked() }
+        binding.bottomSheetBets.viewCartHeader.onClearButtonClicked = { viewModelCart.onClearButtonClicked() }
 
-        binding.bottomSheetBets.viewCartHeader.setOnReceiptButtonClicked {
+        binding.bottomSheetBets.viewCartHeader.onReceiptButtonClicked = {
             val cartType = viewModelCart.cartType.value
             when (cartType) {
                 SoccerCartType.Solo -> soccerMyBetsLauncher.openSoccerSoloMyBets(this)
@@ -234,7 +234,7 @@ class SportsActivity :
     private fun onBalanceUpdated(balanceState: BalancesState) {
         // The cart header shows points plus cash, while the top bar shows the total from the
         // balance state.
-        binding.bottomSheetBets.viewCartHeader.setAvailableBalance(balanceState.points.add(balanceState.cash).toMoneyFlooredFormat())
+        binding.bottomSheetBets.viewCartHeader.availableBalance = balanceState.points.add(balanceState.cash).toMoneyFlooredFormat()
         binding.textViewBalancePoints.text = balanceState.total.toMoneyFlooredFormat()
     }
 
@@ -317,7 +317,7 @@ class SportsActivity :
 
             // slideOffset runs from 0 (collapsed) to 1 (expanded) and drives the header's
             // transition.
-            binding.bottomSheetBets.viewCartHeader.setStateTransition(slideOffset)
+            binding.bottomSheetBets.viewCartHeader.stateTransition = slideOffset
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.LinkedList
  * Base for over/under mappers. Subclasses supply the odd type, which fixes the market, and the
  * four receipt note texts for the over and under buttons and cart entries.
  */
-internal abstract class OddsMapperGoalsOverUnderBase(
+abstract class OddsMapperGoalsOverUnderBase(
     stringsProvider: StringsProvider,
     private val teamNameMapper: SportsTeamNameMapper
 ) : OddsMapperBase(stringsProvider) {

@@ -58,14 +58,14 @@ class OddsMapperTeam1GoalsOverUnderBasketball(
         // The `!!` throws if any odd in this market has no total. Sorting by order fixes the row
         // order.
         val over: Queue<OverUnderOdd> = LinkedList(
-            getOddsForOutcome(allOdds, market, Outcome.OVER)
+            allOdds.getOddsForOutcome(market, Outcome.OVER)
                 .map { odd ->
                     OverUnderOdd(odd, odd.total!!, odd.valueOfOdd, odd.mainLine.orFalse(), odd.order)
                 }.sortedBy { it.order }
         )
 
         val under: Queue<OverUnderOdd> = LinkedList(
-            getOddsForOutcome(allOdds, market, Outcome.UNDER)
+            allOdds.getOddsForOutcome(market, Outcome.UNDER)
                 .map { odd ->
                     OverUnderOdd(odd, odd.total!!, odd.valueOfOdd, odd.mainLine.orFalse(), odd.order)
                 }.sortedBy { it.order }

@@ -155,9 +155,9 @@ class OddsMapperTeam2GoalsOverUnderBasketball(
                 title = marketDescription,
                 question = stringsProvider.getString(
                     oddType.question, team2NameRequest.origTeamName),
-                type = oddType,
-                oddLines = SoccerOddLines(
-                    lines = oddLines,
+                oddType = oddType,
+                lines = SoccerOddLines(
+                    linesAll = oddLines,
                 ),
             )
         }

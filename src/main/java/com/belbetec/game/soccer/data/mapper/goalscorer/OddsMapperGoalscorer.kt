@@ -63,10 +63,9 @@ abstract class OddsMapperGoalscorer(stringsProvider: StringsProvider) : OddsMapp
         }
         return SoccerMatchDetailsContent.MarketWithOdds(
             title = title,
-            questionTitle = stringsProvider.getString(oddType.question),
-            type = oddType,
-            odds = SoccerOddLines(oddLines),
-            statistics = null,
+            question = stringsProvider.getString(oddType.question),
+            oddType = oddType,
+            lines = SoccerOddLines(oddLines),
         )
     }
 

@@ -90,9 +90,7 @@ class OddsMapperHomeFighting(
     ): List<OddListLine> {
 
         val oddsForOverOutcome: List<OverUnderOdd> =
-            getOddsForOutcome(
-                odds,
-                oddTypePair2.market,
+            odds.getOddsForOutcome(oddTypePair2.market,
                 outcome = Outcome.OVER)
                 .map {
                     OverUnderOdd(
@@ -106,9 +104,7 @@ class OddsMapperHomeFighting(
                 .sortedBy { it.total }
 
         val oddsForUnderOutcome: List<OverUnderOdd> =
-            getOddsForOutcome(
-                odds,
-                oddTypePair2.market,
+            odds.getOddsForOutcome(oddTypePair2.market,
                 outcome = Outcome.UNDER,
             )
                 .map {
@@ -194,7 +190,7 @@ class OddsMapperHomeFighting(
         val items = pair1 + pair2
 
         return SportsHomeOddLines(
-            items = items
+            lines = items
         )
     }
 

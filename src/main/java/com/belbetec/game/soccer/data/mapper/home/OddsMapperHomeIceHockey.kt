@@ -75,18 +75,18 @@ class OddsMapperHomeIceHockey(
 
         return listOf(
             TwoBets(
-                bet1 = makeOddInfo(
+                oddLeft = makeOddInfo(
                     odd = oddsItemTeam1,
                     betButtonTitle = if(handicapTeam1 > BigDecimal.ZERO) "+$handicapTeam1" else "$handicapTeam1",
                     cartTitle = OddsMapperAsianHandicapIncludingOvertime.getTeam1Name(
                         stringsProvider = stringsProvider,
-                        teamName = fixture.team1Name,
-                        handicap = if(handicapTeam1 > BigDecimal.ZERO) "+$handicapTeam1" else "$handicapTeam1",
+                        team = fixture.team1Name,
+                        odd = if(handicapTeam1 > BigDecimal.ZERO) "+$handicapTeam1" else "$handicapTeam1",
                     ),
                     groupTitle = title,
                     fixture = fixture
                 ),
-                bet2 = makeOddInfo(
+                oddRight = makeOddInfo(
                     odd = oddsItemTeam2,
                     betButtonTitle = if(handicapTeam2 > BigDecimal.ZERO) "+$handicapTeam2" else "$handicapTeam2",
                     cartTitle = OddsMapperAsianHandicapIncludingOvertime.getTeam2Name(
@@ -136,17 +136,17 @@ class OddsMapperHomeIceHockey(
 
         return listOf(
             TwoBets(
-                bet1 = makeOddInfo(
+                oddLeft = makeOddInfo(
                     odd = oddsItemTeam1,
                     betButtonTitle = null,
                     cartTitle = OddsMapperMoneyLineTwoWayResultIncludingOvertime.getTeamName(
                         stringsProvider = stringsProvider,
-                        teamName = fixture.team1Name,
+                        team = fixture.team1Name,
                     ),
                     groupTitle = title,
                     fixture = fixture
                 ),
-                bet2 = makeOddInfo(
+                oddRight = makeOddInfo(
                     odd = oddsItemTeam2,
                     betButtonTitle = null,
                     cartTitle = OddsMapperMoneyLineTwoWayResultIncludingOvertime.getTeamName(
@@ -234,19 +234,19 @@ class OddsMapperHomeIceHockey(
 
         return listOf(
             TwoBets(
-                bet1 = makeOddInfo(
+                oddLeft = makeOddInfo(
                     odd = overOdd.id,
                     betButtonTitle = "P ${overOdd.total}",
                     cartTitle = OddsMapperTotalGoalsOverUnderIncludingOvertime.receiptNoteOverCart(
                         stringsProvider = stringsProvider,
-                        teamName = teamName1,
-                        handicap = overOdd.total.toString()
+                        team = teamName1,
+                        total = overOdd.total.toString()
                     ),
                     groupTitle = title,
                     fixture = fixture,
                     multiplier = overOdd.multiplier
                 ),
-                bet2 = makeOddInfo(
+                oddRight = makeOddInfo(
                     odd = underOdd.id,
                     betButtonTitle = "M ${underOdd.total}",
                     cartTitle = OddsMapperTotalGoalsOverUnderIncludingOvertime.receiptNoteUnderCart(

@@ -116,11 +116,10 @@ internal class OddsMapperAsianHandicapIncludingOvertime(
                 }
                 // This is the only exit from the loop, reached after both queues are drained.
                 return SoccerMatchDetailsContent.MarketWithOdds(
-                    groupTitle = groupTitle,
+                    title = groupTitle,
                     question = question,
                     oddType = oddType,
-                    oddLines = SoccerOddLines(oddLines),
-                    betId = null
+                    lines = SoccerOddLines(oddLines),
                 )
             }
             // The first opposite handicap in sorted order wins. A team-1 odd at -1.5 pairs with a

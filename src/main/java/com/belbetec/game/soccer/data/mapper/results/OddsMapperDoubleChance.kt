@@ -23,7 +23,7 @@ open class OddsMapperDoubleChance(
     stringsProvider: StringsProvider
 ) : OddsMapperBase(stringsProvider) {
 
-    open val oddType = SoccerOddType.DoubleChance
+    open val oddType: SoccerOddType = SoccerOddType.DoubleChance
 
     /**
      * This is a getter rather than a stored value so that it reads the subclass's overridden
