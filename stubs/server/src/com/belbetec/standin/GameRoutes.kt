@@ -13,7 +13,7 @@ import okio.Buffer
 private const val BASE = "https://api.game-platform.example"
 
 /** The games that the stand-in plays, as tiles of the Play tab (MBGameType names). */
-private val GAMES = listOf("LOTTERY" to "Loto", "CRASH" to "Woulib", "HILO" to "Hi-Lo", "CROWNANDANCHOR" to "Kouwòn ak lank", "MINES_SOCIAL" to "Mines")
+private val GAMES = listOf("LOTTERY" to "Loto", "CRASH" to "Woulib", "HILO" to "Hi-Lo", "CROWNANDANCHOR" to "Kouwòn ak lank", "MINES_SOCIAL" to "Mines", "KENO" to "Keno")
 
 private fun png(rgb: Int): Buffer {
     val image = BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB)

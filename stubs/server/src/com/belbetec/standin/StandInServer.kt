@@ -37,6 +37,7 @@ class StandInServer(val state: State = State()) {
         hiloRoutes(it)
         diceRollRoutes(it)
         minesRoutes(it)
+        kenoRoutes(it)
     }
     private val games = LiveGames(state)
 

@@ -143,6 +143,7 @@ class State {
     val hilo = HiLoGame(this)
     val diceRoll = DiceRollGame(this)
     val mines = MinesGame(this)
+    val keno = KenoBook()
 
     /** The live games behind STOMP sockets (LiveGames.kt). */
     val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines)
