@@ -144,7 +144,7 @@ class TransactionBetDetailsFragment : TransactionDetailsFragment() {
                     binding.betsResultView.isGone = false
                     binding.betsResultView.apply {
                         colorMode = ColorMode.DEPENDS_ON_WIN
-                        value = state.checkout.toMyBetItem(null)
+                        setValue(state.checkout.toMyBetItem(null))
                     }
                     binding.progressBar.isGone = true
                     view.postInvalidate()

@@ -91,7 +91,7 @@ class TransactionBigSixBetDetailsFragment : TransactionDetailsFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         observe(this, balancesDataSource.currency) {
-            binding.imageViewCurrency.currency = currency = it
+            binding.imageViewCurrency.currency = it
         }
 
         // The status row is shown only for transactions that did not succeed; a successful

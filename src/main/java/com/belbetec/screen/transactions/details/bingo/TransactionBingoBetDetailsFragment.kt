@@ -184,7 +184,7 @@ class TransactionBingoBetDetailsFragment : TransactionDetailsFragment() {
                         // details are drawn.
                         composeView.setContent {
                             MBAppTheme {
-                                BingoBetDetailSummary(bingoSummary = state.details)
+                                BingoBetDetailSummary(details = state.details)
                             }
                         }
                     }
@@ -209,7 +209,7 @@ class TransactionBingoBetDetailsFragment : TransactionDetailsFragment() {
 
                         composeView.setContent {
                             MBAppTheme {
-                                BingoBetDetailSummary(bingoSummary = state.details)
+                                BingoBetDetailSummary(details = state.details)
                             }
                         }
                     }

@@ -59,7 +59,7 @@ class TransactionWoulibDetailsViewModel(
         launch {
             // Each reload first resets the screen to Loading.
             _details.tryEmit(ViewState.Loading)
-            api.getCrashGameCheckoutDetails(type = crashGameType, transactionId = transactionId).parseResultSuspended(
+            api.getCrashGameCheckoutDetails(gameType = crashGameType, id = transactionId).parseResultSuspended(
                 onSuccess = { response -> onCheckoutLoaded(response.toUiModel()) },
                 onComplete = {},
                 onError = { e ->
