@@ -54,7 +54,7 @@ class LotteryMyBetsFragment : BaseFragment(), PeriodFilterSupporter, MenuProvide
         observeNonNull(viewModel.command) {
             when (it) {
                 is MyBetsViewModel.Command.OpenDatePicker -> {
-                    DatePicker.showDateRangePicker(childFragmentManager, it.dateFrom, it.dateTo, rangeDaysPickCallback)
+                    with(DatePicker) { childFragmentManager.showDateRangePicker(it.dateFrom, it.dateTo, rangeDaysPickCallback) }
                 }
             }
         }
@@ -95,8 +95,8 @@ class LotteryMyBetsFragment : BaseFragment(), PeriodFilterSupporter, MenuProvide
         menu.findItem(com.belbetec.game.soccer.R.id.menu_date_period)?.let {
             // The period filter only applies to the history tab
             it.isVisible = selectedPage == 1
-            preparePeriodFilter(fragment = this, item = it) { menuItem ->
-                onPeriodFilterClicked(fragment = this, menuItem = menuItem)
+            preparePeriodFilter(it) { menuItem ->
+                onPeriodFilterClicked(menuItem)
             }
         }
     }

@@ -20,7 +20,7 @@ import com.belbetec.screen.R
 import com.belbetec.screen.databinding.FragmentMyBetsContainerCurrentBinding
 import com.belbetec.util.observe
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
-import java.time.OffsetDateTime
+import com.belbetec.common.config.DrawDateTimeResponse
 import kotlinx.coroutines.flow.FlowCollector
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -51,7 +51,7 @@ class MyBetsContainerCurrentFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val drawsMap = mutableMapOf<Long, OffsetDateTime>()
+        val drawsMap = mutableMapOf<Long, DrawDateTimeResponse>()
 
         // The config is read once when the view is created, so later config changes do not update
         // drawsMap. If the config is not Available or not a TemporaryLotteryConfig, the map stays
