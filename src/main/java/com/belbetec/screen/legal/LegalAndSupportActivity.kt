@@ -1,5 +1,6 @@
 package com.belbetec.screen.legal
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -102,6 +103,7 @@ class LegalAndSupportActivity : BaseActivity() {
 	}
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LegalAndSupportContent(articles: List<ArticleItem>, action: (LegalAndSupportAction) -> Unit, onExit: () -> Unit) {
 	Scaffold(

@@ -1,5 +1,6 @@
 package com.belbetec.screen.transfers
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -83,7 +84,7 @@ import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
  * action. The only local state is the country picker's visibility and the amount field's focus
  * requester.
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
 fun TransferActivityScreen(
     onBackPressed: () -> Unit,

@@ -1,5 +1,6 @@
 package com.belbetec.screen.tab.play.compose
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -38,6 +39,7 @@ import kotlinx.coroutines.launch
 /**
  * Shows either a loading animation or the play menu. Pull-to-refresh calls buttonTryAgainClicked.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TabPlayContent(
     menu: HomeScreenViewState,
