@@ -9,7 +9,18 @@ import androidx.compose.ui.unit.Dp
 /**
  * One side of a border: a line of this width and colour.
  */
-data class Border(val width: Dp, val color: Color)
+data class Border(val width: Dp, val color: Color) {
+    /** A modifier drawing this line along the sides that the flags name. */
+    operator fun invoke(strokeFlags: List<StrokeBorder>): Modifier = Modifier.border(
+        start = this.takeIf { StrokeBorder.HORIZONTAL in strokeFlags },
+        top = this.takeIf { StrokeBorder.TOP in strokeFlags },
+        end = this.takeIf { StrokeBorder.HORIZONTAL in strokeFlags },
+        bottom = this.takeIf { StrokeBorder.BOTTOM in strokeFlags },
+    )
+}
+
+/** Sides of a bordered row: its top, its bottom, and both its ends (HORIZONTAL). */
+enum class StrokeBorder { TOP, BOTTOM, HORIZONTAL }
 
 /**
  * Draws a line along each side that is given, inside the bounds, behind the content.
