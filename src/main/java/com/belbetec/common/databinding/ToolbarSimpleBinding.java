@@ -14,9 +14,10 @@ import androidx.viewbinding.ViewBindings;
 import com.belbetec.common.R;
 
 /**
- * Binds a Toolbar root with one title TextView; rootView and toolbar are the same object.
+ * Wrapper around toolbar_simple.xml. Allows type safe access to the widgets of that layout.
  */
 public final class ToolbarSimpleBinding implements ViewBinding {
+
   @NonNull
   private final Toolbar rootView;
 
@@ -47,8 +48,6 @@ public final class ToolbarSimpleBinding implements ViewBinding {
   @NonNull
   public static ToolbarSimpleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflating with attach false returns the Toolbar itself; attaching afterwards needs a
-    // non-null parent.
     View root = inflater.inflate(R.layout.toolbar_simple, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -58,10 +57,7 @@ public final class ToolbarSimpleBinding implements ViewBinding {
 
   @NonNull
   public static ToolbarSimpleBinding bind(@NonNull View rootView) {
-    // id holds the last looked-up view, so a missing one can be named in the error.
     int id;
-    // Only textViewToolbarTitle is required; its absence is reported by resource name, and a
-    // non-TextView with that id throws ClassCastException.
     missingId: {
       id = R.id.textViewToolbarTitle;
       TextView textViewToolbarTitle = ViewBindings.findChildViewById(rootView, id);
@@ -69,8 +65,7 @@ public final class ToolbarSimpleBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root cast happens only after the lookup succeeds, so a wrong root type throws
-      // ClassCastException here.
+      // The root itself carries the toolbar id, so the toolbar is the root view.
       Toolbar toolbar = (Toolbar) rootView;
 
       return new ToolbarSimpleBinding((Toolbar) rootView, textViewToolbarTitle, toolbar);
