@@ -94,15 +94,15 @@ fun CodeMessage.getTitle(context: Context): String {
         "msg.notification.sport.checkoutPrize" -> {
             // A missing currency prints as nothing and a missing amount as zero, so the title
             // still formats.
-            val currencySign = orElse(this.params?.currency, "")
-            context.getString(R.string.soccer_notification_checkout_prize_title,toMoneyFormat(orElse(this.params?.amount, BigDecimal.ZERO)),currencySign)
+            val currencySign = this.params?.currency.orElse("")
+            context.getString(R.string.soccer_notification_checkout_prize_title,this.params?.amount.orElse(BigDecimal.ZERO).toMoneyFormat(),currencySign)
         }
         "msg.notification.sport.betCashedOut" -> {
             context.getString(R.string.soccer_notification_checkout_cashed_out_title)
         }
         "msg.notification.sport.betRefunded" -> {
             // This title takes only the amount, with no currency argument.
-            context.getString(R.string.soccer_notification_checkout_refunded_title,toMoneyFormat(orElse(this.params?.amount, BigDecimal.ZERO)))
+            context.getString(R.string.soccer_notification_checkout_refunded_title,this.params?.amount.orElse(BigDecimal.ZERO).toMoneyFormat())
         }
         "msg.notification.inviteFriends" -> {
             context.getString(R.string.push_notification_title_invite_friends)
@@ -160,7 +160,7 @@ fun CodeMessage.getSound(): PushNotificationEvent.Sound? {
  */
 fun CodeMessage.getMessage(type: PushNotificationType, context: Context): String {
     // A missing amount is shown as zero instead of failing.
-    val amount = orElse(this.params?.amount, BigDecimal.ZERO)
+    val amount = this.params?.amount.orElse(BigDecimal.ZERO)
     return when (type.category) {
         PushNotificationType.PushNotificationCategory.PAYMENT -> {
             when (this.code) {
@@ -172,7 +172,7 @@ fun CodeMessage.getMessage(type: PushNotificationType, context: Context): String
                         val hour = DRAW_NOTIFICATION_TIME_FORMATTER.format(drawDate)
                         // The arguments are amount, state, hour, date, in the positional order the
                         // resource expects.
-                        context.getString(R.string.push_notification_message_bet, toMoneyFormat(amount), drawState, hour, date)
+                        context.getString(R.string.push_notification_message_bet, amount.toMoneyFormat(), drawState, hour, date)
                     }else{
                         // Without both the draw date and the state, the bet falls back to the
                         // plain transaction text, with the amount passed unformatted.
@@ -185,10 +185,10 @@ fun CodeMessage.getMessage(type: PushNotificationType, context: Context): String
                     if (drawDate != null  && drawState != null) {
                         val date = DRAW_NOTIFICATION_DATE_FORMATTER.format(drawDate)
                         val hour = DRAW_NOTIFICATION_TIME_FORMATTER.format(drawDate)
-                        val currencySign = orElse(this.params?.currency, "")
+                        val currencySign = this.params?.currency.orElse("")
                         context.getString(
                                 R.string.push_notification_message_point_win,
-                                toMoneyFormat(amount), currencySign, drawState, hour, date
+                                amount.toMoneyFormat(), currencySign, drawState, hour, date
                         )
                     }else{
                         context.getString(R.string.push_notification_message_generic_transaction, amount)
@@ -353,7 +353,7 @@ fun CodeMessage.getMessage(type: PushNotificationType, context: Context): String
         }
         PushNotificationType.PushNotificationCategory.SOCCER -> {
             // This shadows the outer amount with the same value and default.
-            val amount = orElse(this.params?.amount, BigDecimal.ZERO)
+            val amount = this.params?.amount.orElse(BigDecimal.ZERO)
             when (this.code) {
                 "msg.notification.sport.checkoutAccepted" -> {
                     // This local type shadows the function's type parameter inside this branch; it
@@ -368,19 +368,19 @@ fun CodeMessage.getMessage(type: PushNotificationType, context: Context): String
                     }
                 }
                 "msg.notification.sport.checkoutPrize" -> {
-                    val currencySign = orElse(this.params?.currency, "")
-                    context.getString(R.string.soccer_notification_checkout_prize_message, toMoneyFormat(amount), currencySign)
+                    val currencySign = this.params?.currency.orElse("")
+                    context.getString(R.string.soccer_notification_checkout_prize_message, amount.toMoneyFormat(), currencySign)
                 }
                 "msg.notification.sport.betCashedOut" -> {
-                    val currencySign = orElse(this.params?.currency, "")
+                    val currencySign = this.params?.currency.orElse("")
                     context.getString(
                             R.string.soccer_notification_checkout_cashed_out_message,
-                            toMoneyFormat(amount), currencySign
+                            amount.toMoneyFormat(), currencySign
                     )
                 }
                 "msg.notification.sport.betRefunded" -> {
                     context.getString(
-                            R.string.soccer_notification_checkout_refunded_message, toMoneyFormat(amount))
+                            R.string.soccer_notification_checkout_refunded_message, amount.toMoneyFormat())
                 }
                 else -> context.getString(R.string.push_notification_message_unknown_type)
             }
@@ -391,17 +391,17 @@ fun CodeMessage.getMessage(type: PushNotificationType, context: Context): String
             when (this.code) {
                 "msg.notification.lottery.tirajMixCheckoutAccepted" ->
                     context.getString(
-                            R.string.push_notification_message_tiraj_mix_bet,toMoneyFormat(amount))
+                            R.string.push_notification_message_tiraj_mix_bet,amount.toMoneyFormat())
                 "msg.notification.lottery.tirajMixCheckoutPrize" -> {
-                    val currencySign = orElse(this.params?.currency, "")
-                    context.getString(R.string.push_notification_message_tiraj_mix_win,toMoneyFormat(amount), currencySign)
+                    val currencySign = this.params?.currency.orElse("")
+                    context.getString(R.string.push_notification_message_tiraj_mix_win,amount.toMoneyFormat(), currencySign)
                 }
                 "msg.notification.lottery.tirajPlusCheckoutAccepted"  ->
                     context.getString(
-                            R.string.push_notification_message_tiraj_plus_bet,toMoneyFormat(amount))
+                            R.string.push_notification_message_tiraj_plus_bet,amount.toMoneyFormat())
                 "msg.notification.lottery.tirajPlusCheckoutPrize" -> {
-                    val currencySign = orElse(this.params?.currency, "")
-                    context.getString(R.string.push_notification_message_tiraj_plus_win,toMoneyFormat(amount), currencySign)
+                    val currencySign = this.params?.currency.orElse("")
+                    context.getString(R.string.push_notification_message_tiraj_plus_win,amount.toMoneyFormat(), currencySign)
                 }
                 else -> context.getString(R.string.push_notification_message_unknown_type)
             }

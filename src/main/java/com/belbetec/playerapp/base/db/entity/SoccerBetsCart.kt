@@ -3,8 +3,8 @@ package com.belbetec.playerapp.base.db.entity
 import com.belbetec.playerapp.base.api.model.soccer.SportOddResponse
 
 /**
- * The bet-level multiplier is also copied into the stored odd, and valueOfOdd is always stored as
- * null; team1 and team2 become teamHome and teamAway.
+ * The bet-level multiplier is stored as the odd's value; team1 and team2 become teamHome and
+ * teamAway.
  */
 fun SoccerBet.toEntity() = SoccerBetEntity(
     id = this.id,
@@ -17,8 +17,8 @@ fun SoccerBet.toEntity() = SoccerBetEntity(
         market = odd.market,
         outcome = odd.outcome,
         total = odd.total,
-        valueOfOdd = null,
-        multiplier = multiplier,
+        playerName = odd.playerName,
+        valueOfOdd = multiplier,
         active = odd.active,
         handicap = odd.handicap,
         mainLine = odd.mainLine,

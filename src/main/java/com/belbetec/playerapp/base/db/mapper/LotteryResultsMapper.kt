@@ -14,7 +14,7 @@ object LotteryResultsMapper {
             lotteryId = this.lotteryId,
             numbers = this.numbers,
             win4 = this.win4,
-            drawDateAndTime = this.drawDateAndTime
+            dateTime = this.drawDateAndTime
         )
     }
 
