@@ -18,10 +18,10 @@ interface BannersV2DAO {
     /**
      * Lower priority values come first.
      */
-    @Query("SELECT * FROM Banners ORDER BY priority ASC")
+    @Query("SELECT * FROM banners_v2 ORDER BY orderValue ASC")
     fun getBanners(): List<BannerEntity>
 
-    @Query("DELETE FROM Banners ")
+    @Query("DELETE FROM banners_v2 ")
     fun deleteAll()
 
 }

@@ -12,14 +12,14 @@ interface ContactsDAO {
     fun saveRecentTransaction(vararg recentContact: ContactEntity)
 
     @Query("SELECT * FROM contacts")
-    fun getAllcontacts(): List<ContactEntity>
+    fun getAllRecentContacts(): List<ContactEntity>
 
     /**
      * query is used as the LIKE pattern exactly as passed, so any % wildcards must already be in
      * it.
      */
     @Query("SELECT * FROM contacts WHERE name LIKE :query OR phone LIKE :query")
-    fun getcontacts(query: String): List<ContactEntity>
+    fun getRecentContacts(query: String): List<ContactEntity>
 
     /**
      * Keeps only rows whose phone is among the 20 most recent rows by date.

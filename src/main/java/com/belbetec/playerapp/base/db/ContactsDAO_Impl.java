@@ -85,7 +85,7 @@ public final class ContactsDAO_Impl implements ContactsDAO {
   }
 
   @Override
-  public List<ContactEntity> getRecentContacts(final String query, final String query) {
+  public List<ContactEntity> getRecentContacts(final String query) {
     final String _sql = "SELECT * FROM contacts WHERE name LIKE ? OR phone LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (query == null) { _statement.bindNull(1); } else { _statement.bindString(1, query); }
