@@ -34,6 +34,8 @@ class StandInServer(val state: State = State()) {
         moneyRoutes(it)
         lotteryRoutes(it)
         gameRoutes(it)
+        hiloRoutes(it)
+        diceRollRoutes(it)
     }
     private val games = LiveGames(state)
 

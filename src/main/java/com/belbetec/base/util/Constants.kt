@@ -368,6 +368,12 @@ fun BigDecimal.toMoneyFormat(): String {
     }
 }
 
+/**
+ * The same as value.toMoneyFormat(), in the call form that some callers use.
+ */
+@JvmName("toMoneyFormatOf")
+fun toMoneyFormat(value: BigDecimal): String = value.toMoneyFormat()
+
 fun Float.toDisplayDecimalFormat(): String =
     decimalFormat.format(this)
 

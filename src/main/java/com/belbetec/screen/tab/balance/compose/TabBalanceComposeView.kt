@@ -72,7 +72,7 @@ internal fun TabBalanceComposeView(
         is CurrencyViewCurrency.Currency -> currencyViewCurrency.currency to currencyViewCurrency.flag
         CurrencyViewCurrency.Points -> null
     }
-    val isPlayer = viewState.userRole.isPlayer
+    val isPlayer = viewState.userRole.isPlayer()
     var isRefreshing by remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
     // Remembered per scope, action and state so PullToRefreshBox keeps the same callback across
@@ -212,9 +212,9 @@ internal fun TabBalanceComposeView(
                     modifier = Modifier.height(16.dp)
                 )
                 AvailableToPlayCard(
-                    balance = balance,
-                    balanceDetails = balanceDetails,
-                    isPlayer = isPlayer,
+                    response = balance,
+                    balanceDetailsResponse = balanceDetails,
+                    isBonus = isPlayer,
                     action = action
                 )
                 if (viewState.isTopUpAvailable) {
@@ -238,10 +238,10 @@ internal fun TabBalanceComposeView(
                         modifier = Modifier.height(16.dp)
                     )
                     AvailableToTransferCard(
-                        balance = balance,
-                        balanceDetails = balanceDetails,
-                        isTransferAvailable = viewState.isTransferAvailable,
-                        isPlayer = isPlayer,
+                        response = balance,
+                        details = balanceDetails,
+                        showTransfer = viewState.isTransferAvailable,
+                        hideExtras = !isPlayer,
                         action = action
                     )
                 }
@@ -251,8 +251,8 @@ internal fun TabBalanceComposeView(
                         modifier = Modifier.height(16.dp)
                     )
                     AvailableToWithdrawCard(
-                        currencyViewCurrency = currency,
-                        balanceDetails = balanceDetails,
+                        currency = currency,
+                        response = balanceDetails,
                         action = action,
                     )
                 }
