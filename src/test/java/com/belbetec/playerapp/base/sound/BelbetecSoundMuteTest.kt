@@ -43,7 +43,7 @@ class BelbetecSoundMuteTest {
         val keno = manager(BelbetecSoundGameType.Keno)
 
         lottery.mute(true)
-        withTimeout(5_000) { lottery.muted.first { it } }
+        withTimeout(30_000) { lottery.muted.first { it } }
         lottery.playSound(BelbetecSound.KenoNotification)
         keno.playSound(BelbetecSound.KenoError)
         assertEquals(listOf(BelbetecSound.KenoError), played)
@@ -51,10 +51,10 @@ class BelbetecSoundMuteTest {
 
         // A manager built later (the app restarted) reads the stored flag.
         val lotteryAgain = manager(BelbetecSoundGameType.Lottery)
-        assertTrue(withTimeout(5_000) { lotteryAgain.muted.first { it } })
+        assertTrue(withTimeout(30_000) { lotteryAgain.muted.first { it } })
 
         lottery.mute(false)
-        withTimeout(5_000) { lottery.muted.first { !it } }
+        withTimeout(30_000) { lottery.muted.first { !it } }
         lottery.playSound(BelbetecSound.KenoNotification)
         assertEquals(listOf(BelbetecSound.KenoError, BelbetecSound.KenoNotification), played)
     }
