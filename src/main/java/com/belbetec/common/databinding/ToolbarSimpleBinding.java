@@ -21,19 +21,17 @@ public final class ToolbarSimpleBinding implements ViewBinding {
   @NonNull
   private final Toolbar rootView;
 
-  /**
-   * The root itself, which layouts include under the id toolbar.
-   */
-  @NonNull
-  public final Toolbar toolbar;
-
   @NonNull
   public final TextView textViewToolbarTitle;
 
-  private ToolbarSimpleBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar, @NonNull TextView textViewToolbarTitle) {
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ToolbarSimpleBinding(@NonNull Toolbar rootView, @NonNull TextView textViewToolbarTitle,
+      @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
     this.textViewToolbarTitle = textViewToolbarTitle;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -59,10 +57,6 @@ public final class ToolbarSimpleBinding implements ViewBinding {
 
   @NonNull
   public static ToolbarSimpleBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
-
     int id;
     missingId: {
       id = R.id.textViewToolbarTitle;
@@ -71,9 +65,10 @@ public final class ToolbarSimpleBinding implements ViewBinding {
         break missingId;
       }
 
+      // The root itself carries the toolbar id, so the toolbar is the root view.
       Toolbar toolbar = (Toolbar) rootView;
 
-      return new ToolbarSimpleBinding((Toolbar) rootView, toolbar, textViewToolbarTitle);
+      return new ToolbarSimpleBinding((Toolbar) rootView, textViewToolbarTitle, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
