@@ -312,6 +312,21 @@ def write_public(r_ids, defined):
     return os.path.dirname(d)
 
 
+def write_layout_ids(res_dirs, out):
+    """Declares the app's own `@+id`s as values, so that public.xml may pin them (aapt v1 reads
+    public.xml before the layouts)."""
+    ids = set()
+    for d in res_dirs:
+        for f in glob.glob(os.path.join(d, "*", "*.xml")):
+            if os.path.basename(os.path.dirname(f)).startswith("values"):
+                continue
+            with open(f, encoding="utf-8", errors="replace") as fh:
+                ids.update(re.findall(r'"@\+id/([\w.]+)"', fh.read()))
+    with open(out, "w") as fh:
+        fh.write("<resources>\n" + "".join(f'  <item type="id" name="{i}"/>\n' for i in sorted(ids))
+                 + "</resources>\n")
+
+
 # ---------------------------------------------------------------- R classes
 def fix_generated_r(path, removed):
     with open(path, encoding="utf-8") as fh:
@@ -377,6 +392,7 @@ def main():
     app_res = [d for d in [os.path.join(root, "src/main/res")] if os.path.isdir(d)]
     r_ids, r_pkgs = project_r_ids()
     public = write_public(r_ids, defined_resources(app_res + cleaned))
+    write_layout_ids(app_res, os.path.join(public, "values", "ids.xml"))
     gen = os.path.join(T, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
