@@ -589,7 +589,7 @@ class LotteryActivityViewModel(
 
     fun onBetChanged(betType: BetType) {
         val wager = newWagerForm.value ?: return
-        val gameBet = gameBetFromBetType(wager.bet.gameType, betType)
+        val gameBet = wager.bet.gameType.gameBetFromBetType(betType)
         // The form is written only on a real change, to avoid redundant LiveData emissions.
         if (wager.bet != gameBet) {
             _newWagerForm.value = wager.copy(bet = gameBet)

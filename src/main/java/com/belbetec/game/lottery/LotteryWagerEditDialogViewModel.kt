@@ -55,7 +55,7 @@ class LotteryWagerEditDialogViewModel(
   fun onBetChanged(betType: BetType) {
     val form = newWagerForm.value ?: return
     // The game type always comes from the current form; only the bet numbers change.
-    val bet = gameBetFromBetType(form.bet.gameType, betType)
+    val bet = form.bet.gameType.gameBetFromBetType(betType)
     (newWagerForm as MutableLiveData).value = form.copy(bet = bet)
 
   }

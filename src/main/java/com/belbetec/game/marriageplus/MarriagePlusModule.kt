@@ -35,8 +35,8 @@ val moduleMarriagePlus: Module = module {
 
     factory {
         MarriagePlusViewModel(
-            gameInfoDelegate = get(),
-            gameSoundManager = get(named("koin_sound_manager_marriage_plus"))
+            balancesDataSource = get(),
+            soundManager = get(named("koin_sound_manager_marriage_plus"))
         )
     }
 

@@ -10,7 +10,7 @@ import com.belbetec.game.tirajbase.data.TirajMixPermutation
 import com.belbetec.game.tirajbase.model.TirajBaseCheckoutResult
 import com.belbetec.game.tirajbase.model.TirajMixBet
 import com.belbetec.game.tirajbase.model.TirajMixBorletteNumber
-import com.belbetec.playerapp.base.api.getBorletteTirajMixConfig
+import com.belbetec.playerapp.base.api.borletteTirajMixConfig
 import com.belbetec.playerapp.base.api.model.tirajmix.TirajMixCheckoutStatus
 import com.belbetec.playerapp.base.config.GameConfigDataSource
 import com.belbetec.playerapp.base.config.GameConfigState
@@ -175,7 +175,7 @@ class MarriagePlusCartManagerImpl(
 
     override fun wagerAmountForNextNewBet(): BigDecimal {
         val wager = (configuration.configurationLottery.value as? GameConfigState.Available)
-            ?.configuration?.lotteryResponse?.getBorletteTirajMixConfig()
+            ?.configuration?.lotteryResponse?.borletteTirajMixConfig
             ?.wagerConfigurations?.configForCurrency(balancesDataSource.currency.value)
 
         // Both values are cut to whole numbers, dropping any fraction, so 7.5 becomes 7. The

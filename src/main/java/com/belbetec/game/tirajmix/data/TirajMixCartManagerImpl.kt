@@ -10,7 +10,7 @@ import com.belbetec.game.tirajbase.data.TirajMixPermutation
 import com.belbetec.game.tirajbase.model.TirajBaseCheckoutResult
 import com.belbetec.game.tirajbase.model.TirajMixBet
 import com.belbetec.game.tirajbase.model.TirajMixBorletteNumber
-import com.belbetec.playerapp.base.api.getBorletteTirajMixConfig
+import com.belbetec.playerapp.base.api.borletteTirajMixConfig
 import com.belbetec.playerapp.base.api.model.tirajmix.TirajMixCheckoutStatus
 import com.belbetec.playerapp.base.config.GameConfigDataSource
 import com.belbetec.playerapp.base.config.GameConfigState
@@ -205,7 +205,7 @@ internal class TirajMixCartManagerImpl(
     override fun wagerAmountForNextNewBet(): BigDecimal {
         val configurationLottery = configuration.configurationLottery.value as? GameConfigState.Available
         val lotteryResponse = (configurationLottery?.configuration as TemporaryLotteryConfig?)?.lotteryResponse
-        val borletteConfig = lotteryResponse?.getBorletteTirajMixConfig()
+        val borletteConfig = lotteryResponse?.borletteTirajMixConfig
 
         val wagerConfig = borletteConfig?.wagerConfigurations?.configForCurrency(balancesDataSource.currency.value)
 

@@ -7,11 +7,11 @@ object ComposableSingletonsKeno2ErrorDialogKt
 {
     // A long message shows how the non-recoverable dialog handles wrapping text.
     internal var lambda_1: @Composable () -> Unit = {
-        Keno2ErrorDialog(error = Keno2Error.NonRecoverable("This is a test error. Super long error message. Super duper long."), onDismiss = {}, theme = mainKeno2Theme)
+        Keno2ErrorDialog(error = Keno2Error.NonRecoverable("This is a test error. Super long error message. Super duper long."), onDismiss = {}, colorTheme = MainKeno2Theme)
     }
 
     // Short recoverable case; dismissing does nothing.
     internal var lambda_2: @Composable () -> Unit = {
-        Keno2ErrorDialog(error = Keno2Error.Recoverable("This is a test error"), onDismiss = {}, theme = mainKeno2Theme)
+        Keno2ErrorDialog(error = Keno2Error.Recoverable("This is a test error"), onDismiss = {}, colorTheme = MainKeno2Theme)
     }
 }

@@ -56,7 +56,7 @@ internal fun Keno2ActivityContent(
             modifier = Modifier
                 .safeDrawingPadding()
                 .fillMaxSize(),
-            color = mainKeno2Theme.backgroundColor
+            color = MainKeno2Theme.backgroundColor
         ) {
             Keno2ActivityContentMain(
                 viewState,

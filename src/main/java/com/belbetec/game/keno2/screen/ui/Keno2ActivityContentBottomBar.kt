@@ -18,7 +18,7 @@ internal class Keno2ActivityContentBottomBar(
             BottomTabBar(
                 navController = navController,
                 tabTitles = tabBarItems,
-                colors = mainKeno2Theme.bottomTabBarColors,
+                colors = MainKeno2Theme.bottomTabBarColors,
                 onTabClicked = { }
             )
         }

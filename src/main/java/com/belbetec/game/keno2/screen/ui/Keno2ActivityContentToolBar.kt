@@ -33,7 +33,7 @@ internal class Keno2ActivityContentToolBar(
             onBackClicked = { onActionTriggered(Keno2Action.Back) },
             onUnmuteClicked = { onActionTriggered(Keno2Action.Mute) },
             isMuted = isMuted,
-            topBarColor = mainKeno2Theme.backgroundColor,
+            topBarColor = MainKeno2Theme.backgroundColor,
             balanceTextStyle = BalanceDefault.textStyle().copy(
                 color = Color.White,
                 fontFamily = FontFamily(Font(R.font.satoshi_bold))

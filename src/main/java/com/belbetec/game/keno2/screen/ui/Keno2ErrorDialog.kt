@@ -34,7 +34,6 @@ import androidx.compose.ui.unit.sp
 import com.belbetec.design.component.button.BelbetecFilledButton
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.game.keno2.screen.model.Keno2Error
-import com.belbetec.game.keno2.screen.model.Keno2ErrorType
 
 import com.belbetec.playerapp.base.R
 import com.belbetec.design.R as DesignR
@@ -151,7 +150,7 @@ internal fun Keno2ErrorDialog(
 private fun PreviewNonRecoverable() =
     MBAppTheme {
         Keno2ErrorDialog(
-            error = Keno2Error(Keno2ErrorType.NonRecoverable("Kasa nie działa") {}),
+            error = Keno2Error.NonRecoverable("Kasa nie działa"),
             onDismiss = {},
             colorTheme = MainKeno2Theme,
         )
@@ -163,7 +162,7 @@ private fun PreviewNonRecoverable() =
 private fun PreviewRecoverable() =
     MBAppTheme {
         Keno2ErrorDialog(
-            error = Keno2Error(Keno2ErrorType.Recoverable("Kasa nie działa")),
+            error = Keno2Error.Recoverable("Kasa nie działa"),
             onDismiss = {},
             colorTheme = MainKeno2Theme,
         )

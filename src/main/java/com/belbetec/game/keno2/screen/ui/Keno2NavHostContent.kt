@@ -76,7 +76,7 @@ internal class Keno2NavHostContent(
                         KenoRulesScreen(
                             modifier = Modifier
                                 .fillMaxSize()
-                                .background(mainKeno2Theme.backgroundColor),
+                                .background(MainKeno2Theme.backgroundColor),
                             viewState = viewState,
                             onActionTriggered = onActionTriggered,
                         )

@@ -9,9 +9,9 @@ import com.belbetec.design.theme.LotoColor
 
 internal val MainKeno2Theme =
     Keno2BaseTheme(
-        mainColor = Color(0xFF1B1B1F),
-        chipTextColor = Color(0xFF1B1B1F),
-        controlBackground = Color(0xFFFFB600),
+        backgroundColor = Color(0xFF1B1B1F),
+        controlBackground = Color(0xFF1B1B1F),
+        accent = Color(0xFFFFB600),
         textColor = Color(0xFFEAEFFF),
     )
 
@@ -22,9 +22,9 @@ internal val MainKeno2Theme =
 internal val LocalKeno2Theme =
     staticCompositionLocalOf {
         Keno2BaseTheme(
-            mainColor = Color.Unspecified,
-            chipTextColor = LotoColor.primary,
-            controlBackground = Color(0xFFFFBA2C),
+            backgroundColor = Color.Unspecified,
+            controlBackground = LotoColor.primary,
+            accent = Color(0xFFFFBA2C),
             textColor = Color(0xFFEAEFFF),
         )
     }

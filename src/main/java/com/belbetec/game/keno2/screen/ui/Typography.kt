@@ -14,7 +14,7 @@ import com.belbetec.design.utils.nonScaledSp
  */
 @Composable
 fun headerTextStyle() = TextStyle(
-    color = mainKeno2Theme.textColor,
+    color = MainKeno2Theme.textColor,
     fontSize = 22.nonScaledSp,
     fontWeight = FontWeight(500),
     fontFamily = FontFamily(Font(R.font.space_grotesk_regular)),

@@ -11,7 +11,7 @@ import com.belbetec.game.tirajbase.model.TirajMixBetValidation
 import com.belbetec.game.tirajbase.model.TirajMixBorletteNumber
 import com.belbetec.game.tirajbase.model.validate
 import com.belbetec.game.tirajbase.screen.edit.TirajMixBetEditDialogCommand
-import com.belbetec.playerapp.base.api.getBorletteTirajMixConfig
+import com.belbetec.playerapp.base.api.borletteTirajMixConfig
 import com.belbetec.playerapp.base.api.model.tirajmix.TirajMixConfigurationResponse
 import com.belbetec.playerapp.base.config.GameConfigDataSource
 import com.belbetec.playerapp.base.config.GameConfigState
@@ -43,7 +43,7 @@ class MarriagePlusBetEditDialogViewModel(
      */
     private val tirajMixBorletteConfig: StateFlow<TirajMixConfigurationResponse?> = gameConfigDataSource.configurationLottery
         .map { ((it as? GameConfigState.Available<*>)?.configuration as? TemporaryLotteryConfig)?.lotteryResponse }
-        .map { it?.let(::getBorletteTirajMixConfig) }
+        .map { it?.borletteTirajMixConfig }
         .stateIn(this, SharingStarted.Lazily, null)
 
 

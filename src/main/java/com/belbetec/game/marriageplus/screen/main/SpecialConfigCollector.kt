@@ -1,6 +1,6 @@
 package com.belbetec.game.marriageplus.screen.main
 
-import com.belbetec.playerapp.base.api.getMarriagePlusConfig
+import com.belbetec.playerapp.base.api.marriagePlusConfig
 import com.belbetec.playerapp.base.api.model.marriageplus.MarriagePlusConfigurationResponse
 import com.belbetec.playerapp.base.config.GameConfigState
 import com.belbetec.playerapp.base.config.TemporaryLotteryConfig
@@ -14,6 +14,6 @@ internal class SpecialConfigCollector(
         // States other than Available emit null instead of being skipped, so downstream sees the
         // config disappear.
         downstream.emit(((value as? GameConfigState.Available)?.configuration
-                as TemporaryLotteryConfig?)?.lotteryResponse?.getMarriagePlusConfig())
+                as TemporaryLotteryConfig?)?.lotteryResponse?.marriagePlusConfig)
     }
 }

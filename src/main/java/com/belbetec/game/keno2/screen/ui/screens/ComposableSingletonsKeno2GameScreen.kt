@@ -20,7 +20,7 @@ import com.belbetec.design.utils.getNonScaledSp
 import com.belbetec.game.keno2.R
 import com.belbetec.game.keno2.screen.KenoButtonState
 import com.belbetec.game.keno2.screen.model.Keno2ViewState
-import com.belbetec.game.keno2.screen.ui.mainKeno2Theme
+import com.belbetec.game.keno2.screen.ui.MainKeno2Theme
 import java.math.BigDecimal
 import kotlinx.collections.immutable.toPersistentList
 
@@ -61,7 +61,7 @@ internal val keno2GameScreenLambda2: @Composable (Currency) -> Unit = { param: C
     )
 }
 /**
- * Text colour comes from mainKeno2Theme.backgroundColor, so it changes with the theme while the
+ * Text colour comes from MainKeno2Theme.backgroundColor, so it changes with the theme while the
  * badge stays white.
  */
 internal val keno2GameScreenLambda3: @Composable (Currency) -> Unit =
@@ -72,7 +72,7 @@ internal val keno2GameScreenLambda3: @Composable (Currency) -> Unit =
             currency = param.currency,
             shape = RoundedCornerShape(2.dp),
             textStyle = TextStyle(
-                color = mainKeno2Theme.backgroundColor,
+                color = MainKeno2Theme.backgroundColor,
                 fontSize = 14.getNonScaledSp(),
                 fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_bold)),
                 platformStyle = PlatformTextStyle(includeFontPadding = false)

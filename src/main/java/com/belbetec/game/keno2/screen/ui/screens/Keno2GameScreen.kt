@@ -63,7 +63,7 @@ import com.belbetec.game.keno2.screen.KenoButtonState
 import com.belbetec.game.keno2.screen.KenoGameState
 import com.belbetec.game.keno2.screen.model.Keno2ViewState
 import com.belbetec.game.keno2.screen.ui.Keno2Theme
-import com.belbetec.game.keno2.screen.ui.mainKeno2Theme
+import com.belbetec.game.keno2.screen.ui.MainKeno2Theme
 import com.belbetec.game.keno2.toBottomBarState
 import com.belbetec.game.keno2.toKenoAction
 import com.belbetec.game.keno2.toPlayButtonState
@@ -87,7 +87,7 @@ fun Keno2GameScreen(
 ) = Column(
     modifier = Modifier
         .fillMaxSize()
-        .background(mainKeno2Theme.backgroundColor),
+        .background(MainKeno2Theme.backgroundColor),
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start,
 ) {
@@ -206,7 +206,7 @@ fun BottomGameBar(
                         // Only the active play button takes the Keno accent. Every other state
                         // falls back to the palette's default color.
                         return if (playButtonState == PlayButtonState.Active) {
-                            mainKeno2Theme.accent
+                            MainKeno2Theme.accent
                         } else {
                             super.get(playButtonState)
                         }
@@ -365,7 +365,7 @@ fun KenoSelectionInfo(
     ) {
         val numberOfPicked = viewState.selectedNumbers
         val textStyle = TextStyle(
-            color = mainKeno2Theme.textColor,
+            color = MainKeno2Theme.textColor,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_regular)),
@@ -403,7 +403,7 @@ fun KenoSelectionInfo(
                 Text(
                     text = stringResource(R.string.jackpot),
                     style = TextStyle(
-                        color = mainKeno2Theme.textColor,
+                        color = MainKeno2Theme.textColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_regular)),
@@ -455,7 +455,7 @@ fun KenoDrawInfo(
                 drawResult.bet.size,
             ),
             style = TextStyle(
-                color = mainKeno2Theme.textColor,
+                color = MainKeno2Theme.textColor,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_regular)),
@@ -499,7 +499,7 @@ fun KenoDrawInfo(
                         stringResource(R.string.try_again)
                     },
                     style = TextStyle(
-                        color = mainKeno2Theme.textColor,
+                        color = MainKeno2Theme.textColor,
                         fontSize = 20.12.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_regular)),
@@ -516,7 +516,7 @@ fun KenoDrawInfo(
                         formattedMoneyString = memorizedPrize.value.toMoneyFormat(),
                         currency = currency,
                         amountStyle = TextStyle(
-                            color = mainKeno2Theme.textColor,
+                            color = MainKeno2Theme.textColor,
                             fontSize = 20.12.sp,
                             fontWeight = FontWeight.Normal,
                             fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_bold)),

@@ -56,7 +56,7 @@ import com.belbetec.design.component.moneylabel.MoneyWithCurrencyLabel
 import com.belbetec.design.utils.getNonScaledSp
 import com.belbetec.game.keno2.screen.KenoButtonState
 import com.belbetec.game.keno2.screen.model.KenoBet
-import com.belbetec.game.keno2.screen.ui.mainKeno2Theme
+import com.belbetec.game.keno2.screen.ui.MainKeno2Theme
 
 import java.math.BigDecimal
 import java.util.Date
@@ -123,7 +123,7 @@ private fun BottomSheetHeader(item: KenoBet.Item) {
     // text from prize to wager.
     val isLost = item.prize.isNullOrZero()
     val cupOrCoinIcon = if (isLost) R.drawable.ic_coins else R.drawable.ic_winning_cup
-    val colors = mainKeno2Theme
+    val colors = MainKeno2Theme
     val textColor = colors.accent
     val dottedLineColor = Color(0xFF353A40)
 

@@ -53,7 +53,7 @@ import com.belbetec.game.keno2.screen.BetsHistoryAction
 import com.belbetec.game.keno2.screen.model.BetsListViewState
 import com.belbetec.game.keno2.screen.model.KenoBet
 import com.belbetec.game.keno2.screen.ui.headerTextStyle
-import com.belbetec.game.keno2.screen.ui.mainKeno2Theme
+import com.belbetec.game.keno2.screen.ui.MainKeno2Theme
 import com.belbetec.design.R
 
 import java.math.BigDecimal
@@ -248,7 +248,7 @@ private fun HeaderBar(
                 painterResource(com.belbetec.design.R.drawable.ic_winning_cup),
                 null,
                 modifier = Modifier.size(16.dp),
-                tint = mainKeno2Theme.accent,
+                tint = MainKeno2Theme.accent,
             )
         }
     }
@@ -348,7 +348,7 @@ internal fun BetItem(
                     painter = painterResource(id = R.drawable.ic_winning_cup),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    tint = mainKeno2Theme.accent
+                    tint = MainKeno2Theme.accent
                 )
             }
         )

@@ -40,7 +40,7 @@ import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.keno2.R
 import com.belbetec.game.keno2.screen.Keno2Action
 import com.belbetec.game.keno2.screen.model.Keno2ViewState
-import com.belbetec.game.keno2.screen.ui.mainKeno2Theme
+import com.belbetec.game.keno2.screen.ui.MainKeno2Theme
 import java.math.BigDecimal
 import kotlinx.collections.immutable.toPersistentList
 import com.belbetec.design.R as DesignR
@@ -110,7 +110,7 @@ fun KenoPayTable(
                         decreaseButtonClicked = { onActionTriggered(Keno2Action.DecreasePayTableWinNumbers) },
                         increaseButtonClicked = { onActionTriggered(Keno2Action.IncreasePayTableWinNumbers) },
                         backgroundColor = PayTableColors.stepperIconColor,
-                        borderColor = mainKeno2Theme.accent,
+                        borderColor = MainKeno2Theme.accent,
                         content = { StepperAmountContent(viewState.payTableWinNumbers.toString(), null) },
                     )
                 }
@@ -140,7 +140,7 @@ fun KenoPayTable(
                         decreaseButtonClicked = { onActionTriggered(Keno2Action.DecreasePayTableWager) },
                         increaseButtonClicked = { onActionTriggered(Keno2Action.IncreasePayTableWager) },
                         backgroundColor = PayTableColors.stepperIconColor,
-                        borderColor = mainKeno2Theme.accent,
+                        borderColor = MainKeno2Theme.accent,
                         content = {
                             StepperPointsContent(
                                 if (viewState.payTableWagerSelected != null) viewState.payTableWagerSelected.toMoneyFormat() else "N/A",

@@ -37,7 +37,7 @@ import com.belbetec.design.component.text.toBulletPointAnnotatedString
 import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.keno2.screen.Keno2Action
 import com.belbetec.game.keno2.screen.model.Keno2ViewState
-import com.belbetec.game.keno2.screen.ui.mainKeno2Theme
+import com.belbetec.game.keno2.screen.ui.MainKeno2Theme
 
 @Composable
 fun KenoRulesScreen(
@@ -82,9 +82,9 @@ fun KenoRulesScreen(
                 letterSpacing = 0.2.nonScaledSp
             ),
             colors = SegmentedButtonsDefaults.colors(
-                selectedBackgroundColor = mainKeno2Theme.accent,
+                selectedBackgroundColor = MainKeno2Theme.accent,
                 selectedTextColor = Color(0xFFEBFFE7),
-                deselectedBorderColor = mainKeno2Theme.accent.copy(alpha = 0.5f),
+                deselectedBorderColor = MainKeno2Theme.accent.copy(alpha = 0.5f),
                 deselectedTextColor = Color(0xFF8C9198),
                 deselectedBackgroundColor = Color.Transparent
             ),

@@ -51,7 +51,7 @@ import com.belbetec.design.component.moneylabel.MoneyWithCurrencyLabel
 import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.keno2.screen.KenoButtonState
 import com.belbetec.game.keno2.screen.model.KenoBet
-import com.belbetec.game.keno2.screen.ui.mainKeno2Theme
+import com.belbetec.game.keno2.screen.ui.MainKeno2Theme
 import java.math.BigDecimal
 import java.util.Date
 import kotlinx.collections.immutable.persistentListOf
@@ -106,8 +106,8 @@ private fun BottomSheetHeader(item: KenoBet.Item) {
                 modifier = Modifier
                     .padding(horizontal = 30.dp)
                     .clip(CircleShape)
-                    .background(mainKeno2Theme.accent.copy(alpha = 0.05f))
-                    .border(2.dp, mainKeno2Theme.accent, CircleShape)
+                    .background(MainKeno2Theme.accent.copy(alpha = 0.05f))
+                    .border(2.dp, MainKeno2Theme.accent, CircleShape)
                     .size(64.dp),
                 contentAlignment = Alignment.TopStart,
             ) {
@@ -139,7 +139,7 @@ private fun BottomSheetHeader(item: KenoBet.Item) {
                             .size(24.dp),
                         painter = painterResource(id = R.drawable.ic_winning_cup),
                         contentDescription = null,
-                        tint = mainKeno2Theme.accent,
+                        tint = MainKeno2Theme.accent,
                     )
                 }
             }

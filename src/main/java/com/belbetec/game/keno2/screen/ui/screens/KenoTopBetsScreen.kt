@@ -51,7 +51,7 @@ import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.keno2.screen.model.BetsListViewState
 import com.belbetec.game.keno2.screen.model.KenoBet
 import com.belbetec.game.keno2.screen.ui.headerTextStyle
-import com.belbetec.game.keno2.screen.ui.mainKeno2Theme
+import com.belbetec.game.keno2.screen.ui.MainKeno2Theme
 
 import java.math.BigDecimal
 import java.util.Date
@@ -190,7 +190,7 @@ private fun HeaderBar(modifier: Modifier = Modifier) {
                 painter = painterResource(DesignR.drawable.ic_winning_cup),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = mainKeno2Theme.accent,
+                tint = MainKeno2Theme.accent,
             )
         }
     }
@@ -268,7 +268,7 @@ private fun TopBetItem(item: KenoBet.Item, onClick: () -> Unit) {
                     modifier = modifier,
                     painter = painterResource(DesignR.drawable.ic_winning_cup),
                     contentDescription = null,
-                    tint = mainKeno2Theme.accent,
+                    tint = MainKeno2Theme.accent,
                 )
             },
         )

@@ -1,10 +1,10 @@
-package app.business.datasource.wager
+package com.belbetec.game.lottery.datasource.wager
 
-import com.belbetec.base.api.model.app.WagerItem
+import com.belbetec.playerapp.base.api.model.app.WagerItem
 
 import java.math.BigDecimal
 
-class WagersHolder private constructor(
+class LotteryWagersHolder private constructor(
     val wagers: List<WagerItem>,
     val isValid: Boolean,
     val sum: BigDecimal,
@@ -15,14 +15,14 @@ class WagersHolder private constructor(
          * Only WagerItem.Wager entries count toward validity, sum and checked count; other items
          * are kept in wagers unchanged.
          */
-        fun holderFrom(wagers: List<WagerItem>): WagersHolder {
+        fun holderFrom(wagers: List<WagerItem>): LotteryWagersHolder {
             val wagerItemsFilteredByType: List<WagerItem.Wager> = wagers.filterIsInstance<WagerItem.Wager>()
             // An empty list is valid, since any returns false.
             val invalid = wagerItemsFilteredByType.any { it.wrong }
             val pointsSum = wagerItemsFilteredByType.sumOf { it.points.intValue }
             val checkedWagers = wagerItemsFilteredByType.count { it.checked }
 
-            return WagersHolder(
+            return LotteryWagersHolder(
                 wagers,
                 !invalid,
                 pointsSum.toBigDecimal(),
