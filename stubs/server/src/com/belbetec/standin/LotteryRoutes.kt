@@ -139,7 +139,7 @@ class LotteryBook(private val state: State) {
     fun draw(id: Long) = synchronized(this) { draws.firstOrNull { it.id == id } }
 }
 
-private fun wagerConfig() = mapOf(
+fun wagerConfig() = mapOf(
     "currency" to "HTG", "minBet" to 1, "maxBet" to 5000, "defaultWager" to 10, "defaultWager2" to 25,
     "wagersAllowed" to listOf(5, 10, 25, 50, 100), "payoutLimit" to 1_000_000, "maximumPrize" to 1_000_000,
     "presetWagers" to listOf(5, 10, 25, 50), "defaultPresetWager" to 10,
@@ -182,7 +182,7 @@ fun lotteryRoutes(r: Routes) {
                     },
                     "coverImageUrl" to null,
                 ),
-                "tirajMix" to null, "tirajPlus" to null,
+                "tirajMix" to tirajMixConfig(), "tirajPlus" to tirajPlusConfig(),
             )
         )
     }

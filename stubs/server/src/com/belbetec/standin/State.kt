@@ -144,6 +144,7 @@ class State {
     val diceRoll = DiceRollGame(this)
     val mines = MinesGame(this)
     val keno = KenoBook()
+    val tiraj = TirajBook(this)
 
     /** The live games behind STOMP sockets (LiveGames.kt). */
     val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines)
