@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.belbetec.playerapp.util
 
 import androidx.fragment.app.Fragment
@@ -5,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.emptyParametersHolder
 
 // Resolves the ViewModel in the parent fragment's store, creation extras and Koin scope.

@@ -34,6 +34,40 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import android.graphics.Shader
+import androidx.compose.animation.core.EaseOutElastic
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.center
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.RadialGradientShader
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 
 class SplashScreenActivity : AppCompatActivity() {
 
@@ -65,12 +99,12 @@ class SplashScreenActivity : AppCompatActivity() {
         enableEdgeToEdge()
 
         setContent {
-            // Recomposes SplashContent on every state emission.
+            // Recomposes SplashScreenContent on every state emission.
             val splashViewState = viewModel.splashScreenState.collectAsState()
 
             MBAppTheme(
-                darkTheme = true,
-                content = { SplashContent(splashViewState) }
+                dark = true,
+                content = { SplashScreenContent(splashViewState.value) }
             )
         }
 
@@ -78,20 +112,20 @@ class SplashScreenActivity : AppCompatActivity() {
         // SESSION_RESTORED finishes this activity.
         observe(this, viewModel.splashScreenState) { viewState ->
             when (viewState.state) {
-                // No action while undecided; SplashContent keeps showing.
+                // No action while undecided; SplashScreenContent keeps showing.
                 SessionRestoringResult.UNDEFINED,
                 SessionRestoringResult.IN_PROGRESS -> {
                 }
 
                 SessionRestoringResult.SESSION_RESTORED -> {
                     startActivity(PlayerAppMainActivity.newIntent(this))
-                    setupFadeInFadeOutTransitionAnimation(this)
+                    setupFadeInFadeOutTransitionAnimation()
                     finish()
                 }
 
                 SessionRestoringResult.NO_SESSION_OR_RESTORE_IS_FAILED -> {
                     startActivity(BoardingActivity.newIntent(this, ApplicationName.Belbetec))
-                    setupFadeInFadeOutTransitionAnimation(this)
+                    setupFadeInFadeOutTransitionAnimation()
                 }
 
                 SessionRestoringResult.HAS_REQUIRED_UPDATE -> {
@@ -101,7 +135,7 @@ class SplashScreenActivity : AppCompatActivity() {
                         .setMessage(PlayerAppR.string.app_has_required_update_message)
                         .setCancelable(false)
                         .setPositiveButton(PlayerAppR.string.app_has_required_update_button) { _, _ ->
-                            openAppInGooglePlay(this)
+                            openAppInGooglePlay()
                         }
                         .create()
                         .show()
@@ -207,4 +241,94 @@ class SplashScreenActivity : AppCompatActivity() {
         private const val TAG = "SplashScreen"
     }
 
+}
+
+@Composable
+internal fun SplashScreenContent(state: SplashViewState) {
+    // Starts false and flips only after the first composition, so both values animate from 0 to 1.
+    // If it started true, they would begin at their targets and not animate. In edit mode the
+    // targets are already 1, so previews show the final frame.
+    var animationTrigger by remember { mutableStateOf(false) }
+    val bgAlpha by animateFloatAsState(
+        targetValue = if (animationTrigger || LocalView.current.isInEditMode) 1f else 0f,
+        animationSpec = tween(
+            durationMillis = state.styleConfig.colorAnimationDuration,
+            delayMillis = 0
+        ),
+        label = "backgroundColor"
+    )
+    // Used as a scale, not an alpha. EaseOutElastic overshoots past 1, so the logo briefly grows
+    // beyond 240dp before settling.
+    val logoAlpha by animateFloatAsState(
+        targetValue = if (animationTrigger || LocalView.current.isInEditMode) 1f else 0f,
+        animationSpec = tween(
+            durationMillis = state.styleConfig.colorAnimationDuration,
+            delayMillis = 0,
+            easing = EaseOutElastic
+        ),
+        label = "logoColor"
+    )
+
+    LaunchedEffect(Unit) {
+        animationTrigger = true
+    }
+
+    val primaryColor = androidx.compose.material3.MaterialTheme.colorScheme.primary
+    // Each stop blends from the theme primary towards its configured colour as bgAlpha goes from 0
+    // to 1. For example, at 0.5 every stop sits halfway.
+    val bgColors by remember {
+        derivedStateOf {
+            state.styleConfig.backgroundColors.map { lerp(primaryColor, it, bgAlpha) }
+        }
+    }
+
+    // There are two colour stops, so backgroundColors must hold exactly two colours, or
+    // RadialGradientShader throws. The radius is half the longer side; for 1080x2400 it is 1200.
+    val background = object : ShaderBrush() {
+        override fun createShader(size: Size): Shader {
+            val biggerDimension = maxOf(size.height, size.width)
+            return RadialGradientShader(
+                colors = bgColors,
+                colorStops = listOf(0f, state.styleConfig.radius * 0.95f),
+                center = size.center,
+                radius = biggerDimension / 2f,
+            )
+        }
+    }
+
+    Box(
+        modifier = Modifier.background(background).fillMaxSize(),
+        contentAlignment = Alignment.TopStart
+    ) {
+        Image(
+            painter = painterResource(PlayerAppR.drawable.ic_launcher_foreground),
+            contentDescription = null,
+            colorFilter = ColorFilter.tint(state.styleConfig.logoColor),
+            modifier = Modifier.align(Alignment.Center).size(240.dp).scale(logoAlpha)
+        )
+        if (state.state == SessionRestoringResult.IN_PROGRESS) {
+            // Inset by the system bars first, then lifted another 16dp.
+            CircularProgressIndicator(
+                color = state.styleConfig.logoColor,
+                modifier = Modifier
+                    .safeDrawingPadding()
+                    .padding(bottom = 16.dp)
+                    .align(Alignment.BottomCenter)
+                    .size(54.dp),
+                trackColor = Color.Transparent
+            )
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun Preview() {
+    MBAppTheme(true) {
+        SplashScreenContent(
+            state = SplashViewState(
+                state = SessionRestoringResult.IN_PROGRESS,
+            )
+        )
+    }
 }
