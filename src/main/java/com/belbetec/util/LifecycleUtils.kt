@@ -53,3 +53,12 @@ fun <T : Any> LifecycleOwner.observeNonNull(flow: Flow<T?>, collector: FlowColle
 
 fun <T : Any> Fragment.observeNonNull(flow: Flow<T?>, collector: FlowCollector<T>) =
     observeNonNull(viewLifecycleOwner, flow, collector)
+
+/**
+ * Collects [flow] for the life of the fragment's view without restarting on each start, so a
+ * value already handled (a shown dialog, a command) is not handed over again when the screen
+ * comes back.
+ */
+fun <T> Fragment.observeNoRepeat(flow: Flow<T>, collector: FlowCollector<T>) {
+    viewLifecycleOwner.lifecycleScope.launch { flow.collect(collector) }
+}

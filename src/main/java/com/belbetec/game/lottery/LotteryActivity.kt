@@ -125,7 +125,7 @@ internal class LotteryActivity : BaseActivity(),
         LotteryAdapter().apply {
             // Plays the sound and passes the complete current selection, not just the item that
             // changed.
-            setOnSelectionChanged {
+            onSelectionChanged = {
                 viewModel.soundManager.playSound(BelbetecSound.KenoNotification)
                 viewModel.onLotterySelected(selectedLotteries())
             }
@@ -135,7 +135,7 @@ internal class LotteryActivity : BaseActivity(),
     private val selectedLotteriesAdapter = SelectedLotteryAdapter()
 
     private val wagersAdapter = LotteryWagersAdapter().apply {
-        setOnAction {
+        onAction = {
             viewModel.onWagerActionPressed(it)
         }
     }
@@ -284,7 +284,7 @@ internal class LotteryActivity : BaseActivity(),
             isNestedScrollingEnabled = false
         }
 
-        binding.editTextPoints.setOnTextChanged { points ->
+        binding.editTextPoints.onTextChanged = { points ->
             viewModel.onPointsChanged(BetValue(points))
             // Any edit removes the error marker right away; validation sets it again if still
             // needed.
@@ -447,7 +447,7 @@ internal class LotteryActivity : BaseActivity(),
             this,
             object : FlowCollector<Boolean> {
                 override suspend fun emit(value: Boolean) {
-                    lotteriesAdapter.setCanChangeSelection(value)
+                    lotteriesAdapter.canChangeSelection = value
                 }
             }
         )
@@ -485,7 +485,7 @@ internal class LotteryActivity : BaseActivity(),
 
     private fun onWagersTotalUpdated(totals: LotteryWagersTotal) {
         updateTotalView(totals.total)
-        selectedLotteriesAdapter.setSubTotal(totals.subTotal)
+        selectedLotteriesAdapter.subTotal = totals.subTotal
     }
 
     /**
@@ -517,27 +517,27 @@ internal class LotteryActivity : BaseActivity(),
             if (existBetView != null && shouldBetViewNotBeReplaced(existBetView, form)) {
                 // update the view, don't replace it
                 existBetView.apply {
-                    setOnIMEActionTriggered {
+                    onIMEActionTriggered = {
                         viewModel.onAddNewWagerPressed(true)
                         focus()
                         hideKeyboard(this)
                     }
-                    setNextFocusView(binding.editTextPoints)
+                    nextFocusView = binding.editTextPoints
                     updateValues(form.bet)
                 }
             } else {
                 createBetView(binding.betInput, form)
                 (binding.betInput.getChildAt(0) as? BetView)?.apply {
-                    setOnValueChanged { newBet ->
+                    onValueChanged = { newBet ->
                         viewModel.soundManager.playSound(BelbetecSound.KenoButtonPressed)
                         viewModel.onBetChanged(newBet)
                     }
-                    setOnIMEActionTriggered {
+                    onIMEActionTriggered = {
                         viewModel.onAddNewWagerPressed(true)
                         focus()
                         hideKeyboard(this)
                     }
-                    setNextFocusView(binding.editTextPoints)
+                    nextFocusView = binding.editTextPoints
 
                     updateValues(form.bet)
                     focus()
@@ -558,7 +558,7 @@ internal class LotteryActivity : BaseActivity(),
             binding.textViewFormError.visibility = View.GONE
             (binding.betInput.getChildAt(0) as? BetView)?.clearError()
         }
-        binding.editTextPoints.setOnIMEActionPressed {
+        binding.editTextPoints.onIMEActionPressed = {
             viewModel.onAddNewWagerPressed(true)
             (binding.betInput.getChildAt(0) as? BetView)?.focus()
             (binding.betInput.getChildAt(0) as? BetView)?.let { betView ->
@@ -569,7 +569,7 @@ internal class LotteryActivity : BaseActivity(),
         // toggle locked mode of game selector
         adapterGames.setLocked(form.locked)
         // A locked form freezes both the game selector and the points field.
-        binding.editTextPoints.setReadonly(form.locked)
+        binding.editTextPoints.readonly = form.locked
     }
 
     internal fun onFormValidation(validation: LotteryActivityFormValidation.FormValidation) {
@@ -710,7 +710,7 @@ internal class LotteryActivity : BaseActivity(),
                     (binding.betInput.getChildAt(0) as? BetView)?.focus()
                 }
                 (binding.betInput.getChildAt(0) as? BetView)?.apply {
-                    setAutoMaryajMode(false)
+                    autoMaryajMode = false
                 }
             }
 
@@ -731,7 +731,7 @@ internal class LotteryActivity : BaseActivity(),
                     (binding.betInput.getChildAt(0) as? BetView)?.focus()
                 }
                 (binding.betInput.getChildAt(0) as? BetView)?.apply {
-                    setAutoMaryajMode(false)
+                    autoMaryajMode = false
                     playAppearsAnimation()
                 }
             }
@@ -752,7 +752,7 @@ internal class LotteryActivity : BaseActivity(),
                     viewModel.onAddNewWagerPressedInAutoMayajMode()
                 }
                 (binding.betInput.getChildAt(0) as? BetView)?.apply {
-                    setAutoMaryajMode(true)
+                    autoMaryajMode = true
                 }
                 binding.editTextPoints.requestFocus()
             }

@@ -109,7 +109,7 @@ class LotteryActivityViewModel(
     private val _selectReceiptType =
         MutableLiveData<CreateReceiptsRequest.Format?>(null)
 
-    private val _lotteries = MutableStateFlow<List<LotteryItem>>(emptyList())
+    internal val _lotteries = MutableStateFlow<List<LotteryItem>>(emptyList())
     val lotteries: StateFlow<List<LotteryItem>> = _lotteries
 
     /**
@@ -137,7 +137,7 @@ class LotteryActivityViewModel(
      * The initial state depends on the session balance: a positive availableToPlay starts on
      * PlacingABet, while zero or none starts on NotEnoughPoints.
      */
-    private val _screenState = run {
+    internal val _screenState = run {
         val availableToPlay = sessionManager.session.balanceDetails?.availableToPlay ?: BigDecimal.ZERO
         val request = if (availableToPlay > BigDecimal.ZERO) {
             LotteryViewState.PlacingABet
@@ -275,8 +275,8 @@ class LotteryActivityViewModel(
         }
     val newWagerForm: LiveData<LotteryNewWagerForm> = _newWagerForm
 
-    private val _recommendation = MutableStateFlow<LotteryRecommendationBets?>(null)
-    private val _recommendationEvent = MutableSharedFlow<LotteryRecommendation>(replay = 1)
+    internal val _recommendation = MutableStateFlow<LotteryRecommendationBets?>(null)
+    internal val _recommendationEvent = MutableSharedFlow<LotteryRecommendation>(replay = 1)
     val recommendationEvent: Flow<LotteryRecommendation> = _recommendationEvent
 
     /**
@@ -336,7 +336,7 @@ class LotteryActivityViewModel(
      * Auto-maryaj is on only for MARRIAGE while the picking screen is shown.
      */
     private fun enableAutoMaryajIfNeeded(game: GameType, state: LotteryViewState) {
-        wagersDataSource.setAutoMaryajMode(game == GameType.MARRIAGE && state is LotteryViewState.PlacingABet)
+        wagersDataSource.autoMaryajMode = game == GameType.MARRIAGE && state is LotteryViewState.PlacingABet
     }
 
     /**
@@ -698,7 +698,7 @@ class LotteryActivityViewModel(
      * The payment account is refreshed before the outcome is handled. A failed refresh is ignored
      * and the result is still processed.
      */
-    private suspend fun processCheckoutResult(response: MultiLotteryCheckoutStatusResponse) {
+    internal suspend fun processCheckoutResult(response: MultiLotteryCheckoutStatusResponse) {
         val paymentAccountResponse = authApiRepository.getPaymentAccount()
         if (paymentAccountResponse is ApiResult.Success) {
             sessionManager.updatePaymentAccount(paymentAccountResponse.data)

@@ -216,12 +216,12 @@ class LotteryWagerEditDialogFragment : AppCompatDialogFragment(R.layout.dialog_e
 
             binding.editTextPoints.onTextChanged = { points ->
                 viewModel.onPointsChanged(BetValue(points))
-                binding.editTextPoints.setError(null)
+                binding.editTextPoints.error = null
             }
             viewModel.onPointsChanged(BetValue.fromValue(points))
 
             viewModel.newWagerForm.observe(viewLifecycleOwner) { form ->
-                binding.editTextPoints.setText(form.points.toString())
+                binding.editTextPoints.text = form.points.toString()
 
                 (binding.betInput.getChildAt(0) as? BetView)?.apply {
                     // The listener is set again on every form emission. Assigning it replaces the
@@ -270,7 +270,7 @@ class LotteryWagerEditDialogFragment : AppCompatDialogFragment(R.layout.dialog_e
                         (binding.betInput.getChildAt(0) as? BetView)?.setErrorState()
                         // The empty message only puts the field in its error state. The
                         // explanation goes in textViewFormError.
-                        binding.editTextPoints.setError("")
+                        binding.editTextPoints.error = ""
                         binding.textViewFormError.text =
                             getString(com.belbetec.playerapp.base.R.string.error_you_should_enter_number_and_points)
                     } else if (validation.betIsRequired) {
@@ -278,7 +278,7 @@ class LotteryWagerEditDialogFragment : AppCompatDialogFragment(R.layout.dialog_e
                         binding.textViewFormError.text =
                             getString(com.belbetec.playerapp.base.R.string.error_you_should_enter_number)
                     } else if (validation.pointsIsRequired) {
-                        binding.editTextPoints.setError("")
+                        binding.editTextPoints.error = ""
                         binding.textViewFormError.text =
                             getString(com.belbetec.playerapp.base.R.string.error_you_should_enter_points)
                     }
@@ -302,7 +302,7 @@ class LotteryWagerEditDialogFragment : AppCompatDialogFragment(R.layout.dialog_e
                     }
                 }
                 is FormValidation.Valid -> {
-                    binding.editTextPoints.setError(null)
+                    binding.editTextPoints.error = null
                     binding.textViewFormError.isInvisible = true
                     (binding.betInput.getChildAt(0) as? BetView)?.clearError()
                 }

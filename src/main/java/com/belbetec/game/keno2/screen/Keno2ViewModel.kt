@@ -49,18 +49,18 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
 class Keno2ViewModel(
-    private val balancesDataSource: BalancesDataSource,
+    internal val balancesDataSource: BalancesDataSource,
     private val kenoConfigurationDataSource: GameConfigDataSource,
     private val api: ApiRepository,
     private val soundManager: BelbetecSoundManagerWithState,
-    private val myBetsRepository: MyBetsRepository,
-    private val stringsProvider: StringsProvider
+    internal val myBetsRepository: MyBetsRepository,
+    internal val stringsProvider: StringsProvider
 ) : BaseViewModel() {
 
-    private val _viewState = MutableStateFlow(Keno2ViewState())
+    internal val _viewState = MutableStateFlow(Keno2ViewState())
     val viewState: StateFlow<Keno2ViewState> = _viewState.asStateFlow()
 
-    private var playConfigurationChanged: Boolean = false
+    internal var playConfigurationChanged: Boolean = false
     private var playKenoJob: Job? = null
 
     private val betNumbers: MutableStateFlow<List<Int>> = MutableStateFlow(emptyList())
@@ -84,7 +84,7 @@ class Keno2ViewModel(
      * Holds the results still to be shown for the current round. showNextDrawResult consumes it
      * from the front.
      */
-    private val drawQueue: Deque<DrawResult> = ArrayDeque()
+    internal val drawQueue: Deque<DrawResult> = ArrayDeque()
 
     private val viewStateValue get() = _viewState.value
 
@@ -173,7 +173,7 @@ class Keno2ViewModel(
         reloadConfiguration()
     }
 
-    private fun updateViewState(action: (Keno2ViewState) -> Keno2ViewState) =
+    internal fun updateViewState(action: (Keno2ViewState) -> Keno2ViewState) =
         _viewState.update(action)
 
     private fun updateGameState(gameState: KenoGameState) =
@@ -298,7 +298,7 @@ class Keno2ViewModel(
      * therefore play out in order. Once the queue is empty, it checks out the bet and returns to
      * PickingNumbers. That state carries the last shown result, and turbo mode is reset to Normal.
      */
-    private fun showNextDrawResult(placedBetId: Int) {
+    internal fun showNextDrawResult(placedBetId: Int) {
         val prevGameState = viewStateValue.gameState as? KenoGameState.ShowingDrawResult
         val nextDrawResult = drawQueue.pollFirst()
 
@@ -454,7 +454,7 @@ class Keno2ViewModel(
         showNextDrawResult(checkoutId)
     }
 
-    private fun play() {
+    internal fun play() {
         // A second Play while the request is still running is ignored, so one round is never sent
         // twice.
         playKenoJob?.let {
@@ -553,7 +553,7 @@ class Keno2ViewModel(
         updateViewState { it.copy(turboMode = BottomBarTurboMode.TurboOn) }
     }
 
-    private fun reloadConfiguration() {
+    internal fun reloadConfiguration() {
         clearPreviousDrawNumbers()
         updateViewState {
             it.copy(isLoading = true, gameState = KenoGameState.Loading)
@@ -735,7 +735,7 @@ class Keno2ViewModel(
         }
     }
 
-    private fun calculatePayTablePrizes(
+    internal fun calculatePayTablePrizes(
         winNumbers: Int = viewStateValue.payTableWinNumbers,
         wager: BigDecimal? = viewStateValue.payTableWagerSelected,
     ): ImmutableList<BigDecimal> {

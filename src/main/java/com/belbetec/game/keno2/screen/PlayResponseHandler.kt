@@ -8,7 +8,7 @@ class PlayResponseHandler(
     private val possibleJackpot: BigDecimal
 ) {
     suspend operator fun invoke(response: KenoBetsResponse) {
-        model.myBetsRepository.setLatestGameTimestamp(response.bets.firstOrNull()?.bet?.created?.time)
+        model.myBetsRepository.latestGameTimestamp = response.bets.firstOrNull()?.bet?.created?.time
 
         // Clearing the flag re-arms the single configuration-changed retry in PlayErrorHandler.
         model.playConfigurationChanged = false

@@ -132,7 +132,7 @@ internal class LotteryWagersAcceptedPaperSaleDialog : DialogFragment() {
         // Registered before the dialog check below, so the win currency still updates when there
         // is no dialog window.
         observe(this, balancesDataSource.balance) { state ->
-            adapter.setWinCurrency(state.currencyInfo.currency)
+            adapter.winCurrency = state.currencyInfo.currency
         }
 
         // Everything below needs the dialog window; nothing is set up without it

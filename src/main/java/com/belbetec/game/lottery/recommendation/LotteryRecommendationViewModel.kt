@@ -77,10 +77,10 @@ class LotteryRecommendationViewModel(
     fun onDoNotShowChecked(checked: Boolean) {
         when (recommendationType) {
             LotteryRecommendationType.Normal -> {
-                preferencesManager.setDoNotShowRecommendationsLottery(checked)
+                preferencesManager.doNotShowRecommendationsLottery = checked
             }
             LotteryRecommendationType.Reverse -> {
-                preferencesManager.setDoNotShowRecommendationsLotteryReverse(checked)
+                preferencesManager.doNotShowRecommendationsLotteryReverse = checked
             }
         }
     }

@@ -23,5 +23,5 @@ interface TirajMixCartManager<T : TirajBaseBet> {
 
     fun deleteBet(bet: T)
 
-    fun editBet(bet: T?): Boolean
+    fun editBet(bet: T): Boolean
 }

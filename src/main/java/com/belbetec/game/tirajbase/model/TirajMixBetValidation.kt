@@ -6,7 +6,7 @@ import java.math.BigDecimal
  * Result of checking a bet. Only Valid passes, and the two limit cases carry the bound that was
  * crossed.
  */
-internal sealed class TirajMixBetValidation {
+sealed class TirajMixBetValidation {
     object NoConfig : TirajMixBetValidation()
     object NoBet1 : TirajMixBetValidation()
     object NoBet2 : TirajMixBetValidation()

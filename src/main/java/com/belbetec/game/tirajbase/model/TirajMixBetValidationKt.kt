@@ -12,7 +12,7 @@ import com.belbetec.playerapp.base.api.model.tirajmix.TirajMixConfigurationRespo
 /**
  * Checks a bet against the per-currency wager limits in the TirajMix config.
  */
-internal fun TirajMixBet.validate(
+fun TirajMixBet.validate(
     config: TirajMixConfigurationResponse,
     currency: CurrencyViewCurrency
 ): TirajMixBetValidation {
@@ -52,7 +52,7 @@ internal fun TirajMixBet.validate(
  * Same checks in the same order as the TirajMix overload, but limits come from the MarriagePlus
  * config.
  */
-internal fun TirajMixBet.validate(
+fun TirajMixBet.validate(
     config: MarriagePlusConfigurationResponse,
     currency: CurrencyViewCurrency
 ): TirajMixBetValidation {

@@ -6,5 +6,5 @@ import java.io.Serializable
  * Wraps the number text. Serializable so it fits in serializable objects.
  */
 @JvmInline
-internal value class TirajMixBorletteNumber(val number: String): Serializable {
+value class TirajMixBorletteNumber(val value: String): Serializable {
 }

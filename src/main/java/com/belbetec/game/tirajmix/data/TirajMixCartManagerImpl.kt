@@ -63,8 +63,8 @@ internal class TirajMixCartManagerImpl(
                 // Padding makes "7" and "07" the same number, so the match below and the duplicate
                 // check treat them alike; values of two or more characters stay as they are.
                 it.copy(
-                    numberBet1 = it.numberBet1.padStart(2, '0').let { n -> TirajMixBorletteNumber(n) },
-                    numberBet2 = it.numberBet2.padStart(2, '0').let { n -> TirajMixBorletteNumber(n) },
+                    numberBet1 = TirajMixBorletteNumber(it.numberBet1.value.padStart(2, '0')),
+                    numberBet2 = TirajMixBorletteNumber(it.numberBet2.value.padStart(2, '0')),
                     updatedAt = System.currentTimeMillis()
                 )
             }
@@ -104,8 +104,8 @@ internal class TirajMixCartManagerImpl(
     override fun editBet(bet: TirajMixBet): Boolean {
         val correctedBet = bet
             .copy(
-                numberBet1 = bet.numberBet1.padStart(2, '0').let { TirajMixBorletteNumber(it) },
-                numberBet2 = bet.numberBet2.padStart(2, '0').let { TirajMixBorletteNumber(it) },
+                numberBet1 = TirajMixBorletteNumber(bet.numberBet1.value.padStart(2, '0')),
+                numberBet2 = TirajMixBorletteNumber(bet.numberBet2.value.padStart(2, '0')),
             )
 
         bets.value
@@ -170,15 +170,15 @@ internal class TirajMixCartManagerImpl(
     }
 
     /**
-     * Every change to the cart goes through here, so isDuplicate is always recomputed against the
+     * Every change to the cart goes through here, so hasPossiblePermutations is always recomputed against the
      * whole new list.
      */
     private fun updateBets(newBets: List<TirajMixBet>) {
         val combinations = newBets
             .map { bet ->
                 TirajMixCombination(
-                    leftNumber = bet.numberBet1,
-                    rightNumber = bet.numberBet2,
+                    n1 = bet.numberBet1.value,
+                    n2 = bet.numberBet2.value,
                 )
             }
             .toSet()
@@ -187,11 +187,11 @@ internal class TirajMixCartManagerImpl(
         _bets.tryEmit(
             newBets.map { bet ->
                 bet.copy(
-                    isDuplicate = TirajMixPermutation
+                    hasPossiblePermutations = TirajMixPermutation
                         .permute(
                             TirajMixCombination(
-                                leftNumber = bet.numberBet1,
-                                rightNumber = bet.numberBet2,
+                                n1 = bet.numberBet1.value,
+                                n2 = bet.numberBet2.value,
                             )
                         )
                         .minus(combinations)

@@ -64,8 +64,8 @@ class MarriagePlusCheckoutConfirmAdapter : RecyclerView.Adapter<MarriagePlusChec
             textViewNumber1.setBackgroundTint(GameType.BORLETTE.colorRes)
             textViewNumber2.setBackgroundTint(GameType.BORLETTE.colorRes)
 
-            textViewNumber1.text = item.numberBet1
-            textViewNumber2.text = item.numberBet2
+            textViewNumber1.text = item.numberBet1.value
+            textViewNumber2.text = item.numberBet2.value
 
             // A missing lottery shows "--" rather than an empty label.
             textViewLotteryName1.text = item.lotteryBet1?.name.orElse("--")

@@ -69,8 +69,8 @@ class MarriagePlusBetEditDialogFragment : DialogFragment() {
             binding.textViewNumber1.setBackgroundTint(GameType.BORLETTE.colorRes)
             binding.textViewNumber2.setBackgroundTint(GameType.BORLETTE.colorRes)
 
-            binding.textViewNumber1.text = bet.numberBet1
-            binding.textViewNumber2.text = bet.numberBet2
+            binding.textViewNumber1.text = bet.numberBet1.value
+            binding.textViewNumber2.text = bet.numberBet2.value
 
             // A bet with no lottery chosen shows "--" instead of an empty label.
             binding.textViewLotteryName1.text = bet.lotteryBet1?.name orElse "--"
@@ -80,7 +80,7 @@ class MarriagePlusBetEditDialogFragment : DialogFragment() {
             binding.viewTirajMixInput.betNumber2 = bet.numberBet2
 
             // A null amount clears the field. Other amounts are shown floored in money format.
-            binding.editTextPoints.setText(bet.amount?.let { toMoneyFlooredFormat(it) } ?: "")
+            binding.editTextPoints.text = bet.amount?.let { toMoneyFlooredFormat(it) } ?: ""
 
             val lotteryBet1Date = bet.lotteryBet1?.drawTime
             val lotteryBet2Date = bet.lotteryBet2?.drawTime
@@ -155,15 +155,15 @@ class MarriagePlusBetEditDialogFragment : DialogFragment() {
             }
         }
 
-        binding.viewTirajMixInput.setOnEdit { bet1, bet2 ->
+        binding.viewTirajMixInput.onEdit = { bet1, bet2 ->
             viewModel.onBetsEdited(bet1, bet2)
         }
 
-        binding.editTextPoints.setOnTextChanged { points ->
+        binding.editTextPoints.onTextChanged = { points ->
             viewModel.onPointsChanged(points)
         }
         // The keyboard action and the add button both go through the same save.
-        binding.editTextPoints.setOnIMEActionPressed {
+        binding.editTextPoints.onIMEActionPressed = {
             viewModel.save()
         }
 

@@ -111,7 +111,7 @@ class MarriagePlusBetEditDialogViewModel(
             return
         }
 
-        var nextBet = randomGenerator.nextBet
+        var nextBet = randomGenerator.getNextBet()
         while (nextBet != null) {
             // Pairs already in the cart are skipped so shuffle never proposes a duplicate of an
             // existing bet.
@@ -119,7 +119,7 @@ class MarriagePlusBetEditDialogViewModel(
 
             val nextBetFormatted = TirajMixBorletteNumber(nextBet.first) to TirajMixBorletteNumber(nextBet.second)
             if (currentBets.contains(nextBetFormatted)) {
-                nextBet = randomGenerator.nextBet
+                nextBet = randomGenerator.getNextBet()
                 continue
             } else {
                 _bet.tryEmit(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MappedConfigFlow(
-    private val source: Flow<GameConfigState>,
+    private val source: Flow<GameConfigState<*>>,
 ) : Flow<MarriagePlusConfigurationResponse?> {
 
     override suspend fun collect(collector: FlowCollector<MarriagePlusConfigurationResponse?>) {

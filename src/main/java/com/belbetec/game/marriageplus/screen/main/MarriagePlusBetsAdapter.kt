@@ -68,8 +68,8 @@ class MarriagePlusBetsAdapter(
             textViewNumber1.setBackgroundTint(GameType.BORLETTE.colorRes)
             textViewNumber2.setBackgroundTint(GameType.BORLETTE.colorRes)
 
-            textViewNumber1.text = item.numberBet1
-            textViewNumber2.text = item.numberBet2
+            textViewNumber1.text = item.numberBet1.value
+            textViewNumber2.text = item.numberBet2.value
 
             // A missing lottery shows "--" rather than leaving the previous row's name.
             textViewLotteryName1.text = item.lotteryBet1?.name.orElse("--")

@@ -75,7 +75,7 @@ class MarriagePlusHomeFragment : BaseFragment() {
      */
     private val lotteriesAdapter: TirajMixDrawsAdapter by lazy {
         TirajMixDrawsAdapter().apply {
-            setOnDrawClicked {
+            onDrawClicked = {
                 viewModel.soundManager.playSound(BelbetecSound.KenoNotification)
                 viewModel.onLotterySelected(it)
             }
@@ -119,17 +119,17 @@ class MarriagePlusHomeFragment : BaseFragment() {
             viewModel.validateAndAddBet()
         }
 
-        binding.viewTirajMixInput.setOnEdit { numberBet1, numberBet2 ->
+        binding.viewTirajMixInput.onEdit = { numberBet1, numberBet2 ->
             viewModel.soundManager.playSound(BelbetecSound.KenoButtonPressed)
             viewModel.onBetsEdited(numberBet1, numberBet2)
         }
 
         // Empty or non-numeric text, such as "1,5", is passed on as null rather than as zero.
-        binding.editTextPoints.setOnTextChanged { s ->
+        binding.editTextPoints.onTextChanged = { s ->
             viewModel.onBetAmountChange(s.toBigDecimalOrNull())
         }
 
-        binding.editTextPoints.setOnIMEActionPressed {
+        binding.editTextPoints.onIMEActionPressed = {
             binding.editTextPoints.hideKeyboard()
         }
 
@@ -229,8 +229,8 @@ class MarriagePlusHomeFragment : BaseFragment() {
         }
 
         observe(viewModel.form) { form ->
-            binding.viewTirajMixInput.setBetNumber1(form.numberBet1)
-            binding.viewTirajMixInput.setBetNumber2(form.numberBet2)
+            binding.viewTirajMixInput.betNumber1 = form.numberBet1
+            binding.viewTirajMixInput.betNumber2 = form.numberBet2
 
             // A null amount clears the field first, so the parse below gets an empty field and
             // yields null. The compareTo call is then skipped rather than given a null argument.
@@ -250,8 +250,8 @@ class MarriagePlusHomeFragment : BaseFragment() {
 
             // With no lottery chosen, the draw chip and its number label are both hidden.
             if (form.lotteryBet1 != null) {
-                binding.draw1.setDraw(form.lotteryBet1)
-                binding.draw1.setNumber(form.numberBet1)
+                binding.draw1.draw = form.lotteryBet1
+                binding.draw1.number = form.numberBet1
                 binding.draw1.isVisible = true
             } else {
                 binding.draw1.isVisible = false
@@ -259,8 +259,8 @@ class MarriagePlusHomeFragment : BaseFragment() {
             }
 
             if (form.lotteryBet2 != null) {
-                binding.draw2.setDraw(form.lotteryBet2)
-                binding.draw2.setNumber(form.numberBet2)
+                binding.draw2.draw = form.lotteryBet2
+                binding.draw2.number = form.numberBet2
                 binding.draw2.isVisible = true
             } else {
                 binding.draw2.isVisible = false
@@ -273,10 +273,10 @@ class MarriagePlusHomeFragment : BaseFragment() {
         }
 
         // Completing the number input moves focus on to the points field.
-        binding.viewTirajMixInput.setNextFocusView(binding.editTextPoints)
+        binding.viewTirajMixInput.nextFocusView = binding.editTextPoints
 
-        binding.draw1.setOnClicked { viewModel.removeLottery1() }
-        binding.draw2.setOnClicked { viewModel.removeLottery2() }
+        binding.draw1.onClicked = { viewModel.removeLottery1() }
+        binding.draw2.onClicked = { viewModel.removeLottery2() }
 
         observe(viewModel.shuffleEnabled) { enabled ->
             if (enabled) {

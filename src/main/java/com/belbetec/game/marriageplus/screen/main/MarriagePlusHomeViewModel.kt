@@ -47,10 +47,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class MarriagePlusHomeViewModel(
-    private val api: ApiRepository,
+    internal val api: ApiRepository,
     gameConfigDataSource: GameConfigDataSource,
-    private val cartManager: TirajMixCartManager<TirajMixBet>,
-    private val balancesDataSource: BalancesDataSource,
+    internal val cartManager: TirajMixCartManager<TirajMixBet>,
+    internal val balancesDataSource: BalancesDataSource,
     private val preferencesManager: RecommendationSettingsStorage,
     sessionManager: SessionManager,
     val soundManager: BelbetecSoundManagerWithState
@@ -79,7 +79,7 @@ class MarriagePlusHomeViewModel(
         .map { it.reversed() }
         .stateIn(this, SharingStarted.Lazily, emptyList())
 
-    private val _form = MutableStateFlow(
+    internal val _form = MutableStateFlow(
         TirajMixBet(
             id = generateId(),
             amount = cartManager.wagerAmountForNextNewBet()
@@ -87,14 +87,14 @@ class MarriagePlusHomeViewModel(
     )
     val form: StateFlow<TirajMixBet> = _form
 
-    private val _lotteries = MutableStateFlow<ViewState<List<LotteryItem>>>(ViewState.Loading)
+    internal val _lotteries = MutableStateFlow<ViewState<List<LotteryItem>>>(ViewState.Loading)
     /**
      * Emits the current list again on every form change, even when the list itself is unchanged.
      */
     val lotteries: Flow<ViewState<List<LotteryItem>>> =
         combine(_lotteries, form) { lotteries, _ -> lotteries }
 
-    private val _shuffleEnabled = MutableStateFlow(false)
+    internal val _shuffleEnabled = MutableStateFlow(false)
     val shuffleEnabled: StateFlow<Boolean> = _shuffleEnabled
 
     val formValidation: Flow<TirajMixBetValidation> = combine(
@@ -109,17 +109,17 @@ class MarriagePlusHomeViewModel(
 
     val isAddButtonEnabled: Flow<Boolean> = formValidation.map { it == TirajMixBetValidation.Valid }
 
-    private val _checkoutViewState = MutableStateFlow<ViewState<TirajBaseCheckoutResult>?>(null)
+    internal val _checkoutViewState = MutableStateFlow<ViewState<TirajBaseCheckoutResult>?>(null)
     val checkoutViewState: Flow<ViewState<TirajBaseCheckoutResult>?> = _checkoutViewState
 
     private val randomGenerator = TirajMixBorletteRandomGenerator()
 
-    private val _recommendation = MutableStateFlow<MarriagePlusRecommendationBets?>(null)
+    internal val _recommendation = MutableStateFlow<MarriagePlusRecommendationBets?>(null)
     /**
      * Replay of 1 lets a collector that subscribes late still receive the last recommendation
      * event.
      */
-    private val _recommendationEvent = MutableSharedFlow<Recommendation>(1)
+    internal val _recommendationEvent = MutableSharedFlow<Recommendation>(1)
     val recommendationEvent: Flow<Recommendation> = _recommendationEvent
 
     init {
@@ -335,7 +335,7 @@ class MarriagePlusHomeViewModel(
         }
     }
 
-    private fun MarriagePlusCheckoutResponse.map(
+    internal fun MarriagePlusCheckoutResponse.map(
         receiptType: PaperSaleReceiptType?
     ): TirajBaseCheckoutResult {
         // Checkouts without an id are dropped from the id list, but their bets still go into the

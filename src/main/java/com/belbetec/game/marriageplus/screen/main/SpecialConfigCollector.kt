@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class SpecialConfigCollector(
     private val downstream: FlowCollector<MarriagePlusConfigurationResponse?>,
-) : FlowCollector<GameConfigState> {
+) : FlowCollector<GameConfigState<*>> {
 
-    override suspend fun emit(value: GameConfigState) {
+    override suspend fun emit(value: GameConfigState<*>) {
         // States other than Available emit null instead of being skipped, so downstream sees the
         // config disappear.
-        downstream.emit(((value as? GameConfigState.Available)?.configuration
+        downstream.emit(((value as? GameConfigState.Available<*>)?.configuration
                 as TemporaryLotteryConfig?)?.lotteryResponse?.marriagePlusConfig)
     }
 }

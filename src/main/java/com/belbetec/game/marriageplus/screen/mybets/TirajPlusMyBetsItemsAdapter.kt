@@ -87,8 +87,8 @@ class TirajPlusMyBetsItemsAdapter : RecyclerView.Adapter<TirajPlusMyBetsItemsAda
 
             textViewNumber1.setBackgroundTint(GameType.BORLETTE.colorRes)
             textViewNumber2.setBackgroundTint(GameType.BORLETTE.colorRes)
-            textViewNumber1.text = item.numberBet1
-            textViewNumber2.text = item.numberBet2
+            textViewNumber1.text = item.numberBet1.value
+            textViewNumber2.text = item.numberBet2.value
 
 
             textViewLotteryName1.text = item.lotteryBet1?.name.orElse("--")

@@ -59,7 +59,7 @@ class TirajPlusMyBetsTabFragment : BaseFragment() {
         soccerMyBetsAdapter = TirajPlusMyBetsAdapter(checkoutType)
 
         observe(viewModel.balancesDataSource.currency) {
-            soccerMyBetsAdapter.setCurrency(it)
+            soccerMyBetsAdapter.currency = it
         }
 
         with(binding.recyclerView) {

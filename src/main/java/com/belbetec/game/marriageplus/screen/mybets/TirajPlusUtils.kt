@@ -86,9 +86,9 @@ fun setupPayoutCurrency(
 ) {
     when {
         currency is CurrencyViewCurrency.Points ->
-            text.setCurrency(CurrencyViewCurrency.Points)
+            text.currency = CurrencyViewCurrency.Points
 
-        prize > BigDecimal.ZERO -> text.setCurrency(currency)
+        prize > BigDecimal.ZERO -> text.currency = currency
 
         else -> text.setCurrency(
             when (status) {

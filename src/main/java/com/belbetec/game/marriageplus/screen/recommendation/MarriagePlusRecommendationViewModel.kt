@@ -72,7 +72,7 @@ class MarriagePlusRecommendationViewModel(
   val total = recommendations.map { it.fold(BigDecimal.ZERO) { acc, recommendation -> acc + recommendation.amount.orZero() } }
 
   fun onDoNotShowChecked(isChecked: Boolean) {
-    preferencesManager.setDoNotShowRecommendationsMarriagePlus(isChecked)
+    preferencesManager.doNotShowRecommendationsMarriagePlus = isChecked
   }
 
   private suspend fun loadOperators() {

@@ -3,6 +3,6 @@ package com.belbetec.game.tirajbase.screen.confirm
 /**
  * Adding a value forces every exhaustive when over this enum to handle it.
  */
-internal enum class TirajMixAcceptingState {
+enum class TirajMixAcceptingState {
     AllAccepted, SemiAccepted, Rejected
 }

@@ -3,7 +3,7 @@ package com.belbetec.game.tirajbase.screen.edit
 /**
  * Data objects and data classes compare by value, so commands with equal i are equal.
  */
-internal sealed class TirajMixBetEditDialogCommand {
+sealed class TirajMixBetEditDialogCommand {
 
     data object NoCommand : TirajMixBetEditDialogCommand()
 

@@ -46,6 +46,6 @@ abstract class TirajBaseViewModel<T : TirajBaseBet>(sessionManager: SessionManag
     val isPaperSale: StateFlow<Boolean> by lazy {
         // The role is read once, on first access, and this class never updates the flow
         // afterwards.
-        MutableStateFlow(isPaperSaleAgent(sessionManager.userRole()))
+        MutableStateFlow(sessionManager.userRole().isPaperSaleAgent())
     }
 }

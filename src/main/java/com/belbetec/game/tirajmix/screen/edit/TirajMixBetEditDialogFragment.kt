@@ -66,10 +66,10 @@ class TirajMixBetEditDialogFragment : DialogFragment() {
             binding.textViewNumber2.setBackgroundTint(GameType.BORLETTE.colorRes)
             binding.textViewNumberTwo1.setBackgroundTint(GameType.BORLETTE.colorRes)
             binding.textViewNumberTwo2.setBackgroundTint(GameType.BORLETTE.colorRes)
-            binding.textViewNumber1.text = bet.numberBet1
-            binding.textViewNumber2.text = bet.numberBet2
-            binding.textViewNumberTwo1.text = bet.numberBet1
-            binding.textViewNumberTwo2.text = bet.numberBet2
+            binding.textViewNumber1.text = bet.numberBet1.value
+            binding.textViewNumber2.text = bet.numberBet2.value
+            binding.textViewNumberTwo1.text = bet.numberBet1.value
+            binding.textViewNumberTwo2.text = bet.numberBet2.value
             // "--" stands in when no lottery is chosen for that side.
             binding.textViewLotteryName1.text = bet.lotteryBet1?.name.orElse("--")
             binding.textViewLotteryName2.text = bet.lotteryBet2?.name.orElse("--")
@@ -80,7 +80,7 @@ class TirajMixBetEditDialogFragment : DialogFragment() {
             binding.viewTirajMixInput.betNumber2 = bet.numberBet2
 
             // A null amount leaves the points field empty instead of showing zero.
-            binding.editTextPoints.setText(bet.amount?.toMoneyFlooredFormat() ?: "")
+            binding.editTextPoints.text = bet.amount?.toMoneyFlooredFormat() ?: ""
 
             val dateLeft = bet.lotteryBet1?.drawTime
             val dateRight = bet.lotteryBet2?.drawTime
@@ -148,11 +148,11 @@ class TirajMixBetEditDialogFragment : DialogFragment() {
             }
         }
 
-        binding.viewTirajMixInput.setOnEdit { betNumber1, betNumber2 -> viewModel.onBetsEdited(betNumber1, betNumber2) }
+        binding.viewTirajMixInput.onEdit = { betNumber1, betNumber2 -> viewModel.onBetsEdited(betNumber1, betNumber2) }
 
-        binding.editTextPoints.setOnTextChanged(viewModel::onPointsChanged)
+        binding.editTextPoints.onTextChanged = viewModel::onPointsChanged
         // The keyboard action saves in the same way as the add button.
-        binding.editTextPoints.setOnIMEActionPressed(viewModel::save)
+        binding.editTextPoints.onIMEActionPressed = viewModel::save
 
         binding.buttonAddBet.setOnClickListener { viewModel.save() }
         binding.buttonClose.setOnClickListener { dismiss() }

@@ -50,8 +50,8 @@ class TirajMixBetEditDialogViewModel(
         get() = _command
 
     private val tirajMixBorletteConfig: StateFlow<TirajMixConfigurationResponse?> =
-        gameConfigDataSource.getConfigurationLottery().map { configState ->
-            val config = (configState as? GameConfigState.Available)?.configuration as TemporaryLotteryConfig?
+        gameConfigDataSource.configurationLottery.map { configState ->
+            val config = (configState as? GameConfigState.Available<*>)?.configuration as TemporaryLotteryConfig?
             config?.lotteryResponse?.borletteTirajMixConfig
         }.stateIn(this, SharingStarted.Lazily, null)
 
@@ -198,7 +198,7 @@ class TirajMixBetEditDialogViewModel(
             )
             return
         }
-        var bets = randomGenerator.nextBet
+        var bets = randomGenerator.getNextBet()
         // Keeps drawing until a pair not already in the cart turns up or the generator returns
         // null. The cart pairs are re-read on every draw.
         while (bets != null) {
@@ -217,7 +217,7 @@ class TirajMixBetEditDialogViewModel(
                 )
                 break
             } else {
-                bets = randomGenerator.nextBet
+                bets = randomGenerator.getNextBet()
             }
         }
         // A null here means every remaining draw matched a pair already in the cart.

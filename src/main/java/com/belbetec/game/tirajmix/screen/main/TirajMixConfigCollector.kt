@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class TirajMixConfigCollector(
     private val collector: FlowCollector<TirajMixConfigurationResponse?>,
-) : FlowCollector<GameConfigState> {
+) : FlowCollector<GameConfigState<*>> {
     /**
      * Emits once per upstream value, null included. The cast is unchecked: an Available state
      * holding another configuration type throws ClassCastException.
      */
-    override suspend fun emit(value: GameConfigState) {
+    override suspend fun emit(value: GameConfigState<*>) {
         collector.emit(
-            ((value as? GameConfigState.Available)
+            ((value as? GameConfigState.Available<*>)
                 ?.configuration as TemporaryLotteryConfig?)
                 ?.lotteryResponse
                 ?.borletteTirajMixConfig,

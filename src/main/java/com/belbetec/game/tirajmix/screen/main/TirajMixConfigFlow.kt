@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A cold flow: each collect starts a fresh collection of the upstream, mapped one-to-one like map.
  */
-internal fun Flow<GameConfigState>.tirajResponse(): Flow<TirajMixConfigurationResponse?> =
+internal fun Flow<GameConfigState<*>>.tirajResponse(): Flow<TirajMixConfigurationResponse?> =
     object : Flow<TirajMixConfigurationResponse?> {
         override suspend fun collect(collector: FlowCollector<TirajMixConfigurationResponse?>) {
             this@tirajResponse.collect(TirajMixConfigCollector(collector))

@@ -68,7 +68,7 @@ class TirajMixHomeFragment : BaseFragment() {
 
     private val lotteriesAdapter: TirajMixDrawsAdapter by lazy {
         TirajMixDrawsAdapter().also {
-            it.setOnDrawClicked {
+            it.onDrawClicked = {
                 viewModel.soundManager.playSound(BelbetecSound.KenoNotification)
                 viewModel.onLotterySelected(it)
             }
@@ -102,14 +102,14 @@ class TirajMixHomeFragment : BaseFragment() {
             viewModel.soundManager.playSound(BelbetecSound.KenoNotification)
             viewModel.validateAndAddBet()
         }
-        binding.viewTirajMixInput.setOnEdit { bet1, bet2 ->
+        binding.viewTirajMixInput.onEdit = { bet1, bet2 ->
             viewModel.soundManager.playSound(BelbetecSound.KenoButtonPressed)
             viewModel.onBetsEdited(bet1, bet2)
         }
-        binding.editTextPoints.setOnTextChanged {
+        binding.editTextPoints.onTextChanged = {
             viewModel.onBetAmountChange(it.toBigDecimalOrNull())
         }
-        binding.editTextPoints.setOnIMEActionPressed { binding.editTextPoints.hideKeyboard() }
+        binding.editTextPoints.onIMEActionPressed = { binding.editTextPoints.hideKeyboard() }
 
         binding.rvBets.also {
             it.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,
@@ -200,41 +200,41 @@ class TirajMixHomeFragment : BaseFragment() {
         }
 
         observe(viewModel.form) {
-            binding.viewTirajMixInput.setBetNumber1(it.numberBet1)
-            binding.viewTirajMixInput.setBetNumber2(it.numberBet2)
+            binding.viewTirajMixInput.betNumber1 = it.numberBet1
+            binding.viewTirajMixInput.betNumber2 = it.numberBet2
             if (it.amount == null) {
-                binding.editTextPoints.setText("")
+                binding.editTextPoints.text = ""
             }
             // Clearing the field first leaves amountFromView null whenever amount is null, so
             // compareTo below is never called with a null argument.
-            val amountFromView = binding.editTextPoints.text.toBigDecimalOrNull()
+            val amountFromView = binding.editTextPoints.text?.toBigDecimalOrNull()
             // compareTo ignores scale, so equal values such as a typed 5 and a stored 5.00 leave
             // the user's text and cursor alone. The field is rewritten only when the parsed value
             // really differs or the text does not parse.
             if (amountFromView == null || amountFromView.compareTo(it.amount) != 0) {
-                binding.editTextPoints.setText(it.amount?.toMoneyFlooredFormat())
+                binding.editTextPoints.text = it.amount?.toMoneyFlooredFormat()
             }
 
             // Each draw slot is shown only when a lottery is set. Its number label also needs a
             // non-blank number.
             if (it.lotteryBet1 != null) {
-                binding.draw1.setDraw(it.lotteryBet1)
-                binding.draw1.setNumber(it.numberBet1)
+                binding.draw1.draw = it.lotteryBet1
+                binding.draw1.number = it.numberBet1
                 binding.draw1.visibility = View.VISIBLE
 
-                binding.textViewNumber1.text = it.numberBet1
-                binding.textViewNumber1.visibility = if (it.numberBet1.isNotBlank()) View.VISIBLE else View.GONE
+                binding.textViewNumber1.text = it.numberBet1.value
+                binding.textViewNumber1.visibility = if (it.numberBet1.value.isNotBlank()) View.VISIBLE else View.GONE
             } else {
                 binding.draw1.visibility = View.GONE
                 binding.textViewNumber1.visibility = View.GONE
             }
             if (it.lotteryBet2 != null) {
-                binding.draw2.setDraw(it.lotteryBet2)
-                binding.draw2.setNumber(it.numberBet2)
+                binding.draw2.draw = it.lotteryBet2
+                binding.draw2.number = it.numberBet2
                 binding.draw2.visibility = View.VISIBLE
 
-                binding.textViewNumber2.text = it.numberBet2
-                binding.textViewNumber2.visibility = if (it.numberBet2.isNotBlank()) View.VISIBLE else View.GONE
+                binding.textViewNumber2.text = it.numberBet2.value
+                binding.textViewNumber2.visibility = if (it.numberBet2.value.isNotBlank()) View.VISIBLE else View.GONE
             } else {
                 binding.draw2.visibility = View.GONE
                 binding.textViewNumber2.visibility = View.GONE
@@ -245,13 +245,13 @@ class TirajMixHomeFragment : BaseFragment() {
             viewModel.onShuffleButtonClicked()
         }
 
-        binding.viewTirajMixInput.setNextFocusView(binding.editTextPoints)
+        binding.viewTirajMixInput.nextFocusView = binding.editTextPoints
 
         // Tapping a shown draw removes that lottery from the form.
-        binding.draw1.setOnClicked {
+        binding.draw1.onClicked = {
             viewModel.removeLottery1()
         }
-        binding.draw2.setOnClicked {
+        binding.draw2.onClicked = {
             viewModel.removeLottery2()
         }
 

@@ -49,10 +49,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class TirajMixHomeViewModel(
-    private val api: ApiRepository,
+    internal val api: ApiRepository,
     gameConfigDataSource: GameConfigDataSource,
-    private val cartManager: TirajMixCartManager<TirajMixBet>,
-    private val balancesDataSource: BalancesDataSource,
+    internal val cartManager: TirajMixCartManager<TirajMixBet>,
+    internal val balancesDataSource: BalancesDataSource,
     private val preferencesManager: RecommendationSettingsStorage,
     sessionManager: SessionManager,
     val soundManager: BelbetecSoundManagerWithState
@@ -79,7 +79,7 @@ class TirajMixHomeViewModel(
             items.mapIndexed { index, item -> item.copy(indexInCart = index) }
         }.stateIn(this, SharingStarted.Lazily, listOf())
 
-    private val _form = MutableStateFlow(
+    internal val _form = MutableStateFlow(
         TirajMixBet(
             id = generateId(),
             amount = cartManager.wagerAmountForNextNewBet()
@@ -88,7 +88,7 @@ class TirajMixHomeViewModel(
 
     val form: StateFlow<TirajMixBet> = _form
 
-    private val _lotteries = MutableStateFlow<ViewState<List<LotteryItem>>>(ViewState.Loading)
+    internal val _lotteries = MutableStateFlow<ViewState<List<LotteryItem>>>(ViewState.Loading)
     /**
      * The form's selected lotteries are added back when the live list no longer holds them, so a
      * chosen draw stays visible and selectable. The merged list is re-sorted by date-time, then
@@ -110,7 +110,7 @@ class TirajMixHomeViewModel(
         }
     }
 
-    private val _shuffleEnabled = MutableStateFlow(false)
+    internal val _shuffleEnabled = MutableStateFlow(false)
     val shuffleEnabled: StateFlow<Boolean> = _shuffleEnabled
 
     /**
@@ -124,16 +124,16 @@ class TirajMixHomeViewModel(
 
     val isAddButtonEnabled: Flow<Boolean> = formValidation.map { it == TirajMixBetValidation.Valid }
 
-    private val _checkoutViewState = MutableStateFlow<ViewState<TirajBaseCheckoutResult>?>(null)
+    internal val _checkoutViewState = MutableStateFlow<ViewState<TirajBaseCheckoutResult>?>(null)
     val checkoutViewState: Flow<ViewState<TirajBaseCheckoutResult>?> = _checkoutViewState
 
     private val randomGenerator = TirajMixBorletteRandomGenerator()
 
-    private val _recommendation = MutableStateFlow<TirajMixRecommendationBets?>(null)
+    internal val _recommendation = MutableStateFlow<TirajMixRecommendationBets?>(null)
     /**
      * replay = 1 lets a screen that subscribes after loading still receive the single result.
      */
-    private val _recommendationEvent = MutableSharedFlow<Recommendation>(
+    internal val _recommendationEvent = MutableSharedFlow<Recommendation>(
         replay = 1,
         extraBufferCapacity = 0
     )
@@ -209,8 +209,8 @@ class TirajMixHomeViewModel(
                 _form.tryEmit(
                     _form.value.copy(
                         id = generateId(),
-                        numberBet1 = TirajMixBorletteNumber(number = ""),
-                        numberBet2 = TirajMixBorletteNumber(number = ""),
+                        numberBet1 = TirajMixBorletteNumber(value = ""),
+                        numberBet2 = TirajMixBorletteNumber(value = ""),
                         amount = cartManager.wagerAmountForNextNewBet()
                     )
                 )
@@ -243,7 +243,7 @@ class TirajMixHomeViewModel(
      * shuffle is turned off and NoMoreAutoNumbers is sent.
      */
     private fun turnOnShuffleMode() {
-        var lastBet = randomGenerator.nextBet
+        var lastBet = randomGenerator.getNextBet()
         do {
             val bet = lastBet
             if (bet != null) {
@@ -251,7 +251,7 @@ class TirajMixHomeViewModel(
                 val newBetPair = TirajMixBorletteNumber(bet.first) to
                     TirajMixBorletteNumber(bet.second)
                 if (newBetPair in cartBetPairs) {
-                    lastBet = randomGenerator.nextBet
+                    lastBet = randomGenerator.getNextBet()
                 } else {
                     _form.tryEmit(
                         _form.value.copy(
@@ -315,8 +315,8 @@ class TirajMixHomeViewModel(
         var betsAdded = 0
         TirajMixPermutation.permute(
             TirajMixCombination(
-                bet.numberBet1,
-                bet.numberBet2
+                bet.numberBet1.value,
+                bet.numberBet2.value
             )
         )
             .forEach { combination ->

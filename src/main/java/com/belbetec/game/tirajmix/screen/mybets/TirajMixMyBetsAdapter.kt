@@ -81,9 +81,9 @@ class TirajMixMyBetsAdapter(
             // Each bind creates a fresh inner adapter, carrying this row's items, the checkout
             // type and the currency current at bind time.
             recyclerViewBets.adapter = TirajMixMyBetsItemsAdapter().apply {
-                setCheckoutType(this@TirajMixMyBetsAdapter.checkoutType)
-                setCurrency(this@TirajMixMyBetsAdapter.currency)
-                setItems(item.map())
+                checkoutType = this@TirajMixMyBetsAdapter.checkoutType
+                currency = this@TirajMixMyBetsAdapter.currency
+                items = item.map()
             }
             textViewTotal.text = item.amount.toMoneyFormat()
             // Prize text is shown only for Past. The labels and currency view are hidden only for

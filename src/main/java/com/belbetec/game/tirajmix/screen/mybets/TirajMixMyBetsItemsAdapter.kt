@@ -98,8 +98,8 @@ class TirajMixMyBetsItemsAdapter
             textViewNumber1.setBackgroundTint(GameType.BORLETTE.colorRes)
             textViewNumber2.setBackgroundTint(GameType.BORLETTE.colorRes)
 
-            textViewNumber1.text = item.numberBet1
-            textViewNumber2.text = item.numberBet2
+            textViewNumber1.text = item.numberBet1.value
+            textViewNumber2.text = item.numberBet2.value
             // A bet without a lottery shows "--" rather than an empty name.
             textViewLotteryName1.text = orElse(item.lotteryBet1?.name, "--")
             textViewLotteryName2.text = orElse(item.lotteryBet2?.name, "--")

@@ -83,7 +83,7 @@ class TirajMixMyBetsTabFragment : BaseFragment() {
         soccerMyBetsAdapter = TirajMixMyBetsAdapter(checkoutType = checkoutType)
 
         viewModel.balancesDataSource.currency.observe {
-            soccerMyBetsAdapter.setCurrency(currency = it)
+            soccerMyBetsAdapter.currency = currency = it
         }
 
         binding.recyclerView.adapter = soccerMyBetsAdapter.withLoadStateFooter(

@@ -85,9 +85,9 @@ fun setupPayoutCurrency(
     prize: BigDecimal
 ) {
     if (currency is CurrencyViewCurrency.Points) {
-        text.setCurrency(CurrencyViewCurrency.Points)
+        text.currency = CurrencyViewCurrency.Points
     } else if (prize > BigDecimal.ZERO) {
-        text.setCurrency(currency)
+        text.currency = currency
     } else {
         // With a zero or negative prize, the status decides. For example, a prize of 0 that was
         // ROLLED_BACK shows Points even when the given currency is not Points.

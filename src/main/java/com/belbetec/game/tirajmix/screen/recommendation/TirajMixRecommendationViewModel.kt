@@ -91,7 +91,7 @@ internal class TirajMixRecommendationViewModel(
     }
 
     fun onDoNotShowChecked(checked: Boolean) {
-        preferencesManager.setDoNotShowRecommendationsTirajMix(checked)
+        preferencesManager.doNotShowRecommendationsTirajMix = checked
     }
 
     // Picks a random operator from the loaded list, if any

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.belbetec.base.currency.CurrencyViewCurrency.Currency
 import com.belbetec.design.component.badge.Badge
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.keno2.R
 import com.belbetec.game.keno2.screen.KenoButtonState
 import com.belbetec.game.keno2.screen.model.Keno2ViewState
@@ -25,7 +25,7 @@ import java.math.BigDecimal
 import kotlinx.collections.immutable.toPersistentList
 
 /**
- * Uppercased "play" label in heavy weight; sizes and spacing go through getNonScaledSp instead of
+ * Uppercased "play" label in heavy weight; sizes and spacing go through nonScaledSp instead of
  * plain sp, unlike the 10.sp badge below.
  */
 internal val keno2GameScreenLambda1: @Composable () -> Unit = {
@@ -33,12 +33,12 @@ internal val keno2GameScreenLambda1: @Composable () -> Unit = {
         text = stringResource(R.string.play).uppercase(),
         style = TextStyle(
             color = Color(0xFF474746),
-            fontSize = 14.getNonScaledSp(),
+            fontSize = 14.nonScaledSp,
             fontWeight = FontWeight(900),
             fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_bold)),
-            letterSpacing = 1.getNonScaledSp(),
+            letterSpacing = 1.nonScaledSp,
             textAlign = TextAlign.Center,
-            lineHeight = 26.getNonScaledSp()
+            lineHeight = 26.nonScaledSp
         )
     )
 }
@@ -73,7 +73,7 @@ internal val keno2GameScreenLambda3: @Composable (Currency) -> Unit =
             shape = RoundedCornerShape(2.dp),
             textStyle = TextStyle(
                 color = MainKeno2Theme.backgroundColor,
-                fontSize = 14.getNonScaledSp(),
+                fontSize = 14.nonScaledSp,
                 fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_bold)),
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             )

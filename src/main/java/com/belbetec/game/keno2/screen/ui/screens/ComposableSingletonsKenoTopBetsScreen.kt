@@ -11,10 +11,10 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import com.belbetec.base.currency.CurrencyViewCurrency.Currency
 import com.belbetec.design.component.badge.Badge
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 
 /**
- * Smallest badge: 6 getNonScaledSp text in a fixed dark colour, without extra font padding inside
+ * Smallest badge: 6 nonScaledSp text in a fixed dark colour, without extra font padding inside
  * the 2dp shape. It matches the my bets badge, so change both together to keep them alike.
  */
 internal val kenoTopBetsScreenLambda1: @Composable (Currency) -> Unit = { param: Currency ->
@@ -25,7 +25,7 @@ internal val kenoTopBetsScreenLambda1: @Composable (Currency) -> Unit = { param:
         shape = RoundedCornerShape(2.dp),
         textStyle = TextStyle(
             color = Color(0xFF2C3137),
-            fontSize = 6.getNonScaledSp(),
+            fontSize = 6.nonScaledSp,
             fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_bold)),
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )

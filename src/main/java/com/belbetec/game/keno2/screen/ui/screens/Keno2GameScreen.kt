@@ -56,7 +56,7 @@ import com.belbetec.design.component.bottombar.PlayButtonState
 import com.belbetec.design.component.moneylabel.MoneyRollingWithCurrencyLabel
 import com.belbetec.design.component.rollingtext.RollingText
 import com.belbetec.design.mb.theme.MBAppTheme
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.keno2.R
 import com.belbetec.game.keno2.screen.Keno2Action
 import com.belbetec.game.keno2.screen.KenoButtonState
@@ -231,8 +231,8 @@ fun KenoGameGrid(
     if (textStyle == null) {
         // The font size scales with the button and ignores the user's font scale. For example, a
         // 45 dp button gives 45 / 2.5 = 18 sp.
-        val fontSize = getNonScaledSp(gameGridSettings.buttonSize.value / 2.5)
-        val lineHeight = getNonScaledSp(16.3)
+        val fontSize = (gameGridSettings.buttonSize.value / 2.5).nonScaledSp
+        val lineHeight = 16.3.nonScaledSp
 
         textStyle = TextStyle(
             color = Keno2Theme.colors.kenoNumberTheme.textColor,
@@ -240,7 +240,7 @@ fun KenoGameGrid(
             fontWeight = FontWeight.Medium,
             fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_bold)),
             lineHeight = lineHeight,
-            letterSpacing = getNonScaledSp(0.2),
+            letterSpacing = 0.2.nonScaledSp,
         )
     }
 

@@ -53,7 +53,7 @@ import com.belbetec.design.R
 import com.belbetec.design.component.badge.Badge
 import com.belbetec.design.component.moneylabel.MoneyWithCurrency
 import com.belbetec.design.component.moneylabel.MoneyWithCurrencyLabel
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.keno2.screen.KenoButtonState
 import com.belbetec.game.keno2.screen.model.KenoBet
 import com.belbetec.game.keno2.screen.ui.MainKeno2Theme
@@ -165,12 +165,12 @@ private fun BottomSheetHeader(item: KenoBet.Item) {
                     .padding(horizontal = 16.dp, vertical = 4.dp),
                 style = TextStyle(
                     color = Color(0xFF2C3137),
-                    fontSize = 14.getNonScaledSp(),
-                    lineHeight = 16.getNonScaledSp(),
+                    fontSize = 14.nonScaledSp,
+                    lineHeight = 16.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
-                    letterSpacing = 0.2.getNonScaledSp(),
+                    letterSpacing = 0.2.nonScaledSp,
                 )
             )
         }
@@ -180,12 +180,12 @@ private fun BottomSheetHeader(item: KenoBet.Item) {
             modifier = Modifier.fillMaxWidth(),
             style = TextStyle(
                 color = Color(0xFFC2C7CE),
-                fontSize = 14.getNonScaledSp(),
-                lineHeight = 20.getNonScaledSp(),
+                fontSize = 14.nonScaledSp,
+                lineHeight = 20.nonScaledSp,
                 fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Center,
-                letterSpacing = 0.25.getNonScaledSp(),
+                letterSpacing = 0.25.nonScaledSp,
             )
         )
 
@@ -217,12 +217,12 @@ private fun BottomSheetHeader(item: KenoBet.Item) {
 
                     style = TextStyle(
                         color = Color(0xFFC2C7CE),
-                        fontSize = 11.getNonScaledSp(),
-                        lineHeight = 12.getNonScaledSp(),
+                        fontSize = 11.nonScaledSp,
+                        lineHeight = 12.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                         fontWeight = FontWeight(500),
                         textAlign = TextAlign.Center,
-                        letterSpacing = 1.getNonScaledSp(),
+                        letterSpacing = 1.nonScaledSp,
                     )
                 )
             }
@@ -245,12 +245,12 @@ private fun BottomSheetHeader(item: KenoBet.Item) {
                     text = stringResource(com.belbetec.playerapp.base.R.string.total_wager).uppercase(),
                     style = TextStyle(
                         color = Color(0xFFC2C7CE),
-                        fontSize = 11.getNonScaledSp(),
-                        lineHeight = 12.getNonScaledSp(),
+                        fontSize = 11.nonScaledSp,
+                        lineHeight = 12.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                         fontWeight = FontWeight(500),
                         textAlign = TextAlign.Center,
-                        letterSpacing = 1.getNonScaledSp(),
+                        letterSpacing = 1.nonScaledSp,
                     )
                 )
             }
@@ -274,12 +274,12 @@ private fun BottomSheetHeader(item: KenoBet.Item) {
                     text = stringResource(R.string.prize).uppercase(),
                     style = TextStyle(
                         color = Color(0xFFC2C7CE),
-                        fontSize = 11.getNonScaledSp(),
-                        lineHeight = 12.getNonScaledSp(),
+                        fontSize = 11.nonScaledSp,
+                        lineHeight = 12.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                         fontWeight = FontWeight(500),
                         textAlign = TextAlign.Center,
-                        letterSpacing = 1.getNonScaledSp(),
+                        letterSpacing = 1.nonScaledSp,
                     )
                 )
             }
@@ -336,12 +336,12 @@ fun GameItem(
                         text = "/${roundOf.second}",
                         style = TextStyle(
                             color = textColor,
-                            fontSize = 8.getNonScaledSp(),
-                            lineHeight = 10.getNonScaledSp(),
+                            fontSize = 8.nonScaledSp,
+                            lineHeight = 10.nonScaledSp,
                             fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                             fontWeight = FontWeight(500),
                             textAlign = TextAlign.Center,
-                            letterSpacing = 0.2.getNonScaledSp(),
+                            letterSpacing = 0.2.nonScaledSp,
                         )
                     )
                 }
@@ -349,12 +349,12 @@ fun GameItem(
                     text = stringResource(com.belbetec.game.keno2.R.string.turn).uppercase(),
                     style = TextStyle(
                         color = textColor,
-                        fontSize = 8.getNonScaledSp(),
-                        lineHeight = 10.getNonScaledSp(),
+                        fontSize = 8.nonScaledSp,
+                        lineHeight = 10.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                         fontWeight = FontWeight(500),
                         textAlign = TextAlign.Center,
-                        letterSpacing = 0.2.getNonScaledSp(),
+                        letterSpacing = 0.2.nonScaledSp,
                     )
                 )
             }
@@ -379,12 +379,12 @@ fun GameItem(
                     text = stringResource(R.string.wager).uppercase(),
                     style = TextStyle(
                         color = textColor,
-                        fontSize = 8.getNonScaledSp(),
-                        lineHeight = 10.getNonScaledSp(),
+                        fontSize = 8.nonScaledSp,
+                        lineHeight = 10.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                         fontWeight = FontWeight(500),
                         textAlign = TextAlign.Center,
-                        letterSpacing = 0.2.getNonScaledSp(),
+                        letterSpacing = 0.2.nonScaledSp,
                     )
                 )
             }
@@ -410,12 +410,12 @@ fun GameItem(
                     text = stringResource(R.string.prize).uppercase(),
                     style = TextStyle(
                         color = textColor,
-                        fontSize = 8.getNonScaledSp(),
-                        lineHeight = 10.getNonScaledSp(),
+                        fontSize = 8.nonScaledSp,
+                        lineHeight = 10.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                         fontWeight = FontWeight(500),
                         textAlign = TextAlign.Center,
-                        letterSpacing = 0.2.getNonScaledSp(),
+                        letterSpacing = 0.2.nonScaledSp,
                     )
                 )
             }
@@ -431,11 +431,11 @@ fun GameItem(
             perRow = 6,
             size = 32.dp,
             numberTextStyle = TextStyle(
-                fontSize = 14.getNonScaledSp(),
-                lineHeight = 16.getNonScaledSp(),
+                fontSize = 14.nonScaledSp,
+                lineHeight = 16.nonScaledSp,
                 fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                 fontWeight = FontWeight.Bold,
-                letterSpacing = 0.2.getNonScaledSp(),
+                letterSpacing = 0.2.nonScaledSp,
                 color = Color(0xFFE4E1E7)
             )
         )
@@ -446,12 +446,12 @@ fun GameItem(
             text = stringResource(com.belbetec.game.keno2.R.string.keno_draw_results),
             style = TextStyle(
                 color = textColor,
-                fontSize = 16.getNonScaledSp(),
-                lineHeight = 24.getNonScaledSp(),
+                fontSize = 16.nonScaledSp,
+                lineHeight = 24.nonScaledSp,
                 fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                 fontWeight = FontWeight(500),
                 textAlign = TextAlign.Center,
-                letterSpacing = 0.15.getNonScaledSp(),
+                letterSpacing = 0.15.nonScaledSp,
             )
         )
         // Every drawn number gets the Draw state. A number repeated in draw becomes one key and
@@ -465,12 +465,12 @@ fun GameItem(
             perRow = 7,
             size = 24.dp,
             numberTextStyle = TextStyle(
-                fontSize = 11.getNonScaledSp(),
-                lineHeight = 10.36.getNonScaledSp(),
+                fontSize = 11.nonScaledSp,
+                lineHeight = 10.36.nonScaledSp,
                 fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
-                letterSpacing = 0.13.getNonScaledSp(),
+                letterSpacing = 0.13.nonScaledSp,
                 color = Color(0xFFE4E1E7)
             )
         )
@@ -529,7 +529,7 @@ private fun CurrencyContent(currency: CurrencyViewCurrency.Currency) {
     Badge(
         modifier = Modifier,
         textStyle = TextStyle(
-            fontSize = 8.getNonScaledSp(),
+            fontSize = 8.nonScaledSp,
             color = Color(0xFF2C3137),
             fontFamily = FontFamily(Font(R.font.satoshi_bold)),
             platformStyle = PlatformTextStyle(
@@ -549,11 +549,11 @@ private fun CurrencyContent(currency: CurrencyViewCurrency.Currency) {
 @Composable
 private fun valueLabelTextStyle(color: Color) = TextStyle(
     color = color,
-    fontSize = 16.getNonScaledSp(),
-    lineHeight = 24.getNonScaledSp(),
+    fontSize = 16.nonScaledSp,
+    lineHeight = 24.nonScaledSp,
     fontFamily = FontFamily(Font(R.font.satoshi_regular)),
     fontWeight = FontWeight(600),
-    letterSpacing = 0.15.getNonScaledSp(),
+    letterSpacing = 0.15.nonScaledSp,
 )
 
 /**

@@ -48,7 +48,7 @@ import com.belbetec.base.util.toMoneyFormat
 import com.belbetec.base.util.toOptionalMoneyFormat
 import com.belbetec.common.pagination.ListState
 import com.belbetec.design.component.moneylabel.MoneyWithCurrencyLabel
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.keno2.screen.BetsHistoryAction
 import com.belbetec.game.keno2.screen.model.BetsListViewState
 import com.belbetec.game.keno2.screen.model.KenoBet
@@ -185,11 +185,11 @@ private fun HeaderBar(
             style = TextStyle(
                 color = Color.White,
                 textAlign = TextAlign.Start,
-                fontSize = getNonScaledSp(12),
-                lineHeight = getNonScaledSp(16),
+                fontSize = 12.nonScaledSp,
+                lineHeight = 16.nonScaledSp,
                 fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                 fontWeight = FontWeight(500),
-                letterSpacing = getNonScaledSp(0.3),
+                letterSpacing = 0.3.nonScaledSp,
             )
         )
 
@@ -205,13 +205,13 @@ private fun HeaderBar(
                 text = stringResource(R.string.wager),
                 textAlign = TextAlign.End,
                 style = TextStyle(
-                    fontSize = getNonScaledSp(12),
-                    lineHeight = getNonScaledSp(16),
+                    fontSize = 12.nonScaledSp,
+                    lineHeight = 16.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                     fontWeight = FontWeight(500),
                     color = Color.White,
                     textAlign = TextAlign.Center,
-                    letterSpacing = getNonScaledSp(0.3),
+                    letterSpacing = 0.3.nonScaledSp,
                 )
             )
             Spacer(Modifier.width(4.dp))
@@ -234,13 +234,13 @@ private fun HeaderBar(
                 text = stringResource(R.string.prize),
                 textAlign = TextAlign.End,
                 style = TextStyle(
-                    fontSize = getNonScaledSp(12),
-                    lineHeight = getNonScaledSp(16),
+                    fontSize = 12.nonScaledSp,
+                    lineHeight = 16.nonScaledSp,
                     fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_regular)),
                     fontWeight = FontWeight(500),
                     color = Color.White,
                     textAlign = TextAlign.End,
-                    letterSpacing = getNonScaledSp(0.3),
+                    letterSpacing = 0.3.nonScaledSp,
                 )
             )
             Spacer(Modifier.width(4.dp))
@@ -297,13 +297,13 @@ internal fun BetItem(
             modifier = Modifier.weight(0.5f),
             style = TextStyle(
                 fontWeight = FontWeight(500),
-                fontSize = getNonScaledSp(12),
-                lineHeight = getNonScaledSp(16),
+                fontSize = 12.nonScaledSp,
+                lineHeight = 16.nonScaledSp,
 
                 fontFamily = FontFamily(Font(R.font.satoshi_regular)),
 
                 color = Color.White,
-                letterSpacing = getNonScaledSp(0.3),
+                letterSpacing = 0.3.nonScaledSp,
             )
         )
         // The wager is always shown in Points, whatever item.currency is. Only the prize below
@@ -316,13 +316,13 @@ internal fun BetItem(
             currency = CurrencyViewCurrency.Points,
             textStyle = TextStyle(
                 fontWeight = FontWeight(500),
-                fontSize = getNonScaledSp(12),
-                lineHeight = getNonScaledSp(16),
+                fontSize = 12.nonScaledSp,
+                lineHeight = 16.nonScaledSp,
 
                 fontFamily = FontFamily(Font(R.font.satoshi_regular)),
 
                 color = Color.White,
-                letterSpacing = getNonScaledSp(0.3),
+                letterSpacing = 0.3.nonScaledSp,
             ),
         )
         // A null prize passes a null value through to the label, and the cup icon is still
@@ -335,13 +335,13 @@ internal fun BetItem(
             currency = item.currency,
             textStyle = TextStyle(
                 fontWeight = FontWeight(500),
-                fontSize = getNonScaledSp(12),
-                lineHeight = getNonScaledSp(16),
+                fontSize = 12.nonScaledSp,
+                lineHeight = 16.nonScaledSp,
 
                 fontFamily = FontFamily(Font(R.font.satoshi_regular)),
 
                 color = Color(0xFFC2FFD2),
-                letterSpacing = getNonScaledSp(0.3),
+                letterSpacing = 0.3.nonScaledSp,
             ),
             trailingContent = {
                 Icon(
@@ -372,13 +372,13 @@ fun BetHeader(date: String) {
             modifier = Modifier.fillMaxWidth(),
             style = TextStyle(
                 fontWeight = FontWeight(700),
-                fontSize = getNonScaledSp(11),
-                lineHeight = getNonScaledSp(12),
+                fontSize = 11.nonScaledSp,
+                lineHeight = 12.nonScaledSp,
 
                 fontFamily = FontFamily(Font(R.font.satoshi_regular)),
 
                 color = Color(0xFFB9B8BD),
-                letterSpacing = getNonScaledSp(1),
+                letterSpacing = 1.nonScaledSp,
             )
         )
     }
