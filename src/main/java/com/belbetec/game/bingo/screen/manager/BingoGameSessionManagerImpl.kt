@@ -322,7 +322,7 @@ class BingoGameSessionManagerImpl(
         //endregion
         //region Winning Bets Launch
         launch {
-            _winningBets.collect(winningBetsCollector(this@BingoGameSessionManagerImpl))
+            _winningBets.collect(WinningBetsCollector(this@BingoGameSessionManagerImpl))
         }
         //endregion
         //region Win Event Launch
@@ -338,13 +338,13 @@ class BingoGameSessionManagerImpl(
         }
         //endregion
         //region Config Launch
-        launch { gameConfigUpdate(gameConfigDataSource, this@BingoGameSessionManagerImpl) }
+        launch { ConfigCollectionTask(gameConfigDataSource, this@BingoGameSessionManagerImpl).run() }
         //endregion
         //region Card List Launch
         launch { cardList.collect(cardListCollector(this@BingoGameSessionManagerImpl)) }
         //endregion
         //region Winning Combinations Launch
-        launch { _winningCombinations.collect(winningCombinationsCollector(this@BingoGameSessionManagerImpl)) }
+        launch { _winningCombinations.collect(WinningCombinationsCollector(this@BingoGameSessionManagerImpl)) }
         //endregion
         //region Selected Cards Launch
         launch { selectedCards.collect(selectedCardsCollector(this@BingoGameSessionManagerImpl)) }

@@ -1,37 +1,16 @@
 package com.belbetec.game.bingo.screen.manager
 
-import com.belbetec.base.util.orElse
-import com.belbetec.common.api.model.bingo.BingoConfigurationResponse
-import com.belbetec.game.bingo.screen.model.WinningCombination
 import com.belbetec.playerapp.base.config.GameConfigState
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.update
 
-class ConfigAvailableCollector(
-    private val manager: BingoGameSessionManagerImpl,
-) : FlowCollector<GameConfigState.Available<BingoConfigurationResponse>> {
-    override suspend fun emit(value: GameConfigState.Available<BingoConfigurationResponse>) {
-        // Null payout entries are skipped. The list is rebuilt from config, which replaces any
-        // counts set by earlier winning bets.
-        manager._winningCombinations.value =
-            value.configuration.payoutConfiguration.filterNotNull().map {
-                WinningCombination(
-                    type = it.pattern,
-                    multiplier = it.multiplier,
-                    color = getColor(it.pattern),
-                )
-            }
-        manager.maxCardCount = value.configuration.maxCardsPerCheckout
-        manager._gameState.update {
-            // Missing round or result-drawing durations fall back to 0 milliseconds. Card limits
-            // and the top-bets count are copied as given.
-            it.copy(
-                topBetsCount = value.configuration.topBetsReportCount,
-                roundDuration = value.configuration.roundDurationMillis?.toInt().orElse(0),
-                winningCombinationsDuration = value.configuration.resultDrawingDurationMillis?.toInt().orElse(0),
-                minAllowedCardCount = value.configuration.minCardsPerCheckout,
-            )
+/**
+ * Forwards only GameConfigState.Available values and drops every other state without emitting.
+ */
+class ConfigAvailableCollector(private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        if (value is GameConfigState.Available<*>) {
+            collector.emit(value)
         }
     }
 }

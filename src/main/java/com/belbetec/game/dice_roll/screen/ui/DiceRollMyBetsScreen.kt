@@ -46,7 +46,7 @@ import com.belbetec.base.util.toOptionalMoneyFormat
 import com.belbetec.common.pagination.ListState
 import com.belbetec.design.R
 import com.belbetec.design.component.moneylabel.MoneyWithCurrencyLabel
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.dice_roll.model.DiceRollBetHistory
 import com.belbetec.game.dice_roll.model.DiceRollViewState
 import com.belbetec.game.dice_roll.screen.DiceRollAction
@@ -162,12 +162,12 @@ private fun HeaderBar(modifier: Modifier = Modifier) {
             modifier = Modifier.weight(0.5f),
             style = TextStyle(
                 color = DiceRollPalette.onSurfaceVariant,
-                fontSize = getNonScaledSp(12),
+                fontSize = 12.nonScaledSp,
                 fontWeight = FontWeight(500),
                 fontFamily = FontFamily(Font(R.font.satoshi_regular)),
-                letterSpacing = getNonScaledSp(0.3),
+                letterSpacing = 0.3.nonScaledSp,
                 textAlign = TextAlign.Start,
-                lineHeight = getNonScaledSp(16),
+                lineHeight = 16.nonScaledSp,
             ))
         Row(
             modifier = Modifier
@@ -181,12 +181,12 @@ private fun HeaderBar(modifier: Modifier = Modifier) {
                 textAlign = TextAlign.End,
                 style = TextStyle(
                     color = DiceRollPalette.onSurfaceVariant,
-                    fontSize = getNonScaledSp(12),
+                    fontSize = 12.nonScaledSp,
                     fontWeight = FontWeight(500),
                     fontFamily = FontFamily(Font(R.font.satoshi_regular)),
-                    letterSpacing = getNonScaledSp(0.3),
+                    letterSpacing = 0.3.nonScaledSp,
                     textAlign = TextAlign.Center,
-                    lineHeight = getNonScaledSp(16),
+                    lineHeight = 16.nonScaledSp,
                 ),
             )
             Spacer(Modifier.width(4.dp))
@@ -206,12 +206,12 @@ private fun HeaderBar(modifier: Modifier = Modifier) {
                 textAlign = TextAlign.End,
                 style = TextStyle(
                     color = DiceRollPalette.onSurfaceVariant,
-                    fontSize = getNonScaledSp(12),
+                    fontSize = 12.nonScaledSp,
                     fontWeight = FontWeight(500),
                     fontFamily = FontFamily(Font(R.font.satoshi_regular)),
-                    letterSpacing = getNonScaledSp(0.3),
+                    letterSpacing = 0.3.nonScaledSp,
                     textAlign = TextAlign.End,
-                    lineHeight = getNonScaledSp(16),
+                    lineHeight = 16.nonScaledSp,
                 ),
             )
             Spacer(Modifier.width(4.dp))
@@ -243,11 +243,11 @@ private fun BetItem(
             MY_BETS_HISTORY_FORMATTER.format(item.created).uppercase(Locale.ROOT),
             style = TextStyle(
                 color = DiceRollPalette.onSurface,
-                fontSize = getNonScaledSp(12),
+                fontSize = 12.nonScaledSp,
                 fontWeight = FontWeight(500),
                 fontFamily = FontFamily(Font(R.font.satoshi_regular)),
-                letterSpacing = getNonScaledSp(0.3),
-                lineHeight = getNonScaledSp(16),
+                letterSpacing = 0.3.nonScaledSp,
+                lineHeight = 16.nonScaledSp,
             ), modifier = Modifier.weight(0.5f),
         )
         // The wager is always labelled in Points, whatever item.currency is. Only the prize uses
@@ -260,11 +260,11 @@ private fun BetItem(
             CurrencyViewCurrency.Points,
             TextStyle(
                 color = DiceRollPalette.onSurface,
-                fontSize = getNonScaledSp(12),
+                fontSize = 12.nonScaledSp,
                 fontWeight = FontWeight(500),
                 fontFamily = FontFamily(Font(R.font.satoshi_regular)),
-                letterSpacing = getNonScaledSp(0.3),
-                lineHeight = getNonScaledSp(16),
+                letterSpacing = 0.3.nonScaledSp,
+                lineHeight = 16.nonScaledSp,
             ),
             trailingIcon = {
                 Icon(painterResource(R.drawable.ic_coins), null, tint = DiceRollPalette.onSurface)
@@ -280,11 +280,11 @@ private fun BetItem(
             item.currency,
             TextStyle(
                 color = DiceRollPalette.baseGreen,
-                fontSize = getNonScaledSp(12),
+                fontSize = 12.nonScaledSp,
                 fontWeight = FontWeight(500),
                 fontFamily = FontFamily(Font(R.font.satoshi_regular)),
-                letterSpacing = getNonScaledSp(0.3),
-                lineHeight = getNonScaledSp(16),
+                letterSpacing = 0.3.nonScaledSp,
+                lineHeight = 16.nonScaledSp,
             ),
             leadingIcon = {
                 Icon(painterResource(R.drawable.ic_winning_cup), null, Modifier.size(16.dp), tint = DiceRollPalette.primary)
@@ -311,11 +311,11 @@ fun BetHeader(date: String) {
                 .fillMaxWidth(),
             style = TextStyle(
                 color = DiceRollPalette.onSurfaceVariant,
-                fontSize = getNonScaledSp(11),
+                fontSize = 11.nonScaledSp,
                 fontWeight = FontWeight(700),
                 fontFamily = FontFamily(Font(R.font.satoshi_regular)),
-                letterSpacing = getNonScaledSp(1),
-                lineHeight = getNonScaledSp(12),
+                letterSpacing = 1.nonScaledSp,
+                lineHeight = 12.nonScaledSp,
             ),
         )
     }

@@ -56,7 +56,7 @@ import com.belbetec.design.component.stepper.StepperPointsContentSettings
 import com.belbetec.design.mb.component.currency.CurrencySign
 import com.belbetec.design.mb.component.currency.CurrencySignStyle
 import com.belbetec.design.mb.theme.MBAppTheme
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.dice_roll.R
 import com.belbetec.game.dice_roll.model.DiceRollSide
 import com.belbetec.playerapp.base.api.model.diceroll.DiceRollConfigurationResponse
@@ -130,11 +130,11 @@ fun DiceRollRulesScreen(
                         .fillMaxWidth(),
                     style = TextStyle(
                         color = DiceRollPalette.onSurface,
-                        fontSize = getNonScaledSp(16),
+                        fontSize = 16.nonScaledSp,
                         fontWeight = FontWeight(400),
                         fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_regular)),
-                        letterSpacing = getNonScaledSp(0.5),
-                        lineHeight = getNonScaledSp(24),
+                        letterSpacing = 0.5.nonScaledSp,
+                        lineHeight = 24.nonScaledSp,
                     )
                 )
             }
@@ -151,11 +151,11 @@ fun DiceRollRulesScreen(
                         .padding(horizontal = 16.dp)
                         .fillMaxWidth(),
                     style = TextStyle(
-                        fontSize = getNonScaledSp(14),
+                        fontSize = 14.nonScaledSp,
                         fontWeight = FontWeight(400),
                         fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_regular)),
-                        letterSpacing = getNonScaledSp(0.25),
-                        lineHeight = getNonScaledSp(18),
+                        letterSpacing = 0.25.nonScaledSp,
+                        lineHeight = 18.nonScaledSp,
                     )
                 )
             }
@@ -188,11 +188,11 @@ private fun PayTable(
                 .fillMaxWidth(),
             style = TextStyle(
                 color = DiceRollPalette.onSurface,
-                fontSize = getNonScaledSp(16),
+                fontSize = 16.nonScaledSp,
                 fontWeight = FontWeight(400),
                 fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_regular)),
-                letterSpacing = getNonScaledSp(0.5),
-                lineHeight = getNonScaledSp(24),
+                letterSpacing = 0.5.nonScaledSp,
+                lineHeight = 24.nonScaledSp,
             )
         )
         // The stepper row is centered horizontally; the effect inside it sits here only because it
@@ -299,12 +299,12 @@ private fun PayTable(
                     .weight(1.6f)
                     .padding(horizontal = 16.dp),
                 style = TextStyle(
-                    fontSize = getNonScaledSp(12),
+                    fontSize = 12.nonScaledSp,
                     fontWeight = FontWeight(500),
                     fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_regular)),
-                    letterSpacing = getNonScaledSp(0.3),
+                    letterSpacing = 0.3.nonScaledSp,
                     textAlign = TextAlign.Start,
-                    lineHeight = getNonScaledSp(16),
+                    lineHeight = 16.nonScaledSp,
                 )
             )
             VerticalDivider(color = DiceRollPalette.outline)
@@ -315,12 +315,12 @@ private fun PayTable(
                     .padding(horizontal = 16.dp)
                     .weight(1f),
                 style = TextStyle(
-                    fontSize = getNonScaledSp(12),
+                    fontSize = 12.nonScaledSp,
                     fontWeight = FontWeight(500),
                     fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_regular)),
-                    letterSpacing = getNonScaledSp(0.3),
+                    letterSpacing = 0.3.nonScaledSp,
                     textAlign = TextAlign.End,
-                    lineHeight = getNonScaledSp(16),
+                    lineHeight = 16.nonScaledSp,
                 )
             )
         }
@@ -381,12 +381,12 @@ private fun PayoutTableItem(
                 text = symbolQuantity.toString(),
                 color = DiceRollPalette.onSurface,
                 style = TextStyle(
-                    fontSize = getNonScaledSp(16),
+                    fontSize = 16.nonScaledSp,
                     fontWeight = FontWeight(400),
                     fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_regular)),
-                    letterSpacing = getNonScaledSp(0.5),
+                    letterSpacing = 0.5.nonScaledSp,
                     textAlign = TextAlign.Center,
-                    lineHeight = getNonScaledSp(24),
+                    lineHeight = 24.nonScaledSp,
                 )
             )
             Spacer(modifier = Modifier.width(12.dp))
@@ -434,12 +434,12 @@ private fun PayoutTableItem(
                 text = prize.toOptionalMoneyFormat(),
                 color = DiceRollPalette.onSurface,
                 style = TextStyle(
-                    fontSize = getNonScaledSp(16),
+                    fontSize = 16.nonScaledSp,
                     fontWeight = FontWeight(400),
                     fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_regular)),
-                    letterSpacing = getNonScaledSp(0.5),
+                    letterSpacing = 0.5.nonScaledSp,
                     textAlign = TextAlign.End,
-                    lineHeight = getNonScaledSp(24),
+                    lineHeight = 24.nonScaledSp,
                 )
             )
             CurrencySign(

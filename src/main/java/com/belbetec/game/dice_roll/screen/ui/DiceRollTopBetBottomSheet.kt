@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.design.R
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.dice_roll.model.DiceRollBetHistory
 import com.belbetec.game.dice_roll.model.DiceRollBetSideDetails
 import com.belbetec.game.dice_roll.model.DiceRollSide
@@ -146,11 +146,11 @@ internal fun itemValueLabelTextStyle(): TextStyle {
     // Values are right-aligned so that amounts line up at the trailing edge.
     return TextStyle(
         color = DiceRollPalette.onSurface,
-        fontSize = getNonScaledSp(12),
+        fontSize = 12.nonScaledSp,
         fontWeight = FontWeight(500),
         fontFamily = FontFamily(Font(R.font.satoshi_regular)),
-        lineHeight = getNonScaledSp(16),
-        letterSpacing = getNonScaledSp(0.3),
+        lineHeight = 16.nonScaledSp,
+        letterSpacing = 0.3.nonScaledSp,
         textAlign = TextAlign.End,
     )
 }

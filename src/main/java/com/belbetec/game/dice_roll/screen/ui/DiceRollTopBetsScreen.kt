@@ -45,7 +45,7 @@ import com.belbetec.base.util.toMoneyFormat
 import com.belbetec.base.util.toOptionalMoneyFormat
 import com.belbetec.design.R as DesignToolkitR
 import com.belbetec.design.component.moneylabel.MoneyWithCurrencyLabel
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.dice_roll.model.DiceRollBetHistory
 import com.belbetec.game.dice_roll.model.DiceRollBetSideDetails
 import com.belbetec.game.dice_roll.model.DiceRollSide
@@ -60,10 +60,10 @@ import java.util.Date
 @Composable
 fun headerTextStyle(): TextStyle = TextStyle(
     color = DiceRollPalette.onSurface,
-    fontSize = getNonScaledSp(22),
+    fontSize = 22.nonScaledSp,
     fontWeight = FontWeight(500),
     fontFamily = FontFamily(Font(DesignToolkitR.font.space_grotesk_regular)),
-    lineHeight = getNonScaledSp(28)
+    lineHeight = 28.nonScaledSp
 )
 
 @Composable
@@ -146,13 +146,13 @@ private fun HeaderBar(modifier: Modifier = Modifier) {
             modifier = Modifier.weight(0.4f),
             text = stringResource(id = BaseToolkitR.string.players),
             style = TextStyle(
-                fontSize = getNonScaledSp(12),
-                lineHeight = getNonScaledSp(16),
+                fontSize = 12.nonScaledSp,
+                lineHeight = 16.nonScaledSp,
                 fontFamily = FontFamily(Font(DesignToolkitR.font.satoshi_regular)),
                 fontWeight = FontWeight(500),
                 color = DiceRollPalette.onSurfaceVariant,
                 textAlign = TextAlign.Start,
-                letterSpacing = getNonScaledSp(0.3)
+                letterSpacing = 0.3.nonScaledSp
             )
         )
 
@@ -164,13 +164,13 @@ private fun HeaderBar(modifier: Modifier = Modifier) {
             Text(
                 text = stringResource(id = DesignToolkitR.string.wager),
                 style = TextStyle(
-                    fontSize = getNonScaledSp(12),
-                    lineHeight = getNonScaledSp(16),
+                    fontSize = 12.nonScaledSp,
+                    lineHeight = 16.nonScaledSp,
                     fontFamily = FontFamily(Font(DesignToolkitR.font.satoshi_regular)),
                     fontWeight = FontWeight(500),
                     color = DiceRollPalette.onSurfaceVariant,
                     textAlign = TextAlign.Center,
-                    letterSpacing = getNonScaledSp(0.3)
+                    letterSpacing = 0.3.nonScaledSp
                 ),
                 textAlign = TextAlign.End
             )
@@ -194,13 +194,13 @@ private fun HeaderBar(modifier: Modifier = Modifier) {
             Text(
                 text = "X",
                 style = TextStyle(
-                    fontSize = getNonScaledSp(12),
-                    lineHeight = getNonScaledSp(16),
+                    fontSize = 12.nonScaledSp,
+                    lineHeight = 16.nonScaledSp,
                     fontFamily = FontFamily(Font(DesignToolkitR.font.satoshi_regular)),
                     fontWeight = FontWeight(500),
                     color = DiceRollPalette.onSurfaceVariant,
                     textAlign = TextAlign.Center,
-                    letterSpacing = getNonScaledSp(0.3)
+                    letterSpacing = 0.3.nonScaledSp
                 ),
                 textAlign = TextAlign.End
             )
@@ -213,13 +213,13 @@ private fun HeaderBar(modifier: Modifier = Modifier) {
             Text(
                 text = stringResource(id = DesignToolkitR.string.prize),
                 style = TextStyle(
-                    fontSize = getNonScaledSp(12),
-                    lineHeight = getNonScaledSp(16),
+                    fontSize = 12.nonScaledSp,
+                    lineHeight = 16.nonScaledSp,
                     fontFamily = FontFamily(Font(DesignToolkitR.font.satoshi_regular)),
                     fontWeight = FontWeight(500),
                     color = DiceRollPalette.onSurfaceVariant,
                     textAlign = TextAlign.End,
-                    letterSpacing = getNonScaledSp(0.3)
+                    letterSpacing = 0.3.nonScaledSp
                 ),
                 textAlign = TextAlign.End
             )

@@ -39,7 +39,7 @@ import com.belbetec.design.component.moneylabel.MoneyWithCurrencyLabel
 import com.belbetec.design.component.stepper.NewStepper
 import com.belbetec.design.component.stepper.StepperPointsContent
 import com.belbetec.design.mb.theme.MBAppTheme
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.dominos.model.DominoesAction
 import com.belbetec.game.dominos.model.TilePlayedGameEvent
 import com.belbetec.game.dominos.ui.DominoesBaseTheme
@@ -104,11 +104,11 @@ fun DominosBottomBar(
                 currencyFormat = CurrencyViewCurrency.Points,
                 amountStyle = TextStyle(
                     color = Color(0xFFF2F0EF),
-                    fontSize = getNonScaledSp(14),
+                    fontSize = 14.nonScaledSp,
                     fontWeight = FontWeight(700),
                     fontFamily = FontFamily(Font(R.font.satoshi_regular)),
-                    letterSpacing = getNonScaledSp(0.4),
-                    lineHeight = getNonScaledSp(16),
+                    letterSpacing = 0.4.nonScaledSp,
+                    lineHeight = 16.nonScaledSp,
                 )
             )
 
@@ -119,12 +119,12 @@ fun DominosBottomBar(
                 text = stringResource(R.string.prize).uppercase(Locale.ROOT),
                 style = TextStyle(
                     color = Color(0xFFDBDAD9),
-                    fontSize = getNonScaledSp(8),
+                    fontSize = 8.nonScaledSp,
                     fontWeight = FontWeight(500),
                     fontFamily = FontFamily(Font(R.font.satoshi_regular)),
-                    letterSpacing = getNonScaledSp(0.2),
+                    letterSpacing = 0.2.nonScaledSp,
                     textAlign = TextAlign.Center,
-                    lineHeight = getNonScaledSp(10),
+                    lineHeight = 10.nonScaledSp,
                 )
 
             )

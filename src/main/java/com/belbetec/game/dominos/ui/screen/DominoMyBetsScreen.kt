@@ -34,7 +34,7 @@ import com.belbetec.design.R
 import com.belbetec.design.component.bet.BetsTableHeaderDefaults
 import com.belbetec.design.component.bet.MyBetItemComposable
 import com.belbetec.design.component.bet.MyBetsTableHeader
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.dominos.model.DominoesAction
 import com.belbetec.game.dominos.model.DominoesBetItem
 import com.belbetec.game.dominos.ui.DominoesBaseTheme
@@ -72,7 +72,7 @@ fun DominoMyBetsScreen(
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             style = TextStyle(
                 color = Color.White,
-                fontSize = getNonScaledSp(22),
+                fontSize = 22.nonScaledSp,
                 fontFamily = FontFamily(Font(R.font.satoshi_medium)),
             )
         )
@@ -178,10 +178,10 @@ fun DominoesMyBetsTable(
                                 .padding(horizontal = 16.dp, vertical = 8.dp),
                             style = TextStyle(
                                 color = Color(0xFFC8C6C5),
-                                fontSize = getNonScaledSp(10),
+                                fontSize = 10.nonScaledSp,
                                 fontFamily = FontFamily(Font(R.font.satoshi_medium)),
-                                letterSpacing = getNonScaledSp(0.15),
-                                lineHeight = getNonScaledSp(12)
+                                letterSpacing = 0.15.nonScaledSp,
+                                lineHeight = 12.nonScaledSp
                             )
                         )
                     }

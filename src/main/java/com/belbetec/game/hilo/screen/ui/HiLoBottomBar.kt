@@ -41,7 +41,7 @@ import com.belbetec.design.component.moneylabel.MoneyWithCurrencyLabel
 import com.belbetec.design.component.stepper.NewStepper
 import com.belbetec.design.component.stepper.StepperPointsContent
 import com.belbetec.design.mb.theme.MBAppTheme
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.hilo.model.GamePath
 import com.belbetec.game.hilo.model.HiLoEndGameEvent
 import com.belbetec.game.hilo.model.HiLoViewState
@@ -104,23 +104,23 @@ fun HiLoBottomBar(
                 currency = CurrencyViewCurrency.Points,
                 textStyle = TextStyle(
                     color = Color(0xFFF2F0EF),
-                    fontSize = 14.getNonScaledSp(),
+                    fontSize = 14.nonScaledSp,
                     fontWeight = FontWeight(700),
                     fontFamily = FontFamily(Font(R.font.satoshi_regular)),
-                    letterSpacing = 0.4.getNonScaledSp(),
-                    lineHeight = 16.getNonScaledSp()
+                    letterSpacing = 0.4.nonScaledSp,
+                    lineHeight = 16.nonScaledSp
                 )
             )
             Text(
                 text = stringResource(R.string.prize).uppercase(Locale.ROOT),
                 style = TextStyle(
                     color = Color(0xFFDBDAD9),
-                    fontSize = 8.getNonScaledSp(),
+                    fontSize = 8.nonScaledSp,
                     fontWeight = FontWeight(500),
                     fontFamily = FontFamily(Font(R.font.satoshi_regular)),
-                    letterSpacing = 0.2.getNonScaledSp(),
+                    letterSpacing = 0.2.nonScaledSp,
                     textAlign = TextAlign.Center,
-                    lineHeight = 10.getNonScaledSp()
+                    lineHeight = 10.nonScaledSp
                 )
             )
         }

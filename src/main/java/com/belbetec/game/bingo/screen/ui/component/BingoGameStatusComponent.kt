@@ -64,7 +64,7 @@ import com.belbetec.design.mvibase.EventEffect
 import com.belbetec.design.mvibase.StateEventWithContent
 import com.belbetec.design.mvibase.consumed
 import com.belbetec.design.utils.forwardingPainter
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.bingo.R
 import com.belbetec.game.bingo.screen.BingoAction
 import com.belbetec.game.bingo.screen.mainBingoTheme
@@ -192,7 +192,7 @@ internal fun BingoGameStatusComponent(
                                     modifier = Modifier.wrapContentSize(),
                                     text = it,
                                     color = mainBingoTheme.greyTextColor,
-                                    fontSize = getNonScaledSp(12),
+                                    fontSize = 12.nonScaledSp,
                                     fontFamily = FontFamily(Font(DesignR.font.satoshi_medium))
                                 )
                             }
@@ -211,7 +211,7 @@ internal fun BingoGameStatusComponent(
                         withStyle(
                             style = SpanStyle(
                                 color = mainBingoTheme.greyTextColor,
-                                fontSize = getNonScaledSp(14),
+                                fontSize = 14.nonScaledSp,
                                 fontFamily = FontFamily(Font(DesignR.font.satoshi_bold))
                             )
                         ) {
@@ -222,7 +222,7 @@ internal fun BingoGameStatusComponent(
                         withStyle(
                             style = SpanStyle(
                                 color = Color(0xFFE0E0FF),
-                                fontSize = getNonScaledSp(8),
+                                fontSize = 8.nonScaledSp,
                                 fontFamily = FontFamily(Font(DesignR.font.satoshi_medium))
                             )
                         ) {
@@ -323,7 +323,7 @@ fun AnimatedTextWithImage(prize: String, avatarUrl: String?, modifier: Modifier 
                 text = prize,
                 style = TextStyle(
                     color = Color.White,
-                    fontSize = getNonScaledSp(12),
+                    fontSize = 12.nonScaledSp,
                     fontFamily = FontFamily(Font(DesignR.font.satoshi_medium))
                 )
             )
@@ -388,7 +388,7 @@ fun buildCombinationText(count: Int, combinationName: String) = buildAnnotatedSt
     withStyle(
         style = SpanStyle(
             color = Color(0xFFFFFFFF),
-            fontSize = getNonScaledSp(12),
+            fontSize = 12.nonScaledSp,
             fontFamily = FontFamily(Font(DesignR.font.satoshi_medium))
         )
     ) {
@@ -398,7 +398,7 @@ fun buildCombinationText(count: Int, combinationName: String) = buildAnnotatedSt
     withStyle(
         style = SpanStyle(
             color = Color(0xFFFFFFFF),
-            fontSize = getNonScaledSp(8),
+            fontSize = 8.nonScaledSp,
             fontFamily = FontFamily(Font(DesignR.font.satoshi_medium))
         )
     ) {

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.belbetec.common.api.model.bingo.BingoNumber
 import com.belbetec.common.api.model.bingo.BingoType
 import com.belbetec.design.R
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 
 @Composable
 fun BingoNumberBall(size: Dp, number: BingoNumber? = null) {
@@ -43,7 +43,7 @@ fun BingoNumberBall(size: Dp, number: BingoNumber? = null) {
                     text = it.toString(),
                     color = Color(0xFF323792),
                     style = TextStyle(
-                        fontSize = 11.getNonScaledSp(),
+                        fontSize = 11.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.satoshi_bold))
                     )
                 )
@@ -72,7 +72,7 @@ fun BingoNumberBall(size: Dp, number: BingoNumber? = null) {
                     color = Color(0xFF323792),
                     textAlign = TextAlign.Center,
                     style = TextStyle(
-                        fontSize = 8.getNonScaledSp(),
+                        fontSize = 8.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.satoshi_medium))
                     )
                 )

@@ -13,14 +13,14 @@ import androidx.compose.ui.unit.dp
 import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.design.R
 import com.belbetec.design.component.badge.Badge
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 
 /**
  * Holds each composable lambda as one shared instance, so every call site reuses the same object.
  */
 internal object `ComposableSingletons$BingoDetailsHeaderKt` {
     /**
-     * Shows the currency code as a 2 dp rounded badge. The 6 sp size goes through getNonScaledSp
+     * Shows the currency code as a 2 dp rounded badge. The 6 sp size goes through nonScaledSp
      * rather than plain sp. Font padding is turned off so the small text is not pushed off centre
      * inside the badge.
      */
@@ -31,7 +31,7 @@ internal object `ComposableSingletons$BingoDetailsHeaderKt` {
             val text = currency.currency
             val textStyle = TextStyle(
                 color = Color(0xFFFBF8FF),
-                fontSize = 6.getNonScaledSp(),
+                fontSize = 6.nonScaledSp,
                 fontFamily = FontFamily(Font(R.font.satoshi_bold)),
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             )

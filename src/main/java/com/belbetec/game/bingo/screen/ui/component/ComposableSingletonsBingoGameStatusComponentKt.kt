@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextOverflow
 
 import com.belbetec.design.R
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 
 internal object `ComposableSingletons$BingoGameStatusComponentKt` {
     /**
@@ -25,7 +25,7 @@ internal object `ComposableSingletons$BingoGameStatusComponentKt` {
                 maxLines = 1,
                 style = TextStyle(
                     color = Color.White,
-                    fontSize = 12.getNonScaledSp(),
+                    fontSize = 12.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                 ),
             )

@@ -58,7 +58,7 @@ import com.belbetec.design.component.header.SelectableSegmentedButtons
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.mvibase.EventEffect
 import com.belbetec.design.mvibase.consumed
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.bingo.R
 import com.belbetec.game.bingo.screen.BingoAction
 import com.belbetec.game.bingo.screen.BingoBaseTheme
@@ -197,7 +197,7 @@ fun BingoGameCardPickerScreen(
                         activeIconContainerColor = Color.Transparent
                     ),
                     textStyle = TextStyle(
-                        fontSize = 8.getNonScaledSp(),
+                        fontSize = 8.nonScaledSp,
                         fontFamily = FontFamily(Font(DesignR.font.satoshi_medium)),
                     ),
                     selectedIndex = selectedTabState.intValue,
@@ -270,7 +270,7 @@ fun BingoGameCardPickerScreen(
                                     .fillMaxWidth(),
                                 style = TextStyle(
                                     color = Color(0xFF323792),
-                                    fontSize = 12.getNonScaledSp(),
+                                    fontSize = 12.nonScaledSp,
                                     fontFamily = FontFamily(Font(DesignR.font.satoshi_regular)),
                                     textAlign = TextAlign.Center
                                 ),

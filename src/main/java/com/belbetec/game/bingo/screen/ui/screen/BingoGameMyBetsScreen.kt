@@ -31,7 +31,7 @@ import com.belbetec.common.pagination.ListState
 import com.belbetec.design.component.bet.BetTableColors
 import com.belbetec.design.component.bet.MyBetItemComposable
 import com.belbetec.design.component.bet.MyBetsTableHeader
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.bingo.R
 import com.belbetec.game.bingo.screen.BingoAction
 import com.belbetec.game.bingo.screen.BingoBaseTheme
@@ -73,7 +73,7 @@ fun BingoGameMyBetsScreen(
             style = TextStyle(
                 color = Color(0xFFFBF8FF),
                 fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_medium)),
-                fontSize = 22.getNonScaledSp()
+                fontSize = 22.nonScaledSp
             )
         )
 
@@ -164,9 +164,9 @@ fun BingoMyBetsTable(
                         style = TextStyle(
                             color = Color(0xFFBFC3FF),
                             fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_medium)),
-                            fontSize = 11.getNonScaledSp(),
-                            lineHeight = 12.getNonScaledSp(),
-                            letterSpacing = 1.getNonScaledSp()
+                            fontSize = 11.nonScaledSp,
+                            lineHeight = 12.nonScaledSp,
+                            letterSpacing = 1.nonScaledSp
                         )
                     )
                 }

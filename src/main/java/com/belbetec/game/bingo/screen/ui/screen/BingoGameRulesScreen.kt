@@ -40,7 +40,7 @@ import com.belbetec.design.component.header.SegmentedButtonsDefaults
 import com.belbetec.design.component.keyvaluepair.HorizontalKeyValuePair
 import com.belbetec.design.component.rules.RulesSelectableButtons
 import com.belbetec.design.component.youtubeplayer.YouTubeVideoPlayer
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.bingo.R
 import com.belbetec.game.bingo.screen.BingoAction
 import com.belbetec.game.bingo.screen.BingoBaseTheme
@@ -186,18 +186,18 @@ fun BingoGameRulesScreen(
                             tint = Color(0xFFBFC2FF)
                         )
 
-                        // Font size and line height go through getNonScaledSp, while letter
+                        // Font size and line height go through nonScaledSp, while letter
                         // spacing uses plain sp.
                         Text(
                             text = stringResource(id = com.belbetec.common.R.string.how_to_play),
                             style = TextStyle(
                                 color = Color(0xFFFBF8FF),
-                                fontSize = 16.getNonScaledSp(),
+                                fontSize = 16.nonScaledSp,
                                 fontWeight = FontWeight.W400,
                                 fontFamily = FontFamily(Font(resId = com.belbetec.design.R.font.space_grotesk_regular)),
                                 letterSpacing = 0.5.sp,
                                 textDecoration = TextDecoration.Underline,
-                                lineHeight = 24.getNonScaledSp()
+                                lineHeight = 24.nonScaledSp
                             )
                         )
                     }

@@ -52,7 +52,7 @@ import com.belbetec.common.api.model.bingo.BingoWinningCombinationType
 import com.belbetec.design.R as DesignR
 import com.belbetec.design.component.keyvaluepair.HorizontalKeyValuePair
 import com.belbetec.design.component.moneylabel.MoneyWithCurrencyLabel
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.bingo.R
 import com.belbetec.game.bingo.screen.BingoAction
 import com.belbetec.game.bingo.screen.model.BingoCard
@@ -127,7 +127,7 @@ fun BingoResultBottomSheet(
                                                 style =
                                                         TextStyle(
                                                                 color = Color(0xFF323792),
-                                                                fontSize = 28.getNonScaledSp(),
+                                                                fontSize = 28.nonScaledSp,
                                                                 fontFamily =
                                                                         FontFamily(
                                                                                 Font(
@@ -149,7 +149,7 @@ fun BingoResultBottomSheet(
                                                 style =
                                                         TextStyle(
                                                                 color = Color(0xFF323792),
-                                                                fontSize = 28.getNonScaledSp(),
+                                                                fontSize = 28.nonScaledSp,
                                                                 fontFamily =
                                                                         FontFamily(
                                                                                 Font(
@@ -169,7 +169,7 @@ fun BingoResultBottomSheet(
                                         style =
                                                 TextStyle(
                                                         color = Color(0xFF323792),
-                                                        fontSize = 28.getNonScaledSp(),
+                                                        fontSize = 28.nonScaledSp,
                                                         fontFamily =
                                                                 FontFamily(
                                                                         Font(
@@ -200,7 +200,7 @@ fun BingoResultBottomSheet(
                                                                                 blue = 0xA8,
                                                                                 alpha = 0xFF
                                                                         ),
-                                                                fontSize = 14.getNonScaledSp(),
+                                                                fontSize = 14.nonScaledSp,
                                                                 fontFamily =
                                                                         FontFamily(
                                                                                 Font(
@@ -223,7 +223,7 @@ fun BingoResultBottomSheet(
                                                                                 blue = 0x32,
                                                                                 alpha = 0xFF
                                                                         ),
-                                                                fontSize = 14.getNonScaledSp(),
+                                                                fontSize = 14.nonScaledSp,
                                                                 fontFamily =
                                                                         FontFamily(
                                                                                 Font(
@@ -253,7 +253,7 @@ fun BingoResultBottomSheet(
                                                                                 blue = 0xA8,
                                                                                 alpha = 0xFF
                                                                         ),
-                                                                fontSize = 14.getNonScaledSp(),
+                                                                fontSize = 14.nonScaledSp,
                                                                 fontFamily =
                                                                         FontFamily(
                                                                                 Font(
@@ -276,7 +276,7 @@ fun BingoResultBottomSheet(
                                                                                 blue = 0x32,
                                                                                 alpha = 0xFF
                                                                         ),
-                                                                fontSize = 14.getNonScaledSp(),
+                                                                fontSize = 14.nonScaledSp,
                                                                 fontFamily =
                                                                         FontFamily(
                                                                                 Font(
@@ -307,7 +307,7 @@ fun BingoResultBottomSheet(
                                                                                 blue = 0xA8,
                                                                                 alpha = 0xFF
                                                                         ),
-                                                                fontSize = 14.getNonScaledSp(),
+                                                                fontSize = 14.nonScaledSp,
                                                                 fontFamily =
                                                                         FontFamily(
                                                                                 Font(
@@ -337,7 +337,7 @@ fun BingoResultBottomSheet(
                                                                                         alpha = 0xFF
                                                                                 ),
                                                                         fontSize =
-                                                                                14.getNonScaledSp(),
+                                                                                14.nonScaledSp,
                                                                         fontFamily =
                                                                                 FontFamily(
                                                                                         Font(
@@ -441,9 +441,9 @@ fun BingoResultBottomSheet(
                                                                                                                         0xFF
                                                                                                         ),
                                                                                                 fontSize =
-                                                                                                        30.getNonScaledSp(),
+                                                                                                        30.nonScaledSp,
                                                                                                 lineHeight =
-                                                                                                        30.getNonScaledSp(),
+                                                                                                        30.nonScaledSp,
                                                                                                 fontFamily =
                                                                                                         FontFamily(
                                                                                                                 Font(
@@ -474,10 +474,10 @@ fun BingoResultBottomSheet(
                                                                                                         ),
                                                                                                 fontSize =
                                                                                                         14
-                                                                                                                .getNonScaledSp(),
+                                                                                                                .nonScaledSp,
                                                                                                 lineHeight =
                                                                                                         14
-                                                                                                                .getNonScaledSp(),
+                                                                                                                .nonScaledSp,
                                                                                                 fontFamily =
                                                                                                         FontFamily(
                                                                                                                 Font(
@@ -607,7 +607,7 @@ fun BingoResultBottomSheet(
                                                                                                                 0xFF
                                                                                                 ),
                                                                                         fontSize =
-                                                                                                12.getNonScaledSp(),
+                                                                                                12.nonScaledSp,
                                                                                         fontFamily =
                                                                                                 FontFamily(
                                                                                                         Font(
@@ -654,7 +654,7 @@ fun BingoResultBottomSheet(
                                                                         style = TextStyle(
                                                                                 color = Color(0xFF2E2E32),
                                                                                 fontWeight = FontWeight.Bold,
-                                                                                fontSize = 14.getNonScaledSp(),
+                                                                                fontSize = 14.nonScaledSp,
                                                                                 fontFamily =  FontFamily(
                                                                                         Font(
                                                                                                 DesignR.font
@@ -704,7 +704,7 @@ fun BingoResultBottomSheet(
                                                                                         FontWeight
                                                                                                 .Bold,
                                                                                 fontSize =
-                                                                                        14.getNonScaledSp(),
+                                                                                        14.nonScaledSp,
                                                                                 fontFamily =
                                                                                         FontFamily(
                                                                                                 Font(
@@ -741,7 +741,7 @@ fun BingoResultBottomSheet(
                                                                                                         0xFF
                                                                                         ),
                                                                                 fontSize =
-                                                                                        14.getNonScaledSp(),
+                                                                                        14.nonScaledSp,
                                                                                 fontFamily =
                                                                                         FontFamily(
                                                                                                 Font(
@@ -767,7 +767,7 @@ fun BingoResultBottomSheet(
                                         style =
                                                 TextStyle(
                                                         color = Color(0xFF4E4639),
-                                                        fontSize = 14.getNonScaledSp(),
+                                                        fontSize = 14.nonScaledSp,
                                                         fontFamily =
                                                                 FontFamily(
                                                                         Font(
@@ -795,7 +795,7 @@ fun BingoResultBottomSheet(
                                                 TextStyle(
                                                         color =
                                                                 Color(0xFF303030),
-                                                        fontSize = 14.getNonScaledSp(),
+                                                        fontSize = 14.nonScaledSp,
                                                         fontFamily =
                                                                 FontFamily(
                                                                         Font(

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.belbetec.design.component.keyvaluepair.HorizontalKeyValuePair
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.hilo.R
 
 /**
@@ -38,14 +38,14 @@ internal object ComposableSingletonsHiLoRulesScreen {
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.hilo_rules_descr),
             style = TextStyle(
-                fontSize = getNonScaledSp(16),
+                fontSize = 16.nonScaledSp,
                 fontWeight = FontWeight(400),
                 fontFamily = FontFamily(
                     Font(com.belbetec.design.R.font.satoshi_regular),
                 ),
                 color = Color(0xFFBCEFBC),
-                letterSpacing = getNonScaledSp(0.5),
-                lineHeight = getNonScaledSp(24),
+                letterSpacing = 0.5.nonScaledSp,
+                lineHeight = 24.nonScaledSp,
             ),
         )
         
@@ -62,14 +62,14 @@ internal object ComposableSingletonsHiLoRulesScreen {
                 .padding(vertical = 4.dp),
             text = "PiwoPiba",
             style = TextStyle(
-                fontSize = getNonScaledSp(22),
+                fontSize = 22.nonScaledSp,
                 fontWeight = FontWeight(500),
                 fontFamily = FontFamily(
                     Font(com.belbetec.design.R.font.satoshi_regular),
                 ),
                 color = Color(0xFFBCEFBC),
                 textAlign = TextAlign.Center,
-                lineHeight = getNonScaledSp(28),
+                lineHeight = 28.nonScaledSp,
             ),
         )
         
@@ -91,27 +91,27 @@ internal object ComposableSingletonsHiLoRulesScreen {
                 modifier = Modifier.weight(1f),
                 text = stringResource(id = R.string.displayed_card),
                 style = TextStyle(
-                    fontSize = getNonScaledSp(16),
+                    fontSize = 16.nonScaledSp,
                     fontWeight = FontWeight(500),
                     fontFamily = FontFamily(
                         Font(com.belbetec.design.R.font.satoshi_regular),
                     ),
                     color = Color.White,
-                    letterSpacing = getNonScaledSp(0.15),
-                    lineHeight = getNonScaledSp(24),
+                    letterSpacing = 0.15.nonScaledSp,
+                    lineHeight = 24.nonScaledSp,
                 ),
             )
             Text(
                 text = stringResource(id = R.string.lo_odds),
                 style = TextStyle(
-                    fontSize = getNonScaledSp(16),
+                    fontSize = 16.nonScaledSp,
                     fontWeight = FontWeight(500),
                     fontFamily = FontFamily(
                         Font(com.belbetec.design.R.font.satoshi_regular),
                     ),
                     color = Color.White,
-                    letterSpacing = getNonScaledSp(0.15),
-                    lineHeight = getNonScaledSp(24),
+                    letterSpacing = 0.15.nonScaledSp,
+                    lineHeight = 24.nonScaledSp,
                 ),
             )
             // Because the label takes the remaining width, this 24 dp spacer is the only gap
@@ -120,14 +120,14 @@ internal object ComposableSingletonsHiLoRulesScreen {
             Text(
                 text = stringResource(id = R.string.hi_odds),
                 style = TextStyle(
-                    fontSize = getNonScaledSp(16),
+                    fontSize = 16.nonScaledSp,
                     fontWeight = FontWeight(500),
                     fontFamily = FontFamily(
                         Font(com.belbetec.design.R.font.satoshi_regular),
                     ),
                     color = Color.White,
-                    letterSpacing = getNonScaledSp(0.15),
-                    lineHeight = getNonScaledSp(24),
+                    letterSpacing = 0.15.nonScaledSp,
+                    lineHeight = 24.nonScaledSp,
                 ),
             )
             
@@ -146,14 +146,14 @@ internal object ComposableSingletonsHiLoRulesScreen {
                 .padding(vertical = 4.dp),
             text = stringResource(id = R.string.side_bets),
             style = TextStyle(
-                fontSize = getNonScaledSp(22),
+                fontSize = 22.nonScaledSp,
                 fontWeight = FontWeight(500),
                 fontFamily = FontFamily(
                     Font(com.belbetec.design.R.font.satoshi_regular),
                 ),
                 color = Color(0xFFBCEFBC),
                 textAlign = TextAlign.Center,
-                lineHeight = getNonScaledSp(28),
+                lineHeight = 28.nonScaledSp,
             ),
         )
         
@@ -166,14 +166,14 @@ internal object ComposableSingletonsHiLoRulesScreen {
         Text(
             text = stringResource(id = R.string.next_card),
             style = TextStyle(
-                fontSize = getNonScaledSp(16),
+                fontSize = 16.nonScaledSp,
                 fontWeight = FontWeight(500),
                 fontFamily = FontFamily(
                     Font(com.belbetec.design.R.font.satoshi_regular),
                 ),
                 color = Color.White,
-                letterSpacing = getNonScaledSp(0.15),
-                lineHeight = getNonScaledSp(24),
+                letterSpacing = 0.15.nonScaledSp,
+                lineHeight = 24.nonScaledSp,
             ),
         )
         
@@ -186,15 +186,15 @@ internal object ComposableSingletonsHiLoRulesScreen {
         Text(
             text = stringResource(id = R.string.odds),
             style = TextStyle(
-                fontSize = getNonScaledSp(16),
+                fontSize = 16.nonScaledSp,
                 fontWeight = FontWeight(500),
                 fontFamily = FontFamily(
                     Font(com.belbetec.design.R.font.satoshi_regular),
                 ),
                 color = Color.White,
                 textAlign = TextAlign.End,
-                letterSpacing = getNonScaledSp(0.15),
-                lineHeight = getNonScaledSp(24),
+                letterSpacing = 0.15.nonScaledSp,
+                lineHeight = 24.nonScaledSp,
             ),
         )
         

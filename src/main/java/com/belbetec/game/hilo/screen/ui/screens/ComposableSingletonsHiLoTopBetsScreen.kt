@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.design.component.badge.Badge
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.hilo.screen.localHiLoTheme
 
 /**
@@ -44,7 +44,7 @@ internal object ComposableSingletonsHiLoTopBetsScreen {
             shape = RoundedCornerShape(2.dp),
             text = it.currency,
             style = TextStyle(
-                fontSize = getNonScaledSp(4.5),
+                fontSize = 4.5.nonScaledSp,
                 fontFamily = FontFamily(
                     Font(com.belbetec.design.R.font.satoshi_bold),
                 ),
@@ -66,7 +66,7 @@ internal object ComposableSingletonsHiLoTopBetsScreen {
             shape = RoundedCornerShape(2.dp),
             text = it.currency,
             style = TextStyle(
-                fontSize = getNonScaledSp(6),
+                fontSize = 6.nonScaledSp,
                 fontFamily = FontFamily(
                     Font(com.belbetec.design.R.font.satoshi_bold),
                 ),
@@ -84,7 +84,7 @@ internal object ComposableSingletonsHiLoTopBetsScreen {
             shape = RoundedCornerShape(2.dp),
             text = it.currency,
             style = TextStyle(
-                fontSize = getNonScaledSp(4.5),
+                fontSize = 4.5.nonScaledSp,
                 fontFamily = FontFamily(
                     Font(com.belbetec.design.R.font.satoshi_bold),
                 ),

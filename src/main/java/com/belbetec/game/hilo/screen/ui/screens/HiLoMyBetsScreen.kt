@@ -36,7 +36,7 @@ import com.belbetec.design.component.bet.BetsTableHeaderDefaults
 import com.belbetec.design.component.bet.MyBetItemComposable
 import com.belbetec.design.component.bet.MyBetsTableHeader
 import com.belbetec.design.component.playingcard.PlayingCard
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.hilo.model.HiLoBetItem
 import com.belbetec.game.hilo.model.HiLoBetsType
 import com.belbetec.game.hilo.model.HiLoViewState
@@ -82,7 +82,7 @@ fun HiLoMyBetsScreen(
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             style = TextStyle(
                 color = Color.White,
-                fontSize = getNonScaledSp(size = 22),
+                fontSize = 22.nonScaledSp,
                 fontFamily = FontFamily(Font(DesignR.font.satoshi_medium)),
             ),
         )
@@ -194,10 +194,10 @@ fun HiLoMyBetsTable(
                                 .padding(horizontal = 16.dp, vertical = 8.dp),
                             style = TextStyle(
                                 color = LocalHiLoTheme.current.bottomTabBarColors.unselectedIconColor,
-                                fontSize = getNonScaledSp(10),
+                                fontSize = 10.nonScaledSp,
                                 fontFamily = FontFamily(Font(DesignR.font.satoshi_medium)),
-                                letterSpacing = getNonScaledSp(0.15),
-                                lineHeight = getNonScaledSp(12),
+                                letterSpacing = 0.15.nonScaledSp,
+                                lineHeight = 12.nonScaledSp,
                             ),
                         )
                     }

@@ -57,7 +57,7 @@ import com.belbetec.design.component.bottomsheet.BetDetailsBottomSheet
 import com.belbetec.design.component.bottomsheet.BetDetailsDefaults
 import com.belbetec.design.component.moneylabel.MoneyWithCurrencyLabel
 import com.belbetec.design.component.playingcard.PlayingCardView
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.hilo.model.HiLoBetItem
 import com.belbetec.game.hilo.model.HiLoBetsType
 import com.belbetec.game.hilo.model.HiLoViewState
@@ -109,7 +109,7 @@ fun HiLoTopBetsScreen(
                         R.font.satoshi_medium
                     )
                 ),
-                fontSize = 22.getNonScaledSp(),
+                fontSize = 22.nonScaledSp,
                 color = Color.White
             )
         )
@@ -338,9 +338,9 @@ fun HiLoBetDetailsItem(bet: BetBottomSheetUIDetails.Bet, wagerColor: Color, priz
             textStyle = TextStyle(
                 fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                 color = wagerColor,
-                fontSize = 12.getNonScaledSp(),
-                lineHeight = 16.getNonScaledSp(),
-                letterSpacing = 0.3.getNonScaledSp()
+                fontSize = 12.nonScaledSp,
+                lineHeight = 16.nonScaledSp,
+                letterSpacing = 0.3.nonScaledSp
             )
         )
         Text(
@@ -351,9 +351,9 @@ fun HiLoBetDetailsItem(bet: BetBottomSheetUIDetails.Bet, wagerColor: Color, priz
             style = TextStyle(
                 fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                 color = wagerColor,
-                fontSize = 12.getNonScaledSp(),
-                lineHeight = 16.getNonScaledSp(),
-                letterSpacing = 0.3.getNonScaledSp()
+                fontSize = 12.nonScaledSp,
+                lineHeight = 16.nonScaledSp,
+                letterSpacing = 0.3.nonScaledSp
             )
         )
         MoneyWithCurrencyLabel(
@@ -365,9 +365,9 @@ fun HiLoBetDetailsItem(bet: BetBottomSheetUIDetails.Bet, wagerColor: Color, priz
             textStyle = TextStyle(
                 fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                 color = prizeColor,
-                fontSize = 12.getNonScaledSp(),
-                lineHeight = 16.getNonScaledSp(),
-                letterSpacing = 0.3.getNonScaledSp()
+                fontSize = 12.nonScaledSp,
+                lineHeight = 16.nonScaledSp,
+                letterSpacing = 0.3.nonScaledSp
             ),
             suffix = {
                 Text(
@@ -376,7 +376,7 @@ fun HiLoBetDetailsItem(bet: BetBottomSheetUIDetails.Bet, wagerColor: Color, priz
                     style = TextStyle(
                         fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                         color = Color(0xFFEBFFE7),
-                        fontSize = 10.getNonScaledSp()
+                        fontSize = 10.nonScaledSp
                     )
                 )
             }
@@ -425,9 +425,9 @@ fun BetDetailsSummary(
                     textStyle = TextStyle(
                         fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                         color = Color(0xFFEBFFE7),
-                        fontSize = 14.getNonScaledSp(),
-                        lineHeight = 16.getNonScaledSp(),
-                        letterSpacing = 0.2.getNonScaledSp()
+                        fontSize = 14.nonScaledSp,
+                        lineHeight = 16.nonScaledSp,
+                        letterSpacing = 0.2.nonScaledSp
                     )
                 )
                 Text(
@@ -437,9 +437,9 @@ fun BetDetailsSummary(
                         fontWeight = FontWeight.W500,
                         color = Color(0xFFEBFFE7),
                         textAlign = TextAlign.Center,
-                        fontSize = 8.getNonScaledSp(),
-                        lineHeight = 10.getNonScaledSp(),
-                        letterSpacing = 0.2.getNonScaledSp()
+                        fontSize = 8.nonScaledSp,
+                        lineHeight = 10.nonScaledSp,
+                        letterSpacing = 0.2.nonScaledSp
                     )
                 )
             }
@@ -459,9 +459,9 @@ fun BetDetailsSummary(
                     textStyle = TextStyle(
                         fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                         color = Color(0xFFEBFFE7),
-                        fontSize = 14.getNonScaledSp(),
-                        lineHeight = 16.getNonScaledSp(),
-                        letterSpacing = 0.2.getNonScaledSp()
+                        fontSize = 14.nonScaledSp,
+                        lineHeight = 16.nonScaledSp,
+                        letterSpacing = 0.2.nonScaledSp
                     ),
                     suffix = {
                         Text(
@@ -470,7 +470,7 @@ fun BetDetailsSummary(
                             style = TextStyle(
                                 fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                                 color = Color(0xFFEBFFE7),
-                                fontSize = 8.getNonScaledSp()
+                                fontSize = 8.nonScaledSp
                             )
                         )
                     }
@@ -482,9 +482,9 @@ fun BetDetailsSummary(
                         fontWeight = FontWeight.W500,
                         color = Color(0xFFEBFFE7),
                         textAlign = TextAlign.Center,
-                        fontSize = 8.getNonScaledSp(),
-                        lineHeight = 10.getNonScaledSp(),
-                        letterSpacing = 0.2.getNonScaledSp()
+                        fontSize = 8.nonScaledSp,
+                        lineHeight = 10.nonScaledSp,
+                        letterSpacing = 0.2.nonScaledSp
                     )
                 )
             }
@@ -504,9 +504,9 @@ fun BetDetailsSummary(
                     fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                     color = Color(0xFFEBFFE7),
                     textAlign = TextAlign.Center,
-                    fontSize = 14.getNonScaledSp(),
-                    lineHeight = 20.getNonScaledSp(),
-                    letterSpacing = 0.5.getNonScaledSp()
+                    fontSize = 14.nonScaledSp,
+                    lineHeight = 20.nonScaledSp,
+                    letterSpacing = 0.5.nonScaledSp
                 )
             )
             Text(
@@ -516,9 +516,9 @@ fun BetDetailsSummary(
                     fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                     color = Color(0xFFEBFFE7),
                     textAlign = TextAlign.End,
-                    fontSize = 14.getNonScaledSp(),
-                    lineHeight = 20.getNonScaledSp(),
-                    letterSpacing = 0.5.getNonScaledSp()
+                    fontSize = 14.nonScaledSp,
+                    lineHeight = 20.nonScaledSp,
+                    letterSpacing = 0.5.nonScaledSp
                 )
             )
             // The 10 dp end padding matches the multiplier cells in the rows below, so the X
@@ -532,9 +532,9 @@ fun BetDetailsSummary(
                     fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                     color = Color(0xFFEBFFE7),
                     textAlign = TextAlign.End,
-                    fontSize = 14.getNonScaledSp(),
-                    lineHeight = 20.getNonScaledSp(),
-                    letterSpacing = 0.5.getNonScaledSp()
+                    fontSize = 14.nonScaledSp,
+                    lineHeight = 20.nonScaledSp,
+                    letterSpacing = 0.5.nonScaledSp
                 )
             )
             Text(
@@ -544,9 +544,9 @@ fun BetDetailsSummary(
                     fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                     color = Color(0xFFEBFFE7),
                     textAlign = TextAlign.End,
-                    fontSize = 14.getNonScaledSp(),
-                    lineHeight = 20.getNonScaledSp(),
-                    letterSpacing = 0.5.getNonScaledSp()
+                    fontSize = 14.nonScaledSp,
+                    lineHeight = 20.nonScaledSp,
+                    letterSpacing = 0.5.nonScaledSp
                 )
             )
         }
@@ -568,9 +568,9 @@ fun BetDetailsSummary(
                         fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                         color = colorTheme.text,
                         fontWeight = FontWeight.W400,
-                        fontSize = 14.getNonScaledSp(),
-                        lineHeight = 20.getNonScaledSp(),
-                        letterSpacing = 0.25.getNonScaledSp()
+                        fontSize = 14.nonScaledSp,
+                        lineHeight = 20.nonScaledSp,
+                        letterSpacing = 0.25.nonScaledSp
                     )
                 )
                 // The end padding matches the X heading above. Long multipliers are cut to one
@@ -587,9 +587,9 @@ fun BetDetailsSummary(
                         color = colorTheme.text,
                         fontWeight = FontWeight.W400,
                         textAlign = TextAlign.End,
-                        fontSize = 14.getNonScaledSp(),
-                        lineHeight = 20.getNonScaledSp(),
-                        letterSpacing = 0.25.getNonScaledSp()
+                        fontSize = 14.nonScaledSp,
+                        lineHeight = 20.nonScaledSp,
+                        letterSpacing = 0.25.nonScaledSp
                     )
                 )
                 // Every row's prize uses the sheet-level currency, not each bet's own.
@@ -603,9 +603,9 @@ fun BetDetailsSummary(
                         fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                         color = colorTheme.text,
                         fontWeight = FontWeight.W400,
-                        fontSize = 14.getNonScaledSp(),
-                        lineHeight = 20.getNonScaledSp(),
-                        letterSpacing = 0.25.getNonScaledSp()
+                        fontSize = 14.nonScaledSp,
+                        lineHeight = 20.nonScaledSp,
+                        letterSpacing = 0.25.nonScaledSp
                     ),
                     suffix = {
                         Text(
@@ -614,7 +614,7 @@ fun BetDetailsSummary(
                             style = TextStyle(
                                 fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                                 color = Color(0xFFEBFFE7),
-                                fontSize = 10.getNonScaledSp()
+                                fontSize = 10.nonScaledSp
                             )
                         )
                     }
@@ -665,9 +665,9 @@ fun BetDetailsSummary(
                     style = TextStyle(
                         fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                         color = colorTheme.text,
-                        fontSize = 12.getNonScaledSp(),
-                        lineHeight = 16.getNonScaledSp(),
-                        letterSpacing = 0.5.getNonScaledSp()
+                        fontSize = 12.nonScaledSp,
+                        lineHeight = 16.nonScaledSp,
+                        letterSpacing = 0.5.nonScaledSp
                     )
                 )
                 PlayingCardView(
@@ -756,9 +756,9 @@ fun HiLoBetKeyComponent(modifier: Modifier = Modifier, key: HiLoBetKey?) {
                     fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                     color = Color(0xFFEBFFE7),
                     fontWeight = FontWeight.W400,
-                    fontSize = 12.getNonScaledSp(),
-                    lineHeight = 16.getNonScaledSp(),
-                    letterSpacing = 0.4.getNonScaledSp()
+                    fontSize = 12.nonScaledSp,
+                    lineHeight = 16.nonScaledSp,
+                    letterSpacing = 0.4.nonScaledSp
                 )
             )
             // The 4 dp gap is added only together with the icon, so labels without one have no

@@ -54,7 +54,7 @@ import com.belbetec.design.component.playingcard.PlayingCard
 import com.belbetec.design.component.playingcard.PlayingCardView
 import com.belbetec.design.component.progressbar.progressBar
 import com.belbetec.design.component.text.AutoSizeText
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.hilo.model.CardResult
 import com.belbetec.game.hilo.model.GameFlow
 import com.belbetec.game.hilo.model.HiLoBetButtonOffer
@@ -463,12 +463,12 @@ private fun HighBetsComponent(
                 AutoSizeText(
                     text = "${percent.toMoneyFlooredFormat()}%",
                     modifier = Modifier.width(42.dp),
-                    fontSize = getNonScaledSp(22),
+                    fontSize = 22.nonScaledSp,
                     maxLines = 1,
                     style = TextStyle(
                         color = LocalHiLoTheme.current.accent,
                         fontFamily = FontFamily(Font(R.font.righteous_regular)),
-                        lineHeight = getNonScaledSp(28),
+                        lineHeight = 28.nonScaledSp,
                     ),
                 )
 
@@ -476,9 +476,9 @@ private fun HighBetsComponent(
                     text = "PIWO",
                     style = TextStyle(
                         color = LocalHiLoTheme.current.text,
-                        fontSize = getNonScaledSp(16),
+                        fontSize = 16.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.righteous_regular)),
-                        lineHeight = getNonScaledSp(20)
+                        lineHeight = 20.nonScaledSp
                     )
                 )
             }
@@ -499,9 +499,9 @@ private fun HighBetsComponent(
                 text = "${percent.toMoneyFlooredFormat()}%",
                 style = TextStyle(
                     color = LocalHiLoTheme.current.accent,
-                    fontSize = getNonScaledSp(22),
+                    fontSize = 22.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.righteous_regular)),
-                    lineHeight = getNonScaledSp(28),
+                    lineHeight = 28.nonScaledSp,
                 )
             )
 
@@ -509,9 +509,9 @@ private fun HighBetsComponent(
                 text = "PIWO",
                 style = TextStyle(
                     color = LocalHiLoTheme.current.text,
-                    fontSize = getNonScaledSp(16),
+                    fontSize = 16.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.righteous_regular)),
-                    lineHeight = getNonScaledSp(20),
+                    lineHeight = 20.nonScaledSp,
                 )
             )
 
@@ -564,12 +564,12 @@ private fun LowBetsComponent(
                 AutoSizeText(
                     text = "${percent.toMoneyFlooredFormat()}%",
                     modifier = Modifier.width(42.dp),
-                    fontSize = getNonScaledSp(22),
+                    fontSize = 22.nonScaledSp,
                     maxLines = 1,
                     style = TextStyle(
                         color = LocalHiLoTheme.current.accent,
                         fontFamily = FontFamily(Font(R.font.righteous_regular)),
-                        lineHeight = getNonScaledSp(28),
+                        lineHeight = 28.nonScaledSp,
                     ),
                 )
 
@@ -577,9 +577,9 @@ private fun LowBetsComponent(
                     text = "PIBA",
                     style = TextStyle(
                         color = LocalHiLoTheme.current.text,
-                        fontSize = getNonScaledSp(16),
+                        fontSize = 16.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.righteous_regular)),
-                        lineHeight = getNonScaledSp(20)
+                        lineHeight = 20.nonScaledSp
                     )
                 )
             }
@@ -608,9 +608,9 @@ private fun LowBetsComponent(
                 text = "${percent.toMoneyFlooredFormat()}%",
                 style = TextStyle(
                     color = LocalHiLoTheme.current.accent,
-                    fontSize = getNonScaledSp(22),
+                    fontSize = 22.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.righteous_regular)),
-                    lineHeight = getNonScaledSp(28),
+                    lineHeight = 28.nonScaledSp,
                 )
             )
 
@@ -618,9 +618,9 @@ private fun LowBetsComponent(
                 text = "PIBA",
                 style = TextStyle(
                     color = LocalHiLoTheme.current.text,
-                    fontSize = getNonScaledSp(16),
+                    fontSize = 16.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.righteous_regular)),
-                    lineHeight = getNonScaledSp(20),
+                    lineHeight = 20.nonScaledSp,
                 )
             )
 

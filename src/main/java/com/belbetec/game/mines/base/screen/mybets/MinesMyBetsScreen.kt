@@ -34,7 +34,7 @@ import com.belbetec.design.component.bet.BetTableColors
 import com.belbetec.design.component.bet.MyBetItemComposable
 import com.belbetec.design.component.bet.MyBetsTableHeader
 import com.belbetec.design.mb.theme.LocalMBCustomPalette
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.mines.base.MinesAction
 import com.belbetec.game.mines.base.model.MinesBetItem
 
@@ -71,7 +71,7 @@ fun MinesMyBetsScreen(
             style =
                 TextStyle(
                     color = MaterialTheme.colorScheme.onSurface,
-                    fontSize = getNonScaledSp(22),
+                    fontSize = 22.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.space_grotesk_medium)),
                 ),
         )
@@ -192,10 +192,10 @@ private fun CrashMyBetsTable(
                             style =
                                 TextStyle(
                                     color = MaterialTheme.colorScheme.onSurfaceVariant,
-                                    fontSize = getNonScaledSp(11),
+                                    fontSize = 11.nonScaledSp,
                                     fontFamily = FontFamily(Font(R.font.space_grotesk_medium)),
-                                    letterSpacing = getNonScaledSp(1),
-                                    lineHeight = getNonScaledSp(12),
+                                    letterSpacing = 1.nonScaledSp,
+                                    lineHeight = 12.nonScaledSp,
                                 ),
                         )
                     }

@@ -31,7 +31,7 @@ import com.belbetec.design.R
 import com.belbetec.design.component.bet.BetTableColors
 import com.belbetec.design.component.bet.TopBetItemComposable
 import com.belbetec.design.mb.theme.LocalMBCustomPalette
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.mines.base.model.MinesBetItem
 import com.belbetec.game.mines.base.screen.mybets.MinesBetDetailsBottomSheet
 
@@ -63,7 +63,7 @@ fun MinesTopBetsScreen(
             style =
                 TextStyle(
                     color = Color.White,
-                    fontSize = 22.getNonScaledSp(),
+                    fontSize = 22.nonScaledSp,
                     fontFamily =
                         FontFamily(
                             Font(R.font.space_grotesk_medium),

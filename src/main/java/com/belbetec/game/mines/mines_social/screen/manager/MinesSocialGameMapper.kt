@@ -44,7 +44,7 @@ class MinesSocialGameMapper(moshi: Moshi) {
                 adapterGameStarted.fromJson(data)?.let {
                     MinesSocialGameEvent.GameStarted(
                         gameId = it.payload.gameId,
-                        openedCells = it.payload.openedCells.map { numberElement -> MinesCell(id = numberElement) },
+                        openedCells = it.payload.openedCells.map { numberElement -> MinesCell(numberElement) },
                         bets = it.payload.bets,
                         step = it.payload.step,
                         serverTime = it.payload.now
@@ -68,7 +68,7 @@ class MinesSocialGameMapper(moshi: Moshi) {
                     MinesSocialGameEvent.GameEnded(
                         gameId = it.payload.gameId,
                         multiplier = it.payload.multiplier,
-                        mines = it.payload.result.mines.map { numberElement -> MinesCell(id = numberElement) }
+                        mines = it.payload.result.mines.map { numberElement -> MinesCell(numberElement) }
                     )
                 } ?: MinesSocialGameEvent.AwaitingForEvent
             }
@@ -100,7 +100,7 @@ class MinesSocialGameMapper(moshi: Moshi) {
                 adapterCellSelected.fromJson(data)?.let {
                     MinesSocialGameEvent.CellSelected(
                         stepNumber = it.payload.number,
-                        cell = MinesCell(id = it.payload.cell)
+                        cell = MinesCell(it.payload.cell)
                     )
                 } ?: MinesSocialGameEvent.AwaitingForEvent
             }
@@ -109,7 +109,7 @@ class MinesSocialGameMapper(moshi: Moshi) {
                 adapterStepClosed.fromJson(data)?.let {
                     MinesSocialGameEvent.StepClosed(
                         stepNumber = it.payload.number,
-                        cell = MinesCell(id = it.payload.cell),
+                        cell = MinesCell(it.payload.cell),
                         multiplier = it.payload.multiplier,
                         multiplierNext = it.payload.multiplierNext,
                         isMine = it.payload.mine,

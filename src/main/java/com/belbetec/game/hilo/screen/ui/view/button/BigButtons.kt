@@ -37,7 +37,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.belbetec.design.R
 import com.belbetec.design.mb.theme.MBAppTheme
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.design.utils.shadow2
 import com.belbetec.game.hilo.screen.HiLoTheme
 
@@ -141,18 +141,18 @@ fun HiLoBigButton(
                 text = text,
                 style = TextStyle(
                     color = textColor,
-                    fontSize = 16.getNonScaledSp(),
+                    fontSize = 16.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.righteous_regular)),
-                    lineHeight = 18.getNonScaledSp()
+                    lineHeight = 18.nonScaledSp
                 )
             )
             Text(
                 text = multiplier,
                 style = TextStyle(
                     color = multiplierColor,
-                    fontSize = 22.getNonScaledSp(),
+                    fontSize = 22.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.righteous_regular)),
-                    lineHeight = 28.getNonScaledSp()
+                    lineHeight = 28.nonScaledSp
                 )
             )
         }

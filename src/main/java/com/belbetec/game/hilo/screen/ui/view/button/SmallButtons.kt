@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 
 import com.belbetec.design.R
 import com.belbetec.design.mb.theme.MBAppTheme
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.design.utils.shadow2
 import com.belbetec.game.hilo.screen.HiLoTheme
 
@@ -137,9 +137,9 @@ internal fun HiLoSmallButton(
                 text = text,
                 style = TextStyle(
                     color = textColor.value,
-                    fontSize = getNonScaledSp(16),
+                    fontSize = 16.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.righteous_regular)),
-                    lineHeight = getNonScaledSp(18)
+                    lineHeight = 18.nonScaledSp
                 )
             )
 
@@ -152,9 +152,9 @@ internal fun HiLoSmallButton(
             text = multiplier,
             style = TextStyle(
                 color = multiplierColor.value,
-                fontSize = getNonScaledSp(16),
+                fontSize = 16.nonScaledSp,
                 fontFamily = FontFamily(Font(R.font.righteous_regular)),
-                lineHeight = getNonScaledSp(18)
+                lineHeight = 18.nonScaledSp
             )
         )
 

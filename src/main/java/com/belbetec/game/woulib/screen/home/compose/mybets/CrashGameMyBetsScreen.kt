@@ -31,7 +31,7 @@ import com.belbetec.design.R
 import com.belbetec.design.component.bet.BetTableColors
 import com.belbetec.design.component.bet.MyBetItemComposable
 import com.belbetec.design.component.bet.MyBetsTableHeader
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.woulib.manager.model.CrashBetItem
 import com.belbetec.game.woulib.screen.home.compose.CrashGameAction
 import com.belbetec.game.woulib.screen.home.compose.localCrashPalette
@@ -64,7 +64,7 @@ fun CrashGameMyBetsScreen(
             text = stringResource(R.string.my_bets),
             style = TextStyle(
                 color = MaterialTheme.colorScheme.onSurface,
-                fontSize = 22.getNonScaledSp(),
+                fontSize = 22.nonScaledSp,
                 fontFamily = FontFamily(Font(R.font.satoshi_medium))
             )
         )
@@ -169,10 +169,10 @@ private fun CrashMyBetsTable(
                             text = DATE_FORMATTER.format(betItem.date),
                             style = TextStyle(
                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
-                                fontSize = 11.getNonScaledSp(),
+                                fontSize = 11.nonScaledSp,
                                 fontFamily = FontFamily(Font(R.font.space_grotesk_medium)),
-                                letterSpacing = 1.getNonScaledSp(),
-                                lineHeight = 12.getNonScaledSp()
+                                letterSpacing = 1.nonScaledSp,
+                                lineHeight = 12.nonScaledSp
                             )
                         )
                     }

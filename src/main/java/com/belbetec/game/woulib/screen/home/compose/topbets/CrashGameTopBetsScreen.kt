@@ -29,7 +29,7 @@ import com.belbetec.base.util.orElse
 import com.belbetec.design.R
 import com.belbetec.design.component.bet.BetTableColors
 import com.belbetec.design.component.bet.TopBetItemComposable
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.woulib.manager.model.CrashBetItem
 import com.belbetec.game.woulib.screen.home.compose.LocalCrashPalette
 import com.belbetec.game.woulib.screen.home.compose.mybets.CrashBetDetailsBottomSheet
@@ -53,7 +53,7 @@ fun CrashGameTopBetsScreen(
     // A null or blank title gives just the count. For example, title "Round" with 5 entries gives
     // "Round - Top 5", and no title gives "Top 5".
     val truongName = if (!title.isNullOrBlank()) "$title - Top $betSizeName" else "Top $betSizeName"
-    val textSizeTitle = 22.getNonScaledSp()
+    val textSizeTitle = 22.nonScaledSp
 
     // The background comes before the padding, so the colour also fills the padded edges.
     Column(
