@@ -18,7 +18,7 @@ import com.belbetec.common.locale.LocaleHelper
 import com.belbetec.design.mvibase.EventEffect
 import com.belbetec.game.dominos.model.DominoesAction
 import com.belbetec.game.dominos.ui.LocalDominoesTheme
-import com.belbetec.game.dominos.ui.MainDominoesTheme
+import com.belbetec.game.dominos.ui.mainDominoesTheme
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -71,7 +71,7 @@ class DominoesActivity : ComponentActivity(), IPlayerAppGameActivity {
                 action = ::finish,
             )
 
-            CompositionLocalProvider(LocalDominoesTheme provides MainDominoesTheme) {
+            CompositionLocalProvider(LocalDominoesTheme provides mainDominoesTheme) {
                 DominoesContent(
                     state = state,
                     onActionTriggered = viewModel::onActionTriggered,

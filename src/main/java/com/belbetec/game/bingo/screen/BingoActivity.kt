@@ -60,7 +60,7 @@ internal class BingoActivity : ComponentActivity(), IPlayerAppGameActivity {
             state.exit.EventEffect(onConsumed = {}) { finish() }
 
             CompositionLocalProvider(
-                LocalBingoTheme provides MainBingoTheme,
+                LocalBingoTheme provides mainBingoTheme,
             ) {
                 BingoActivityContent(
                     windowSize = info,

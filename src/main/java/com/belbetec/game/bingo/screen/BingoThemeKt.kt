@@ -7,7 +7,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import com.belbetec.design.theme.LotoColor
 
-val MainBingoTheme = BingoBaseTheme(
+val mainBingoTheme = BingoBaseTheme(
     // Background
     backgroundColor = Color(0xFF232884),
     // Surface colors

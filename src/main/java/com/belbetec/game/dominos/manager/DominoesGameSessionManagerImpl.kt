@@ -29,7 +29,7 @@ import com.belbetec.game.dominos.model.DominoesGameSessionState
 import com.belbetec.game.dominos.model.GameFlow
 import com.belbetec.game.dominos.model.Tile
 import com.belbetec.game.dominos.model.TilePlayedGameEvent
-import com.belbetec.game.dominos.model.stringResource
+import com.belbetec.game.dominos.model.getStringResource
 import com.belbetec.playerapp.base.api.ApiRepository
 import com.belbetec.playerapp.base.api.model.dominos.DominoesBet
 import com.belbetec.playerapp.base.api.model.dominos.DominoesCheckoutDetailsResponse
@@ -643,7 +643,7 @@ class DominoesGameSessionManagerImpl constructor(
 
                     val prizes = allWinningBets.filter { it.userId == playerId }.map {
                         TilePlayedGameEvent.DominoCombination(
-                            combinationId = it.type?.stringResource.orElse(-1),
+                            combinationId = it.type?.getStringResource().orElse(-1),
                             amount = it.wager,
                             multiplier = it.odd.orZero(),
                         )

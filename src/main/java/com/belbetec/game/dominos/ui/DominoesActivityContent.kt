@@ -145,7 +145,10 @@ internal fun DominoesActivityContent(
             exit = fadeOut(),
         ) {
             dominoesErrorDialog(
-                onActionTriggered = onActionTriggered,
+                onActionTriggered = {
+                    errorState = null
+                    onActionTriggered(it)
+                },
                 theme = colorTheme,
                 errorState = errorState,
             )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 object DominoesTheme {
     /**
      * Composable so it can read LocalDominoesTheme; with no provider above, this is
-     * MainDominoesTheme.
+     * mainDominoesTheme.
      */
     val colors: DominoesBaseTheme
         @Composable

@@ -16,7 +16,7 @@ val LocalDominoesTheme: ProvidableCompositionLocal<DominoesBaseTheme> =
     }
 
 // The remaining theme parameters keep their defaults.
-val MainDominoesTheme =
+val mainDominoesTheme =
     DominoesBaseTheme(
         Color(0xFF131313),
         Color(0xFF1F201F),

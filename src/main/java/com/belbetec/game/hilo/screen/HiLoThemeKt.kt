@@ -7,12 +7,12 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
 /**
- * The lambda runs only when no provider exists, after MainHiLoTheme below is initialized. Being
+ * The lambda runs only when no provider exists, after mainHiLoTheme below is initialized. Being
  * static, changing a provided value recomposes the whole provider subtree.
  */
-val LocalHiLoTheme: ProvidableCompositionLocal<HiLoBaseTheme> = staticCompositionLocalOf { MainHiLoTheme }
+val localHiLoTheme: ProvidableCompositionLocal<HiLoBaseTheme> = staticCompositionLocalOf { mainHiLoTheme }
 
-val MainHiLoTheme = HiLoBaseTheme(
+val mainHiLoTheme = HiLoBaseTheme(
     bonusBackground = Color(0xFF23502A),
     linesBackground = Color(0xFF0B3817),
     defaultBonusOpenColor = Color(0xFF1E2D20),

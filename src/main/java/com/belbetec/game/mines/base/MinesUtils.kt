@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
-import com.belbetec.game.mines.base.ui.localMinesPalette
+import com.belbetec.game.mines.base.ui.LocalMinesPalette
 import java.math.BigDecimal
 
 @Composable
@@ -27,29 +27,29 @@ fun BigDecimal.toMinesMultiplierColor(): Pair<Color, Color> {
         // 1.6 and 1.60 fall in the low band.
         this <= BigDecimal.valueOf(1.6) -> {
             Pair(
-                localMinesPalette.current.multiplierLow,
-                localMinesPalette.current.multiplierOnLow,
+                LocalMinesPalette.current.multiplierLow,
+                LocalMinesPalette.current.multiplierOnLow,
             )
         }
 
         this <= BigDecimal.valueOf(4.4) -> {
             Pair(
-                localMinesPalette.current.multiplierNormal,
-                localMinesPalette.current.multiplierOnNormal,
+                LocalMinesPalette.current.multiplierNormal,
+                LocalMinesPalette.current.multiplierOnNormal,
             )
         }
 
         this <= BigDecimal.valueOf(70.0) -> {
             Pair(
-                localMinesPalette.current.multiplierHigh,
-                localMinesPalette.current.multiplierOnHigh,
+                LocalMinesPalette.current.multiplierHigh,
+                LocalMinesPalette.current.multiplierOnHigh,
             )
         }
 
         else -> {
             Pair(
-                localMinesPalette.current.multiplierHigher,
-                localMinesPalette.current.multiplierOnHigher,
+                LocalMinesPalette.current.multiplierHigher,
+                LocalMinesPalette.current.multiplierOnHigher,
             )
         }
     }

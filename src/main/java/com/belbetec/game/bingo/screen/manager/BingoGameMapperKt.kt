@@ -5,7 +5,7 @@ import com.belbetec.common.api.model.bingo.BingoBet
 import com.belbetec.common.api.model.bingo.BingoBetAcceptedEvent
 import com.belbetec.common.api.model.bingo.BingoWinningCombinationType
 import com.belbetec.game.bingo.R
-import com.belbetec.game.bingo.screen.getMainBingoTheme
+import com.belbetec.game.bingo.screen.mainBingoTheme
 import com.belbetec.game.bingo.screen.model.WinningCombination
 import java.math.BigDecimal
 
@@ -36,11 +36,11 @@ fun BingoBetAcceptedEvent.WinningPattern.toWinningCombination() =
  */
 fun BingoWinningCombinationType.getColor(): Color =
     when (this) {
-        BingoWinningCombinationType.SQUARE -> getMainBingoTheme().blue
-        BingoWinningCombinationType.LINE -> getMainBingoTheme().purple
-        BingoWinningCombinationType.FOUR_CORNERS -> getMainBingoTheme().orange
-        BingoWinningCombinationType.THREE_BY_THREE -> getMainBingoTheme().green
-        BingoWinningCombinationType.BLACKOUT -> getMainBingoTheme().yellow
+        BingoWinningCombinationType.SQUARE -> mainBingoTheme.blue
+        BingoWinningCombinationType.LINE -> mainBingoTheme.purple
+        BingoWinningCombinationType.FOUR_CORNERS -> mainBingoTheme.orange
+        BingoWinningCombinationType.THREE_BY_THREE -> mainBingoTheme.green
+        BingoWinningCombinationType.BLACKOUT -> mainBingoTheme.yellow
     }
 
 /**

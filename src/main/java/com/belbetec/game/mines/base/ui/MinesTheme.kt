@@ -1,5 +1,6 @@
 package com.belbetec.game.mines.base.ui
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -26,3 +27,8 @@ data class MinesTheme(
     val onError: Color = Color(0xFF690005)
 
 )
+
+/**
+ * The mines palette of the enclosing provider; outside one, the default palette.
+ */
+val LocalMinesPalette = staticCompositionLocalOf { MinesTheme() }

@@ -1,5 +1,6 @@
 package com.belbetec.game.woulib.screen.home.compose
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -20,3 +21,8 @@ data class CrashTheme(
     val error: Color = Color(0xFFFF897D),
     val onError: Color = Color(0xFF690005),
 )
+
+/**
+ * The crash palette of the enclosing provider; outside one, the default palette.
+ */
+val LocalCrashPalette = staticCompositionLocalOf { CrashTheme() }

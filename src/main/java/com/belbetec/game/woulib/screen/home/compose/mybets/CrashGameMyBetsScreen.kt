@@ -34,7 +34,7 @@ import com.belbetec.design.component.bet.MyBetsTableHeader
 import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.woulib.manager.model.CrashBetItem
 import com.belbetec.game.woulib.screen.home.compose.CrashGameAction
-import com.belbetec.game.woulib.screen.home.compose.localCrashPalette
+import com.belbetec.game.woulib.screen.home.compose.LocalCrashPalette
 
 @Composable
 fun CrashGameMyBetsScreen(
@@ -76,8 +76,8 @@ fun CrashGameMyBetsScreen(
             backgroundColor = MaterialTheme.colorScheme.surfaceContainer,
             headerTextColor = MaterialTheme.colorScheme.onSurface,
             betStakeTextColor = MaterialTheme.colorScheme.onSurface,
-            winningsTextColor = localCrashPalette.current.success,
-            coefficientTextColor = localCrashPalette.current.success,
+            winningsTextColor = LocalCrashPalette.current.success,
+            coefficientTextColor = LocalCrashPalette.current.success,
         )
 
         CrashMyBetsTable(
