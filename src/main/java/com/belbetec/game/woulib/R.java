@@ -22,6 +22,10 @@ public final class R {
     public static final class color {
         private color() {}
         public static int woulib_text_dark = 2131100622;
+        public static int woulib_multiplier_low = 0x7f061000;
+        public static int woulib_multiplier_normal = 0x7f061001;
+        public static int woulib_multiplier_high = 0x7f061002;
+        public static int woulib_multiplier_higher = 0x7f061003;
     }
 
     public static final class drawable {
@@ -29,6 +33,10 @@ public final class R {
         public static int ic_logo_woulib = 2131231491;
         public static int p_woulib_game_over = 2131231780;
         public static int p_woulib_ready = 2131231781;
+        public static int bg_woulib_multiplier_low = 0x7f081000;
+        public static int bg_woulib_multiplier_normal = 0x7f081001;
+        public static int bg_woulib_multiplier_high = 0x7f081002;
+        public static int bg_woulib_multiplier_higher = 0x7f081003;
     }
 
     public static final class id {
