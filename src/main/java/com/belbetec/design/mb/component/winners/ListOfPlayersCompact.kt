@@ -71,9 +71,8 @@ fun ListOfPlayersCompact(
                     placeholder = painterResource(R.drawable.ic_placeholder_user_grey),
                     error = painterResource(R.drawable.ic_placeholder_user_grey),
                 )
-                @Suppress("SENSELESS_COMPARISON")
                 Text(
-                    text = if (bet.multiplier == null) bet.wager.toMoneyFormat() else textFunc(bet.multiplier),
+                    text = bet.multiplier?.let(textFunc) ?: bet.wager.toMoneyFormat(),
                     color = if (won) LocalMBCustomPalette.current.onSuccessContainer else MaterialTheme.colorScheme.onSurface,
                     maxLines = 1,
                     style = TextStyle(fontSize = 10.sp, fontFamily = FontFamily(Font(R.font.satoshi_medium))),

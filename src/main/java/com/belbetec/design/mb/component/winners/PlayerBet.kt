@@ -9,9 +9,9 @@ import java.math.BigDecimal
  */
 interface PlayerBet {
     val wager: BigDecimal
-    val multiplier: BigDecimal
-    val prize: BigDecimal
+    val multiplier: BigDecimal?
+    val prize: BigDecimal?
     val currency: CurrencyViewCurrency
-    val avatarUrl: String
+    val avatarUrl: String?
     val id: String
 }

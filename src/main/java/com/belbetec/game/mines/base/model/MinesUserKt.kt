@@ -8,6 +8,6 @@ fun MinesUser?.getDisplayName(): String {
         return "N/A"
     }
 
-    // maskedPhone(phone) is evaluated even when a nickname is present.
-    return nickname.orElse(maskedPhone(phone))
+    // phone.maskedPhone() is evaluated even when a nickname is present.
+    return nickname.orElse(phone.maskedPhone())
 }

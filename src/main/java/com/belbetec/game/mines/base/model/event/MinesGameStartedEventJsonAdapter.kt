@@ -16,8 +16,8 @@ class MinesGameStartedEventJsonAdapter(moshi: Moshi) : JsonAdapter<MinesGameStar
      * The order of names here must match the branches in fromJson: 0 is type, 1 is payload.
      */
     private val options = JsonReader.Options.of("type", "payload")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
-    private val payloadAdapter = moshi.adapter(MinesGameStartedEvent.Payload::class.java, emptySet(), "payload")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
+    private val payloadAdapter: JsonAdapter<MinesGameStartedEvent.Payload> = moshi.adapter(MinesGameStartedEvent.Payload::class.java, emptySet(), "payload")
 
     override fun toString() = "GeneratedJsonAdapter(MinesGameStartedEvent)"
 
