@@ -85,11 +85,11 @@ class MyBetsFragment : BaseFragment(),
                     is MyBetsViewModel.Command.OpenDatePicker -> {
                         val picker = DatePicker.showDateRangePicker(
                             context = requireContext(),
-                            initDateFrom = it.dateFrom,
-                            initDateTo = it.dateTo,
-                            callback = rangeDaysPickCallback
+                            startDate = it.dateFrom,
+                            endDate = it.dateTo,
+                            rangeDaysPickCallback = rangeDaysPickCallback
                         )
-                        picker.show(childFragmentManager, DatePicker.pickerTag)
+                        picker.show(childFragmentManager, DatePicker.getPickerTag())
                     }
                 }
             }

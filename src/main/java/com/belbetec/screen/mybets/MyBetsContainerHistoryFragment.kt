@@ -123,9 +123,9 @@ class MyBetsContainerHistoryFragment : BaseFragment() {
         is MyBetsBaseViewModel.OnRegularPlay.Pressed -> {
           startPlaceABet.launch(
             LotteryActivityIntent(
-              configurations = event.configs,
-              previewGameId = event.game,
-              betToReplay = event.toReplay,
+              gameConfigs = event.configs,
+              gameType = event.game,
+              toReplay = event.toReplay,
             ),
           )
           event.executed = true

@@ -33,24 +33,24 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.belbetec.auth.R
 import com.belbetec.auth.api.model.PaymentGateway
-import com.belbetec.auth.api.model.TransactionAmount
+import com.belbetec.auth.api.model.BalanceResponse
 import com.belbetec.auth.api.model.TransactionResponse
-import com.belbetec.auth.api.model.getCurrencyCode
+import com.belbetec.auth.api.model.UserDetailsResponse
+import com.belbetec.auth.api.model.currencyCode
 import com.belbetec.auth.api.model.getTotalAmount
 import com.belbetec.auth.api.model.getTotalAmountSigned
 import com.belbetec.auth.session.Transaction
-import com.belbetec.auth.session.User
 import com.belbetec.auth.session.getDisplayName
 import com.belbetec.auth.session.getMaskedDisplayName
 import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.base.util.LOTTERY_RECEIPT_DRAW_TIME_FORMATTER
-import com.belbetec.base.util.toIso8601ZonedDateTime
 import com.belbetec.base.util.toMoneyDecimalFormat
 import com.belbetec.common.api.model.MetadataTransactionType
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.theme.LotoColor
 import com.belbetec.playerapp.base.view.compose.currency.CurrencyViewCompose
-import java.util.Currency
+import java.math.BigDecimal
+import java.util.Date
 import com.belbetec.design.R as DesignR
 import com.belbetec.playerapp.base.R as BaseR
 import com.belbetec.screen.R as ScreenR
@@ -116,7 +116,7 @@ fun TransactionItemComposable(
             Transaction.Currency.CASH -> {
                 when (transaction.type) {
                     Transaction.TransactionType.CASH_OUT -> CurrencyViewCurrency.Points
-                    else -> CurrencyViewCurrency.Currency(transaction.amount.getCurrencyCode())
+                    else -> CurrencyViewCurrency.Currency(transaction.amount.currencyCode)
                 }
             }
         }
@@ -572,48 +572,47 @@ private fun Preview() {
     // transfer_from title, a green amount, the sender's name as the subtitle and the MonCash logo
     // for MONCASH_WEB.
     MBAppTheme(true) {
+        val party = UserDetailsResponse(
+            userId = 1L,
+            phone = "1234567890",
+            nickname = "Username",
+            firstName = null,
+            lastName = null,
+            role = null,
+            created = Date(),
+            birth = null,
+            saleBonus = null,
+            royaltyPercentage = null,
+        )
+        val amount = BalanceResponse(
+            currency = "HTG",
+            cash = BigDecimal.TEN,
+            bonusPoints = BigDecimal.ZERO,
+            promotionalPoints = BigDecimal.ZERO,
+            regularPoints = BigDecimal.TEN,
+            royaltyPoints = BigDecimal.ZERO,
+            total = BigDecimal.TEN,
+            totalPoints = BigDecimal.TEN,
+        )
         TransactionItemComposable(
             userId = 1L,
             transaction = Transaction(
-                transactionId = 1L,
-                amount = TransactionAmount(
-                    cash = 10.0,
-                    regularPoints = 10.0,
-                ),
-                balance = TransactionAmount(
-                    cash = 10.0,
-                    regularPoints = 10.0,
-                ),
-                date = "2021-10-10".toIso8601ZonedDateTime(),
-                from = User(
-                    userId = 1L,
-                    companyId = 1L,
-                    level = null,
-                    username = "Username",
-                    city = "city",
-                    phoneNumber = "1234567890",
-                    address = "1 Example Street",
-                    countryCode = "HT",
-                ),
-                to = User(
-                    userId = 1L,
-                    username = "Username",
-                    city = "city",
-                    phoneNumber = "1234567890",
-                    address = "1 Example Street",
-                    countryCode = "HT",
-                    companyId = 1L,
-                    level = null,
-                ),
-                metadata = null,
-                idempotencyKey = null,
-                transactionStatus = TransactionResponse.TransactionStatus.SUCCESS,
-                paymentGateway = PaymentGateway.MONCASH_WEB,
-                paymentDetails = "PAYMENT-DETAILS",
+                id = 1L,
+                requestUuid = null,
+                paymentTransactionId = null,
+                date = Date(),
+                onlyDate = Date(),
                 type = Transaction.TransactionType.TRANSFER,
+                paymentGateway = PaymentGateway.MONCASH_WEB,
+                transactionStatus = TransactionResponse.TransactionStatus.SUCCESS,
+                amount = amount,
+                balance = amount,
                 currency = Transaction.Currency.CASH,
+                from = party,
+                to = party,
+                metadata = null,
             ),
-            userCurrency = CurrencyViewCurrency.Currency(currency = Currency.getInstance("USD")),
+            userCurrency = CurrencyViewCurrency.Currency(currency = "USD"),
             onClick = null,
         )
     }

@@ -68,7 +68,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.belbetec.auth.screen.boarding.phone.PhoneNumberTextField
+import com.belbetec.auth.screen.boarding.phone.OutlinedPhoneNumberTextField
 import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.business.validate.MoneyFieldValidator
 import com.belbetec.design.component.keyvaluepicker.KeyValue
@@ -218,11 +218,11 @@ fun TransferActivityScreen(
 
                     val coroutineScope = rememberCoroutineScope()
                     val bringIntoViewRequester = remember { BringIntoViewRequester() }
-                    PhoneNumberTextField(
+                    OutlinedPhoneNumberTextField(
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight(),
-                        editableText = true,
+                        enabled = true,
                         coroutineScope = coroutineScope,
                         bringIntoViewRequester = bringIntoViewRequester,
                         phoneNumber = viewState.phoneNumber,
@@ -232,12 +232,12 @@ fun TransferActivityScreen(
                                 action(TransferAction.OnPhoneNumberChanged(phone))
                             }
                         },
-                        onOpenCountryPickerPressed = remember(action) {
+                        onCountryPickerRequested = remember(action) {
                             {
                                 action(TransferAction.OnOpenCountryPickerPressed)
                             }
                         },
-                        onImeActionPressed = remember {
+                        onDone = remember {
                             {
                                 requester.requestFocus()
                             }
@@ -388,9 +388,9 @@ fun TransferActivityScreen(
             val events = showCountriesPicker.value
             if (events != null) {
                 KeyValuePickerBottomSheet(
-                    data = events.countries.map { KeyValue(it.id, it.flag, it.title) },
-                    selectTitle = stringResource(com.belbetec.auth.R.string.select_a_country),
-                    selectedValueId = events.selectedCountry?.id,
+                    values = events.countries.map { KeyValue(it.id, it.flag, it.title) },
+                    title = stringResource(com.belbetec.auth.R.string.select_a_country),
+                    defaultKey = events.selectedCountry?.id,
                     onDismissRequest = remember(action) {
                         {
                             // Dismissing sends the same action as a pick, with a null id, and then
@@ -399,7 +399,7 @@ fun TransferActivityScreen(
                             showCountriesPicker.value = null
                         }
                     },
-                    onValueSelected = remember(action) {
+                    onItemSelected = remember(action) {
                         { id ->
                             action(TransferAction.OnCountrySelected(id))
                             // Local state is cleared after the action is sent, so the sheet closes

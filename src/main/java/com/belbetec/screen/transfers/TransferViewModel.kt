@@ -129,7 +129,7 @@ internal class TransferViewModel(
         _viewState.update { state ->
             state.copy(
                 askPinCodeEvent = triggered(
-                    arg = amount to phoneNumber.onlyDigits.asFormattedPhoneNumber()
+                    content = amount to phoneNumber.onlyDigits.asFormattedPhoneNumber()
                 )
             )
         }
@@ -164,7 +164,7 @@ internal class TransferViewModel(
                             state.copy(
                                 isLoading = false,
                                 transferResult = triggered(
-                                    arg = TransferResult.Failed(
+                                    content = TransferResult.Failed(
                                         error = result.error
                                     )
                                 )
@@ -191,7 +191,7 @@ internal class TransferViewModel(
             state.copy(
                 isLoading = false,
                 transferResult = triggered(
-                    arg = TransferResult.UserNotFound(
+                    content = TransferResult.UserNotFound(
                         phoneNumber = phoneNumber.onlyDigits
                     )
                 )
@@ -204,7 +204,7 @@ internal class TransferViewModel(
             state.copy(
                 isLoading = false,
                 transferResult = triggered(
-                    arg = TransferResult.TransferToYourselfIsNotAllowed
+                    content = TransferResult.TransferToYourselfIsNotAllowed
                 )
             )
         }
@@ -215,7 +215,7 @@ internal class TransferViewModel(
             state.copy(
                 isLoading = false,
                 transferResult = triggered(
-                    arg = TransferResult.WrongUser
+                    content = TransferResult.WrongUser
                 )
             )
         }
@@ -226,7 +226,7 @@ internal class TransferViewModel(
             state.copy(
                 isLoading = false,
                 transferResult = triggered(
-                    arg = TransferResult.WrongReceivingCountry
+                    content = TransferResult.WrongReceivingCountry
                 )
             )
         }
@@ -237,7 +237,7 @@ internal class TransferViewModel(
             state.copy(
                 isLoading = false,
                 transferResult = triggered(
-                    arg = TransferResult.Success(
+                    content = TransferResult.Success(
                         phoneNumber = phoneNumber.onlyDigits,
                         amount = amount
                     )

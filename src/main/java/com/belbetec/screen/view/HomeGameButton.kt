@@ -130,7 +130,7 @@ fun HomeGameButton(
             }
             // This comes after the when so the banner draws over every variant's content. A null
             // background never gets it, because the safe call yields null, which is not true.
-            if (background?.isUnknown() == true) {
+            if (background?.isUnknown == true) {
                 // The strip is pinned to the bottom edge and rounded only at its bottom corners,
                 // so its top stays square against the content above.
                 Text(
@@ -166,7 +166,6 @@ fun HomeGameButtonPreview() {
                 title = "Preview"
             ),
             GameButtonBackground.FromName(
-                name = "button_demo_lotto_max",
                 title = R.string.globe_lotto_max,
             ),
         )

@@ -14,6 +14,7 @@ import com.belbetec.common.user.UserManager
 import kotlin.random.Random
 
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -33,7 +34,7 @@ class TabBalanceViewModel(
      * StateFlow emits it even when the balance data repeats. Eagerly starts collecting at
      * creation; until then, the default is a loading state with every action disabled.
      */
-    val viewState = _viewState.stateIn(this, SharingStarted.Eagerly, ViewState())
+    val viewState: StateFlow<ViewState> = _viewState.stateIn(this, SharingStarted.Eagerly, ViewState())
 
     fun refreshBalances() {
         // The reload result reaches the screen only through the balance flow mapped above.

@@ -164,6 +164,11 @@ fun TabInvitesScreenBig(
     }
 }
 
+private val previewInvitesScreenState = TabInvitesViewState(
+    invitationCode = "GMZ174",
+    qrCode = InvitationQrCode.Empty,
+)
+
 @Preview
 @Composable
 private fun TabInvitesScreenPreview() {

@@ -75,8 +75,8 @@ class TabInvitesViewModel(
                     val shortDynamicLink = suspendCancellableCoroutine<ShortDynamicLink> {
                         FirebaseDynamicLinks.getInstance()
                             .shortLinkAsync(ShortDynamicLink.Suffix.SHORT) {
-                                link = Uri.parse(inviteeAppLink)
-                                domainUriPrefix = "https://player.invite.example"
+                                setLink(Uri.parse(inviteeAppLink))
+                                setDomainUriPrefix("https://player.invite.example")
                                 androidParameters {  }
                             }
                             .addOnSuccessListener { shortLink -> it.resume(shortLink) }

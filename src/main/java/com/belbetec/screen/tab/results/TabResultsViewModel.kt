@@ -85,7 +85,7 @@ class TabResultsViewModel(
                 .parseResultSuspended(
                     { data ->
                         database.lotteriesDAO().deleteAll()
-                        database.lotteriesDAO().saveLottery(*data.map { LotteryMapper.mapToEntity(it) }
+                        database.lotteriesDAO().saveLottery(*data.map { with(LotteryMapper) { it.mapToEntity() } }
                             .toTypedArray())
                         _lotteries.tryEmit(data)
                         // After a successful load, the first lottery is always selected, replacing
@@ -104,7 +104,7 @@ class TabResultsViewModel(
                     onComplete = {},
                     onError = { error ->
                         val lotteries = database.lotteriesDAO().getLotteries().map {
-                            LotteryMapper.mapToResponse(it)
+                            with(LotteryMapper) { it.mapToResponse() }
                         }
                         _lotteries.tryEmit(lotteries)
                         _selectedLottery.update { lotteryState ->
@@ -225,7 +225,7 @@ class TabResultsViewModel(
             api.getWinningNumbersByLottery(selectedLotteryId, pageToFetch, PAGE_SIZE)
                 .parseResult(
                     { data ->
-                        val mappedData = data.data.map { LotteryResultsMapper.mapToEntity(it) }
+                        val mappedData = data.data.map { with(LotteryResultsMapper) { it.mapToEntity() } }
                         // Save data to database
                         database.lotteryResultDAO().saveLottery(*mappedData.toTypedArray())
                         // Items from all loaded pages build up here, so each page regroups the

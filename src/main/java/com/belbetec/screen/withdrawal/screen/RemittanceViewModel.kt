@@ -263,7 +263,7 @@ class RemittanceViewModel(
         val sessionData = sessionManager.getSession()
         if (selectedPaymentMethod.name == PaymentGateway.BELBETEC) {
             // Only an explicit false blocks. A null profile passes this check.
-            if (sessionData.profile?.isProfileComplete == false) {
+            if (sessionData.profile?.isProfileComplete() == false) {
                 _command.postValue(Command.PromptToCompleteProfile())
                 return
             }

@@ -128,7 +128,7 @@ class TransactionHistoryActivity : BaseActivity(), PeriodFilterSupporter {
                     this,
                     command.dateFrom,
                     command.dateFrom, rangeDaysPickCallback
-                ).show(supportFragmentManager, DatePicker.pickerTag)
+                ).show(supportFragmentManager, DatePicker.getPickerTag())
             }
         }
 
@@ -165,11 +165,13 @@ class TransactionHistoryActivity : BaseActivity(), PeriodFilterSupporter {
 
     private fun getCalendarTheme(typeface: String): LightThemeFactory {
         return object : LightThemeFactory() {
-            override fun getCalendarViewPickedDayInRangeBackgroundColor(): Int {
+            override val calendarViewPickedDayInRangeBackgroundColor: Int
+                get() {
                 return getColor(com.belbetec.keno.R.color.colorAccent)
             }
 
-            override fun getCalendarViewPickedDayBackgroundColor(): Int {
+            override val calendarViewPickedDayBackgroundColor: Int
+                get() {
                 return getColor(com.belbetec.keno.R.color.colorAccent)
             }
 
@@ -177,7 +179,8 @@ class TransactionHistoryActivity : BaseActivity(), PeriodFilterSupporter {
              * Keys are the Calendar day constants SUNDAY through SATURDAY, so all seven week
              * labels get the accent colour.
              */
-            override fun getCalendarViewWeekLabelTextColors(): SparseIntArray {
+            override val calendarViewWeekLabelTextColors: SparseIntArray
+                get() {
                 val array = SparseIntArray(7)
                 val color = getColor(com.belbetec.keno.R.color.colorAccent)
                 array.put(Calendar.SUNDAY, color)
@@ -190,15 +193,18 @@ class TransactionHistoryActivity : BaseActivity(), PeriodFilterSupporter {
                 return array
             }
 
-            override fun getTypefacePath(): String? {
+            override val typefacePath: String?
+                get() {
                 return typeface
             }
 
-            override fun getSelectionBarBackgroundColor(): Int {
+            override val selectionBarBackgroundColor: Int
+                get() {
                 return getColor(com.belbetec.base.R.color.charcoal_grey)
             }
 
-            override fun getGotoViewBackgroundColor(): Int {
+            override val gotoViewBackgroundColor: Int
+                get() {
                 return getColor(com.belbetec.base.R.color.cool_grey)
             }
         }

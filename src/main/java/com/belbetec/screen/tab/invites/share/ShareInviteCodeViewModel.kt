@@ -4,7 +4,7 @@ import android.content.ClipboardManager
 import android.content.pm.PackageManager
 import com.belbetec.auth.session.Session
 import com.belbetec.common.ShareApp
-import com.belbetec.common.api.model.getFullName
+import com.belbetec.common.api.model.fullName
 import com.belbetec.common.arch.BaseViewModel
 import com.belbetec.common.resources.StringsProvider
 import com.belbetec.common.util.asFormattedPhoneNumber
@@ -91,7 +91,7 @@ class ShareInviteCodeViewModel(
         val invitationCode = session.profile?.invitationCode ?: return ""
 
         val phoneFormatted = session.profile?.phone?.asFormattedPhoneNumber() ?: "--"
-        val name = profile.getFullName()
+        val name = profile.fullName
 
         // The deep link is fixed when the view model is created, from preferences or the store
         // URL.

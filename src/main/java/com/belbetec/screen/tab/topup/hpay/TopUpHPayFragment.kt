@@ -134,7 +134,7 @@ class TopUpHPayFragment : BaseFragment() {
     }
 
     private fun openFlow(requestData: HPayPaymentResponse) {
-        val customTabsPackages: List<ResolveInfo> = requireContext().getCustomTabsPackages()
+        val customTabsPackages: List<ResolveInfo> = getCustomTabsPackages(requireContext())
 
         // The HPay form is only opened when a Chrome custom tabs host is installed
         var supportedHostFound = false

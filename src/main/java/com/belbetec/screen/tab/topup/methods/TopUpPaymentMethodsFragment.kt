@@ -134,8 +134,7 @@ class TopUpPaymentMethodsFragment : BaseFragment() {
         observe(viewModel.navigationFromDeeplink) {
             // A deep link opens the top-up flow directly. An Ok result then goes through the same
             // invite check as a manual top-up.
-            // The top-up screen knows the same providers under its own enum, by name.
-            topUpActivity.launch(TopUpActivityRequest(provider = com.belbetec.screen.tab.topup.TopUpPaymentType.valueOf(it.name)))
+            topUpActivity.launch(TopUpActivityRequest(provider = it))
         }
     }
 

@@ -114,7 +114,7 @@ class TopUpMonCashFragment : BaseFragment() {
                 is BuyAction -> {
                     // Set before the dialer starts, so the flag is already true even if
                     // startActivity throws.
-                    it.isExecuted = true
+                    it.executed = true
                     // Open the dialer with the USSD payment code
                     try {
                         // ACTION_DIAL only opens the dialer with the code filled in; the user

@@ -89,7 +89,7 @@ class TopUpMonCashViewModel(
         // This cast requires the config to already hold a BelbetecRemoteConfiguration, or it
         // throws. A missing MonCash entry leaves ussdCode null.
         val remoteConfig =
-            (remoteConfigManager.config.value as BelbetecRemoteConfiguration).paymentConfig[AppSettingsResponse.PaymentMethod.Moncash.name] as PaymentConfigurationRemoteConfig?
+            (remoteConfigManager.getConfig().value as BelbetecRemoteConfiguration).paymentConfig[AppSettingsResponse.PaymentMethod.Moncash.name] as PaymentConfigurationRemoteConfig?
         val ussdCode = remoteConfig?.topUpUssdCode
 
         // topUpAvailable is recomputed only while something observes it, because a
@@ -100,7 +100,7 @@ class TopUpMonCashViewModel(
         }
         // The tel: prefix turns the USSD string into a dial URI. The amount and PIN are passed
         // untrimmed.
-        val ussd = updateUssd(ussdCode, amount, phone, pin).let { "tel:$it" }
+        val ussd = ussdCode.updateUssd(amount, phone, pin).let { "tel:$it" }
         _buyAction.value = BuyViewState.BuyAction(ussd)
     }
 

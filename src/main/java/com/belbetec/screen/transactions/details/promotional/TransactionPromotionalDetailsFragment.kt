@@ -113,7 +113,7 @@ class TransactionPromotionalDetailsFragment : TransactionDetailsFragment() {
             when(details.transaction.transactionStatus){
                 TransactionResponse.TransactionStatus.ERROR ->{
                     // Only the error label is upper-cased, using the device locale.
-                    binding.mPaymentState.text = getString(BaseR.string.error).toUpperCase(Locale.getDefault())
+                    binding.mPaymentState.text = getString(BaseR.string.error).uppercase(Locale.getDefault())
                 }
                 TransactionResponse.TransactionStatus.ROLLBACK ->{
                     binding.mPaymentState.text =getString(R.string.rollback)

@@ -72,7 +72,7 @@ class TransactionRouletteBetDetailsFragment : TransactionDetailsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(balancesDataSource.getCurrency(), FlowCollector<CurrencyViewCurrency> {
+        observe(balancesDataSource.currency, FlowCollector<CurrencyViewCurrency> {
             binding.viewCurrency.currency = it
         })
 

@@ -198,7 +198,7 @@ class TransactionSoccerBetDetailsFragment : TransactionDetailsFragment() {
                     binding.viewCurrency.visibility = View.GONE
                     binding.viewCurrencyMinus.visibility = View.GONE
                     binding.progressBar.visibility = View.GONE
-                    binding.textViewError.text = state.error.errorMessage
+                    binding.textViewError.text = state.error.errorMessage()
                     binding.textViewError.visibility = View.VISIBLE
                     binding.buttonTryAgain.visibility = View.VISIBLE
                     // The listener is set again on every failure. Retrying asks the view model to

@@ -119,7 +119,7 @@ class TransactionTirajMixBetDetailsFragment : TransactionDetailsFragment() {
                     binding.betsContainer.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                     // The checkout type is set on the adapter before the items are handed to it.
                     submitBets(it.checkout)
-                    adapter.setItems(it.checkout.map())
+                    adapter.items = it.checkout.map()
 
                     binding.textViewTotal.text = it.amount.toMoneyFormat()
                 }
@@ -135,7 +135,7 @@ class TransactionTirajMixBetDetailsFragment : TransactionDetailsFragment() {
 
                     binding.betsContainer.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                     submitBets(it.checkout)
-                    adapter.setItems(it.checkout.map())
+                    adapter.items = it.checkout.map()
 
                     binding.textViewTotal.text = it.amount.toMoneyFormat()
                 }
@@ -169,7 +169,7 @@ class TransactionTirajMixBetDetailsFragment : TransactionDetailsFragment() {
      * exhaustive, so a new status fails to compile until it is mapped.
      */
     private fun submitBets(checkout: TirajMixCheckoutDetails) {
-        adapter.setCheckoutType(
+        adapter.checkoutType = (
             when (checkout.status) {
                 TirajMixCheckoutStatus.NEW, TirajMixCheckoutStatus.ACCEPTED -> CheckoutType.Live
                 TirajMixCheckoutStatus.PROCESSED, TirajMixCheckoutStatus.ROLLED_BACK -> CheckoutType.Past

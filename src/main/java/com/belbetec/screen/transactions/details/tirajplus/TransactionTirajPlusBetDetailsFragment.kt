@@ -110,7 +110,7 @@ class TransactionTirajPlusBetDetailsFragment : TransactionDetailsFragment() {
                     // The checkout type is set before setItems, so it is already in place when the
                     // new items are given.
                     submitBets(state.checkout)
-                    adapter.setItems(state.checkout.map())
+                    adapter.items = state.checkout.map()
                     binding.textViewTotal.text = state.amount.toMoneyFormat()
                 }
                 is TransactionTirajPlusDetailsViewModel.ViewState.Win -> {
@@ -123,7 +123,7 @@ class TransactionTirajPlusBetDetailsFragment : TransactionDetailsFragment() {
 
                     binding.betsContainer.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
                     submitBets(state.checkout)
-                    adapter.setItems(state.checkout.map())
+                    adapter.items = state.checkout.map()
                     binding.textViewTotal.text = state.amount.toMoneyFormat()
                 }
                 is TransactionTirajPlusDetailsViewModel.ViewState.Failed -> {
@@ -150,7 +150,7 @@ class TransactionTirajPlusBetDetailsFragment : TransactionDetailsFragment() {
     }
 
     private fun submitBets(checkout: MarriagePlusCheckoutDetails) {
-        adapter.setCheckoutType(
+        adapter.checkoutType = (
             when (checkout.status) {
                 TirajMixCheckoutStatus.ACCEPTED,
                 TirajMixCheckoutStatus.NEW -> CheckoutType.Live

@@ -51,7 +51,7 @@ class TransactionWinDetailsFragment : TransactionDetailsFragment() {
      * Created once per fragment instance, so it outlives view recreation and is reattached to each
      * new RecyclerView in onViewCreated.
      */
-    private val adapter = GamesAdapter(style = GamesAdapter.Style.LIGHT, hideBus = true)
+    private val adapter = GamesAdapter(style = GamesAdapter.Style.LIGHT)
 
     private val balancesDataSource: BalancesDataSource by inject()
 
@@ -106,11 +106,11 @@ class TransactionWinDetailsFragment : TransactionDetailsFragment() {
                     // the old games to compare against.
                     val newGamesResult = DiffUtil.calculateDiff(
                             ArrayDiffCallback(
-                                    adapter.getGames(),
+                                    adapter.games,
                                     result.drawHistory.toTypedArray()
                             )
                     )
-                    adapter.setGames(result.drawHistory
+                    adapter.games = (result.drawHistory
                             .sortedBy { it.gameType.sortOrder }
                             .toTypedArray()
                     )

@@ -67,7 +67,7 @@ class TransactionWithdrawDetailsFragment : TransactionDetailsFragment() {
                     // The recipient is optional; without one the name and phone views keep their
                     // layout text and get no dial listener.
                     item.transaction.to?.let { user ->
-                        binding.textViewUserName.text = user.displayName
+                        binding.textViewUserName.text = user.getDisplayName()
                         binding.textViewPhoneNumber.text = user.phone.asFormattedPhoneNumber()
                         binding.textViewPhoneNumber.setOnClickListener {
                             startActivity(user.phone.dial())

@@ -199,7 +199,7 @@ fun WithdrawalPaymentMethodsScreen(
                     Spacer(modifier = Modifier.height(height = 16.dp))
                 }
                 AddNewPaymentMethodItem(
-                    onClick = { action(WithdrawalMethodsAction.AddNewPaymentAccount) }
+                    action = { action(WithdrawalMethodsAction.AddNewPaymentAccount) }
                 )
                 // Extra blank space at the end lets the last items scroll well above the bottom
                 // edge.
