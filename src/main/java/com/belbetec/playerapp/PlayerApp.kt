@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.belbetec.playerapp
 
 import android.app.Application
@@ -39,6 +41,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 
@@ -126,7 +129,7 @@ class PlayerApp: Application() {
             restoreSession()
         }
         // In-app messages stay suppressed while there is no valid session.
-        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(!getKoinScope().get<SessionManager>().session.isValid)
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(!getKoinScope().get<SessionManager>().session.isValid())
 
     }
 }

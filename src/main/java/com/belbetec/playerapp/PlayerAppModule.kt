@@ -324,7 +324,7 @@ val modulePlayerApp = module {
     // The activity has to be passed as a parameter when this is requested. Because it is a
     // factory, each navigator is tied to the activity that asked for it and is not kept in a
     // singleton.
-    factory<BoardingNavigator> { activity: ComponentActivity ->
+    factory<BoardingNavigator> { (activity: ComponentActivity) ->
         BoardingNavigatorImpl(
             activity = activity
         )
@@ -350,6 +350,7 @@ val modulePlayerApp = module {
             ContextCompat.getSystemService(androidContext(), DownloadManager::class.java),
             get<UserManager>(),
             get<AppSettingsManager>(),
+            get(),
             get(),
             get()
         )

@@ -25,11 +25,11 @@ fun <T> Fragment.observe(liveData: LiveData<T>, observer: (T) -> Unit) {
     viewLifecycleOwner.observe(liveData, observer)
 }
 
-fun <T> LifecycleOwner.observeNonNull(liveData: LiveData<T?>, observer: (T) -> Unit) {
+fun <T> LifecycleOwner.observeNonNull(liveData: LiveData<T>, observer: (T & Any) -> Unit) {
     liveData.observe(this) { if (it != null) observer(it) }
 }
 
-fun <T> Fragment.observeNonNull(liveData: LiveData<T?>, observer: (T) -> Unit) {
+fun <T> Fragment.observeNonNull(liveData: LiveData<T>, observer: (T & Any) -> Unit) {
     viewLifecycleOwner.observeNonNull(liveData, observer)
 }
 

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.belbetec.playerapp.screen.main
 
 import android.content.ComponentCallbacks
@@ -5,6 +7,7 @@ import com.belbetec.playerapp.base.sound.BelbetecSoundManager
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 internal class BelbetecSoundManagerProvider(
     private val callbacks: ComponentCallbacks,

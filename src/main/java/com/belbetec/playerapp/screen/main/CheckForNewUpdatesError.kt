@@ -4,5 +4,5 @@ import com.belbetec.common.api.ApiError
 
 suspend fun MainViewModel.checkForNewUpdatesError(e: ApiError) {
     // Any API error resets the stored update download id to 0.
-    preferencesManager.setUpdateDownloadId(0L)
+    preferencesManager.updateDownloadId = 0L
 }

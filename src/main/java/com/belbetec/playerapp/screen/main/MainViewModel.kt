@@ -19,6 +19,7 @@ import com.belbetec.common.api.model.isPaperSaleAgent
 import com.belbetec.common.api.model.isPlayer
 import com.belbetec.common.api.parseResultSuspended
 import com.belbetec.common.arch.BaseViewModel
+import com.belbetec.common.arch.UIThemePreferencesStorage
 import com.belbetec.common.config.GameSettingsResponse
 import com.belbetec.common.config.GameType
 import com.belbetec.common.config.Sport
@@ -57,7 +58,8 @@ class MainViewModel(
         val userManager: UserManager,
         val appSettingsManager: AppSettingsManager,
         val homePageNavigator: HomePageNavigator,
-        private val logOutHandler: LogOutHandler,
+        internal val logOutHandler: LogOutHandler,
+        val themePreferenceStorage: UIThemePreferencesStorage,
 ) : BaseViewModel() {
 
     /**
@@ -69,7 +71,7 @@ class MainViewModel(
         class LogOut : Command()
     }
 
-    private val _command = MutableLiveData<Command>()
+    internal val _command = MutableLiveData<Command>()
     val command: LiveData<Command> = _command
 
     /**
@@ -94,26 +96,26 @@ class MainViewModel(
     /**
      * Starts null so no update prompt shows until a check succeeds.
      */
-    private val _downloadUpdate = MutableLiveData<AppUpdateState?>().apply { value = null }
+    internal val _downloadUpdate = MutableLiveData<AppUpdateState?>().apply { value = null }
     val downloadUpdate: LiveData<AppUpdateState?> = _downloadUpdate
 
     val notificationCount: Flow<Int> = database.notificationsDAO().getUnreadCount()
 
     /**
-     * Players always reload their profile, and any failure posts LogOut. Paper sale agents reload
-     * at most once per six hours, and the result is ignored. Other roles, or no profile, do
-     * nothing.
+     * Players always reload their profile, and a 403 signs them out (reloadUserProfileError).
+     * Paper sale agents reload at most once per six hours, and the result is ignored. Other roles,
+     * or no profile, do nothing.
      */
     private fun reloadUserProfileIfNeeded() {
         val role = sessionManager.session.profile?.role
-        if (role != null && isPlayer(role)) {
+        if (role != null && role.isPlayer()) {
             launch {
                 authApiRepository
                     .getPlayerProfile()
                     .parseResultSuspended(
-                        { _ -> },
-                        { },
-                        { _ -> _command.postValue(Command.LogOut()) }
+                        { response -> reloadUserProfileResponse(response) },
+                        { reloadUserProfileNoop() },
+                        { error -> reloadUserProfileError(error) }
                     )
             }
         } else {
@@ -121,7 +123,7 @@ class MainViewModel(
             // the elapsed time is then the whole epoch time.
             if (System.currentTimeMillis() - preferencesManager.lastUpdateTimeOfUserProfile > 6.hours.inWholeMilliseconds) {
                 val agentRole = sessionManager.session.profile?.role
-                if (agentRole != null && isPaperSaleAgent(agentRole)) {
+                if (agentRole != null && agentRole.isPaperSaleAgent()) {
                     launch {
                         authApiRepository
                             .getPlayerProfile()
@@ -139,13 +141,9 @@ class MainViewModel(
                 apiRepository
                         .checkForUpdates()
                         .parseResultSuspended(
-                                { response ->
-                                    _downloadUpdate.postValue(
-                                        AppUpdateState.OnNewVersionIsAvailable(response.downloadLink, false)
-                                    )
-                                },
-                                { },
-                                { _ -> _downloadUpdate.postValue(null) }
+                                { response -> checkForNewUpdatesResponse(response) },
+                                { checkForNewUpdatesNoop() },
+                                { e -> checkForNewUpdatesError(e) }
                         )
             }
     }
@@ -175,9 +173,9 @@ class MainViewModel(
                     apiVersionProvider.appVersionName()
                 )
                 .parseResultSuspended(
-                    { _ -> },
-                    { },
-                    { _ -> }
+                    { response -> updateTokenResponse(response) },
+                    { updateTokenNoop() },
+                    { e -> updateTokenError(e) }
                 )
         }
     }

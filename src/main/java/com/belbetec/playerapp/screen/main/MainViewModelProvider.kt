@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.belbetec.playerapp.screen.main
 
 import androidx.activity.ComponentActivity
@@ -6,6 +8,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 internal class MainViewModelProvider(
     private val activity: ComponentActivity,

@@ -17,6 +17,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.core.content.ContextCompat
@@ -188,7 +189,7 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
 
     lateinit var binding: ActivityMainBinding
 
-    private val viewModel: MainViewModel by viewModel()
+    internal val viewModel: MainViewModel by viewModel()
     private val deepLinkManager: DeepLinkManager by inject()
     private val soundManager: BelbetecSoundManager by inject()
     private val keyboardListener: KeyboardListener by inject()
@@ -280,7 +281,7 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
             is TirajMixActivityResult.NavigateToSportGames -> {
                 // Paper sale agents are not taken to sports games from this result; the result is
                 // dropped.
-                if (userRole.isPaperSaleAgent) return@registerForActivityResult
+                if (userRole?.isPaperSaleAgent() == true) return@registerForActivityResult
                 onPlaySportsPressed(null)
             }
             is TirajMixActivityResult.Nothing -> Unit
@@ -291,7 +292,7 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
             is MarriagePlusActivityResult.NavigateToTopUp -> openTopUpTab(null)
             is MarriagePlusActivityResult.NavigateToSportGames -> {
                 // Same rule as for TirajMix: paper sale agents stay where they are.
-                if (userRole.isPaperSaleAgent) return@registerForActivityResult
+                if (userRole?.isPaperSaleAgent() == true) return@registerForActivityResult
                 onPlaySportsPressed(null)
             }
             is MarriagePlusActivityResult.Nothing -> Unit
@@ -317,7 +318,7 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
      * membership against this list.
      */
     private val tabs: List<BottomTab> by lazy {
-        if (viewModel.appSettingsManager.isTopUpAvailable()) BottomTab.PLAYER_TABS else BottomTab.DEMO_PLAYER_TABS
+        if (viewModel.appSettingsManager.isTopUpAvailable) BottomTab.PLAYER_TABS else BottomTab.DEMO_PLAYER_TABS
     }
     private var selectedTab = BottomTab.PLAY
     private var toolbarLogoEnabled = true
@@ -395,7 +396,7 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
                     // settings.
                     binding.navView.menu.findItem(R.id.nav_transfer)?.isVisible =
                             viewModel.userManager.isUserHasMoneyToTransfer() &&
-                                    viewModel.appSettingsManager.isTransferAvailable()
+                                    viewModel.appSettingsManager.isTransferAvailable
                     binding.navView.menu.findItem(R.id.nav_video)?.isVisible = true
                     binding.navView.menu.findItem(R.id.nav_legal)?.isVisible = true
                     binding.navView.menu.findItem(R.id.nav_remittance)?.isVisible = viewModel.userManager.isUserHasMoneyToWithdraw()
@@ -403,7 +404,7 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
                     binding.navView.menu.findItem(R.id.nav_play)?.isVisible = true
                     binding.navView.menu.findItem(R.id.nav_balance)?.isVisible = true
                     binding.navView.menu.findItem(R.id.nav_invite)?.isVisible = true
-                    binding.navView.menu.findItem(R.id.nav_top_up)?.isVisible = viewModel.appSettingsManager.isTopUpAvailable()
+                    binding.navView.menu.findItem(R.id.nav_top_up)?.isVisible = viewModel.appSettingsManager.isTopUpAvailable
                     binding.navView.menu.findItem(R.id.nav_results)?.isVisible = true
                 }
             }
@@ -586,6 +587,7 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
                     finish()
                     command.executed = true
                 }
+                MainViewModel.Command.Undefined -> Unit
             }
         }
 
@@ -858,6 +860,16 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
         binding.drawerLayout.closeDrawer(GravityCompat.START)
         return true
     }
+
+    /** Stores the theme picked with the top bar's day/night toggle. */
+    private suspend fun onDayNightChanged(isDark: Boolean) = SaveDarkThemeAction(this, isDark)()
+
+    /**
+     * The content of the compose layer over the tabs. The first commit names nothing that it
+     * shows, so it draws nothing.
+     */
+    @Composable
+    private fun onCreateContent(@Suppress("UNUSED_PARAMETER") darkTheme: Boolean) = Unit
 
     private fun Context.shortToast(message: CharSequence) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
