@@ -33,6 +33,10 @@ fun <T> Fragment.observeNonNull(liveData: LiveData<T>, observer: (T & Any) -> Un
     viewLifecycleOwner.observeNonNull(liveData, observer)
 }
 
+@JvmName("observeNonNullLiveDataWith")
+fun <T> observeNonNull(owner: LifecycleOwner, liveData: LiveData<T>, observer: (T & Any) -> Unit) =
+    owner.observeNonNull(liveData, observer)
+
 @JvmName("observeWith")
 fun <T> observe(owner: LifecycleOwner, flow: Flow<T>, collector: FlowCollector<T>) {
     owner.lifecycleScope.launch {
