@@ -38,6 +38,7 @@ import com.belbetec.base.util.toMoneyFormat
 import com.belbetec.base.util.toOptionalMoneyFormat
 import com.belbetec.common.api.errorMessage
 import com.belbetec.design.mb.theme.LocalMBCustomPalette
+import com.belbetec.game.grandou.view.ui.components.bet.GrandouTurnDetailsCard
 import com.belbetec.playerapp.base.api.model.bigsix.BigSixTableDetailsResponse
 import com.belbetec.screen.R
 import com.belbetec.screen.databinding.FragmentTransactionDetailsBetBigsixBinding
@@ -146,7 +147,11 @@ class TransactionBigSixBetDetailsFragment : TransactionDetailsFragment() {
                     // Each Loaded state replaces the composed card, so a reload never duplicates
                     // the bet rows.
                     binding.betsContainer.setContent {
-                        BigSixGameDetailsCard(state.details)
+                        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                            state.details.turnsDetails.forEach {
+                                GrandouTurnDetailsCard(turnDetails = it, currency = state.details.currency)
+                            }
+                        }
                     }
 
                     view.postInvalidate()

@@ -49,7 +49,7 @@ class TransactionBigSixDetailsViewModel(
             // Every reload resets the screen to Loading first.
             _details.postValue(BigSixTransactionDetailsViewState.Loading)
             val result = api.getGrandouBetTransactionDetails(transactionId)
-            parseResultSuspended(result,{
+            result.parseResultSuspended({
                 // The response is cached before it is posted, so a later failed load can fall back
                 // to it.
                 database.bigSixTransactionDetailsDAO().saveTransaction(it.toEntity())

@@ -247,7 +247,7 @@ fun BingoBetDetailSummary(details: BingoBetDetailsUI) {
     ) {
         // The header size is the number of cards, not the number of drawn numbers.
         BingoDetailsHeader(
-            size = details.cards.size,
+            cardCount = details.cards.size,
             totalWager = details.totalWager,
             totalPrize = details.totalPrize,
             currency = details.currency
@@ -290,7 +290,7 @@ fun BingoBetDetailSummary(details: BingoBetDetailsUI) {
                 horizontalArrangement = Arrangement.spacedBy(2.dp)
             ) {
                 details.numbers.take(13).forEach { number ->
-                    BingoNumberBall(size = 18.dp, bingoNumber = number)
+                    BingoNumberBall(size = 18.dp, number = number)
                 }
             }
             Spacer(modifier = Modifier.height(4.dp))
@@ -301,7 +301,7 @@ fun BingoBetDetailSummary(details: BingoBetDetailsUI) {
                 // Exactly 25 numbers fill both rows without overlap. With fewer, takeLast(12)
                 // repeats part of the first row, e.g. 20 numbers show the 9th to 13th twice.
                 details.numbers.takeLast(12).forEach { number ->
-                    BingoNumberBall(size = 18.dp, bingoNumber = number)
+                    BingoNumberBall(size = 18.dp, number = number)
                 }
             }
         }

@@ -44,7 +44,7 @@ import com.belbetec.common.api.model.dominos.DominoesBetKey
 import com.belbetec.common.api.model.dominos.TileValue
 import com.belbetec.design.component.bet.BetCombinationHeader
 import com.belbetec.design.mb.theme.MBAppTheme
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.screen.R
 import com.belbetec.screen.databinding.FragmentTransactionDetailsBetDominoesBinding
 import com.belbetec.screen.transactions.details.TransactionDetailsFragment
@@ -68,6 +68,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.withTransform
 import androidx.compose.ui.res.painterResource
 import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.base.util.orElse
@@ -188,18 +189,18 @@ class TransactionDominoesBetDetailsFragment : TransactionDetailsFragment() {
                                             .padding(16.dp)
                                     ) {
                                         BetCombinationHeader(
-                                            headerColor = Color(0xFFEBFFE7),
-                                            backgroundColor = Color.Unspecified,
-                                            backgroundRowColor = Color(0xFF393939),
+                                            contentColor = Color(0xFFEBFFE7),
+                                            iconPrizeColor = Color(0xFFEBFFE7),
+                                            dividerColor = Color(0xFF393939),
                                         )
                                         DominoesBetDetailsItem(
-                                            type = DominoesBetKey.fromCode(type),
-                                            wager = wager,
-                                            multiplier = multiplier,
-                                            prize = prize,
+                                            key = DominoesBetKey.fromCode(type),
+                                            textMoneyLabelPoints = wager,
+                                            textMultiplier = multiplier,
+                                            textMoneyLabelWin = prize,
                                             currency = state.currency,
-                                            rowTextColor = Color(0xFFEBFFE7),
-                                            backgroundColor = Color(0xFF4AD587)
+                                            textLabelColor = Color(0xFFEBFFE7),
+                                            textPrizeColor = Color(0xFF4AD587)
                                         )
                                     }
                                     Spacer(modifier = androidx.compose.ui.Modifier.height(8.dp))
@@ -233,10 +234,10 @@ class TransactionDominoesBetDetailsFragment : TransactionDetailsFragment() {
                                             maxLines = 1,
                                             style = TextStyle(
                                                 color = Color(0xFFE4E2E1),
-                                                fontSize = 16.getNonScaledSp(),
-                                                lineHeight = 24.getNonScaledSp(),
+                                                fontSize = 16.nonScaledSp,
+                                                lineHeight = 24.nonScaledSp,
                                                 fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_medium)),
-                                                letterSpacing = 0.5.getNonScaledSp()
+                                                letterSpacing = 0.5.nonScaledSp
                                             )
                                         )
                                         Spacer(modifier = androidx.compose.ui.Modifier.height(4.dp))

@@ -5,6 +5,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.belbetec.auth.api.model.TransactionResponse
@@ -14,6 +23,8 @@ import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.base.util.orZero
 import com.belbetec.base.util.toMoneyFormat
 import com.belbetec.common.api.errorMessage
+import com.belbetec.design.mb.theme.MBAppTheme
+import com.belbetec.playerapp.base.api.model.mines.MinesSocialCheckoutDetails
 import com.belbetec.screen.R
 import com.belbetec.screen.databinding.FragmentTransactionDetailsBetMinesSocialBinding
 import com.belbetec.screen.transactions.details.TransactionDetailsFragment
@@ -23,6 +34,7 @@ import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import java.math.BigDecimal
 import java.util.Locale
 
 /**
@@ -259,4 +271,57 @@ class TransactionMinesSocialBetDetailsFragment : TransactionDetailsFragment() {
             }
         }
     }
+
+    /** The bets of the loaded checkout (a bet or a win): amount, cash-out multiplier and prize of each. */
+    @Composable
+    private fun betsContent() {
+        when (val state = viewModel.details.value) {
+            is MinesSocialTransactionDetailsViewState.Bet -> MinesSocialBets(state.checkout.bets)
+            is MinesSocialTransactionDetailsViewState.Win -> MinesSocialBets(state.checkout.bets)
+            is MinesSocialTransactionDetailsViewState.Refund -> MinesSocialBets(state.checkout.bets)
+            else -> Unit
+        }
+    }
+
+    /** A refund: the refunded amount, then the bets it gives back. */
+    @Composable
+    private fun refundContent(amount: BigDecimal) {
+        Column(modifier = Modifier.fillMaxWidth()) {
+            Text(
+                text = "+${amount.toMoneyFormat()}",
+                modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                color = MaterialTheme.colorScheme.onSurface,
+            )
+            betsContent()
+        }
+    }
+
+    /** A win: the bets of the checkout, each with its prize. */
+    @Composable
+    private fun winContent() {
+        betsContent()
+    }
 }
+
+@Composable
+private fun MinesSocialBets(bets: List<MinesSocialCheckoutDetails.Bet>) {
+    MBAppTheme {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            bets.forEach { bet ->
+                val cashOut = bet.multiplier ?: bet.autoCashOut
+                Text(
+                    text = listOfNotNull(
+                        "-${bet.amount.toMoneyFormat()}",
+                        cashOut?.let { "x${it.toMoneyFormat()}" },
+                        bet.prize?.let { "+${it.toMoneyFormat()}" },
+                    ).joinToString("  "),
+                    color = MaterialTheme.colorScheme.onSurface,
+                )
+            }
+        }
+    }
+}
+

@@ -88,18 +88,18 @@ class TransactionPokerDetailsViewModel(
             prize = spins.sumOf { it.bets.sumOf { bet -> bet.prize.orZero() } },
             games = spins.map { it.bets }.flatten().mapIndexed { index, bet ->
                 PokerGameItem(
-                    gameCells = toCardList(spins.map { it.result }.getOrNull(index)?.flatten(), bet.winningCells?.map { it.reelIndex }.orElse(emptyList())),
-                    combination =
+                    cardList = spins.map { it.result }.getOrNull(index)?.flatten().toCardList(bet.winningCells?.map { it.reelIndex }.orElse(emptyList())),
+                    winningCombination =
                     PokerCombinationEnum.valueOf(bet.winningCombination.orElse("POKER_NO_PAIR")),
                     prize = bet.prize,
-                    prizeMultiplier = bet.multiplier,
+                    multiplier = bet.multiplier,
                     wager = bet.amount,
                 )
             },
             currency = balancesDataSource.makeCurrency(currency),
-            gameId = id,
+            id = id,
             gameType = gameType,
-            gameTimestamp = created
+            created = created
         )
     }
 

@@ -175,12 +175,11 @@ class TransactionSoccerBoosterBetDetailsFragment : TransactionDetailsFragment() 
     ) {
         // The mapped past-bet list shadows the parameter, so the composables below receive the
         // converted bets.
-        val bets = toMyPastBet(
-            details = bets,
+        val bets = bets.toMyPastBet(
             context = requireContext(),
-            configurationManager = viewModel.marketConfigurationManager,
-            getKoinScope().get<SportsOddMapper>(),
-            checkout = checkout
+            marketConfigurationManager = viewModel.marketConfigurationManager,
+            soccerOddMapper = getKoinScope().get<SportsOddMapper>(),
+            ticket = checkout
         )
         when (checkout.status) {
             // An UNKNOWN status throws inside the LiveData observer and crashes the screen instead

@@ -49,7 +49,7 @@ class TransactionSoccerBoosterDetailsViewModel(
             // a coroutine.
             _details.postValue(ViewState.Loading)
             api.getSoccerBoosterCheckoutDetails(transactionId).parseResultSuspended(
-                onSuccess = { onCheckoutLoaded(it) },
+                onSuccess = { it?.let { onCheckoutLoaded(it) } },
                 onComplete = {},
                 onError = { error ->
                     // Failed to load from the server, try to load from DB

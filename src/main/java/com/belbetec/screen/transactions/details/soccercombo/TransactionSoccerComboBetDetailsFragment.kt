@@ -203,10 +203,10 @@ class TransactionSoccerComboBetDetailsFragment : TransactionDetailsFragment() {
             SoccerCheckoutStatus.ACCEPTED -> {
                 binding.composeView.setContent {
                     SoccerComboMyBetItemCurrentComposable(
-                        combo = checkout,
+                        details = checkout,
                         currency = viewModel.balancesDataSource.currency.collectAsState(CurrencyViewCurrency.Points).value,
-                        soccerOddMapper = soccerOddMapper,
-                        onCashOutClicked = { _ ->
+                        mapper = soccerOddMapper,
+                        onCashOutRequested = { _ ->
                             AlertDialog.Builder(requireContext())
                                 .setMessage(com.belbetec.game.soccer.R.string.dialog_confirm_cash_out_message)
                                 .setPositiveButton(com.belbetec.game.soccer.R.string.dialog_confirm_cash_out_button_yes) { _, _ ->
@@ -230,7 +230,7 @@ class TransactionSoccerComboBetDetailsFragment : TransactionDetailsFragment() {
             SoccerCheckoutStatus.ROLLED_BACK -> {
                 binding.composeView.setContent {
                     SoccerComboMyBetItemPastComposable(
-                        combo = checkout,
+                        soccerMyBet = checkout,
                         currency = viewModel.balancesDataSource.currency.collectAsState(CurrencyViewCurrency.Points).value,
                         soccerOddMapper = soccerOddMapper,
                     )
