@@ -142,7 +142,7 @@ class TransactionBigSixBetDetailsFragment : TransactionDetailsFragment() {
                     binding.textViewAmountMinus.text = "-${toMoneyFormat(wager)}"
                     // The prize goes through the optional formatter, unlike the wager, so it may
                     // have no value.
-                    binding.textViewAmountPlus.text = "+${toOptionalMoneyFormat(prize)}"
+                    binding.textViewAmountPlus.text = "+${prize.toOptionalMoneyFormat()}"
 
                     // Each Loaded state replaces the composed card, so a reload never duplicates
                     // the bet rows.

@@ -34,7 +34,7 @@ fun HiLoCheckoutDetailsResponse.toUiModel(
         currency,
         PlayingCard.getCard(bets.first().result?.symbol?.uppercase()),
         PlayingCard.getCard(bets.first().prevResult?.symbol?.uppercase()),
-        mapToHiLoKey(bets.first().details),
+        bets.first().details.mapToHiLoKey(),
         bets.mapBets(currency),
     )
 }
@@ -45,7 +45,7 @@ fun HiLoCheckoutDetailsResponse.toUiModel(
 fun List<HiLoCheckoutDetailsResponse.Bet>.mapBets(
     currency: CurrencyViewCurrency,
 ): List<BetBottomSheetUIDetails.Bet> = this.mapNotNull {
-    mapToHiLoKey(it.details)?.let { key ->
+    it.details.mapToHiLoKey()?.let { key ->
         BetBottomSheetUIDetails.Bet(
             it.amount,
             it.prize,
