@@ -47,3 +47,10 @@ fun Drawable.colorize(context: Context, @ColorRes colorRes: Int): Drawable {
     this
   }
 }
+
+/** Gives the view the theme's touch ripple (selectableItemBackground) as its background. */
+fun View.addBackgroundRipple() {
+    val value = android.util.TypedValue()
+    context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
+    setBackgroundResource(value.resourceId)
+}

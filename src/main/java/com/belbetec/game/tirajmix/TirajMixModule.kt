@@ -34,7 +34,7 @@ val moduleTirajMix = module {
     // One cart manager is shared by the home, edit and both confirm view models, so a bet added on
     // one screen is visible on the others. Each lookup must pass this qualifier to get this
     // instance.
-    single<TirajMixCartManager>(named(KOIN_CART_MANAGER_TIRAJ_MIX)) {
+    single<TirajMixCartManager<TirajMixBet>>(named(KOIN_CART_MANAGER_TIRAJ_MIX)) {
         TirajMixCartManagerImpl(get(), get())
     }
 
@@ -48,11 +48,11 @@ val moduleTirajMix = module {
 
     factory {
         TirajMixHomeViewModel(
-            apiRepository = get(),
+            api = get(),
             gameConfigDataSource = get(),
-            tirajMixCartManager = get(named(KOIN_CART_MANAGER_TIRAJ_MIX)),
+            cartManager = get(named(KOIN_CART_MANAGER_TIRAJ_MIX)),
             balancesDataSource = get(),
-            recommendationSettingsStorage = get(),
+            preferencesManager = get(),
             sessionManager = get(),
             soundManager = get(named("koin_sound_manager_tiraj_mix"))
         )
@@ -61,9 +61,9 @@ val moduleTirajMix = module {
     // The caller must supply the bet through parametersOf when resolving this view model.
     factory { (bet: TirajMixBet) ->
         TirajMixBetEditDialogViewModel(
-            bet = bet,
+            tirajMixBet = bet,
             gameConfigDataSource = get(),
-            tirajMixCartManager = get(named(KOIN_CART_MANAGER_TIRAJ_MIX)),
+            cartManager = get(named(KOIN_CART_MANAGER_TIRAJ_MIX)),
             balancesDataSource = get()
         )
     }
@@ -92,21 +92,21 @@ val moduleTirajMix = module {
 
     factory { (recommendation: TirajMixRecommendationBets) ->
         TirajMixRecommendationViewModel(
-            recommendationBets = recommendation,
-            recommendationSettingsStorage = get(),
-            apiRepository = get(),
-            gameConfigDataSource = get(),
+            recommendationBet = recommendation,
+            preferencesManager = get(),
+            api = get(),
+            configuration = get(),
             trackingManager = get(),
         )
     }
 
     factory { (checkoutType: CheckoutType) ->
         TirajMixBaseMyBetsViewModel(
-            checkoutType = checkoutType,
-            apiRepository = get(),
-            dataBase = get(),
+            type = checkoutType,
+            api = get(),
+            playerDataBase = get(),
             filterHolder = get(),
-            balances = get()
+            balancesDataSource = get()
         )
     }
 }

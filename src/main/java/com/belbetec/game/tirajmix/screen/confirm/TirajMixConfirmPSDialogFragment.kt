@@ -265,7 +265,7 @@ class TirajMixConfirmPSDialogFragment : DialogFragment() {
     private fun showProperError(e: ApiError) {
         // An already-voided error gets a dialog the user must close, rather than a toast. Every
         // other error goes to showError.
-        if (e.isTicketsAlreadyVoidedError()) {
+        if (e.isTicketsAlreadyVoidedError) {
             AlertDialog.Builder(requireContext())
                 .setMessage(com.belbetec.papersale.base.R.string.paper_sale_tickets_confirmation_timed_out)
                 .setPositiveButton(com.belbetec.playerapp.base.R.string.button_ok) { dialog, _ ->

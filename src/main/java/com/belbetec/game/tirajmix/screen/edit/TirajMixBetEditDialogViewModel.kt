@@ -71,7 +71,7 @@ class TirajMixBetEditDialogViewModel(
             // disabled.
             TirajMixBetValidation.NoConfig
         } else {
-            validate(bet, config, balancesDataSource.currency.value)
+            bet.validate(config, balancesDataSource.currency.value)
         }
     }
 
@@ -170,8 +170,7 @@ class TirajMixBetEditDialogViewModel(
         // Validates again at save time against the current config and currency, instead of relying
         // on the button state.
         val validation =
-            validate(
-                bet.value,
+            bet.value.validate(
                 config,
                 balancesDataSource.currency.value
             )

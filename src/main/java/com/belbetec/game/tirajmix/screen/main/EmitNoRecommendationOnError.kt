@@ -5,7 +5,7 @@ import com.belbetec.common.api.ApiError
 /**
  * The error is discarded and treated exactly like having no recommendation.
  */
-private suspend fun TirajMixHomeViewModel.emitNoRecommendationOnError(error: ApiError) {
+internal suspend fun TirajMixHomeViewModel.emitNoRecommendationOnError(error: ApiError) {
     _recommendationEvent.tryEmit(TirajMixHomeViewModel.Recommendation.NoRecommendation)
     _recommendation.tryEmit(null)
 }

@@ -6,7 +6,7 @@ import com.belbetec.playerapp.base.api.model.recommendation.TirajMixRecommendati
 /**
  * A null response clears the recommendation instead of keeping the previous one.
  */
-private suspend fun TirajMixHomeViewModel.emitRecommendation(response: TirajMixRecommendationResponse?) {
+internal suspend fun TirajMixHomeViewModel.emitRecommendation(response: TirajMixRecommendationResponse?) {
     if (response != null) {
         // Copies the response field by field; absent multipliers stay null rather than defaulting.
         val bets = TirajMixRecommendationBets(

@@ -67,16 +67,15 @@ class TirajMixHomeViewModel(
     val command: Flow<TirajMixHomeCommand> = _command
 
     private val tirajMixBorletteConfig: StateFlow<TirajMixConfigurationResponse?> =
-        gameConfigDataSource.configurationLottery.map { it?.tirajMix }
+        gameConfigDataSource.configurationLottery.tirajResponse()
             .stateIn(this, SharingStarted.Lazily, null)
 
     /**
-     * indexInCart is reassigned from list position on every cart change, so it follows deletions
-     * instead of keeping the value a bet was stored with.
+     * The cart, newest change first.
      */
     override val bets: StateFlow<List<TirajMixBet>> =
         cartManager.bets.map { items ->
-            items.mapIndexed { index, item -> item.copy(indexInCart = index) }
+            items.sortedWith(UpdatedAtDescendingComparator())
         }.stateIn(this, SharingStarted.Lazily, listOf())
 
     internal val _form = MutableStateFlow(
@@ -104,7 +103,7 @@ class TirajMixHomeViewModel(
                 if (selected1 != null && selected1 !in lotteries) lotteries.add(selected1)
                 val selected2 = form.lotteryBet2
                 if (selected2 != null && selected2 !in lotteries) lotteries.add(selected2)
-                lotteries.sortWith(compareBy({ it.dateTime }, { it.name }))
+                lotteries.sortWith(compareBy({ it.drawTime }, { it.name }))
                 ViewState.Success(lotteries)
             }
         }
@@ -152,43 +151,22 @@ class TirajMixHomeViewModel(
      */
     private suspend fun loadRecommendation() {
         if (preferencesManager.doNotShowRecommendationsTirajMix) return
-        if (isPaperSale().value) return
+        if (isPaperSale.value) return
         if (cartManager.bets.value.isNotEmpty()) return
 
         api.getTirajMixRecommendation().parseResultSuspended(
-            onSuccess = {
-                if (it != null) {
-                    // Kept so addRecommendations can later turn the loaded bets into cart bets.
-                    _recommendation.value = TirajMixRecommendationBets(it.results)
-                    _recommendationEvent.emit(Recommendation.Loaded(TirajMixRecommendationBets(it.results)))
-                } else {
-                    _recommendationEvent.emit(Recommendation.NoRecommendation)
-                }
-            },
-            onError = {
-                _recommendationEvent.emit(Recommendation.NoRecommendation)
-            },
-            onException = {
-                _recommendationEvent.emit(Recommendation.NoRecommendation)
-            }
+            onSuccess = { emitRecommendation(it) },
+            onComplete = { emitNoRecommendation() },
+            onError = { emitNoRecommendationOnError(it) },
         )
     }
 
     private fun loadLotteries() {
         launch {
             api.getLiveDraws().parseResultSuspended(
-                onSuccess = { drawsList ->
-                    if (drawsList != null) {
-                        val drawsLotteries = drawsList.mapNotNull { it.lottery.parseToLotteryItem() }
-                            .distinct().sortedWith(compareBy({ it.dateTime }, { it.name }))
-
-                        _lotteries.tryEmit(ViewState.Success(drawsLotteries))
-                    } else {
-                        _lotteries.tryEmit(ViewState.Error(TirajMixLoadLotteriesException()))
-                    }
-                },
-                onError = { },
-                onException = { _lotteries.tryEmit(ViewState.Error(it)) }
+                onSuccess = { emitLotteriesSuccess(it) },
+                onComplete = { },
+                onError = { emitLotteriesError(it) },
             )
         }
     }
@@ -350,7 +328,7 @@ class TirajMixHomeViewModel(
         if (balanceAfter >= BigDecimal.ZERO) {
             _checkoutViewState.tryEmit(ViewState.Loading)
             // Uses the same bet snapshot that was checked against the balance.
-            this.launch { startCheckout(bets, receiptType) { _checkoutViewState.tryEmit(it) } }
+            this.launch { `TirajMixHomeViewModel$startCheckout$1`(bets, this@TirajMixHomeViewModel, receiptType).invoke(this) }
         } else {
             _checkoutViewState.tryEmit(ViewState.Error(TirajMixNotEnoughMoney()))
         }
@@ -360,7 +338,7 @@ class TirajMixHomeViewModel(
      * A paper-sale result appears only when a receipt type was given. Checkouts without an id are
      * dropped from the id list, but their bets are still included.
      */
-    private fun TirajMixCheckoutResponse.map(
+    internal fun TirajMixCheckoutResponse.map(
         receiptType: PaperSaleReceiptType?
     ): TirajBaseCheckoutResult {
         return TirajBaseCheckoutResult(

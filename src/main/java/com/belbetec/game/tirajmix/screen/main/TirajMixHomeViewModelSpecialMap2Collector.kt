@@ -12,7 +12,7 @@ class `TirajMixHomeViewModel$special$$inlined$map$2$2`<T>(
         val bets = value as List<TirajMixBet>
         collector.emit(
             bets.sortedWith(
-                `TirajMixHomeViewModel$bets$lambda$2$$inlined$sortedByDescending$1`<TirajMixBet>()
+                UpdatedAtDescendingComparator<TirajMixBet>()
             )
         )
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class `TirajMixHomeViewModel$startCheckout$1`(
     private val bets: List<TirajMixBet>,
     private val viewModel: TirajMixHomeViewModel,
-    private val receiptType: PaperSaleReceiptType
+    private val receiptType: PaperSaleReceiptType?
 ) {
 
     /**
@@ -37,21 +37,23 @@ internal class `TirajMixHomeViewModel$startCheckout$1`(
                     value.mapNotNull { b ->
                         b.amount?.let { amount ->
                             TirajMixCheckoutRequest.Bet(
-                                gameItMix = listOf(
+                                soloBets = listOf(
                                     TirajMixCheckoutRequest.SoloBet(
                                         drawId = b.lotteryBet1!!.drawId,
-                                        number = b.numberBet1,
-                                        null,
+                                        firstNumber = b.numberBet1.value,
+                                        secondNumber = null,
+                                        thirdNumber = null,
                                     ),
                                     TirajMixCheckoutRequest.SoloBet(
                                         drawId = b.lotteryBet2!!.drawId,
-                                        number = b.numberBet2,
-                                        null,
+                                        firstNumber = b.numberBet2.value,
+                                        secondNumber = null,
+                                        thirdNumber = null,
                                     ),
                                 ),
                                 amount = amount,
                                 game = TirajMixGame.BORLETTE_MIX,
-                                recipientLocalId = b.id,
+                                uuid = b.id,
                             )
                         }
                     }
@@ -59,7 +61,7 @@ internal class `TirajMixHomeViewModel$startCheckout$1`(
             }
         val checkoutPostItem = TirajMixCheckoutRequest(checkouts)
         val response = viewModel.api.checkoutTirajMix(checkoutPostItem)
-        response.parseResultSuspended({
+        response.parseResultSuspended(onSuccess = {
             // On success the form restarts with a fresh bet that has a new id and the cart's wager
             // for the next new bet.
             viewModel._form.tryEmit(
@@ -68,16 +70,16 @@ internal class `TirajMixHomeViewModel$startCheckout$1`(
                     amount = viewModel.cartManager.wagerAmountForNextNewBet()
                 )
             )
-            val result = viewModel.map(it, receiptType)
+            val result = with(viewModel) { it.map(receiptType) }
             // The mapped result goes into the cart before it is published as the success state.
             viewModel.cartManager.updateCheckoutInfo(result)
             viewModel._checkoutViewState.tryEmit(
-                ViewState.Success(body = result)
+                ViewState.Success(data = result)
             )
             viewModel.balancesDataSource.reload()
             viewModel._shuffleEnabled.tryEmit(false)
-        }, {
-        }, { failure ->
+        }, onComplete = {
+        }, onError = { failure ->
             viewModel._checkoutViewState.tryEmit(ViewState.Error(error = failure))
             // Failure, like success, reloads balances and turns shuffle off, while the second
             // callback does nothing.
