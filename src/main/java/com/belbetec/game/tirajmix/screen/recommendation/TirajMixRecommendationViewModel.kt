@@ -34,8 +34,8 @@ internal class TirajMixRecommendationViewModel(
      * Starts from the first bet's amount, falling back to 5 when there are no bets or that amount
      * is null.
      */
-    private val _points = MutableStateFlow(recommendationBet.bets.firstOrNull()?.amount.orElse(BigDecimal.valueOf(5)))
-    val points: StateFlow<BigDecimal> = _points
+    private val _points = MutableStateFlow<BigDecimal?>(recommendationBet.bets.firstOrNull()?.amount.orElse(BigDecimal.valueOf(5)))
+    val points: StateFlow<BigDecimal?> = _points
 
     // Multiplier of the Borlette Mix game from the lottery configuration, or "-" if unavailable
     val titleMultiplier: Flow<String> = configuration.configurationLottery
@@ -54,7 +54,7 @@ internal class TirajMixRecommendationViewModel(
     /**
      * Captured once at construction, so later calls to onPointsUpdated do not change it.
      */
-    private val _initialPoints = MutableStateFlow(points.value)
+    private val _initialPoints = MutableStateFlow(points.value.orZero())
     val initialPoints: Flow<BigDecimal> = _initialPoints
 
     private val _recommendation = MutableStateFlow(recommendationBet)
@@ -62,7 +62,7 @@ internal class TirajMixRecommendationViewModel(
      * Recomputed whenever either the bets or the points change.
      */
     val recommendations: Flow<List<TirajMixRecommendationBet>> = _recommendation
-        .combine(_points, ::map)
+        .combine(_points) { recommendation, points -> recommendation.map(points) }
 
     private val _operator = MutableStateFlow<OperatorResponse?>(null)
     val operator: Flow<OperatorResponse?> = _operator
@@ -104,12 +104,12 @@ internal class TirajMixRecommendationViewModel(
                     _operator.tryEmit(response.random())
                 }
             },
-            onApiError = { },
+            onComplete = { },
             onError = {},
         )
     }
 
-    fun onPointsUpdated(points: BigDecimal) {
+    fun onPointsUpdated(points: BigDecimal?) {
         _points.tryEmit(points)
     }
 }
