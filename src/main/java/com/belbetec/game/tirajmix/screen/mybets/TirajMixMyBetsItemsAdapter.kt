@@ -104,7 +104,7 @@ class TirajMixMyBetsItemsAdapter
             textViewLotteryName1.text = orElse(item.lotteryBet1?.name, "--")
             textViewLotteryName2.text = orElse(item.lotteryBet2?.name, "--")
 
-            textViewAmount.text = orZero(item.amount).toMoneyFlooredFormat()
+            textViewAmount.text = item.amount.orZero().toMoneyFlooredFormat()
             val chooseDate = item.lotteryBet1?.drawTime
             val chooseDate2 = item.lotteryBet2?.drawTime
 
@@ -120,7 +120,7 @@ class TirajMixMyBetsItemsAdapter
                 textViewLotteryDate2.text = ""
             }
 
-            val prize = orZero(item.checkoutInfo?.prize)
+            val prize = item.checkoutInfo?.prize.orZero()
 
             // Prize views show only for the Past checkout type. Both branches set visibility so
             // that recycled rows don't keep the other state.
@@ -136,7 +136,8 @@ class TirajMixMyBetsItemsAdapter
             }
 
             // Without checkout info the status falls back to NEW and the prize to zero.
-            currency.setupPayoutCurrency(
+            setupPayoutCurrency(
+                currency,
                 viewCurrencyPrize,
                 orElse(item.checkoutInfo?.status, TirajMixCheckoutStatus.NEW),
                 prize

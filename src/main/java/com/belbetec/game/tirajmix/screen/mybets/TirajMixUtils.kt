@@ -25,50 +25,50 @@ fun TirajMixCheckoutDetails.map(): List<TirajMixBet> {
         val mergedSoloBets = it.soloBets.sortedBy { it.drawDate.displayDrawDateTimeUtc }
         TirajMixBet(
             id = generateId(),
-            frontLottery = mergedSoloBets.getOrNull(0)?.let { soloBet ->
+            lotteryBet1 = mergedSoloBets.getOrNull(0)?.let { soloBet ->
                 LotteryItem(
                     id = soloBet.lottery.id,
                     name = soloBet.lottery.name,
-                    drawDate = LOTTERY_DRAW_TIME_FORMATTER.format(soloBet.drawDate.drawDateTimeUtc),
-                    superGameDate = SUPER_GAME_DATE_FORMATTER.format(soloBet.drawDate.drawDateTimeUtc),
-                    drawDateTimeName = soloBet.drawDate.drawTime.timeName,
+                    time = LOTTERY_DRAW_TIME_FORMATTER.format(soloBet.drawDate.drawDateTimeUtc),
+                    date = SUPER_GAME_DATE_FORMATTER.format(soloBet.drawDate.drawDateTimeUtc),
+                    timeName = soloBet.drawDate.drawTime.timeName,
                     drawId = soloBet.drawId,
-                    displayDrawDateTimeUtc = soloBet.drawDate.displayDrawDateTimeUtc,
-                    drawShortConfig = DrawShortConfig(
-                        drawId = soloBet.drawId,
-                        lottery = soloBet.lottery,
-                        drawDate = soloBet.drawDate,
+                    drawTime = soloBet.drawDate.displayDrawDateTimeUtc,
+                    drawConfig = DrawShortConfig(
+                        soloBet.drawId,
+                        soloBet.lottery,
+                        soloBet.drawDate,
                     ),
                 )
             },
-            backLottery = mergedSoloBets.getOrNull(1)?.let { soloBet ->
+            lotteryBet2 = mergedSoloBets.getOrNull(1)?.let { soloBet ->
                 LotteryItem(
                     id = soloBet.lottery.id,
                     name = soloBet.lottery.name,
-                    drawDate = LOTTERY_DRAW_TIME_FORMATTER.format(soloBet.drawDate.drawDateTimeUtc),
-                    superGameDate = SUPER_GAME_DATE_FORMATTER.format(soloBet.drawDate.drawDateTimeUtc),
-                    drawDateTimeName = soloBet.drawDate.drawTime.timeName,
+                    time = LOTTERY_DRAW_TIME_FORMATTER.format(soloBet.drawDate.drawDateTimeUtc),
+                    date = SUPER_GAME_DATE_FORMATTER.format(soloBet.drawDate.drawDateTimeUtc),
+                    timeName = soloBet.drawDate.drawTime.timeName,
                     drawId = soloBet.drawId,
-                    displayDrawDateTimeUtc = soloBet.drawDate.displayDrawDateTimeUtc,
-                    drawShortConfig = DrawShortConfig(
-                        drawId = soloBet.drawId,
-                        lottery = soloBet.lottery,
-                        drawDate = soloBet.drawDate,
+                    drawTime = soloBet.drawDate.displayDrawDateTimeUtc,
+                    drawConfig = DrawShortConfig(
+                        soloBet.drawId,
+                        soloBet.lottery,
+                        soloBet.drawDate,
                     ),
                 )
             },
-            frontNumber = mergedSoloBets.getOrNull(0)
+            numberBet1 = mergedSoloBets.getOrNull(0)
                 ?.betNumbers?.firstNumber
-                ?.let { TirajMixBorletteNumber(value = it) }.orElse(TirajMixBorletteNumber("")).value,
-            backNumber = mergedSoloBets.getOrNull(1)
+                ?.let { TirajMixBorletteNumber(value = it) }.orElse(TirajMixBorletteNumber("")),
+            numberBet2 = mergedSoloBets.getOrNull(1)
                 ?.betNumbers?.firstNumber
-                ?.let { TirajMixBorletteNumber(value = it) }.orElse(TirajMixBorletteNumber("")).value,
-            betAmount = it.amount,
+                ?.let { TirajMixBorletteNumber(value = it) }.orElse(TirajMixBorletteNumber("")),
+            amount = it.amount,
             checkoutInfo = TirajMixBet.CheckoutInfo(
                 null,
-                needSendResult = true,
+                accepted = true,
                 prize = it.prize,
-                checkoutStatus = status
+                status = status
             )
         )
     }
@@ -91,7 +91,7 @@ fun setupPayoutCurrency(
     } else {
         // With a zero or negative prize, the status decides. For example, a prize of 0 that was
         // ROLLED_BACK shows Points even when the given currency is not Points.
-        text.setCurrency(
+        text.currency =
             when (status) {
                 // This when must cover every status, so adding a status value means adding a
                 // branch here.
@@ -101,6 +101,5 @@ fun setupPayoutCurrency(
 
                 TirajMixCheckoutStatus.ROLLED_BACK -> CurrencyViewCurrency.Points
             }
-        )
     }
 }
