@@ -26,9 +26,9 @@ val moduleMarriagePlus: Module = module {
     // Single instance under this qualifier, so the home, edit and confirm view models that ask for
     // this name all share one cart. An unqualified TirajMixCartManager lookup does not resolve to
     // this binding.
-    single<TirajMixCartManager>(named(KOIN_CART_MANAGER_TIRAJ_PLUS)) {
+    single<TirajMixCartManager<TirajMixBet>>(named(KOIN_CART_MANAGER_TIRAJ_PLUS)) {
         MarriagePlusCartManagerImpl(
-            gameDataSource = get(),
+            configuration = get(),
             balancesDataSource = get()
         )
     }
@@ -42,13 +42,13 @@ val moduleMarriagePlus: Module = module {
 
     factory {
         MarriagePlusHomeViewModel(
-            apiRepository = get(),
-            gameDataSource = get(),
+            api = get(),
+            gameConfigDataSource = get(),
             cartManager = get(named(KOIN_CART_MANAGER_TIRAJ_PLUS)),
-            gameInfoDelegate = get(),
-            recommendationSettingsStorage = get(),
+            balancesDataSource = get(),
+            preferencesManager = get(),
             sessionManager = get(),
-            gameSoundManager = get(named("koin_sound_manager_tiraj_mix"))
+            soundManager = get(named("koin_sound_manager_tiraj_mix"))
         )
     }
 
@@ -56,22 +56,22 @@ val moduleMarriagePlus: Module = module {
     // view model.
     factory { (defaultBet: TirajMixBet) ->
         MarriagePlusBetEditDialogViewModel(
-            defaultBet = defaultBet,
-            gameDataSource = get(),
+            tirajMixBet = defaultBet,
+            gameConfigDataSource = get(),
             cartManager = get(named(KOIN_CART_MANAGER_TIRAJ_PLUS)),
-            gameInfoDelegate = get(),
+            balancesDataSource = get(),
         )
     }
 
     factory {
-        MarriagePlusConfirmDialogViewModel(cartManager = get(named(KOIN_CART_MANAGER_TIRAJ_PLUS)))
+        MarriagePlusConfirmDialogViewModel(tirajMixCartManager = get(named(KOIN_CART_MANAGER_TIRAJ_PLUS)))
     }
 
     // Both parameters must be passed in this order. They are forwarded unchanged to build the
     // receipt manager.
     factory { (receiptType: PaperSaleReceiptType, bets: List<TirajMixBet>) ->
         MarriagePlusConfirmPSDialogViewModel(
-            cartManager = get(named(KOIN_CART_MANAGER_TIRAJ_PLUS)),
+            tirajMixCartManager = get(named(KOIN_CART_MANAGER_TIRAJ_PLUS)),
             receiptManager = get { parametersOf(receiptType, bets) }
         )
     }
@@ -90,10 +90,10 @@ val moduleMarriagePlus: Module = module {
 
     factory { (bets: MarriagePlusRecommendationBets) ->
         MarriagePlusRecommendationViewModel(
-            bets = bets,
-            recommendationSettingsStorage = get(),
-            apiRepository = get(),
-            gameDataSource = get(),
+            recommendationBet = bets,
+            preferencesManager = get(),
+            api = get(),
+            configuration = get(),
             trackingManager = get()
         )
     }
@@ -101,10 +101,10 @@ val moduleMarriagePlus: Module = module {
     // The checkout type comes from the caller and is not resolved from the container.
     factory { (checkoutType: CheckoutType) ->
         TirajPlusBaseMyBetsViewModel(
-            checkoutType = checkoutType,
-            apiRepository = get(),
-            myBetsFilterHolder = get(),
-            dataBase = get(),
+            type = checkoutType,
+            api = get(),
+            filterHolder = get(),
+            playerDataBase = get(),
             balancesDataSource = get()
         )
     }

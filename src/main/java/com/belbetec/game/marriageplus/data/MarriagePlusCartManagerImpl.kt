@@ -153,8 +153,8 @@ class MarriagePlusCartManagerImpl(
     private fun updateBets(newBets: List<TirajMixBet>) {
         val checkoutBetCombinations = newBets.map {
             TirajMixCombination(
-                pickedNumbers1 = it.numberBet1,
-                pickedNumbers2 = it.numberBet2,
+                n1 = it.numberBet1.value,
+                n2 = it.numberBet2.value,
             )
         }.toSet()
 
@@ -163,10 +163,10 @@ class MarriagePlusCartManagerImpl(
         // the list's combinations.
         _bets.tryEmit(newBets.map {
             it.copy(
-                hasMissingPermutation = TirajMixPermutation.permute(
-                    combination = TirajMixCombination(
-                        pickedNumbers1 = it.numberBet1,
-                        pickedNumbers2 = it.numberBet2,
+                hasPossiblePermutations = TirajMixPermutation.permute(
+                    TirajMixCombination(
+                        n1 = it.numberBet1.value,
+                        n2 = it.numberBet2.value,
                     )
                 ).minus(checkoutBetCombinations).isNotEmpty()
             )

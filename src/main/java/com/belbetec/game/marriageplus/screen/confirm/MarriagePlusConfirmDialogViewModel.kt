@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 class MarriagePlusConfirmDialogViewModel(
     private val tirajMixCartManager: TirajMixCartManager<TirajMixBet>,
 ) : BaseViewModel() {
-    val bets: Flow<List<TirajMixBet>> = tirajMixCartManager.getBets()
+    val bets: Flow<List<TirajMixBet>> = tirajMixCartManager.bets
 
     val sum: Flow<BigDecimal> = bets.map {
         // Null amounts count as zero, and an empty cart sums to 0.

@@ -291,7 +291,7 @@ class MarriagePlusConfirmPSDialogFragment : DialogFragment() {
     private fun showProperError(e: ApiError) {
         // An already-voided error gets a blocking dialog with the timed-out message. All other
         // errors become a toast.
-        if (e.isTicketsAlreadyVoidedError()) {
+        if (e.isTicketsAlreadyVoidedError) {
             AlertDialog.Builder(requireContext())
                 .setMessage(com.belbetec.papersale.base.R.string.paper_sale_tickets_confirmation_timed_out)
                 .setPositiveButton(com.belbetec.playerapp.base.R.string.button_ok) { dialog, _ ->

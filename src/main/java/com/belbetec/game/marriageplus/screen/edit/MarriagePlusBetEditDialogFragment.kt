@@ -73,14 +73,14 @@ class MarriagePlusBetEditDialogFragment : DialogFragment() {
             binding.textViewNumber2.text = bet.numberBet2.value
 
             // A bet with no lottery chosen shows "--" instead of an empty label.
-            binding.textViewLotteryName1.text = bet.lotteryBet1?.name orElse "--"
-            binding.textViewLotteryName2.text = bet.lotteryBet2?.name orElse "--"
+            binding.textViewLotteryName1.text = bet.lotteryBet1?.name.orElse("--")
+            binding.textViewLotteryName2.text = bet.lotteryBet2?.name.orElse("--")
 
             binding.viewTirajMixInput.betNumber1 = bet.numberBet1
             binding.viewTirajMixInput.betNumber2 = bet.numberBet2
 
             // A null amount clears the field. Other amounts are shown floored in money format.
-            binding.editTextPoints.text = bet.amount?.let { toMoneyFlooredFormat(it) } ?: ""
+            binding.editTextPoints.text = bet.amount?.let { it.toMoneyFlooredFormat() } ?: ""
 
             val lotteryBet1Date = bet.lotteryBet1?.drawTime
             val lotteryBet2Date = bet.lotteryBet2?.drawTime
@@ -118,14 +118,14 @@ class MarriagePlusBetEditDialogFragment : DialogFragment() {
                     binding.textViewFormError.visibility = View.VISIBLE
                     binding.textViewFormError.text = getString(
                         TirajBaseR.string.error_tiraj_mix_points_greater_than_max,
-                        toMoneyFlooredFormat(formValidation.limit)
+                        formValidation.limit.toMoneyFlooredFormat()
                     )
                 }
                 is TirajMixBetValidation.LessThanMinPointsAmount -> {
                     binding.textViewFormError.visibility = View.VISIBLE
                     binding.textViewFormError.text = getString(
                         TirajBaseR.string.error_tiraj_mix_points_less_than_min,
-                        toMoneyFlooredFormat(formValidation.limit)
+                        formValidation.limit.toMoneyFlooredFormat()
                     )
                 }
                 // A missing config is shown as the general server error.

@@ -76,7 +76,7 @@ class MarriagePlusBetEditDialogViewModel(
         // Non-digits are stripped first, so "1,500" becomes 1500; empty or all-non-digit input
         // gives null points.
         val points = str.onlyDigits().toBigDecimalOrNull()
-        _bet.tryEmit(bet.value.copy(points = points))
+        _bet.tryEmit(bet.value.copy(amount = points))
     }
 
     fun save() {

@@ -9,11 +9,11 @@ import com.belbetec.playerapp.base.api.model.tirajplus.MarriagePlusCheckoutReque
 
 suspend fun MarriagePlusHomeViewModel.checkoutMarriagePlusBets(
     bets: List<TirajMixBet>,
-    receiptType: PaperSaleReceiptType,
+    receiptType: PaperSaleReceiptType?,
 ) {
     // Bets sharing a checkout key form one checkout; bets without a key or an amount are skipped.
     val checkouts = bets
-        .mapNotNull { bet -> checkoutKey(bet)?.let { it to bet } }
+        .mapNotNull { bet -> bet.checkoutKey()?.let { it to bet } }
         .groupBy({ it.first }, { it.second })
         .map { (_, bets) ->
             MarriagePlusCheckoutRequest.Checkout(
@@ -29,8 +29,9 @@ suspend fun MarriagePlusHomeViewModel.checkoutMarriagePlusBets(
                             mix,
                             TirajMixGame.MARRIAGE_PLUS,
                             it.id,
-                            it.numberBet1,
-                            it.numberBet2,
+                            it.numberBet1.value,
+                            it.numberBet2.value,
+                            null,
                         )
                     }
                 }
@@ -41,8 +42,8 @@ suspend fun MarriagePlusHomeViewModel.checkoutMarriagePlusBets(
     // Success opens the checkout with the chosen receipt type; the second outcome is ignored and
     // failures go to startCheckoutFailure.
     result.parseResultSuspended(
-        { startCheckoutSuccess(it, receiptType) },
+        { handleCheckoutSuccess(it, receiptType) },
         {},
-        { startCheckoutFailure(it) },
+        { handleCheckoutError(it) },
     )
 }

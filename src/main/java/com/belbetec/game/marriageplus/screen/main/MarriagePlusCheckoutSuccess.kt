@@ -8,17 +8,17 @@ import com.belbetec.playerapp.base.api.model.tirajplus.MarriagePlusCheckoutRespo
 
 internal suspend fun MarriagePlusHomeViewModel.handleCheckoutSuccess(
     response: MarriagePlusCheckoutResponse,
-    receiptType: PaperSaleReceiptType,
+    receiptType: PaperSaleReceiptType?,
 ) {
     // Reset the form to a fresh bet with the wager amount for the next bet
     _form.tryEmit(
         TirajMixBet(
             id = generateId(),
-            wagerAmount = cartManager.wagerAmountForNextNewBet(),
+            amount = cartManager.wagerAmountForNextNewBet(),
         )
     )
 
-    val result = map(response, receiptType)
+    val result = response.map(receiptType)
     // The cart's checkout info is updated before Success is emitted to the view.
     cartManager.updateCheckoutInfo(result)
 

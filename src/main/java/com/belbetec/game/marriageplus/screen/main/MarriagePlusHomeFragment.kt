@@ -50,11 +50,11 @@ class MarriagePlusHomeFragment : BaseFragment() {
      */
     private val adapterBets: MarriagePlusBetsAdapter =
         MarriagePlusBetsAdapter(
-            openEditBetDialog = { bet ->
+            onItemClicked = { bet ->
                 MarriagePlusBetEditDialogFragment.show(childFragmentManager, bet)
             },
-            permuteBet = { viewModel.permute(it) },
-            deleteBet = { viewModel.deleteBet(it) }
+            onPermutateClicked = { viewModel.permute(it) },
+            onDeleteClicked = { viewModel.deleteBet(it) }
         )
 
     /**
@@ -239,7 +239,7 @@ class MarriagePlusHomeFragment : BaseFragment() {
                 binding.editTextPoints.text = amount
             }
 
-            val formAmount = binding.editTextPoints.text.toBigDecimalOrNull()
+            val formAmount = binding.editTextPoints.text?.toBigDecimalOrNull()
             // compareTo ignores scale, so text "10.5" and an amount of 10.50 count as equal and
             // the field is left alone. Rewriting only when the values really differ keeps the
             // user's typing intact and keeps the text-change listener from firing again for the

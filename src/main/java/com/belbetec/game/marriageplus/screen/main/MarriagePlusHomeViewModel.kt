@@ -138,25 +138,20 @@ class MarriagePlusHomeViewModel(
         val result = api.getMarriagePlusRecommendation()
         // Both failure outcomes emit NoRecommendation, so observers get an event whatever the
         // result.
-        parseResultSuspended(
-            result,
-            { recommendation ->
-                _recommendation.value = recommendation
-                _recommendationEvent.emit(Recommendation.Loaded(recommendation))
-            },
-            { _recommendationEvent.emit(Recommendation.NoRecommendation) },
-            { _recommendationEvent.emit(Recommendation.NoRecommendation) }
+        result.parseResultSuspended(
+            { onRecommendationLoaded(it) },
+            { onRecommendationMissing() },
+            { onRecommendationFailed(it) }
         )
     }
 
     private fun loadLotteries() {
         launch {
             val result = api.getLiveDraws()
-            parseResultSuspended(
-                result,
-                { draws -> _lotteries.value = ViewState.Success(draws) },
-                {},
-                { error -> _lotteries.value = ViewState.Error(error) }
+            result.parseResultSuspended(
+                { onLotteriesLoaded(it) },
+                { onLotteriesLoadCompleted() },
+                { onLotteriesFailed(it) }
             )
         }
     }
@@ -284,8 +279,8 @@ class MarriagePlusHomeViewModel(
         TirajMixPermutation
             .permute(
                 TirajMixCombination(
-                    bet.numberBet1,
-                    bet.numberBet2
+                    bet.numberBet1.value,
+                    bet.numberBet2.value
                 )
             )
             .forEach { combination ->
@@ -293,7 +288,7 @@ class MarriagePlusHomeViewModel(
                     id = generateId(),
                     numberBet1 = TirajMixBorletteNumber(combination.n1),
                     numberBet2 = TirajMixBorletteNumber(combination.n2),
-                    amount = bet.amount orElse cartManager.wagerAmountForNextNewBet(),
+                    amount = bet.amount.orElse(cartManager.wagerAmountForNextNewBet()),
                 )
                 if (cartManager.bets.value.any { it.isEquals(newBet) }) return@forEach
                 val wasAdded = cartManager.addOrReplaceBet(newBet)
@@ -324,15 +319,7 @@ class MarriagePlusHomeViewModel(
         // Loading is set before the request starts, so the screen reflects the pending checkout at
         // once.
         _checkoutViewState.tryEmit(ViewState.Loading)
-        launch {
-            val result = api.marriagePlusCheckout(bets)
-            parseResultSuspended(
-                result,
-                { response -> _checkoutViewState.value = ViewState.Success(response.map(receiptType)) },
-                {},
-                { error -> _checkoutViewState.value = ViewState.Error(error) }
-            )
-        }
+        launch { checkoutMarriagePlusBets(bets, receiptType) }
     }
 
     internal fun MarriagePlusCheckoutResponse.map(
@@ -389,12 +376,12 @@ class MarriagePlusHomeViewModel(
             val lottery1 = LotteryItem(
                 id = lottery1Response.lottery.id,
                 name = lottery1Response.lottery.name,
-                lotteryName = LOTTERY_DRAW_TIME_FORMATTER.format(lottery1Response.drawDate.drawDateTimeUtc),
-                drawDate = SUPER_GAME_DATE_FORMATTER.format(lottery1Response.drawDate.drawDateTimeUtc),
+                time = LOTTERY_DRAW_TIME_FORMATTER.format(lottery1Response.drawDate.drawDateTimeUtc),
+                date = SUPER_GAME_DATE_FORMATTER.format(lottery1Response.drawDate.drawDateTimeUtc),
                 timeName = lottery1Response.drawDate.drawTime.timeName,
-                time = lottery1Response.id,
-                displayDrawDateTimeUtc = lottery1Response.drawDate.displayDrawDateTimeUtc,
-                drawShortConfig =
+                drawId = lottery1Response.id,
+                drawTime = lottery1Response.drawDate.displayDrawDateTimeUtc,
+                drawConfig =
                     DrawShortConfig(
                         lottery1Response.id,
                         lottery1Response.lottery,
@@ -406,12 +393,12 @@ class MarriagePlusHomeViewModel(
             val lottery2 = LotteryItem(
                 id = lottery2Response.lottery.id,
                 name = lottery2Response.lottery.name,
-                lotteryName = LOTTERY_DRAW_TIME_FORMATTER.format(lottery2Response.drawDate.drawDateTimeUtc),
-                drawDate = SUPER_GAME_DATE_FORMATTER.format(lottery2Response.drawDate.drawDateTimeUtc),
+                time = LOTTERY_DRAW_TIME_FORMATTER.format(lottery2Response.drawDate.drawDateTimeUtc),
+                date = SUPER_GAME_DATE_FORMATTER.format(lottery2Response.drawDate.drawDateTimeUtc),
                 timeName = lottery2Response.drawDate.drawTime.timeName,
-                time = lottery2Response.id,
-                displayDrawDateTimeUtc = lottery2Response.drawDate.displayDrawDateTimeUtc,
-                drawShortConfig = DrawShortConfig(
+                drawId = lottery2Response.id,
+                drawTime = lottery2Response.drawDate.displayDrawDateTimeUtc,
+                drawConfig = DrawShortConfig(
                     lottery2Response.id,
                     lottery2Response.lottery,
                     lottery2Response.drawDate
@@ -422,10 +409,10 @@ class MarriagePlusHomeViewModel(
                 lotteryBet1 = lottery1,
                 lotteryBet2 = lottery2,
                 numberBet1 = (betResponse.firstNumber?.let(::TirajMixBorletteNumber)
-                    orElse TirajMixBorletteNumber("")),
+                    .orElse(TirajMixBorletteNumber(""))),
                 numberBet2 = (betResponse.secondNumber?.let(::TirajMixBorletteNumber)
-                    orElse TirajMixBorletteNumber("")),
-                amount = points orElse bet.amount,
+                    .orElse(TirajMixBorletteNumber(""))),
+                amount = points.orElse(bet.amount),
                 null
             )
 
