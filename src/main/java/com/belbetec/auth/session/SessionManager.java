@@ -6,6 +6,7 @@ import com.belbetec.auth.api.model.PinAuthResponse;
 import com.belbetec.common.api.SessionHandler;
 import com.belbetec.common.api.model.PlayerLoginResponse;
 import com.belbetec.common.api.model.PlayerResponse;
+import com.belbetec.common.api.model.Role;
 
 /**
  * Owns the signed-in session. Declared in Java so that callers may read it either way,
@@ -29,4 +30,13 @@ public interface SessionManager extends SessionHandler {
     Session getSession();
 
     boolean restoreSession();
+
+    /**
+     * The signed-in player's role; UNVERIFIED_USER while there is no profile.
+     */
+    default Role userRole() {
+        Session session = getSession();
+        PlayerResponse profile = session == null ? null : session.getProfile();
+        return profile == null ? Role.UNVERIFIED_USER : profile.getRole();
+    }
 }

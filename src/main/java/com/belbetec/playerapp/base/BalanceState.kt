@@ -1,6 +1,6 @@
 package com.belbetec.playerapp.base
 
-import com.belbetec.util.isZero
+import com.belbetec.base.util.isZero
 import java.math.BigDecimal
 
 sealed class BalanceState {

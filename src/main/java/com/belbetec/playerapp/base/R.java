@@ -316,6 +316,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int view_bluebar = 0x7f0d0a00;
         public static int action_item_layout_date_period = 2131558428;
         public static int fragment_container = 2131558508;
         public static int item_small_draw = 2131558623;

@@ -1,6 +1,6 @@
 package com.belbetec.playerapp.base
 
 /**
- * Passes 999 as maxNumber, the largest value that fits in three digits.
+ * Passes 999 as maxValue, the largest value that fits in three digits.
  */
-class RandomPool3Digits : BaseRandomPool(maxNumber = 999)
+class RandomPool3Digits : BaseRandomPool(maxValue = 999)

@@ -17,10 +17,10 @@ abstract class RecommendationDialogViewModel(private val trackingManager: Tracki
         val operator = operatorForTracking ?: return
 
         trackingManager.logOperatorChoice(
-            type = recommendationTrackingType,
-            id = operator.id,
-            name = operator.name ?: "",
-            isCorrectChoice = true
+            recommendationType = recommendationTrackingType,
+            operatorId = operator.id,
+            operatorName = operator.name ?: "",
+            isAccepted = true
         )
     }
 
@@ -29,10 +29,10 @@ abstract class RecommendationDialogViewModel(private val trackingManager: Tracki
         val operator = operatorForTracking ?: return
 
         trackingManager.logOperatorChoice(
-            type = recommendationTrackingType,
-            id = operator.id,
-            name = operator.name ?: "",
-            isCorrectChoice = false
+            recommendationType = recommendationTrackingType,
+            operatorId = operator.id,
+            operatorName = operator.name ?: "",
+            isAccepted = false
         )
     }
 

@@ -159,7 +159,7 @@ class ApiRepositoryImpl(
 
         // Only keep draws shown within the configured number of hours from now
         val activeDrawsLimit =
-            remoteConfigManager.getConfig().value.activeDrawHoursLimit
+            remoteConfigManager.config.value.activeDrawHoursLimit
         // A limit of zero or below turns filtering off, and a failed call is never filtered, so
         // both fall through to the final return unchanged.
         if (liveDrawsResult is ApiResult.Success && activeDrawsLimit > 0) {
@@ -373,24 +373,24 @@ class ApiRepositoryImpl(
 
     override suspend fun getCheckoutHistoryByWinTransactionId(transactionId: Long) = runApiCall {
         api.getCheckoutHistoryByWinTransactionIdAsync(
-            transactionId = transactionId
+            winTransactionId = transactionId
         )
     }
 
     override suspend fun getCheckoutHistoryByBetTransactionId(transactionId: Long) = runApiCall {
         api.getCheckoutHistoryByBetTransactionIdAsync(
-            transactionId = transactionId
+            betTransactionId = transactionId
         )
     }
 
     override suspend fun requestRemittance(
-        amount: BigDecimal?,
+        amount: BigDecimal,
         accountNumber: String
     ): ApiResult<RemittanceResponse> = runApiCall {
         // Built inside runApiCall, so the session is read when the call runs; a missing profile
         // sends userId 0L.
         val data = RemittanceRequest(
-            remittanceAmount = amount,
+            amount = amount,
             userId = sessionManager.session.profile?.userId ?: 0L,
             accountNumber = accountNumber
         )
@@ -402,13 +402,13 @@ class ApiRepositoryImpl(
     }
 
     override suspend fun requestMonCash(
-        amount: BigDecimal?,
+        amount: BigDecimal,
         accountNumber: String
     ): ApiResult<RemittanceResponse> = runApiCall {
         // Same request body as requestRemittance; only the endpoint differs, so field changes must
         // be made in both.
         val data = RemittanceRequest(
-            remittanceAmount = amount,
+            amount = amount,
             userId = sessionManager.session.profile?.userId ?: 0L,
             accountNumber = accountNumber
         )
@@ -462,7 +462,7 @@ class ApiRepositoryImpl(
      * A null status is forwarded unchanged to the API rather than being replaced with a default
      * filter.
      */
-    override suspend fun getHiLoPastGames(status: String?): ApiResult<List<HiloPastGameResponse>> = runApiCall {
+    override suspend fun getHiLoPastGames(status: String): ApiResult<List<HiloPastGameResponse>> = runApiCall {
         api.getHiLoPastGames(status)
     }
 
@@ -473,32 +473,32 @@ class ApiRepositoryImpl(
     // ============================================================================
     // API
     // ============================================================================
-    override suspend fun getHiLoCheckouts(page: Int, pageSize: Int): ApiResult<HiLoCheckoutResponse> = runApiCall { getApi().getHiLoCheckouts(page, pageSize) }
-    override suspend fun getHiLoTop25Players(): ApiResult<List<HiLoTop25BetResponse>> = runApiCall { getApi().getHiLoTop25Players() }
+    override suspend fun getHiLoCheckouts(page: Int, pageSize: Int): ApiResult<HiLoCheckoutResponse> = runApiCall { api.getHiLoCheckouts(page, pageSize) }
+    override suspend fun getHiLoTop25Players(): ApiResult<List<HiLoTop25BetResponse>> = runApiCall { api.getHiLoTop25Players() }
     
     // Mines endpoints
-    override suspend fun getMinesSocialConfiguration(): ApiResult<List<MinesSocialConfigurationResponse>> = runApiCall { getApi().getMinesSocialConfiguration() }
-    override suspend fun getMinesSocialVotingConfiguration(): ApiResult<List<MinesSocialVotingConfigurationResponse>> = runApiCall { getApi().getMinesSocialVotingConfiguration() }
+    override suspend fun getMinesSocialConfiguration(): ApiResult<List<MinesSocialConfigurationResponse>> = runApiCall { api.getMinesSocialConfiguration() }
+    override suspend fun getMinesSocialVotingConfiguration(): ApiResult<List<MinesSocialVotingConfigurationResponse>> = runApiCall { api.getMinesSocialVotingConfiguration() }
     /**
      * status is a free-form string that is not checked against any fixed set here.
      */
-    override suspend fun getMinesSocialPastGames(status: String): ApiResult<List<MinesPastGameResponse>> = runApiCall { getApi().getMinesSocialPastGames(status) }
+    override suspend fun getMinesSocialPastGames(status: String): ApiResult<List<MinesPastGameResponse>> = runApiCall { api.getMinesSocialPastGames(status) }
     /**
      * id is forwarded as is, and an empty or unknown id is not rejected before the call.
      */
-    override suspend fun getMinesSocialCheckoutDetails(id: String): ApiResult<MinesCheckoutDetailsResponse> = runApiCall { getApi().getMinesSocialCheckoutDetails(id) }
+    override suspend fun getMinesSocialCheckoutDetails(id: String): ApiResult<MinesCheckoutDetailsResponse> = runApiCall { api.getMinesSocialCheckoutDetails(id) }
     /**
      * page and pageSize are forwarded without checks, so zero or negative values reach the
      * endpoint as given.
      */
-    override suspend fun getMinesSocialCheckouts(page: Int, pageSize: Int): ApiResult<MinesCheckoutResponse> = runApiCall { getApi().getMinesSocialCheckouts(page, pageSize) }
-    override suspend fun getMinesSocialTop25Players(): ApiResult<List<MinesTopPlayerResponse>> = runApiCall { getApi().getMinesSocialTop25Players() }
+    override suspend fun getMinesSocialCheckouts(page: Int, pageSize: Int): ApiResult<MinesCheckoutResponse> = runApiCall { api.getMinesSocialCheckouts(page, pageSize) }
+    override suspend fun getMinesSocialTop25Players(): ApiResult<List<MinesTopPlayerResponse>> = runApiCall { api.getMinesSocialTop25Players() }
     
     // Poker endpoints
-    override suspend fun getPokerConfiguration(): ApiResult<PokerConfigurationResponse> = runApiCall { getApi().getPokerConfiguration() }
+    override suspend fun getPokerConfiguration(): ApiResult<PokerConfigurationResponse> = runApiCall { api.getPokerConfiguration() }
     
     // Dominoes endpoints
-    override suspend fun getDominoesConfiguration(): ApiResult<List<DominoesConfigurationResponse>> = runApiCall { getApi().getDominoesConfiguration() }
+    override suspend fun getDominoesConfiguration(): ApiResult<List<DominoesConfigurationResponse>> = runApiCall { api.getDominoesConfiguration() }
 
     override suspend fun getDominoesCheckoutDetails(id: String) =
         runApiCall { api.getDominoesCheckoutDetails(id) }
@@ -564,7 +564,7 @@ class ApiRepositoryImpl(
     override suspend fun getKenoPastCheckouts(
         page: Int,
         pageSize: Int,
-        sortBy: String?
+        sortBy: String
     ): ApiResult<KenoPastCheckoutsResponse> {
         // page, pageSize and sortBy reach the API unchanged. No range check happens here, and a
         // null sortBy stays null rather than getting a default.
@@ -594,7 +594,7 @@ class ApiRepositoryImpl(
     override suspend fun getDiceRollPastCheckouts(
         page: Int,
         pageSize: Int,
-        sortBy: String?
+        sortBy: String
     ): ApiResult<DiceRollPastCheckoutsResponse> {
         // Same paging pass-through as the Keno past checkouts call.
         return runApiCall { api.getDiceRollPastCheckouts(page, pageSize, sortBy) }
@@ -775,13 +775,13 @@ class ApiRepositoryImpl(
         // With no profile, the list is still requested, with 0 sent as the user id.
         val userId = sessionManager.session.profile?.userId ?: 0L
         return runApiCall {
-            api.loadSoccerSoloCheckouts(
-                status = checkoutType.value,
-                userId = userId,
+            getSoccerSoloCheckoutsAsync(
+                checkoutType = checkoutType,
+                playerId = userId,
                 page = page,
-                size = pageSize,
-                from = dateFrom,
-                to = dateTo
+                pageSize = pageSize,
+                dateFrom = dateFrom,
+                dateTo = dateTo
             )
         }
     }
@@ -800,13 +800,13 @@ class ApiRepositoryImpl(
         val dateTo = TRANSACTION_QUERY_FORMATTER.format(periodHolder.dateTo)
         val userId = sessionManager.session.profile?.userId ?: 0L
         return runApiCall {
-            api.loadSoccerComboCheckouts(
-                status = checkoutType.value,
-                userId = userId,
+            getSoccerComboCheckoutsAsync(
+                checkoutType = checkoutType,
+                playerId = userId,
                 page = page,
-                size = pageSize,
-                from = dateFrom,
-                to = dateTo
+                pageSize = pageSize,
+                dateFrom = dateFrom,
+                dateTo = dateTo
             )
         }
     }
@@ -895,11 +895,9 @@ class ApiRepositoryImpl(
         // so the server, not this method, decides what a zero id returns.
         val userId = sessionManager.session.profile?.userId ?: 0L
         return runApiCall {
-            // The api instance is passed in explicitly, so the helper uses this repository's
-            // client, with paging values forwarded unchanged.
-            soccerBoosterCheckouts(
+            // The helper uses this repository's client, with paging values forwarded unchanged.
+            getSoccerBoosterCheckoutsAsync(
                 checkoutType = checkoutType,
-                api = api,
                 playerId = userId,
                 page = page,
                 pageSize = pageSize,
@@ -936,9 +934,8 @@ class ApiRepositoryImpl(
         val userId = sessionManager.session.profile?.userId ?: 0L
 
         return runApiCall {
-            tirajPlusCheckouts(
+            getTirajPlusCheckoutsAsync(
                 checkoutType = checkoutType,
-                api = api,
                 playerId = userId,
                 page = page,
                 pageSize = pageSize,
@@ -975,9 +972,9 @@ class ApiRepositoryImpl(
         val userId = sessionManager.session.profile?.userId ?: 0L
 
         return runApiCall {
-            api.getTirajMixCheckouts(
+            getTirajMixCheckoutsAsync(
                 checkoutType = checkoutType,
-                userId = userId,
+                playerId = userId,
                 page = page,
                 pageSize = pageSize,
                 dateFrom = dateFrom,
@@ -1060,25 +1057,25 @@ class ApiRepositoryImpl(
         gameType: CrashGameType,
         id: String
     ): ApiResult<WoulibCheckoutDetailsResponse> = when (gameType) {
-        CrashGameType.Woulib -> runApiCall { getApi().getCrashCheckoutDetails(id) }
-        CrashGameType.WoulibCup -> runApiCall { getApi().getCrashCupCheckoutDetails(id) }
+        CrashGameType.Woulib -> runApiCall { api.getCrashCheckoutDetails(id) }
+        CrashGameType.WoulibCup -> runApiCall { api.getCrashCupCheckoutDetails(id) }
     }
 
     override suspend fun getCrashGameBets(
         gameType: CrashGameType
     ): ApiResult<List<WoulibBetResponse>> = when (gameType) {
-        CrashGameType.Woulib -> runApiCall { getApi().getCrashGameBets() }
-        CrashGameType.WoulibCup -> runApiCall { getApi().getCrashCupGameBets() }
+        CrashGameType.Woulib -> runApiCall { api.getCrashGameBets() }
+        CrashGameType.WoulibCup -> runApiCall { api.getCrashCupGameBets() }
     }
 
     override suspend fun getCrashTop25Players(
         gameType: CrashGameType
     ): ApiResult<List<TopBetResponse>> = when (gameType) {
-        CrashGameType.Woulib -> runApiCall { getApi().getCrashTop25Players() }
+        CrashGameType.Woulib -> runApiCall { api.getCrashTop25Players() }
         // An empty leaderboard yields an empty Success list.
         CrashGameType.WoulibCup -> {
             // The cup leaderboard is mapped onto top bet entries with a zero bet amount
-            val resp = runApiCall { getApi().getCrashCupLeaderboard() }
+            val resp = runApiCall { api.getCrashCupLeaderboard() }
             // Complete and Error hold no list data, so Complete is returned as is and Error is
             // rebuilt around the same error to fit the new result type. Only Success is mapped
             // entry by entry.
@@ -1118,8 +1115,8 @@ class ApiRepositoryImpl(
         page: Int,
         pageSize: Int
     ) = when (gameType) {
-        CrashGameType.Woulib -> runApiCall { getApi().getCrashMyBets(page, pageSize) }
-        CrashGameType.WoulibCup -> runApiCall { getApi().getCrashCupMyBets(page, pageSize) }
+        CrashGameType.Woulib -> runApiCall { api.getCrashMyBets(page, pageSize) }
+        CrashGameType.WoulibCup -> runApiCall { api.getCrashCupMyBets(page, pageSize) }
     }
 
 

@@ -23,7 +23,7 @@ class BelbetecApiProvider(
     environmentManager: EnvironmentManager
 ) {
     private val interceptor = AuthApiInterceptor(
-        applicationName = applicationName,
+        application = applicationName,
         sessionManager = sessionManager,
         deviceIdManager = deviceIdManager,
         appVersionProvider = appVersionProvider

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.update
 /**
  * Accumulates mapped pages into one de-duplicated list exposed as data.
  */
-open class PagingDataRepository<out ResponseModel : Any, out Response : PagingResponse<ResponseModel>, DataModel : Any>(
-    private val pagingRequest: suspend (page: Int, pageSize: Int) -> ApiResult<Response?>,
-    private val responseMapper: ResponseMapper<ResponseModel, DataModel>,
+open class PagingDataRepository<ResponseModel : Any, Response : PagingResponse<ResponseModel>, DataModel : Any>(
+    private val getPage: suspend (page: Int, pageSize: Int) -> ApiResult<Response?>,
+    private val mapper: ResponseMapper<ResponseModel, DataModel>,
 ) {
 
     private val _data: MutableStateFlow<List<DataModel>> = MutableStateFlow(emptyList())
@@ -31,12 +31,17 @@ open class PagingDataRepository<out ResponseModel : Any, out Response : PagingRe
      */
     private val paginator = DefaultPaginator(
         initialKey = 0,
-        pageSize = 2,
+        prefetchDistance = 2,
         onLoadUpdated = { listState, isLoading ->
             _listState.tryEmit(ListViewState(isLoading, listState))
         },
         onRequest = { nextPage ->
-            pagingRequest(nextPage, 25)
+            // A success without a body ends the list like an empty answer.
+            when (val result = getPage(nextPage, 25)) {
+                is ApiResult.Success -> result.data?.let { ApiResult.Success(it) } ?: ApiResult.Complete
+                is ApiResult.Error -> result
+                ApiResult.Complete -> ApiResult.Complete
+            }
         },
         getNextKey = {
             currentPage + 1
@@ -46,7 +51,7 @@ open class PagingDataRepository<out ResponseModel : Any, out Response : PagingRe
         },
         onSuccess = { items, newKey ->
             val newData = _data.value.toMutableList()
-                .apply { addAll(items.mapNotNull { responseMapper.map(it) }) }
+                .apply { addAll(items.mapNotNull { mapper.map(it) }) }
                 .toSet()
                 .toList()
             _data.update {
@@ -54,9 +59,9 @@ open class PagingDataRepository<out ResponseModel : Any, out Response : PagingRe
                 // are dropped and existing positions stay.
                 newData
             }
-            currentPage = newKey
+            currentPage = newKey ?: currentPage
         },
-        hasNextPage = {
+        checkPagination = {
             currentPage < it.totalPages
         },
     ) { _, _, _ -> }

@@ -3,7 +3,7 @@ package com.belbetec.playerapp.base.api
 import com.belbetec.common.api.ApiResult
 import com.belbetec.common.pagination.PagingResponse
 
-interface PagingRequest<out R: Any>{
+interface PagingRequest<R: Any>{
 
     /**
      * A successful result may still carry a null response.

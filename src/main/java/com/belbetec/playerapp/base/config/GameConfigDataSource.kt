@@ -50,7 +50,7 @@ private fun <T: Any> ApiResult<T>.mapToConfig(): GameConfigState<T> {
 
 class GameConfigDataSource(
     private val workerManager: WorkManager,
-    private val sessionManager: SessionManager,
+    internal val sessionManager: SessionManager,
     private val deviceIdManager: DeviceIdManager,
     private val api: ApiRepository,
     private val authApiRepository: AuthApiRepository,
@@ -170,7 +170,7 @@ class GameConfigDataSource(
     /**
      * Player default banners are shown until a load replaces them.
      */
-    private val _banners = MutableStateFlow(TabPlayBanners.defaultForPlayer)
+    internal val _banners = MutableStateFlow(TabPlayBanners.defaultForPlayer)
     val banners: StateFlow<TabPlayBanners> = _banners
 
     /**
@@ -179,7 +179,7 @@ class GameConfigDataSource(
      */
     private suspend fun loadBannersAndAllGamesConfigurationsAsync() {
         // Fetch the Firebase token when no device id is stored yet
-        if (deviceIdManager.getDeviceId() == null) {
+        if (deviceIdManager.deviceId == null) {
             try {
                 FirebaseMessaging.getInstance().token.await().apply(deviceIdManager::updateDeviceId)
             } catch (ignored: Exception) {
@@ -203,11 +203,11 @@ class GameConfigDataSource(
         )
     }
 
-    private suspend fun loadBanners() {
+    internal suspend fun loadBanners() {
         // The third outcome resets banners to the player default. The middle one leaves the
         // current banners unchanged.
         api.getBanners().parseResultSuspended(
-            { _banners.tryEmit(it) },
+            { publishBanners(it) },
             {},
             { _banners.tryEmit(TabPlayBanners.defaultForPlayer) },
         )
@@ -471,9 +471,9 @@ class GameConfigDataSource(
         }
 
         val temporaryConfig = TemporaryLotteryConfig(
-            configuration = result.configuration,
+            lotteryResponse = result.configuration,
             multipliers = multipliers,
-            drawsConfig = draws.sortedBy { it.drawDate.drawDateTimeUtc },
+            draws = draws.sortedBy { it.drawDate.drawDateTimeUtc },
         )
 
         // The reload is scheduled before the new state is emitted.

@@ -10,7 +10,7 @@ private fun createBannersMap(list: List<BannerResponse>) = list.map {
 }
 
 fun List<BannerResponse>.createBanners(isPlayer: Boolean): TabPlayBanners {
-    val banners = getBanners(this)
+    val banners = getBanners()
 
     // Non-players always get an empty home menu. Players get the defaults when the response has no
     // home-menu banners.

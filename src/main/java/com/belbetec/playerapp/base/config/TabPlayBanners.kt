@@ -18,59 +18,59 @@ data class TabPlayBanners(
 ) {
     /**
      * The defaults below pass most arguments by position, so reordering the constructor's list
-     * parameters would silently move banners between menus. Only DefaultForPlayer puts a static
+     * parameters would silently move banners between menus. Only defaultForPlayer puts a static
      * banner in homeMenu.
      */
     companion object {
         // default values
-        val DefaultNameLottery = R.string.nav_menu_loto
-        val DefaultNameKeno = R.string.nav_menu_keno
-        val DefaultNameDiceRoll = R.string.nav_menu_dice_roll
-        val DefaultNameSports = R.string.nav_menu_soccer
-        val DefaultNameSportsSolo = R.string.nav_menu_soccer_solo
-        val DefaultNameSportsCombo = R.string.nav_menu_soccer_combo
-        val DefaultNameSportsBooster = R.string.nav_menu_soccer_booster
-        val DefaultNameRegularRoulette = R.string.nav_menu_roulette_regular
-        val DefaultNameMiniRoulette = R.string.nav_menu_roulette_mini
-        val DefaultNameBoobool = R.string.nav_menu_boobool
-        val DefaultNameBigSix = R.string.nav_menu_bigsix
+        val defaultNameLottery = R.string.nav_menu_loto
+        val defaultNameKeno = R.string.nav_menu_keno
+        val defaultNameDiceRoll = R.string.nav_menu_dice_roll
+        val defaultNameSports = R.string.nav_menu_soccer
+        val defaultNameSportsSolo = R.string.nav_menu_soccer_solo
+        val defaultNameSportsCombo = R.string.nav_menu_soccer_combo
+        val defaultNameSportsBooster = R.string.nav_menu_soccer_booster
+        val defaultNameRegularRoulette = R.string.nav_menu_roulette_regular
+        val defaultNameMiniRoulette = R.string.nav_menu_roulette_mini
+        val defaultNameBoobool = R.string.nav_menu_boobool
+        val defaultNameBigSix = R.string.nav_menu_bigsix
         /**
-         * Uses the same nav_menu_mines resource as DefaultNameMines, so both show the same label.
+         * Uses the same nav_menu_mines resource as defaultNameMines, so both show the same label.
          */
-        val DefaultNameMinesSocial = R.string.nav_menu_mines
+        val defaultNameMinesSocial = R.string.nav_menu_mines
         /**
          * Comes from the playerapp base module's R, not the imported common R.
          */
-        val DefaultNamePromo = com.belbetec.playerapp.base.R.string.home_screen_promo_button
-        val DefaultNameTirajMix = R.string.nav_menu_tiraj_mix
-        val DefaultNameTirajPlus = R.string.nav_menu_tiraj_plus
-        val DefaultNameWoulib = R.string.nav_menu_woulib
-        val DefaultNameSlots = R.string.nav_menu_slots
-        val DefaultNameHilo = R.string.nav_menu_hilo
-        val DefaultNameMines = R.string.nav_menu_mines
-        val DefaultNamePoker = R.string.nav_menu_poker
-        val DefaultNameBingo = R.string.nav_menu_bingo
+        val defaultNamePromo = com.belbetec.playerapp.base.R.string.home_screen_promo_button
+        val defaultNameTirajMix = R.string.nav_menu_tiraj_mix
+        val defaultNameTirajPlus = R.string.nav_menu_tiraj_plus
+        val defaultNameWoulib = R.string.nav_menu_woulib
+        val defaultNameSlots = R.string.nav_menu_slots
+        val defaultNameHilo = R.string.nav_menu_hilo
+        val defaultNameMines = R.string.nav_menu_mines
+        val defaultNamePoker = R.string.nav_menu_poker
+        val defaultNameBingo = R.string.nav_menu_bingo
         // default values
-        val DefaultForPaperSale =
+        val defaultForPaperSale =
             TabPlayBanners(
                 listOf(),
                 listOf(),
                 listOf(),
-                soccerGame = GameButtonBackground.FromName(DefaultNameSports),
+                soccerGame = GameButtonBackground.FromName(defaultNameSports),
                 listOf(),
                 listOf(),
-                GameButtonBackground.FromName(DefaultNameBoobool),
+                GameButtonBackground.FromName(defaultNameBoobool),
             )
         // default values with banners set
-        val DefaultForPlayer =
+        val defaultForPlayer =
             TabPlayBanners(
                 listOf(SliderItem.StaticBanner(R.drawable.static_banner)),
                 listOf(),
                 listOf(),
-                soccerGame = GameButtonBackground.FromName(DefaultNameSports),
+                soccerGame = GameButtonBackground.FromName(defaultNameSports),
                 listOf(),
                 listOf(),
-                GameButtonBackground.FromName(DefaultNameBoobool),
+                GameButtonBackground.FromName(defaultNameBoobool),
             )
     }
 }

@@ -36,7 +36,7 @@ class KenoClearButton @JvmOverloads constructor(
                 context,
                 com.belbetec.playerapp.base.R.drawable.background_keno_clear_button
             )
-            _background = AnimatableInsetDrawable(drawable, intValue, intValue, intValue, intValue)
+            _background = AnimatableInsetDrawable(drawable!!, intValue, intValue, intValue, intValue)
             background = _background
         }
         _background!!.setInsets(intValue, intValue, intValue, intValue)

@@ -5,20 +5,20 @@ import java.util.Date
 
 data class PeriodHolder(val dateFrom: Date, val dateTo: Date) {
     companion object {
-        fun getTODAY(): PeriodHolder {
+        val TODAY: PeriodHolder get() {
             val today = Calendar.getInstance()
             // Both dates come from one mutated Calendar. dateFrom is read before toDayEnd runs, so
             // it keeps 00:00.
             return PeriodHolder(dateFrom = today.toDayStart().time, dateTo = today.toDayEnd().time)
         }
 
-        fun getYESTERDAY(): PeriodHolder {
+        val YESTERDAY: PeriodHolder get() {
             val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }
             return PeriodHolder(dateFrom = yesterday.toDayStart().time, dateTo = yesterday.toDayEnd().time)
 
         }
 
-        fun getLAST_7_DAYS(): PeriodHolder {
+        val LAST_7_DAYS: PeriodHolder get() {
             val calendarTo = Calendar.getInstance().toDayEnd()
             // Going back six days and counting today gives seven days. On the 10th, the range runs
             // from the 4th at 00:00 to the 10th at 23:59:59.999.
@@ -26,7 +26,7 @@ data class PeriodHolder(val dateFrom: Date, val dateTo: Date) {
             return PeriodHolder(dateFrom = calendarFrom.time, dateTo = calendarTo.time)
         }
 
-        fun getLAST_MONTH(): PeriodHolder {
+        val LAST_MONTH: PeriodHolder get() {
             val calendarTo = Calendar.getInstance().toDayEnd()
             // Calendar pins the day to the shorter month. On 31 March the start is 28 or 29
             // February.
@@ -34,6 +34,6 @@ data class PeriodHolder(val dateFrom: Date, val dateTo: Date) {
             return PeriodHolder(dateFrom = calendarFrom.time, dateTo = calendarTo.time)
         }
 
-        fun getDEFAULT() = getLAST_7_DAYS()
+        val DEFAULT: PeriodHolder get() = LAST_7_DAYS
     }
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.StateFlow
  * Callers can read the latest configuration at any time because a StateFlow always holds a value.
  */
 interface RemoteConfigManager {
-    fun getConfig(): StateFlow<BelbetecRemoteConfiguration>
+    val config: StateFlow<BelbetecRemoteConfiguration>
 }

@@ -182,10 +182,10 @@ class RemoteConfigManagerImpl(
             paperSaleAgentLogoTintColor = paperSaleAgentLogoTintColor,
             gameMultiplierAnimation = GameMultiplierAnimation.fromValue(gameMultiplierAnimation),
             numberOfNextDrawCountDownTimers = numberOfNextDrawCountDownTimers,
-            isTurboRouletteButtonEnabled = isTurboRouletteButtonEnabled,
+            enableRouletteTurboButton = isTurboRouletteButtonEnabled,
             maxRouletteBetsAmount = maxRouletteBetsAmount.toInt(),
             activeDrawHoursLimit = activeDrawHoursLimit.toInt(),
-            paymentConfigs = paymentConfigsRemoteConfig ?: emptyMap(),
+            paymentConfig = paymentConfigsRemoteConfig ?: emptyMap(),
             promoBars = promoBarsList ?: emptyList(),
             homeScreenBackgroundColor = homeScreenBackgroundColor,
             homeScreenBackgroundImageUrl = homeScreenBackgroundImageUrl,
@@ -206,8 +206,8 @@ class RemoteConfigManagerImpl(
                         BigDecimal("1000"),
                     )
                 },
-            boobooliumForecastPromotionSeparatorText = promotionHomeTitleConfig,
-            isBooboolBannerEnabled = isBooboolBannerEnabled,
+            promotionSeparatorOnHomePageTitle = promotionHomeTitleConfig,
+            enableBooboolBanner = isBooboolBannerEnabled,
             splashScreenSettings = splashScreenSettingsConfig,
         )
     }

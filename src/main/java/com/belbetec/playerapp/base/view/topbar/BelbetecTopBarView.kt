@@ -85,7 +85,7 @@ class BelbetecTopBarView @JvmOverloads constructor(
                     val navigationIcon by _navigationIcon.collectAsState()
                     val showToolbarLogo by _showToolbarLogo.collectAsState()
                     val numberOfNotifications by _numberOfNotifications.collectAsState()
-                    MBAppTheme(isDark = _isDark.collectAsState(initial = true).value) {
+                    MBAppTheme(dark = _isDark.collectAsState(initial = true).value) {
                         TopAppBar(
                             title = { TopBarTitle(showToolbarLogo, toolbarImage) },
                             navigationIcon = {

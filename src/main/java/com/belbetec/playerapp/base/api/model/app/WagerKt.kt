@@ -3,7 +3,7 @@ package com.belbetec.playerapp.base.api.model.app
 import com.belbetec.playerapp.base.util.Permutations
 
 val Wager.isValid: Boolean
-    get() = id.isNotEmpty() && !bet.isEmpty() && !points.isEmpty && points.intValue > 0
+    get() = id.isNotEmpty() && !bet.isEmpty() && !points.isEmpty() && points.intValue > 0
 
 /**
  * Needs at least two characters and swaps only the first two, e.g. "12" gives {"12", "21"}; "11"

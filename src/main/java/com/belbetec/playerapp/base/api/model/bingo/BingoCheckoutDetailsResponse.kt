@@ -40,7 +40,7 @@ data class BingoCheckoutDetailsResponse(
     @JsonClass(generateAdapter = true)
     data class Card(
             @Json(name = "id") val id: String?,
-            @Json(name = "numbers") val numbers: List<List<Int>>
+            @Json(name = "numbers") val numbers: List<List<Int?>>
     )
 
     @JsonClass(generateAdapter = true)
@@ -81,16 +81,16 @@ internal fun BingoCheckoutDetailsResponse.toUiModel(
     val prizeAmount = prize ?: BigDecimal.ZERO
     return BingoBetDetailsUI(
         totalPrize = prizeAmount,
-        fee = this.amount,
+        totalWager = this.amount,
         currency = currency,
-        bingoCards = bets.map { bet ->
+        cards = bets.map { bet ->
             BingoBetDetailsUI.BingoCard(
                 id = bet.card.id ?: "",
-                cellNumbers =
+                cells =
                 bet.card.numbers.flatten().mapIndexed { index, number ->
                     BingoCell(
                         number = number,
-                        isWinning =
+                        selected =
                         bet.winningPatterns.any { winningPattern ->
                             winningPattern.cells.any {
                                 // Flattened index is row * rowCount + column, which holds only for
@@ -102,7 +102,7 @@ internal fun BingoCheckoutDetailsResponse.toUiModel(
                         },
                     )
                 },
-                winningPatterns =
+                winningCombinations =
                 bet.winningPatterns.map { winningPattern ->
                     BingoBetDetailsUI.WinningCombination(
                         type = winningPattern.type,

@@ -10,5 +10,5 @@ import com.belbetec.common.api.model.maskedPhone
  */
 fun DominoesTop25BetResponse.PlayerShort?.getDisplayName(): String {
     if (this == null) return "N/A"
-    return nickname orElse ((phone?.maskedPhone()) orElse "N/A")
+    return nickname.orElse(phone?.maskedPhone().orElse("N/A"))
 }

@@ -8,5 +8,5 @@ import com.belbetec.common.api.model.maskedPhone
  */
 fun GrandouTopBetResponse.GrandouPlayer?.getDisplayName(): String {
     if (this == null) return "N/A"
-    return nickname.orElse(maskedPhone(phone).orElse("N/A"))
+    return nickname.orElse(phone.maskedPhone())
 }

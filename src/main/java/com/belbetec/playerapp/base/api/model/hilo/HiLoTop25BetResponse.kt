@@ -10,7 +10,7 @@ import java.util.Date
  * BigDecimal need adapters registered on the Moshi instance.
  */
 @JsonClass(generateAdapter = true)
-internal data class HiLoTop25BetResponse(
+data class HiLoTop25BetResponse(
     val player: PlayerShort,
     val amount: BigDecimal,
     val multiplier: BigDecimal,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * values.
  */
 @JsonClass(generateAdapter = true)
-internal data class MinesCheckoutResponse(
+data class MinesCheckoutResponse(
     override val data: List<MinesCheckoutDetailsResponse>,
     override val pageNumber: Int,
     override val totalPages: Int,

@@ -9,7 +9,7 @@ import java.util.Date
  * All four fields are required. Result and Cell are decoded by their own generated adapters.
  */
 @JsonClass(generateAdapter = true)
-internal data class MinesPastGameResponse(
+data class MinesPastGameResponse(
     @Json(name = "id")
     val id: String,
     val created: Date,
@@ -17,12 +17,12 @@ internal data class MinesPastGameResponse(
     val maxMultiplier: BigDecimal
 ) {
   @JsonClass(generateAdapter = true)
-  internal data class Result(
+  data class Result(
       val mineCells: List<Cell>
   )
 
   @JsonClass(generateAdapter = true)
-  internal data class Cell(
+  data class Cell(
       val row: Int,
       val col: Int
   )

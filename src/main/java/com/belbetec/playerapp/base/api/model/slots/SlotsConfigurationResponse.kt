@@ -1,7 +1,7 @@
 package com.belbetec.playerapp.base.api.model.slots
 
 import com.belbetec.common.config.WagerConfigurationResponse
-import com.belbetec.common.config.defaultWagerConfiguration
+import com.belbetec.common.config.DefaultWagerConfiguration
 import com.belbetec.common.slots.SlotsGameType
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
@@ -31,9 +31,9 @@ data class SlotsConfigurationResponse(
 
     val payLines: List<PayLine>,
     val wagerConfigurations: List<WagerConfigurationResponse> = listOf(
-        defaultWagerConfiguration.copy(
-            minimumWagerSum = BigDecimal.ONE,
-            allowedPlaysCount = listOf(BigDecimal.ONE)
+        DefaultWagerConfiguration.copy(
+            minBet = BigDecimal.ONE,
+            wagersAllowed = listOf(BigDecimal.ONE)
         )
     ),
     val winningCombinations: List<WinningCombination> = listOf(),

@@ -4,7 +4,7 @@ package com.belbetec.playerapp.base.api.model.soccer
 
 import androidx.annotation.StringRes
 import com.belbetec.playerapp.base.R
-import com.belbetec.util.orElse
+import com.belbetec.base.util.orElse
 
 /**
  * The match is exact and case-sensitive; any other string, empty included, gets the unknown-period

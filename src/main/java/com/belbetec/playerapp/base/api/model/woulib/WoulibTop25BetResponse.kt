@@ -3,7 +3,7 @@ package com.belbetec.playerapp.base.api.model.woulib
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 import com.belbetec.common.api.model.maskedPhone
-import com.belbetec.util.orElse
+import com.belbetec.base.util.orElse
 
 /**
  * Moshi fails parsing when a non-null field is absent; only currency may be missing.
@@ -38,6 +38,6 @@ fun WoulibTop25BetResponse.PlayerShort?.getWoulibDisplayName(): String {
     return if (this == null) {
         "N/A"
     } else {
-        nickname.orElse(maskedPhone(phone))
+        nickname.orElse(phone.maskedPhone())
     }
 }

@@ -71,8 +71,8 @@ class CurrencyView @JvmOverloads constructor(
             ComposeView(context).apply {
                 setContent {
                     CurrencyViewCompose(
-                        viewModel = _currency.collectAsState().value,
-                        tint = _tint.collectAsState().value,
+                        currency = _currency.collectAsState().value,
+                        color = _tint.collectAsState().value,
                     )
                 }
             }

@@ -130,14 +130,14 @@ class PresetBetConfigurationResponseJsonAdapter(moshi: Moshi) :
             // Some optional key was absent. The defaulting constructor takes the mask, where set
             // bits take their declared defaults, followed by a null marker argument.
             @Suppress("UNCHECKED_CAST")
-            return constructorRef
+            return (constructorRef
                     ?: PresetBetConfigurationResponse::class.java.getDeclaredConstructor(String::class.java,
                             PresetBetType::class.java, String::class.java, String::class.java,
                             BigDecimal::class.java,
                             List::class.java, String::class.java, Int::class.javaPrimitiveType,
                             Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 constructorRef = it
-            }.newInstance(id,
+            }).newInstance(id,
                     betType ?: throw Util.missingProperty("betType", "betType", reader), title,
                     description, wager, bets, backgroundImageUrl, `mask`, null)
 

@@ -100,12 +100,12 @@ class PresetBetConfigurationResponse_PresetBetJsonAdapter(moshi: Moshi) :
             // The parameters are the four fields, then the mask, then the marker passed as null.
             // The constructor is cached in constructorRef after its first lookup.
             @Suppress("UNCHECKED_CAST")
-            return constructorRef ?: PresetBetConfigurationResponse.PresetBet::class.java.getDeclaredConstructor(
+            return (constructorRef ?: PresetBetConfigurationResponse.PresetBet::class.java.getDeclaredConstructor(
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
                     SportOddResponse::class.java, Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }.newInstance(
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }).newInstance(
                     betDescription,
                     logoUrl,
                     eventId ?: throw Util.missingProperty("eventId", "eventId", reader),
