@@ -6,8 +6,11 @@ package com.belbetec.base.currency
  */
 sealed class CurrencyViewCurrency {
 
+    /**
+     * Without a code, the app's home currency (HTG).
+     */
     data class Currency(
-        val currency: String,
+        val currency: String = "HTG",
         val flag: String? = null,
     ) : CurrencyViewCurrency()
 

@@ -44,7 +44,7 @@ class HomeScreenLoaderImpl(
      * defaults. The content's initial value repeats this choice.
      */
     private val _content = MutableStateFlow(
-        HomeScreenViewState(banners = if (sessionManager.userRole().isPlayer) TabPlayBanners.defaultForPlayer else TabPlayBanners.defaultForPaperSale),
+        HomeScreenViewState(banners = if (sessionManager.userRole().isPlayer()) TabPlayBanners.defaultForPlayer else TabPlayBanners.defaultForPaperSale),
     )
 
     /**
@@ -52,11 +52,11 @@ class HomeScreenLoaderImpl(
      */
     override val content: StateFlow<HomeScreenViewState> =
         _content
-            .map { state -> state.copy(pages = homePageGenerator.createFor(state.currentPage, state.banners, state.games)) }
+            .map { state -> state.copy(playMenu = homePageGenerator.createFor(state.currentPage, state.banners, state.games)) }
             .stateIn(
                 this,
                 SharingStarted.Lazily,
-                HomeScreenViewState(banners = if (sessionManager.userRole().isPlayer) TabPlayBanners.defaultForPlayer else TabPlayBanners.defaultForPaperSale),
+                HomeScreenViewState(banners = if (sessionManager.userRole().isPlayer()) TabPlayBanners.defaultForPlayer else TabPlayBanners.defaultForPaperSale),
             )
 
     init {

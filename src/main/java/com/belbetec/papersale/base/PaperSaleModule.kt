@@ -13,11 +13,11 @@ val modulePaperSale: Module = module {
     // in this order, because the destructured parameters are matched by position.
     factory<ReceiptManager> { (paperSaleReceiptType: PaperSaleReceiptType, receiptIds: List<Long>) ->
         ReceiptManagerImpl(
-            paperSaleReceiptType = paperSaleReceiptType,
-            receiptIds = receiptIds,
-            apiRepository = get<ApiRepository>(),
+            _receiptType = paperSaleReceiptType,
+            _checkoutIds = receiptIds,
+            api = get<ApiRepository>(),
             printingManager = get<PrintingManager>(),
-            appContext = androidContext()
+            context = androidContext()
         )
     }
 }

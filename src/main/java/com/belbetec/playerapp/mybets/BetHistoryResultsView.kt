@@ -78,7 +78,7 @@ class BetHistoryResultsView : BetResultsView {
 							BigDecimal.valueOf(100),
 							BetNumbersResponse("10", "20", "30"),
 							GameType.BORLETTE,
-							it + 1,
+							(it + 1).toLong(),
 							BigDecimal.valueOf(100.0)
 						)
 					},
@@ -115,12 +115,12 @@ class BetHistoryResultsView : BetResultsView {
 		wagersAdapter.winCurrency = winCurrency
 		// Needed because assigning wagers does not notify the adapter.
 		wagersAdapter.notifyDataSetChanged()
-		binding.betsFooterViewStuckToContent.amount =
-			value.bets.fold(0) { acc, bet -> acc + bet.amount.toInt() }
-		binding.betsFooterViewStuckToBottom.amount =
-			value.bets.fold(0) { acc, bet -> acc + bet.amount.toInt() }
-		binding.betsFooterViewStuckToBottom.setWinCurrencyIcon(winCurrency)
-		binding.betsFooterViewStuckToContent.setWinCurrencyIcon(winCurrency)
+		binding.betsFooterViewStuckToContent.setAmount(
+			value.bets.fold(0) { acc, bet -> acc + bet.amount.toInt() }.toLong())
+		binding.betsFooterViewStuckToBottom.setAmount(
+			value.bets.fold(0) { acc, bet -> acc + bet.amount.toInt() }.toLong())
+		binding.betsFooterViewStuckToBottom.winCurrencyIcon = winCurrency
+		binding.betsFooterViewStuckToContent.winCurrencyIcon = winCurrency
 
 		// Uses the heights from the last measure. If the list is taller than the space left above
 		// the footer, the footer is pinned to the bottom. With a 1000px view and a 120px footer, a
@@ -135,8 +135,8 @@ class BetHistoryResultsView : BetResultsView {
 			binding.betsFooterViewStuckToContent.isVisible = true
 		}
 		// Both footers get the same totals, so switching visibility never shows different numbers.
-		binding.betsFooterViewStuckToBottom.prize = totalPrize.toLong()
-		binding.betsFooterViewStuckToContent.prize = totalPrize.toLong()
+		binding.betsFooterViewStuckToBottom.setPrize(totalPrize.toLong())
+		binding.betsFooterViewStuckToContent.setPrize(totalPrize.toLong())
 
 	}
 

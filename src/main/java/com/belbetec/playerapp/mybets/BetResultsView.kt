@@ -42,7 +42,7 @@ open class BetResultsView @JvmOverloads constructor(context: Context, attrs: Att
         set(value) {
             field = value
             wagersAdapter.winCurrency = value
-            binding.betsFooterViewStuckToBottom.setWinCurrencyIcon(value)
+            binding.betsFooterViewStuckToBottom.winCurrencyIcon = value
         }
     var colorMode = ColorMode.ALWAYS_DESATURATED
         set(value) {
@@ -52,8 +52,8 @@ open class BetResultsView @JvmOverloads constructor(context: Context, attrs: Att
     var showPrize = false
         set(value) {
             field = value
-            binding.betsFooterViewStuckToBottom.setShowPrize(value)
-            binding.betsFooterViewStuckToContent.setShowPrize(value)
+            binding.betsFooterViewStuckToBottom.showPrize = value
+            binding.betsFooterViewStuckToContent.showPrize = value
         }
 
     init {
@@ -74,7 +74,7 @@ open class BetResultsView @JvmOverloads constructor(context: Context, attrs: Att
                     (0 until 5).map {
                         BetResponse(
                             BigDecimal.valueOf(100L), BetNumbersResponse("10", "20", "30"),
-                            GameType.BORLETTE, it + 1, BigDecimal.valueOf(100.0)
+                            GameType.BORLETTE, (it + 1).toLong(), BigDecimal.valueOf(100.0)
                         )
                     },
                     1,
@@ -117,9 +117,9 @@ open class BetResultsView @JvmOverloads constructor(context: Context, attrs: Att
         wagersAdapter.wagers = wagers
         wagersAdapter.notifyDataSetChanged()
 
-        binding.betsFooterViewStuckToContent.setAmount(value.bets.sumOf { it.amount.toInt() })
-        binding.betsFooterViewStuckToBottom.setAmount(value.bets.sumOf { it.amount.toInt() })
-        binding.betsFooterViewStuckToBottom.setWinCurrencyIcon(winCurrency)
+        binding.betsFooterViewStuckToContent.setAmount(value.bets.sumOf { it.amount.toInt() }.toLong())
+        binding.betsFooterViewStuckToBottom.setAmount(value.bets.sumOf { it.amount.toInt() }.toLong())
+        binding.betsFooterViewStuckToBottom.winCurrencyIcon = winCurrency
 
         // Measures the list at its current width with unlimited height to get its full content
         // height.

@@ -72,10 +72,10 @@ class BetsAdapter(var wagers: List<Bet> = emptyList()) : BaseBetAdapter<Bet, Bet
             textViewGameMultiplayer.text = wager.multiplayer
             // Points show the amount cut to a whole number, so 12.9 shows as 12.
             textViewGamePoints.text = wager.amount.toInt().toString()
-            viewCurrency.setCurrency(winCurrency)
+            viewCurrency.currency = winCurrency
             // The prize is truncated before the test, so 0.75 counts as no win and shows a dash.
             // The dash branch also removes the compound drawables.
-            if (wager.prize.toInt() > 0) textViewPrize.text = toMoneyFlooredFormat(wager.prize)
+            if (wager.prize.toInt() > 0) textViewPrize.text = wager.prize.toMoneyFlooredFormat()
             else {
                 textViewPrize.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 textViewPrize.text = " - "

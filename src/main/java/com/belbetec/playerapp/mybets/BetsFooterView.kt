@@ -36,7 +36,7 @@ constructor(
     var winCurrencyIcon: CurrencyViewCurrency = CurrencyViewCurrency.Currency()
         set(value) {
             field = value
-            viewCurrencyPrize.setCurrency(value)
+            viewCurrencyPrize.currency = value
         }
 
     // The prize text and its currency icon are always shown or hidden together.
@@ -68,7 +68,7 @@ constructor(
                 }
                 textViewPrize.text = BigDecimal.valueOf(value)
                     .toMoneyFlooredFormat()
-                viewCurrencyPrize.setTint(colorGreen)
+                viewCurrencyPrize.tint = colorGreen
             }
             else -> {
                 textViewPrize.setTextColor(colorBlack)
@@ -77,7 +77,7 @@ constructor(
                     it.setTint(colorBlack)
                 }
                 textViewPrize.text = "-"
-                viewCurrencyPrize.setTint(colorBlack)
+                viewCurrencyPrize.tint = colorBlack
             }
         }
     }

@@ -195,7 +195,7 @@ class MyBetsAdapter(
 
         fun bind(value: MyBetItem) {
             // Set on every bind, because a recycled holder keeps the previous row's currency.
-            betResultsView.setWinCurrency(winCurrency)
+            betResultsView.winCurrency = winCurrency
             when (adapterMode) {
                 is AdapterMode.MyBets -> {
                     // When the draw date is missing, this is empty and the title and bet-time line
@@ -207,7 +207,7 @@ class MyBetsAdapter(
                     } ?: ""
                     val timeString = LOTTERY_DRAW_TIME_FORMATTER.format(value.created)
                     val dateString = DATE_BET_FORMATTER.format(value.created)
-                    betResultsView.setShowPrize(true)
+                    betResultsView.showPrize = true
                     textViewTime.text = "$dateString $timeString"
                     textViewTitle.setTextColor(
                         ContextCompat.getColor(
@@ -219,9 +219,9 @@ class MyBetsAdapter(
                         "${value.drawDate?.drawTime?.timeName} $drawDateTime"
                     textViewBetTime.text = drawDateTime
                     if (colorMode == ColorMode.HIGHLIGHT_FOR_HISTORY)
-                        betResultsView.setColorMode(ColorMode.HIGHLIGHT_FOR_HISTORY)
+                        betResultsView.colorMode = ColorMode.HIGHLIGHT_FOR_HISTORY
                     else
-                        betResultsView.setColorMode(ColorMode.ALWAYS_DESATURATED)
+                        betResultsView.colorMode = ColorMode.ALWAYS_DESATURATED
                 }
                 is AdapterMode.NextDraw -> {
                     // A draw id missing from the map falls back to the draw_time_na_old text
@@ -244,11 +244,11 @@ class MyBetsAdapter(
                         )
                     } ?: itemView.context.getString(R.string.draw_time_na_old)
 
-                    betResultsView.setShowPrize(false)
+                    betResultsView.showPrize = false
                     if (colorMode == ColorMode.HIGHLIGHT_FOR_HISTORY)
-                        betResultsView.setColorMode(ColorMode.HIGHLIGHT_FOR_HISTORY)
+                        betResultsView.colorMode = ColorMode.HIGHLIGHT_FOR_HISTORY
                     else {
-                        betResultsView.setColorMode(ColorMode.ALWAYS_COLORED)
+                        betResultsView.colorMode = ColorMode.ALWAYS_COLORED
                         // The wager and prize columns are hidden only in the always-colored case.
                         // They are never shown again here, which works because every row of this
                         // adapter takes this same branch.

@@ -173,18 +173,18 @@ open class MyBetsBaseViewModel(
 
             val response = when (type) {
                 Type.NEXT_DRAW -> api.getNextDrawCheckoutsAsync(
-                    pageNumber = if (hasPrevItems == 0 || newFilter) 0 else currentPage + 1,
+                    page = if (hasPrevItems == 0 || newFilter) 0 else currentPage + 1,
                     pageSize = PAGE_SIZE
                 )
 
                 Type.CHECKOUT_HISTORY -> api.getCheckoutHistoryAsync(
-                    filter = filterValue,
-                    pageNumber = if (hasPrevItems == 0 || newFilter) 0 else currentPage + 1,
+                    periodHolder = filterValue,
+                    page = if (hasPrevItems == 0 || newFilter) 0 else currentPage + 1,
                     pageSize = PAGE_SIZE
                 )
             }
 
-            parseResult(response, { body ->
+            response.parseResult({ body ->
                 database.checkoutsDAO().saveBet(*body.data.toTypedArray())
                 newList.addAll(body.data.map {
                     val myBet = it.toMyBetItem(null)

@@ -8,6 +8,16 @@ public final class R {
     private R() {
     }
 
+    public static final class color {
+        public static int charcoal_grey_54 = 0x7f060a00;
+        public static int dodger_blue = 0x7f060a01;
+        public static int white_three = 0x7f060a02;
+    }
+
+    public static final class font {
+        public static int gilroy = 0x7f090a00;
+    }
+
     public static final class id {
         @IdRes
         public static int betsFooterViewStuckToBottom = 2131361935;
@@ -151,6 +161,13 @@ public final class R {
     }
 
     public static final class string {
+        public static int oops_network_failure_loading_up = 0x7f140a00;
+        public static int oops_bad_server_response = 0x7f140a01;
+        public static int unknown_error = 0x7f140a02;
+        public static int please_check_connection = 0x7f140a03;
+        public static int and = 0x7f140a04;
+        public static int then_try_again = 0x7f140a05;
+        public static int lw_lotto_pay_results_button_try_again = 0x7f140a06;
         @StringRes
         public static int draw_time_na_old = 2132017492;
 

@@ -18,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class ReceiptManagerImpl(
@@ -41,16 +42,16 @@ class ReceiptManagerImpl(
     override val coroutineContext: CoroutineContext = Dispatchers.IO + Job()
 
     private val _printingState: MutableStateFlow<PrintingState?> = MutableStateFlow(null)
-    override val printingState: Flow<PrintingState?> = _printingState
+    override val printingState: Flow<PrintingState> = _printingState.filterNotNull()
 
     private val _shareViewStatus: MutableStateFlow<ShareViewStatus?> = MutableStateFlow(null)
-    override val shareViewStatus: Flow<ShareViewStatus?> = _shareViewStatus
+    override val shareViewStatus: Flow<ShareViewStatus> = _shareViewStatus.filterNotNull()
 
     val _viewStateReprint: MutableStateFlow<ViewStateReprint> = MutableStateFlow(ViewStateReprint.Undefined)
     override val viewStateReprint: Flow<ViewStateReprint> = _viewStateReprint
 
     val _ticketsOperationViewState: MutableStateFlow<TicketsOperationViewState?> = MutableStateFlow(null)
-    override val ticketsOperationViewState: Flow<TicketsOperationViewState?> = _ticketsOperationViewState
+    override val ticketsOperationViewState: Flow<TicketsOperationViewState> = _ticketsOperationViewState.filterNotNull()
 
     /**
      * Maps checkoutId to receiptNumber. With duplicate checkoutIds, associateBy keeps the last
@@ -115,7 +116,7 @@ class ReceiptManagerImpl(
         }
     }
 
-    override fun reissueTicket(game: ReceiptGame, onFinished: (Map<Long, String?>) -> Unit) {
+    override fun reissueTicket(game: ReceiptGame, onFinished: (Map<Long, String>) -> Unit) {
         launch {
             // tryEmit on a MutableStateFlow always succeeds, so Loading is set before the request
             // starts.
@@ -123,20 +124,20 @@ class ReceiptManagerImpl(
             val resp = when (game) {
                 ReceiptGame.Lottery -> api.betCreateReceipts(
                     CreateReceiptsRequest(
-                        betCheckouts = checkoutIds.value,
-                        type = mapReceiptType(receiptType.value)
+                        checkoutIds = checkoutIds.value,
+                        format = receiptType.value.mapReceiptType()
                     )
                 )
                 ReceiptGame.TirajMix -> api.betCreateReceiptsTirajMix(
                     CreateReceiptsRequest(
-                        betCheckouts = checkoutIds.value,
-                        type = mapReceiptType(receiptType.value)
+                        checkoutIds = checkoutIds.value,
+                        format = receiptType.value.mapReceiptType()
                     )
                 )
                 ReceiptGame.MarriagePlus -> api.betCreateReceiptsMarriagePlus(
-                    request = CreateReceiptsRequest(
-                        betCheckouts = checkoutIds.value,
-                        type = mapReceiptType(receiptType.value)
+                    createReceiptRequest = CreateReceiptsRequest(
+                        checkoutIds = checkoutIds.value,
+                        format = receiptType.value.mapReceiptType()
                     )
                 )
             }
@@ -148,9 +149,9 @@ class ReceiptManagerImpl(
                     _printData.tryEmit(it)
                     resendTicket()
                     _viewStateReprint.tryEmit(ViewStateReprint.TicketLoaded())
-                    onFinished.invoke(getTicketNumbers())
+                    onFinished.invoke(getTicketNumbers().mapNotNull { (id, number) -> number?.let { id to it } }.toMap())
                 },
-                onNoInternetError = { },
+                onComplete = { },
                 onError = { err ->
                     _viewStateReprint.tryEmit(ViewStateReprint.Failed(err))
                 },

@@ -27,7 +27,7 @@ object ReceiptUtils {
         _ticketsOperationViewState.value = TicketsOperationViewState.Loading
         api.confirmReceipts(
             ConfirmReceiptsRequest(
-                tickets = tickets,
+                receiptNumbers = tickets,
             )
         ).parseResultSuspended(
             {
@@ -49,7 +49,7 @@ object ReceiptUtils {
         _ticketsOperationViewState.value = TicketsOperationViewState.Loading
         api.voidReceipts(
             ConfirmReceiptsRequest(
-                tickets = tickets,
+                receiptNumbers = tickets,
             )
         ).parseResultSuspended(
             {
@@ -101,7 +101,7 @@ object ReceiptUtils {
         }
         // The file name is fixed, so each share overwrites the previous image in the cache.
         val newFile = File(path, "image.png")
-        writeBitmap(newFile, bitmap, Bitmap.CompressFormat.PNG, 100)
+        newFile.writeBitmap(bitmap, Bitmap.CompressFormat.PNG, 100)
         // The authority must match the manifest's FileProvider, whose paths must include the cache
         // "images" folder. Otherwise getUriForFile throws.
         val contentUri: Uri? =
@@ -112,7 +112,7 @@ object ReceiptUtils {
             )
 
         if (contentUri != null) {
-            shareImageTo(context, "", contentUri)
+            context.shareImageTo("", contentUri)
             shareViewStatus.tryEmit(ShareViewStatus.Shared)
         } else {
             shareViewStatus.tryEmit(ShareViewStatus.ErrorNoPrintData)
