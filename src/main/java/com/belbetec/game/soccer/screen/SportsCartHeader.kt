@@ -381,14 +381,14 @@ fun SportsCartHeader(
                         if (progress <= 0.99f) {
                             Stepper(
                                 value = wager,
-                                onDecreaseClick = {
+                                onMinusPressed = {
                                     onAction(SportsCartHeaderAction.OnDecreaseWagerButtonClicked)
                                 },
-                                onIncreaseClick = {
+                                onPlusPressed = {
                                     onAction(SportsCartHeaderAction.OnIncreaseWagerButtonClicked)
                                 },
-                                isDisabled = stepperDisabled,
-                                color = LotoColor.primary,
+                                enabled = !stepperDisabled,
+                                iconTint = LotoColor.primary,
                                 font = Font(resId = DesignR.font.righteous_regular),
                             ) {
                             }
@@ -562,7 +562,7 @@ fun SportsCartHeaderClosedPreview() {
 fun SportsCartHeaderOpenedPreview() {
     MBAppTheme(true) {
         SportsCartHeader(
-            cartAmount = CartAmount.Bets(number = 1),
+            cartAmount = CartAmount.Bets(number = 1, isComboInsurance = false, isComboBet = false),
             wager = "1",
             cartClickable = true,
             progress = 1f,

@@ -113,7 +113,7 @@ class SportsCartHeaderView @JvmOverloads constructor(
                 val cartButtonEnabled by _cartButtonEnabled.collectAsState<Boolean>()
 
                 MBAppTheme(
-                    darkTheme = darkTheme
+                    dark = darkTheme
                 ) {
                     // Refers to the header view, since neither also nor setContent supplies a
                     // receiver.

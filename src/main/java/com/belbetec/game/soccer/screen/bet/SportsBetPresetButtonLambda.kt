@@ -8,9 +8,9 @@ import java.math.BigDecimal
  */
 internal val sportsBetPresetButtonLambda: @Composable () -> Unit = {
     SportsBetPressedButton(
-        value = BigDecimal(100),
-        logged = true,
+        multiplier = BigDecimal(100),
+        unlocked = true,
         selected = false,
-        onClick = null
+        onClick = {}
     )
 }

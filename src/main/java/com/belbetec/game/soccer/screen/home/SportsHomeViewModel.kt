@@ -176,9 +176,8 @@ class SportsHomeViewModel(
                 addAll(
                     firstFewFixtures.map { fixture ->
                         SportsHomeItem.Event(
-                            odds = fixture,
-                            marketRules = mapper.map(fixture, firstFixturesOdds),
-                            groupItem = null,
+                            event = fixture,
+                            lines = mapper.map(fixture, firstFixturesOdds),
                         )
                     }
                 )
@@ -191,9 +190,8 @@ class SportsHomeViewModel(
                 addAll(
                     lastFixtures.map { fixture ->
                         SportsHomeItem.Event(
-                            odds = fixture,
-                            marketRules = mapper.map(fixture, lastFixturesOdds),
-                            groupItem = null,
+                            event = fixture,
+                            lines = mapper.map(fixture, lastFixturesOdds),
                         )
                     }
                 )
@@ -214,15 +212,16 @@ class SportsHomeViewModel(
 
             SportsHomeViewState(
                 isLoading = fixturesState.isLoading,
-                sportsLeagueList = fixturesState.sportGroups,
-                leaguesList = leaguesList,
-                popularGroupsList = filter.sportGroup?.customGroups.orEmpty(),
-                eventParts = marketFilters?.groupBy { it.eventPart }.orEmpty(),
-                oddsRangeItems = oddFilters.orEmpty(),
+                sportGroups = fixturesState.sportGroups,
+                leagues = leaguesList,
+                eventGroups = filter.sportGroup?.customGroups.orEmpty(),
+                availableMarketFilters = marketFilters?.groupBy { it.eventPart }.orEmpty(),
+                availableOddFilters = oddFilters.orEmpty(),
                 filter = filter,
-                fixturesListItems = fixturesListItems,
-                fixturesError = fixturesState.error,
-                leaguesListBySection = leaguesListBySection,
+                homeItems = fixturesListItems,
+                error = fixturesState.error,
+                leaguesGrouped = leaguesListBySection,
+                searchQueryInLeaguesPicker = searchQuery,
             )
         }
         .flowOn(defaultDispatcher)
@@ -251,8 +250,8 @@ class SportsHomeViewModel(
         api.getSportsPresets()
             .parseResultSuspended(
                 onSuccess = { result -> _bannersPresets.tryEmit(result) },
-                onError = { _bannersPresets.tryEmit(emptyList()) },
-                onComplete = {error ->
+                onComplete = { _bannersPresets.tryEmit(emptyList()) },
+                onError = {error ->
                     Log.d("SSS", " Presets " + error)
                     _bannersPresets.tryEmit(emptyList())
                 }

@@ -108,7 +108,7 @@ class SoccerBoosterCartViewModel(
         launch {
             defaultWager.collect { wager ->
                 boosterBetPrototype.value?.let { prototype ->
-                    updateBoosterBet(prototype.copy(wager = wager))
+                    updateBoosterBet(prototype.copy(defaultAmount = wager))
                 }
             }
         }
@@ -134,7 +134,7 @@ class SoccerBoosterCartViewModel(
                     soccerCartBoosterCartManager.updateBoosterBetPrototype(
                         oldPrototype.copy(
                             odd = relatedOdd,
-                            valueOfOdd = relatedOdd.valueOfOdd,
+                            multiplier = relatedOdd.valueOfOdd,
                             version = oldPrototype.version + 1,
                         )
                     )
@@ -170,7 +170,7 @@ class SoccerBoosterCartViewModel(
     fun onBoosterBetEditRequested(bet: SoccerBoosterBet?) {
         // A null bet clears the prototype. Otherwise the bet's wager is replaced by the current
         // default.
-        soccerCartBoosterCartManager.updateBoosterBetPrototype(bet?.copy(wager = defaultWager.value))
+        soccerCartBoosterCartManager.updateBoosterBetPrototype(bet?.copy(defaultAmount = defaultWager.value))
     }
 
     fun onBoosterNumberDeleteRequested(bet: SoccerBoosterCartItem.Number) {
@@ -194,7 +194,7 @@ class SoccerBoosterCartViewModel(
     }
 
     fun updateBoosterBetWithDefaultWager(bet: SoccerBoosterBet) {
-        soccerCartBoosterCartManager.updateBoosterBetPrototype(bet.copy(wager = defaultWager.value))
+        soccerCartBoosterCartManager.updateBoosterBetPrototype(bet.copy(defaultAmount = defaultWager.value))
     }
 
     private fun updateBoosterBet(bet: SoccerBoosterBet) {

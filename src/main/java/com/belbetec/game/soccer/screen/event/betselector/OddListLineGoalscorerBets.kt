@@ -73,8 +73,8 @@ fun OddListLineGoalscorerBets(
         (firstInfo)?.let { oddInfo ->
             SportsBetButtonHorizontal(
                 modifier = Modifier.weight(0.2f).checkOddFilterMatch(oddInfo.odd, oddFilterCheck),
-                labelInfo = oddInfo.toOddInfo(),
-                betsInCartSum = betsInCart.firstOrNull { it.oddId == oddInfo.odd.id }?.amount,
+                bet = oddInfo.toOddInfo(),
+                decimal = betsInCart.firstOrNull { it.oddId == oddInfo.odd.id }?.amount,
                 onClick = { onOddClicked(oddInfo) }
             )
         } ?: Spacer(
@@ -84,8 +84,8 @@ fun OddListLineGoalscorerBets(
         (secondInfo)?.let { oddInfo ->
             SportsBetButtonHorizontal(
                 modifier = Modifier.weight(0.2f).checkOddFilterMatch(oddInfo.odd, oddFilterCheck),
-                labelInfo = oddInfo.toOddInfo(),
-                betsInCartSum = betsInCart.firstOrNull { it.oddId == oddInfo.odd.id }?.amount,
+                bet = oddInfo.toOddInfo(),
+                decimal = betsInCart.firstOrNull { it.oddId == oddInfo.odd.id }?.amount,
                 onClick = { onOddClicked(oddInfo) }
             )
         } ?: Spacer(
@@ -95,8 +95,8 @@ fun OddListLineGoalscorerBets(
         (thirdInfo)?.let { oddInfo ->
             SportsBetButtonHorizontal(
                 modifier = Modifier.weight(0.2f).checkOddFilterMatch(oddInfo.odd, oddFilterCheck),
-                labelInfo = oddInfo.toOddInfo(),
-                betsInCartSum = betsInCart.firstOrNull { it.oddId == oddInfo.odd.id }?.amount,
+                bet = oddInfo.toOddInfo(),
+                decimal = betsInCart.firstOrNull { it.oddId == oddInfo.odd.id }?.amount,
                 onClick = { onOddClicked(oddInfo) }
             )
         } ?: Spacer(
@@ -126,10 +126,10 @@ private fun Preview() {
         status = "LIVE",
         featured = false,
         sport = Sport.Football,
-        participants = null,
-        period = false,
-        inplayOddsAvailable = 1,
-        updateCount = emptyList(),
+        participants = emptyList(),
+        period = null,
+        inplayOddsAvailable = false,
+        updateCount = 1,
         currentScore = null,
         scores = null
     )

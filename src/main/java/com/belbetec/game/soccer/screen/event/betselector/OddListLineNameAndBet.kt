@@ -67,11 +67,7 @@ fun OddListLineNameAndBet(
             // filter. The amount comes from the first cart bet whose oddId matches this odd, and
             // is null when the odd is not in the cart.
             SportsBetButtonHorizontal(
-                modifier = checkOddFilterMatch(
-                    modifier = Modifier.weight(0.4F),
-                    info.odd,
-                    oddFilterCheck
-                ),
+                modifier = Modifier.weight(0.4F).checkOddFilterMatch(info.odd, oddFilterCheck),
                 info.toOddInfo(),
                 betsInCart.find { it.oddId == info.odd.id }?.amount,
                 { onOddClicked(info) },
@@ -81,60 +77,5 @@ fun OddListLineNameAndBet(
             // and stays aligned with titles in rows that do have an odd.
             Spacer(modifier = Modifier.weight(0.4F))
         }
-    }
-}
-
-@Preview
-@Composable
-private fun Preview() {
-    // A minimal event with no odds or participants, used only to build the preview's OddInfo.
-    val sportEvent = SportEvent(
-        id = 1,
-        sportLeague = SportLeague("1", null, title = "Sport League"),
-        tournament = null,
-        odds = listOf<SportOddResponse>(),
-        sportGameInfo = null,
-        score = null,
-        updateDate = Date(),
-        status = "LIVE",
-        prematch = false,
-        sport = Sport.Football,
-        order = null,
-        isSimple = false,
-        gameId = 1,
-        participants = listOf<SportParticipantEntity>(),
-        null,
-        null,
-    )
-    MBAppTheme {
-        // The preview fails if makeOddInfo returns null here.
-        OddListLineNameAndBet(
-            title = "Some title",
-            info = SportOddResponse(
-                id = 1L,
-                playerId = null,
-                playerName = null,
-                awayScore = null,
-                homeScore = null,
-                margin = null,
-                market = Market.THREE_WAY_RESULT,
-                order = null,
-                outcome = BigDecimal.TEN,
-                total = BigDecimal.TEN,
-                valueOfOdd = true,
-                active = null,
-                handicap = false,
-                mainLine = null
-            ).makeOddInfo(
-                betButtonTitle = "Some button title",
-                cartTitle = "Some cart title",
-                groupTitle = "Some group title",
-                fixture = sportEvent,
-                multiplier = BigDecimal.valueOf(1.5),
-            )!!,
-            betsInCart = listOf(),
-            oddFilterCheck = { true },
-            onOddClicked = {}
-        )
     }
 }

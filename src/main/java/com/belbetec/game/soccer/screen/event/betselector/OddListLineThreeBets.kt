@@ -49,9 +49,9 @@ fun OddListLineThreeBets(
                 modifier = Modifier
                     .weight(1f)
                     .checkOddFilterMatch(oddInfo1.odd, oddFilterCheck),
-                oddInfo = oddInfo1.toOddInfo(),
-                amountInCart = betsInCart.firstOrNull { it.oddId == oddInfo1.odd.id }?.amount,
-                onOddClicked = { onOddClicked(oddInfo1) },
+                bet = oddInfo1.toOddInfo(),
+                decimal = betsInCart.firstOrNull { it.oddId == oddInfo1.odd.id }?.amount,
+                onClick = { onOddClicked(oddInfo1) },
             )
         } else {
             // An empty weighted Spacer keeps the slot, so the remaining buttons keep their third
@@ -67,9 +67,9 @@ fun OddListLineThreeBets(
                 modifier = Modifier
                     .weight(1f)
                     .checkOddFilterMatch(oddInfo2.odd, oddFilterCheck),
-                oddInfo = oddInfo2.toOddInfo(),
-                amountInCart = betsInCart.firstOrNull { it.oddId == oddInfo2.odd.id }?.amount,
-                onOddClicked = { onOddClicked(oddInfo2) },
+                bet = oddInfo2.toOddInfo(),
+                decimal = betsInCart.firstOrNull { it.oddId == oddInfo2.odd.id }?.amount,
+                onClick = { onOddClicked(oddInfo2) },
             )
         } else {
             Spacer(
@@ -82,9 +82,9 @@ fun OddListLineThreeBets(
                 modifier = Modifier
                     .weight(1f)
                     .checkOddFilterMatch(oddInfo3.odd, oddFilterCheck),
-                oddInfo = oddInfo3.toOddInfo(),
-                amountInCart = betsInCart.firstOrNull { it.oddId == oddInfo3.odd.id }?.amount,
-                onOddClicked = { onOddClicked(oddInfo3) },
+                bet = oddInfo3.toOddInfo(),
+                decimal = betsInCart.firstOrNull { it.oddId == oddInfo3.odd.id }?.amount,
+                onClick = { onOddClicked(oddInfo3) },
             )
         } else {
             Spacer(

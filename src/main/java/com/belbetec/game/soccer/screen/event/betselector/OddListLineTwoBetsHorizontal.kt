@@ -46,8 +46,8 @@ internal fun OddListLineTwoBetsHorizontal(
                 modifier = Modifier
                     .weight(1f)
                     .checkOddFilterMatch(leftInfo.odd, oddFilterCheck),
-                buttonInfo = leftInfo.toOddInfo(),
-                amountIfInCart = betsInCart.find { it.oddId == leftInfo.odd.id }?.amount,
+                bet = leftInfo.toOddInfo(),
+                decimal = betsInCart.find { it.oddId == leftInfo.odd.id }?.amount,
                 onClick = { onOddClicked(leftInfo) }
             )
         } else {
@@ -60,8 +60,8 @@ internal fun OddListLineTwoBetsHorizontal(
                 modifier = Modifier
                     .weight(1f)
                     .checkOddFilterMatch(rightInfo.odd, oddFilterCheck),
-                buttonInfo = rightInfo.toOddInfo(),
-                amountIfInCart = betsInCart.find { it.oddId == rightInfo.odd.id }?.amount,
+                bet = rightInfo.toOddInfo(),
+                decimal = betsInCart.find { it.oddId == rightInfo.odd.id }?.amount,
                 onClick = { onOddClicked(rightInfo) }
             )
         } else {

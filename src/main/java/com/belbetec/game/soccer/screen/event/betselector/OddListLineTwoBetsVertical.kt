@@ -1,5 +1,6 @@
 package com.belbetec.game.soccer.screen.event.betselector
 
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -47,19 +48,19 @@ fun OddListLineTwoBetsVertical(
             // null, and any later duplicates are ignored.
             SportsBetButtonVertical(
                 modifier = Modifier.checkOddFilterMatch(leftOdd.odd, oddFilterCheck),
-                oddInfo = leftOdd.toOddInfo(),
-                betAmount = betsInCart.find { it.oddId == leftOdd.odd.id }?.amount,
+                bet = leftOdd.toOddInfo(),
+                decimal = betsInCart.find { it.oddId == leftOdd.odd.id }?.amount,
                 style = buttonStyle,
-                onClicked = { onOddClicked(leftOdd) },
+                onClick = { onOddClicked(leftOdd) },
             )
         } else {
             // Empty, inactive placeholder button when there is no odd
             SportsBetButtonVertical(
                 modifier = Modifier,
-                oddInfo = SoccerOddButtonInfo(null, null, BigDecimal.ZERO, false),
-                betAmount = null,
+                bet = SoccerOddButtonInfo(null, null, BigDecimal.ZERO, false),
+                decimal = null,
                 style = buttonStyle,
-                onClicked = { },
+                onClick = { },
             )
         }
 
@@ -68,27 +69,26 @@ fun OddListLineTwoBetsVertical(
         if (rightOdd != null) {
             SportsBetButtonVertical(
                 modifier = Modifier.checkOddFilterMatch(rightOdd.odd, oddFilterCheck),
-                oddInfo = rightOdd.toOddInfo(),
-                betAmount = betsInCart.find { it.oddId == rightOdd.odd.id }?.amount,
+                bet = rightOdd.toOddInfo(),
+                decimal = betsInCart.find { it.oddId == rightOdd.odd.id }?.amount,
                 style = buttonStyle,
-                onClicked = { onOddClicked(rightOdd) },
+                onClick = { onOddClicked(rightOdd) },
             )
         } else {
             // The placeholder gets a plain Modifier and a no-op click, so the filter check never
             // runs and clicks never reach onOddClicked.
             SportsBetButtonVertical(
                 modifier = Modifier,
-                oddInfo = SoccerOddButtonInfo(null, null, BigDecimal.ZERO, false),
-                betAmount = null,
+                bet = SoccerOddButtonInfo(null, null, BigDecimal.ZERO, false),
+                decimal = null,
                 style = buttonStyle,
-                onClicked = { },
+                onClick = { },
             )
         }
     }
 }
 
-@PreviewLight
-@PreviewDark
+@PreviewLightDark
 @Composable
 private fun Preview() {
     val testSportLeague = SportLeague("1", null, "Sport League")
@@ -100,8 +100,8 @@ private fun Preview() {
     val sportEvent = SportEvent(
         id = 1,
         league = testSportLeague,
-        location = emptyList(),
-        odds = null,
+        location = null,
+        odds = emptyList(),
         minute = null,
         second = null,
         start = Date(),

@@ -29,6 +29,7 @@ import com.belbetec.game.soccer.data.manager.cart.CartBetInfo
 import com.belbetec.game.soccer.data.manager.fixture.MarketConfigWithStatus
 import com.belbetec.game.soccer.data.manager.team.SportsTeamNameMapper
 import com.belbetec.game.soccer.screen.bet.SportsBetButtonStyle
+import com.belbetec.game.soccer.screen.details.SoccerOddLines
 import com.belbetec.game.soccer.screen.details.isPreviewAvailable
 import com.belbetec.game.soccer.screen.details.linesPreview
 import com.belbetec.game.soccer.screen.home.compose.HorizontalSportOddListView
@@ -59,11 +60,11 @@ fun SportEventCard(
     val expandAllLines = rememberSaveable(event.id.toString()) { mutableStateOf(false) }
     // This is computed from all oddLines, not from the currently displayed subset, so the result
     // does not change when the card is expanded or collapsed.
-    val hasPreview = oddLines.isPreviewAvailable(markets)
+    val hasPreview = SoccerOddLines(oddLines).isPreviewAvailable(markets)
     // When collapsed, only the preview subset of lines for these markets is shown; when expanded,
     // every line is. Only the vertical lists use this value. The horizontal rows below always get
     // the full oddLines, so expanding does not change which lines they receive.
-    val oddLinesToDisplay = if (!expandAllLines.value) oddLines.linesPreview(markets) else oddLines
+    val oddLinesToDisplay = if (!expandAllLines.value) SoccerOddLines(oddLines).linesPreview(markets) else oddLines
     Box(
         modifier = Modifier
             .background(color = LotoColor.soccerBackgroundDark, shape = RoundedCornerShape(16.dp))
@@ -88,21 +89,21 @@ fun SportEventCard(
                     markets = markets,
                     marketConfiguration = marketConfiguration,
                     teamNameMapper = teamNameMapper,
-                    vsText = event.sport.vsText,
-                    isLive = isLive,
-                    showMore = !hasPreview,
-                    showLess = hasPreview,
-                    showFull = expandAllLines.value,
-                    labels = emptyList(),
-                    onStateChanged = { expandAllLines.value = it },
-                    rowContent = null,
-                    content = {
+                    subtitle = event.sport.vsText,
+                    showSportHeader = isLive,
+                    showMoreBets = !hasPreview,
+                    showMoreButton = hasPreview,
+                    moreButtonExpanded = expandAllLines.value,
+                    betColumnHeaders = emptyList(),
+                    onShowMoreButtonPressed = { expandAllLines.value = it },
+                    extraContent = null,
+                    footerContent = {
                         VerticalSportOddListView(
                             oddLines = oddLinesToDisplay,
-                            cartBets = cartInfo.bets,
+                            betsInCart = cartInfo.bets,
                             modifier = Modifier.padding(0.dp),
                             oddFilterCheck = oddFilterCheck,
-                            onClick = onOddClicked
+                            onOddClicked = onOddClicked
                         )
                     }
                 )
@@ -123,28 +124,27 @@ fun SportEventCard(
                             markets = markets,
                             marketConfiguration = marketConfiguration,
                             teamNameMapper = teamNameMapper,
-                            showOneLine = true,
-                            vsText = event.sport.vsText,
-                            isLive = isLive,
-                            showMore = false,
-                            showLess = false,
-                            showFull = expandAllLines.value,
-                            labels = emptyList(),
-                            onStateChanged = { expandAllLines.value = it },
-                            rowContent = {
+                            subtitle = event.sport.vsText,
+                            showSportHeader = isLive,
+                            showMoreBets = false,
+                            showMoreButton = false,
+                            moreButtonExpanded = expandAllLines.value,
+                            betColumnHeaders = emptyList(),
+                            onShowMoreButtonPressed = { expandAllLines.value = it },
+                            extraContent = {
                                 Row(verticalAlignment = Alignment.CenterVertically) {
                                     HorizontalSportOddListView(
                                         markets = markets,
                                         oddLines = oddLines,
-                                        cartBets = cartInfo.bets,
-                                        buttonStyle = SportsBetButtonStyle.TwoLines,
+                                        betsInCart = cartInfo.bets,
+                                        style = SportsBetButtonStyle.TwoLines,
                                         oddFilterCheck = oddFilterCheck,
                                         modifier = Modifier.padding(0.dp),
-                                        onClick = onOddClicked
+                                        onOddClick = onOddClicked
                                     )
                                 }
                             },
-                            content = null
+                            footerContent = null
                         )
                     } else {
                         // Any other single basketball market uses the vertical list. Only "less"
@@ -154,21 +154,21 @@ fun SportEventCard(
                             markets = markets,
                             marketConfiguration = marketConfiguration,
                             teamNameMapper = teamNameMapper,
-                            vsText = event.sport.vsText,
-                            isLive = isLive,
-                            showMore = false,
-                            showLess = hasPreview,
-                            showFull = expandAllLines.value,
-                            labels = emptyList(),
-                            onStateChanged = { expandAllLines.value = it },
-                            rowContent = null,
-                            content = {
+                            subtitle = event.sport.vsText,
+                            showSportHeader = isLive,
+                            showMoreBets = false,
+                            showMoreButton = hasPreview,
+                            moreButtonExpanded = expandAllLines.value,
+                            betColumnHeaders = emptyList(),
+                            onShowMoreButtonPressed = { expandAllLines.value = it },
+                            extraContent = null,
+                            footerContent = {
                                 VerticalSportOddListView(
                                     oddLines = oddLinesToDisplay,
-                                    cartBets = cartInfo.bets,
+                                    betsInCart = cartInfo.bets,
                                     modifier = Modifier.padding(0.dp),
                                     oddFilterCheck = oddFilterCheck,
-                                    onClick = onOddClicked
+                                    onOddClicked = onOddClicked
                                 )
                             }
                         )
@@ -182,27 +182,27 @@ fun SportEventCard(
                         markets = markets,
                         marketConfiguration = marketConfiguration,
                         teamNameMapper = teamNameMapper,
-                        vsText = event.sport.vsText,
-                        isLive = isLive,
-                        showMore = true,
-                        showLess = false,
-                        showFull = expandAllLines.value,
-                        labels = listOf("Andikap", "Gayan", "Total"),
-                        onStateChanged = { expandAllLines.value = it },
-                        rowContent = {
+                        subtitle = event.sport.vsText,
+                        showSportHeader = isLive,
+                        showMoreBets = true,
+                        showMoreButton = false,
+                        moreButtonExpanded = expandAllLines.value,
+                        betColumnHeaders = listOf("Andikap", "Gayan", "Total"),
+                        onShowMoreButtonPressed = { expandAllLines.value = it },
+                        extraContent = {
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 HorizontalSportOddListView(
                                     markets = markets,
                                     oddLines = oddLines,
-                                    cartBets = cartInfo.bets,
-                                    buttonStyle = SportsBetButtonStyle.ThreeLines,
+                                    betsInCart = cartInfo.bets,
+                                    style = SportsBetButtonStyle.ThreeLines,
                                     oddFilterCheck = oddFilterCheck,
                                     modifier = Modifier.padding(0.dp),
-                                    onClick = onOddClicked
+                                    onOddClick = onOddClicked
                                 )
                             }
                         },
-                        content = null
+                        footerContent = null
                     )
                 }
             }
@@ -217,27 +217,27 @@ fun SportEventCard(
                         markets = markets,
                         marketConfiguration = marketConfiguration,
                         teamNameMapper = teamNameMapper,
-                        vsText = event.sport.vsText,
-                        isLive = isLive,
-                        showMore = true,
-                        showLess = false,
-                        showFull = expandAllLines.value,
-                        labels = emptyList(),
-                        onStateChanged = { expandAllLines.value = it },
-                        rowContent = {
+                        subtitle = event.sport.vsText,
+                        showSportHeader = isLive,
+                        showMoreBets = true,
+                        showMoreButton = false,
+                        moreButtonExpanded = expandAllLines.value,
+                        betColumnHeaders = emptyList(),
+                        onShowMoreButtonPressed = { expandAllLines.value = it },
+                        extraContent = {
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 HorizontalSportOddListView(
                                     markets = markets,
                                     oddLines = oddLines,
-                                    cartBets = cartInfo.bets,
-                                    buttonStyle = SportsBetButtonStyle.TwoLines,
+                                    betsInCart = cartInfo.bets,
+                                    style = SportsBetButtonStyle.TwoLines,
                                     oddFilterCheck = oddFilterCheck,
                                     modifier = Modifier.padding(0.dp),
-                                    onClick = onOddClicked
+                                    onOddClick = onOddClicked
                                 )
                             }
                         },
-                        content = null
+                        footerContent = null
                     )
                 } else {
                     SportEventCardHeader(
@@ -245,21 +245,21 @@ fun SportEventCard(
                         markets = markets,
                         marketConfiguration = marketConfiguration,
                         teamNameMapper = teamNameMapper,
-                        vsText = event.sport.vsText,
-                        isLive = isLive,
-                        showMore = !hasPreview,
-                        showLess = hasPreview,
-                        showFull = expandAllLines.value,
-                        labels = emptyList(),
-                        onStateChanged = { expandAllLines.value = it },
-                        rowContent = {},
-                        content = {
+                        subtitle = event.sport.vsText,
+                        showSportHeader = isLive,
+                        showMoreBets = !hasPreview,
+                        showMoreButton = hasPreview,
+                        moreButtonExpanded = expandAllLines.value,
+                        betColumnHeaders = emptyList(),
+                        onShowMoreButtonPressed = { expandAllLines.value = it },
+                        extraContent = {},
+                        footerContent = {
                             VerticalSportOddListView(
                                 oddLines = oddLinesToDisplay,
-                                cartBets = cartInfo.bets,
+                                betsInCart = cartInfo.bets,
                                 modifier = Modifier.padding(0.dp),
                                 oddFilterCheck = oddFilterCheck,
-                                onClick = onOddClicked
+                                onOddClicked = onOddClicked
                             )
                         }
                     )
@@ -276,21 +276,21 @@ fun SportEventCard(
                         markets = markets,
                         marketConfiguration = marketConfiguration,
                         teamNameMapper = teamNameMapper,
-                        vsText = event.sport.vsText,
-                        isLive = isLive,
-                        showMore = !hasPreview,
-                        showLess = hasPreview,
-                        showFull = expandAllLines.value,
-                        labels = emptyList(),
-                        onStateChanged = { expandAllLines.value = it },
-                        rowContent = null,
-                        content = {
+                        subtitle = event.sport.vsText,
+                        showSportHeader = isLive,
+                        showMoreBets = !hasPreview,
+                        showMoreButton = hasPreview,
+                        moreButtonExpanded = expandAllLines.value,
+                        betColumnHeaders = emptyList(),
+                        onShowMoreButtonPressed = { expandAllLines.value = it },
+                        extraContent = null,
+                        footerContent = {
                             VerticalSportOddListView(
                                 oddLines = oddLinesToDisplay,
-                                cartBets = cartInfo.bets,
+                                betsInCart = cartInfo.bets,
                                 modifier = Modifier.padding(0.dp),
                                 oddFilterCheck = oddFilterCheck,
-                                onClick = onOddClicked
+                                onOddClicked = onOddClicked
                             )
                         }
                     )
@@ -300,27 +300,27 @@ fun SportEventCard(
                         markets = markets,
                         marketConfiguration = marketConfiguration,
                         teamNameMapper = teamNameMapper,
-                        vsText = event.sport.vsText,
-                        isLive = isLive,
-                        showMore = true,
-                        showLess = false,
-                        showFull = expandAllLines.value,
-                        labels = listOf("Andikap", "Gayan", "Total"),
-                        onStateChanged = { expandAllLines.value = it },
-                        rowContent = {
+                        subtitle = event.sport.vsText,
+                        showSportHeader = isLive,
+                        showMoreBets = true,
+                        showMoreButton = false,
+                        moreButtonExpanded = expandAllLines.value,
+                        betColumnHeaders = listOf("Andikap", "Gayan", "Total"),
+                        onShowMoreButtonPressed = { expandAllLines.value = it },
+                        extraContent = {
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 HorizontalSportOddListView(
                                     markets = markets,
                                     oddLines = oddLines,
-                                    cartBets = cartInfo.bets,
-                                    buttonStyle = SportsBetButtonStyle.ThreeLines,
+                                    betsInCart = cartInfo.bets,
+                                    style = SportsBetButtonStyle.ThreeLines,
                                     oddFilterCheck = oddFilterCheck,
                                     modifier = Modifier.padding(0.dp),
-                                    onClick = onOddClicked
+                                    onOddClick = onOddClicked
                                 )
                             }
                         },
-                        content = null
+                        footerContent = null
                     )
                 }
             }
@@ -334,21 +334,21 @@ fun SportEventCard(
                         markets = markets,
                         marketConfiguration = marketConfiguration,
                         teamNameMapper = teamNameMapper,
-                        vsText = event.sport.vsText,
-                        isLive = isLive,
-                        showMore = !hasPreview,
-                        showLess = hasPreview,
-                        showFull = expandAllLines.value,
-                        labels = emptyList(),
-                        onStateChanged = { expandAllLines.value = it },
-                        rowContent = null,
-                        content = {
+                        subtitle = event.sport.vsText,
+                        showSportHeader = isLive,
+                        showMoreBets = !hasPreview,
+                        showMoreButton = hasPreview,
+                        moreButtonExpanded = expandAllLines.value,
+                        betColumnHeaders = emptyList(),
+                        onShowMoreButtonPressed = { expandAllLines.value = it },
+                        extraContent = null,
+                        footerContent = {
                             VerticalSportOddListView(
                                 oddLines = oddLinesToDisplay,
-                                cartBets = cartInfo.bets,
+                                betsInCart = cartInfo.bets,
                                 modifier = Modifier.padding(0.dp),
                                 oddFilterCheck = oddFilterCheck,
-                                onClick = onOddClicked
+                                onOddClicked = onOddClicked
                             )
                         }
                     )
@@ -360,27 +360,27 @@ fun SportEventCard(
                         markets = markets,
                         marketConfiguration = marketConfiguration,
                         teamNameMapper = teamNameMapper,
-                        vsText = event.sport.vsText,
-                        isLive = isLive,
-                        showMore = true,
-                        showLess = false,
-                        showFull = expandAllLines.value,
-                        labels = listOf("Gayan", "Total"),
-                        onStateChanged = { expandAllLines.value = it },
-                        rowContent = {
+                        subtitle = event.sport.vsText,
+                        showSportHeader = isLive,
+                        showMoreBets = true,
+                        showMoreButton = false,
+                        moreButtonExpanded = expandAllLines.value,
+                        betColumnHeaders = listOf("Gayan", "Total"),
+                        onShowMoreButtonPressed = { expandAllLines.value = it },
+                        extraContent = {
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 HorizontalSportOddListView(
                                     markets = markets,
                                     oddLines = oddLines,
-                                    cartBets = cartInfo.bets,
-                                    buttonStyle = SportsBetButtonStyle.ThreeLines,
+                                    betsInCart = cartInfo.bets,
+                                    style = SportsBetButtonStyle.ThreeLines,
                                     oddFilterCheck = oddFilterCheck,
                                     modifier = Modifier.padding(0.dp),
-                                    onClick = onOddClicked
+                                    onOddClick = onOddClicked
                                 )
                             }
                         },
-                        content = null
+                        footerContent = null
                     )
                 }
             }

@@ -45,7 +45,7 @@ import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.theme.LotoColor
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.data.SportEvent
-import com.belbetec.game.soccer.data.getDisplayName
+import com.belbetec.game.soccer.data.displayName
 import com.belbetec.game.soccer.data.icon
 import com.belbetec.game.soccer.data.team1Name
 import com.belbetec.game.soccer.data.team1Score
@@ -88,17 +88,17 @@ fun SportEventCardHeader(
     // Status is matched as a literal string code. Only "LIVE" turns on the period name, the
     // running clock and the scores.
     val isLive = event.status == "LIVE"
-    val marketHasCashOut = isMarketHasCashOut(marketConfiguration, event.sport, markets)
+    val marketHasCashOut = marketConfiguration.isMarketHasCashOut(event.sport, markets)
     val context = LocalContext.current
 
     // A live event shows its period name. Any other status goes through the code table, and an
     // unknown code gives an empty status text instead of failing.
     val status = if (isLive) {
-        stringResource(event.period.toSoccerPeriodName(event.sport))
+        stringResource(event.period.orEmpty().toSoccerPeriodName())
     } else {
         when (event.status) {
             "COVERAGE_LOST" -> context.getString(R.string.soccer_match_status_coverage_lost)
-            "NS" -> formatMatchDateTime(event.start, context)
+            "NS" -> event.start.formatMatchDateTime(context)
             "FT" -> context.getString(R.string.soccer_match_status_full_time)
             "INT" -> context.getString(R.string.soccer_match_status_interrupted)
             "ABAN" -> context.getString(R.string.soccer_match_status_abandoned)
@@ -136,8 +136,8 @@ fun SportEventCardHeader(
                 // getDisplayName returns a resource id where 0 means none. The check keeps
                 // stringResource from being called with 0, which would throw, and falls back to
                 // the league name alone.
-                val sportDisplayName = if (event.sport.getDisplayName() != 0) {
-                    "${stringResource(event.sport.getDisplayName())} - ${event.league.displayName.uppercase()}"
+                val sportDisplayName = if (event.sport.displayName != 0) {
+                    "${stringResource(event.sport.displayName)} - ${event.league.displayName.uppercase()}"
                 } else {
                     event.league.displayName.uppercase()
                 }

@@ -63,14 +63,12 @@ fun SportEventDetailsHeader(
         when {
             isLive -> append(
                 stringResource(
-                    event.period.toSoccerPeriodName(
-                        sport = event.sport
-                    )
+                    event.period.orEmpty().toSoccerPeriodName()
                 )
             )
 
             else -> when (event.status) {
-                "NS" -> append(formatMatchDateTime(event.start, context))
+                "NS" -> append(event.start.formatMatchDateTime(context))
                 "FT" -> append(context.getString(R.string.soccer_match_status_full_time))
                 "COVERAGE_LOST" -> append(context.getString(R.string.soccer_match_status_coverage_lost))
                 "POSTP" -> append(context.getString(R.string.soccer_match_status_postponed))

@@ -142,87 +142,9 @@ fun SoccerComboPresetCard(
                 Modifier.fillMaxWidth().height(36.dp),
                 event.preset.multiplier,
                 event.preset.bets.isNotEmpty(),
-                event.preset.bets.map { it.odd.id }.toSet().minus(betsInCart.bets.filter { it.isInCombo() }.map { it.oddId }.toSet()).isEmpty() && event.preset.bets.isNotEmpty(),
+                event.preset.bets.map { it.odd.id }.toSet().minus(betsInCart.bets.filter { it.isInCombo }.map { it.oddId }.toSet()).isEmpty() && event.preset.bets.isNotEmpty(),
                 betsInCart.comboWager,
                 onClick
-            )
-        }
-    }
-}
-
-@Composable
-@Preview
-private fun Preview() {
-    // All four preview bets share this one odd, so the preset's id set collapses to {1}. With an
-    // empty cart, the button renders as not selected.
-    val odd =
-        SportOddResponse(
-            id = 1,
-            market = Market.THREE_WAY_RESULT,
-            value = BigDecimal.TEN,
-            probability = BigDecimal.TEN,
-            isLive = true,
-            dynamicInfo = false,
-        )
-    MBAppTheme {
-        Column(
-            Modifier
-        ) {
-            SoccerComboPresetCard(
-                event = PresetBet.Combo(
-                    PresetBetConfiguration(
-                        "1",
-                        PresetBetType.COMBO,
-                        "Combo",
-                        "Combo",
-                        BigDecimal.TEN,
-                        listOf(
-                            PresetBetConfiguration.PresetBet(
-                                betDescription = "Bet details goes here",
-                                logoUrl = null,
-                                eventId = 1,
-                                odd = odd,
-                                team1 = "Team Home",
-                                team2 = "Team Away",
-                                matchDate = Date(),
-                                sport = Sport.Football,
-                            ),
-                            PresetBetConfiguration.PresetBet(
-                                betDescription = "Bet details goes here",
-                                logoUrl = null,
-                                eventId = 1,
-                                odd = odd,
-                                team1 = "Team Home",
-                                team2 = "Team Away",
-                                matchDate = Date(),
-                                sport = Sport.Football,
-                            ),
-                            PresetBetConfiguration.PresetBet(
-                                betDescription = "Bet details goes here",
-                                logoUrl = null,
-                                eventId = 1,
-                                odd = odd,
-                                team1 = "Team Home",
-                                team2 = "Team Away",
-                                matchDate = Date(),
-                                sport = Sport.Football,
-                            ),
-                            PresetBetConfiguration.PresetBet(
-                                betDescription = "Bet details goes here",
-                                logoUrl = null,
-                                eventId = 1,
-                                odd = odd,
-                                team1 = "Team Home",
-                                team2 = "Team Away",
-                                matchDate = Date(),
-                                sport = Sport.Football,
-                            )
-                        ),
-                        null
-                    )
-                ),
-                betsInCart = CartBetInfo(listOf(), BigDecimal.TEN),
-                onClick = {}
             )
         }
     }

@@ -145,70 +145,11 @@ internal fun SoccerSoloPresetCard(
                     .fillMaxWidth()
                     .height(36.dp),
                 multiplier = multiplier,
-                amount = amount,
-                activeBet = event.preset.bets.isNotEmpty(),
-                isActiveWager = amount.orZero() > BigDecimal.ZERO,
+                money = amount,
+                unlocked = event.preset.bets.isNotEmpty(),
+                selected = amount.orZero() > BigDecimal.ZERO,
                 onClick = onClick
             )
         }
-    }
-}
-
-@Preview
-@Composable
-private fun Preview() {
-    // Only the id, market, value, viewPriority and the flags are filled in. The id 1 matches
-    // nothing in the preview's empty cart.
-    val odds = SportOddResponse(
-        id = 1L,
-        playerId = null,
-        playerName = null,
-        awayScore = null,
-        homeScore = null,
-        margin = null,
-        market = Market.THREE_WAY_RESULT,
-        outcome = null,
-        total = BigDecimal.TEN,
-        valueOfOdd = BigDecimal.TEN,
-        active = true,
-        handicap = null,
-        mainLine = false,
-        order = null
-    )
-    MBAppTheme {
-        Column {
-            // With an empty cart the amount is null, so the card shows the multiplier with no
-            // active wager.
-            SoccerSoloPresetCard(
-                event = PresetBet.Single(
-                    preset = PresetBetConfiguration(
-                        presetId = "1",
-                        betType = PresetBetType.SIMPLE,
-                        title = "Solo",
-                        backgroundImageUrl = "Solo",
-                        expectedWin = BigDecimal.TEN,
-                        bets = listOf(
-                            PresetBetConfiguration.PresetBet(
-                                betDescription = "Bet details goes here",
-                                logoUrl = null,
-                                eventId = 1,
-                                odd = odds,
-                                homeName = "Team Home",
-                                awayName = "Team Away",
-                                beginAt = Date(),
-                                sport = Sport.Football
-                            )
-                        ),
-                        errorMessage = null
-                    )
-                ),
-                betsInCart = CartBetInfo(
-                    bets = listOf(),
-                    comboWager = BigDecimal.TEN
-                ),
-                onClick = {}
-            )
-        }
-
     }
 }

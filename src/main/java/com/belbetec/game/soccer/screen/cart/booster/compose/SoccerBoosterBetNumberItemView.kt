@@ -286,7 +286,7 @@ fun SoccerBoosterBetNumberItemView(
                         },
                     )
                     Text(
-                        text = toMultiplierFormat(boosterBet.multiplier),
+                        text = boosterBet.multiplier.toMultiplierFormat(),
                         modifier = Modifier
                             .background(MaterialTheme.colorScheme.primary, RoundedCornerShape(4.dp))
                             .padding(horizontal = 4.dp, vertical = 2.dp),
@@ -352,7 +352,7 @@ fun SoccerBoosterBetNumberItemView(
                 verticalArrangement = Arrangement.Center,
             ) {
                 Text(
-                    text = toMultiplierFormat(firstMultiplier),
+                    text = firstMultiplier.toMultiplierFormat(),
                     modifier = Modifier
                         .background(MaterialTheme.colorScheme.primary, RoundedCornerShape(4.dp))
                         .padding(horizontal = 4.dp, vertical = 2.dp),
@@ -379,7 +379,7 @@ fun SoccerBoosterBetNumberItemView(
                     // The payout for the first draw position is the combined multiplier times the
                     // stake. For example, 75 × 10 gives 750.
                     Text(
-                        text = toMultiplierFormat(firstMultiplier * numberBet.amount),
+                        text = (firstMultiplier * numberBet.amount).toMultiplierFormat(),
                         modifier = Modifier,
                         style = TextStyle(
                             color = LotoColor.textSemiDark,
@@ -399,7 +399,7 @@ fun SoccerBoosterBetNumberItemView(
                 verticalArrangement = Arrangement.Center,
             ) {
                 Text(
-                    text = toMultiplierFormat(secondMultiplier),
+                    text = secondMultiplier.toMultiplierFormat(),
                     modifier = Modifier
                         .background(MaterialTheme.colorScheme.primary, RoundedCornerShape(4.dp))
                         .padding(horizontal = 4.dp, vertical = 2.dp),
@@ -425,7 +425,7 @@ fun SoccerBoosterBetNumberItemView(
                 ) {
                     // Same as the first column, using the second draw position's multiplier.
                     Text(
-                        text = toMultiplierFormat(secondMultiplier * numberBet.amount),
+                        text = (secondMultiplier * numberBet.amount).toMultiplierFormat(),
                         modifier = Modifier,
                         style = TextStyle(
                             color = LotoColor.textSemiDark,
@@ -445,7 +445,7 @@ fun SoccerBoosterBetNumberItemView(
                 verticalArrangement = Arrangement.Center,
             ) {
                 Text(
-                    text = toMultiplierFormat(thirdMultiplier),
+                    text = thirdMultiplier.toMultiplierFormat(),
                     modifier = Modifier
                         .background(MaterialTheme.colorScheme.primary, RoundedCornerShape(4.dp))
                         .padding(horizontal = 4.dp, vertical = 2.dp),
@@ -471,7 +471,7 @@ fun SoccerBoosterBetNumberItemView(
                 ) {
                     // Same as the first column, using the third draw position's multiplier.
                     Text(
-                        text = toMultiplierFormat(thirdMultiplier * numberBet.amount),
+                        text = (thirdMultiplier * numberBet.amount).toMultiplierFormat(),
                         modifier = Modifier,
                         style = TextStyle(
                             color = LotoColor.textSemiDark,

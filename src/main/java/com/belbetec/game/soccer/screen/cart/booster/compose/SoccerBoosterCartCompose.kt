@@ -65,7 +65,7 @@ fun SoccerBoosterBetsCartView(
             .padding(start = 16.dp, top = 16.dp, end = 16.dp)
             .shadow(
                 elevation = 2.dp,
-                shape = TicketBottomCutShape(8.dp, cornerSize = CornerSize(16.dp), cutBottom = true),
+                shape = TicketBottomCutShape(8.dp, cornerSize = CornerSize(16.dp), drawBottomCut = true),
                 spotColor = LotoColor.shadow)
             .background(color = LotoColor.white)
             .animateContentSize(),

@@ -166,13 +166,13 @@ internal fun SoccerBoosterCartFooterCompose(
             // and the continue button together.
             if (state.buttonPlaceABet) {
                 BelbetecFilledButton(
-                    title = placeBetButtonTitle,
+                    text = placeBetButtonTitle,
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .fillMaxWidth()
                         .height(50.dp),
-                    isEnabled = placeBetEnabled,
-                    textSize = 16.sp,
+                    enabled = placeBetEnabled,
+                    fontSize = 16.sp,
                     lineHeight = 18.sp,
                     onClick = { onPlaceBetClick() }
                 )
@@ -185,10 +185,10 @@ internal fun SoccerBoosterCartFooterCompose(
                         .padding(top = 16.dp)
                         .fillMaxWidth()
                         .height(50.dp),
-                    title = stringResource(R.string.soccer_button_checkout_continue),
-                    isEnabled = true,
-                    backgroundColor = LotoColor.lotoGreen,
-                    textSize = 18.sp,
+                    text = stringResource(R.string.soccer_button_checkout_continue),
+                    enabled = true,
+                    containerColor = LotoColor.lotoGreen,
+                    fontSize = 18.sp,
                     onClick = { onContinueClick() }
                 )
             }

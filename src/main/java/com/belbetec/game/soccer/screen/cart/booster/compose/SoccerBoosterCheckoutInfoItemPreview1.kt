@@ -8,5 +8,5 @@ import com.belbetec.game.soccer.screen.cart.booster.SoccerBoosterCartItem
 @Composable
 fun SoccerBoosterCheckoutInfoItemPreview1() {
     // missedBoost = true. The companion preview uses false, so both values can be compared.
-    SoccerBoosterCheckoutInfoItemView(item = SoccerBoosterCartItem.CheckoutInfo(missedBoost = true))
+    SoccerBoosterCheckoutInfoItemView(bet = SoccerBoosterCartItem.CheckoutInfo(success = false))
 }

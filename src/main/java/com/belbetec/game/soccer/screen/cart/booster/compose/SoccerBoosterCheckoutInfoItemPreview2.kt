@@ -8,5 +8,5 @@ import com.belbetec.game.soccer.screen.cart.booster.SoccerBoosterCartItem
 @Composable
 fun SoccerBoosterCheckoutInfoItemPreview2() {
     // missedBoost = false, the counterpart to the true preview, for side-by-side comparison.
-    SoccerBoosterCheckoutInfoItemView(item = SoccerBoosterCartItem.CheckoutInfo(missedBoost = false))
+    SoccerBoosterCheckoutInfoItemView(bet = SoccerBoosterCartItem.CheckoutInfo(success = true))
 }

@@ -95,10 +95,7 @@ private fun PreviewSuccess() {
     MBAppTheme {
         SoccerBoosterCheckoutInfoItemView(
             bet = SoccerBoosterCartItem.CheckoutInfo(
-                bets = "lkjj lkjlkj lkjlkj",
-                success = true,
-                description = null
-            )
+                success = true,)
         )
     }
 }
@@ -112,10 +109,7 @@ private fun PreviewFailure() {
     MBAppTheme {
         SoccerBoosterCheckoutInfoItemView(
             bet = SoccerBoosterCartItem.CheckoutInfo(
-                bets = "asdasd",
-                success = false,
-                description = "asdasfasdasdasd"
-            )
+                success = false,)
         )
     }
 }

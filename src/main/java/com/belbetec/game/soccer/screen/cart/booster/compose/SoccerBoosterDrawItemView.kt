@@ -73,25 +73,3 @@ fun SoccerBoosterDrawItemView(bet: SoccerBoosterCartItem.Draw) {
     }
 
 }
-
-@Preview
-@Composable
-private fun Preivew() {
-    MBAppTheme {
-        SoccerBoosterDrawItemView(
-            bet = SoccerBoosterCartItem.Draw(
-                index = 0,
-                bets = emptyList(),
-                draw = LocalGameDraw(
-                    name = "dvdsdv",
-                    drawTime = Instant.now().toEpochMilli(),
-                    schedule = emptyList()
-                ),
-                wwwdealerId = 1,
-                playedPrice = 0,
-                isMoneyEnoughToPlay = true
-            )
-        )
-    }
-
-}

@@ -413,7 +413,7 @@ fun SoccerBoosterNumberEnterCompose(
                             )
                         )
                         Spacer(modifier = Modifier.size(4.dp))
-                        CurrencyViewCompose(currency, iconColor = LotoColor.textSemiDark)
+                        CurrencyViewCompose(currency, color = LotoColor.textSemiDark)
                     }
                 }
                 Column(
@@ -459,7 +459,7 @@ fun SoccerBoosterNumberEnterCompose(
                             )
                         )
                         Spacer(modifier = Modifier.size(4.dp))
-                        CurrencyViewCompose(currency, iconColor = LotoColor.textSemiDark)
+                        CurrencyViewCompose(currency, color = LotoColor.textSemiDark)
                     }
                 }
                 Column(
@@ -505,7 +505,7 @@ fun SoccerBoosterNumberEnterCompose(
                             )
                         )
                         Spacer(modifier = Modifier.size(4.dp))
-                        CurrencyViewCompose(currency, iconColor = LotoColor.textSemiDark)
+                        CurrencyViewCompose(currency, color = LotoColor.textSemiDark)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.belbetec.game.soccer.screen.cart.booster.compose
 
+import com.belbetec.game.soccer.screen.cart.combo.compose.animateAlphaBlink
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
@@ -129,7 +130,7 @@ internal fun SoccerBoosterReviewItemView(
                             fontSize = 10.sp,
                             lineHeight = 13.sp,
                             fontFamily = FontFamily(
-                                font = Font(resId = DesignR.font.space_grotesk_regular)
+                                Font(resId = DesignR.font.space_grotesk_regular)
                             ),
                             fontWeight = FontWeight(weight = 500),
                             color = LotoColor.textDark,
@@ -142,7 +143,7 @@ internal fun SoccerBoosterReviewItemView(
                     style = TextStyle(
                         fontSize = 10.sp,
                         fontFamily = FontFamily(
-                            font = Font(resId = DesignR.font.space_grotesk_regular)
+                            Font(resId = DesignR.font.space_grotesk_regular)
                         ),
                         fontWeight = FontWeight(weight = 500),
                         color = LotoColor.textSemiDark,
@@ -155,7 +156,7 @@ internal fun SoccerBoosterReviewItemView(
                         fontSize = 14.sp,
                         lineHeight = 20.sp,
                         fontFamily = FontFamily(
-                            font = Font(resId = DesignR.font.space_grotesk_regular)
+                            Font(resId = DesignR.font.space_grotesk_regular)
                         ),
                         fontWeight = FontWeight(weight = 500),
                         color = LotoColor.textDark,
@@ -167,7 +168,7 @@ internal fun SoccerBoosterReviewItemView(
                     style = TextStyle(
                         fontSize = 10.sp,
                         fontFamily = FontFamily(
-                            font = Font(resId = DesignR.font.space_grotesk_regular)
+                            Font(resId = DesignR.font.space_grotesk_regular)
                         ),
                         fontWeight = FontWeight(weight = 500),
                         color = LotoColor.textSemiDark,
@@ -186,7 +187,7 @@ internal fun SoccerBoosterReviewItemView(
                         style = TextStyle(
                             fontSize = 10.sp,
                             fontFamily = FontFamily(
-                                font = Font(resId = DesignR.font.space_grotesk_regular)
+                                Font(resId = DesignR.font.space_grotesk_regular)
                             ),
                             fontWeight = FontWeight(weight = 500),
                             color = LotoColor.textSemiDark,
@@ -215,7 +216,7 @@ internal fun SoccerBoosterReviewItemView(
                         style = TextStyle(
                             fontSize = 13.sp,
                             fontFamily = FontFamily(
-                                font = Font(resId = DesignR.font.space_grotesk_regular)
+                                Font(resId = DesignR.font.space_grotesk_regular)
                             ),
                             fontWeight = FontWeight(weight = 700),
                             color = LotoColor.textDark,
@@ -275,7 +276,7 @@ internal fun SoccerBoosterReviewItemView(
                         // The animation runs in the remembered scope rather than the effect's own
                         // coroutine. A key change does not cancel it through the effect, and it
                         // ends only when it completes or the item leaves composition.
-                        showChangeScope.launch { showChangeAlpha.animateAlpha() }
+                        showChangeScope.launch { animateAlphaBlink(showChangeAlpha) }
                     }
                     // Alpha only hides the arrow. It keeps its layout space, so the multiplier
                     // badge does not shift when the arrow appears or fades.
@@ -309,7 +310,7 @@ internal fun SoccerBoosterReviewItemView(
                         style = TextStyle(
                             fontSize = 10.sp,
                             fontFamily = FontFamily(
-                                font = Font(resId = DesignR.font.space_grotesk_regular)
+                                Font(resId = DesignR.font.space_grotesk_regular)
                             ),
                             fontWeight = FontWeight(weight = 700),
                             color = LotoColor.textDark,
@@ -357,7 +358,7 @@ internal fun SoccerBoosterReviewItemView(
                                     lineHeight = 12.sp,
                                     fontSize = 11.sp,
                                     fontFamily = FontFamily(
-                                        font = Font(resId = DesignR.font.space_grotesk_regular)
+                                        Font(resId = DesignR.font.space_grotesk_regular)
                                     ),
                                     fontWeight = FontWeight(weight = 500),
                                     color = LotoColor.white,
@@ -395,7 +396,7 @@ internal fun SoccerBoosterReviewItemView(
                             style = TextStyle(
                                 fontSize = 10.sp,
                                 fontFamily = FontFamily(
-                                    font = Font(resId = DesignR.font.space_grotesk_regular)
+                                    Font(resId = DesignR.font.space_grotesk_regular)
                                 ),
                                 fontWeight = FontWeight(weight = 700),
                                 color = LotoColor.textDark,
@@ -407,7 +408,7 @@ internal fun SoccerBoosterReviewItemView(
                             style = TextStyle(
                                 fontSize = 6.sp,
                                 fontFamily = FontFamily(
-                                    font = Font(resId = DesignR.font.space_grotesk_regular)
+                                    Font(resId = DesignR.font.space_grotesk_regular)
                                 ),
                                 fontWeight = FontWeight(weight = 700),
                                 color = LotoColor.textSemiDark,
@@ -424,7 +425,7 @@ internal fun SoccerBoosterReviewItemView(
                                 style = TextStyle(
                                     fontSize = 10.sp,
                                     fontFamily = FontFamily(
-                                        font = Font(resId = DesignR.font.space_grotesk_regular)
+                                        Font(resId = DesignR.font.space_grotesk_regular)
                                     ),
                                     fontWeight = FontWeight(weight = 700),
                                     color = LotoColor.textSemiDark,
@@ -433,7 +434,7 @@ internal fun SoccerBoosterReviewItemView(
                             Spacer(modifier = Modifier.size(size = 4.dp))
                             CurrencyViewCompose(
                                 currency = currency,
-                                tintColor = LotoColor.textSemiDark,
+                                color = LotoColor.textSemiDark,
                             )
                         }
                     }
@@ -453,7 +454,7 @@ internal fun SoccerBoosterReviewItemView(
                             style = TextStyle(
                                 fontSize = 10.sp,
                                 fontFamily = FontFamily(
-                                    font = Font(resId = DesignR.font.space_grotesk_regular)
+                                    Font(resId = DesignR.font.space_grotesk_regular)
                                 ),
                                 fontWeight = FontWeight(weight = 700),
                                 color = LotoColor.textDark,
@@ -465,7 +466,7 @@ internal fun SoccerBoosterReviewItemView(
                             style = TextStyle(
                                 fontSize = 6.sp,
                                 fontFamily = FontFamily(
-                                    font = Font(resId = DesignR.font.space_grotesk_regular)
+                                    Font(resId = DesignR.font.space_grotesk_regular)
                                 ),
                                 fontWeight = FontWeight(weight = 700),
                                 color = LotoColor.textSemiDark,
@@ -479,7 +480,7 @@ internal fun SoccerBoosterReviewItemView(
                                 style = TextStyle(
                                     fontSize = 10.sp,
                                     fontFamily = FontFamily(
-                                        font = Font(resId = DesignR.font.space_grotesk_regular)
+                                        Font(resId = DesignR.font.space_grotesk_regular)
                                     ),
                                     fontWeight = FontWeight(weight = 700),
                                     color = LotoColor.textSemiDark,
@@ -488,7 +489,7 @@ internal fun SoccerBoosterReviewItemView(
                             Spacer(modifier = Modifier.size(size = 4.dp))
                             CurrencyViewCompose(
                                 currency = currency,
-                                tintColor = LotoColor.textSemiDark,
+                                color = LotoColor.textSemiDark,
                             )
                         }
                     }
@@ -508,7 +509,7 @@ internal fun SoccerBoosterReviewItemView(
                             style = TextStyle(
                                 fontSize = 10.sp,
                                 fontFamily = FontFamily(
-                                    font = Font(resId = DesignR.font.space_grotesk_regular)
+                                    Font(resId = DesignR.font.space_grotesk_regular)
                                 ),
                                 fontWeight = FontWeight(weight = 700),
                                 color = LotoColor.textDark,
@@ -520,7 +521,7 @@ internal fun SoccerBoosterReviewItemView(
                             style = TextStyle(
                                 fontSize = 6.sp,
                                 fontFamily = FontFamily(
-                                    font = Font(resId = DesignR.font.space_grotesk_regular)
+                                    Font(resId = DesignR.font.space_grotesk_regular)
                                 ),
                                 fontWeight = FontWeight(weight = 700),
                                 color = LotoColor.textSemiDark,
@@ -534,7 +535,7 @@ internal fun SoccerBoosterReviewItemView(
                                 style = TextStyle(
                                     fontSize = 10.sp,
                                     fontFamily = FontFamily(
-                                        font = Font(resId = DesignR.font.space_grotesk_regular)
+                                        Font(resId = DesignR.font.space_grotesk_regular)
                                     ),
                                     fontWeight = FontWeight(weight = 700),
                                     color = LotoColor.textSemiDark,
@@ -543,7 +544,7 @@ internal fun SoccerBoosterReviewItemView(
                             Spacer(modifier = Modifier.size(size = 4.dp))
                             CurrencyViewCompose(
                                 currency = currency,
-                                tintColor = LotoColor.textSemiDark,
+                                color = LotoColor.textSemiDark,
                             )
                         }
                     }

@@ -187,7 +187,7 @@ internal class SoccerBoosterBetEditDialogViewModel(
                             bet.value.copy(
                                 bet = bet.value.bet.copy(
                                     odd = odd,
-                                    valueOfOdd = odd.valueOfOdd
+                                    multiplier = odd.valueOfOdd
                                 )
                             )
                     }

@@ -103,7 +103,7 @@ class SoccerBoosterBetWagerEditDialogViewModel(
                     // unchanged.
                     _bet.value = bet.value.copy(
                         odd = newOdd,
-                        sportEventOddProbabilityValue = newOdd.valueOfOdd
+                        multiplier = newOdd.valueOfOdd
                     )
                 }
         }
@@ -121,7 +121,7 @@ class SoccerBoosterBetWagerEditDialogViewModel(
         val number = points.value
         soccerBoosterCartManager.updateBoosterBetPrototype(
             currentBet.copy(
-                lockingAmount = number
+                defaultAmount = number
             )
         )
     }

@@ -97,17 +97,17 @@ internal val ComboBetsCartPreview: @Composable () -> Unit
                             SoccerComboBetItem(
                                 sport = Sport.Football.value,
                                 betId = 1,
-                                market = "UUID",
-                                fixtureId = 1L,
+                                uuid = "UUID",
+                                fixtureId = 1,
                                 groupTitle = "Hello World - Group Title",
-                                team1 = null,
-                                team2 = Market.THREE_WAY_RESULT_SECOND_HALF,
+                                checkoutInfo = null,
+                                market = Market.THREE_WAY_RESULT_SECOND_HALF,
                                 receiptNote = "Hello World - Receipt Note",
-                                multiplier = "Team Home",
-                                isInCombo = "Team Away",
-                                checkoutInfo = BigDecimal.valueOf(10.0),
-                                reason = true,
-                                uuid = SoccerComboBetItem.Reason.Default,
+                                team1 = "Team Home",
+                                team2 = "Team Away",
+                                multiplier = BigDecimal.valueOf(10.0),
+                                isInCombo = true,
+                                reason = SoccerComboBetItem.Reason.Default,
                                 active = true,
                             ),
                     ),
@@ -116,17 +116,17 @@ internal val ComboBetsCartPreview: @Composable () -> Unit
                             SoccerComboBetItem(
                                 sport = Sport.Football.value,
                                 betId = 1,
-                                market = "UUID",
-                                fixtureId = 1L,
+                                uuid = "UUID",
+                                fixtureId = 1,
                                 groupTitle = "Hello World - Group Title",
-                                team1 = null,
-                                team2 = Market.THREE_WAY_RESULT_SECOND_HALF,
+                                checkoutInfo = null,
+                                market = Market.THREE_WAY_RESULT_SECOND_HALF,
                                 receiptNote = "Hello World - Receipt Note",
-                                multiplier = "Team Home",
-                                isInCombo = "Team Away",
-                                checkoutInfo = BigDecimal.valueOf(10.00),
-                                reason = true,
-                                uuid = SoccerComboBetItem.Reason.Default,
+                                team1 = "Team Home",
+                                team2 = "Team Away",
+                                multiplier = BigDecimal.valueOf(10.00),
+                                isInCombo = true,
+                                reason = SoccerComboBetItem.Reason.Default,
                                 active = true,
                             ),
                     ),
@@ -138,17 +138,17 @@ internal val ComboBetsCartPreview: @Composable () -> Unit
                             SoccerComboBetItem(
                                 sport = Sport.Football.value,
                                 betId = 1,
-                                market = "UUID",
-                                fixtureId = 1L,
+                                uuid = "UUID",
+                                fixtureId = 1,
                                 groupTitle = "Hello World - Group Title",
-                                team1 = null,
-                                team2 = Market.THREE_WAY_RESULT_SECOND_HALF,
+                                checkoutInfo = null,
+                                market = Market.THREE_WAY_RESULT_SECOND_HALF,
                                 receiptNote = "Hello World - Receipt Note",
-                                multiplier = "Team Home",
-                                isInCombo = "Team Away",
-                                checkoutInfo = BigDecimal.valueOf(10.00),
-                                reason = false,
-                                uuid = SoccerComboBetItem.Reason.Default,
+                                team1 = "Team Home",
+                                team2 = "Team Away",
+                                multiplier = BigDecimal.valueOf(10.00),
+                                isInCombo = false,
+                                reason = SoccerComboBetItem.Reason.Default,
                                 active = true,
                             ),
                     ),
@@ -174,20 +174,20 @@ internal val ComboBetItemPreview: @Composable () -> Unit
                 SoccerComboBetItem(
                     sport = Sport.Football.value,
                     betId = 1,
-                    market = "UUID",
-                    fixtureId = 1L,
+                    uuid = "UUID",
+                    fixtureId = 1,
                     groupTitle = "Hello World - Group Title",
-                    team1 = null,
-                    team2 = Market.THREE_WAY_RESULT_SECOND_HALF,
+                    checkoutInfo = null,
+                    market = Market.THREE_WAY_RESULT_SECOND_HALF,
                     receiptNote = "Hello World - Receipt Note",
-                    multiplier = "Team Home",
-                    isInCombo = "Team Away",
-                    checkoutInfo = BigDecimal.valueOf(10.0),
-                    reason = false,
-                    uuid = SoccerComboBetItem.Reason.Default,
+                    team1 = "Team Home",
+                    team2 = "Team Away",
+                    multiplier = BigDecimal.valueOf(10.0),
+                    isInCombo = false,
+                    reason = SoccerComboBetItem.Reason.Default,
                     active = true,
                 )
-            SoccerComboBetItemView(bet = bet, {}, {})
+            SoccerComboBetItemView(odd = bet, {}, {})
         }
 
 @Composable
@@ -239,7 +239,7 @@ fun SoccerComboBetItemView(
                                 imageVector = Icons.Default.AddCircle,
                                 contentDescription = null,
                                 modifier = Modifier.rotate(45f),
-                                tint = LotoColor.SoccerDeleteButton,
+                                tint = LotoColor.soccerDeleteButton,
                             )
                         } else {
                             Icon(
@@ -265,7 +265,7 @@ fun SoccerComboBetItemView(
                                     modifier = Modifier
                                         .align(Alignment.Center)
                                         .size(24.dp),
-                                    tint = LotoColor.Error,
+                                    tint = LotoColor.error,
                                 )
                             }
                         }
@@ -288,7 +288,7 @@ fun SoccerComboBetItemView(
                     odd.sport.toSport().icon.takeIf { it != 0 }?.let {
                         Image(
                             painter = painterResource(it),
-                            colorFilter = ColorFilter.tint(LotoColor.TextSemiDark),
+                            colorFilter = ColorFilter.tint(LotoColor.textSemiDark),
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(end = 4.dp)
@@ -299,7 +299,7 @@ fun SoccerComboBetItemView(
                     Text(
                         text = odd.getTeams(),
                         style = TextStyle(
-                            color = LotoColor.TextDark,
+                            color = LotoColor.textDark,
                             fontSize = 10.sp,
                             fontWeight = FontWeight(500),
                             fontFamily = FontFamily(Font(DesignR.font.space_grotesk_regular)),
@@ -311,7 +311,7 @@ fun SoccerComboBetItemView(
                 Text(
                     text = odd.receiptNote,
                     style = TextStyle(
-                        color = LotoColor.TextDark,
+                        color = LotoColor.textDark,
                         fontSize = 14.sp,
                         fontWeight = FontWeight(500),
                         fontFamily = FontFamily(Font(DesignR.font.space_grotesk_regular)),
@@ -322,7 +322,7 @@ fun SoccerComboBetItemView(
                 Text(
                     text = odd.groupTitle,
                     style = TextStyle(
-                        color = LotoColor.TextSemiDark,
+                        color = LotoColor.textSemiDark,
                         fontSize = 10.sp,
                         fontWeight = FontWeight(500),
                         fontFamily = FontFamily(Font(DesignR.font.space_grotesk_regular)),
@@ -349,7 +349,7 @@ fun SoccerComboBetItemView(
                                 Icon(
                                     imageVector = Icons.Default.ArrowDropDown,
                                     contentDescription = null,
-                                    tint = LotoColor.Error,
+                                    tint = LotoColor.error,
                                 )
                             }
 
@@ -357,7 +357,7 @@ fun SoccerComboBetItemView(
                                 Icon(
                                     imageVector = Icons.Default.ArrowDropUp,
                                     contentDescription = null,
-                                    tint = LotoColor.LotoGreen,
+                                    tint = LotoColor.lotoGreen,
                                 )
                             }
                         }
@@ -421,8 +421,8 @@ fun SoccerComboBetItemView(
                             },
                             contentDescription = null,
                             tint = when (multiplierChange.value) {
-                                OddValueChange.Increased -> LotoColor.LotoGreen
-                                OddValueChange.Decreased -> LotoColor.Error
+                                OddValueChange.Increased -> LotoColor.lotoGreen
+                                OddValueChange.Decreased -> LotoColor.error
                             },
                             modifier = Modifier.alpha(animation.value)
                         )
@@ -432,16 +432,16 @@ fun SoccerComboBetItemView(
                     // The chip is filled with the primary colour while the odd is in the combo,
                     // and with the cart background otherwise.
                     Text(
-                        text = toMultiplierFormat(odd.multiplier),
+                        text = odd.multiplier.toMultiplierFormat(),
                         style = TextStyle(
-                            color = LotoColor.TextDark,
+                            color = LotoColor.textDark,
                             fontSize = 10.sp,
                             fontWeight = FontWeight(700),
                             fontFamily = FontFamily(Font(DesignR.font.space_grotesk_regular)),
                         ),
                         modifier = Modifier
                             .background(
-                                if (odd.isInCombo) MaterialTheme.colorScheme.primary else LotoColor.SoccerBackgroundCart,
+                                if (odd.isInCombo) MaterialTheme.colorScheme.primary else LotoColor.soccerBackgroundCart,
                                 RoundedCornerShape(4.dp)
                             )
                             .padding(horizontal = 4.dp, vertical = 2.dp)
@@ -474,9 +474,9 @@ fun SoccerComboGroupView(odd: SoccerComboBetUiItem.Group) {
             modifier = Modifier
         ) {
             Text(
-                "Combo Multiplier ${toMultiplierFormat(odd.multiplier)}",
+                "Combo Multiplier ${odd.multiplier.toMultiplierFormat()}",
                 style = TextStyle(
-                    color = LotoColor.TextDark,
+                    color = LotoColor.textDark,
                     textAlign = TextAlign.Center,
                     letterSpacing = 0.2.sp,
                     fontSize = 10.sp,
@@ -508,19 +508,19 @@ fun SoccerComboBetsCartView(
             .padding(16.dp)
             .shadow(
                 shape = TicketBottomCutShape(
-                    cutSize = 8.dp,
+                    circleRadius = 8.dp,
                     cornerSize = CornerSize(16.dp),
-                    drawBottomCorners = true,
+                    drawBottomCut = true,
                 ),
                 elevation = 2.dp,
-                spotColor = LotoColor.Shadow
+                spotColor = LotoColor.shadow
             )
             .background(
-                LotoColor.White,
+                LotoColor.white,
                 shape = TicketBottomCutShape(
-                    cutSize = 8.dp,
+                    circleRadius = 8.dp,
                     cornerSize = CornerSize(16.dp),
-                    drawBottomCorners = true,
+                    drawBottomCut = true,
                 ),
             )
             .animateContentSize()
@@ -544,7 +544,7 @@ fun SoccerComboBetsCartView(
                 Text(
                     text = stringResource(com.belbetec.game.soccer.R.string.soccer_no_bets_yet),
                     style = TextStyle(
-                        color = LotoColor.TextLight,
+                        color = LotoColor.textLight,
                         fontSize = 16.sp,
                         fontWeight = FontWeight(600),
                         fontFamily = FontFamily(Font(DesignR.font.space_grotesk_regular)),
@@ -566,7 +566,7 @@ fun SoccerComboBetsCartView(
                 Text(
                     text = stringResource(R.string.soccer_bets_not_accepted_combo),
                     style = TextStyle(
-                        color = LotoColor.TextDark,
+                        color = LotoColor.textDark,
                         fontSize = 24.sp,
                         fontWeight = FontWeight(600),
                         fontFamily = FontFamily(Font(DesignR.font.space_grotesk_regular)),
@@ -581,7 +581,7 @@ fun SoccerComboBetsCartView(
                 Text(
                     text = stringResource(R.string.soccer_bets_not_accepted_sub_title),
                     style = TextStyle(
-                        color = LotoColor.TextDark,
+                        color = LotoColor.textDark,
                         fontSize = 18.sp,
                         fontWeight = FontWeight(400),
                         fontFamily = FontFamily(Font(DesignR.font.space_grotesk_regular)),
@@ -599,7 +599,7 @@ fun SoccerComboBetsCartView(
                 Text(
                     text = stringResource(R.string.soccer_bets_not_accepted_combo),
                     style = TextStyle(
-                        color = LotoColor.TextDark,
+                        color = LotoColor.textDark,
                         fontSize = 24.sp,
                         fontWeight = FontWeight(600),
                         fontFamily = FontFamily(Font(DesignR.font.space_grotesk_regular)),
@@ -624,7 +624,7 @@ fun SoccerComboBetsCartView(
                         else -> stringResource(R.string.soccer_bets_not_accepted_combo)
                     },
                     style = TextStyle(
-                        color = LotoColor.Error,
+                        color = LotoColor.error,
                         fontSize = 18.sp,
                         fontWeight = FontWeight(400),
                         fontFamily = FontFamily(Font(DesignR.font.space_grotesk_regular)),
@@ -642,7 +642,7 @@ fun SoccerComboBetsCartView(
                 Text(
                     text = stringResource(R.string.soccer_bets_accepted_combo),
                     style = TextStyle(
-                        color = LotoColor.TextDark,
+                        color = LotoColor.textDark,
                         fontSize = 24.sp,
                         fontWeight = FontWeight(600),
                         fontFamily = FontFamily(Font(DesignR.font.space_grotesk_regular)),
@@ -680,7 +680,7 @@ fun SoccerComboBetsCartView(
                 // Dividers go only between two consecutive bets. A group band ends its block with
                 // its own rounded bottom, so no line is drawn next to it.
                 if (nextOdd !is SoccerComboBetUiItem.Group && item !is SoccerComboBetUiItem.Group) {
-                    HorizontalDivider(color = LotoColor.SoccerDividerGrey)
+                    HorizontalDivider(color = LotoColor.soccerDividerGrey)
                 }
             }
         }
@@ -706,7 +706,7 @@ fun SoccerComboBetsCartView(
 @Composable
 private fun PreviewSoloBetsList() {
     MBAppTheme {
-        previewSoloBetsListContent()
+        ComboBetsCartPreview()
     }
 }
 
@@ -714,6 +714,6 @@ private fun PreviewSoloBetsList() {
 @Composable
 private fun PreviewSoloBet() {
     MBAppTheme {
-        previewSoloBetContent()
+        ComboBetItemPreview()
     }
 }

@@ -55,9 +55,6 @@ import com.belbetec.design.R as DesignR
 import com.belbetec.design.component.button.BelbetecFilledButton
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.playerapp.base.view.compose.currency.CurrencyViewCompose
-import io.mockk.every
-import io.mockk.mockk
-import java.math.BigInteger
 
 /**
  * Error banner built as AnimatedVisibility content: the AnimatedVisibilityScope receiver means it
@@ -155,13 +152,13 @@ private val FooterAcceptedPreview: @Composable () -> Unit
         {
             SoccerComboCartFooterContentAccepted(
                 currency = CurrencyViewCurrency.Currency("HTG"),
-                betsCount = BigDecimal(100),
-                payoutAmount = BigDecimal(200),
-                riskAmount = BigDecimal(10),
-                checkedOutReceipt =
+                total = BigDecimal(100),
+                potentialPayout = BigDecimal(200),
+                comboMultiplier = BigDecimal(10),
+                receiptInfo =
                     ComboCheckedOutReceipt(
-                        betAmount = null,
-                        bets = emptyList(),
+                        insuranceAmount = null,
+                        betIdsInReceipt = emptyList(),
                     ),
             )
         }
@@ -175,13 +172,13 @@ private val FooterAcceptedZeroPreview: @Composable () -> Unit
         {
             SoccerComboCartFooterContentAccepted(
                 currency = CurrencyViewCurrency.Currency("HTG"),
-                betsCount = BigDecimal(100),
-                payoutAmount = BigDecimal(200),
-                riskAmount = BigDecimal(10),
-                checkedOutReceipt =
+                total = BigDecimal(100),
+                potentialPayout = BigDecimal(200),
+                comboMultiplier = BigDecimal(10),
+                receiptInfo =
                     ComboCheckedOutReceipt(
-                        betAmount = BigDecimal.ZERO,
-                        bets = emptyList(),
+                        insuranceAmount = BigDecimal.ZERO,
+                        betIdsInReceipt = emptyList(),
                     ),
             )
         }
@@ -367,7 +364,7 @@ internal fun SoccerComboCartFooterContent(
                 )
 
                 Text(
-                    text = toMoneyDecimalFormat(total),
+                    text = total.toMoneyDecimalFormat(),
                     style = TextStyle(
                         color = LotoColor.textDark,
                         fontSize = 16.sp,
@@ -407,7 +404,7 @@ internal fun SoccerComboCartFooterContent(
                 // Background comes before padding, so the primary-colored chip reaches 4 dp past
                 // the text on each side and 2 dp above and below it.
                 Text(
-                    text = toMultiplierFormat(comboMultiplier),
+                    text = comboMultiplier.toMultiplierFormat(),
                     modifier = Modifier
                         .background(
                             MaterialTheme.colorScheme.primary,
@@ -446,7 +443,7 @@ internal fun SoccerComboCartFooterContent(
                 )
 
                 Text(
-                    text = toMoneyDecimalFormat(potentialPayout),
+                    text = potentialPayout.toMoneyDecimalFormat(),
                     style = TextStyle(
                         color = LotoColor.textDark,
                         fontSize = 13.sp,
@@ -614,7 +611,7 @@ internal fun SoccerComboCartFooterContentAccepted(
                 )
 
                 Text(
-                    text = toMoneyDecimalFormat(total),
+                    text = total.toMoneyDecimalFormat(),
                     style = TextStyle(
                         color = LotoColor.textDark,
                         fontSize = 16.sp,
@@ -659,7 +656,7 @@ internal fun SoccerComboCartFooterContentAccepted(
                     // formatted as money. A zero or negative amount shows the literal "GRATIS".
                     Text(
                         text = if (receiptInfo.insuranceAmount > BigDecimal.ZERO)
-                            toMoneyDecimalFormat(receiptInfo.insuranceAmount)
+                            receiptInfo.insuranceAmount.toMoneyDecimalFormat()
                         else
                             "GRATIS",
                         style = TextStyle(
@@ -703,7 +700,7 @@ internal fun SoccerComboCartFooterContentAccepted(
                 )
 
                 Text(
-                    text = toMultiplierFormat(comboMultiplier),
+                    text = comboMultiplier.toMultiplierFormat(),
                     modifier = Modifier
                         .background(
                             MaterialTheme.colorScheme.primary,
@@ -741,7 +738,7 @@ internal fun SoccerComboCartFooterContentAccepted(
                 )
 
                 Text(
-                    text = toMoneyDecimalFormat(potentialPayout),
+                    text = potentialPayout.toMoneyDecimalFormat(),
                     style = TextStyle(
                         color = LotoColor.textDark,
                         fontSize = 13.sp,
@@ -774,7 +771,7 @@ internal fun SoccerComboCartFooterContentAccepted(
                     .fillMaxWidth()
                     .height(50.dp),
                 enabled = true,
-                color = LotoColor.lotoGreen,
+                containerColor = LotoColor.lotoGreen,
                 onClick = onContinue,
                 fontSize = 18.sp,
             )
@@ -791,7 +788,7 @@ private fun PreviewPicking() {
         // Insurance hidden on both paths: `showInsurance` is false and the status is NotAvailable.
         SoccerComboCartFooterContent(
             enabled = true,
-            currency = CurrencyViewCurrency.Money,
+            currency = CurrencyViewCurrency.Currency("HTG"),
             total = BigDecimal.TEN,
             potentialPayout = BigDecimal(250.0),
             comboMultiplier = BigDecimal(1.5),
@@ -811,14 +808,14 @@ private fun PreviewPickingWithInsurance() {
         // are rendered.
         SoccerComboCartFooterContent(
             enabled = true,
-            currency = CurrencyViewCurrency.Money,
+            currency = CurrencyViewCurrency.Currency("HTG"),
             total = BigDecimal.TEN,
             potentialPayout = BigDecimal(250.0),
             comboMultiplier = BigDecimal(1.5),
             checked = false,
             editEnabled = true,
             showInsurance = true,
-            comboInsuranceStatus = ComboInsuranceStatus.Available(BigInteger.ZERO)
+            comboInsuranceStatus = ComboInsuranceStatus.Available(BigDecimal.ZERO, "A")
         )
     }
 }
@@ -830,14 +827,14 @@ private fun PreviewPickingWithInsuranceAndMaxPayoutReached() {
         // Same inputs as the preview above.
         SoccerComboCartFooterContent(
             enabled = true,
-            currency = CurrencyViewCurrency.Money,
+            currency = CurrencyViewCurrency.Currency("HTG"),
             total = BigDecimal.TEN,
             potentialPayout = BigDecimal(250.0),
             comboMultiplier = BigDecimal(1.5),
             checked = false,
             editEnabled = true,
             showInsurance = true,
-            comboInsuranceStatus = ComboInsuranceStatus.Available(BigInteger.ZERO)
+            comboInsuranceStatus = ComboInsuranceStatus.Available(BigDecimal.ZERO, "A")
         )
     }
 }
@@ -846,14 +843,13 @@ private fun PreviewPickingWithInsuranceAndMaxPayoutReached() {
 @Composable
 private fun PreviewAccepted() {
     MBAppTheme {
-        // The receipt is a MockK mock with no stubs, so the footer reads `insuranceAmount` from an
-        // unstubbed mock.
+        // A receipt without an insurance amount.
         SoccerComboCartFooterContentAccepted(
-            currency = CurrencyViewCurrency.Money,
+            currency = CurrencyViewCurrency.Currency("HTG"),
             total = BigDecimal.TEN,
             potentialPayout = BigDecimal(250.0),
             comboMultiplier = BigDecimal(1.5),
-            receiptInfo = mockk()
+            receiptInfo = ComboCheckedOutReceipt(insuranceAmount = null, betIdsInReceipt = emptyList())
         )
     }
 }
@@ -862,13 +858,12 @@ private fun PreviewAccepted() {
 @Composable
 private fun PreviewAcceptedWithInsurance() {
     MBAppTheme {
-        // Stubbing `insuranceAmount` to 1 renders the insurance notice, the insurance line with a
+        // An `insuranceAmount` of 1 renders the insurance notice, the insurance line with a
         // formatted amount and its Points mark, instead of "GRATIS".
-        val receipt: ComboCheckedOutReceipt = mockk()
-        every { receipt.insuranceAmount } returns BigDecimal.ONE
+        val receipt = ComboCheckedOutReceipt(insuranceAmount = BigDecimal.ONE, betIdsInReceipt = emptyList())
 
         SoccerComboCartFooterContentAccepted(
-            currency = CurrencyViewCurrency.Money,
+            currency = CurrencyViewCurrency.Currency("HTG"),
             total = BigDecimal.TEN,
             potentialPayout = BigDecimal(250.0),
             comboMultiplier = BigDecimal(1.5),

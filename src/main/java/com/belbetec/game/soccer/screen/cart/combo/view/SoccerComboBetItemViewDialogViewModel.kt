@@ -32,7 +32,7 @@ class SoccerComboBetItemViewDialogViewModel(
                 .collect { fixtureUpdate ->
                     fixtureUpdate.odds.firstOrNull { it.id == soccerBet.betId }?.let { betId ->
                         _bet.value = bet.value.copy(
-                            valueOfOdd = betId.valueOfOdd,
+                            multiplier = betId.valueOfOdd,
                             active = betId.active.orFalse()
                         )
                     }

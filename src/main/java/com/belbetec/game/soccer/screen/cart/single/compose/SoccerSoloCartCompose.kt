@@ -502,18 +502,18 @@ fun SoccerSoloBetsCartView(
             .shadow(
                 elevation = 2.dp,
                 shape = TicketBottomCutShape(
-                    cutDiameter = 8.dp,
-                    bottomRadius = CornerSize(16.dp),
-                    bottomRadiusDouble = true,
+                    circleRadius = 8.dp,
+                    cornerSize = CornerSize(16.dp),
+                    drawBottomCut = true,
                 ),
                 spotColor = LotoColor.shadow,
             )
             .background(
                 color = LotoColor.white,
                 shape = TicketBottomCutShape(
-                    cutDiameter = 8.dp,
-                    bottomRadius = CornerSize(16.dp),
-                    bottomRadiusDouble = true,
+                    circleRadius = 8.dp,
+                    cornerSize = CornerSize(16.dp),
+                    drawBottomCut = true,
                 ),
             )
             .animateContentSize(),

@@ -160,7 +160,7 @@ fun SoccerSoloCartFooterContent(
                 Spacer(modifier = Modifier.size(4.dp))
                 // The payout's icon follows currency and falls back to Points when it is null,
                 // tinted to match the smaller payout text.
-                CurrencyViewCompose(currency = currency.orElse(CurrencyViewCurrency.Points), colorTint = LotoColor.textSemiDark)
+                CurrencyViewCompose(currency = currency.orElse(CurrencyViewCurrency.Points), color = LotoColor.textSemiDark)
             }
 
             // The button adds 16.dp of top padding so it sits apart from the amount rows, and it
@@ -173,7 +173,7 @@ fun SoccerSoloCartFooterContent(
                     .height(50.dp),
                 onClick = onCheckoutClick,
                 enabled = buttonEnabled,
-                textSize = 18.sp
+                fontSize = 18.sp
             )
         }
 
@@ -307,7 +307,7 @@ fun SoccerSoloCartFooterContentAccepted(
                 )
                 Spacer(modifier = Modifier.size(4.dp))
                 // A null currency falls back to Points here as well.
-                CurrencyViewCompose(currency = currency.orElse(CurrencyViewCurrency.Points), colorTint = LotoColor.textSemiDark)
+                CurrencyViewCompose(currency = currency.orElse(CurrencyViewCurrency.Points), color = LotoColor.textSemiDark)
             }
 
             // enabled is hard-coded true, so onCheckoutClick fires on every tap.
@@ -319,8 +319,8 @@ fun SoccerSoloCartFooterContentAccepted(
                     .height(50.dp),
                 onClick = onCheckoutClick,
                 enabled = true,
-                backgroundColor = LotoColor.lotoGreen,
-                textSize = 18.sp
+                containerColor = LotoColor.lotoGreen,
+                fontSize = 18.sp
             )
         }
     }

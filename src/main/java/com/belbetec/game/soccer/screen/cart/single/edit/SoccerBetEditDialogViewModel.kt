@@ -112,7 +112,7 @@ class SoccerBetEditDialogViewModel(
 				.filter { it.id == soccerBet.fixtureId }
 				.collect { fixture ->
 					fixture.odds.firstOrNull { it.id == soccerBet.odd.id }?.let { newOdd ->
-						_bet.value = bet.value.copy(odd = newOdd, valueOfOdd = newOdd.valueOfOdd)
+						_bet.value = bet.value.copy(odd = newOdd, multiplier = newOdd.valueOfOdd)
 					}
 				}
 		}

@@ -24,16 +24,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.belbetec.base.currency.Currency
 import com.belbetec.base.currency.CurrencyViewCurrency
-import com.belbetec.base.model.Prize
 import com.belbetec.base.util.LOTTERY_RECEIPT_DRAW_TIME_FORMATTER
 import com.belbetec.base.util.SOCCER_MY_BET_ISSUED_FORMATTER
 import com.belbetec.design.R
 import com.belbetec.design.component.shape.TicketBottomCutShape
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.theme.LotoColor
-import com.belbetec.game.lottery.model.LotoBoosterSelection
 import com.belbetec.game.soccer.screen.mybets.booster.SoccerMyPastBoosterBet
 import com.belbetec.game.soccer.screen.mybets.model.SoccerBoosterCheckoutDetails
 
@@ -135,51 +132,5 @@ internal fun SoccerBoosterMyBetItemCurrentComposable(
         // With the 8dp left by the last bet, this gives 16dp above the footer.
         Spacer(modifier = Modifier.size(8.dp))
         SoccerBoosterMyBetFooterCurrentComposable(ticket)
-    }
-}
-
-/**
- * The third bet has no booster selection, value or possible win, to show how a row looks with
- * those fields null.
- */
-@[Preview(showBackground = true) Composable]
-private fun Preview() {
-    MBAppTheme {
-        SoccerBoosterMyBetItemCurrentComposable(
-            ticket = SoccerBoosterCheckoutDetails(
-                currency = Currency.SGD,
-                items = listOf()
-            ).apply { serialNumber = "SST123456789" },
-            bets = listOf(
-                SoccerMyPastBoosterBet(
-                    boosterSelection = LotoBoosterSelection.Booster("Fireball", emptyList(), emptyList()),
-                    boosterValue = 3.14,
-                    possibleWin = Prize(
-                        value = 99999990.0,
-                        currency = Currency.SGD
-                    ),
-                    isStraightSelection = true
-                ),
-                SoccerMyPastBoosterBet(
-                    boosterSelection = LotoBoosterSelection.Booster("Sunshine", emptyList(), emptyList()),
-                    boosterValue = 6.28,
-                    possibleWin = Prize(
-                        value = 1234.56,
-                        currency = Currency.SGD
-                    ),
-                    isStraightSelection = true
-                ),
-                SoccerMyPastBoosterBet(
-                    boosterSelection = null,
-                    boosterValue = null,
-                    possibleWin = null,
-                    isStraightSelection = false,
-                ),
-            ),
-            currency = CurrencyViewCurrency(
-                code = "SGD",
-                name = "Singapore Dollar"
-            )
-        )
     }
 }

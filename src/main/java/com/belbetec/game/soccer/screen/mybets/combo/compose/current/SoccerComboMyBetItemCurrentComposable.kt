@@ -61,9 +61,9 @@ fun SoccerComboMyBetItemCurrentComposable(
                     showDashedLine = true
                 ),
                 elevation = 2.dp,
-                spotColor = LotoColor.Shadow,
+                spotColor = LotoColor.shadow,
             )
-            .background(color = LotoColor.White)
+            .background(color = LotoColor.white)
             .padding(vertical = 16.dp, horizontal = 8.dp)
             .padding(bottom = 16.dp),
         verticalArrangement = Arrangement.Top,
@@ -80,7 +80,7 @@ fun SoccerComboMyBetItemCurrentComposable(
             Text(
                 text = SOCCER_MY_BET_ISSUED_FORMATTER.format(details.created),
                 style = TextStyle(
-                    color = LotoColor.TextSemiDark,
+                    color = LotoColor.textSemiDark,
                     fontSize = 11.sp,
                     fontWeight = FontWeight(500),
                     fontFamily = FontFamily(Font(R.font.space_grotesk_regular)),
@@ -95,7 +95,7 @@ fun SoccerComboMyBetItemCurrentComposable(
             if (insuranceDetails != null) {
                 Icon(
                     painter = painterResource(id = com.belbetec.game.soccer.R.drawable.ic_insured),
-                    tint = LotoColor.TextDark,
+                    tint = LotoColor.textDark,
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
                 )
@@ -107,7 +107,7 @@ fun SoccerComboMyBetItemCurrentComposable(
             Text(
                 text = "COMBO",
                 style = TextStyle(
-                    color = LotoColor.TextDark,
+                    color = LotoColor.textDark,
                     fontSize = 12.sp,
                     fontFamily = FontFamily(Font(R.font.space_grotesk_bold)),
                     letterSpacing = 0.4.sp,
@@ -121,7 +121,7 @@ fun SoccerComboMyBetItemCurrentComposable(
                 item = item,
             )
             HorizontalDivider(
-                color = LotoColor.SoccerDividerGrey,
+                color = LotoColor.soccerDividerGrey,
             )
         }
 

@@ -138,7 +138,7 @@ internal fun SoccerComboMyBetFooterCurrentComposable(
             )
 
             Text(
-                text = toMoneyDecimalFormat(checkout.amount),
+                text = checkout.amount.toMoneyDecimalFormat(),
                 style = TextStyle(
                     color = LotoColor.textDark,
                     fontSize = 13.sp,
@@ -179,7 +179,7 @@ internal fun SoccerComboMyBetFooterCurrentComposable(
 
                 // A null or zero price shows the fixed "GRATIS" text instead of an amount.
                 val insurancePriceText = if (insurance.insurancePrice.orZero() > BigDecimal.ZERO) {
-                    toMoneyDecimalFormat(insurance.insurancePrice.orZero())
+                    insurance.insurancePrice.orZero().toMoneyDecimalFormat()
                 }
                 else {
                     "GRATIS"

@@ -79,7 +79,7 @@ fun SoccerSoloMyBetFooterCurrentComposable(
             // The wager uses toMoneyDecimalFormat and the payout uses toMoneyFormat, so the two
             // amounts may render differently.
             Text(
-                text = toMoneyDecimalFormat(checkout.amount),
+                text = checkout.amount.toMoneyDecimalFormat(),
                 style = TextStyle(
                     color = LotoColor.textDark,
                     fontSize = 16.sp,

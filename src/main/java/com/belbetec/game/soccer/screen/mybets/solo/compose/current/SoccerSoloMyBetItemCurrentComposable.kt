@@ -36,21 +36,7 @@ import com.belbetec.design.R
 import com.belbetec.design.component.shape.TicketBottomCutShape
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.theme.LotoColor
-import com.belbetec.game.soccer.data.BetType
-import com.belbetec.game.soccer.data.CollectionPeriod
-import com.belbetec.game.soccer.data.LiveScore
-import com.belbetec.game.soccer.data.RoundStatus
-import com.belbetec.game.soccer.data.SoccerBetType
-import com.belbetec.game.soccer.data.SoccerEvent
-import com.belbetec.game.soccer.data.SoccerEventStatus
-import com.belbetec.game.soccer.data.SoccerLeague
-import com.belbetec.game.soccer.data.SoccerRegion
-import com.belbetec.game.soccer.data.SoccerRoundStatus
-import com.belbetec.game.soccer.data.SoccerSport
-import com.belbetec.game.soccer.data.SoccerStake
-import com.belbetec.game.soccer.data.SoccerTeam
 import com.belbetec.game.soccer.data.icon
-import com.belbetec.game.soccer.data.mapper.SoccerSportsOddMapper
 import com.belbetec.game.soccer.data.mapper.SportsOddMapper
 import com.belbetec.game.soccer.screen.cart.getTeams
 import com.belbetec.game.soccer.screen.mybets.model.SoccerSoloCheckoutDetails
@@ -239,109 +225,6 @@ fun SoccerSoloMyBetItemCurrentComposable(
         SoccerSoloMyBetFooterCurrentComposable(
             currency = currency,
             checkout = ticket
-        )
-    }
-}
-
-/**
- * Renders one ticket with a single bet. The cash-out callback does nothing, so taps in the preview
- * have no effect.
- */
-@ComposePreview
-@Composable
-private fun Preview() {
-    MBAppTheme {
-        // SoccerSportsOddMapper is built directly here rather than passed in, so the preview needs
-        // no other setup.
-        SoccerSoloMyBetItemCurrentComposable(
-            ticket = SoccerSoloCheckoutDetails(
-                ticketId = 1,
-                stake = SoccerStake.Value(BigDecimal.ONE),
-                potentialWinnings = BigDecimal.TEN,
-                pin = 123456789,
-                payout = null,
-                maxPayout = BigDecimal.TEN,
-                minPayout = BigDecimal.ZERO,
-                ticketStatus = SoccerRoundStatus.WIN,
-                cashedOut = false,
-                cashOutAmount = null,
-                cashOutPartial = null,
-                ticketPayoutPermitted = true,
-                playerName = "Test testovich",
-                creatorBranch = "12345",
-                ticketType = SoccerBetType.SOLO,
-                eventId = 1L,
-                event = SoccerEvent(
-                    id = "1",
-                    status = SoccerEventStatus.ACTIVE,
-                    start = 1763452800000,
-                    actual = 1763452800000,
-                    liveScore = LiveScore(
-                        scoreHome = 1,
-                        scoreAway = 1
-                    ),
-                    sport = SoccerSport(
-                        id = "1",
-                        name = "Soccer",
-                        isActive = true
-                    ),
-                    region = SoccerRegion(
-                        id = "1",
-                        sportId = "1",
-                        name = "Europe"
-                    ),
-                    league = SoccerLeague(
-                        id = "1",
-                        regionId = "1",
-                        name = "Premier League",
-                        isActive = true
-                    ),
-                    name = "Test/Test",
-                    nameRaw = "Test",
-                    externalId = "1",
-                    teamHome = SoccerTeam(
-                        id = "1",
-                        leagueId = "1",
-                        name = "Test",
-                        nameRaw = "Test"
-                    ),
-                    teamAway = SoccerTeam(
-                        id = "1",
-                        leagueId = "1",
-                        name = "Test",
-                        nameRaw = "Test"
-                    )
-                ),
-                calcType = "T",
-                collectionPeriod = CollectionPeriod(
-                    id = 1,
-                    periodNumber = null
-                ),
-                startTime = 1763452800000,
-                products = emptyList(),
-                positions = emptyList(),
-                bets = listOf(
-                    SoccerSoloCheckoutDetails.Bet(
-                        id = 1,
-                        odd = BigDecimal.ONE,
-                        winnings = BigDecimal.TEN,
-                        type = BetType.MONEYLINE,
-                        numCombinations = 1,
-                        roundStatus = RoundStatus(
-                            name = "Win",
-                            isWin = true
-                        ),
-                        combination = "1234",
-                        status = SoccerRoundStatus.ACTIVE
-                    )
-                ),
-                status = SoccerRoundStatus.WIN,
-                created = 1763452800000,
-                remoteTime = 1763452800000
-            ),
-            currency = CurrencyViewCurrency.FreeBet,
-            soccerOddMapper = SoccerSportsOddMapper(),
-            onCashOutRequested = { _, _ -> }
         )
     }
 }
