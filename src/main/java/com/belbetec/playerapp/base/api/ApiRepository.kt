@@ -155,7 +155,7 @@ interface ApiRepository {
      */
     suspend fun getFixtures(
         sportGroupId: String,
-        eventGroupId: String,
+        eventGroupId: String?,
         marketFilterIds: List<String>,
         oddFilterId: List<String>,
     ): ApiResult<List<SportEventResponse>>

@@ -742,7 +742,7 @@ class ApiRepositoryImpl(
      */
     override suspend fun getFixtures(
         sportGroupId: String,
-        eventGroupId: String,
+        eventGroupId: String?,
         marketFilterIds: List<String>,
         oddFilterId: List<String>
     ): ApiResult<List<SportEventResponse>> =

@@ -442,7 +442,7 @@ interface BelbeTecApi: BelbetecUserApi {
     @GET("/v1/betting/sports/event-groups/events")
     suspend fun getFixtures(
         @Query("sportGroupId") sportGroupId: String,
-        @Query("eventGroupId") eventGroupId: String,
+        @Query("eventGroupId") eventGroupId: String?,
         @Query("marketFilterId") marketFilterIds: List<String>,
         @Query("oddFilterId") oddFilterId: List<String>): Response<List<SportEventResponse>>
 

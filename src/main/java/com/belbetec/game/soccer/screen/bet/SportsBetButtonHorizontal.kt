@@ -236,7 +236,7 @@ fun SportsBetButtonHorizontal(
 private fun Preview() {
     MBAppTheme {
         SportsBetButtonHorizontal(
-            bet = SoccerOddButtonInfo(title = "1", active = true, multiplier = BigDecimal("1.85")),
+            bet = SoccerOddButtonInfo(title = "1", smallTitle = null, active = true, multiplier = BigDecimal("1.85")),
             decimal = BigDecimal.TEN,
         )
     }

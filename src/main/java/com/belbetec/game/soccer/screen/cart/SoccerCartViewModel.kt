@@ -65,7 +65,7 @@ class SoccerCartViewModel(
      * each time fetching starts or stops. Nothing is emitted until both sources have emitted once.
      */
     val comboInsuranceStatus: Flow<ComboInsuranceStatus> = combine(
-        betsCartDataSource.isInsuranceStatusFetching(),
+        betsCartDataSource.isInsuranceStatusFetching,
         betsCartDataSource.comboInsuranceStatus
     ) { _, comboInsuranceStatus -> comboInsuranceStatus }
 
@@ -163,9 +163,9 @@ class SoccerCartViewModel(
         when (type) {
             // Solo and Booster show a floored money sum, while Combo shows its multiplier instead
             // of a sum.
-            SoccerCartType.Solo -> toMoneyFlooredFormat(sumSolo)
+            SoccerCartType.Solo -> sumSolo.toMoneyFlooredFormat()
             SoccerCartType.Combo -> multiplier.toMultiplierFormat()
-            SoccerCartType.Booster -> toMoneyFlooredFormat(sumBooster)
+            SoccerCartType.Booster -> sumBooster.toMoneyFlooredFormat()
         }
     }
 
@@ -203,7 +203,7 @@ class SoccerCartViewModel(
         cartType,
         betsCartDataSource.soloBets,
         betsCartDataSource.comboBetItems,
-        soccerBoosterCartManager.isNoBets(),
+        soccerBoosterCartManager.isNoBets,
     ) { cartType, soloBets, comboBets, boostersNoBets ->
         when (cartType) {
             SoccerCartType.Solo -> soloBets.isEmpty()

@@ -63,9 +63,9 @@ class SportsMatchDetailsViewModel(
         // With no selected filter, the empty default is shown, and that includes no categories.
         if (filter != null) {
             OddSections(
-                categories = filters,
-                selectedCategory = filter.filter,
-                oddsLine = sections[filter.filter].orEmpty()
+                filters = filters,
+                oddGroupType = filter.filter,
+                sections = sections[filter.filter].orEmpty()
             )
         } else {
             OddSections()

@@ -27,15 +27,15 @@ class SportsHomeMapper(private val mappersHolder: SportsOddMappersHolder) {
                 }
 
                 Sport.Basketball -> return SoccerOddLines(
-                    linesAll = mappersHolder.homeBasketballMapper.map(sportEvent).lines,
+                    linesAll = mappersHolder.getHomeBasketballMapper().map(sportEvent).lines,
                 )
 
                 Sport.Hockey -> return SoccerOddLines(
-                    linesAll = mappersHolder.homeIceHockeyMapper.map(sportEvent).lines,
+                    linesAll = mappersHolder.getHomeIceHockeyMapper().map(sportEvent).lines,
                 )
 
                 Sport.Boxing, Sport.MMA -> return SoccerOddLines(
-                    linesAll = mappersHolder.homeFightingMapper.map(sportEvent).lines,
+                    linesAll = mappersHolder.getHomeFightingMapper().map(sportEvent).lines,
                 )
             }
         }
@@ -47,7 +47,7 @@ class SportsHomeMapper(private val mappersHolder: SportsOddMappersHolder) {
         return SoccerOddLines(
             linesAll = marketsToShow.flatMap {
                 (mappersHolder.getMapper(it)?.map(sportEvent) as? SoccerMatchDetailsContent.MarketWithOdds)
-                    ?.lines?.lines.orEmpty()
+                    ?.lines?.linesAll.orEmpty()
             }
         )
     }

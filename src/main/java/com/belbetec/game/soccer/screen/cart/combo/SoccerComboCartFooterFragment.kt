@@ -4,7 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import com.belbetec.game.soccer.data.manager.cart.ComboCheckedOutReceipt
+import com.belbetec.game.soccer.screen.cart.combo.compose.SoccerComboCartFooterContent
+import com.belbetec.game.soccer.screen.cart.combo.compose.SoccerComboCartFooterContentAccepted
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.belbetec.base.currency.CurrencyViewCurrency
@@ -35,8 +39,8 @@ class SoccerComboCartFooterFragment : BaseFragment() {
      * Both view models are activity-scoped, so this footer shares cart state with the other cart
      * screens of the same activity.
      */
-    private val viewModel by activityViewModel<SoccerCartViewModel>()
-    private val viewModelCart by activityViewModel<SoccerComboCartViewModel>()
+    internal val viewModel by activityViewModel<SoccerCartViewModel>()
+    internal val viewModelCart by activityViewModel<SoccerComboCartViewModel>()
 
     /**
      * Null means no real currency has arrived yet; the observer below writes here at most once.
@@ -129,4 +133,51 @@ class SoccerComboCartFooterFragment : BaseFragment() {
         }
     }
 
+}
+
+/**
+ * The combo footer for [cartState]: once every bet is accepted and the receipt is known, the
+ * accepted footer whose button clears the processed bets; otherwise the picking footer, whose
+ * edit and checkout go to the fragment's combo cart view model. Both stay locked while the bets
+ * are being placed; the insurance notice shows once the payout reaches its maximum.
+ */
+@Composable
+private fun ComboCartFooterContent(
+    fragment: SoccerComboCartFooterFragment,
+    receiptInfo: ComboCheckedOutReceipt?,
+    cartState: CartState,
+    currency: CurrencyViewCurrency?,
+    totalWager: BigDecimal,
+    possiblePayout: BigDecimal,
+    multiplier: BigDecimal,
+    comboCheckoutEnabled: Boolean,
+    agreementAccepted: Boolean,
+    maxPayoutIsReached: Boolean,
+    comboInsuranceStatus: ComboInsuranceStatus,
+    isPlacingBets: Boolean,
+) {
+    if (cartState is CartState.AllBetsAreAccepted && receiptInfo != null) {
+        SoccerComboCartFooterContentAccepted(
+            currency = currency,
+            total = totalWager,
+            potentialPayout = possiblePayout,
+            comboMultiplier = multiplier,
+            receiptInfo = receiptInfo,
+            onContinue = fragment.viewModel::clearProcessedBets,
+        )
+    } else {
+        SoccerComboCartFooterContent(
+            enabled = comboCheckoutEnabled && !isPlacingBets,
+            currency = currency,
+            total = totalWager,
+            potentialPayout = possiblePayout,
+            comboMultiplier = multiplier,
+            checked = agreementAccepted,
+            showInsurance = maxPayoutIsReached,
+            comboInsuranceStatus = comboInsuranceStatus,
+            editEnabled = !isPlacingBets,
+            onEdit = fragment.viewModelCart::onComboBetEditingRequested,
+            onCheckout = fragment.viewModelCart::startCheckout,
+        )
+    }
 }

@@ -1,5 +1,9 @@
 package com.belbetec.game.soccer.screen.cart.single
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import com.belbetec.game.soccer.screen.cart.single.compose.SoccerSoloCartFooterContent
+import com.belbetec.game.soccer.screen.cart.single.compose.SoccerSoloCartFooterContentAccepted
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -90,5 +94,40 @@ class SoccerSoloCartFooterFragment : BaseFragment() {
                 }
             }
         }
+    }
+}
+
+/**
+ * The solo footer for [soloCartState]: once every bet is accepted, the accepted footer whose
+ * button clears the processed bets; otherwise the picking footer, whose checkbox and checkout
+ * button go to the fragment's solo cart view model.
+ */
+@Composable
+private fun SoccerSoloCartFooterContent(
+    fragment: SoccerSoloCartFooterFragment,
+    soloCartState: CartState,
+    currency: CurrencyViewCurrency?,
+    betsSum: BigDecimal,
+    possiblePayout: BigDecimal,
+    isSoloCheckoutEnabled: Boolean,
+    agreementAccepted: Boolean,
+) {
+    if (soloCartState is CartState.AllBetsAreAccepted) {
+        SoccerSoloCartFooterContentAccepted(
+            currency = currency,
+            total = betsSum,
+            potentialPayout = possiblePayout,
+            onCheckoutClick = fragment.viewModel::clearProcessedBets,
+        )
+    } else {
+        SoccerSoloCartFooterContent(
+            buttonEnabled = isSoloCheckoutEnabled,
+            currency = currency,
+            total = betsSum,
+            potentialPayout = possiblePayout,
+            checked = agreementAccepted,
+            onCheckedChange = fragment.viewModelCart::onAgreementAccepted,
+            onCheckoutClick = fragment.viewModelCart::startCheckout,
+        )
     }
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.belbetec.common.config.vsText
-import com.belbetec.design.component.tab.TabRow
+import androidx.compose.material3.TabRow
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.theme.LotoColor
 import com.belbetec.game.soccer.data.OddInfo
@@ -133,9 +133,4 @@ fun SoccerFixtureDetailsContainer(
             Spacer(modifier = Modifier.height(72.dp))
         }
     }
-}
-
-@Composable
-private fun Preview() {
-    MBAppTheme { SoccerFixtureDetailsPreviewContent() }
 }

@@ -59,14 +59,11 @@ fun SoccerOddSectionSection(
     val id = "${event.id} ${section.oddType.market}"
     val marketTypes = listOf(section.oddType.market)
     val isFullOddsViewExpand = rememberSaveable(id) { mutableStateOf(false) }
-    val isPreviewAvailable = isPreviewAvailable(
-        marketLinesOdds = section.lines,
-        marketTypes = marketTypes
-    )
+    val isPreviewAvailable = section.lines.isPreviewAvailable(marketTypes)
 
     // A null manager counts as no cash-out. The badge also needs at least one line, so an empty
     // market never shows it.
-    val isMarketHasCashOut = (manager?.isMarketHasCashOut(event.sport, section.oddType.market).orFalse() && section.lines.isNotEmpty())
+    val isMarketHasCashOut = (manager?.isMarketHasCashOut(event.sport, section.oddType.market).orFalse() && section.lines.linesAll.isNotEmpty())
     val isMarketHasRegulation = manager?.isMarketHasRegulation(event.sport, section.oddType.market).orFalse()
     Column(
         modifier = modifier
@@ -161,12 +158,12 @@ fun SoccerOddSectionSection(
         // Collapsed, only the subset from linesPreview is listed; expanded, every line in
         // section.lines is shown.
         VerticalSportOddListView(
-            marketLinesOdds = if (isFullOddsViewExpand.value) section.lines else linesPreview(linesOdds = section.lines, marketTypes = marketTypes),
-            selectionList = cartInfo.bets,
+            oddLines = if (isFullOddsViewExpand.value) section.lines.linesAll else section.lines.linesPreview(marketTypes),
+            betsInCart = cartInfo.bets,
             modifier = Modifier
                 .padding(start = 10.dp, end = 10.dp),
-            isHasTermsIndicator = { true },
-            onClick = { odd -> onOddClicked(odd) }
+            oddFilterCheck = { true },
+            onOddClicked = { odd -> onOddClicked(odd) }
         )
         // The toggle button appears only when isPreviewAvailable reports it for these lines and
         // market.

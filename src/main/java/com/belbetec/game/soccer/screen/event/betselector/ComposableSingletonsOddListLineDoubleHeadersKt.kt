@@ -9,8 +9,8 @@ internal object `ComposableSingletons$OddListLineDoubleHeadersKt` {
   // Sample content showing the double headers.
   val `lambda-1`: @Composable () -> Unit = {
       OddListLineDoubleHeaders(
-          subtitle = "Some title",
-          header = "Some title"
+          titleLeft = "Some title",
+          titleRight = "Some title"
         )
   }
 }

@@ -9,9 +9,9 @@ internal object `ComposableSingletons$OddListLineTripleHeadersKt` {
   // Sample content showing the triple headers.
   val `lambda-1`: @Composable () -> Unit = {
       OddListLineTripleHeaders(
-          title = "Some title",
-          subtitle = "Some title",
-          header = "Some title"
+          titleLeft = "Some title",
+          titleCenter = "Some title",
+          titleRight = "Some title"
         )
   }
 }

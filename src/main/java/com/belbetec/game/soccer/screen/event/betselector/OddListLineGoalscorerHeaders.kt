@@ -1,5 +1,6 @@
 package com.belbetec.game.soccer.screen.event.betselector
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -97,7 +98,7 @@ fun OddListLineGoalscorerHeaders(
 /**
  * Preview with sample titles on the app background, padded 24.dp.
  */
-@DefaultPreview
+@Preview
 @Composable
 private fun Preview() {
     MBAppTheme {

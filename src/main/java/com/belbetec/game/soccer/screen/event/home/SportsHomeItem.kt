@@ -23,7 +23,7 @@ sealed interface SportsHomeItem {
         override fun compareTo(item: SportsHomeItem) =
             item is Event
             && event == item.event
-            && event compareOdds item.event.odds
+            && event.compareOdds(item.event.odds)
 
         override fun toString() = "Event [${event.id}]"
     }
@@ -36,7 +36,7 @@ sealed interface SportsHomeItem {
          */
         override fun compareTo(item: SportsHomeItem) =
             item is MainBanners
-            && banners.banners.toSet() isTheSameComparingTo item.banners.banners.toSet()
+            && banners.banners.toSet().isTheSameComparingTo(item.banners.banners.toSet())
 
         override fun toString() = "MainBanners [${banners.banners.size}]"
     }
@@ -46,7 +46,7 @@ sealed interface SportsHomeItem {
     ) : SportsHomeItem {
         override fun compareTo(item: SportsHomeItem) =
             item is AdBanners
-            && banners.banners.toSet() isTheSameComparingTo item.banners.banners.toSet()
+            && banners.banners.toSet().isTheSameComparingTo(item.banners.banners.toSet())
 
         override fun toString() = "AdBanners [${banners.banners.size}]"
     }
@@ -59,7 +59,7 @@ sealed interface SportsHomeItem {
          */
         override fun compareTo(item: SportsHomeItem) =
             item is Presets
-            && presets.presets.toSet() isTheSameComparingTo item.presets.presets.toSet()
+            && presets.presets.toSet().isTheSameComparingTo(item.presets.presets.toSet())
 
         override fun toString() = "Presets [${presets.presets.size}]"
     }

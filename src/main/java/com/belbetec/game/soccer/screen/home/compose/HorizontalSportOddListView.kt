@@ -15,6 +15,7 @@ import com.belbetec.game.soccer.data.OddInfo
 import com.belbetec.game.soccer.data.OddListLine
 import com.belbetec.game.soccer.data.manager.cart.CartBet
 import com.belbetec.game.soccer.screen.bet.SportsBetButtonStyle
+import com.belbetec.game.soccer.screen.details.SoccerOddLines
 import com.belbetec.game.soccer.screen.details.linesPreview
 import com.belbetec.game.soccer.screen.event.betselector.OddListLineTwoBetsVertical
 import com.belbetec.playerapp.base.api.model.soccer.SportOddResponse
@@ -42,7 +43,7 @@ fun HorizontalSportOddListView(
 
         // Only TwoBets lines are drawn. Any other line kind from linesPreview is skipped, so a
         // list without them leaves the row empty.
-        linesPreview(oddLines, markets).forEachIndexed { _, item ->
+        SoccerOddLines(oddLines).linesPreview(markets).forEachIndexed { _, item ->
             if (item is OddListLine.TwoBets) {
                 OddListLineTwoBetsVertical(
                     item.oddLeft,

@@ -3,8 +3,8 @@ package com.belbetec.game.soccer.screen.home.compose
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.belbetec.design.component.tab.TabPosition
-import com.belbetec.design.component.tab.TabRowDefaults
+import androidx.compose.material3.TabPosition
+import androidx.compose.material3.TabRowDefaults
 
 @Composable
 fun SelectedTabIndicator(tabPositions: List<TabPosition>, indexOfEventGroup: Int) {

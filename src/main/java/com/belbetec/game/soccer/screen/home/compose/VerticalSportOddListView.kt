@@ -143,13 +143,10 @@ fun VerticalSportOddListView(
 						}
 
 						is OddListLine.TwoBets -> {
-							// betsInCart is passed by position between named arguments, which
-							// Kotlin accepts only while it sits in the third parameter slot of
-							// OddListLineTwoBetsHorizontal.
 							OddListLineTwoBetsHorizontal(
-								oddLeft = oddListLine.oddLeft,
-								oddRight = oddListLine.oddRight,
-								betsInCart,
+								leftInfo = oddListLine.oddLeft,
+								rightInfo = oddListLine.oddRight,
+								betsInCart = betsInCart,
                                 oddFilterCheck = oddFilterCheck,
 								onOddClicked = onOddClicked,
 							)

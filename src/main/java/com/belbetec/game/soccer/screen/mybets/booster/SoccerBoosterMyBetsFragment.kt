@@ -1,5 +1,6 @@
 package com.belbetec.game.soccer.screen.mybets.booster
 
+import com.belbetec.util.observe
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -99,7 +100,7 @@ class SoccerBoosterMyBetsFragment : BaseFragment(), PeriodFilterSupporter,
         // Opened here and closed in onDestroyView, so the scope lives as long as this view.
         // getOrCreate reuses a scope that is still open.
         getKoin().getOrCreateScope("SOCCER_MY_BETS_SCOPE", named("SOCCER_MY_BETS_SCOPE"))
-        observeNonNull(this, filterViewModel.command) { command: SoccerMyBetsFilterViewModel.Command ->
+        observe(filterViewModel.command) { command: SoccerMyBetsFilterViewModel.Command ->
             when (command) {
                 is SoccerMyBetsFilterViewModel.Command.OpenDatePicker -> DatePicker.showDateRangePicker(
                     childFragmentManager,

@@ -84,7 +84,7 @@ class SoccerBoosterMyBetsTabFragment : BaseFragment() {
             }
         }
 
-        observeNonNull(this, viewModel.cashOutState) {
+        observe(viewModel.cashOutState) {
             when (it) {
                 SoccerMyBetsCashOutState.Initial,
                 is SoccerMyBetsCashOutState.Error,

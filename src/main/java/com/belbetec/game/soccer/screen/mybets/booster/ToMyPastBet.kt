@@ -81,19 +81,19 @@ fun SoccerBoosterCheckoutDetails.Bet.toMyPastBet(
         sport = bet.event.sport,
         leagueName = bet.event.league.displayName,
         number = bet.lotteryBooster.number,
-        hasRegulation = odd1.multiply(bet.lotteryBooster.lotteryM1).toMultiplierFormat(),
-        lotteryMultiplier1 = odd1.multiply(bet.lotteryBooster.lotteryM2).toMultiplierFormat(),
-        lotteryMultiplier2 = odd1.multiply(bet.lotteryBooster.lotteryM3).toMultiplierFormat(),
-        lotteryMultiplier3 = bet.lotteryBooster.lotteryM1.toInt().toString(),
-        multiplier1 = bet.lotteryBooster.lotteryM2.toInt().toString(),
-        multiplier2 = bet.lotteryBooster.lotteryM3.toInt().toString(),
-        multiplier3 = bet.lotteryBooster.lotteryM1.multiply(bet.amount).multiply(odd1)
+        lotteryMultiplier1 = odd1.multiply(bet.lotteryBooster.lotteryM1).toMultiplierFormat(),
+        lotteryMultiplier2 = odd1.multiply(bet.lotteryBooster.lotteryM2).toMultiplierFormat(),
+        lotteryMultiplier3 = odd1.multiply(bet.lotteryBooster.lotteryM3).toMultiplierFormat(),
+        multiplier1 = bet.lotteryBooster.lotteryM1.toInt().toString(),
+        multiplier2 = bet.lotteryBooster.lotteryM2.toInt().toString(),
+        multiplier3 = bet.lotteryBooster.lotteryM3.toInt().toString(),
+        payout1 = bet.lotteryBooster.lotteryM1.multiply(bet.amount).multiply(odd1)
             .toMoneyFormat(),
-        payout1 = bet.lotteryBooster.lotteryM2.multiply(bet.amount).multiply(odd1)
+        payout2 = bet.lotteryBooster.lotteryM2.multiply(bet.amount).multiply(odd1)
             .toMoneyFormat(),
-        payout2 = bet.lotteryBooster.lotteryM3.multiply(bet.amount).multiply(odd1)
+        payout3 = bet.lotteryBooster.lotteryM3.multiply(bet.amount).multiply(odd1)
             .toMoneyFormat(),
-        payout3 = marketConfigurationManager.isMarketHasRegulation(
+        hasRegulation = marketConfigurationManager.isMarketHasRegulation(
             bet.event.sport,
             bet.oddDetails.market
         ),

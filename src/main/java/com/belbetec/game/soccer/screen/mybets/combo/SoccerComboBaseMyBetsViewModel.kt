@@ -84,7 +84,7 @@ class SoccerComboBaseMyBetsViewModel(
             // A 204 reply posts nothing, so the state stays Loading; only a body or an error moves
             // it on. postValue lets results be set from whatever thread the coroutine resumes on.
             response.parseResultSuspended(
-                onSuccess = { _cashOutState.postValue(SoccerMyBetsCashOutState.CashedOut(it)) },
+                onSuccess = { it?.let { response -> _cashOutState.postValue(SoccerMyBetsCashOutState.CashedOut(response)) } },
                 onComplete = {},
                 onError = { _cashOutState.postValue(SoccerMyBetsCashOutState.Error(it)) }
             )

@@ -55,7 +55,7 @@ class SoccerComboMyBetsDataSource(
                 val localCheckouts = playerDataBase.soccerComboCheckoutDAO().getCheckoutsForPeriod(
                     query.periodHolder.dateFrom.time,
                     query.periodHolder.dateTo.time
-                )
+                ).orEmpty().filterNotNull()
                     .filter {
                         when (query.checkoutType) {
                             // Past keeps only processed or rolled-back checkouts, and Live keeps

@@ -1,5 +1,6 @@
 package com.belbetec.game.soccer.screen.mybets.combo
 
+import com.belbetec.util.observe
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -75,7 +76,7 @@ class SoccerComboMyBetsFragment : BaseFragment(), PeriodFilterSupporter, MenuPro
         // Shared Koin scope for the my-bets screens, closed again in onDestroyView
         getKoin().getOrCreateScope("SOCCER_MY_BETS_SCOPE", named("SOCCER_MY_BETS_SCOPE"))
 
-        observeNonNull(filterViewModel.command) { command ->
+        observe(filterViewModel.command) { command ->
             when(command) {
                 is SoccerMyBetsFilterViewModel.Command.OpenDatePicker -> DatePicker.showDateRangePicker(
                     childFragmentManager, command.dateFrom, command.dateTo, rangeDaysPickCallback

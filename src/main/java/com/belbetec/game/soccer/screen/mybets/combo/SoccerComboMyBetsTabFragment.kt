@@ -125,7 +125,7 @@ class SoccerComboMyBetsTabFragment : BaseFragment() {
             }
         }
 
-        observeNonNull(viewModel.cashOutState) {
+        observe(viewModel.cashOutState) {
             when (it) {
                 is SoccerComboBaseMyBetsViewModel.SoccerMyBetsCashOutState.CashedOut -> {
                     // Reloads the list after a successful cash-out so the bet shows its new state.

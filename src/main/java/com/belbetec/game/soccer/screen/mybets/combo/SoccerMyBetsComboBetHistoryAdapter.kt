@@ -69,10 +69,7 @@ fun SoccerComboCheckoutDetails.Bet.toMyPastBet(
         }
 
         SoccerMyPastComboBet(
-            betEvent = getTeamsNoCompose(
-                context = context,
-                soccerEvent = event
-            ),
+            betEvent = event.getTeamsNoCompose(context),
             betReceiptNote = receiptNote,
             betMarket = market,
             betDateTime = SOCCER_DATE_TIME_FORMATTER.format(event.start),

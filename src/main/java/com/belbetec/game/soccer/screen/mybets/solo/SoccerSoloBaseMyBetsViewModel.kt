@@ -64,7 +64,7 @@ class SoccerSoloBaseMyBetsViewModel(
         _cashOutState.value = SoccerMyBetsCashOutState.Loading
         launch {
             api.cashOutSoccerBet(checkoutId, betId).parseResultSuspended({
-                _cashOutState.postValue(SoccerMyBetsCashOutState.CashedOut(it))
+                it?.let { response -> _cashOutState.postValue(SoccerMyBetsCashOutState.CashedOut(response)) }
             }, {}, {
                 _cashOutState.postValue(SoccerMyBetsCashOutState.Error(it))
             })

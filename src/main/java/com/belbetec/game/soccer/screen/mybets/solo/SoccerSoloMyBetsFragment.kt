@@ -1,5 +1,6 @@
 package com.belbetec.game.soccer.screen.mybets.solo
 
+import com.belbetec.util.observe
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -101,7 +102,7 @@ class SoccerSoloMyBetsFragment : BaseFragment(),
         // avoids a second scope when the view is created again.
         getKoin().getOrCreateScope("SOCCER_MY_BETS_SCOPE", named("SOCCER_MY_BETS_SCOPE"))
 
-        observeNonNull(this, filterViewModel.command) { command ->
+        observe(filterViewModel.command) { command ->
             when (command) {
                 is SoccerMyBetsFilterViewModel.Command.OpenDatePicker -> {
                     DatePicker.showDateRangePicker(childFragmentManager, command.dateFrom, command.dateTo, rangeDaysPickCallback)

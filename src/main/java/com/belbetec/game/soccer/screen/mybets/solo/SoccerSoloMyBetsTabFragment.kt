@@ -112,7 +112,7 @@ class SoccerSoloMyBetsTabFragment : BaseFragment() {
             }
         }
 
-        observeNonNull(this, viewModel.cashOutState) {
+        observe(viewModel.cashOutState) {
             when (it) {
                 // The progress overlay shows only during Loading; every other state hides it.
                 SoccerSoloBaseMyBetsViewModel.SoccerMyBetsCashOutState.Loading -> binding.progressContainer.isVisible =

@@ -37,7 +37,7 @@ interface SportsBoosterCartManager {
     val failure: SharedFlow<SoccerCheckoutFailure>
     val flowStage: StateFlow<SoccerBoosterCartFlowStage>
 
-    val boosterBetPrototype: StateFlow<SoccerBoosterBet>
+    val boosterBetPrototype: StateFlow<SoccerBoosterBet?>
     val defaultWager: StateFlow<BigDecimal>
 
     /**
@@ -53,5 +53,5 @@ interface SportsBoosterCartManager {
     fun startCheckout()
     fun startInitialEditing()
     fun switchFlowStage(flow: SoccerBoosterCartFlowStage)
-    fun updateBoosterBetPrototype(bet: SoccerBoosterBet)
+    fun updateBoosterBetPrototype(bet: SoccerBoosterBet?)
 }

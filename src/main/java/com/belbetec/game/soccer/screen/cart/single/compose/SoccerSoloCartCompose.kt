@@ -1,5 +1,6 @@
 package com.belbetec.game.soccer.screen.cart.single.compose
 
+import com.belbetec.game.soccer.screen.cart.combo.compose.animateAlphaBlink
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.Image
@@ -196,7 +197,7 @@ private fun SoccerSoloBetItemView(
                         )
                     }
                     Text(
-                        text = getTeams(bet),
+                        text = bet.getTeams(),
                         style = TextStyle(
                             fontSize = 10.sp,
                             lineHeight = 13.sp,
@@ -356,7 +357,7 @@ private fun SoccerSoloBetItemView(
                         // composition.
                         LaunchedEffect(previousBetOddForFixture) {
                             coroutineScope.launch {
-                                alphaAnimateValue.blinkAlpha()
+                                animateAlphaBlink(alphaAnimateValue)
                             }
                         }
 
@@ -655,42 +656,5 @@ fun SoccerSoloBetsCartView(
                     .height(16.dp)
             )
         }
-    }
-}
-
-@Preview
-@Composable
-private fun PreviewSoloBetsList() {
-    MBAppTheme() {
-        // A null manager shows no regulation label and uses the Integer.MAX_VALUE payout limit.
-        SoccerSoloBetsCartView(
-            cartState = CartStateCombined(
-                2,
-                CartState.PickingBets
-            ),
-            showEmptyState = false,
-            bets = listOf(SOCCER_BET_0.getSoccerBet(SOCCER_MATCH_0), SOCCER_BET_2.getSoccerBet(SOCCER_MATCH_0)),
-            manager = null,
-            onOddEditingRequested = {},
-            onOddReAddingRequested = {},
-            onOddDeletionRequested = {},
-            currency = CurrencyViewCurrency.Gems,
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun PreviewSoloBet() {
-    MBAppTheme() {
-        // A null manager here also hides the regulation label and the payout error.
-        SoccerSoloBetItemView(
-            bet = SOCCER_BET_0.getSoccerBet(SOCCER_MATCH_0),
-            manager = null,
-            onOddEditingRequested = {},
-            onOddReAddingRequested = {},
-            onOddDeletionRequested = {},
-            currency = CurrencyViewCurrency.Gems,
-        )
     }
 }

@@ -56,9 +56,9 @@ fun SoccerComboMyBetItemCurrentComposable(
             .padding(top = 16.dp, start = 16.dp, end = 16.dp)
             .shadow(
                 shape = TicketBottomCutShape(
-                    padding = 8.dp,
-                    radius = CornerSize(16.dp),
-                    showDashedLine = true
+                    circleRadius = 8.dp,
+                    cornerSize = CornerSize(16.dp),
+                    drawBottomCut = true
                 ),
                 elevation = 2.dp,
                 spotColor = LotoColor.shadow,
@@ -129,8 +129,8 @@ fun SoccerComboMyBetItemCurrentComposable(
         // Binds details.id here so the footer's callback needs no arguments.
         SoccerComboMyBetFooterCurrentComposable(
             currency = currency,
-            details = details,
-            onCashOutRequested = { onCashOutRequested(details.id) },
+            checkout = details,
+            onClick = { onCashOutRequested(details.id) },
         )
     }
 }

@@ -67,7 +67,7 @@ internal fun SoccerComboMyBetItemPastComposable(
             .padding(start = 16.dp, top = 16.dp, end = 16.dp)
             .shadow(
                 elevation = 2.dp,
-                shape = TicketBottomCutShape(cornerSize = 8.dp, roundCorner = bottomRoundedCorner, roundBottom = true),
+                shape = TicketBottomCutShape(circleRadius = 8.dp, cornerSize = bottomRoundedCorner, drawBottomCut = true),
                 spotColor = LotoColor.shadow,
             )
             .background(LotoColor.white)

@@ -151,7 +151,7 @@ fun SoccerSoloMyBetItemCurrentComposable(
                     )
                 }
                 Text(
-                    text = getTeams(ticket.event),
+                    text = ticket.event.getTeams(),
                     style = TextStyle(
                         fontFamily = FontFamily(Font(R.font.space_grotesk_medium)),
                         fontWeight = FontWeight(600),

@@ -68,9 +68,9 @@ internal fun SoccerSoloMyBetItemPastComposable(
             .padding(16.dp)
             .shadow(
                 shape = TicketBottomCutShape(
-                    cutRadius = 8.dp,
+                    circleRadius = 8.dp,
                     cornerSize = CornerSize(16.dp),
-                    bottomCut = true
+                    drawBottomCut = true
                 ),
                 elevation = 2.dp,
                 spotColor = LotoColor.shadow
