@@ -5,6 +5,7 @@ public final class R {
   }
 
   public static final class drawable {
+        public static int ic_trash_can = 2131234050;
     private drawable() {
     }
 

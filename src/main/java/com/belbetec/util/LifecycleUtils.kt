@@ -53,3 +53,28 @@ fun <T : Any> LifecycleOwner.observeNonNull(flow: Flow<T?>, collector: FlowColle
 
 fun <T : Any> Fragment.observeNonNull(flow: Flow<T?>, collector: FlowCollector<T>) =
     observeNonNull(viewLifecycleOwner, flow, collector)
+
+/**
+ * As [observe], but when collection restarts (the view comes back to STARTED) a first value that
+ * is the very one already handed over (a replayed command, a state flow's current state) is not
+ * handed over again; every new value is.
+ */
+fun <T> Fragment.observeNoRepeat(flow: Flow<T>, collector: FlowCollector<T>) {
+    val owner = viewLifecycleOwner
+    var delivered: Any? = null
+    var hasDelivered = false
+    owner.lifecycleScope.launch {
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            var first = true
+            flow.collect { value ->
+                val replayed = first && hasDelivered && value === delivered
+                first = false
+                if (!replayed) {
+                    delivered = value
+                    hasDelivered = true
+                    collector.emit(value)
+                }
+            }
+        }
+    }
+}

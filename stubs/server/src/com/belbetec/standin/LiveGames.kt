@@ -57,6 +57,9 @@ class Peer(val socket: WebSocket, val game: LiveGame) {
 class Peers(private val all: List<Peer>, private val game: LiveGame) {
     fun event(type: String, payload: Any?) = all.filter { it.game === game }.forEach { it.event(type, payload) }
     fun of(player: Player) = all.filter { it.game === game && it.player === player }
+
+    /** Each peer of the game (for games whose events go to several topics). */
+    fun forEach(action: (Peer) -> Unit) = all.filter { it.game === game }.forEach(action)
 }
 
 class LiveGames(private val state: State) {

@@ -144,9 +144,11 @@ class State {
     val diceRoll = DiceRollGame(this)
     val mines = MinesGame(this)
     val keno = KenoBook()
+    val sports = SportsBook(this)
+    val sportsOdds = SportsOddsGame(this)
 
     /** The live games behind STOMP sockets (LiveGames.kt). */
-    val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines)
+    val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines, sportsOdds)
 
     /** The lowest app version the server accepts ("major.minor.patch"). */
     var minVersion = "1.0.0"

@@ -45,6 +45,9 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_cart_item_delete = 2131234051;
+        public static int ic_checkout_bet_odd_readding = 2131234049;
+        public static int ic_delete_bet = 2131234048;
         private drawable() {}
 
         public static int b_combo_bet_did_not_happen = 2131231035;
@@ -239,6 +242,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int item_soccer_flex_option = 2131561728;
         private layout() {}
 
         public static int activity_soccer = 2131558447;
@@ -286,6 +290,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int soccer_button_place_a_booster_bet_odds = 2132020480;
         private string() {}
 
         public static int booster_no_active_pending_lottery_draws = 2132017284;

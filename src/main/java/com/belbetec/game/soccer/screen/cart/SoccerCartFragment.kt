@@ -60,7 +60,7 @@ class SoccerCartFragment : BaseFragment(), SportsCartBackListener {
                             icon = null,
                         )
                     },
-                selectedTabIndex = SoccerCartType.Combo.position
+                selectedIndex = SoccerCartType.Combo.position
             )
         }
         observe(binding.tabs.selectedTabIndex) { index ->
@@ -135,7 +135,7 @@ class SoccerCartFragment : BaseFragment(), SportsCartBackListener {
                         "error.betting.sport.payoutLimitReached" -> (requireActivity() as? BaseActivity)?.showErrorDialog(
                             requireContext().getString(R.string.error_soccer_payout_is_exceeded)
                         )
-                        else -> (requireActivity() as? BaseActivity)?.showErrorDialog(localizedError(id.e, requireContext()))
+                        else -> (requireActivity() as? BaseActivity)?.showErrorDialog(id.e.localizedError(requireContext()))
                     }
                 }
                 SoccerCheckoutFailure.NotEnoughMoney -> (requireActivity() as? BaseActivity)

@@ -4,7 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import com.belbetec.game.soccer.findNavControllerSafely
+import com.belbetec.common.config.Sport
+import com.belbetec.game.soccer.data.manager.fixture.MarketConfigWithStatus
+import com.belbetec.game.soccer.screen.home.compose.SoccerFixturesListContainer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.belbetec.common.arch.BaseFragment
@@ -65,7 +70,7 @@ internal class SportsHomeFragment :
                     event = actionsState.value.openUrlAction,
                     onConsumed = viewModel::onOpenUrlActionConsumed,
                     action = {
-                        openInChromeTab(url = it, context = requireContext())
+                        it.openInChromeTab(requireContext())
                     },
                 )
                 MBAppTheme {
@@ -88,4 +93,31 @@ internal class SportsHomeFragment :
     override fun onExitRequested() {
         viewModel.exit()
     }
+}
+
+/**
+ * The sports home screen of [SportsHomeFragment]: the fixtures list of [state] with the cart's
+ * bets and the market configuration; a tap on an event opens its match details.
+ */
+@Composable
+private fun SportsHomeFragment.SportsHomeContent(
+    state: SportsHomeViewState,
+    marketsData: Map<Sport, MarketConfigWithStatus>,
+    cartBetInfo: CartBetInfo,
+    actions: SportsHomeViewModel.Actions,
+    onAction: (SportsHomeAction) -> Unit,
+    onScrollToTopConsumed: () -> Unit,
+) {
+    SoccerFixturesListContainer(
+        viewState = state,
+        action = onAction,
+        marketConfiguration = marketsData,
+        teamNameMapper = viewModel.sportsTeamNameMapper,
+        cartInfo = cartBetInfo,
+        onFixtureDetailsRequested = { fixtureId ->
+            findNavControllerSafely(R.id.fragmentHome)?.navigate(SportsHomeFragmentDirections.actionOpenMatchDetails(fixtureId))
+        },
+        event = actions.scrollToTop,
+        scrollToTopConsumed = onScrollToTopConsumed,
+    )
 }

@@ -1,6 +1,6 @@
 package com.belbetec.game.soccer.screen.mybets
 
-import com.belbetec.common.currency.CurrencyViewCurrency
+import com.belbetec.base.currency.CurrencyViewCurrency
 
 /**
  * Implemented by adapters whose rows all render with one shared, replaceable currency.

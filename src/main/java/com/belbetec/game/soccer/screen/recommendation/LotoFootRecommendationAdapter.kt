@@ -89,9 +89,8 @@ class LotoFootRecommendationAdapter(
 
             // Each lottery multiplier is truncated to a whole number before joining, so 2.0, 3.5
             // and 5.0 show as "2•3•5".
-            textViewBoosterMultiplierInfo.setText(
-                "${soccerMyBet.lotteryMultiplier1.toInt()}•${soccerMyBet.lotteryMultiplier2.toInt()}•${soccerMyBet.lotteryMultiplier3.toInt()}"
-            )
+            textViewBoosterMultiplierInfo.text =
+                "${soccerMyBet.lotteryM1.toInt()}•${soccerMyBet.lotteryM2.toInt()}•${soccerMyBet.lotteryM3.toInt()}"
             textViewBoostMultiplier1.text = soccerMyBet.multiplier1
             textViewBoostMultiplier2.text = soccerMyBet.multiplier2
             textViewBoostMultiplier3.text = soccerMyBet.multiplier3
@@ -102,9 +101,9 @@ class LotoFootRecommendationAdapter(
 
             // The adapter-wide currency is applied on every bind, so a currency change only
             // reaches visible rows through the rebind its setter triggers.
-            viewCurrency1LO.setCurrency(currency)
-            viewCurrency2LO.setCurrency(currency)
-            viewCurrency3LO.setCurrency(currency)
+            viewCurrency1LO.currency = currency
+            viewCurrency2LO.currency = currency
+            viewCurrency3LO.currency = currency
 
             // Background, colour and text are set on every bind because recycled holders may carry
             // styling from an earlier row.

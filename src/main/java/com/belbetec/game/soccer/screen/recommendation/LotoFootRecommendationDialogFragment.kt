@@ -73,7 +73,7 @@ class LotoFootRecommendationDialogFragment : DialogFragment(R.layout.fragment_lo
             binding.editTextPoints.setText(points.toMoneyFormat())
         }
         observe(viewModel.balancesDataSource.currency) { currency ->
-            adapter.setCurrency(currency)
+            adapter.currency = currency
         }
         binding.rvBets.apply {
             addItemDecoration(

@@ -64,7 +64,8 @@ class LotoFootRecommendationViewModel(
 
     val operator: Flow<OperatorResponse?> = _operator
 
-    override fun getOperatorForTracking() = _operator.value
+    override val operatorForTracking: OperatorResponse?
+        get() = _operator.value
 
     override val recommendationTrackingType = RecommendationTypeForTracking.LotoFoot
 
@@ -116,9 +117,9 @@ class LotoFootRecommendationViewModel(
             // 30 before money formatting.
             it.copy(
                 amount = points,
-                formattedM1 = (it.lotteryM1 * points * multiplier).toMoneyFormat(),
-                formattedM2 = (it.lotteryM2 * points * multiplier).toMoneyFormat(),
-                formattedM3 = (it.lotteryM3 * points * multiplier).toMoneyFormat(),
+                payout1 = (it.lotteryM1 * points * multiplier).toMoneyFormat(),
+                payout2 = (it.lotteryM2 * points * multiplier).toMoneyFormat(),
+                payout3 = (it.lotteryM3 * points * multiplier).toMoneyFormat(),
             )
         } else
         bets.map {

@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.belbetec.common.currency.CurrencyViewCurrency
+import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.common.decoration.RecyclerViewHorizontalVerticalMargin
 import com.belbetec.common.util.LOTTERY_RECEIPT_DRAW_TIME_FORMATTER
 import com.belbetec.common.util.SOCCER_DATE_TIME_FORMATTER

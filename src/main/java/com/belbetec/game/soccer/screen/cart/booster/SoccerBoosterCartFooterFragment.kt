@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import com.belbetec.game.soccer.screen.cart.booster.compose.SoccerBoosterCartFooterCompose
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.belbetec.common.arch.BaseFragment
@@ -24,13 +26,13 @@ class SoccerBoosterCartFooterFragment : BaseFragment() {
         FragmentComposeContainerBinding::bind
     )
 
-    private val viewModel: SoccerCartViewModel by activityViewModel()
+    internal val viewModel: SoccerCartViewModel by activityViewModel()
 
     /**
      * Both view models are scoped to the activity, so this footer reads the same cart and flow
      * state as the other screens sharing that activity.
      */
-    private val viewModelCart: SoccerBoosterCartViewModel by activityViewModel()
+    internal val viewModelCart: SoccerBoosterCartViewModel by activityViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -90,4 +92,31 @@ class SoccerBoosterCartFooterFragment : BaseFragment() {
             }
         }
     }
+}
+
+/**
+ * The booster footer: its button moves the booster from picking numbers to choosing draws and
+ * then checks out; once checked out, continue clears the processed bets and starts over.
+ */
+@Composable
+private fun BoosterCartFooterContent(
+    fragment: SoccerBoosterCartFooterFragment,
+    boosterCartState: CartState,
+    boosterCheckoutEnabled: Boolean,
+    boosterBetsSum: BigDecimal,
+    agreementAccepted: Boolean,
+    checkoutButtonText: String,
+) {
+    SoccerBoosterCartFooterCompose(
+        soloCartState = boosterCartState,
+        placeBetEnabled = boosterCheckoutEnabled,
+        total = boosterBetsSum,
+        agreementChecked = agreementAccepted,
+        placeBetButtonTitle = checkoutButtonText,
+        onPlaceBetClick = fragment.viewModelCart::startCheckout,
+        onContinueClick = {
+            fragment.viewModel.clearProcessedBets()
+            fragment.viewModelCart.updateFlowStage(SoccerBoosterCartFlowStage.PickingNumbers)
+        },
+    )
 }

@@ -36,6 +36,11 @@ import com.belbetec.game.soccer.screen.cart.CartUtils
 import com.belbetec.game.soccer.screen.cart.SoccerCartViewModel
 import com.belbetec.game.soccer.screen.cart.SoccerCheckoutViewState
 import com.belbetec.game.soccer.screen.cart.booster.edit.SoccerBoosterBetWagerEditDialogFragment
+import com.belbetec.game.soccer.screen.cart.booster.edit.SoccerBoosterBetEditDialogFragment
+import com.belbetec.game.soccer.screen.cart.booster.compose.SoccerBoosterBetsCartView
+import com.belbetec.game.soccer.screen.cart.SoccerCartCommand
+import com.belbetec.game.soccer.screen.recommendation.LotoFootRecommendationDialogFragment
+import com.belbetec.game.soccer.data.manager.fixture.SoccerMarketConfigurationManager
 import com.belbetec.game.soccer.screen.cart.booster.holder.BorletteConfigHolder
 import com.belbetec.playerapp.base.util.KeyboardEvent
 import com.belbetec.playerapp.base.util.KeyboardListener
@@ -56,6 +61,7 @@ class SoccerBoosterCartFragment : BaseFragment(), SportsCartBackListener {
 
     internal val viewModelCart by activityViewModel<SoccerBoosterCartViewModel>()
 
+    private val marketConfigurationManager: SoccerMarketConfigurationManager by inject()
     private val boosterConfigManager by inject<SportsBoosterConfigManager>()
 
     private val soccerKeyboardListener by inject<KeyboardListener>()
@@ -78,7 +84,7 @@ class SoccerBoosterCartFragment : BaseFragment(), SportsCartBackListener {
     private val lotteriesAdapter by lazy {
         LotteryAdapter().apply {
             // Each change sends the full current selection, not only the item that changed.
-            setOnSelectionChanged {
+            onSelectionChanged = {
                 viewModelCart.onDrawSelected(selectedLotteries())
             }
         }
@@ -107,10 +113,22 @@ class SoccerBoosterCartFragment : BaseFragment(), SportsCartBackListener {
             val currency = viewModel.balancesDataSource.currency.collectAsState(initial = CurrencyViewCurrency.Points)
             val cartState = viewModel.cartState.collectAsState(initial = CartStateCombined(SoccerCartType.Solo, CartState.PickingBets))
             val isNoBets = viewModel.isNoBets.collectAsState(initial = true)
-            val multipliers = boosterConfigManager.multipliers.collectAsState(initial = BorletteConfigHolder.default)
+            val multipliers = boosterConfigManager.multipliers.collectAsState(initial = BorletteConfigHolder.Default)
 
             MBAppTheme {
-                 SoccerBoosterCartContent(boosterBets,isNoBets,cartState,currency,multipliers)
+                SoccerBoosterBetsCartView(
+                    cartState = cartState.value,
+                    showEmptyState = isNoBets.value,
+                    bets = boosterBets.value,
+                    manager = marketConfigurationManager,
+                    multipliers = multipliers.value,
+                    onOddActionRequested = { viewModelCart.onBoosterBetEditRequested(it.bet) },
+                    onOddNumberEditRequested = viewModelCart::onBoosterBetEditingRequested,
+                    onOddNumberDeleteRequested = viewModelCart::onBoosterNumberDeleteRequested,
+                    onOddNumbersEditRequested = { viewModelCart.onBoosterBetEditRequested(it.bet) },
+                    onOddNumbersDeleteRequested = viewModelCart::onBoosterNumbersDeleteRequested,
+                    currency = currency.value,
+                )
             }
         }
 
@@ -144,7 +162,7 @@ class SoccerBoosterCartFragment : BaseFragment(), SportsCartBackListener {
             constraintPickingNumbersWithAddNewBet.clone(requireContext(),R.layout.fragment_soccer_cart_booster_input)
             constraintSelectingDraws.clone(requireContext(),R.layout.fragment_soccer_cart_booster_draws)
 
-            observe(viewModelCart.constraintSetScreenMode,ConstraintSetScreenModeCollector(fragment = this))
+            observe(viewModelCart.constraintSetScreenMode) { mode -> setScreenMode(mode) {} }
         }
 
         binding.rvLotteries.run {
@@ -183,14 +201,13 @@ class SoccerBoosterCartFragment : BaseFragment(), SportsCartBackListener {
             lotteriesAdapter.updateItems(it)
         }
 
-        observe(boosterConfigManager.draws,DrawsCollector)
 
         observe(boosterConfigManager.multipliers){ multiplier->
             binding.viewAddNewBoosterBet.multipliers.value = multiplier
         }
 
         binding.viewAddNewBoosterBet.run {
-            setOnActionClicked { bet, number ->
+            onActionClicked = { bet, number ->
                 viewModelCart.addBoosterNumber(bet, number)
                 // After adding a blank number, an edit request with null follows.
                 if (number.isNullOrBlank()) {
@@ -200,11 +217,11 @@ class SoccerBoosterCartFragment : BaseFragment(), SportsCartBackListener {
                 // immediately.
                 bannerIsShownStatus.tryEmit(true)
             }
-            setOnNumberAddRequested { prototype, newOdd ->
+            onNumberAddRequested = { prototype, newOdd ->
                 viewModelCart.addBoosterNumber(prototype, newOdd)
                 bannerIsShownStatus.tryEmit(true)
             }
-            setOnWagerEditRequested {
+            onWagerEditRequested = {
                 SoccerBoosterBetWagerEditDialogFragment.show(parentFragmentManager, it)
             }
         }
@@ -242,7 +259,6 @@ class SoccerBoosterCartFragment : BaseFragment(), SportsCartBackListener {
             binding.viewAddNewBoosterBet.bet.value = it
         }
 
-        observe(viewModelCart.boosterBets, BoosterBetsCollector)
 
         observe(viewModel.checkoutViewState) {
             when (it) {
@@ -256,7 +272,7 @@ class SoccerBoosterCartFragment : BaseFragment(), SportsCartBackListener {
 
                        binding.composeViewOdds.post {
                             binding.composeViewOdds.drawingCache?.run {
-                                CartUtils.blur(requireContext(), this, binding.backgroundDim)
+                                with(CartUtils) { requireContext().blur(this@run, binding.backgroundDim) }
                             }
                         }
 
@@ -275,7 +291,11 @@ class SoccerBoosterCartFragment : BaseFragment(), SportsCartBackListener {
 
         lifecycleScope.launch {
             viewModelCart.command
-                .collect(CommandCollector(fragment = this@SoccerBoosterCartFragment))
+                .collect { command ->
+                    if (command is SoccerCartCommand.RequestBoosterBetEditView) {
+                        SoccerBoosterBetEditDialogFragment.show(parentFragmentManager, command.odd)
+                    }
+                }
         }
 
         // The listener is tied to this fragment's lifecycle and is removed when the fragment is
@@ -295,7 +315,7 @@ class SoccerBoosterCartFragment : BaseFragment(), SportsCartBackListener {
                     }else{
                         result.getSerializable("recommendation_result_points") as? BigDecimal
                     }
-                    viewModelCart.addRecommendations(points)
+                    points?.let { viewModelCart.addRecommendations(it) }
                     (activity as? SportsActivity)?.openCart()
                 }
             }
@@ -303,7 +323,11 @@ class SoccerBoosterCartFragment : BaseFragment(), SportsCartBackListener {
 
         lifecycleScope.launch {
             viewModelCart.recommendationEvent
-                .collect(RecommendationCollector(fragment = this@SoccerBoosterCartFragment))
+                .collect { recommendation ->
+                    if (recommendation is SoccerBoosterCartViewModel.Recommendation.Loaded) {
+                        LotoFootRecommendationDialogFragment.show(parentFragmentManager, recommendation.recommendation)
+                    }
+                }
         }
     }
 

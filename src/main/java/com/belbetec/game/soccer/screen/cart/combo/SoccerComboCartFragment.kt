@@ -1,6 +1,15 @@
 package com.belbetec.game.soccer.screen.cart.combo
 
 import android.os.Bundle
+import com.belbetec.game.soccer.data.manager.cart.ComboCheckedOutReceipt
+import com.belbetec.game.soccer.screen.cart.SoccerCartCommand
+import com.belbetec.game.soccer.screen.cart.combo.compose.SoccerComboBetUiItem
+import com.belbetec.game.soccer.screen.cart.combo.compose.SoccerComboBetsCartView
+import com.belbetec.game.soccer.screen.cart.combo.edit.SoccerComboBetEditDialogFragment
+import com.belbetec.game.soccer.screen.cart.combo.view.SoccerComboBetItemViewDialogFragment
+import com.belbetec.playerapp.base.db.entity.SoccerComboBetItem
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.FlowCollector
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -61,17 +70,19 @@ class SoccerComboCartFragment : BaseFragment() {
             ).collectAsState(listOf())
 
             // Starts as true, so the no-bets state shows until the first emission.
-            val noBets by viewModel.isNoBets()
+            val noBets by viewModel.isNoBets
                     .collectAsState(true)
 
             val cartStateCombined by viewModel.cartState
                     .collectAsState(CartStateCombined(SoccerCartType.Combo, CartState.PickingBets))
 
             MBAppTheme {
-                comboOddsContent(
-                        cartStateCombined = cartStateCombined,
-                        noBets = noBets,
-                        items = items,
+                SoccerComboBetsCartView(
+                        cartState = cartStateCombined,
+                        isEmptyCart = noBets,
+                        bets = items,
+                        onOddViewRequested = viewModelCart::onComboBetItemViewPressed,
+                        onOddActionRequested = viewModelCart::onComboBetItemActionPressed,
                 )
             }
         }
@@ -103,7 +114,7 @@ class SoccerComboCartFragment : BaseFragment() {
         observe(this, boosterConfigManager.multipliers) {
             // Throws ClassCastException if the multipliers flow emits anything other than a
             // BorletteMultiplierHolder.
-            binding.viewSoccerBoosterWelcome.setMultipliers(it as BorletteMultiplierHolder)
+            binding.viewSoccerBoosterWelcome.multipliers = it as BorletteMultiplierHolder
         }
         observe(this, viewModel.checkoutViewState) {
             when (it) {
@@ -125,11 +136,7 @@ class SoccerComboCartFragment : BaseFragment() {
                     binding.composeViewOdds.post {
                         // A null cache skips the blur, leaving only the half-transparent dim.
                         binding.composeViewOdds.drawingCache?.let {
-                            CartUtils.blur(
-                                    requireContext(),
-                                    it,
-                                    binding.backgroundDim
-                            )
+                            with(CartUtils) { requireContext().blur(it, binding.backgroundDim) }
                         }
                     }
 
@@ -145,6 +152,36 @@ class SoccerComboCartFragment : BaseFragment() {
         lifecycleScope.launch {
             viewModelCart.command
                     .collect(commandCollector())
+        }
+    }
+
+    /**
+     * The cart rows from the combo bets, the combo multiplier and the last receipt: the bets of
+     * the combo (those of the receipt once it is checked out, else those marked in combo) closed
+     * by the multiplier band, then the other bets.
+     */
+    private fun comboBetsTransform(): suspend (List<SoccerComboBetItem>, BigDecimal, ComboCheckedOutReceipt?) -> List<SoccerComboBetUiItem> =
+        { bets, multiplier, receipt ->
+            val inCombo = if (receipt != null && receipt.betIdsInReceipt.isNotEmpty()) {
+                bets.filter { it.betId in receipt.betIdsInReceipt }
+            } else {
+                bets.filter { it.isInCombo }
+            }
+            buildList {
+                inCombo.forEach { add(SoccerComboBetUiItem.Bet(it)) }
+                if (inCombo.isNotEmpty()) add(SoccerComboBetUiItem.Group(multiplier))
+                (bets - inCombo.toSet()).forEach { add(SoccerComboBetUiItem.Bet(it)) }
+            }
+        }
+
+    /** Opens the dialog that a cart command asks for: a bet's details or the combo wager. */
+    private fun commandCollector() = FlowCollector<SoccerCartCommand> { command ->
+        when (command) {
+            is SoccerCartCommand.RequestComboBetItemView ->
+                SoccerComboBetItemViewDialogFragment.show(childFragmentManager, command.odd)
+            is SoccerCartCommand.RequestComboBetEdit ->
+                SoccerComboBetEditDialogFragment.show(childFragmentManager, command.wager)
+            else -> Unit
         }
     }
 }

@@ -34,7 +34,7 @@ class SoccerComboCartViewModel(
         soccerComboCartManager.maxPayoutIsReached
 
     val isComboCheckoutEnabled: Flow<Boolean> =
-        soccerComboCartManager.isComboCheckoutEnabled()
+        soccerComboCartManager.isComboCheckoutEnabled
 
     val checkoutViewState: StateFlow<SoccerCheckoutViewState> =
         soccerComboCartManager.checkoutViewState
@@ -49,7 +49,7 @@ class SoccerComboCartViewModel(
     val agreementAccepted: Flow<Boolean> =
         soccerComboCartManager.agreementAccepted
 
-    val receiptInfo: Flow<ComboCheckedOutReceipt> =
+    val receiptInfo: Flow<ComboCheckedOutReceipt?> =
         betsCartDataSource.comboCheckedOutReceiptInfo
 
     fun onFlexOptionSelected(newSelectedFlexOption: SoccerComboFlexOption?) {

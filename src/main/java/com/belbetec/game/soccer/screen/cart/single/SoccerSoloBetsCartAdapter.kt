@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.belbetec.common.currency.CurrencyViewCurrency
+import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.common.util.SOCCER_DATE_TIME_FORMATTER
 import com.belbetec.common.util.toMoneyDecimalFormat
 import com.belbetec.common.util.toMoneyFormat

@@ -1,5 +1,7 @@
 package com.belbetec.game.soccer.screen.home.compose
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
@@ -100,7 +102,7 @@ fun LeaguesPickerBottomSheet(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     title: String,
     searchQuery: String,
     leagues: List<Pair<String, List<SportEventGroup>>>,
@@ -132,7 +134,8 @@ private fun Content(
         // Seeded from searchQuery only on first composition. Later searchQuery values passed in
         // are ignored while Content stays composed, so typed text is never overwritten by the
         // caller.
-        var query by remember { mutableStateOf(searchQuery) }
+        val queryState = remember { mutableStateOf(searchQuery) }
+        var query by queryState
 
         ProvideTextStyle(
             TextStyle(fontFamily = FontFamily(Font(R.font.space_grotesk_regular)))
@@ -203,16 +206,17 @@ private fun Content(
             // the local query rather than the searchQuery parameter, so rows follow typing on the
             // same frame.
             items(leagues.size) { index ->
-                LeaguesPickerItem(
-                    index = index,
-                    leagues = leagues,
-                    selectedLeague = selectedLeague,
-                    modifier = Modifier,
-                    searchQuery = query,
-                    onLeagueSelected = onLeagueSelected,
-                    coroutineScope = coroutineScope,
-                    modalBottomSheetState = modalBottomSheetState,
-                )
+                with(
+                    LeaguesPickerLeagueSection(
+                        leagues = leagues,
+                        selectedLeagueId = selectedLeague,
+                        columnScope = this@Column,
+                        searchQueryState = queryState,
+                        onLeagueSelected = onLeagueSelected,
+                        coroutineScope = coroutineScope,
+                        modalBottomSheetState = modalBottomSheetState,
+                    )
+                ) { Item(index) }
             }
 
             // Always appended after the groups, so it still shows when leagues is empty.
@@ -224,7 +228,7 @@ private fun Content(
 }
 
 @Composable
-private fun Header(name: String, expanded: Boolean, onExpandedChange: (Boolean) -> Unit) {
+internal fun Header(name: String, expanded: Boolean, onExpandedChange: (Boolean) -> Unit) {
     val coroutineScope = rememberCoroutineScope()
     // Seeded once from expanded. After that the row keeps its own state and only reports changes
     // through onExpandedChange, so a new expanded argument does not reset it.
@@ -300,4 +304,10 @@ private fun Preview() {
             modalBottomSheetState = rememberModalBottomSheetState(),
         )
     }
+}
+
+/** The end of the leagues list: room above the sheet's bottom edge. */
+@Composable
+private fun Footer() {
+    Spacer(modifier = Modifier.height(24.dp))
 }

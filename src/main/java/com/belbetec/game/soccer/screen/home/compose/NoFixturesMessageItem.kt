@@ -28,7 +28,7 @@ class NoFixturesMessageItem (
         // While loading, the loading text is shown, never the no-fixtures text. viewState is fixed
         // at construction, so a new instance is needed to switch messages.
         Text(
-            text = if (viewState.isLoading())
+            text = if (viewState.isLoading)
                 stringResource(com.belbetec.game.soccer.R.string.soccer_data_is_loading)
             else
                 stringResource(com.belbetec.game.soccer.R.string.soccer_no_fixtures),

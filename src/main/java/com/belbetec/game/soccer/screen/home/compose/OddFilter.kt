@@ -11,6 +11,6 @@ class OddFilter (
     private val viewState: SportsHomeViewState
 ) : Function1<SportOddResponse, Boolean> {
     override fun invoke(odd: SportOddResponse): Boolean {
-        return checkIfOddFitsLocalFilter(viewState, odd)
+        return viewState.checkIfOddFitsLocalFilter(odd)
     }
 }

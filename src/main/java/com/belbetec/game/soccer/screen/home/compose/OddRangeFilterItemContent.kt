@@ -22,7 +22,7 @@ internal fun LazyItemScope.OddRangeFilterItemContent(
     SoccerFilterChip(
         filter = item.title,
         selected = selectedIds.contains(item.id),
-        showIcon = { action(SportsHomeAction.OnOddFilterSelected(item)) },
-        onChipSelected = true
+        showIcon = true,
+        onChipSelected = { action(SportsHomeAction.OnOddFilterSelected(item)) }
     )
 }

@@ -12,7 +12,7 @@ class PresetsRow(
     private val item: SportsHomeItem,
     private val cartInfo : CartBetInfo,
     private val action: (SportsHomeAction) -> Unit
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * item must be SportsHomeItem.Presets, or the cast throws ClassCastException. Emits one lazy
      * item per preset in list order, and an empty list emits none.

@@ -6,13 +6,15 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.belbetec.common.config.Sport
 import com.belbetec.common.config.defaultMarkets
+import com.belbetec.game.soccer.data.manager.fixture.MarketConfigWithStatus
+import com.belbetec.game.soccer.screen.home.SportsHomeAction
 import com.belbetec.game.soccer.data.manager.cart.CartBetInfo
 import com.belbetec.game.soccer.data.manager.fixture.SoccerFilter
 import com.belbetec.game.soccer.data.manager.fixture.SportsHomeFilter
@@ -28,11 +30,11 @@ import com.belbetec.game.soccer.screen.home.SportsHomeViewState
  */
 internal class SoccerFixturesItemContent(
     private val items: List<SportsHomeItem>,
-    private val action: (UiAction) -> Unit,
+    private val action: (SportsHomeAction) -> Unit,
     private val cartInfo: CartBetInfo,
     private val viewState: SportsHomeViewState,
     private val marketFilter: SoccerFilter.MarketFilter?,
-    private val marketConfiguration: Map<SportEventMarket, Int?>,
+    private val marketConfiguration: Map<Sport, MarketConfigWithStatus>,
     private val teamNameMapper: SportsTeamNameMapper,
     private val onFixtureDetailsRequested: (SportsHomeItem.Event) -> Unit,
 ) {
@@ -53,16 +55,16 @@ internal class SoccerFixturesItemContent(
                         event = item.event,
                         markets = marketFilter?.market?.let { listOf(it) }
                             ?: item.event.sport.defaultMarkets.orEmpty(),
-                        oddLines = item.lines,
+                        oddLines = item.lines.linesAll,
                         isLive = viewState.filter is SportsHomeFilter.Home,
                         onMoreClicked = remember(onFixtureDetailsRequested, item) {
                             { onFixtureDetailsRequested(item) }
                         },
                         onOddClicked = remember(action) {
-                            { selection -> action(SportsHomAction.EventSelected(selection)) }
+                            { selection -> action(SportsHomeAction.AddOdd(selection)) }
                         },
                         cartInfo = cartInfo,
-                        oddFilterCheck = remember(viewState) { viewState::filterChanged },
+                        oddFilterCheck = remember(viewState) { OddFilter(viewState) },
                         marketConfiguration = marketConfiguration,
                         teamNameMapper = teamNameMapper,
                     )
@@ -70,11 +72,10 @@ internal class SoccerFixturesItemContent(
             }
 
             is SportsHomeItem.MainBanners -> {
-                // Main banners send false as the second BannerClick argument and ad banners send
-                // true, so the one action handler can tell the two sliders apart.
+                // Main and ad banners both send the banner's link as OnBannerClicked.
                 SportsBannersSlider(
                     banners = item.banners,
-                    onClick = remember(action) { { action(SportsHomAction.BannerClick(it, false)) } },
+                    onClick = remember(action) { BannerClickHandler(action) },
                     size = SportsSliderSize.Big,
                 )
             }
@@ -83,7 +84,7 @@ internal class SoccerFixturesItemContent(
                 // Same slider as the main banners, drawn at the small size.
                 SportsBannersSlider(
                     banners = item.banners,
-                    onClick = remember(action) { { action(SportsHomAction.BannerClick(it, true)) } },
+                    onClick = remember(action) { SecondBannerClickHandler(action) },
                     size = SportsSliderSize.Small,
                 )
             }
@@ -95,9 +96,7 @@ internal class SoccerFixturesItemContent(
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    items(item.presets) { preset ->
-                        PresetCard(preset, cartInfo, action)
-                    }
+                    PresetsRow(item, cartInfo, action)(this)
                 }
             }
         }

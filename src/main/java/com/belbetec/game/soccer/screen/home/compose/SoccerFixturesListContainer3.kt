@@ -42,12 +42,12 @@ import kotlinx.coroutines.CoroutineScope
 internal fun SoccerFixturesListContainer(
     viewState: SportsHomeViewState,
     filter: SportsHomeFilter,
-    marketFilter: SoccerFilter.MarketFilter,
+    marketFilter: SoccerFilter.MarketFilter?,
     indexOfEventGroup: Int,
     selectedLeague: SportEventGroup?,
     marketFilters: Map<EventPart, List<SoccerFilter.MarketFilter>>,
     groups: List<SportEventGroup>,
-    filterMarketFilterId: String,
+    filterMarketFilterId: String?,
     oddFilters: List<SoccerFilter.OddRangeFilter>,
     oddRangeFilterIds: List<String>,
     action: (SportsHomeAction) -> Unit,
@@ -75,8 +75,8 @@ internal fun SoccerFixturesListContainer(
             // The header is a list item, so it scrolls away with the content instead of staying
             // pinned.
             item {
-                HeaderItem(
-                    state = viewState,
+                SportsChipRow(
+                    viewState = viewState,
                     filter = filter,
                     action = action,
                 )
@@ -85,14 +85,14 @@ internal fun SoccerFixturesListContainer(
             // the header, and is left out on the Home filter.
             if (viewState.filter !is SportsHomeFilter.Home) {
                 item {
-                    FilterItem(
-                        state = viewState,
+                    SportsFixturesListContainerContent(
+                        viewState = viewState,
                         marketFilters = marketFilters,
                         filterMarketFilterId = filterMarketFilterId,
                         action = action,
                         oddFilters = oddFilters,
                         oddRangeFilterIds = oddRangeFilterIds,
-                        selectedMarketFilter = marketFilter,
+                        marketFilter = marketFilter,
                         indexOfEventGroup = indexOfEventGroup,
                         groups = groups,
                         leaguesPickerVisibility = leaguesPickerVisibility,
@@ -105,7 +105,7 @@ internal fun SoccerFixturesListContainer(
             // text.
             viewState.error?.errorMessage()?.let { error ->
                 item {
-                    ErrorItem(error = error)
+                    ApiErrorItem(error)(this)
                 }
             }
 
@@ -113,10 +113,7 @@ internal fun SoccerFixturesListContainer(
             // still emitted when homeItems is empty.
             if (viewState.homeItems.isEmpty()) {
                 item {
-                    EmptyItem(
-                        state = viewState,
-                        scope = this@Box,
-                    )
+                    NoFixturesMessageItem(viewState, this@Box)(this)
                 }
             }
 
@@ -126,19 +123,17 @@ internal fun SoccerFixturesListContainer(
 
             // No key is given, so each row's remembered state follows its position in homeItems,
             // not the item itself.
-            items(
-                items = viewState.homeItems,
-            ) { item ->
-                HomeItemContent(
-                    item = item,
+            items(viewState.homeItems.size) { index ->
+                SoccerFixturesItemContent(
+                    items = viewState.homeItems,
                     action = action,
                     cartInfo = cartInfo,
-                    state = viewState,
+                    viewState = viewState,
                     marketFilter = marketFilter,
                     marketConfiguration = marketConfiguration,
                     teamNameMapper = teamNameMapper,
-                    onFixtureDetailsRequested = onFixtureDetailsRequested,
-                )
+                    onFixtureDetailsRequested = { event -> onFixtureDetailsRequested(event.event.id) },
+                )(this, index)
             }
 
             item {
@@ -179,14 +174,14 @@ internal fun SoccerFixturesListContainer(
         ) {
             // The picker gets the same MutableState that drives this AnimatedVisibility, so it can
             // close itself.
-            LeaguesPickerContent(
+            LeaguesPickerAnimatedContent(
                 viewState = viewState,
                 leaguesGrouped = leaguesGrouped,
                 selectedLeague = selectedLeague,
                 scope = scope,
                 action = action,
                 leaguesPickerVisibility = leaguesPickerVisibility,
-            )
+            )(this)
         }
     }
 }

@@ -18,6 +18,10 @@ import com.belbetec.game.soccer.screen.filter.SoccerFilterChip
 import com.belbetec.game.soccer.screen.home.SportsHomeAction
 import com.belbetec.game.soccer.screen.home.SportsHomeViewState
 
+
+/** The scrolling margin before the first and after the last chip; with the 8dp gap the first chip starts 12dp in, as the cards below. */
+private val HORIZONTAL_PADDING = 4.dp
+
 @Composable
 fun LazyItemScope.SportsChipRow(
     viewState: SportsHomeViewState,

@@ -100,7 +100,7 @@ fun SoccerFixturesListContainer(
         it.id == selectedMarketFilterId
     }
 
-    // This local state drives the spinner. It is handed to refreshFixtures as a MutableState so
+    // This local state drives the spinner. It is handed to reloadFixtures as a MutableState so
     // that function can set and clear it.
     val refreshing = remember { mutableStateOf(false) }
     val lazyListState = rememberLazyListState()
@@ -111,7 +111,7 @@ fun SoccerFixturesListContainer(
         suspend { lazyListState.animateScrollToItem(index = 0, scrollOffset = 0) }
     }
 
-    event.EventEffect(scrollToTopConsumed, scrollToTop)
+    EventEffect(event, scrollToTopConsumed, scrollToTop)
 
     val scope = rememberCoroutineScope()
 
@@ -120,32 +120,32 @@ fun SoccerFixturesListContainer(
         onRefresh = remember(scope, action) {
             {
                 scope.launch {
-                    refreshFixtures(action, refreshing)
+                    reloadFixtures(action, refreshing)
                 }
             }
         },
         modifier = Modifier,
     ) {
         // The local selectableEventGroups holds market filters keyed by event part and is passed
-        // as selectableEventGroupFilters. The event group list goes in as selectableEventGroups.
-        SoccerFixturesListContainerContent(
-            listState = lazyListState,
+        // as marketFilters. The event group list goes in as groups.
+        SoccerFixturesListContainer(
+            scrollState = lazyListState,
             viewState = viewState,
             filter = filter,
             action = action,
-            selectedGroupInListIndex = selectedGroupInListIndex,
-            selectedEventGroupOrLeague = selectedCompetition,
-            selectableEventGroups = eventGroups,
-            selectableEventGroupFilters = selectableEventGroups,
-            selectedMarketFilterId = selectedMarketFilterId,
-            selectableOddFilters = selectableOddFilters,
-            selectedOddFilterIds = selectedOddFilterIds,
-            selectedMarketFilter = selectedMarketFilter,
+            indexOfEventGroup = selectedGroupInListIndex,
+            selectedLeague = selectedCompetition,
+            groups = eventGroups,
+            marketFilters = selectableEventGroups,
+            filterMarketFilterId = selectedMarketFilterId,
+            oddFilters = selectableOddFilters,
+            oddRangeFilterIds = selectedOddFilterIds,
+            marketFilter = selectedMarketFilter,
             cartInfo = cartInfo,
             marketConfiguration = marketConfiguration,
             teamNameMapper = teamNameMapper,
-            sportSelectionDialogLaunched = sportSelectionDialogLaunched,
-            leagueGroups = leagueGroups,
+            leaguesPickerVisibility = sportSelectionDialogLaunched,
+            leaguesGrouped = leagueGroups,
             onFixtureDetailsRequested = onFixtureDetailsRequested,
             scope = scope,
         )
@@ -158,7 +158,7 @@ fun SoccerFixturesListContainer(
  * adds neither a header nor chips. Only the two half-time parts get a sticky header; UNKNOWN and
  * ORDINARY_TIME chips follow straight on from the rows before them.
  */
-private fun LazyListScope.InflateMarketFiltersList(
+internal fun LazyListScope.InflateMarketFiltersList(
     eventPart: EventPart,
     marketFilters: List<SoccerFilter>,
     marketFilterId: String?,

@@ -1,7 +1,9 @@
 package com.belbetec.game.soccer.screen.home.compose
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -46,7 +48,7 @@ import com.belbetec.game.soccer.screen.home.SportsHomeViewState
 internal fun LazyItemScope.SportsFixturesListContainerContent(
     viewState: SportsHomeViewState,
     marketFilters: Map<EventPart, List<SoccerFilter.MarketFilter>>,
-    filterMarketFilterId: String,
+    filterMarketFilterId: String?,
     action: (SportsHomeAction) -> Unit,
     oddFilters: List<SoccerFilter.OddRangeFilter>,
     oddRangeFilterIds: List<String>,
@@ -54,7 +56,7 @@ internal fun LazyItemScope.SportsFixturesListContainerContent(
     indexOfEventGroup: Int,
     groups: List<SportEventGroup>,
     leaguesPickerVisibility: MutableState<Boolean>,
-    selectedLeague: SportEventGroup
+    selectedLeague: SportEventGroup?
 ) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically, modifier = Modifier
                 .fillMaxWidth()
@@ -97,7 +99,7 @@ internal fun LazyItemScope.SportsFixturesListContainerContent(
                 // One item per odd-range filter. The index lets each item find its own filter and
                 // its id.
                 items(oddFilters.size) { index ->
-                    oddRangeFilterItem(oddFilters, oddRangeFilterIds, action, index)
+                    OddRangeFilterItemContent(index, oddFilters, oddRangeFilterIds, action)
                 }
                 marketFilterEndLabel()
             }
@@ -147,9 +149,15 @@ internal fun LazyItemScope.SportsFixturesListContainerContent(
 /**
  * Adds the chips for one event part. Picking a chip sends OnMarketSelected with it.
  */
-private fun LazyListScope.inflateMarketFilters(marketFilters: Map<EventPart, List<SoccerFilter.MarketFilter>>, filterMarketFilterId: String, action: (SportsHomeAction) -> Unit, part: EventPart) {
-    InflateMarketFiltersList(this, part, marketFilters[part] ?: emptyList(), filterMarketFilterId, false
+private fun LazyListScope.inflateMarketFilters(marketFilters: Map<EventPart, List<SoccerFilter.MarketFilter>>, filterMarketFilterId: String?, action: (SportsHomeAction) -> Unit, part: EventPart) {
+    InflateMarketFiltersList(part, marketFilters[part] ?: emptyList(), filterMarketFilterId, false
     ) {
-        action(SportsHomeAction.OnMarketSelected(it))
+        action(SportsHomeAction.OnMarketSelected(it as SoccerFilter.MarketFilter))
     }
 }
+
+/** The scrolling margin before the first chip of a filter row. */
+private fun LazyListScope.marketFilterStartLabel() = item { Spacer(Modifier.width(4.dp)) }
+
+/** The scrolling margin after the last chip of a filter row. */
+private fun LazyListScope.marketFilterEndLabel() = item { Spacer(Modifier.width(4.dp)) }

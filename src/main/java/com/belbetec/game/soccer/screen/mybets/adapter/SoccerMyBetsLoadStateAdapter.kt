@@ -47,7 +47,7 @@ internal class SoccerMyBetsLoadStateAdapter(
                 progressBar.visibility = View.GONE
                 textViewErrorMessage.visibility = View.VISIBLE
                 buttonTryAgain.visibility = View.VISIBLE
-                textViewErrorMessage.text = errorMessage(loadState.error)
+                textViewErrorMessage.text = loadState.error.errorMessage()
             }
             // Setting the listener replaces any earlier one, so rebinding the same holder never
             // stacks retry calls.

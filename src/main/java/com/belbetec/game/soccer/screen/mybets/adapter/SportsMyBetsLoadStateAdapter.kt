@@ -51,7 +51,7 @@ class SportsMyBetsLoadStateAdapter(
                     buttonTryAgain.isVisible = true
                     // The message is set only on Error. In the Loading branch any old text stays
                     // in the view but is hidden.
-                    textViewErrorMessage.text = errorMessage(loadState.error)
+                    textViewErrorMessage.text = loadState.error.errorMessage()
                 }
 
                 is LoadState.NotLoading -> Unit

@@ -102,12 +102,7 @@ class SoccerBoosterMyBetsFragment : BaseFragment(), PeriodFilterSupporter,
         getKoin().getOrCreateScope("SOCCER_MY_BETS_SCOPE", named("SOCCER_MY_BETS_SCOPE"))
         observe(filterViewModel.command) { command: SoccerMyBetsFilterViewModel.Command ->
             when (command) {
-                is SoccerMyBetsFilterViewModel.Command.OpenDatePicker -> DatePicker.showDateRangePicker(
-                    childFragmentManager,
-                    command.dateFrom,
-                    command.dateTo,
-                    rangeDaysPickCallback
-                )
+                is SoccerMyBetsFilterViewModel.Command.OpenDatePicker -> with(DatePicker) { childFragmentManager.showDateRangePicker(command.dateFrom, command.dateTo, rangeDaysPickCallback) }
             }
         }
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -149,8 +144,8 @@ class SoccerBoosterMyBetsFragment : BaseFragment(), PeriodFilterSupporter,
             // The period filter shows only on the second tab (Past). onPageSelected invalidates
             // the menu so this runs again with the new selectedPage.
             it.isVisible = selectedPage == 1
-            preparePeriodFilter(this, it) { menuItem ->
-                onPeriodFilterClicked(this, menuItem)
+            preparePeriodFilter(it) { menuItem ->
+                onPeriodFilterClicked(menuItem)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.belbetec.common.currency.CurrencyViewCurrency
+import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.screen.mybets.CurrencyAdapter
 import com.belbetec.game.soccer.screen.mybets.adapter.setupSoccerBetStatusLabelForHistory

@@ -78,9 +78,7 @@ class SoccerComboMyBetsFragment : BaseFragment(), PeriodFilterSupporter, MenuPro
 
         observe(filterViewModel.command) { command ->
             when(command) {
-                is SoccerMyBetsFilterViewModel.Command.OpenDatePicker -> DatePicker.showDateRangePicker(
-                    childFragmentManager, command.dateFrom, command.dateTo, rangeDaysPickCallback
-                )
+                is SoccerMyBetsFilterViewModel.Command.OpenDatePicker -> with(DatePicker) { childFragmentManager.showDateRangePicker(command.dateFrom, command.dateTo, rangeDaysPickCallback) }
             }
         }
 
@@ -116,8 +114,8 @@ class SoccerComboMyBetsFragment : BaseFragment(), PeriodFilterSupporter, MenuPro
         menu.findItem(R.id.menu_date_period)?.also {
             // The period filter is offered only on the Past tab, index 1.
             it.isVisible = selectedPage == 1
-            preparePeriodFilter(this, it) { menuItem ->
-                onPeriodFilterClicked(this, menuItem)
+            preparePeriodFilter(it) { menuItem ->
+                onPeriodFilterClicked(menuItem)
             }
         }
     }

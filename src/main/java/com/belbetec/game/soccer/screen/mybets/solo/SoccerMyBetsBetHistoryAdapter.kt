@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.belbetec.common.currency.CurrencyViewCurrency
+import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.screen.mybets.adapter.setupSoccerBetStatusLabelForHistory
 import com.belbetec.playerapp.base.db.entity.SoccerCheckoutBetStatus

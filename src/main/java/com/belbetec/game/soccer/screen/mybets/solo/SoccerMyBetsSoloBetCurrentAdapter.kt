@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.belbetec.common.currency.CurrencyViewCurrency
+import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.common.currency.CurrencyViewCurrency.Points
 import com.belbetec.common.util.toMoneyDecimalFormat
 import com.belbetec.common.util.toMoneyFormat

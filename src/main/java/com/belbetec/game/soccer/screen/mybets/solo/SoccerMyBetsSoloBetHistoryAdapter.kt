@@ -52,7 +52,7 @@ fun SoccerSoloCheckoutDetails.Bet.toMyPastBet(
                     SoccerCheckoutBetStatus.UNKNOWN -> "0.00"
 
                     // Cashed-out bets without a recorded amount show "--" instead of a zero gain.
-                    SoccerCheckoutBetStatus.CASHED_OUT -> cashedOutAmount?.toMoneyDecimalFormat() orElse "--"
+                    SoccerCheckoutBetStatus.CASHED_OUT -> cashedOutAmount?.toMoneyDecimalFormat().orElse("--")
                     // A refund returns the stake, so the gain equals the amount.
                     SoccerCheckoutBetStatus.REFUNDED -> amount.toMoneyFormat()
                 }
@@ -68,7 +68,7 @@ fun SoccerSoloCheckoutDetails.Bet.toMyPastBet(
                     SoccerCheckoutBetStatus.REFUNDED,
                     SoccerCheckoutBetStatus.UNKNOWN -> null
 
-                    SoccerCheckoutBetStatus.CASHED_OUT -> cashOutMultiplier?.toMultiplierFormat() orElse "--"
+                    SoccerCheckoutBetStatus.CASHED_OUT -> cashOutMultiplier?.toMultiplierFormat().orElse("--")
                 }
             },
             status = betInfo.status,
@@ -81,7 +81,7 @@ fun List<SoccerSoloCheckoutDetails.Bet>.toMyPastBet(
     ticket: SoccerSoloCheckoutDetails
 ): List<SoccerMyPastSoloBet> = mutableListOf<SoccerMyPastSoloBet>().apply {
     // Unmappable bets are dropped, so the result may be shorter than the input.
-    addAll(mapNotNull {
+    addAll(this@toMyPastBet.mapNotNull {
         it.toMyPastBet(
             soccerOddMapper,
             ticket

@@ -105,7 +105,7 @@ class SoccerSoloMyBetsFragment : BaseFragment(),
         observe(filterViewModel.command) { command ->
             when (command) {
                 is SoccerMyBetsFilterViewModel.Command.OpenDatePicker -> {
-                    DatePicker.showDateRangePicker(childFragmentManager, command.dateFrom, command.dateTo, rangeDaysPickCallback)
+                    with(DatePicker) { childFragmentManager.showDateRangePicker(command.dateFrom, command.dateTo, rangeDaysPickCallback) }
                 }
             }
         }
@@ -148,8 +148,8 @@ class SoccerSoloMyBetsFragment : BaseFragment(),
             // The period filter shows only on the Past tab (page 1), so the date range applies
             // only to past bets.
             it.isVisible = selectedPage == 1
-            preparePeriodFilter(this, it) {
-                onPeriodFilterClicked(this, it)
+            preparePeriodFilter(it) {
+                onPeriodFilterClicked(it)
             }
         }
     }

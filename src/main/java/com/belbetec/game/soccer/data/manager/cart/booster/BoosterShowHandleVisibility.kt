@@ -4,7 +4,7 @@ import com.belbetec.game.soccer.data.manager.cart.BoosterHandlerVisibilityState
 import com.belbetec.playerapp.base.db.entity.booster.SoccerBoosterBet
 import com.belbetec.playerapp.base.db.entity.booster.SoccerBoosterNumberBetEntity
 
-private fun boosterShowHandleVisibility(
+internal fun boosterShowHandleVisibility(
 	numbersBuyAmount: List<SoccerBoosterNumberBetEntity>,
 	active: SoccerBoosterBet?,
 ): BoosterHandlerVisibilityState {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
  * order or fewer than six fails at the casts or the index.
  */
 @Suppress("FunctionName", "UNCHECKED_CAST")
-private fun CartItemsCombineFlow(vararg flows: Flow<*>): Flow<List<SoccerBoosterCartItem>> {
+internal fun CartItemsCombineFlow(vararg flows: Flow<*>): Flow<List<SoccerBoosterCartItem>> {
 	return combine(*flows) { objects ->
 		val bets = objects[0] as List<SoccerBoosterBet>
 		val number = objects[1] as List<SoccerBoosterNumberBet>

@@ -4,7 +4,7 @@ import com.belbetec.common.api.ApiError
 import com.belbetec.game.soccer.screen.cart.SoccerCheckoutFailure
 
 /** Reloads balances, releases checkout state and reports the failure. */
-private suspend fun SportsBoosterCartManagerImpl.handleCheckoutError(
+internal suspend fun SportsBoosterCartManagerImpl.handleCheckoutError(
     e: ApiError,
 ): Unit = run {
     balancesDataSource.reload()

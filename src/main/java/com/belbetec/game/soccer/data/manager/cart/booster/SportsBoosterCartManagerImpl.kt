@@ -65,7 +65,7 @@ class SportsBoosterCartManagerImpl(
      * Lazily starts collecting on the first subscriber and reads ZERO until then.
      */
     override val defaultWager: StateFlow<BigDecimal> =
-        soccerCartWagerManager.getDefaultWager()
+        soccerCartWagerManager.defaultWager
             .map { it.toBigDecimal() }
             .stateIn(this, SharingStarted.Lazily, BigDecimal.ZERO)
 
@@ -80,34 +80,26 @@ class SportsBoosterCartManagerImpl(
     private val _boosterBetPrototype = MutableStateFlow<SoccerBoosterBet?>(null)
     override val boosterBetPrototype: MutableStateFlow<SoccerBoosterBet?> = _boosterBetPrototype
 
-    private val _checkoutInProgress = MutableStateFlow(false)
+    internal val _checkoutInProgress = MutableStateFlow(false)
     override val checkoutInProgress: StateFlow<Boolean> = _checkoutInProgress
 
     override val checkoutViewState: StateFlow<SoccerCheckoutViewState> =
-        _checkoutInProgress
-            .map { inProgress ->
-                if (inProgress) SoccerCheckoutViewState.InProgress else SoccerCheckoutViewState.PlacingBets
-            }
+        SpecialCheckoutStateFlow(_checkoutInProgress)
             .stateIn(this, SharingStarted.Lazily, SoccerCheckoutViewState.PlacingBets)
 
     /**
-     * The handle shows only while no bet is being edited and at least one number bet exists.
+     * Hidden while no bet is being edited; grey once the edited bet has a number, yellow before.
      */
     override val boosterShowHandle: Flow<BoosterHandlerVisibilityState> =
         combine(
             boosterNumberBetsDAO.getBets(),
             boosterBetPrototype
         ) { numberBets, prototype ->
-            if (prototype == null && numberBets.isNotEmpty()) {
-                BoosterHandlerVisibilityState.Visible
-            } else {
-                BoosterHandlerVisibilityState.Hidden
-            }
+            boosterShowHandleVisibility(numberBets, prototype)
         }
 
     override val boosterBetsFromDao: StateFlow<List<SoccerBoosterBet>> =
-        boosterBetsDAO.getBets()
-            .map { entities -> entities.map { it.toModel() } }
+        SpecialBetsUiFlow(boosterBetsDAO.getBets())
             .stateIn(this, SharingStarted.Lazily, emptyList())
 
     override val boosterNumberBetsFromDao: StateFlow<List<SoccerBoosterNumberBet>> =
@@ -121,41 +113,18 @@ class SportsBoosterCartManagerImpl(
             .stateIn(this, SharingStarted.Lazily, emptyList())
 
     /**
-     * The array form of combine is used for six flows, so the indices below must follow the order
-     * of the arguments.
+     * The cart rows for the current flow stage, from the bets, their numbers, the bet being
+     * edited, the selected draws and the rows of the last checkout.
      */
     override val boosterBets: StateFlow<List<SoccerBoosterCartItem>> =
-        combine(
+        CartItemsCombineFlow(
             boosterBetsFromDao,
             boosterNumberBetsFromDao,
             boosterBetPrototype,
             _selectedDraws,
             _flowStage,
             boosterCheckoutInfoBetsFromDao
-        ) { values ->
-            @Suppress("UNCHECKED_CAST")
-            val bets = values[0] as List<SoccerBoosterBet>
-            @Suppress("UNCHECKED_CAST")
-            val numberBets = values[1] as List<SoccerBoosterNumberBet>
-            val prototype = values[2] as SoccerBoosterBet?
-            @Suppress("UNCHECKED_CAST")
-            val draws = values[3] as List<SoccerBoosterDrawConfig>
-            val stage = values[4] as SoccerBoosterCartFlowStage
-            @Suppress("UNCHECKED_CAST")
-            val checkoutInfoBets = values[5] as List<SoccerBoosterCheckoutInfoBet>
-            // An item is edited when its odd id matches the prototype's odd id. Number bets and
-            // info rows are attached by betId.
-            bets.map { bet ->
-                SoccerBoosterCartItem(
-                    bet = bet,
-                    numberBets = numberBets.filter { it.betId == bet.odd.id },
-                    checkoutInfoBets = checkoutInfoBets.filter { it.betId == bet.odd.id },
-                    isEdited = prototype?.odd?.id == bet.odd.id,
-                    draws = draws,
-                    flowStage = stage
-                )
-            }
-        }.stateIn(this, SharingStarted.Lazily, emptyList())
+        ).stateIn(this, SharingStarted.Lazily, emptyList())
 
     /**
      * Only active number bets are sent at checkout.
@@ -217,7 +186,7 @@ class SportsBoosterCartManagerImpl(
     /**
      * With replay = 1, a subscriber that arrives late still receives the most recent failure.
      */
-    private val _failure = MutableSharedFlow<SoccerCheckoutFailure>(
+    internal val _failure = MutableSharedFlow<SoccerCheckoutFailure>(
         replay = 1
     )
     override val failure: SharedFlow<SoccerCheckoutFailure> = _failure
@@ -231,7 +200,7 @@ class SportsBoosterCartManagerImpl(
         // holds while that backing stays the same.
         val agreement = (agreementAccepted as StateFlow<Boolean>).value
 
-        val balance = balancesDataSource.getBalance().value.availableToPlay
+        val balance = balancesDataSource.balance.value.availableToPlay
 
         // Adds the amounts of the active number bets once. For amounts of 2 and 3 this gives 5.
         var betsSum = BigDecimal.valueOf(0)
@@ -316,16 +285,11 @@ class SportsBoosterCartManagerImpl(
                     checkoutData
                 )
                 val response = api.checkoutSoccerBooster(request)
-                // Only the error branch resets checkoutInProgress. The success path instead moves
-                // the stage to CheckoutIsComplete.
-                parseResultSuspended(
-                    response,
-                    { result -> applyCheckoutResult(result) },
-                    { },
-                    { _ ->
-                        _checkoutInProgress.tryEmit(false)
-                        _failure.tryEmit(SoccerCheckoutFailure.Unknown)
-                    }
+                // Both branches release checkoutInProgress; the error is reported as a failure.
+                response.parseResultSuspended(
+                    onSuccess = { result -> result?.let { handleCheckoutResponse(it) } },
+                    onComplete = { },
+                    onError = { error -> handleCheckoutError(error) },
                 )
             }
         } else {
@@ -337,7 +301,7 @@ class SportsBoosterCartManagerImpl(
      * Rebuilds the info rows from the response. The outcome of each bet comes from the bet itself,
      * while the id and status come from its enclosing checkout.
      */
-    private suspend fun applyCheckoutResult(
+    internal suspend fun applyCheckoutResult(
         checkoutResult: SoccerBoosterCheckoutResponse
     ) {
         val prepareBets = boosterCheckoutInfoBetsFromDao.value
@@ -414,7 +378,7 @@ class SportsBoosterCartManagerImpl(
     override fun selectDrawsIds(ids: List<LotteryItem>) {
         val selected = ids.map { it.drawId }
         val currentDraws =
-            when (val mayBe = soccerBoosterConfigManager.getDraws().value) {
+            when (val mayBe = soccerBoosterConfigManager.draws.value) {
                 is SoccerBoosterDraw.Configs -> mayBe.configs
                 else                         -> emptyList()
             }

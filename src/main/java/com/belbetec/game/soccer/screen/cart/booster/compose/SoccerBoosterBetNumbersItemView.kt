@@ -292,7 +292,7 @@ fun SoccerBoosterBetNumbersItemView(
 				// change, including the first jump from zero.
 				LaunchedEffect(oddValue) {
 					scope.launch {
-						animateAlpha(animator)
+						SoccerBoosterBetNumbersItemAlphaEffect(animator)
 					}
 				}
 				Row(
@@ -351,9 +351,9 @@ fun SoccerBoosterBetNumbersItemView(
 					// For example, 2.5 is passed as 2, while the tier values below keep full
 					// BigDecimal precision.
 					SoccerBorletteMultiplierViewComposable(
-						double = multipliers.multiplier1.intValue(),
-						triple = multipliers.multiplier2.intValue(),
-						quadruple = multipliers.multiplier3.intValue(),
+						double = multipliers.multiplier1.toInt(),
+						triple = multipliers.multiplier2.toInt(),
+						quadruple = multipliers.multiplier3.toInt(),
 					)
 					Spacer(
 						modifier = Modifier.size(8.dp)

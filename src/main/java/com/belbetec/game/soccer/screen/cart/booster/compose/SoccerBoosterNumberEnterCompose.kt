@@ -268,7 +268,7 @@ fun SoccerBoosterNumberEnterCompose(
                         // every recomposition.
                         val animationStartCount = previousValue.value
                         LaunchedEffect(animationStartCount) {
-                            scope.launch { animatable.alphaAnimation() }
+                            scope.launch { animateSoccerBoosterNumberEnterAlpha(animatable) }
                         }
                         Icon(
                             modifier = Modifier.alpha(animatable.value),

@@ -1,6 +1,5 @@
 package com.belbetec.game.soccer.screen.cart.booster.compose
 
-import com.belbetec.game.soccer.screen.cart.combo.compose.animateAlphaBlink
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
@@ -276,7 +275,7 @@ internal fun SoccerBoosterReviewItemView(
                         // The animation runs in the remembered scope rather than the effect's own
                         // coroutine. A key change does not cancel it through the effect, and it
                         // ends only when it completes or the item leaves composition.
-                        showChangeScope.launch { animateAlphaBlink(showChangeAlpha) }
+                        showChangeScope.launch { animateSoccerBoosterReviewItemAlpha(showChangeAlpha) }
                     }
                     // Alpha only hides the arrow. It keeps its layout space, so the multiplier
                     // badge does not shift when the arrow appears or fades.

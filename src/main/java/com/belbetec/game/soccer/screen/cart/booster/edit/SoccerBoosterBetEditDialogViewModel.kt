@@ -108,7 +108,7 @@ internal class SoccerBoosterBetEditDialogViewModel(
 
         // Only numbers from the same fixture can clash. Numbers that are not integers count as 0.
         val existingNumbers = boosterNumbers
-            .filter { it.eventId == bet.value.bet.fixtureId }
+            .filter { it.eventId == bet.value.bet.fixtureId.toLong() }
             .filter { it.number != bet.value.number.number }
             .map { it.number.toIntOrNull().orZero() }
 
@@ -151,7 +151,7 @@ internal class SoccerBoosterBetEditDialogViewModel(
     fun shuffle() {
         val range: List<Int> = (0..99).toList()
         val currentNumbers = soccerBetsCartManager.boosterNumbers.value
-            .filter { it.eventId == bet.value.bet.fixtureId }
+            .filter { it.eventId == bet.value.bet.fixtureId.toLong() }
             .map { it.number.toInt() }
         // Unlike validation, this also excludes the bet's own current number, so a shuffle always
         // picks a different number.

@@ -37,7 +37,7 @@ class SoccerBoosterBetWagerEditDialogViewModel(
      */
     private val minBet = combine(
         soccerMarketConfigurationManager.marketConfiguration,
-        balancesDataSource.getCurrency(),
+        balancesDataSource.currency,
     ) { configuration, currency ->
         configuration[soccerBet.eventSport()]
             ?.find {
@@ -55,7 +55,7 @@ class SoccerBoosterBetWagerEditDialogViewModel(
      */
     private val maxBet = combine(
         soccerMarketConfigurationManager.marketConfiguration,
-        balancesDataSource.getCurrency(),
+        balancesDataSource.currency,
     ) { configuration, currency ->
         configuration[soccerBet.eventSport()]
             ?.find {

@@ -73,7 +73,7 @@ class SoccerComboBetEditDialogFragment : DialogFragment() {
                 binding.editTextPoints.setSelection(binding.editTextPoints.text?.length.orZero())
             }
         }
-        observe(viewModel.isSaveAvailable()) { isEnabled ->
+        observe(viewModel.isSaveAvailable) { isEnabled ->
             binding.buttonAddBet.isEnabled = isEnabled
         }
         binding.buttonClose.setOnClickListener {

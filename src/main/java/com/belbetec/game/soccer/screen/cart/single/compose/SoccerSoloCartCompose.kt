@@ -81,7 +81,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.launch
 
 @Composable
-private fun SoccerSoloBetItemView(
+internal fun SoccerSoloBetItemView(
     bet: SoccerBet,
     manager: SoccerMarketConfigurationManager?,
     onOddEditingRequested: (bet: SoccerBet) -> Unit,

@@ -28,12 +28,14 @@ import com.belbetec.util.observe
 import com.belbetec.util.showKeyboard
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class SoccerBetEditDialogFragment : DialogFragment() {
     private val binding: DialogEditSoccerBetBinding by viewBinding(DialogEditSoccerBetBinding::bind)
 
+    @OptIn(KoinInternalApi::class)
     private val marketConfigurationManager: SoccerMarketConfigurationManager
             by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
 
@@ -92,7 +94,7 @@ class SoccerBetEditDialogFragment : DialogFragment() {
             }
         }
 
-        observe(viewModel.isSaveAvailable()) {
+        observe(viewModel.isSaveAvailable) {
             binding.buttonAddBet.isEnabled = it
         }
 

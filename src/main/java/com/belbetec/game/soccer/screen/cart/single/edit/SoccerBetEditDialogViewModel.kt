@@ -48,10 +48,10 @@ class SoccerBetEditDialogViewModel(
 		soccerMarketConfigurationManager.marketConfiguration,
 		balancesDataSource.currency
 	) { hash, currency ->
-		hash[soccerBet.eventSport]
+		hash[soccerBet.eventSport()]
 			?.firstOrNull { it.market == soccerBet.odd.market }
 			?.wagerConfigurations
-			?.let { configForCurrency(it, currency) }
+			?.let { it.configForCurrency(currency) }
 			?.minBet
 	}
 		.filterNotNull()
@@ -65,10 +65,10 @@ class SoccerBetEditDialogViewModel(
 		soccerMarketConfigurationManager.marketConfiguration,
 		balancesDataSource.currency
 	) { hash, currency ->
-		hash[soccerBet.eventSport]
+		hash[soccerBet.eventSport()]
 			?.firstOrNull { it.market == soccerBet.odd.market }
 			?.wagerConfigurations
-			?.let { configForCurrency(it, currency) }
+			?.let { it.configForCurrency(currency) }
 			?.maxBet
 	}
 		.filterNotNull()

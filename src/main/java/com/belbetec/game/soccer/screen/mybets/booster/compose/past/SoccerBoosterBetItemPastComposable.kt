@@ -41,7 +41,6 @@ import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.theme.LotoColor
 import com.belbetec.game.soccer.data.icon
 import com.belbetec.game.soccer.screen.cart.SoccerCheckoutStatusInfo
-import com.belbetec.game.soccer.screen.mybets.SoccerMyBetsState
 import com.belbetec.game.soccer.screen.mybets.adapter.setupSoccerBetStatusLabelForBoosterHistory
 import com.belbetec.game.soccer.screen.mybets.booster.SoccerMyPastBoosterBet
 import com.belbetec.playerapp.base.view.compose.currency.CurrencyViewCompose
@@ -195,7 +194,7 @@ fun SoccerBoosterBetItemPastComposable(
                 // The label depends on both the status and isWin, so the same status can be
                 // labelled differently for a win and a loss. NotVisible draws nothing and leaves
                 // no gap.
-                val info = soccerMyBet.status.setupSoccerBetStatusLabelForBoosterHistory(soccerMyBet.isWin)
+                val info = setupSoccerBetStatusLabelForBoosterHistory(soccerMyBet.status, soccerMyBet.isWin)
                 when (info) {
                     is SoccerCheckoutStatusInfo.Visible -> {
                         // Together with the label's own 8dp top padding, this puts 10dp between
@@ -389,7 +388,7 @@ fun SoccerBoosterBetItemPastComposable(
                     // the tier caption.
                     CurrencyViewCompose(
                         currency = currency,
-                        textColor = LotoColor.textSemiDark,
+                        color = LotoColor.textSemiDark,
                     )
                 }
             }
@@ -440,7 +439,7 @@ fun SoccerBoosterBetItemPastComposable(
 
                     CurrencyViewCompose(
                         currency = currency,
-                        textColor = LotoColor.textSemiDark,
+                        color = LotoColor.textSemiDark,
                     )
                 }
             }
@@ -491,7 +490,7 @@ fun SoccerBoosterBetItemPastComposable(
 
                     CurrencyViewCompose(
                         currency = currency,
-                        textColor = LotoColor.textSemiDark,
+                        color = LotoColor.textSemiDark,
                     )
                 }
             }
@@ -534,33 +533,10 @@ fun SoccerBoosterBetItemPastComposable(
 
                     CurrencyViewCompose(
                         currency = currency,
-                        textColor = LotoColor.textSemiDark,
+                        color = LotoColor.textSemiDark,
                     )
                 }
             }
-        }
-    }
-}
-
-/**
- * The preview builds the card from an empty state through the same create() factory used for real
- * bets, so it shows the layout for default values.
- */
-@Preview
-@Composable
-private fun Preview() {
-    MBAppTheme {
-        run {
-            // createEmpty() supplies the statuses, resources and currency that create() and the
-            // composable need, so the preview needs no network or database.
-            val state = SoccerMyBetsState.createEmpty()
-            val bet = state.boosterBets.andEmpty()
-            val uiBet = SoccerMyPastBoosterBet.create(bet, state.presetStatusList, state.resources)
-
-            SoccerBoosterBetItemPastComposable(
-                soccerMyBet = uiBet,
-                currency = state.currency,
-            )
         }
     }
 }

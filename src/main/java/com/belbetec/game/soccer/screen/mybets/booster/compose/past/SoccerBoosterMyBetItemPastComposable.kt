@@ -56,9 +56,9 @@ fun SoccerBoosterMyBetItemPastComposable(
             .shadow(
                 2.dp,
                 shape = TicketBottomCutShape(
-                    cutSize = 8.dp,
-                    cornerRadius = CornerSize(16.dp),
-                    cutEnd = true,
+                    circleRadius = 8.dp,
+                    cornerSize = CornerSize(16.dp),
+                    drawBottomCut = true,
                 ),
                 spotColor = LotoColor.shadow,
                 clip = false

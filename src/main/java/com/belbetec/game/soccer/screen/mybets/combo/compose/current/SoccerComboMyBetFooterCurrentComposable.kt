@@ -56,7 +56,7 @@ fun SoccerComboMyBetFooterCurrentComposable(
 ) {
     val insurance = checkout.insurance
 
-    val isInsured = checkout.isInsured()
+    val isInsured = checkout.isInsured
 
     Column(
         modifier = Modifier

@@ -364,20 +364,9 @@ internal fun SoccerComboMyBetFooterCurrentComposable(
             // Only this currency badge takes an explicit text colour. The earlier badges use the
             // default colour.
             CurrencyViewCompose(
-                currencyView = footerCurrencyView,
-                textColor = LotoColor.textDark
+                currency = footerCurrencyView,
+                color = LotoColor.textDark
             )
         }
-    }
-}
-
-/**
- * Renders the won checkout fixture with Points as the currency view.
- */
-@Preview
-@Composable
-private fun PreviewAcceptedWithInsurance() {
-    MBAppTheme {
-        SoccerComboMyBetFooterCurrentComposable(CurrencyViewCurrency.Points, checkout = previewSoccerComboCheckoutDetailsWon())
     }
 }

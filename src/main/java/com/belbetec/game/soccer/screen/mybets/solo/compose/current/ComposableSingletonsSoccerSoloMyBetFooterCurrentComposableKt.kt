@@ -31,7 +31,7 @@ object ComposableSingletonsSoccerSoloMyBetFooterCurrentComposableKt {
      */
     internal val lambda_1: @Composable () -> Unit = {
         SoccerSoloMyBetFooterCurrentComposable(
-            CurrencyViewCurrency.Currency("HTG", null, 2, null),
+            CurrencyViewCurrency.Currency("HTG", null),
             SoccerSoloCheckoutDetails(
                 1L,
                 null,

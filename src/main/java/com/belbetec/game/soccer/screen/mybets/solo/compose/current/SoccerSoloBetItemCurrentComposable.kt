@@ -278,7 +278,7 @@ fun SoccerSoloBetItemCurrentComposable(
                                     status = soccerMyBet.status,
                                     prize = soccerMyBet.prize.orZero()
                                 ),
-                                textColor = LotoColor.textSemiDark
+                                color = LotoColor.textSemiDark
                             )
                         }
                     }

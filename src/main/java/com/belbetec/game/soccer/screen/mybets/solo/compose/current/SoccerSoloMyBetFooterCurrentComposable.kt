@@ -131,8 +131,8 @@ fun SoccerSoloMyBetFooterCurrentComposable(
                 // The payout unit comes from currency, with Points as the orElse fallback when
                 // currency is null.
                 CurrencyViewCompose(
-                    currency = currency orElse CurrencyViewCurrency.Points,
-                    textColor = LotoColor.textDark,
+                    currency = currency.orElse(CurrencyViewCurrency.Points),
+                    color = LotoColor.textDark,
                 )
             }
         }

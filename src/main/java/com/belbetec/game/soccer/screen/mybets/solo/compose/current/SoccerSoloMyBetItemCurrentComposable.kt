@@ -64,9 +64,9 @@ fun SoccerSoloMyBetItemCurrentComposable(
             .shadow(
                 elevation = 2.dp,
                 shape = TicketBottomCutShape(
-                    cutRadius = 8.dp,
+                    circleRadius = 8.dp,
                     cornerSize = CornerSize(16.dp),
-                    cutBottom = true,
+                    drawBottomCut = true,
                 ),
                 spotColor = LotoColor.shadow,
             )

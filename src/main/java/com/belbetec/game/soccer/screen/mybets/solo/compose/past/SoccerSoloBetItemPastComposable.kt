@@ -298,9 +298,7 @@ private fun Preview() {
                     amount = "65",
                     status = SoccerCheckoutBetStatus.REFUNDED,
                     isWin = false,
-                    gain = "0.00",
-                    bnNumber = "B873792"
-                )
+                    gain = "0.00",)
             )
         }
     }

@@ -155,7 +155,7 @@ fun SoccerSoloMyBetFooterPastComposable(
                 Spacer(modifier = Modifier.size(4.dp))
                 CurrencyViewCompose(
                     currency = CurrencyViewCurrency.Points,
-                    tint = LotoColor.textDark
+                    color = LotoColor.textDark
                 )
             }
         }
@@ -197,7 +197,7 @@ fun SoccerSoloMyBetFooterPastComposable(
                 Spacer(modifier = Modifier.size(4.dp))
                 CurrencyViewCompose(
                     currency = CurrencyViewCurrency.Points,
-                    tint = LotoColor.textDark
+                    color = LotoColor.textDark
                 )
             }
         }
@@ -239,7 +239,7 @@ fun SoccerSoloMyBetFooterPastComposable(
                 // null. The wager, cashout and refund rows are always shown in Points.
                 CurrencyViewCompose(
                     currency = currency.orElse(CurrencyViewCurrency.Points),
-                    tint = LotoColor.textDark
+                    color = LotoColor.textDark
                 )
             }
         }

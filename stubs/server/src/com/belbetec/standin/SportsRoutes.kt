@@ -1,0 +1,255 @@
+/*
+ * Stand-in game server (test scope): the sports book. Sport groups (one per sport, its leagues as
+ * event groups), events with odds, solo and combo checkouts (the stake is taken at checkout, the
+ * bets are accepted at the odd the request names while it is still the event's), their status,
+ * the checkout details, cash-out of a solo bet or a combo at the odds now offered, and the preset
+ * bets (none). Markets and outcomes go out as the app's MarketResponseAdapter and
+ * OutcomeResponseAdapter read them (their numbers).
+ */
+package com.belbetec.standin
+
+import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
+
+private const val THREE_WAY_RESULT = 1
+private const val TWO_WAY_RESULT = 52
+private const val HOME = 1
+private const val AWAY = 3
+private const val DRAW = 6
+
+class SportsBook(private val state: State) {
+    class Odd(val id: Long, val market: Int, val outcome: Int, var value: Double, var active: Boolean = true)
+
+    class Event(
+        val id: Int, val sport: String, val leagueId: String, val league: String, val location: String,
+        val home: String, val away: String, val start: Date, val odds: List<Odd>,
+    ) {
+        var status = "NS"
+    }
+
+    class Bet(val id: Long, val odd: Odd, val uuid: String, val amount: Double, val value: Double) {
+        var status = "ACCEPTED"
+        var cashedOut: Double? = null
+    }
+
+    class Checkout(val id: Long, val player: Player, val event: Event?, val bets: List<Bet>, val combo: Boolean, val amount: Double) {
+        var status = "ACCEPTED"
+        val created = Date()
+        var cashedOut: Double? = null
+    }
+
+    val events: List<Event>
+    val checkouts = ConcurrentHashMap<Long, Checkout>()
+
+    init {
+        var oddId = 5000L
+        fun odds(threeWay: Boolean, vararg values: Double) =
+            (if (threeWay) listOf(HOME, DRAW, AWAY) else listOf(HOME, AWAY)).zip(values.toList()).map { (outcome, v) ->
+                Odd(++oddId, if (threeWay) THREE_WAY_RESULT else TWO_WAY_RESULT, outcome, v)
+            }
+        val inHours = { h: Int -> Date(System.currentTimeMillis() + h * 3_600_000L) }
+        events = listOf(
+            Event(101, "soccer", "L-HT", "Championnat National", "Haiti", "Violette AC", "Racing CH", inHours(3), odds(true, 1.85, 3.2, 4.1)),
+            Event(102, "soccer", "L-HT", "Championnat National", "Haiti", "Don Bosco", "Cavaly AS", inHours(26), odds(true, 2.4, 3.0, 2.9)),
+            Event(103, "soccer", "L-FR", "Ligue 1", "France", "Paris", "Marseille", inHours(50), odds(true, 1.6, 4.0, 5.25)),
+            Event(201, "basketball", "L-US", "NBA", "USA", "Boston", "Miami", inHours(5), odds(false, 1.45, 2.75)),
+        )
+    }
+
+    fun odd(id: Long) = events.firstNotNullOfOrNull { e -> e.odds.firstOrNull { it.id == id }?.let { e to it } }
+
+    fun eventJson(e: Event) = mapOf(
+        "id" to e.id,
+        "league" to mapOf("id" to e.leagueId, "tag" to null, "displayName" to e.league),
+        "location" to mapOf("id" to e.location, "name" to e.location),
+        "minute" to null, "second" to null,
+        "odds" to e.odds.map { o -> mapOf("id" to o.id, "m" to o.market, "o" to o.outcome, "v" to o.value, "a" to o.active, "ml" to true) },
+        "start" to dateTime(e.start),
+        "status" to e.status,
+        "featured" to false,
+        "updated" to dateTime(),
+        "period" to null,
+        "inplayOddsAvailable" to false,
+        "sport" to e.sport,
+        "participants" to listOf(
+            mapOf("id" to "${e.id}-h", "name" to e.home, "type" to "HOME_TEAM"),
+            mapOf("id" to "${e.id}-a", "name" to e.away, "type" to "AWAY_TEAM"),
+        ),
+        "currentScore" to null,
+        "scores" to emptyList<Any>(),
+    )
+
+    fun groupsJson() = events.groupBy { it.sport }.map { (sport, list) ->
+        mapOf(
+            "id" to sport,
+            "name" to sport.replaceFirstChar { it.uppercase() },
+            "eventFilters" to list.distinctBy { it.leagueId }.map {
+                mapOf("id" to it.leagueId, "name" to it.league, "properties" to mapOf("locationName" to it.location), "type" to "LEAGUE")
+            },
+            "marketFilters" to emptyList<Any>(),
+            "oddsFilters" to emptyList<Any>(),
+        )
+    }
+
+    fun configurationJson(): Map<String, Any?> {
+        val wager = mapOf(
+            "currency" to "HTG", "minBet" to 1, "maxBet" to 5000, "defaultWager" to 10, "defaultWager2" to 25,
+            "wagersAllowed" to listOf(5, 10, 25, 50, 100), "payoutLimit" to 100000, "maximumPrize" to 100000,
+            "presetWagers" to listOf(10, 25, 50), "defaultPresetWager" to 10, "minComboBet" to 1, "maxComboBet" to 5000,
+            "comboPayoutLimit" to 100000,
+        )
+        return mapOf(
+            "marketConfigurations" to listOf(THREE_WAY_RESULT to "soccer", TWO_WAY_RESULT to "basketball").map { (m, sport) ->
+                mapOf("soloCashOutEnabled" to true, "m" to m, "eventPart" to null, "wagerConfigurations" to listOf(wager), "sport" to sport)
+            },
+            "wagerConfigurations" to listOf(wager),
+            "coverImageUrl" to null,
+        )
+    }
+
+    /** What the house pays now for [bet]: its stake at the odd taken, scaled by the odd now offered. */
+    fun cashOutValue(bet: Bet) = money(bet.amount * bet.value / bet.odd.value * 0.9)
+
+    fun soloDetails(c: Checkout) = mapOf(
+        "id" to c.id, "status" to c.status, "created" to dateTime(c.created), "amount" to c.amount,
+        "event" to c.event?.let(::eventJson),
+        "bets" to c.bets.map { b ->
+            mapOf(
+                "id" to b.id, "uuid" to b.uuid, "amount" to b.amount, "odd" to b.value, "updatedOdd" to b.odd.value,
+                "status" to b.status, "cashOutAmount" to cashOutValue(b), "cashedOutAmount" to b.cashedOut,
+                "oddDetails" to mapOf("m" to b.odd.market, "o" to b.odd.outcome),
+            )
+        },
+    )
+
+    fun statusJson(c: Checkout) = mapOf("id" to c.id, "status" to c.status)
+}
+
+/** The request's bets as [oddId, uuid, amount, value] maps, whatever checkout they sit in. */
+@Suppress("UNCHECKED_CAST")
+private fun Call.requestBets(): List<Map<String, Any?>> =
+    (body["checkouts"] as? List<Map<String, Any?>>).orEmpty().flatMap { (it["bets"] as? List<Map<String, Any?>>).orEmpty() } +
+        (body["bets"] as? List<Map<String, Any?>>).orEmpty()
+
+private fun Map<String, Any?>.num(key: String) = (this[key] as? Number)?.toDouble() ?: (this[key] as? String)?.toDoubleOrNull()
+
+fun sportsRoutes(r: Routes) {
+    r.player("GET", "v1/betting/sports/configurations") { ok(state.sports.configurationJson()) }
+    r.player("GET", "v1/betting/sports/event-groups") { ok(state.sports.groupsJson()) }
+    r.player("GET", "v1/betting/sports/event-groups/events") {
+        val sport = query("sportGroupId")
+        val league = query("eventGroupId")
+        ok(state.sports.events.filter { (sport == null || it.sport == sport) && (league == null || it.leagueId == league) }
+            .map(state.sports::eventJson))
+    }
+    r.player("GET", "v1/betting/sports/events/{id}") {
+        val event = state.sports.events.firstOrNull { it.id.toString() == path("id") }
+            ?: return@player fail(404, "error.betting.sport.eventNotFound")
+        ok(state.sports.eventJson(event))
+    }
+    r.player("GET", "v1/betting/soccer/preset-bets/active") { ok(emptyList<Any>()) }
+
+    // Solo: one checkout per event; a bet whose odd moved or closed is not taken (ODD_CHANGED).
+    r.player("POST", "v2/betting/sports/checkouts") { p ->
+        @Suppress("UNCHECKED_CAST")
+        val requested = (body["checkouts"] as? List<Map<String, Any?>>).orEmpty()
+        if (requested.isEmpty()) return@player fail(400, "error.betting.sport.noBets")
+        val total = requestBets().sumOf { it.num("amount") ?: 0.0 }
+        if (total <= 0) return@player fail(400, "error.betting.sport.invalidAmount")
+        if (total > p.cash + p.totalPoints + 1e-9) return@player fail(400, "error.payment.noMoney", "Not enough money")
+        val answers = requested.map { checkout ->
+            @Suppress("UNCHECKED_CAST")
+            val bets = (checkout["bets"] as? List<Map<String, Any?>>).orEmpty().map { b ->
+                val found = state.sports.odd((b.num("oddId") ?: 0.0).toLong())
+                val value = b.num("v") ?: 0.0
+                val uuid = b["uuid"].toString()
+                val takes = found != null && found.second.active && kotlin.math.abs(found.second.value - value) < 1e-9
+                Triple(found, SportsBook.Bet(state.nextId(), found?.second ?: SportsBook.Odd(0, 0, 0, value), uuid, b.num("amount") ?: 0.0, value), takes)
+            }
+            val accepted = bets.filter { it.third }.map { it.second }
+            val event = bets.firstNotNullOfOrNull { it.first?.first }
+            val id = if (accepted.isEmpty()) null else state.nextId()
+            if (id != null) {
+                val amount = money(accepted.sumOf { it.amount })
+                state.move(p, "BET", -amount, game = "SPORTS", reference = id.toString())
+                state.sports.checkouts[id] = SportsBook.Checkout(id, p, event, accepted, combo = false, amount = amount)
+            }
+            mapOf(
+                "eventId" to (checkout["eventId"] ?: event?.id), "id" to id,
+                "status" to if (id != null) "ACCEPTED" else "REJECTED", "reason" to null,
+                "bets" to bets.map { (found, bet, takes) ->
+                    mapOf(
+                        "uuid" to bet.uuid, "odd" to bet.value, "reason" to if (takes) null else "oddChanged",
+                        "status" to if (takes) "ACCEPTED" else "ODD_CHANGED", "updatedOdd" to found?.second?.value,
+                    )
+                },
+            )
+        }
+        ok(mapOf("checkouts" to answers))
+    }
+
+    // Combo: all legs at once at the product of their odds; one leg whose odd moved rejects it.
+    r.player("POST", "v2/betting/sports/checkouts/combo") { p ->
+        @Suppress("UNCHECKED_CAST")
+        val legs = (body["bets"] as? List<Map<String, Any?>>).orEmpty()
+        val amount = num("amount") ?: 0.0
+        if (legs.size < 2) return@player fail(400, "error.betting.sport.comboTooShort")
+        if (amount <= 0) return@player fail(400, "error.betting.sport.invalidAmount")
+        if (amount > p.cash + p.totalPoints + 1e-9) return@player fail(400, "error.payment.noMoney", "Not enough money")
+        val found = legs.map { leg -> Triple(state.sports.odd((leg.num("oddId") ?: 0.0).toLong()), leg.num("v") ?: 0.0, leg) }
+        val taken = { f: Pair<SportsBook.Event, SportsBook.Odd>?, v: Double -> f != null && f.second.active && kotlin.math.abs(f.second.value - v) < 1e-9 }
+        val legsJson = { accepted: Boolean ->
+            found.map { (f, v, leg) ->
+                mapOf(
+                    "eventId" to (leg["eventId"] ?: f?.first?.id), "uuid" to leg["uuid"].toString(), "odd" to v,
+                    "updatedOdd" to f?.second?.value, "reason" to if (taken(f, v)) null else "oddChanged",
+                    "status" to if (!taken(f, v)) "ODD_CHANGED" else if (accepted) "ACCEPTED" else "REJECTED",
+                )
+            }
+        }
+        if (found.any { (f, v, _) -> !taken(f, v) }) {
+            return@player ok(mapOf("amount" to amount, "betTransactionUuid" to null, "id" to null, "odd" to null,
+                "status" to "REJECTED", "reason" to "oddChanged", "insurancePrice" to null, "bets" to legsJson(false)))
+        }
+        val id = state.nextId()
+        val transaction = state.move(p, "BET", -amount, game = "SPORTS", reference = id.toString())
+        val bets = found.map { (f, v, leg) -> SportsBook.Bet(state.nextId(), f!!.second, leg["uuid"].toString(), amount, v) }
+        state.sports.checkouts[id] = SportsBook.Checkout(id, p, null, bets, combo = true, amount = amount)
+        val multiplier = found.fold(1.0) { acc, (_, v, _) -> acc * v }
+        ok(mapOf("amount" to amount, "betTransactionUuid" to transaction["requestUuid"], "id" to id, "odd" to money(multiplier),
+            "status" to "ACCEPTED", "reason" to null, "insurancePrice" to null, "bets" to legsJson(true)))
+    }
+
+    r.player("GET", "v2/betting/sports/checkouts/status") { p ->
+        val ids = url.queryParameterValues("ids").mapNotNull { it?.toLongOrNull() }
+        ok(ids.mapNotNull { state.sports.checkouts[it] }.filter { it.player === p }.map(state.sports::statusJson))
+    }
+    r.player("GET", "v2/betting/sports/checkouts/{id}") { p ->
+        val c = state.sports.checkouts[path("id").toLongOrNull()]?.takeIf { it.player === p && !it.combo }
+            ?: return@player fail(404, "error.betting.sport.checkoutNotFound")
+        ok(state.sports.soloDetails(c))
+    }
+
+    // Cash-out: the bet is settled at its cash-out value, paid as a win; twice is refused.
+    r.player("POST", "v2/betting/sports/checkouts/{checkoutId}/bets/{betId}/cashout") { p ->
+        val c = state.sports.checkouts[path("checkoutId").toLongOrNull()]?.takeIf { it.player === p && !it.combo }
+            ?: return@player fail(404, "error.betting.sport.checkoutNotFound")
+        val bet = c.bets.firstOrNull { it.id.toString() == path("betId") } ?: return@player fail(404, "error.betting.sport.betNotFound")
+        if (bet.status != "ACCEPTED") return@player fail(400, "error.betting.sport.cashOutNotAvailable")
+        val value = state.sports.cashOutValue(bet)
+        bet.status = "CASHED_OUT"
+        bet.cashedOut = value
+        state.move(p, "WIN", value, toCash = true, game = "SPORTS", reference = c.id.toString())
+        ok(state.sports.soloDetails(c))
+    }
+    r.player("POST", "v2/betting/sports/checkouts/combo/{checkoutId}/cashout") { p ->
+        val c = state.sports.checkouts[path("checkoutId").toLongOrNull()]?.takeIf { it.player === p && it.combo }
+            ?: return@player fail(404, "error.betting.sport.checkoutNotFound")
+        if (c.cashedOut != null) return@player fail(400, "error.betting.sport.cashOutNotAvailable")
+        val value = money(c.bets.fold(c.amount) { acc, b -> acc * b.value / b.odd.value } * 0.9)
+        c.cashedOut = value
+        c.status = "PROCESSED"
+        state.move(p, "WIN", value, toCash = true, game = "SPORTS", reference = c.id.toString())
+        ok(mapOf("id" to c.id, "status" to c.status, "amount" to c.amount, "cashedOutAmount" to value, "cashOutStatus" to "CASHED_OUT"))
+    }
+}
