@@ -358,4 +358,5 @@ val moduleSports = module {
 /**
  * Every call returns the same module instance.
  */
+@JvmName("sportsModule")
 fun getModuleSports(): Module = moduleSports

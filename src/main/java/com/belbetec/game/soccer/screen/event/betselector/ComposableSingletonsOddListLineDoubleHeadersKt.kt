@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * The lambda is held in an object property, so one instance is shared.
  */
-internal object `ComposableSingletons$OddListLineDoubleHeadersKt` {
+internal object ComposableSingletonsOddListLineDoubleHeadersKt {
   // Sample content showing the double headers.
   val `lambda-1`: @Composable () -> Unit = {
       OddListLineDoubleHeaders(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * The lambda lives in an object property, so all callers share one instance of it.
  */
-internal object `ComposableSingletons$OddListLineGoalscorerHeadersKt` {
+internal object ComposableSingletonsOddListLineGoalscorerHeadersKt {
   // Sample content showing the goalscorer headers.
   val `lambda-1`: @Composable () -> Unit = {
       OddListLineGoalscorerHeaders(

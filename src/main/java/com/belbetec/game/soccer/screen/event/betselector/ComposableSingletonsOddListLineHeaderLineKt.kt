@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Kept in an object property, so the lambda is created once and reused.
  */
-internal object `ComposableSingletons$OddListLineHeaderLineKt` {
+internal object ComposableSingletonsOddListLineHeaderLineKt {
   // Sample content showing the header line.
   val `lambda-1`: @Composable () -> Unit = {
       OddListLineHeaderLine(title = "Some title")

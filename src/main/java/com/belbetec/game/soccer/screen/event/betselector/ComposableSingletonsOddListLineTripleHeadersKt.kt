@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * The lambda is stored in an object property, so one instance is shared.
  */
-internal object `ComposableSingletons$OddListLineTripleHeadersKt` {
+internal object ComposableSingletonsOddListLineTripleHeadersKt {
   // Sample content showing the triple headers.
   val `lambda-1`: @Composable () -> Unit = {
       OddListLineTripleHeaders(

@@ -19,7 +19,7 @@ import java.math.BigDecimal
 import java.util.Date
 
 /** Shared composable lambdas of the solo cart screen: icons and preview content. */
-internal object `ComposableSingletons$SoccerSoloCartComposeKt` {
+internal object ComposableSingletonsSoccerSoloCartComposeKt {
     /**
      * Delete icon in the soccer delete tint. The null content description means accessibility
      * services skip the icon, so any label has to come from the control that holds it.
@@ -88,7 +88,7 @@ internal object `ComposableSingletons$SoccerSoloCartComposeKt` {
 }
 
 /** Shared composable lambdas of the solo cart footer: preview content. */
-internal object `ComposableSingletons$SoccerSoloCartFooterComposeKt` {
+internal object ComposableSingletonsSoccerSoloCartFooterComposeKt {
     /**
      * Footer sample using the "HTG" currency code with amounts 100 and 200, and both flags set to
      * true.
