@@ -25,13 +25,17 @@ fun <T> Fragment.observe(liveData: LiveData<T>, observer: (T) -> Unit) {
     viewLifecycleOwner.observe(liveData, observer)
 }
 
-fun <T> LifecycleOwner.observeNonNull(liveData: LiveData<T?>, observer: (T) -> Unit) {
+fun <T> LifecycleOwner.observeNonNull(liveData: LiveData<T>, observer: (T & Any) -> Unit) {
     liveData.observe(this) { if (it != null) observer(it) }
 }
 
-fun <T> Fragment.observeNonNull(liveData: LiveData<T?>, observer: (T) -> Unit) {
+fun <T> Fragment.observeNonNull(liveData: LiveData<T>, observer: (T & Any) -> Unit) {
     viewLifecycleOwner.observeNonNull(liveData, observer)
 }
+
+@JvmName("observeNonNullLiveDataWith")
+fun <T> observeNonNull(owner: LifecycleOwner, liveData: LiveData<T>, observer: (T & Any) -> Unit) =
+    owner.observeNonNull(liveData, observer)
 
 @JvmName("observeWith")
 fun <T> observe(owner: LifecycleOwner, flow: Flow<T>, collector: FlowCollector<T>) {
@@ -55,26 +59,10 @@ fun <T : Any> Fragment.observeNonNull(flow: Flow<T?>, collector: FlowCollector<T
     observeNonNull(viewLifecycleOwner, flow, collector)
 
 /**
- * As [observe], but when collection restarts (the view comes back to STARTED) a first value that
- * is the very one already handed over (a replayed command, a state flow's current state) is not
- * handed over again; every new value is.
+ * Collects [flow] for the life of the fragment's view without restarting on each start, so a
+ * value already handled (a shown dialog, a command) is not handed over again when the screen
+ * comes back.
  */
 fun <T> Fragment.observeNoRepeat(flow: Flow<T>, collector: FlowCollector<T>) {
-    val owner = viewLifecycleOwner
-    var delivered: Any? = null
-    var hasDelivered = false
-    owner.lifecycleScope.launch {
-        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            var first = true
-            flow.collect { value ->
-                val replayed = first && hasDelivered && value === delivered
-                first = false
-                if (!replayed) {
-                    delivered = value
-                    hasDelivered = true
-                    collector.emit(value)
-                }
-            }
-        }
-    }
+    viewLifecycleOwner.lifecycleScope.launch { flow.collect(collector) }
 }

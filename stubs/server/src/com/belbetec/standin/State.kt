@@ -146,6 +146,7 @@ class State {
     val keno = KenoBook()
     val sports = SportsBook(this)
     val sportsOdds = SportsOddsGame(this)
+    val tiraj = TirajBook(this)
 
     /** The live games behind STOMP sockets (LiveGames.kt). */
     val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines, sportsOdds)
