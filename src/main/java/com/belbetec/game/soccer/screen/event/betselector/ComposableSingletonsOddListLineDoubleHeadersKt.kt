@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 /**
  * The lambda is held in an object property, so one instance is shared.
  */
-internal object `ComposableSingletons$OddListLineDoubleHeadersKt` {
+internal object ComposableSingletonsOddListLineDoubleHeadersKt {
   // Sample content showing the double headers.
   val `lambda-1`: @Composable () -> Unit = {
       OddListLineDoubleHeaders(
-          subtitle = "Some title",
-          header = "Some title"
+          titleLeft = "Some title",
+          titleRight = "Some title"
         )
   }
 }

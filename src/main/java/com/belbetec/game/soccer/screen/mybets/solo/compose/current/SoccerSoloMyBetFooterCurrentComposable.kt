@@ -79,7 +79,7 @@ fun SoccerSoloMyBetFooterCurrentComposable(
             // The wager uses toMoneyDecimalFormat and the payout uses toMoneyFormat, so the two
             // amounts may render differently.
             Text(
-                text = toMoneyDecimalFormat(checkout.amount),
+                text = checkout.amount.toMoneyDecimalFormat(),
                 style = TextStyle(
                     color = LotoColor.textDark,
                     fontSize = 16.sp,
@@ -131,8 +131,8 @@ fun SoccerSoloMyBetFooterCurrentComposable(
                 // The payout unit comes from currency, with Points as the orElse fallback when
                 // currency is null.
                 CurrencyViewCompose(
-                    currency = currency orElse CurrencyViewCurrency.Points,
-                    textColor = LotoColor.textDark,
+                    currency = currency.orElse(CurrencyViewCurrency.Points),
+                    color = LotoColor.textDark,
                 )
             }
         }
