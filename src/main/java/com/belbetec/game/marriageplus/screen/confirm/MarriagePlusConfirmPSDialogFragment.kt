@@ -85,7 +85,7 @@ class MarriagePlusConfirmPSDialogFragment : DialogFragment() {
             addItemDecoration(
                 TirajMixCartItemDecoration(
                     context = requireContext(),
-                    divider = com.belbetec.game.tirajbase.R.drawable.divider_tiraj_mix
+                    dividerRes = com.belbetec.game.tirajbase.R.drawable.divider_tiraj_mix
                 )
             )
             // Qualified because inside apply a bare adapter would refer to RecyclerView.adapter.
@@ -198,14 +198,14 @@ class MarriagePlusConfirmPSDialogFragment : DialogFragment() {
                             showError(
                                 getString(
                                     com.belbetec.papersale.base.R.string.error_print_general_error,
-                                    errorMessage(result.e)
+                                    result.e.errorMessage()
                                 )
                             )
                         }
                         is PrintResult.NoPrinterWithException -> {
                             AlertDialog.Builder(requireContext())
                                 .setTitle("DEBUG")
-                                .setMessage(errorMessage(result.e))
+                                .setMessage(result.e.errorMessage())
                                 .setPositiveButton(com.belbetec.playerapp.base.R.string.button_ok) { dialog, _ ->
                                     dialog.dismiss()
                                 }.create().show()

@@ -63,14 +63,13 @@ class MarriagePlusHomeViewModel(
      * Null until the configuration state is Success. Any other state maps to null, which
      * validation reports as NoConfig.
      */
-    private val marriagePlusConfig = gameConfigDataSource.configurationLottery
-        .map { state -> (state as? GameConfigState.Success<TemporaryLotteryConfig>)?.data?.marriagePlus }
+    private val marriagePlusConfig = MappedConfigFlow(gameConfigDataSource.configurationLottery)
         .stateIn(this, SharingStarted.Lazily, null)
 
     /**
      * A missing config yields a multiplier of zero.
      */
-    val multiplier: Flow<BigDecimal> = marriagePlusConfig.map { it?.multiplier.orZero() }
+    val multiplier: Flow<BigDecimal> = MarriagePlusM1Flow(marriagePlusConfig)
 
     /**
      * Exposed in the reverse of the cart manager's order.

@@ -32,8 +32,8 @@ class MarriagePlusRecommendationViewModel(
   /**
    * Starts from the first bet's amount, or 5 when there are no bets or that amount is null.
    */
-  private val _points = MutableStateFlow(recommendationBet.bets.firstOrNull()?.amount.orElse(BigDecimal.valueOf(5)))
-  val points: StateFlow<BigDecimal> = _points
+  private val _points = MutableStateFlow<BigDecimal?>(recommendationBet.bets.firstOrNull()?.amount.orElse(BigDecimal.valueOf(5)))
+  val points: StateFlow<BigDecimal?> = _points
 
   val titleMultiplier = configuration
     .configurationLottery
@@ -44,7 +44,7 @@ class MarriagePlusRecommendationViewModel(
    * Snapshot of the starting points, taken once at construction; later calls to onPointsUpdated
    * never change it.
    */
-  private val _initialPoints = MutableStateFlow(_points.value)
+  private val _initialPoints = MutableStateFlow(_points.value.orZero())
   val initialPoints: Flow<BigDecimal> = _initialPoints
 
   private val _recommendation = MutableStateFlow<MarriagePlusRecommendationBets>(recommendationBet)
@@ -84,12 +84,12 @@ class MarriagePlusRecommendationViewModel(
           _operator.tryEmit(result.random())
         }
       },
-      onInternetError = {},
-      onWrongResponse = {}
+      onComplete = {},
+      onError = {}
     )
   }
 
-  fun onPointsUpdated(points: BigDecimal) {
+  fun onPointsUpdated(points: BigDecimal?) {
     // A value equal to the current one does not re-emit, since StateFlow drops equal values.
     _points.tryEmit(points)
   }

@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
@@ -74,9 +75,7 @@ class TirajMixHomeViewModel(
      * The cart, newest change first.
      */
     override val bets: StateFlow<List<TirajMixBet>> =
-        cartManager.bets.map { items ->
-            items.sortedWith(UpdatedAtDescendingComparator())
-        }.stateIn(this, SharingStarted.Lazily, listOf())
+        `TirajMixHomeViewModel$special$$inlined$map$2`(cartManager.bets).filterNotNull().stateIn(this, SharingStarted.Lazily, listOf())
 
     internal val _form = MutableStateFlow(
         TirajMixBet(
@@ -328,7 +327,7 @@ class TirajMixHomeViewModel(
         if (balanceAfter >= BigDecimal.ZERO) {
             _checkoutViewState.tryEmit(ViewState.Loading)
             // Uses the same bet snapshot that was checked against the balance.
-            this.launch { `TirajMixHomeViewModel$startCheckout$1`(bets, this@TirajMixHomeViewModel, receiptType).invoke(this) }
+            launchCheckout(bets, receiptType)
         } else {
             _checkoutViewState.tryEmit(ViewState.Error(TirajMixNotEnoughMoney()))
         }
@@ -338,6 +337,10 @@ class TirajMixHomeViewModel(
      * A paper-sale result appears only when a receipt type was given. Checkouts without an id are
      * dropped from the id list, but their bets are still included.
      */
+    /** Runs the checkout request of [bets] (TirajMixHomeViewModelStartCheckout.kt). */
+    private fun launchCheckout(bets: List<TirajMixBet>, receiptType: PaperSaleReceiptType?) =
+        launch { `TirajMixHomeViewModel$startCheckout$1`(bets, this@TirajMixHomeViewModel, receiptType).invoke(this) }
+
     internal fun TirajMixCheckoutResponse.map(
         receiptType: PaperSaleReceiptType?
     ): TirajBaseCheckoutResult {
