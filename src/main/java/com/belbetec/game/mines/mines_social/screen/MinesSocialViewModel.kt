@@ -53,7 +53,7 @@ class MinesSocialViewModel(
    * The tab list is fixed when the state is created.
    */
   private val _viewState = MutableStateFlow(
-    MinesSocialViewState(tabItems = getTabItems())
+    MinesSocialViewState(tabBarItems = getTabItems())
   )
   val viewState: StateFlow<MinesSocialViewState> = _viewState.asStateFlow()
 
@@ -68,7 +68,7 @@ class MinesSocialViewModel(
     // SUBSCRIBE SOUND MANAGER
     launch {
       soundManager.muted.collect { isMute ->
-        _viewState.update { it.copy(isMuted = it.isMuted) }
+        _viewState.update { it.copy(isMuted = isMute) }
       }
     }
 
@@ -83,7 +83,7 @@ class MinesSocialViewModel(
           MinesConnectionState.DisconnectedWithFailedReconnect -> {
             _viewState.update {
               it.copy(
-                retryableError = triggered(MinesError.StompConnectionLost)
+                apiError = triggered(MinesError.StompConnectionLost)
               )
             }
           }
@@ -177,9 +177,9 @@ class MinesSocialViewModel(
           downloadUtils.loadMusic(it)
         }
         soundManager.playBackgroundMusic(
-          file = music,
-          gameType = BelbetecSoundGameType.MinesSocial,
-          startPlayIfAllowed = true
+          music = music,
+          game = BelbetecSoundGameType.MinesSocial,
+          play = true
         )
       }
     }
@@ -188,7 +188,7 @@ class MinesSocialViewModel(
   fun onActionTriggered(action: MinesAction) {
     when (action) {
       MinesAction.Back -> {
-        _viewState.update { it.copy(onBackPressedTriggered = triggered) }
+        _viewState.update { it.copy(onExitRequested = triggered) }
       }
 
       is MinesAction.DecreaseWager -> {
@@ -200,21 +200,21 @@ class MinesSocialViewModel(
       }
 
       MinesAction.OnBackPressedConsumed -> {
-        _viewState.update { it.copy(onBackPressedTriggered = consumed) }
+        _viewState.update { it.copy(onExitRequested = consumed) }
       }
 
       MinesAction.OnErrorConsumed -> {
-        _viewState.update { it.copy(retryableError = consumed()) }
+        _viewState.update { it.copy(apiError = consumed()) }
       }
       is MinesAction.OnAutoPlayChecked -> manager.onAutoPlayChecked(action.formId,action.autoPlayEnabled)
 
       // Clears the same retryable error as OnErrorConsumed.
       MinesAction.OnRecoverableErrorReacted -> {
-        _viewState.update { it.copy(retryableError = consumed()) }
+        _viewState.update { it.copy(apiError = consumed()) }
       }
       // Reacting to a non-retryable error sets its trigger rather than consuming it.
       MinesAction.OnNonRecoverableErrorReacted -> {
-        _viewState.update { it.copy(nonRetryableError = triggered ) }
+        _viewState.update { it.copy(exit = triggered ) }
       }
       MinesAction.LoadMoreMyBets -> manager.loadMyBetsHistory()
       is MinesAction.OnCashOutPressed -> manager.cashOut(action.formId)

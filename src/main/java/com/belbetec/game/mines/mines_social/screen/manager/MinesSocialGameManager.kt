@@ -24,7 +24,7 @@ interface MinesSocialGameManager {
     /**
      * Bet actions take a formId, so one manager serves several bet forms, told apart by that id.
      */
-    fun onWagerChanged(formId: String, newValue: BigDecimal)
+    fun onWagerChanged(formId: String, newValue: BigDecimal?)
     fun onAutoPlayChecked(formId: String, enabled: Boolean)
     fun onPlaceBetPressed(formId: String)
     fun onErrorConsumed()

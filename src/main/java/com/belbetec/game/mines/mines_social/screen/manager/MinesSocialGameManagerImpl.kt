@@ -10,7 +10,7 @@ import com.belbetec.base.util.orElse
 import com.belbetec.base.util.orZero
 import com.belbetec.common.api.ApiError
 import com.belbetec.common.api.EnvironmentManager
-import com.belbetec.common.api.model.woulibDisplayName
+import com.belbetec.common.api.model.getWoulibDisplayName
 import com.belbetec.common.api.parseResultSuspended
 import com.belbetec.common.pagination.DefaultPaginator
 import com.belbetec.design.mvibase.consumed
@@ -36,6 +36,9 @@ import com.belbetec.game.mines.mines_social.screen.model.MinesSocialStep
 import com.belbetec.playerapp.base.api.ApiRepository
 import com.belbetec.playerapp.base.api.model.mines.MinesCheckoutDetailsResponse
 import com.belbetec.playerapp.base.config.GameConfigDataSource
+import com.belbetec.playerapp.base.config.GameConfigState
+import com.belbetec.playerapp.base.api.model.mines.getDisplayName
+import com.belbetec.game.mines.mines_social.screen.model.MinesForm
 import com.belbetec.playerapp.base.sound.BelbetecSound
 import com.belbetec.playerapp.base.sound.BelbetecSoundManagerWithState
 import com.belbetec.playerapp.base.util.DownloadUtils
@@ -76,7 +79,7 @@ class MinesSocialGameManagerImpl(
     private val soundManager: BelbetecSoundManagerWithState,
     private val downloadUtils: DownloadUtils,
     private val mapper: MinesSocialGameMapper,
-    private val balancesDataSource: BalancesDataSource,
+    internal val balancesDataSource: BalancesDataSource,
     gameConfigDataSource: GameConfigDataSource,
 ) : MinesSocialGameManager, CoroutineScope {
 
@@ -101,7 +104,7 @@ class MinesSocialGameManagerImpl(
         private const val ERROR_UNKNOWN_ERROR = "error.common.unknownError"
     }
 
-    private val _gameState = MutableStateFlow(MinesSocialGameState())
+    internal val _gameState = MutableStateFlow(MinesSocialGameState())
     override val gameState = _gameState.asStateFlow()
 
     /**
@@ -116,7 +119,7 @@ class MinesSocialGameManagerImpl(
     private var jobNextGameIn: Job? = null
     private var jobEndOfGameTimer: Job? = null
     private val client = StompClient
-        .createClient(url = environmentManager.environment.minesSocialWss)
+        .createClient(url = environmentManager.environmentFlow.value.minesSocialWss)
 
     /**
      * replay = 1 hands a late collector the last event. tryEmit never suspends: with 100
@@ -139,7 +142,6 @@ class MinesSocialGameManagerImpl(
             _gameState.update { old ->
                 old.copy(
                     myBetHistoryListState = listState,
-                    isRefreshing = isRefreshing,
                 )
             }
         },
@@ -155,7 +157,7 @@ class MinesSocialGameManagerImpl(
             _gameState.value.myBetHistoryPage < response.totalPages
         },
         { error ->
-            _gameState.update { it.copy(myBetHistoryError = error) }
+            _gameState.update { it.copy(myBetsError = error) }
         },
         { items, key ->
             addNewMyBets(
@@ -172,12 +174,28 @@ class MinesSocialGameManagerImpl(
         val userId = sessionManager.session.profile?.userId
         // Applies the game configuration to the field.
         launch {
-            gameConfigDataSource.minesSocialConfig.collect { config ->
+            gameConfigDataSource.configurationMinesSocial.collect { state ->
+                if (state !is GameConfigState.Available) return@collect
+                val config = state.configuration
+                // The forms start at the configured default wager of the selected currency, or 1.
+                val selectedCurrency = when (val currency = balancesDataSource.currency.value) {
+                    is CurrencyViewCurrency.Currency -> currency.currency
+                    CurrencyViewCurrency.Points -> "HTG"
+                }
+                val defaultWager = config.wagerConfigurations
+                    .firstOrNull { it.currency == selectedCurrency }
+                    ?.defaultWager.orElse(BigDecimal.ONE)
                 _gameState.update { old ->
                     old.copy(
-                        fieldRows = config.fieldRows,
-                        fieldColumns = config.fieldColumns,
-                        minesAmountInGame = config.minesAmount,
+                        fieldRows = config.rows,
+                        fieldColumns = config.cols,
+                        minesAmountInGame = config.mines,
+                        field = MinesFieldState(config.rows, config.cols),
+                        forms = old.forms.ifEmpty {
+                            (0 until old.numberOfBets).map { index ->
+                                MinesForm(formId = index.toString(), wagerSelected = defaultWager, autoPlay = false)
+                            }
+                        },
                     )
                 }
             }
@@ -190,14 +208,14 @@ class MinesSocialGameManagerImpl(
         }
         // Connects to the game server once the configuration is available.
         launch {
-            gameConfigDataSource.minesSocialConfig.first()
+            gameConfigDataSource.configurationMinesSocial.first { it is GameConfigState.Available }
             startSTOMPClient()
         }
         reloadTop25()
     }
 
     override fun onErrorConsumed() {
-        _gameState.update { it.copy(error = consumed()) }
+        _gameState.update { it.copy(apiError = consumed()) }
     }
 
     private fun onEventReceived(event: MinesSocialGameEvent, userId: Long?) {
@@ -232,12 +250,12 @@ class MinesSocialGameManagerImpl(
                 .toMutableState()
                 .also { field ->
                     field.setCell(
-                        x = event.cell.column,
-                        y = event.cell.row,
-                        state = if (event.mine) {
-                            MinesFieldCell.Bomb(hasAnimation = true, isMine = true)
+                        column = event.cell.column,
+                        row = event.cell.row,
+                        cell = if (event.mine) {
+                            MinesFieldCell.Bomb(animating = true, showImmediate = false)
                         } else {
-                            MinesFieldCell.Flag(isNew = true)
+                            MinesFieldCell.Flag(showImmediate = false)
                         },
                     )
                 }
@@ -251,14 +269,14 @@ class MinesSocialGameManagerImpl(
 
             // Stays null until a GameStarted has created a step.
             val stepState = old.step?.copy(
-                minesAmountInGame = old.minesAmountInGame,
-                safeCells = old.fieldColumns * old.fieldRows - old.minesAmountInGame,
-                safeCellsLeft = old.fieldColumns * old.fieldRows - old.minesAmountInGame -
-                    fieldState.numberOfFlags,
+                numberOfMines = old.minesAmountInGame,
+                numberOfFlagsTotal = old.fieldColumns * old.fieldRows - old.minesAmountInGame,
+                numberOfFlagsLeft = old.fieldColumns * old.fieldRows - old.minesAmountInGame -
+                    fieldState.getNumberOfFlags(),
                 mineRisk = event.mineRisk.orZero(),
                 multiplier = event.multiplier,
                 multiplierNext = event.multiplierNext,
-                number = event.number + 1,
+                stepNumber = event.number + 1,
                 stepClosedAt = System.currentTimeMillis(),
                 nextStepCloseInMillis = nextStepCloseInMillis,
                 lastStepTimer = if (event.mine) 2 else 0,
@@ -293,7 +311,7 @@ class MinesSocialGameManagerImpl(
                 timeElapsedFromLastStepClosed.toInt()).coerceAtLeast(0)
 
             val openingCellsTimer = MinesFieldCell.OpeningCellTimer(
-                openingInMillis = nextStepCloseInMillis,
+                millisToOpen = nextStepCloseInMillis,
             )
 
             old.copy(
@@ -301,9 +319,9 @@ class MinesSocialGameManagerImpl(
                     .toMutableState()
                     .also { field ->
                         field.setCell(
-                            x = event.cell.column,
-                            y = event.cell.row,
-                            state = openingCellsTimer,
+                            column = event.cell.column,
+                            row = event.cell.row,
+                            cell = openingCellsTimer,
                         )
                     }
                     .toState(),
@@ -350,10 +368,10 @@ class MinesSocialGameManagerImpl(
                         this.toMutableState()
                             .also {
                                 it.setCell(
-                                    x = cell.column,
-                                    y = cell.row,
-                                    state = MinesFieldCell.OpeningCellTimer(
-                                        openingInMillis = timeToClose,
+                                    column = cell.column,
+                                    row = cell.row,
+                                    cell = MinesFieldCell.OpeningCellTimer(
+                                        millisToOpen = timeToClose,
                                     ),
                                 )
                             }
@@ -402,14 +420,14 @@ class MinesSocialGameManagerImpl(
                 },
                 field = field,
                 step = MinesSocialStep(
-                    minesAmountInGame = old.minesAmountInGame,
-                    safeCells = old.fieldColumns * old.fieldRows - old.minesAmountInGame,
-                    safeCellsLeft = old.fieldColumns * old.fieldRows - old.minesAmountInGame -
-                        field.numberOfFlags,
+                    numberOfMines = old.minesAmountInGame,
+                    numberOfFlagsTotal = old.fieldColumns * old.fieldRows - old.minesAmountInGame,
+                    numberOfFlagsLeft = old.fieldColumns * old.fieldRows - old.minesAmountInGame -
+                        field.getNumberOfFlags(),
                     mineRisk = event.step.mineRisk.orZero(),
                     multiplier = event.step.multiplier,
                     multiplierNext = event.step.multiplierNext,
-                    number = event.step.number,
+                    stepNumber = event.step.number,
                     stepClosedAt = System.currentTimeMillis(),
                     nextStepCloseInMillis = timeToClose,
                 ),
@@ -504,7 +522,7 @@ class MinesSocialGameManagerImpl(
             }
             old.copy(
                 placedBets = placedBets,
-                error = when (event.reason) {
+                apiError = when (event.reason) {
                     ERROR_EXIST_BET -> {
                         triggered(MinesError.BetAlreadyExist)
                     }
@@ -645,7 +663,7 @@ class MinesSocialGameManagerImpl(
                 myBetHistoryList = currentState.myBetHistoryList.map { betItem ->
                     if (betItem is MinesBetItem.MyBet && betItem.betId == event.id) {
                         betItem.copy(
-                            amount = event.amount,
+                            wager = event.amount,
                             multiplier = event.multiplier,
                             prize = event.prize,
                             currency = balancesDataSource.makeCurrency(event.currency),
@@ -656,19 +674,19 @@ class MinesSocialGameManagerImpl(
                 }
             } else if (userId == event.user?.userId) {
                 val myUserId = event.user?.userId.orZero()
-                val myUserDisplayName = sessionManager.session.profile.woulibDisplayName
+                val myUserDisplayName = sessionManager.session.profile.getWoulibDisplayName()
                 val newBet = MinesBetItem.MyBet(
                     id = event.id,
-                    gameId = event.id,
-                    gameStartedAt = Date(),
-                    amount = event.amount,
+                    betId = event.id,
+                    eventTime = Date(),
+                    wager = event.amount,
                     multiplier = event.multiplier,
                     prize = event.prize,
                     currency = balancesDataSource.makeCurrency(event.currency),
-                    state = "",
+                    status = "",
                     userId = myUserId,
                     userName = myUserDisplayName,
-                    userPhoto = sessionManager.session.profile?.avatarUrl,
+                    avatarUrl = sessionManager.session.profile?.avatarUrl,
                     refundAmount = null,
                 )
                 myBetHistoryList = resortMyBets(
@@ -725,12 +743,12 @@ class MinesSocialGameManagerImpl(
             if (lastStepInfo != null) {
                 val pastMultipliers = listOf(
                     MinesPastMultiplier(
+                        id = lastStepInfo.id,
                         multiplier = lastStepInfo.multiplier,
-                        externalId = lastStepInfo.id,
                     ),
                 ) + old.pastMultipliers
 
-                val fieldState = old.field.updateFieldWithBombs(mines = lastStepInfo.mines)
+                val fieldState = old.field.updateFieldWithBombs(bombs = lastStepInfo.mines)
                 old.copy(
                     field = fieldState,
                     step = old.step?.copy(lastStepTimer = 0, lastStepInfo = null),
@@ -810,8 +828,8 @@ class MinesSocialGameManagerImpl(
                         old.copy(
                             pastMultipliers = pastGames.map { game ->
                                 MinesPastMultiplier(
-                                    multiplier = game.multiplier,
-                                    externalId = game.id,
+                                    id = game.id,
+                                    multiplier = game.maxMultiplier,
                                 )
                             },
                         )
@@ -819,7 +837,7 @@ class MinesSocialGameManagerImpl(
                 },
                 {},
                 { _ ->
-                    _gameState.update { it.copy(error = triggered(MinesError.SystemIsNotAvailable)) }
+                    _gameState.update { it.copy(apiError = triggered(MinesError.SystemIsNotAvailable)) }
                 },
             )
         }
@@ -901,7 +919,7 @@ class MinesSocialGameManagerImpl(
         // reaches the server.
         if (balancesDataSource.balance.value.availableToPlay < bet.amount) {
             _gameState.update { old ->
-                old.copy(error = triggered(MinesError.InsufficientFunds))
+                old.copy(apiError = triggered(MinesError.InsufficientFunds))
             }
             return
         }
@@ -909,13 +927,13 @@ class MinesSocialGameManagerImpl(
             old.copy(placedBets = old.placedBets + (bet))
         }
         client.sendMessage(
-            destination = StompSubscription(id = SUBSCRIPTION_ID, topic = TOPIC_PLACE_A_BET),
-            message = mapper.map(
+            subscription = StompSubscription(id = SUBSCRIPTION_ID, topic = TOPIC_PLACE_A_BET),
+            message = with(mapper) {
                 MinesPlaceABetRequest(
                     amount = bet.amount,
                     externalId = bet.externalId,
-                ),
-            ),
+                ).map()
+            },
         )
     }
 
@@ -938,12 +956,12 @@ class MinesSocialGameManagerImpl(
         // The request needs the server's bet id, which is set only by BetAccepted.
         bet.betId?.let {
             client.sendMessage(
-                destination = StompSubscription(id = SUBSCRIPTION_ID, topic = TOPIC_CASH_OUT),
-                message = mapper.map(
+                subscription = StompSubscription(id = SUBSCRIPTION_ID, topic = TOPIC_CASH_OUT),
+                message = with(mapper) {
                     MinesCashOutRequest(
                         betId = it,
-                    ),
-                ),
+                    ).map()
+                },
             )
         }
     }
@@ -1004,7 +1022,7 @@ class MinesSocialGameManagerImpl(
                 return@launch
             }
             client.connect(
-                headersFactory = {
+                headersEvaluator = {
                     mapOf(
                         "accept-version" to "1.0,1.1,1.2",
                         "Authentication" to token,
@@ -1019,7 +1037,7 @@ class MinesSocialGameManagerImpl(
         // same id.
         client.unsubscribeAll()
         client.subscribe(
-            destination = StompSubscription(
+            subscription = StompSubscription(
                 id = SUBSCRIPTION_ID,
                 topic = TOPIC_EVENTS,
             ),
@@ -1130,31 +1148,31 @@ class MinesSocialGameManagerImpl(
             if (betDetailsItem.refundAmount != null) {
                 MinesBetItem.MyBet(
                     id = betDetailsItem.id.toString(),
-                    gameId = betDetailsItem.id.toString(),
-                    gameStartedAt = betDetailsItem.created,
-                    amount = betDetailsItem.amount,
+                    betId = betDetailsItem.id.toString(),
+                    eventTime = betDetailsItem.created,
+                    wager = betDetailsItem.amount,
                     multiplier = crashBet.multiplier,
                     prize = betDetailsItem.refundAmount,
                     currency = CurrencyViewCurrency.Points,
-                    state = betDetailsItem.status,
+                    status = betDetailsItem.status,
                     userId = playerId,
-                    userName = sessionManager.session.profile.woulibDisplayName,
-                    userPhoto = sessionManager.session.profile?.avatarUrl,
+                    userName = sessionManager.session.profile.getWoulibDisplayName(),
+                    avatarUrl = sessionManager.session.profile?.avatarUrl,
                     refundAmount = betDetailsItem.refundAmount,
                 )
             } else {
                 MinesBetItem.MyBet(
                     id = betDetailsItem.id.toString(),
-                    gameId = betDetailsItem.id.toString(),
-                    gameStartedAt = betDetailsItem.created,
+                    betId = betDetailsItem.id.toString(),
+                    eventTime = betDetailsItem.created,
                     currency = balancesDataSource.makeCurrency(betDetailsItem.currency),
-                    amount = betDetailsItem.amount,
+                    wager = betDetailsItem.amount,
                     prize = betDetailsItem.prize,
                     multiplier = crashBet.multiplier,
-                    state = betDetailsItem.status,
+                    status = betDetailsItem.status,
                     userId = playerId,
-                    userName = sessionManager.session.profile.woulibDisplayName,
-                    userPhoto = sessionManager.session.profile?.avatarUrl,
+                    userName = sessionManager.session.profile.getWoulibDisplayName(),
+                    avatarUrl = sessionManager.session.profile?.avatarUrl,
                     refundAmount = null,
                 )
             }
@@ -1165,11 +1183,40 @@ class MinesSocialGameManagerImpl(
         launch {
             api.getMinesSocialTop25Players().parseResultSuspended(
                 { players ->
-                    _gameState.update { it.copy(top25Players = players) }
+                    val topBets = players.map { player ->
+                        val currency = balancesDataSource.makeCurrency(player.currency)
+                        val name = player.player.getDisplayName()
+                        val id = player.player.userId.toString()
+                        MinesBetItem.TopBet(
+                            userId = player.player.userId,
+                            userName = name,
+                            avatarUrl = player.player.avatarUrl,
+                            eventTime = player.created,
+                            bet = MinesBetItem.Bet(
+                                betId = id,
+                                wager = player.amount,
+                                multiplier = player.multiplier,
+                                prize = player.prize,
+                                currency = currency,
+                                status = "",
+                                userId = player.player.userId,
+                                userName = name,
+                                avatarUrl = player.player.avatarUrl,
+                            ),
+                            betId = id,
+                            wager = player.amount,
+                            multiplier = player.multiplier,
+                            prize = player.prize,
+                            currency = currency,
+                            status = "",
+                            externalId = null,
+                        )
+                    }
+                    _gameState.update { it.copy(topBets = topBets) }
                 },
                 {},
                 { _ ->
-                    _gameState.update { it.copy(error = triggered(MinesError.SystemIsNotAvailable)) }
+                    _gameState.update { it.copy(apiError = triggered(MinesError.SystemIsNotAvailable)) }
                 },
             )
         }

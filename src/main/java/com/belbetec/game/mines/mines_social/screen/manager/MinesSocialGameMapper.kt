@@ -47,7 +47,7 @@ class MinesSocialGameMapper(moshi: Moshi) {
                         openedCells = it.payload.openedCells.map { numberElement -> MinesCell(numberElement) },
                         bets = it.payload.bets,
                         step = it.payload.step,
-                        serverTime = it.payload.now
+                        now = it.payload.now
                     )
                 } ?: MinesSocialGameEvent.AwaitingForEvent
             }
@@ -55,9 +55,9 @@ class MinesSocialGameMapper(moshi: Moshi) {
             MinesGameEventType.GameScheduled.type -> {
                 adapterGameScheduled.fromJson(data)?.let {
                     MinesSocialGameEvent.GameScheduled(
-                        gameId = it.payload.gameId,
-                        startTime = it.payload.startTime,
-                        startInSeconds = ((it.payload.startTime.time - it.payload.now.time) / 1000).toInt(),
+                        nextGameId = it.payload.gameId,
+                        startAt = it.payload.startTime,
+                        startIn = ((it.payload.startTime.time - it.payload.now.time) / 1000).toInt(),
                         bets = it.payload.bets
                     )
                 } ?: MinesSocialGameEvent.AwaitingForEvent
@@ -66,7 +66,7 @@ class MinesSocialGameMapper(moshi: Moshi) {
             MinesGameEventType.GameEnded.type -> {
                 adapterGameEnded.fromJson(data)?.let {
                     MinesSocialGameEvent.GameEnded(
-                        gameId = it.payload.gameId,
+                        id = it.payload.gameId,
                         multiplier = it.payload.multiplier,
                         mines = it.payload.result.mines.map { numberElement -> MinesCell(numberElement) }
                     )
@@ -77,7 +77,7 @@ class MinesSocialGameMapper(moshi: Moshi) {
                 adapterBetAccepted.fromJson(data)?.let {
                     MinesSocialGameEvent.BetAccepted(
                         id = it.payload.bet.id,
-                        userId = it.payload.bet.user,
+                        user = it.payload.bet.user,
                         amount = it.payload.bet.amount,
                         multiplier = it.payload.bet.multiplier,
                         prize = it.payload.bet.prize,
@@ -99,7 +99,7 @@ class MinesSocialGameMapper(moshi: Moshi) {
             MinesGameEventType.CellSelected.type -> {
                 adapterCellSelected.fromJson(data)?.let {
                     MinesSocialGameEvent.CellSelected(
-                        stepNumber = it.payload.number,
+                        number = it.payload.number,
                         cell = MinesCell(it.payload.cell)
                     )
                 } ?: MinesSocialGameEvent.AwaitingForEvent
@@ -108,11 +108,11 @@ class MinesSocialGameMapper(moshi: Moshi) {
             MinesGameEventType.StepClosed.type -> {
                 adapterStepClosed.fromJson(data)?.let {
                     MinesSocialGameEvent.StepClosed(
-                        stepNumber = it.payload.number,
+                        number = it.payload.number,
                         cell = MinesCell(it.payload.cell),
                         multiplier = it.payload.multiplier,
                         multiplierNext = it.payload.multiplierNext,
-                        isMine = it.payload.mine,
+                        mine = it.payload.mine,
                         mineRisk = it.payload.mineRisk,
                         nextStepCloseTime = it.payload.nextStepCloseTime
                     )
@@ -122,7 +122,7 @@ class MinesSocialGameMapper(moshi: Moshi) {
             MinesGameEventType.BetCashedOut.type -> {
                 adapterBetCashedOut.fromJson(data)?.let {
                     MinesSocialGameEvent.BetCashedOut(
-                        id = it.payload.id,
+                        betId = it.payload.id,
                         multiplier = it.payload.multiplier,
                         prize = it.payload.prize
                     )

@@ -18,8 +18,9 @@ import com.belbetec.game.mines.base.ui.component.MinesFieldState
  * 0) with zero rows and columns. Bets and game ids are kept in two sets: scheduled ones and placed
  * or current ones.
  */
-internal data class MinesSocialGameState(
+data class MinesSocialGameState(
     val isLoading: Boolean = false,
+    val isStopped: Boolean = false,
     val timeCorrection: Long = 0L,
     val minesAmountInGame: Int = 0,
     val state: GeneralGameState = GeneralGameState.Idle,

@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * no step yet: counts and timers are zero, risk and multipliers are BigDecimal.ZERO, and no cell
  * or ended round is set.
  */
-internal data class MinesSocialStep(
+data class MinesSocialStep(
     val numberOfMines: Int = 0,
 
     /**

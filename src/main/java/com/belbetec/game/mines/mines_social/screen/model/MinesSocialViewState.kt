@@ -15,7 +15,7 @@ import java.math.BigDecimal
  * empty screen: no tab items, payouts or wagers, no default wager, and points as the currency. The
  * error and exit events start as consumed.
  */
-internal data class MinesSocialViewState(
+data class MinesSocialViewState(
     val balance: BalancesState = BalancesState(),
     val isMuted: Boolean = false,
 
