@@ -15,7 +15,7 @@ import com.belbetec.game.dice_roll.model.DiceRollSide
 import com.belbetec.game.dice_roll.model.DiceRollSymbolMapper
 import com.belbetec.game.dice_roll.model.messages.DiceRollPlaceABetMessage
 import com.belbetec.playerapp.base.api.ApiRepository
-import com.belbetec.playerapp.base.api.model.hilo.HiLoConfigurationResponse
+import com.belbetec.playerapp.base.api.model.diceroll.DiceRollConfigurationResponse
 import com.belbetec.playerapp.base.config.GameConfigDataSource
 import com.belbetec.playerapp.base.config.GameConfigState
 import com.belbetec.playerapp.base.sound.BelbetecSound
@@ -71,14 +71,12 @@ class DiceRollGameSessionManagerImpl(
     override val connectionState: StateFlow<DiceRollConnectionState> = _connectionState
 
 
-    override fun setWager(wager: BigDecimal?) {
-        _gameState.update { it.copy(wager = wager) }
-    }
-
-    override fun getWager(): BigDecimal {
+    override var wager: BigDecimal
         // An unset wager reads as zero here, whereas applyBet skips betting when it is unset.
-        return _gameState.value.wager ?: BigDecimal.ZERO
-    }
+        get() = _gameState.value.wager ?: BigDecimal.ZERO
+        set(wager) {
+            _gameState.update { it.copy(wager = wager) }
+        }
 
     override fun enableAutoPlay(enable: Boolean) {
         _gameState.update { it.copy(isAutoPlayEnabled = enable) }
@@ -95,7 +93,7 @@ class DiceRollGameSessionManagerImpl(
         // Without a wager, no bet is sent and no error sound plays.
         val wager = betWager ?: _gameState.value.wager ?: return
         coroutineScope.launch {
-            val message = messagesMapper.map(DiceRollPlaceABetMessage(wager, DiceRollSymbolMapper.toSymbol(side)))
+            val message = with(messagesMapper) { DiceRollPlaceABetMessage(wager, with(DiceRollSymbolMapper) { side.toSymbol() }).map() }
             Log.d(TAG, "Send Stomp message:\n$message")
             // After stop() the client is null and the bet is silently not sent.
             client?.sendMessage(
@@ -146,7 +144,7 @@ class DiceRollGameSessionManagerImpl(
             state.copy(
                 resultsHistory = (listOf(result)
                         + state.resultsHistory),
-                result = result,
+                gameResult = result,
                 // Update prize for my bets
                 myBets = state.myBets.map { bet ->
                     val updatedBet = gameEnded.bets.firstOrNull { it.betId == bet.betId }
@@ -196,9 +194,9 @@ class DiceRollGameSessionManagerImpl(
             it.copy(
                 gameId = gameStartEvent.id,
                 gameFlow = GameFlow.GAME_STARTED,
-                closeTime = gameStartEvent.closeTime,
-                startTime = startTime,
-                now = gameStartEvent.now,
+                gameCloseTime = gameStartEvent.closeTime,
+                gameStartTime = startTime,
+                serverTime = gameStartEvent.now,
                 myBets = gameStartEvent.bets.filter { bet -> playerId != null && bet.userId == playerId },
                 bets = gameStartEvent.bets
             )
@@ -274,7 +272,7 @@ class DiceRollGameSessionManagerImpl(
         if (client != null) {
             return
         }
-        client = StompClient.createClient(environmentManager.environment.diceRollWss)
+        client = StompClient.createClient(environmentManager.environmentFlow.value.diceRollWss)
 
         this.parentJob = parentJob
 
@@ -286,8 +284,8 @@ class DiceRollGameSessionManagerImpl(
 
             launch {
                 gameConfigDataSource
-                    .configurationHiLo
-                    .filterIsInstance<GameConfigState.Available<HiLoConfigurationResponse>>()
+                    .configurationDiceRoll
+                    .filterIsInstance<GameConfigState.Available<DiceRollConfigurationResponse>>()
                     .collect { config ->
                         _gameState.update {
                             it.copy(
@@ -307,8 +305,7 @@ class DiceRollGameSessionManagerImpl(
             with(diceRollGameHistory) {
 
                 parseResult(
-                    this,
-                    {
+                    { history ->
 
                         // Game events are handled only after the history request succeeds.
                         // Otherwise nothing collects _gameEvent and incoming events are lost.
@@ -318,10 +315,10 @@ class DiceRollGameSessionManagerImpl(
 
                         _gameState.update {
                             it.copy(
-                                resultsHistory = this.map { history ->
+                                resultsHistory = history.map { game ->
                                     DiceRollResult(
-                                        history.id,
-                                        history.result.symbols.map { symbol -> DiceRollSymbolMapper.symbolToDiceSide(symbol.name) }
+                                        game.id,
+                                        game.result.symbols.map { symbol -> DiceRollSymbolMapper.symbolToDiceSide(symbol.name) }
                                             .toPersistentList()
                                     )
                                 }

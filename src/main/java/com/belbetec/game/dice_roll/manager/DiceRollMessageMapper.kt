@@ -4,7 +4,7 @@ import com.belbetec.auth.balance.BalancesDataSource
 import com.belbetec.game.dice_roll.model.DiceRollBet
 import com.belbetec.game.dice_roll.model.DiceRollGameEvent
 import com.belbetec.game.dice_roll.model.DiceRollSymbolMapper
-import com.belbetec.game.dice_roll.model.displayName
+import com.belbetec.game.dice_roll.model.getDisplayName
 import com.belbetec.game.dice_roll.model.messages.DiceRollBaseMessage
 import com.belbetec.game.dice_roll.model.messages.DiceRollBetAcceptedMessage
 import com.belbetec.game.dice_roll.model.messages.DiceRollBetRejectedMessage
@@ -12,6 +12,7 @@ import com.belbetec.game.dice_roll.model.messages.DiceRollGameEndedMessage
 import com.belbetec.game.dice_roll.model.messages.DiceRollGameScheduledMessage
 import com.belbetec.game.dice_roll.model.messages.DiceRollGameStartedMessage
 import com.belbetec.game.dice_roll.model.messages.DiceRollPlaceABetMessage
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 
 /**
@@ -34,7 +35,7 @@ class DiceRollMessageMapper(
         BetRejected("bet-rejected")
     }
 
-    private val adapterGameBase = moshi.adapter(DiceRollBaseMessage::class.java)
+    private val adapterGameBase: JsonAdapter<DiceRollBaseMessage> = moshi.adapter(DiceRollBaseMessage::class.java)
     private val adapterGameStarted = moshi.adapter(DiceRollGameStartedMessage::class.java)
     private val adapterGameScheduled = moshi.adapter(DiceRollGameScheduledMessage::class.java)
     private val adapterGameEnded = moshi.adapter(DiceRollGameEndedMessage::class.java)
@@ -64,12 +65,12 @@ class DiceRollMessageMapper(
                         // Keeps the user object as sent, unlike GameStarted, which flattens it
                         // into id, name and avatar.
                         DiceRollGameEvent.BetAccepted(
-                            betId = bet.betId,
+                            id = bet.betId,
                             user = bet.user,
                             amount = bet.amount,
                             prize = bet.prize,
                             currency = balancesDataSource.makeCurrency(bet.currency),
-                            side = DiceRollSymbolMapper.symbolToDiceSide(bet.details.symbol)
+                            diceRollSide = DiceRollSymbolMapper.symbolToDiceSide(bet.details.symbol)
                         )
                     }
                     ?: DiceRollGameEvent.AwaitingForEvent
@@ -80,7 +81,7 @@ class DiceRollMessageMapper(
                     ?.let {
                         DiceRollGameEvent.BetRejected(
                             reason = it.payload.reason,
-                            side = DiceRollSymbolMapper.symbolToDiceSide(it.payload.details.symbol)
+                            diceRollSide = DiceRollSymbolMapper.symbolToDiceSide(it.payload.details.symbol)
                         )
                     }
                     ?: DiceRollGameEvent.AwaitingForEvent
@@ -91,21 +92,21 @@ class DiceRollMessageMapper(
                         // Both closeTime and now come from the server, so the gap between them
                         // does not depend on the device clock.
                         DiceRollGameEvent.GameStarted(
-                            gameId = it.payload.gameId,
+                            id = it.payload.gameId,
                             bets = it.payload.bets.map { bet ->
                                 DiceRollBet(
                                     betId = bet.betId,
                                     userId = bet.user.userId,
-                                    username = bet.user.displayName,
-                                    userAvatarUrl = bet.user.avatarUrl,
-                                    amount = bet.amount,
+                                    userName = bet.user.getDisplayName(),
+                                    avatarUrl = bet.user.avatarUrl,
+                                    wager = bet.amount,
                                     prize = bet.prize,
                                     currency = balancesDataSource.makeCurrency(bet.currency),
-                                    side = DiceRollSymbolMapper.symbolToDiceSide(bet.details.symbol)
+                                    diceRollSide = DiceRollSymbolMapper.symbolToDiceSide(bet.details.symbol)
                                 )
                             },
                             closeTime = it.payload.closeTime,
-                            serverTime = it.payload.now
+                            now = it.payload.now
                         )
                     }
                     ?: DiceRollGameEvent.AwaitingForEvent
@@ -116,8 +117,8 @@ class DiceRollMessageMapper(
                         // Sides keep the server's symbol order; bets are passed through without
                         // conversion.
                         DiceRollGameEvent.GameEnded(
-                            gameId = it.payload.gameId,
-                            sides = it.payload.gameResult.symbols.map { symbol ->
+                            id = it.payload.gameId,
+                            result = it.payload.gameResult.symbols.map { symbol ->
                                 DiceRollSymbolMapper.symbolToDiceSide(symbol.name)
                             },
                             bets = it.payload.bets

@@ -49,7 +49,7 @@ class MyBetsRepository(
             // is shown only once.
             _myBetsHistory.update { itemsList.distinct() }
             // Storing the new key makes loadFirstPage a no-op until clear() sets it back to 0.
-            myBetsHistoryPage = newKey
+            myBetsHistoryPage = newKey ?: myBetsHistoryPage
         },
         { _, _, _ -> },
     )
@@ -85,22 +85,22 @@ class MyBetsRepository(
         return DiceRollBetHistory.Item(
             null,
             null,
-            betId = betId,
+            gameId = betId,
             wager = response.amount,
             prize = response.prize,
             currency = currency,
-            dt = response.created,
-            bets = response.bets.map { bet ->
+            created = response.created,
+            details = response.bets.map { bet ->
                 val side = DiceRollSymbolMapper.symbolToDiceSide(bet.details.symbol)
                 DiceRollBetSideDetails(
                     diceRollSide = side,
-                    wagerAmount = bet.amount,
+                    wager = bet.amount,
                     multiplier = bet.multiplier,
                     prize = bet.prize,
                     currency = currency,
                 )
             }.toPersistentList(),
-            diceRollResult = (diceRollResult?.symbols?.map {
+            results = (diceRollResult?.symbols?.map {
                 // A checkout with no result or symbols yields an empty result list, not null.
                 DiceRollSymbolMapper.symbolToDiceSide(it.name)
             } ?: emptyList()).toPersistentList()

@@ -8,7 +8,7 @@ import java.util.Date
  * Defaults describe a session with no round in progress: no game id, flow ended, empty bet and
  * result lists.
  */
-internal data class DiceRollGameSessionState(
+data class DiceRollGameSessionState(
     val gameId: String? = null,
     val gameFlow: GameFlow = GameFlow.GAME_ENDED,
     val gameCloseTime: Date? = null,

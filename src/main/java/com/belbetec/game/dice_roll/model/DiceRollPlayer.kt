@@ -6,7 +6,7 @@ import java.math.BigDecimal
 /**
  * totalWager is always present, while totalPrize may be null.
  */
-internal data class DiceRollPlayer(
+data class DiceRollPlayer(
     val userId: Long,
     val avatarUrl: String?,
     val nickName: String,

@@ -5,4 +5,4 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * winDices is an ImmutableList, so a result cannot change after it is built.
  */
-internal data class DiceRollResult(val gameId: String, val winDices: ImmutableList<DiceRollSide>)
+data class DiceRollResult(val gameId: String, val winDices: ImmutableList<DiceRollSide>)

@@ -3,4 +3,4 @@ package com.belbetec.game.dice_roll.model
 /**
  * Every side needs an entry in DiceRollSymbolMapper, or toSymbol throws for it.
  */
-internal enum class DiceRollSide { Heart, Diamond, Club, Spade, Palmis, TonTon }
+enum class DiceRollSide { Heart, Diamond, Club, Spade, Palmis, TonTon }

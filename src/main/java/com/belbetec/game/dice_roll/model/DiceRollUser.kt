@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * The Moshi adapter rejects JSON with a missing or null phone or userId.
  */
 @JsonClass(generateAdapter = true)
-internal data class DiceRollUser(
+data class DiceRollUser(
     val userId: Long,
     val nickname: String?,
     val avatarUrl: String?,

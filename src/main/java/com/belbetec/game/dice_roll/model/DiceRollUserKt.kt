@@ -11,5 +11,5 @@ fun DiceRollUser?.getDisplayName(): String {
     if (this == null) {
         return "N/A"
     }
-    return nickname.orElse(maskedPhone(phone))
+    return nickname.orElse(phone.maskedPhone())
 }

@@ -7,7 +7,7 @@ import java.math.BigDecimal
  * Both fields are required and non-null when read from JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class DiceRollPlaceABetMessage(
+data class DiceRollPlaceABetMessage(
 
   val amount: BigDecimal,
 
