@@ -47,7 +47,7 @@ val moduleCrash: Module = module(createdAtStart = false) {
 
     factory { WoulibGameMapper(moshi = get<Moshi>(), balancesDataSource = get<BalancesDataSource>()) }
 
-    factory { DownloadUtils(context = androidContext(), httpClient = get<BelbetecApiProvider>().httpClient) }
+    factory { DownloadUtils(context = androidContext(), httpClient = get<BelbetecApiProvider>().getHttpClient()) }
 
     // Kept as a single because DataStore allows only one active instance per file in a process. An
     // unreadable file is replaced with empty preferences, so corruption loses saved settings

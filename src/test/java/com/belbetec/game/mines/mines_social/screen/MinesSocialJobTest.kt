@@ -1,0 +1,95 @@
+package com.belbetec.game.mines.mines_social.screen
+
+import com.belbetec.auth.balance.BalancesDataSource
+import com.belbetec.design.mvibase.StateEventWithContentTriggered
+import com.belbetec.game.LiveGamesTestBase
+import com.belbetec.game.mines.base.MinesAction
+import com.belbetec.game.mines.base.model.GeneralGameState
+import com.belbetec.game.mines.base.model.MinesBet
+import com.belbetec.game.mines.base.model.MinesError
+import com.belbetec.game.mines.mines_social.moduleMinesSocial
+import com.belbetec.playerapp.base.config.GameConfigDataSource
+import com.belbetec.playerapp.base.config.GameConfigState
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 61, Mines (social), through moduleMinesSocial's view model and game manager against the
+ * stand-in's mines socket: the configuration as the main screen loads it, then a bet in the
+ * waiting room, a safe step, the cash-out and the round's end.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
+
+    /**
+     * Opens the game: the view model (with its game manager, which loads the top bets) is made,
+     * then the configuration comes as the main screen loads it, then the game is started. The
+     * manager refreshes the session for its socket once the configuration is there; the stand-in,
+     * like the server, retires the old tokens then, so the test lets the top bets load first.
+     */
+    private fun openGame(): MinesSocialViewModel {
+        val viewModel = KoinJavaComponent.get<MinesSocialViewModel>(MinesSocialViewModel::class.java)
+        Thread.sleep(1_000)
+        val configuration = runBlocking {
+            KoinJavaComponent.get<GameConfigDataSource>(GameConfigDataSource::class.java).updateMinesSocialConfiguration()
+        }
+        assertTrue("$configuration", configuration is GameConfigState.Available)
+        awaitUntil(15_000) { viewModel.viewState.value.gameState.state != GeneralGameState.Idle }
+        viewModel.start()
+        return viewModel
+    }
+
+    @Test
+    fun `job 61 - a bet placed in the waiting room is cashed out after a safe step`() {
+        val mines = server.state.mines
+        synchronized(mines) {
+            mines.stepMs = 300
+            mines.nextMines = emptyList()
+        }
+        val viewModel = openGame()
+        val game = { viewModel.viewState.value.gameState }
+        awaitUntil(15_000) { game().state is GeneralGameState.WaitingRoom && game().forms.isNotEmpty() }
+        assertEquals(5, game().fieldRows)
+        val pointsBefore = player.points
+
+        viewModel.onActionTriggered(MinesAction.OnPlaceBetPressed("0"))
+        awaitUntil { game().placedBets.singleOrNull()?.state == MinesBet.State.Placed }
+        assertEquals(pointsBefore - 25.0, player.points, 0.001)
+
+        awaitUntil(15_000) { game().state == GeneralGameState.InGame && (game().step?.stepNumber ?: 0) >= 2 }
+        viewModel.onActionTriggered(MinesAction.OnCashOutPressed("0"))
+        awaitUntil { game().placedBets.single().state == MinesBet.State.CashedOut }
+        val bet = synchronized(mines) { mines.bets.single() }
+        assertEquals("CASHED_OUT", bet.status)
+        assertEquals(bet.prize!!, game().placedBets.single().prize!!.toDouble(), 0.001)
+        assertTrue(bet.prize!! > 25.0)
+
+        // The round runs on to its end; the game-ended multiplier ("m") joins the past games.
+        awaitUntil(15_000) { game().pastMultipliers.isNotEmpty() }
+        val (roundId, _, multiplier) = synchronized(mines) { mines.pastGames.first() }
+        assertEquals(roundId, game().pastMultipliers.first().id)
+        assertEquals(multiplier, game().pastMultipliers.first().multiplier.toDouble(), 0.001)
+    }
+
+    @Test
+    fun `a wager above the balance is refused before anything is sent`() {
+        player.points = 10.0
+        val viewModel = openGame()
+        val game = { viewModel.viewState.value.gameState }
+        awaitUntil(15_000) { game().forms.isNotEmpty() }
+        runBlocking {
+            KoinJavaComponent.get<BalancesDataSource>(BalancesDataSource::class.java).reload()
+        }
+
+        viewModel.onActionTriggered(MinesAction.OnPlaceBetPressed("0"))
+        awaitUntil { game().apiError is StateEventWithContentTriggered }
+        assertEquals(MinesError.InsufficientFunds, (game().apiError as StateEventWithContentTriggered).content)
+        assertTrue(game().placedBets.isEmpty())
+        assertTrue(synchronized(server.state.mines) { server.state.mines.bets.isEmpty() })
+    }
+}
