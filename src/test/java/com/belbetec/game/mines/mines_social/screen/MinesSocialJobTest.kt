@@ -69,11 +69,11 @@ class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
         assertEquals(bet.prize!!, game().placedBets.single().prize!!.toDouble(), 0.001)
         assertTrue(bet.prize!! > 25.0)
 
-        // The round runs on to its end; the game-ended multiplier ("m") joins the past games.
-        awaitUntil(15_000) { game().pastMultipliers.isNotEmpty() }
+        // The round runs on to its end; the game-ended event brings the round's multiplier ("m").
+        awaitUntil(15_000) { game().step?.lastStepInfo != null }
         val (roundId, _, multiplier) = synchronized(mines) { mines.pastGames.first() }
-        assertEquals(roundId, game().pastMultipliers.first().id)
-        assertEquals(multiplier, game().pastMultipliers.first().multiplier.toDouble(), 0.001)
+        assertEquals(roundId, game().step!!.lastStepInfo!!.id)
+        assertEquals(multiplier, game().step!!.lastStepInfo!!.multiplier.toDouble(), 0.001)
     }
 
     @Test
