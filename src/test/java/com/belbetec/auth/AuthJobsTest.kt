@@ -1,7 +1,6 @@
 package com.belbetec.auth
 
 import com.belbetec.auth.api.model.PinRecoveryContactResponse
-import com.belbetec.auth.api.model.SignUpRequest
 import com.belbetec.auth.screen.forgot.ForgotPinViewModel
 import com.belbetec.auth.screen.pin.PinConfirmViewModel
 import com.belbetec.auth.screen.profile.ProfileItem
@@ -16,6 +15,8 @@ import com.belbetec.auth.screen.profile.ProfileItemAccountType
 import com.belbetec.auth.screen.profile.account.AddAccountViewModel
 import com.belbetec.auth.screen.profile.account.AddNewPaymentAccountViewEvent
 import com.belbetec.auth.screen.profile.edit.ProfilePersonalInfoEditViewModel
+import com.belbetec.auth.screen.profile.edit.ProfileRecoveryInfoEditViewModel
+import com.belbetec.auth.screen.boarding.BoardingViewModel.SignInViewState.SignInEvent
 import com.belbetec.auth.screen.profile.validate.ValidatePhoneViewModel
 import com.belbetec.common.api.model.PlayerResponse
 import com.belbetec.common.config.Birthday
@@ -45,35 +46,58 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest : AuthTestBase() {
 
-    /** Jobs 2 and 3: a wrong PIN is refused; the right one signs in, and a new device needs the OTP. */
+    /**
+     * Jobs 2 and 3 on the boarding screen: a wrong PIN is refused; the right one on a new device asks
+     * for the OTP, which signs in; the device is then known and the next sign-in needs no OTP.
+     */
     @Test
-    fun signInWithPinThenConfirmTheDeviceByOtp() = runBlocking {
-        val wrong = repository.loginPlayer(PHONE, "9999", "device-1")
-        assertTrue(wrong is ApiResult.Error)
-        assertEquals(null, session.authToken)
+    fun signInWithPinThenConfirmTheDeviceByOtp() {
+        val boarding = boarding("31111111")
+        boarding.onPinEnteredForSignIn(listOf(9, 9, 9, 9))
+        assertTrue(boarding.nextEvent() is SignInEvent.Failed)
+        assertEquals(triggered, boarding.signInViewState.value.pinErrorEvent)
+        assertEquals(null, session.profile)
 
-        assertTrue(repository.loginPlayer(PHONE, PIN, "device-1") is ApiResult.Success)
-        assertNotNull(session.authToken)
-        val refused = repository.getPlayerProfile() as ApiResult.Error
-        assertTrue(refused.error.isPinTokenInvalidError())
+        boarding.onPinEnteredForSignIn(listOf(1, 2, 3, 4))
+        assertEquals(SignInEvent.OTPRequestedForSignIn, boarding.nextEvent())
+        boarding.onOTPCodeEnteredForSignIn(server.lastOtp(PHONE)!!)
+        assertEquals(SignInEvent.SignInSuccess, boarding.nextEvent())
+        assertEquals(PHONE, session.profile!!.phone)
 
-        repository.requestOTP(PHONE)
-        assertTrue(repository.loginOTP(PHONE, "000000") is ApiResult.Error)
-        assertTrue(repository.loginOTP(PHONE, server.lastOtp(PHONE)!!) is ApiResult.Success)
-        val profile = repository.getPlayerProfile() as ApiResult.Success
-        assertEquals(PHONE, profile.data.phone)
+        val again = boarding("31111111")
+        again.onPinEnteredForSignIn(listOf(1, 2, 3, 4))
+        assertEquals(SignInEvent.SignInSuccess, again.nextEvent())
     }
 
-    /** Job 4: sign-up takes the reCAPTCHA token; an unknown invitation code is refused. */
+    /**
+     * Job 4 on the boarding screen: an unknown invitation code is refused; a known one leads to the
+     * reCAPTCHA, sign-up, the OTP, then the avatar and nickname step, then the welcome.
+     */
     @Test
-    fun signUpWithCaptchaToken() = runBlocking {
-        val token = ReCaptchaActivityContract().getSynchronousResult(context, ReCaptchaActivityContract.Request)!!.value.token!!
-        val badCode = repository.signUp(token, SignUpRequest("50932222222", "4321", "NO-SUCH-CODE"))
-        assertTrue(badCode is ApiResult.Error)
+    fun signUpWithCaptchaOtpAvatarAndNickname() {
+        val boarding = boarding("32222222")
+        boarding.on18YearsOldChanged(true)
+        boarding.onSecretPinChanged("4321")
+        boarding.onInvitationCodeChanged("NO-SUCH-CODE")
+        boarding.validateSignUpFormAndProceed()
+        awaitUntil { boarding.signInViewState.value.invitationCodeError != null }
 
-        val created = repository.signUp(token, SignUpRequest("50932222222", "4321", null))
-        assertTrue("$created", created is ApiResult.Success)
-        assertTrue(repository.loginPlayer("50932222222", "4321", "device-2") is ApiResult.Success)
+        boarding.onInvitationCodeChanged(server.state.players[PHONE]!!.invitationCode)
+        boarding.validateSignUpFormAndProceed()
+        assertEquals(SignInEvent.CaptchaRequested, boarding.nextEvent())
+        val captcha = ReCaptchaActivityContract().getSynchronousResult(context, ReCaptchaActivityContract.Request)!!.value
+        boarding.proceedToRegister(captcha.token!!)
+        assertEquals(SignInEvent.OTPRequestedForSignUp, boarding.nextEvent())
+        boarding.onOTPCodeEnteredForSignUp(server.lastOtp("50932222222")!!)
+        assertEquals(SignInEvent.AvatarAndNickname, boarding.nextEvent())
+
+        val player = server.state.players["50932222222"]!!
+        boarding.onAvatarSelected(3)
+        awaitUntil { player.avatarId == 3 }
+        boarding.onNicknameSelected("Comet1")
+        awaitUntil { session.profile?.nickname == "Comet1" }
+        boarding.proceedToWelcome()
+        assertEquals(SignInEvent.Welcome, boarding.nextEvent())
     }
 
     /** Job 5: recovery contacts, a code by SMS, a wrong code refused, then the new PIN signs in. */
@@ -215,9 +239,12 @@ class AuthJobsTest : AuthTestBase() {
         awaitUntil { viewModel.viewState.value.phoneNumberVerifiedEvent == triggered }
     }
 
-    /** Job 38: a number is not saved before a wallet is picked; a MonCash number is added and the screen closes. */
+    /**
+     * Job 38: a number is not saved before a wallet is picked; a MonCash number is added, shows in
+     * the profile's accounts, and is removed from there.
+     */
     @Test
-    fun addPaymentAccount() {
+    fun addAndRemovePaymentAccount() {
         signIn()
         runBlocking { repository.loginPin(PIN) }
         val viewModel: AddAccountViewModel = get(AddAccountViewModel::class.java)
@@ -228,7 +255,44 @@ class AuthJobsTest : AuthTestBase() {
         assertTrue(viewModel.viewState.value.isValid)
         viewModel.onAction(AddNewPaymentAccountViewEvent.OnSaveClicked)
         awaitUntil { viewModel.viewState.value.closeEvent == triggered }
-        assertTrue(server.state.players[PHONE]!!.paymentMethods.any { it["accountNumber"].toString().endsWith("37777777") })
+
+        val profile: ProfileViewModel = get(ProfileViewModel::class.java)
+        fun accounts() = runBlocking { profile.profileScreenItems.first { it.isNotEmpty() } }
+            .filterIsInstance<ProfileItem.Accounts>().single().accounts
+        profile.reloadProfileFromApi()
+        awaitUntil { accounts().isNotEmpty() }
+        val account = accounts().single()
+        assertEquals(ProfileItemAccountType.Moncash, account.type)
+        assertTrue(account.phoneNumber.endsWith("37777777"))
+
+        profile.removePaymentAccount(account)
+        awaitUntil { accounts().isEmpty() }
+        assertTrue(server.state.players[PHONE]!!.paymentMethods.isEmpty())
+    }
+
+    /**
+     * Job 34: the player's own number is refused as a recovery phone; another number and an email
+     * are confirmed by PIN, then saved.
+     */
+    @Test
+    fun editRecoveryContacts() {
+        signIn()
+        val viewModel: ProfileRecoveryInfoEditViewModel = get(ProfileRecoveryInfoEditViewModel::class.java)
+        viewModel.mobilePhoneNumber.observeForever { }
+        viewModel.setRecoveryPhoneNumber("31111111")
+        viewModel.checkPINAndSaveProfile()
+        assertTrue(viewModel.formValidness.value!!.theSameAsUserPhone)
+
+        viewModel.setRecoveryPhoneNumber("33333333")
+        viewModel.setRecoveryEmail("jean@example.com")
+        viewModel.checkPINAndSaveProfile()
+        assertTrue(viewModel.savingProfileState.value is ProfileRecoveryInfoEditViewModel.SavingState.RequestSave)
+        runBlocking { repository.loginPin(PIN) }
+        viewModel.saveProfile()
+        awaitUntil { viewModel.savingProfileState.value is ProfileRecoveryInfoEditViewModel.SavingState.Saved }
+        val player = server.state.players[PHONE]!!
+        assertEquals("50933333333", player.recoveryPhone)
+        assertEquals("jean@example.com", player.recoveryEmail)
     }
 
     /** The compose PIN dialog (pin2): a wrong PIN raises the wrong-PIN event, the right one confirms with the PIN. */

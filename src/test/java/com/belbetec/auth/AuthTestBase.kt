@@ -25,7 +25,13 @@ import com.belbetec.common.api.model.PlayerLoginResponse
 import com.belbetec.common.api.model.PlayerResponse
 import com.belbetec.common.device.DeviceIdManager
 import com.belbetec.common.moduleCommon
+import com.belbetec.auth.screen.boarding.BoardingViewModel
+import com.belbetec.auth.screen.boarding.BoardingViewModel.SignInViewState.SignInEvent
+import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.standin.StandInServer
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
@@ -131,6 +137,8 @@ abstract class AuthTestBase {
     fun startAuth() {
         server.start()
         server.createPlayer(PHONE, PIN, points = 500.0, firstName = "Jean", lastName = "Pierre")
+        // As PlayerApp does first: Firebase (its messaging token is the device id of sign-in).
+        FirebaseApp.initializeApp(context)
         startKoin {
             androidContext(context)
             modules(moduleCommon, moduleAuth, testModule)
@@ -153,6 +161,23 @@ abstract class AuthTestBase {
         assertTrue("$profile", profile is ApiResult.Success)
         KoinJavaComponent.get<SessionManager>(SessionManager::class.java)
             .logInUser((profile as ApiResult.Success).data)
+    }
+
+    /** The boarding screen's view model with [localNumber] typed in (the screen collects the phone number). */
+    protected fun boarding(localNumber: String): BoardingViewModel {
+        val viewModel: BoardingViewModel = KoinJavaComponent.get(BoardingViewModel::class.java)
+        viewModel.launch { viewModel.phoneNumber.collect() }
+        viewModel.onPhoneNumberChanged(localNumber)
+        awaitUntil { viewModel.phoneNumber.value.phoneNumber == localNumber }
+        return viewModel
+    }
+
+    /** Waits for the next navigation event of the boarding screen and consumes it, as the screen does. */
+    protected fun BoardingViewModel.nextEvent(): SignInEvent {
+        awaitUntil { signInViewState.value.signInEvent is StateEventWithContentTriggered }
+        val event = (signInViewState.value.signInEvent as StateEventWithContentTriggered).content
+        onSignInEventConsumed()
+        return event
     }
 
     /** Runs the main looper until [done] holds (view models post to it from their coroutines). */

@@ -151,7 +151,10 @@ fun authRoutes(r: Routes) {
     r.player("DELETE", "payment/user/payment-methods/{id}") { p ->
         if (p.paymentMethods.removeIf { it["id"].toString() == path("id") }) ok() else fail(400, "error.payment.accountNotFound")
     }
-    r.player("GET", "payment/account") { p ->
+    // Any signed-in session reads its payment account, on a device not yet confirmed too: sign-up
+    // waits for it before the OTP is asked (AuthApiRepositoryImpl.signUp).
+    r.open("GET", "payment/account") {
+        val p = session?.takeIf { !it.expired }?.player ?: return@open fail(401, "error.unauthorized.tokenInvalid")
         ok(
             mapOf(
                 "userDetails" to p.details() - "nickname" + ("paymentMethods" to p.paymentMethods),

@@ -15,11 +15,11 @@ import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.CoroutineContext
@@ -37,12 +37,13 @@ class BalancesDataSource(
 
     private val _balance = MutableStateFlow(BalancesState())
 
-    // A zero seed means the state is stale and has to be reloaded
+    // The state as stored, so that a read right after updateBalance() sees that update.
     val balance: StateFlow<BalancesState> = _balance
-        .onEach {
-            if (it.seed == 0) { reload() }
-        }
-        .stateIn(this, SharingStarted.Eagerly, BalancesState())
+
+    // A zero seed means the state is stale and has to be reloaded
+    init {
+        launch { _balance.collect { if (it.seed == 0) reload() } }
+    }
 
     /**
      * Shows Points until a balance arrives whose currency maps to a flag.

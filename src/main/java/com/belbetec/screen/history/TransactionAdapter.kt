@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import com.belbetec.auth.api.modal.TransactionResponse
-import com.belbetec.auth.api.modal.getCurrencyCode
-import com.belbetec.auth.api.modal.getTotalAmount
-import com.belbetec.auth.api.modal.getTotalAmountSigned
+import com.belbetec.auth.api.model.TransactionResponse
+import com.belbetec.auth.api.model.currencyCode
+import com.belbetec.auth.api.model.getTotalAmount
+import com.belbetec.auth.api.model.getTotalAmountSigned
 import com.belbetec.auth.session.Transaction
 import com.belbetec.auth.session.getDisplayName
 import com.belbetec.common.api.errorMessage

@@ -6,7 +6,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.belbetec.auth.api.modal.PaymentGateway
+import com.belbetec.auth.api.model.PaymentGateway
 import com.belbetec.common.arch.BaseFragment
 import com.belbetec.common.currency.CurrencyViewCurrency
 import com.belbetec.common.util.toMoneyFlooredFormat

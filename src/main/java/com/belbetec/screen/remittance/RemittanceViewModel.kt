@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.belbetec.auth.R
 import com.belbetec.auth.api.AuthApiRepository
-import com.belbetec.auth.api.modal.PaymentGateway
+import com.belbetec.auth.api.model.PaymentGateway
 import com.belbetec.auth.screen.profile.ProfileItemAccountType
 import com.belbetec.auth.session.SessionManager
 import com.belbetec.auth.settings.AppSettingsManager

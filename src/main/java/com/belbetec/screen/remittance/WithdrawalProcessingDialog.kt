@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.belbetec.auth.R
-import com.belbetec.auth.api.modal.PaymentGateway
+import com.belbetec.auth.api.model.PaymentGateway
 import com.belbetec.screen.databinding.DialogWithdrawalProcessingBinding
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 

@@ -530,6 +530,8 @@ class BoardingViewModel(
                                 }
                                 if (isUserValidForApplication) {
                                     sessionManager.logInUser(profile.data)
+                                    // Avatar and nickname saves read _profile, as after proceedToRegister.
+                                    _profile.tryEmit(profile.data)
                                 } else {
                                     _signInViewState.tryEmit(
                                         _signInViewState.value.copy(

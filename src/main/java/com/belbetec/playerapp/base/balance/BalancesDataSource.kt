@@ -1,9 +1,9 @@
 package com.belbetec.playerapp.base.balance
 
 import com.belbetec.auth.api.AuthApiRepository
-import com.belbetec.auth.api.modal.BalanceDetailsResponse
-import com.belbetec.auth.api.modal.BalanceResponse
-import com.belbetec.auth.api.modal.currencyCode
+import com.belbetec.auth.api.model.BalanceDetailsResponse
+import com.belbetec.auth.api.model.BalanceResponse
+import com.belbetec.auth.api.model.currencyCode
 import com.belbetec.auth.session.SessionManager
 import com.belbetec.auth.settings.AppSettingsManager
 import com.belbetec.common.api.ApiError

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.belbetec.auth.api.modal.TransactionResponse
-import com.belbetec.auth.api.modal.getTotalAmountSigned
+import com.belbetec.auth.api.model.TransactionResponse
+import com.belbetec.auth.api.model.getTotalAmountSigned
 import com.belbetec.auth.session.Transaction
 import com.belbetec.common.api.errorMessage
 import com.belbetec.common.currency.CurrencyViewCurrency

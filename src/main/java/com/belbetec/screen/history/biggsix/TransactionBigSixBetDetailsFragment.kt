@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.belbetec.auth.api.modal.TransactionResponse.TransactionStatus
+import com.belbetec.auth.api.model.TransactionResponse.TransactionStatus
 import com.belbetec.auth.session.Transaction
 import com.belbetec.common.api.errorMessage
 import com.belbetec.common.api.model.MetadataTransactionType

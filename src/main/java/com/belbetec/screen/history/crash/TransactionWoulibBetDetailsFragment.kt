@@ -12,8 +12,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.belbetec.auth.api.modal.TransactionResponse.TransactionStatus
-import com.belbetec.auth.api.modal.toCurrency
+import com.belbetec.auth.api.model.TransactionResponse.TransactionStatus
+import com.belbetec.auth.api.model.toCurrency
 import com.belbetec.auth.session.Transaction
 import com.belbetec.common.api.errorMessage
 import com.belbetec.common.currency.CurrencyViewCurrency

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import com.belbetec.auth.api.modal.TransactionResponse
+import com.belbetec.auth.api.model.TransactionResponse
 import com.belbetec.auth.session.Transaction
 import com.belbetec.common.api.errorMessage
 import com.belbetec.common.util.toMoneyFormat

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.belbetec.auth.api.modal.PaymentGateway
-import com.belbetec.auth.api.modal.TransactionResponse
+import com.belbetec.auth.api.model.PaymentGateway
+import com.belbetec.auth.api.model.TransactionResponse
 import com.belbetec.auth.session.Transaction
 import com.belbetec.auth.session.getDisplayName
-import com.belbetec.auth.api.modal.getTotalAmountSigned
+import com.belbetec.auth.api.model.getTotalAmountSigned
 import com.belbetec.common.util.asFormattedPhoneNumber
 import com.belbetec.common.util.dial
 import com.belbetec.common.util.toMoneyFlooredFormat

@@ -12,7 +12,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.belbetec.auth.api.modal.TransactionResponse
+import com.belbetec.auth.api.model.TransactionResponse
 import com.belbetec.auth.session.Transaction
 import com.belbetec.common.api.errorMessage
 import com.belbetec.common.util.toMoneyFormat

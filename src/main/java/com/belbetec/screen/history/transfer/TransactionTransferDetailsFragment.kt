@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.belbetec.auth.api.modal.getTotalAmountSigned
+import com.belbetec.auth.api.model.getTotalAmountSigned
 import com.belbetec.auth.session.Transaction
 import com.belbetec.auth.session.getDisplayName
 import com.belbetec.common.api.errorMessage

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.belbetec.auth.api.modal.getTotalAmountSigned
+import com.belbetec.auth.api.model.getTotalAmountSigned
 import com.belbetec.auth.session.Transaction
 import com.belbetec.common.api.errorMessage
 import com.belbetec.common.currency.CurrencyViewCurrency

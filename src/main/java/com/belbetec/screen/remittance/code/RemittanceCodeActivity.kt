@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.belbetec.auth.api.modal.PaymentGateway
+import com.belbetec.auth.api.model.PaymentGateway
 import com.belbetec.common.R as CommonR
 import com.belbetec.common.api.model.localizedError
 import com.belbetec.common.arch.BaseActivity

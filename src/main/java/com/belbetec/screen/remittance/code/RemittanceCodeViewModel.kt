@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.belbetec.auth.api.AuthApiRepository
-import com.belbetec.auth.api.modal.PaymentGateway
+import com.belbetec.auth.api.model.PaymentGateway
 import com.belbetec.auth.session.SessionManager
 import com.belbetec.common.api.ApiError
 import com.belbetec.common.api.ApiResult
