@@ -166,10 +166,10 @@ class TransactionSlotsDetailsViewModel(
             val spinPrize = spin.bets.fold(BigDecimal.valueOf(0)) { sum, bet -> sum + bet.prize.orZero() }
             val spinAmount = spin.bets.fold(BigDecimal.valueOf(0)) { sum, bet -> sum + bet.amount }
             SlotResultSpin(
-                index = index,
-                amount = spinAmount,
+                spinIndex = index,
+                wager = spinAmount,
                 prize = spinPrize,
-                lines = spin.bets.mapIndexed { lineIdx, bet ->
+                payLines = spin.bets.mapIndexed { lineIdx, bet ->
                     // symbols of this line taken from each reel of the spin result
                     val symbols = spinResults[index].map { it[lineIdx] }
                     SlotResultSpin.SlotResultLine(
@@ -180,20 +180,19 @@ class TransactionSlotsDetailsViewModel(
                                 it.rowIndex == lineIdx && it.reelIndex == symbolIdx
                             } != null
                             SlotResultSpin.PayLineSymbol(
-                                bitmap = symbolBitmaps[SlotSymbolKey(symbol)].orElse(
+                                symbol = symbolBitmaps[SlotSymbolKey(symbol)].orElse(
                                     SlotSymbolBitmap(
                                         symbolKey = SlotSymbolKey(symbol),
-                                        bitmap = ImageBitmap.imageResource(
+                                        icon = ImageBitmap.imageResource(
                                             assetsProvider.context.resources,
                                             R.drawable.ic_slots_unknown_symbol
                                         ),
-                                        background = null,
                                     )
                                 ),
-                                isWin = isWin
+                                highlighted = isWin
                             )
                         },
-                        amount = bet.amount,
+                        wager = bet.amount,
                         prize = bet.prize.orZero()
                     )
                 },
@@ -217,7 +216,7 @@ class TransactionSlotsDetailsViewModel(
             prize = totalPrize,
             created = created,
             symbols = symbols,
-            spins = spinResultsUi,
+            draws = spinResultsUi,
         )
         return result
     }

@@ -93,11 +93,10 @@ fun SlotsCheckoutDetailsEntity.toUiModel(context: Context) =
                             .mapIndexed { symbolIndex, symbol ->
                                 SlotResultSpin.PayLineSymbol(
                                     symbol = SlotSymbolBitmap(
-                                        key = SlotSymbolKey(symbol),
-                                        bitmap = ImageBitmap.imageResource(context.resources, R.drawable.ic_slots_unknown_symbol),
-                                        customData = null,
+                                        symbolKey = SlotSymbolKey(symbol),
+                                        icon = ImageBitmap.imageResource(context.resources, R.drawable.ic_slots_unknown_symbol),
                                     ),
-                                    isWinning = bet.winningCells?.any { it.rowIndex == payLineIndex && it.reelIndex == symbolIndex } ?: false,
+                                    highlighted = bet.winningCells?.any { it.rowIndex == payLineIndex && it.reelIndex == symbolIndex } ?: false,
                                 )
                             },
                         wager = bet.amount,
