@@ -25,11 +25,13 @@ fun <T> Fragment.observe(liveData: LiveData<T>, observer: (T) -> Unit) {
     viewLifecycleOwner.observe(liveData, observer)
 }
 
-fun <T> LifecycleOwner.observeNonNull(liveData: LiveData<T?>, observer: (T) -> Unit) {
-    liveData.observe(this) { if (it != null) observer(it) }
+// `out T?`: a LiveData of a non-null type (LiveData<List<X>>) is taken as well.
+@Suppress("UNCHECKED_CAST")
+fun <T> LifecycleOwner.observeNonNull(liveData: LiveData<out T?>, observer: (T) -> Unit) {
+    (liveData as LiveData<T?>).observe(this) { if (it != null) observer(it) }
 }
 
-fun <T> Fragment.observeNonNull(liveData: LiveData<T?>, observer: (T) -> Unit) {
+fun <T> Fragment.observeNonNull(liveData: LiveData<out T?>, observer: (T) -> Unit) {
     viewLifecycleOwner.observeNonNull(liveData, observer)
 }
 

@@ -65,7 +65,7 @@ class MiniRouletteFragment : BaseFragment(), RouletteExitListener {
                     RouletteType.Mini,
                     roundResults
                 ).also { dialog ->
-                    dialog.setOnCloseListener {
+                    dialog.onCloseListener = {
                         // The big chip-collect sound plays only on the last draw of a multi-draw
                         // round, and only when that draw paid a prize.
                         if (rouletteGameState.draw.prize > BigDecimal.ZERO && rouletteGameState.drawNumber == rouletteGameState.numberOfDraws) {
@@ -74,7 +74,7 @@ class MiniRouletteFragment : BaseFragment(), RouletteExitListener {
                         // Clearing the wheel's numbers comes before advancing. The wheel only
                         // stops spinning after the last draw, so multi-draw rounds keep it turning
                         // between results.
-                        binding.wheel.setNumbers(setOf())
+                        binding.wheel.numbers = setOf()
                         if (rouletteGameState.drawNumber == rouletteGameState.numberOfDraws) {
                             binding.wheel.spinStop()
                         }
@@ -82,7 +82,7 @@ class MiniRouletteFragment : BaseFragment(), RouletteExitListener {
                     }
                     // Replaying restores the previous bets first, so play(true) then stakes the
                     // same table again.
-                    dialog.setOnActionListener {
+                    dialog.onActionListener = {
                         viewModel.replay(true)
                         viewModel.play(true)
                     }
@@ -175,7 +175,7 @@ class MiniRouletteFragment : BaseFragment(), RouletteExitListener {
             viewModel.mute()
         }
 
-        binding.stepperNumberOfDraws.setBadgeViewId(com.belbetec.playerapp.base.R.layout.view_keno_stepper_badge_wagers_number)
+        binding.stepperNumberOfDraws.badgeViewId = com.belbetec.playerapp.base.R.layout.view_keno_stepper_badge_wagers_number
 
         binding.textViewBalancePoints.apply {
             typeface =
@@ -183,7 +183,7 @@ class MiniRouletteFragment : BaseFragment(), RouletteExitListener {
             setTextSize(
                 resources.getDimensionPixelSize(com.belbetec.playerapp.base.R.dimen.text_size_balance).toFloat()
             )
-            characterLists = TickerUtils.provideNumberList()
+            setCharacterLists(TickerUtils.provideNumberList())
         }
 
         binding.textViewWager.apply {
@@ -192,7 +192,7 @@ class MiniRouletteFragment : BaseFragment(), RouletteExitListener {
             setTextSize(
                 resources.getDimensionPixelSize(com.belbetec.playerapp.base.R.dimen.text_size_balance_smaller).toFloat()
             )
-            characterLists = TickerUtils.provideNumberList()
+            setCharacterLists(TickerUtils.provideNumberList())
         }
 
         binding.buttonHome.setOnClickListener {
@@ -222,26 +222,26 @@ class MiniRouletteFragment : BaseFragment(), RouletteExitListener {
             viewModel.soundManager.playSound(BelbetecSound.RouletteBigCollectCasinoChips)
         }
 
-        binding.chipPlacer.setOnChipPlaced {
+        binding.chipPlacer.onChipPlaced = {
             viewModel.addBet(it, false, false)
         }
 
-        binding.stepperWagers.setOnStepperValueChangeRequested {
+        binding.stepperWagers.onStepperValueChangeRequested = {
             viewModel.onWagerChanged(it)
         }
 
-        binding.stepperNumberOfDraws.setOnStepperValueChangeRequested {
+        binding.stepperNumberOfDraws.onStepperValueChangeRequested = {
             viewModel.onNumberOfDrawsChanged(it)
         }
 
         binding.recyclerViewStats.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            statsAdapter.setRouletteType(RouletteType.Mini)
+            statsAdapter.rouletteType = RouletteType.Mini
             adapter = statsAdapter
         }
 
         observeNonNull(viewModel.statNumbers) { items ->
-            statsAdapter.setNumbers(items.map { RouletteStatsItem.Number(it) }.reversed())
+            statsAdapter.numbers = items.map { RouletteStatsItem.Number(it) }.reversed()
             // The scroll is posted so it runs after the adapter change has been laid out.
             binding.recyclerViewStats.post {
                 binding.recyclerViewStats.scrollToPosition(0)
@@ -289,7 +289,7 @@ class MiniRouletteFragment : BaseFragment(), RouletteExitListener {
         }
 
         observeNonNull(viewModel.turboMode) { turbo ->
-            binding.wheel.setTurboMode(turbo)
+            binding.wheel.isTurboMode = turbo
             binding.buttonTurbo.isSelected = turbo
         }
 
@@ -310,13 +310,13 @@ class MiniRouletteFragment : BaseFragment(), RouletteExitListener {
                         }
                         error is MaxBetExceededException -> {
                             displayError(
-                                "Ou pa ka mize plis ke ${BigDecimal.valueOf(error.maxBetValue)
+                                "Ou pa ka mize plis ke ${BigDecimal.valueOf(error.maxBetValue.toLong())
                                     .toMoneyFormat()} sou sa",
                                 false,
                             )
                         }
                         else -> {
-                            displayError(errorMessage(error), false)
+                            displayError(error.errorMessage(), false)
                         }
                     }
                 }
@@ -370,7 +370,7 @@ class MiniRouletteFragment : BaseFragment(), RouletteExitListener {
                             viewModel.soundManager.playSound(BelbetecSound.RouletteCasinoRouletteSpin)
                         }
 
-                        binding.wheel.setNumbers(gameState.draw.numbers)
+                        binding.wheel.numbers = gameState.draw.numbers
                         binding.wheel.startBallSpin(gameState.draw.winningNumber)
 
                         // Result delay is 1200 ms in turbo mode and 5500 ms (100 + 5400)
@@ -391,27 +391,27 @@ class MiniRouletteFragment : BaseFragment(), RouletteExitListener {
 
         observe(viewModel.wagersAllowed) { wagersAllowed ->
             val int = wagersAllowed.map { it.toInt() }
-            binding.tableChips.setAvailableChips(int)
-            binding.stackRed.setAvailableChips(int)
-            binding.stackBlack.setAvailableChips(int)
-            binding.stackPair.setAvailableChips(int)
-            binding.stackNonPair.setAvailableChips(int)
-            binding.stack0.setAvailableChips(int)
-            binding.stackFirstColumn.setAvailableChips(int)
-            binding.stackSecondColumn.setAvailableChips(int)
-            binding.stackThirdColumn.setAvailableChips(int)
+            binding.tableChips.availableChips = int
+            binding.stackRed.availableChips = int
+            binding.stackBlack.availableChips = int
+            binding.stackPair.availableChips = int
+            binding.stackNonPair.availableChips = int
+            binding.stack0.availableChips = int
+            binding.stackFirstColumn.availableChips = int
+            binding.stackSecondColumn.availableChips = int
+            binding.stackThirdColumn.availableChips = int
         }
 
         observeNonNull(viewModel.bets) { bets ->
             binding.tableChips.updateBets(bets)
-            binding.stackRed.setChips(bets.betsForName(RouletteBetType.RED))
-            binding.stackBlack.setChips(bets.betsForName(RouletteBetType.BLACK))
-            binding.stackPair.setChips(bets.betsForName(RouletteBetType.EVEN))
-            binding.stackNonPair.setChips(bets.betsForName(RouletteBetType.ODD))
-            binding.stack0.setChips(bets.betsForName(RouletteBetType.ZERO))
-            binding.stackFirstColumn.setChips(bets.betsForName(RouletteBetType.COL_1))
-            binding.stackSecondColumn.setChips(bets.betsForName(RouletteBetType.COL_2))
-            binding.stackThirdColumn.setChips(bets.betsForName(RouletteBetType.COL_3))
+            binding.stackRed.chips = bets.betsForName(RouletteBetType.RED)
+            binding.stackBlack.chips = bets.betsForName(RouletteBetType.BLACK)
+            binding.stackPair.chips = bets.betsForName(RouletteBetType.EVEN)
+            binding.stackNonPair.chips = bets.betsForName(RouletteBetType.ODD)
+            binding.stack0.chips = bets.betsForName(RouletteBetType.ZERO)
+            binding.stackFirstColumn.chips = bets.betsForName(RouletteBetType.COL_1)
+            binding.stackSecondColumn.chips = bets.betsForName(RouletteBetType.COL_2)
+            binding.stackThirdColumn.chips = bets.betsForName(RouletteBetType.COL_3)
         }
 
         observeNonNull(viewModel.betsAvailable) { betsAvailable ->
@@ -433,12 +433,12 @@ class MiniRouletteFragment : BaseFragment(), RouletteExitListener {
                 return@observeNonNull
             }
 
-            binding.stepperWagers.setSelectedValue(wager)
-            binding.chipPlacer.setChip(wager)
+            binding.stepperWagers.selectedValue = wager
+            binding.chipPlacer.chip = wager
         }
 
         observeNonNull(viewModel.numberOfDraws) { numberOfDraws ->
-            binding.stepperNumberOfDraws.setSelectedValue(numberOfDraws?.toString())
+            binding.stepperNumberOfDraws.selectedValue = numberOfDraws?.toString()
         }
 
         observe(viewModel.exit) {
@@ -544,7 +544,7 @@ class MiniRouletteFragment : BaseFragment(), RouletteExitListener {
         viewModel.soundManager.playSound(BelbetecSound.KenoError)
         RouletteErrorDialogFragment.newInstance(message, topUp)
             .also {
-                it.setOnTopUpClicked {
+                it.onTopUpClicked = {
                     (it.activity as? RouletteActivityActionListener)?.navigateToTopUp()
                 }
                 it.show(parentFragmentManager, "ErrorDialog")

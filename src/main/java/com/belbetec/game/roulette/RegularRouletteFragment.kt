@@ -145,7 +145,7 @@ class RegularRouletteFragment : BaseFragment(), RouletteExitListener {
       viewModel.mute()
     }
 
-    binding.stepperNumberOfDraws.setBadgeViewId(com.belbetec.playerapp.base.R.layout.view_keno_stepper_badge_wagers_number)
+    binding.stepperNumberOfDraws.badgeViewId = com.belbetec.playerapp.base.R.layout.view_keno_stepper_badge_wagers_number
 
     binding.textViewBalancePoints.apply {
       typeface = ResourcesCompat.getFont(requireContext(), com.belbetec.design.R.font.roc_grotesk_bold)
@@ -183,15 +183,15 @@ class RegularRouletteFragment : BaseFragment(), RouletteExitListener {
       viewModel.clearTable()
       viewModel.soundManager.playSound(BelbetecSound.RouletteBigCollectCasinoChips)
     }
-    binding.chipPlacer.setOnChipPlaced { bet ->
+    binding.chipPlacer.onChipPlaced = { bet ->
       viewModel.addBet(bet, false, false)
     }
 
-    binding.stepperWagers.setOnStepperValueChangeRequested { operation ->
+    binding.stepperWagers.onStepperValueChangeRequested = { operation ->
       viewModel.onWagerChanged(operation)
     }
 
-    binding.stepperNumberOfDraws.setOnStepperValueChangeRequested { operation ->
+    binding.stepperNumberOfDraws.onStepperValueChangeRequested = { operation ->
       viewModel.onNumberOfDrawsChanged(operation)
     }
 
@@ -203,7 +203,7 @@ class RegularRouletteFragment : BaseFragment(), RouletteExitListener {
     observeNonNull(viewModel.statNumbers) {
       // The list is shown in the reverse of the view model's order. The scroll is posted so it
       // runs after the adapter's new items are laid out.
-      statsAdapter.setNumbers(it.map { RouletteStatsItem.Number(it) }.reversed())
+      statsAdapter.numbers = it.map { RouletteStatsItem.Number(it) }.reversed()
       binding.recyclerViewStats.post {
         binding.recyclerViewStats.scrollToPosition(0)
       }
@@ -233,7 +233,7 @@ class RegularRouletteFragment : BaseFragment(), RouletteExitListener {
     binding.clickerForRow.setOnClickListener { viewModel.makeBetOn(RouletteBetType.ROW) }
 
     observeNonNull(viewModel.turboMode) { turbo ->
-      binding.wheel.setTurboMode(turbo)
+      binding.wheel.isTurboMode = turbo
       binding.buttonTurbo.isSelected = turbo
     }
 
@@ -267,7 +267,7 @@ class RegularRouletteFragment : BaseFragment(), RouletteExitListener {
             displayError(getString(R.string.roulette_too_many_bets), true)
           } else if (state.error is MaxBetExceededException) {
             // The limit comes from the exception and is formatted as money.
-            displayError("Ou pa ka mize plis ke " + BigDecimal.valueOf((state.error as MaxBetExceededException).maxBetValue).toMoneyFormat() + " sou sa")
+            displayError("Ou pa ka mize plis ke " + BigDecimal.valueOf((state.error as MaxBetExceededException).maxBetValue.toLong()).toMoneyFormat() + " sou sa")
           } else {
             displayError(state.error.errorMessage())
           }
@@ -295,7 +295,7 @@ class RegularRouletteFragment : BaseFragment(), RouletteExitListener {
             if (state.numberOfDraws <= 1 || !viewModel.turboMode.value.orFalse()) {
               viewModel.soundManager.playSound(BelbetecSound.RouletteCasinoRouletteSpin)
             }
-            binding.wheel.setNumbers(state.draw.numbers)
+            binding.wheel.numbers = state.draw.numbers
             binding.wheel.startBallSpin(state.draw.winningNumber)
             // The scheduling time is taken before posting, so onStart can work out the remaining
             // wait after a stop.
@@ -314,43 +314,43 @@ class RegularRouletteFragment : BaseFragment(), RouletteExitListener {
 
     observe(viewModel.wagersAllowed) { list ->
       val intChips = list.map { it.toInt() }
-      binding.tableChips.setAvailableChips(intChips)
-      binding.stackRed.setAvailableChips(intChips)
-      binding.stackBlack.setAvailableChips(intChips)
-      binding.stack1to18.setAvailableChips(intChips)
-      binding.stack19to36.setAvailableChips(intChips)
-      binding.stackPair.setAvailableChips(intChips)
-      binding.stackNonPair.setAvailableChips(intChips)
-      binding.stack1to12.setAvailableChips(intChips)
-      binding.stack13to24.setAvailableChips(intChips)
-      binding.stack25to36.setAvailableChips(intChips)
-      binding.stack0.setAvailableChips(intChips)
-      binding.stack00.setAvailableChips(intChips)
-      binding.stack00112233.setAvailableChips(intChips)
-      binding.stackFirstColumn.setAvailableChips(intChips)
-      binding.stackSecondColumn.setAvailableChips(intChips)
-      binding.stackThirdColumn.setAvailableChips(intChips)
-      binding.stackRow.setAvailableChips(intChips)
+      binding.tableChips.availableChips = intChips
+      binding.stackRed.availableChips = intChips
+      binding.stackBlack.availableChips = intChips
+      binding.stack1to18.availableChips = intChips
+      binding.stack19to36.availableChips = intChips
+      binding.stackPair.availableChips = intChips
+      binding.stackNonPair.availableChips = intChips
+      binding.stack1to12.availableChips = intChips
+      binding.stack13to24.availableChips = intChips
+      binding.stack25to36.availableChips = intChips
+      binding.stack0.availableChips = intChips
+      binding.stack00.availableChips = intChips
+      binding.stack00112233.availableChips = intChips
+      binding.stackFirstColumn.availableChips = intChips
+      binding.stackSecondColumn.availableChips = intChips
+      binding.stackThirdColumn.availableChips = intChips
+      binding.stackRow.availableChips = intChips
     }
 
     observeNonNull(viewModel.bets) { bets ->
       binding.tableChips.updateBets(bets)
-      binding.stackRed.setChips(bets.betsForName(RouletteBetType.RED))
-      binding.stackBlack.setChips(bets.betsForName(RouletteBetType.BLACK))
-      binding.stack1to18.setChips(bets.betsForName(RouletteBetType.FROM_1_TO_18))
-      binding.stack19to36.setChips(bets.betsForName(RouletteBetType.FROM_19_TO_36))
-      binding.stackPair.setChips(bets.betsForName(RouletteBetType.EVEN))
-      binding.stackNonPair.setChips(bets.betsForName(RouletteBetType.ODD))
-      binding.stack1to12.setChips(bets.betsForName(RouletteBetType.DOZEN_1))
-      binding.stack13to24.setChips(bets.betsForName(RouletteBetType.DOZEN_2))
-      binding.stack25to36.setChips(bets.betsForName(RouletteBetType.DOZEN_3))
-      binding.stack0.setChips(bets.betsForName(RouletteBetType.ZERO))
-      binding.stack00.setChips(bets.betsForName(RouletteBetType.DOUBLE_ZERO))
-      binding.stack00112233.setChips(bets.betsForName(RouletteBetType.HAITIAN_QUARTET))
-      binding.stackFirstColumn.setChips(bets.betsForName(RouletteBetType.COL_1))
-      binding.stackSecondColumn.setChips(bets.betsForName(RouletteBetType.COL_2))
-      binding.stackThirdColumn.setChips(bets.betsForName(RouletteBetType.COL_3))
-      binding.stackRow.setChips(bets.betsForName(RouletteBetType.ROW))
+      binding.stackRed.chips = bets.betsForName(RouletteBetType.RED)
+      binding.stackBlack.chips = bets.betsForName(RouletteBetType.BLACK)
+      binding.stack1to18.chips = bets.betsForName(RouletteBetType.FROM_1_TO_18)
+      binding.stack19to36.chips = bets.betsForName(RouletteBetType.FROM_19_TO_36)
+      binding.stackPair.chips = bets.betsForName(RouletteBetType.EVEN)
+      binding.stackNonPair.chips = bets.betsForName(RouletteBetType.ODD)
+      binding.stack1to12.chips = bets.betsForName(RouletteBetType.DOZEN_1)
+      binding.stack13to24.chips = bets.betsForName(RouletteBetType.DOZEN_2)
+      binding.stack25to36.chips = bets.betsForName(RouletteBetType.DOZEN_3)
+      binding.stack0.chips = bets.betsForName(RouletteBetType.ZERO)
+      binding.stack00.chips = bets.betsForName(RouletteBetType.DOUBLE_ZERO)
+      binding.stack00112233.chips = bets.betsForName(RouletteBetType.HAITIAN_QUARTET)
+      binding.stackFirstColumn.chips = bets.betsForName(RouletteBetType.COL_1)
+      binding.stackSecondColumn.chips = bets.betsForName(RouletteBetType.COL_2)
+      binding.stackThirdColumn.chips = bets.betsForName(RouletteBetType.COL_3)
+      binding.stackRow.chips = bets.betsForName(RouletteBetType.ROW)
     }
 
     observeNonNull(viewModel.betsAvailable) { enabled ->
@@ -370,12 +370,12 @@ class RegularRouletteFragment : BaseFragment(), RouletteExitListener {
     observeNonNull(viewModel.wager) {
       // A null wager leaves the stepper and the chip placer unchanged.
       it ?: return@observeNonNull
-      binding.stepperWagers.setSelectedValue(it)
-      binding.chipPlacer.setChip(it)
+      binding.stepperWagers.selectedValue = it
+      binding.chipPlacer.chip = it
     }
 
     observeNonNull(viewModel.numberOfDraws) {
-      binding.stepperNumberOfDraws.setSelectedValue(it?.toString())
+      binding.stepperNumberOfDraws.selectedValue = it?.toString()
     }
 
     observe(viewModel.exit) {
@@ -421,7 +421,7 @@ class RegularRouletteFragment : BaseFragment(), RouletteExitListener {
   private fun displayError(text: String, displayTopUpButton: Boolean = false) {
     viewModel.soundManager.playSound(BelbetecSound.KenoError)
     val dialog = RouletteErrorDialogFragment.newInstance(text, displayTopUpButton)
-    dialog.setOnTopUpClicked {
+    dialog.onTopUpClicked = {
       val activity = dialog.activity
       val listener = activity as? RouletteActivityActionListener
       listener?.navigateToTopUp()
@@ -482,12 +482,12 @@ class RegularRouletteFragment : BaseFragment(), RouletteExitListener {
         val draw = rouletteGameState.draw
         val fragment = RouletteResultsDialogFragment.newInstance(RouletteType.Regular,
           draw.results)
-        fragment.setOnCloseListener {
+        fragment.onCloseListener = {
           // The collect sound plays only for a winning last draw of the session.
           if (draw.prize > BigDecimal.ZERO && rouletteGameState.drawNumber == rouletteGameState.numberOfDraws) {
             viewModel.soundManager.playSound(BelbetecSound.RouletteBigCollectCasinoChips)
           }
-          binding.wheel.setNumbers(emptySet())
+          binding.wheel.numbers = emptySet()
           // Between draws the wheel keeps spinning. It stops only after the last draw's dialog is
           // closed.
           if (rouletteGameState.drawNumber == rouletteGameState.numberOfDraws) {
@@ -497,7 +497,7 @@ class RegularRouletteFragment : BaseFragment(), RouletteExitListener {
         }
         // The dialog action replays the previous bets and then starts play again, with both calls
         // flagged true.
-        fragment.setOnActionListener {
+        fragment.onActionListener = {
           viewModel.replay(true)
           viewModel.play(true)
         }

@@ -16,8 +16,8 @@ val moduleRoulette = module {
         RouletteViewModel(
             rouletteType = type,
             balancesDataSource = get<BalancesDataSource>(),
-            gameConfigDataSource = get<GameConfigDataSource>(),
-            repository = get<ApiRepository>(),
+            rouletteConfigurationDataSource = get<GameConfigDataSource>(),
+            api = get<ApiRepository>(),
             remoteConfigManager = get<RemoteConfigManager>(),
             soundManager = when (type) {
                 RouletteType.Regular -> get<BelbetecSoundManagerWithState>(named("koin_sound_manager_full_roulette"))

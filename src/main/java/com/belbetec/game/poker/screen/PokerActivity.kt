@@ -92,7 +92,7 @@ internal class PokerActivity : ComponentActivity(), IPlayerAppGameActivity {
             }
 
             CompositionLocalProvider(
-                localPokerTheme provides mainPokerTheme,
+                LocalPokerTheme provides mainPokerTheme,
             ) {
                 PokerScreenContent(
                     sizeClasses = sizeClasses,

@@ -25,7 +25,7 @@ val LocalPokerTheme: ProvidableCompositionLocal<PokerBaseTheme> = staticComposit
     )
 }
 
-val MainPokerTheme = PokerBaseTheme(
+val mainPokerTheme = PokerBaseTheme(
     controlBackground = Color(4279966495),
     backgroundColor = Color(4279966495),
     accent = Color(4294948352),

@@ -122,10 +122,10 @@ object MiniRouletteNumbers : RouletteNumbers {
      * Index 0 is N_1, so even indices hold the odd numbers and odd indices hold the even numbers.
      */
     override val numbersOdd: Set<RouletteNumber> =
-        numbersWithoutZeros.filterIndexed { index, _ -> isEven(index) }.toSet()
+        numbersWithoutZeros.filterIndexed { index, _ -> index.isEven() }.toSet()
 
     override val numbersEven: Set<RouletteNumber> =
-        numbersWithoutZeros.filterIndexed { index, _ -> isOdd(index) }.toSet()
+        numbersWithoutZeros.filterIndexed { index, _ -> index.isOdd() }.toSet()
 
     override val numbersFirstColumn: Set<RouletteNumber> = setOf(
         RouletteNumber.N_1,

@@ -137,13 +137,13 @@ object RegularRouletteNumbers : RouletteNumbers {
     override val numbersSecondHalf = numbersWithoutZeros.slice(18..35).toSet()
     // Index 0 holds 1, so even indices are the odd numbers.
     override val numbersOdd = numbersWithoutZeros.filterIndexed { i, _ ->
-        isEven(i)
+        i.isEven()
     }.toSet()
     /**
      * Odd indices hold the even numbers, for example index 1 holds 2.
      */
     override val numbersEven = numbersWithoutZeros.filterIndexed { i, _ ->
-        isOdd(i)
+        i.isOdd()
     }.toSet()
     /**
      * Column k holds the numbers whose remainder mod 3 equals k mod 3, taking k = 3 as 0. This

@@ -66,7 +66,7 @@ class ChipViewWithCustomValue @JvmOverloads constructor(
     private fun updateChipInfo(oldValue : Int) {
         // Background and text colour come from the chip that suitableChipFromAvailable picks for
         // the current value. The drawn text is the raw value, not that chip's title.
-        val chip = suitableChipFromAvailable(availableChips = chips(availableChips), value = value)
+        val chip = availableChips.chips().suitableChipFromAvailable(value)
         setImageResource(
             when (mode) {
                 RouletteChipMode.Primary -> chip.primaryBackground
@@ -80,7 +80,7 @@ class ChipViewWithCustomValue @JvmOverloads constructor(
         // Changes to availableChips and mode, and onMeasure, all pass the current value, so only
         // the value setter can start the pulse.
         if (oldValue!=value) {
-            scaleViewWithReverse(view = this, 1f, 0.8f, 150)
+            scaleViewWithReverse(1f, 0.8f, 150)
         }
     }
 
@@ -110,7 +110,7 @@ class ChipViewWithCustomValue @JvmOverloads constructor(
         val y = height / 2f - (textPaint.descent() + textPaint.ascent())/(1.5f)
         // The text is derived from the value, so any total can be shown, not only a single chip's
         // denomination.
-        canvas.drawText(valueToText(value = value), x, y, textPaint)
+        canvas.drawText(value.valueToText(), x, y, textPaint)
 
         canvas.restore()
     }

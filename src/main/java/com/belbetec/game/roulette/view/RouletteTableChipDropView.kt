@@ -80,10 +80,9 @@ class RouletteTableChipDropView @JvmOverloads constructor(
                     // Toggled on every release, even when no bet results, so the debug overlay
                     // shows each tap.
                     debugClicked[row][column] = !debugClicked[row][column]
-                    val bet = rouletteType.numbersMeta.createRouletteBetFromPosition(
-                        Pair(column, row),
-                        chip
-                    )
+                    val bet = with(rouletteType.numbersMeta) {
+                        Pair(column, row).createRouletteBetFromPosition(chip)
+                    }
                     // Positions that map to no bet produce no callback and leave the event
                     // unconsumed.
                     if (bet != null) {

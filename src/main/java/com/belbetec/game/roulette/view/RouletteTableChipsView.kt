@@ -47,8 +47,8 @@ class RouletteTableChipsView @JvmOverloads constructor(
     init {
         // Chip stacks are placed by margins and may draw beyond their cell or into the padding, so
         // clipping is turned off.
-        isClipToPadding = false
-        isClipChildren = false
+        clipToPadding = false
+        clipChildren = false
         context.theme.obtainStyledAttributes(attrs, com.belbetec.game.roulette.R.styleable.RouletteTableChipsView, 0, 0).apply {
             parseStyle(this)
         }
@@ -157,6 +157,7 @@ class RouletteTableChipsView @JvmOverloads constructor(
                         bets[position.row][position.column] = TableChipsPlace(chips = chips + newBet.wager)
                     }
                 }
+                else -> Unit
             }
         }
         // Step 3. Redraw all chip stacks.

@@ -18,7 +18,7 @@ import com.belbetec.design.WindowSizeInfo
 import com.belbetec.design.computeWindowSizeClasses
 import com.belbetec.design.mvibase.EventEffect
 import com.belbetec.game.slots.screen.model.SlotsViewState
-import com.belbetec.game.slots.screen.ui.theme.localSlotTheme
+import com.belbetec.game.slots.screen.ui.theme.LocalSlotTheme
 import com.belbetec.game.slots.screen.ui.theme.toTheme
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -80,7 +80,7 @@ class SlotsActivity : ComponentActivity(), IPlayerAppGameActivity {
                 action = { finish() }
             )
             val theme = slotsViewState.value.theme.toTheme()
-            CompositionLocalProvider(localSlotTheme provides theme) {
+            CompositionLocalProvider(LocalSlotTheme provides theme) {
                 SlotsContent(
                     theme = theme,
                     windowSize = windowSize,

@@ -2,20 +2,22 @@ package com.belbetec.game.slots.screen.ui.bottom
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateColorAsState
-import androidx.compose.animation.core.tween
-import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
@@ -29,6 +31,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -38,7 +42,10 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -47,24 +54,35 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.belbetec.base.util.toMoneyFormat
 import com.belbetec.base.util.orElse
+import com.belbetec.base.util.toMoneyFormat
+import com.belbetec.design.R
+import com.belbetec.design.R as DesignR
+import com.belbetec.design.R as belbeTecDesign
 import com.belbetec.design.WindowSizeInfo
 import com.belbetec.design.component.stepper.Stepper
+import com.belbetec.design.mb.theme.MBAppTheme
+import com.belbetec.design.rememberWindowSizeInfo
 import com.belbetec.design.theme.LotoColor
+import com.belbetec.game.slots.R
+import com.belbetec.game.slots.R as LR
 import com.belbetec.game.slots.screen.SlotsAction
 import com.belbetec.game.slots.screen.model.PlayButtonState
+import com.belbetec.game.slots.screen.model.SlotResultSpin
 import com.belbetec.game.slots.screen.model.SlotsScreenState
 import com.belbetec.game.slots.screen.model.SlotsTurboMode
 import com.belbetec.game.slots.screen.model.SlotsViewState
 import com.belbetec.game.slots.screen.ui.theme.SlotBaseTheme
 import com.belbetec.game.slots.screen.ui.theme.SlotsGameTheme
+import com.belbetec.game.slots.util.loadSprites
+import com.belbetec.game.slots.util.map
 import com.belbetec.playerapp.base.R
-import com.belbetec.design.R as DesignR
-import com.belbetec.game.slots.R as LR
+import java.math.BigDecimal
 import java.util.Locale
 
 @Composable
@@ -425,6 +443,525 @@ fun BoxScope.SlotsBottomBar(
             exit = fadeOut()
         ) {
             SlotsBottomBarExtra(viewState, onActionTriggered)
+        }
+    }
+}
+
+/**
+ * The returned lambda runs in the caller's Row. The 8.dp start padding is the only gap between
+ * label and amount.
+ */
+@Composable
+private fun totalLabelSmallSlot3(
+    viewState: SlotsViewState
+): @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.slots_total_bet).uppercase(),
+        style = TextStyle(
+            color = Color.White,
+            fontSize = 12.sp,
+            fontFamily = FontFamily(Font(DesignR.font.righteous_regular)),
+        ),
+    )
+    Text(
+        modifier = Modifier
+            .padding(start = 8.dp),
+        text = viewState.totalBet.toMoneyFormat(),
+        style = TextStyle(
+            color = MaterialTheme.colorScheme.primary,
+            fontSize = 21.sp,
+            fontFamily = FontFamily(Font(DesignR.font.righteous_regular)),
+        ),
+    )
+}
+
+// Each label is drawn twice: a stroked outline underneath and the filled text on top.
+private fun totalLabelSmallSlot4(
+    viewState: SlotsViewState,
+    colorTheme: SlotBaseTheme
+): @Composable RowScope.() -> Unit = {
+    Box {
+        // Box stacks children in call order, so the stroked copy must come first to sit under the
+        // fill. The stroke width is in pixels, not dp, so the outline looks thinner on denser
+        // screens.
+        Text(
+            text = stringResource(R.string.slots_total_bet).uppercase(),
+            style = TextStyle(
+                color = colorTheme.controlBackground,
+                fontSize = 12.sp,
+                fontFamily = FontFamily(Font(DesignR.font.righteous_regular)),
+                drawStyle = Stroke(
+                    width = 12f,
+                    join = StrokeJoin.Round
+                )
+            )
+        )
+        Text(
+            text = stringResource(R.string.slots_total_bet).uppercase(),
+            style = TextStyle(
+                color = Color.White,
+                fontSize = 12.sp,
+                fontFamily = FontFamily(Font(DesignR.font.righteous_regular)),
+            ),
+        )
+    }
+    Box {
+        // This outline carries the same 8.dp start padding as the fill below it; without it the
+        // outline would sit 8.dp left of the digits.
+        Text(
+            text = viewState.totalBet.toMoneyFormat(),
+            modifier = Modifier.padding(start = 8.dp),
+            style = TextStyle(
+                color = colorTheme.controlBackground,
+                fontSize = 21.sp,
+                fontFamily = FontFamily(Font(DesignR.font.righteous_regular)),
+                drawStyle = Stroke(
+                    width = 12f,
+                    join = StrokeJoin.Round
+                )
+            )
+        )
+        Text(
+            modifier = Modifier
+                .padding(start = 8.dp),
+            text = viewState.totalBet.toMoneyFormat(),
+            style = TextStyle(
+                color = MaterialTheme.colorScheme.primary,
+                fontSize = 21.sp,
+                fontFamily = FontFamily(Font(DesignR.font.righteous_regular)),
+            ),
+        )
+    }
+}
+
+// Accessors for the state values held by the bottom bar.
+private fun MutableFloatState.readFloat(): Float {
+    return floatValue
+}
+
+private fun MutableState<Dp>.readDp(): Float {
+    // This returns the raw dp number, not pixels; 16.dp reads as 16f.
+    return value.value
+}
+
+private fun MutableState<Dp>.writeDp(newValue: Float) {
+    // The float is taken as dp, so writing back what readDp returned leaves the value unchanged.
+    this.value = newValue.dp
+}
+
+/**
+ * Part of the slots bottom bar: draws the big total-bet label and its caption.
+ */
+@Composable
+private fun TotalLabelBigSlot3(
+    state: SlotsViewState
+) {
+    // Amount sits above its caption; centring keeps both lines on one axis even though the
+    // amount's width changes with the bet.
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // Formatted money is the emphasised figure, so it is larger than the caption and uses the
+        // theme's primary colour.
+        Text(
+            text = state.totalBet.toMoneyFormat(),
+            modifier = Modifier,
+            style = TextStyle(
+                color = MaterialTheme.colorScheme.primary,
+                fontSize = 21.sp,
+                fontFamily = FontFamily(Font(DesignR.font.righteous_regular))
+            ),
+        )
+        // Kotlin's uppercase() ignores the device locale, so the caption is capitalised the same
+        // way in every language.
+        Text(
+            text = stringResource(R.string.slots_total_bet).uppercase(),
+            style = TextStyle(
+                color = Color.White,
+                fontSize = 12.sp,
+                fontFamily = FontFamily(Font(DesignR.font.righteous_regular))
+            ),
+        )
+    }
+}
+
+/**
+ * Shows the total bet above its uppercase caption. Each line of text gets an outline in the
+ * theme's control background colour.
+ */
+@Composable
+private fun TotalLabelBigSlot4(
+    state: SlotsViewState,
+    theme: SlotBaseTheme
+) {
+    ConstraintLayout(
+        modifier = Modifier.wrapContentSize()
+    ) {
+        val (tvWin, tvBings) = createRefs()
+
+        Box(
+            modifier = Modifier
+                .constrainAs(tvWin){
+                    top.linkTo(parent.top)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                }
+        ) {
+            // This Box stacks its children in order, so this stroked copy is drawn first. Its 12f
+            // round-joined outline spreads half outside the glyphs, leaving a border around the
+            // fill drawn next.
+            Text(
+                text = state.totalBet.toMoneyFormat(),
+                style = TextStyle(
+                    color = theme.controlBackground,
+                    fontSize = 25.sp,
+                    fontFamily = FontFamily(Font(DesignR.font.righteous_regular)),
+                    drawStyle = Stroke(
+                        width = 12f,
+                        join = StrokeJoin.Round
+                    )
+                )
+            )
+
+            // Must keep the same text, size and font as the stroked copy above, or the outline
+            // will not line up with the fill.
+            Text(
+                text = state.totalBet.toMoneyFormat(),
+                style = TextStyle(
+                    color = MaterialTheme.colorScheme.primary,
+                    fontSize = 25.sp,
+                    fontFamily = FontFamily(Font(DesignR.font.righteous_regular))
+                )
+            )
+        }
+
+        Box(
+            modifier = Modifier
+                .constrainAs(tvBings){
+                    // Sits below the amount and is centred on its width through both start and end
+                    // links.
+                    top.linkTo(tvWin.bottom)
+                    start.linkTo(tvWin.start)
+                    end.linkTo(tvWin.end)
+                }
+        ){
+            // Uses Locale.ROOT so the uppercasing does not depend on the device locale.
+            Text(
+                text = stringResource(R.string.slots_total_bet).uppercase(Locale.ROOT),
+                style = TextStyle(
+                    color = theme.controlBackground,
+                    fontSize = 14.sp,
+                    fontFamily = FontFamily(Font(DesignR.font.righteous_regular)),
+                    drawStyle = Stroke(
+                        width = 12f,
+                        join = StrokeJoin.Round
+                    )
+                )
+            )
+
+            Text(
+                text = stringResource(R.string.slots_total_bet).uppercase(Locale.ROOT),
+                style = TextStyle(
+                    color = Color.White,
+                    fontSize = 14.sp,
+                    fontFamily = FontFamily(Font(DesignR.font.righteous_regular))
+                )
+            )
+        }
+    }
+}
+
+// Pay table button content for large slot layouts in non-English locales.
+// Each label is drawn twice: a stroked outline underneath and a filled copy on top.
+@Composable
+private fun payTableButtonSlot4LargeNonEnglish(colorTheme: SlotBaseTheme): @Composable ColumnScope.() -> Unit = {
+    Row(
+        modifier = Modifier.padding(start = 0.dp, end = 0.dp),
+        horizontalArrangement = Arrangement.spacedBy(4.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Locale.ROOT keeps the uppercasing independent of the device locale's casing rules.
+        val text = stringResource(com.belbetec.game.slots.R.string.slots_button_pay_table).uppercase(Locale.ROOT)
+        // Box draws its children in order, so the stroked outline must come first and the fill
+        // second; swapping them would cover the fill with the outline.
+        Box {
+            // The 12px stroke is centred on the glyph edges, so about half of it shows outside the
+            // filled copy.
+            Text(
+                text,
+                style = TextStyle(
+                    color = colorTheme.payTablePrizeTextColor,
+                    fontSize = 16.sp,
+                    fontFamily = FontFamily(Font(R.font.righteous_regular)),
+                    drawStyle = Stroke(width = 12f, join = StrokeJoin.Round)
+                )
+            )
+            // Same text, size and font as the outline, so the fill lines up exactly over it.
+            Text(
+                text,
+                style = TextStyle(
+                    color = Color.White,
+                    fontSize = 16.sp,
+                    fontFamily = FontFamily(Font(R.font.righteous_regular))
+                )
+            )
+        }
+        // The dollar sign uses the same layering at 27sp, filled with the theme's primary colour
+        // instead of white.
+        Box {
+            Text(
+                "$",
+                modifier = Modifier,
+                style = TextStyle(
+                    color = colorTheme.payTablePrizeTextColor,
+                    fontSize = 27.sp,
+                    fontFamily = FontFamily(Font(R.font.righteous_regular)),
+                    drawStyle = Stroke(width = 12f, join = StrokeJoin.Round)
+                )
+            )
+            Text(
+                "$",
+                modifier = Modifier,
+                style = TextStyle(
+                    color = MaterialTheme.colorScheme.primary,
+                    fontSize = 27.sp,
+                    fontFamily = FontFamily(Font(R.font.righteous_regular))
+                )
+            )
+        }
+    }
+}
+
+/**
+ * Returns the pay-table button content as a ColumnScope lambda. The Box draws its children in
+ * declaration order, so each later Text paints over the earlier ones.
+ */
+@Composable
+private fun payTableButtonSlot4LargeEnglish(colorTheme: SlotBaseTheme): @Composable ColumnScope.() -> Unit = {
+    Box(modifier = Modifier.padding(start = 0.dp, end = 0.dp), contentAlignment = Alignment.TopStart) {
+        // The label is read once so the outline copy and the white fill copy always show the same
+        // text.
+        val payTableText = stringResource(R.string.slots_button_pay_table)
+        // A stroked copy of the label is drawn first so the white label on top gets an outline.
+        Text(
+            text = payTableText,
+            modifier = Modifier
+                .align(Alignment.Center)
+                .padding(end = 4.dp),
+            style = TextStyle(
+                color = colorTheme.payTablePrizeTextColor,
+                fontSize = 16.sp,
+                fontFamily = FontFamily(Font(belbeTecDesign.font.righteous_regular)),
+                drawStyle = Stroke(width = 12f, join = StrokeJoin.Round)
+            )
+        )
+        // This copy has no align modifier, so it takes the Box's TopStart content alignment.
+        Text(
+            text = payTableText,
+            modifier = Modifier.padding(end = 4.dp),
+            style = TextStyle(
+                color = Color.White,
+                fontSize = 16.sp,
+                fontFamily = FontFamily(Font(belbeTecDesign.font.righteous_regular)),
+            )
+        )
+
+        // The stroke width of 12f is in pixels, not dp, so the outline looks thinner on denser
+        // screens.
+        Text(
+            text = "$",
+            modifier = Modifier
+                .align(Alignment.CenterEnd)
+                .offset(y = -(10).dp),
+            style = TextStyle(
+                color = colorTheme.payTablePrizeTextColor,
+                fontSize = 27.sp,
+                fontFamily = FontFamily(Font(belbeTecDesign.font.righteous_regular)),
+                drawStyle = Stroke(width = 12f, join = StrokeJoin.Round)
+            )
+        )
+
+        // This filled "$" is declared after the stroked one, so it paints on top of that outline.
+        Text(
+            text = "$",
+            modifier = Modifier
+                .align(Alignment.TopEnd)
+                .offset(y = -(6).dp),
+            style = TextStyle(
+                color = MaterialTheme.colorScheme.primary,
+                fontSize = 27.sp,
+                fontFamily = FontFamily(Font(belbeTecDesign.font.righteous_regular)),
+            )
+        )
+    }
+}
+
+/**
+ * The same label and "$" layout as the slot 4 variant, but with no outline copies. It uses the
+ * theme's text and accent colours.
+ */
+@Composable
+private fun payTableButtonSlot3LargeEnglish(colorTheme: SlotBaseTheme): @Composable ColumnScope.() -> Unit = {
+    Box(modifier = Modifier.padding(start = 0.dp, end = 0.dp), contentAlignment = Alignment.TopStart) {
+        Text(
+            text = stringResource(R.string.slots_button_pay_table),
+            modifier = Modifier
+                .align(Alignment.Center)
+                .padding(end = 4.dp),
+            style = TextStyle(
+                color = colorTheme.text,
+                fontSize = 16.sp,
+                fontFamily = FontFamily(Font(belbeTecDesign.font.righteous_regular)),
+            )
+        )
+        Text(
+            text = "$",
+            modifier = Modifier
+                .align(Alignment.CenterEnd)
+                .offset(y = -(10).dp),
+            style = TextStyle(
+                color = colorTheme.accent,
+                fontSize = 27.sp,
+                fontFamily = FontFamily(Font(belbeTecDesign.font.righteous_regular)),
+            )
+        )
+    }
+}
+
+// Pay-table button content for large Slot3 layouts in non-English locales.
+@Composable
+private fun payTableButtonSlot3LargeNonEnglish(colorTheme: SlotBaseTheme): @Composable ColumnScope.() -> Unit = {
+    Row(
+        modifier = Modifier.padding(start = 0.dp, end = 0.dp),
+        horizontalArrangement = Arrangement.spacedBy(4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // Locale.ROOT keeps the upper-casing the same on every device, so a locale such as Turkish
+        // cannot change how letters like "i" are capitalised.
+        Text(
+            text = stringResource(R.string.slots_button_pay_table).uppercase(Locale.ROOT),
+            style =
+                TextStyle(
+                    color = colorTheme.text,
+                    fontSize = 16.sp,
+                    fontFamily = FontFamily(Font(com.belbetec.design.R.font.righteous_regular)),
+                ),
+        )
+        // The dollar sign is a separate Text so it can use the accent colour and a larger size
+        // than the label, spaced 4.dp from it by the Row.
+        Text(
+            text = "$",
+            modifier = Modifier,
+            style =
+                TextStyle(
+                    color = colorTheme.accent,
+                    fontSize = 27.sp,
+                    fontFamily = FontFamily(Font(com.belbetec.design.R.font.righteous_regular)),
+                ),
+        )
+    }
+}
+
+// Sample spin result used by the previews.
+@Composable
+private fun previewDraw(): SlotResultSpin {
+    val context = LocalContext.current
+    // LocalContext supplies the context, so this sample can only be built inside composition,
+    // which is why previewDraw is itself @Composable.
+    val sprites = loadSprites(context, "slots_chars.png", 100, 7)
+    val bet = BigDecimal.TEN
+    val win = BigDecimal.TEN
+    val symbols = listOf("A", "B", "C", "D", "E").map(sprites)
+    val line =
+        SlotResultSpin.SlotResultLine(
+            symbols.map { SlotResultSpin.PayLineSymbol(it.symbol, true) },
+            BigDecimal.TEN,
+            BigDecimal.ONE,
+        )
+    // One winning line and two empty lists; bet and win are both ten.
+    return SlotResultSpin(
+        0,
+        bet,
+        win,
+        listOf(line),
+        emptyList(),
+        emptyList(),
+    )
+}
+
+/**
+ * PreviewTurbo and PreviewNormal differ only in the third argument, true versus false; both leave
+ * turboMode at its default.
+ */
+@Preview
+@Composable
+private fun PreviewTurbo() {
+    MBAppTheme {
+        Box {
+            SlotsBottomBar(
+                PlayButtonState.Play,
+                {},
+                true,
+                SlotsViewState(lastResult = previewDraw()),
+                SlotBaseTheme.Brown,
+                rememberWindowSizeInfo(),
+            )
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun PreviewNormal() {
+    MBAppTheme {
+        Box {
+            SlotsBottomBar(
+                PlayButtonState.Play,
+                {},
+                false,
+                SlotsViewState(lastResult = previewDraw()),
+                SlotBaseTheme.Brown,
+                rememberWindowSizeInfo(),
+            )
+        }
+    }
+}
+
+/**
+ * PreviewTurboOn and PreviewTurboOff keep the third argument true and differ only in
+ * SlotsViewState.turboMode.
+ */
+@Preview
+@Composable
+private fun PreviewTurboOn() {
+    MBAppTheme {
+        Box {
+            SlotsBottomBar(
+                PlayButtonState.Play,
+                {},
+                true,
+                SlotsViewState(lastResult = previewDraw(), turboMode = true),
+                SlotBaseTheme.Brown,
+                rememberWindowSizeInfo(),
+            )
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun PreviewTurboOff() {
+    MBAppTheme {
+        Box {
+            SlotsBottomBar(
+                PlayButtonState.Play,
+                {},
+                true,
+                SlotsViewState(lastResult = previewDraw(), turboMode = false),
+                SlotBaseTheme.Brown,
+                rememberWindowSizeInfo(),
+            )
         }
     }
 }

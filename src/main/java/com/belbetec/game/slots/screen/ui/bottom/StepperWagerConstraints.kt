@@ -19,3 +19,20 @@ private fun StepperWagerConstraints(
     width = Dimension.fillToConstraints
     height = Dimension.value(32.dp)
 }
+
+class StepperWagerConstraints(
+    private val stepperWager: ConstrainedLayoutReference,
+    private val background: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+
+    override fun invoke(scope: ConstrainScope) = scope.run {
+        // Pinned to the wager stepper's start and end, so a wrap-content element is centered over
+        // it.
+        start.linkTo(stepperWager.start, margin = 0.dp)
+        end.linkTo(stepperWager.end, margin = 0.dp)
+        // Its bottom sits 64dp above the background's bottom.
+        bottom.linkTo(background.bottom, 64.dp)
+        width = Dimension.wrapContent
+        height = Dimension.wrapContent
+    }
+}

@@ -9,7 +9,10 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.rotate
@@ -17,6 +20,34 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
+
+/**
+ * One shake: [iterations] swings between both extremes, each transform scaled by the animated value.
+ * [intensity] is the spring stiffness of a swing.
+ */
+data class ShakeConfig(
+    val iterations: Int,
+    val intensity: Float = 100_000f,
+    val rotate: Float = 0f,
+    val rotateX: Float = 0f,
+    val rotateY: Float = 0f,
+    val scaleX: Float = 0f,
+    val scaleY: Float = 0f,
+    val translateX: Float = 0f,
+    val translateY: Float = 0f,
+)
+
+/**
+ * Holds the shake that [shake] and [shake2] play; a new config starts a new shake.
+ */
+class ShakeController {
+    var shakeConfig: ShakeConfig? by mutableStateOf(null)
+        private set
+
+    fun shake(shakeConfig: ShakeConfig) {
+        this.shakeConfig = shakeConfig
+    }
+}
 
 @Composable
 fun rememberShakeController(): ShakeController {

@@ -40,7 +40,7 @@ val LocalSlotTheme = staticCompositionLocalOf {
  * Draws reels from per-reel drawables and leaves the whole-machine images 0. The ratio string is
  * width:height.
  */
-val Slot3SlotTheme = SlotBaseTheme(
+val slot3SlotTheme = SlotBaseTheme(
     background = R.drawable.slots_background_air_biden,
     backgroundColor = Color(0xFF051231),
     controlBackground = Color(0xFF071F57),
@@ -62,10 +62,10 @@ val Slot3SlotTheme = SlotBaseTheme(
 )
 
 /**
- * The reverse of Slot3SlotTheme: whole-machine images, no per-reel drawables. The cell color is
+ * The reverse of slot3SlotTheme: whole-machine images, no per-reel drawables. The cell color is
  * null, so cell styling comes from the modifier.
  */
-val Slot4SlotTheme = SlotBaseTheme(
+val slot4SlotTheme = SlotBaseTheme(
     background = R.drawable.slots_background_jademn,
     backgroundColor = Color(0xFFFDE0BF),
     controlBackground = Color(0xFF662828),
@@ -87,6 +87,6 @@ val Slot4SlotTheme = SlotBaseTheme(
 )
 
 fun SlotsGameTheme.toTheme() = when(this) {
-    SlotsGameTheme.JADENM -> Slot4SlotTheme
-    SlotsGameTheme.AIR_BIDEN -> Slot3SlotTheme
+    SlotsGameTheme.JADENM -> slot4SlotTheme
+    SlotsGameTheme.AIR_BIDEN -> slot3SlotTheme
 }

@@ -1,4 +1,4 @@
-package com.belbetec.roulette.wheel
+package com.belbetec.game.roulette.wheel
 
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -15,9 +15,9 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.belbetec.roulette.R
-import com.belbetec.roulette.game.RouletteNumber
-import com.belbetec.roulette.game.RouletteType
+import com.belbetec.game.roulette.R
+import com.belbetec.game.roulette.game.RouletteNumber
+import com.belbetec.game.roulette.game.RouletteType
 import kotlin.math.cos
 import kotlin.math.sin
 
