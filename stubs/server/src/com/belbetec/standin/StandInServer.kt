@@ -38,6 +38,7 @@ class StandInServer(val state: State = State()) {
         diceRollRoutes(it)
         minesRoutes(it)
         kenoRoutes(it)
+        rouletteRoutes(it)
     }
     private val games = LiveGames(state)
 

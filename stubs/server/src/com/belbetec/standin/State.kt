@@ -144,6 +144,8 @@ class State {
     val diceRoll = DiceRollGame(this)
     val mines = MinesGame(this)
     val keno = KenoBook()
+    val roulette = RouletteBook.full()
+    val miniRoulette = RouletteBook.mini()
 
     /** The live games behind STOMP sockets (LiveGames.kt). */
     val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines)
