@@ -40,6 +40,7 @@ class StandInServer(val state: State = State()) {
         kenoRoutes(it)
         tirajRoutes(it)
         sportsRoutes(it)
+        rouletteRoutes(it)
     }
     private val games = LiveGames(state)
 

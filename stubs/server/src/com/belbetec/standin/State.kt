@@ -147,6 +147,8 @@ class State {
     val tiraj = TirajBook(this)
     val sports = SportsBook(this)
     val sportsOdds = SportsOddsGame(this)
+    val roulette = RouletteBook.full()
+    val miniRoulette = RouletteBook.mini()
 
     /** The live games behind STOMP sockets (LiveGames.kt). */
     val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines, sportsOdds)
