@@ -11,6 +11,7 @@ import com.belbetec.game.mines.mines_social.moduleMinesSocial
 import com.belbetec.playerapp.base.config.GameConfigDataSource
 import com.belbetec.playerapp.base.config.GameConfigState
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,8 +33,18 @@ class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
      * manager refreshes the session for its socket once the configuration is there; the stand-in,
      * like the server, retires the old tokens then, so the test lets the top bets load first.
      */
+    private var opened: MinesSocialViewModel? = null
+
+    /** Leaves the game as the activity's onStop does: the socket closes and the timers stop. */
+    @After
+    fun leaveGame() {
+        opened?.stop()
+        opened?.stopBackgroundMusic()
+    }
+
     private fun openGame(): MinesSocialViewModel {
         val viewModel = KoinJavaComponent.get<MinesSocialViewModel>(MinesSocialViewModel::class.java)
+        opened = viewModel
         Thread.sleep(1_000)
         val configuration = runBlocking {
             KoinJavaComponent.get<GameConfigDataSource>(GameConfigDataSource::class.java).updateMinesSocialConfiguration()
