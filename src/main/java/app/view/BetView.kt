@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import app.util.SimpleTextWatcher
+import com.belbetec.auth.view.SimpleTextWatcher
 import app.util.setBackgroundTint
 
 import com.belbetec.base.orZero

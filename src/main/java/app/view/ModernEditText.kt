@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.use
 import app.util.InputFilterMinMax
-import app.util.SimpleTextWatcher
+import com.belbetec.auth.view.SimpleTextWatcher
 import app.util.setReadOnly
 import com.belbetec.base.R
 import com.belbetec.base.util.hideKeyboard

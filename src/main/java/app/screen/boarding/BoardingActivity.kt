@@ -15,7 +15,7 @@ import app.screen.boarding.signup.SignUpInvitationCodeFragment
 import app.screen.boarding.signup.SignUpMobileNumberFragment
 import app.screen.boarding.signup.SignUpPinFragment
 import app.screen.boarding.signup.SignUpWelcomeFragment
-import app.screen.forgot.ForgotPinActivity
+import com.belbetec.auth.screen.forgot.ForgotPinActivity
 import app.screen.main.MainActivity
 import app.screen.profile.ProfileActivity
 import com.belbetec.androidapp.databinding.ActivityBoardingBinding

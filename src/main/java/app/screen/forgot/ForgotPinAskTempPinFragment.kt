@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 
-import app.util.SimpleTextWatcher
+import com.belbetec.auth.view.SimpleTextWatcher
 
 import com.belbetec.androidapp.databinding.FragmentForgotPinEnterTempPinBinding
 import com.belbetec.base.arch.BaseFragment

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
-import app.screen.forgot.ForgotPinActivity
+import com.belbetec.auth.screen.forgot.ForgotPinActivity
 import com.belbetec.androidapp.databinding.DialogPinConfirmBinding
 import com.belbetec.base.api.model.localizedError
 import com.belbetec.base.arch.BaseActivity

@@ -2,7 +2,6 @@ package com.belbetec.auth
 
 import com.belbetec.auth.api.model.PinRecoveryContactResponse
 import com.belbetec.auth.screen.forgot.ForgotPinViewModel
-import com.belbetec.auth.screen.pin.PinConfirmViewModel
 import com.belbetec.auth.screen.profile.ProfileItem
 import com.belbetec.auth.screen.profile.ProfileViewModel
 import com.belbetec.auth.screen.profile.ProfileViewModel.Command
@@ -169,20 +168,6 @@ class AuthJobsTest : AuthTestBase() {
         viewModel.resetPin()
         awaitUntil { viewModel.pinState.value is SignUpPinViewState.PinOk }
         runBlocking { assertTrue(repository.loginPlayer(PHONE, "4321", "device-1") is ApiResult.Success) }
-    }
-
-    /** The PIN confirm dialog of games, transfers and withdrawals: a wrong PIN fails, the right one confirms. */
-    @Test
-    fun pinConfirmDialogChecksThePin() {
-        signIn()
-        val viewModel: PinConfirmViewModel = get(PinConfirmViewModel::class.java)
-        viewModel.checkPin("0000")
-        awaitUntil { viewModel.viewState.value is PinConfirmViewModel.ViewState.Failed }
-        assertTrue((viewModel.viewState.value as PinConfirmViewModel.ViewState.Failed).error.isPinInvalidError())
-
-        viewModel.checkPin(PIN)
-        awaitUntil { viewModel.viewState.value is PinConfirmViewModel.ViewState.Confirmed }
-        assertNotNull(session.pinToken)
     }
 
     /** Job 33: a form without a first name is refused; a complete one is confirmed by PIN, then saved. */

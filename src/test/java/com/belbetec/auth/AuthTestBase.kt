@@ -28,6 +28,8 @@ import com.belbetec.common.moduleCommon
 import com.belbetec.auth.screen.boarding.BoardingViewModel
 import com.belbetec.auth.screen.boarding.BoardingViewModel.SignInViewState.SignInEvent
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
+import com.belbetec.design.mb.theme.MBAppThemeProvider
+import com.belbetec.design.mb.theme.belbetec.BelbetecOldMaterial3Palette
 import com.belbetec.standin.StandInServer
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.flow.collect
@@ -49,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Auth as the app joins it: moduleCommon and moduleAuth under Koin, talking to the stand-in
  * server. What PlayerApp's own module would add (the session manager that stores the session,
- * the app settings, the log-out handler) is given here by small test doubles.
+ * the app settings, the log-out handler, the theme's palette) is given here by small test doubles.
  */
 abstract class AuthTestBase {
     protected val server = StandInServer()
@@ -128,6 +130,9 @@ abstract class AuthTestBase {
             }
         }
         single { BalancesDataSource(get(), get(), get(), get(), get()) }
+        single<MBAppThemeProvider> {
+            object : MBAppThemeProvider { override val palette get() = BelbetecOldMaterial3Palette }
+        }
     }
 
     protected val repository: AuthApiRepository get() = KoinJavaComponent.get(AuthApiRepository::class.java)
@@ -137,6 +142,10 @@ abstract class AuthTestBase {
     fun startAuth() {
         server.start()
         server.createPlayer(PHONE, PIN, points = 500.0, firstName = "Jean", lastName = "Pierre")
+        // Android always has a default uncaught-exception handler; Crashlytics ends the JVM without one.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        }
         // As PlayerApp does first: Firebase (its messaging token is the device id of sign-in).
         FirebaseApp.initializeApp(context)
         startKoin {

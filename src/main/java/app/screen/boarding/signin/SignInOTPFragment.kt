@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 
 import app.screen.boarding.BoardingViewModel
-import app.util.SimpleTextWatcher
+import com.belbetec.auth.view.SimpleTextWatcher
 
 import com.belbetec.androidapp.BuildConfig
 import com.belbetec.androidapp.databinding.FragmentSignInOtpBinding

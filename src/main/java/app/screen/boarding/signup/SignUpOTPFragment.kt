@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.screen.boarding.BoardingViewModel
-import app.util.SimpleTextWatcher
+import com.belbetec.auth.view.SimpleTextWatcher
 import com.belbetec.androidapp.BuildConfig
 import com.belbetec.androidapp.databinding.FragmentSignInOtpBinding
 import com.belbetec.base.arch.BaseActivity

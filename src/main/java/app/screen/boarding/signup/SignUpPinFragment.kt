@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import app.screen.boarding.BoardingViewModel
-import app.util.SimpleTextWatcher
+import com.belbetec.auth.view.SimpleTextWatcher
 import com.belbetec.androidapp.databinding.FragmentSignUpPinBinding
 import com.belbetec.base.api.model.localizedError
 import com.belbetec.base.arch.BaseActivity

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import app.util.SimpleTextWatcher
+import com.belbetec.auth.view.SimpleTextWatcher
 import com.belbetec.base.arch.BaseActivity
 import com.belbetec.base.util.hideKeyboard
 import com.belbetec.base.util.showKeyboard

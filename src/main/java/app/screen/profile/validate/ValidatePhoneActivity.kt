@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 
 import app.screen.boarding.BoardingActivity
-import app.util.SimpleTextWatcher
+import com.belbetec.auth.view.SimpleTextWatcher
 import app.view.bottom.KeyValue
 import app.view.bottom.KeyValueBottomSheet
 

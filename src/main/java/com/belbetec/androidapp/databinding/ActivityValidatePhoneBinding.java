@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.view.PinEntryEditText;
+import com.belbetec.auth.view.PinEntryEditText;
 
 import com.belbetec.androidapp.R;
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.screen.forgot.RecoveryOptionView;
+import com.belbetec.auth.view.RecoveryOptionView;
 
 import com.belbetec.androidapp.R;
 

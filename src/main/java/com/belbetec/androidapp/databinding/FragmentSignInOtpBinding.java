@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.view.PinEntryEditText;
+import com.belbetec.auth.view.PinEntryEditText;
 
 import com.belbetec.androidapp.R;
 

@@ -8,7 +8,28 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.belbetec.common.api.model.localizedError
+import com.belbetec.design.component.pinpad.PinLock
+import com.belbetec.design.mvibase.consumed
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
@@ -60,7 +81,16 @@ class PinConfirm2Dialog : DialogFragment() {
                 }
         )
         MBAppTheme(darkTheme.value) {
-            pinDialogContent?.invoke()
+            PinConfirm2Frame(
+                title = title,
+                backIcon = arguments?.getInt(ARG_BACK_BUTTON_ICON) ?: com.belbetec.common.R.drawable.ic_arrow_back_white_24dp,
+                state = state.value,
+                onAction = viewModel::onAction,
+                onBack = ::closeDialog,
+                onForgotPin = ::recoveryPinCode,
+            ) {
+                pinDialogContent?.invoke()
+            }
         }
     }
 
@@ -129,5 +159,52 @@ class PinConfirm2Dialog : DialogFragment() {
                         fragment.show(fragmentManager, tag)
                     }
         }
+    }
+}
+
+/**
+ * The dialog around the caller's content: a bar with the back button and the title, the PIN pad
+ * whose four digits go to the view model (a wrong PIN shakes it), any other error, and the
+ * forgot-PIN link.
+ */
+@Composable
+private fun PinConfirm2Frame(
+    title: String,
+    @DrawableRes backIcon: Int,
+    state: PinConfirm2ViewModel.ViewState,
+    onAction: (PinConfirmDialogAction) -> Unit,
+    onBack: () -> Unit,
+    onForgotPin: () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    Column(
+        modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onBack) {
+                Icon(painterResource(backIcon), contentDescription = null, tint = MaterialTheme.colorScheme.onBackground)
+            }
+            Text(text = title, color = MaterialTheme.colorScheme.onBackground, fontWeight = FontWeight.Bold)
+        }
+        content()
+        Spacer(modifier = Modifier.weight(1f))
+        state.error?.let {
+            Text(text = it.localizedError(LocalContext.current), color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(16.dp))
+        }
+        PinLock(
+            title = {},
+            pinValidationFailedEvent = state.wrongPin,
+            pinValidationSuccessfulEvent = consumed,
+            onPinCodeErrorConsumed = { onAction(PinConfirmDialogAction.OnPinErrorConsumed) },
+            onPinCodeConsumed = { onAction(PinConfirmDialogAction.OnPinCodeConsumed) },
+            onPinEntered = { onAction(PinConfirmDialogAction.OnPinEntered(it)) },
+        )
+        Text(
+            text = stringResource(id = R.string.forgot_secret_pin),
+            modifier = Modifier.padding(16.dp).clickable(onClick = onForgotPin),
+            color = MaterialTheme.colorScheme.primary,
+            fontWeight = FontWeight.Bold,
+        )
     }
 }
