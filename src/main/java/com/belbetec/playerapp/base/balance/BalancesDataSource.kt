@@ -136,7 +136,7 @@ class BalancesDataSource(
                 BalancesState.Loaded(
                     result.data.balance,
                     result.data.balanceDetails,
-                    if (appSettingsManager.isDemoUser()) {
+                    if (appSettingsManager.isDemoUser) {
                         CurrencyViewCurrency.Points
                     } else {
                         val currencyCode = result.data.balance.currencyCode

@@ -48,10 +48,10 @@ class SoccerBetEditDialogViewModel(
 		soccerMarketConfigurationManager.marketConfiguration,
 		balancesDataSource.currency
 	) { hash, currency ->
-		hash[soccerBet.eventSport]
+		hash[soccerBet.eventSport()]
 			?.firstOrNull { it.market == soccerBet.odd.market }
 			?.wagerConfigurations
-			?.let { configForCurrency(it, currency) }
+			?.let { it.configForCurrency(currency) }
 			?.minBet
 	}
 		.filterNotNull()
@@ -65,10 +65,10 @@ class SoccerBetEditDialogViewModel(
 		soccerMarketConfigurationManager.marketConfiguration,
 		balancesDataSource.currency
 	) { hash, currency ->
-		hash[soccerBet.eventSport]
+		hash[soccerBet.eventSport()]
 			?.firstOrNull { it.market == soccerBet.odd.market }
 			?.wagerConfigurations
-			?.let { configForCurrency(it, currency) }
+			?.let { it.configForCurrency(currency) }
 			?.maxBet
 	}
 		.filterNotNull()
@@ -112,7 +112,7 @@ class SoccerBetEditDialogViewModel(
 				.filter { it.id == soccerBet.fixtureId }
 				.collect { fixture ->
 					fixture.odds.firstOrNull { it.id == soccerBet.odd.id }?.let { newOdd ->
-						_bet.value = bet.value.copy(odd = newOdd, valueOfOdd = newOdd.valueOfOdd)
+						_bet.value = bet.value.copy(odd = newOdd, multiplier = newOdd.valueOfOdd)
 					}
 				}
 		}
