@@ -106,6 +106,7 @@ fun moneyRoutes(r: Routes) {
     }
     r.player("POST", "feedback") { p ->
         log("feedback from ${p.phone}: ${str("subject")}: ${str("message")}")
+        synchronized(state) { state.feedback += listOf(p.phone, str("subject"), str("email"), str("message")) }
         ok()
     }
 }

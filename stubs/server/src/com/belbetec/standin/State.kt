@@ -137,6 +137,9 @@ class State {
     val remittances = mutableMapOf<String, Remittance>()
     var agentConfirmDelayMs = 3_000L
 
+    /** Messages sent with POST feedback: (phone, subject, email, message). */
+    val feedback = mutableListOf<List<String?>>()
+
     val lottery = LotteryBook(this)
     val crash = CrashGame(this, "crash", "CRASH")
     val crashCup = CrashGame(this, "crash-cup", "CRASH_CUP")

@@ -118,10 +118,10 @@ class LotteryMyBetsFragment : BaseFragment(), PeriodFilterSupporter, MenuProvide
      */
     override var selectedFilter: PeriodFilter by Delegates.observable(PeriodFilter.LAST_7_DAYS) { _, _, filter ->
         when (filter) {
-            PeriodFilter.TODAY -> viewModel.setTransactionsPeriod(PeriodHolder.getTODAY())
-            PeriodFilter.YESTERDAY -> viewModel.setTransactionsPeriod(PeriodHolder.getYESTERDAY())
-            PeriodFilter.LAST_7_DAYS -> viewModel.setTransactionsPeriod(PeriodHolder.getLAST_7_DAYS())
-            PeriodFilter.LAST_MONTH -> viewModel.setTransactionsPeriod(PeriodHolder.getLAST_MONTH())
+            PeriodFilter.TODAY -> viewModel.setTransactionsPeriod(PeriodHolder.TODAY)
+            PeriodFilter.YESTERDAY -> viewModel.setTransactionsPeriod(PeriodHolder.YESTERDAY)
+            PeriodFilter.LAST_7_DAYS -> viewModel.setTransactionsPeriod(PeriodHolder.LAST_7_DAYS)
+            PeriodFilter.LAST_MONTH -> viewModel.setTransactionsPeriod(PeriodHolder.LAST_MONTH)
             PeriodFilter.CUSTOM_RANGE -> viewModel.showRangePicker()
         }
     }

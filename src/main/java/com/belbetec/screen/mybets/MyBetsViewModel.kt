@@ -14,7 +14,7 @@ internal class MyBetsViewModel : ViewModel() {
     /**
      * The filter starts at PeriodHolder.DEFAULT instead of being empty.
      */
-    private val _filter = MutableLiveData<PeriodHolder>().apply { value = PeriodHolder.getDEFAULT() }
+    private val _filter = MutableLiveData<PeriodHolder>().apply { value = PeriodHolder.DEFAULT }
     var filter: LiveData<PeriodHolder> = _filter
     private val _command = MutableLiveData<Command>()
     val command: LiveData<Command> = _command

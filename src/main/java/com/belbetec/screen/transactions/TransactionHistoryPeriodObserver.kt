@@ -20,10 +20,10 @@ internal class TransactionHistoryPeriodObserver(
         newValue: PeriodFilter,
     ) {
         when (newValue) {
-            PeriodFilter.TODAY -> activity.viewModel.setTransactionsPeriod(PeriodHolder.getTODAY())
-            PeriodFilter.YESTERDAY -> activity.viewModel.setTransactionsPeriod(PeriodHolder.getYESTERDAY())
-            PeriodFilter.LAST_7_DAYS -> activity.viewModel.setTransactionsPeriod(PeriodHolder.getLAST_7_DAYS())
-            PeriodFilter.LAST_MONTH -> activity.viewModel.setTransactionsPeriod(PeriodHolder.getLAST_MONTH())
+            PeriodFilter.TODAY -> activity.viewModel.setTransactionsPeriod(PeriodHolder.TODAY)
+            PeriodFilter.YESTERDAY -> activity.viewModel.setTransactionsPeriod(PeriodHolder.YESTERDAY)
+            PeriodFilter.LAST_7_DAYS -> activity.viewModel.setTransactionsPeriod(PeriodHolder.LAST_7_DAYS)
+            PeriodFilter.LAST_MONTH -> activity.viewModel.setTransactionsPeriod(PeriodHolder.LAST_MONTH)
             // A custom range has no fixed period, so the range picker is shown and no period is
             // set here.
             PeriodFilter.CUSTOM_RANGE -> activity.viewModel.showRangePicker()

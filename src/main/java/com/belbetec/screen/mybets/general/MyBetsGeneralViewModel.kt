@@ -25,7 +25,7 @@ class MyBetsGeneralViewModel(
         )
         // Soccer entries follow the three base entries only for players; the booster also needs
         // its flag.
-        if (sessionManager.userRole().isPlayer) {
+        if (sessionManager.userRole().isPlayer()) {
             items.add(MyBetsType.Soccer)
             items.add(MyBetsType.SoccerCombo)
             if (featureFlagsManager.enableSportsBooster) items.add(MyBetsType.SoccerBooster)

@@ -345,7 +345,7 @@ class TopUpPaymentMethodsViewModel(
 
             // Nat or Moncash via ussd code
             TopUpPaymentType.MonCash -> {
-                val topUpUssdCode = remoteConfigManager.getConfig().value
+                val topUpUssdCode = remoteConfigManager.config.value
                     .paymentConfig[PaymentMethod.Moncash.name]?.topUpUssdCode
                 // "-" stands in for the player phone when the profile has none, so updateUssd
                 // always receives a value.
@@ -383,7 +383,7 @@ class TopUpPaymentMethodsViewModel(
 
             // Nat or Moncash via ussd code
             TopUpPaymentType.NatCash -> {
-                val topUpUssdCode = remoteConfigManager.getConfig().value
+                val topUpUssdCode = remoteConfigManager.config.value
                     .paymentConfig[PaymentMethod.NatCash.name]?.topUpUssdCode
                 val players = sessionManager.session.profile?.phone.orElse("-")
 

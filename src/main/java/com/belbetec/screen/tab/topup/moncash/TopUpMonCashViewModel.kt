@@ -89,7 +89,7 @@ class TopUpMonCashViewModel(
         // This cast requires the config to already hold a BelbetecRemoteConfiguration, or it
         // throws. A missing MonCash entry leaves ussdCode null.
         val remoteConfig =
-            (remoteConfigManager.getConfig().value as BelbetecRemoteConfiguration).paymentConfig[AppSettingsResponse.PaymentMethod.Moncash.name] as PaymentConfigurationRemoteConfig?
+            (remoteConfigManager.config.value as BelbetecRemoteConfiguration).paymentConfig[AppSettingsResponse.PaymentMethod.Moncash.name] as PaymentConfigurationRemoteConfig?
         val ussdCode = remoteConfig?.topUpUssdCode
 
         // topUpAvailable is recomputed only while something observes it, because a

@@ -93,7 +93,7 @@ class TopUpNatCashViewModel(
         val amount = _amount.value ?: return
         val pin = _pin.value ?: return
         val phoneNumber = sessionManager.session.profile?.phone ?: return
-        val configuration = remoteConfigManager.getConfig().value
+        val configuration = remoteConfigManager.config.value
             .paymentConfig
             .get(AppSettingsResponse.PaymentMethod.NatCash.name)
         val ussdCode = configuration?.topUpUssdCode ?: return

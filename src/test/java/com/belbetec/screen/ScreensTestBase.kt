@@ -1,0 +1,79 @@
+package com.belbetec.screen
+
+import android.content.Context
+import androidx.room.Room
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.belbetec.auth.AuthTestBase
+import com.belbetec.common.db.GeneralRoomConverters
+import com.belbetec.papersale.base.modulePaperSale
+import com.belbetec.papersale.base.print.PrinterSettingsStorage
+import com.belbetec.papersale.base.print.printer.PrintingImplementation
+import com.belbetec.papersale.base.print.PrintingManager
+import com.belbetec.papersale.base.print.PrintingMode
+import com.belbetec.papersale.base.print.printer.PrinterDummy
+import com.belbetec.papersale.base.print.printer.PrinterFactory
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.playerapp.base.api.ApiRepositoryImpl
+import com.belbetec.playerapp.base.api.BelbetecApiProvider
+import com.belbetec.playerapp.base.config.remote.BelbetecRemoteConfiguration
+import com.belbetec.playerapp.base.config.remote.RemoteConfigManager
+import com.belbetec.playerapp.base.db.LotteryBaseRoomConverters
+import com.belbetec.playerapp.base.db.PlayerDataBase
+import com.belbetec.playerapp.base.moduleBase
+import com.belbetec.playerapp.business.preferences.PreferencesManagerImpl
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Before
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent
+
+/**
+ * The screens as the app joins them, against the stand-in server: auth's test set-up (moduleCommon,
+ * moduleAuth and its session, settings and log-out doubles), then moduleBase and modulePaperSale.
+ * [appModule] gives what modulePlayerApp binds for these screens (the API repository, the Room
+ * database in memory, the stored preferences, printing with the dummy printer; remote config holds
+ * its defaults, as before the first fetch), and [screenModule] the view models as moduleScreen
+ * declares them, until moduleScreen itself compiles (it waits for the games' transaction details).
+ */
+abstract class ScreensTestBase : AuthTestBase() {
+
+    private val appModule = module {
+        single<PreferencesManager> { PreferencesManagerImpl(androidContext(), get()) }
+        single<RemoteConfigManager> {
+            object : RemoteConfigManager {
+                override val config = MutableStateFlow(BelbetecRemoteConfiguration())
+            }
+        }
+        single { BelbetecApiProvider(get(), get(), get(), get(), get(), get()) }
+        single { get<BelbetecApiProvider>().api }
+        single<ApiRepository> { ApiRepositoryImpl(get(), get(), get(), get(), get(), get()) }
+        single {
+            GeneralRoomConverters.moshi = get()
+            LotteryBaseRoomConverters.moshi = get()
+            Room.inMemoryDatabaseBuilder(androidContext(), PlayerDataBase::class.java).build()
+        }
+        single {
+            WorkManager.initialize(androidContext(), Configuration.Builder().build())
+            WorkManager.getInstance(androidContext())
+        }
+        single<PrinterFactory> {
+            object : PrinterFactory {
+                override fun getPrinterForType(type: PrintingMode, context: Context): PrintingImplementation = PrinterDummy()
+            }
+        }
+        single { PrintingManager(androidContext(), get<PreferencesManager>() as PrinterSettingsStorage, get()) }
+    }
+
+    /** The view models of moduleScreen that a test uses, declared as moduleScreen declares them. */
+    protected abstract val screenModule: Module
+
+    @Before
+    fun startScreens() {
+        loadKoinModules(listOf(moduleBase, modulePaperSale, appModule, screenModule))
+    }
+
+    protected inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)
+}
