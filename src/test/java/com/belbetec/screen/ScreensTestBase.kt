@@ -6,7 +6,6 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.belbetec.auth.AuthTestBase
 import com.belbetec.common.db.GeneralRoomConverters
-import com.belbetec.papersale.base.modulePaperSale
 import com.belbetec.papersale.base.print.PrinterSettingsStorage
 import com.belbetec.papersale.base.print.printer.PrintingImplementation
 import com.belbetec.papersale.base.print.PrintingManager
@@ -32,7 +31,7 @@ import org.koin.java.KoinJavaComponent
 
 /**
  * The screens as the app joins them, against the stand-in server: auth's test set-up (moduleCommon,
- * moduleAuth and its session, settings and log-out doubles), then moduleBase and modulePaperSale.
+ * moduleAuth and its session, settings and log-out doubles), then moduleBase.
  * [appModule] gives what modulePlayerApp binds for these screens (the API repository, the Room
  * database in memory, the stored preferences, printing with the dummy printer; remote config holds
  * its defaults, as before the first fetch), and [screenModule] the view models as moduleScreen
@@ -72,7 +71,7 @@ abstract class ScreensTestBase : AuthTestBase() {
 
     @Before
     fun startScreens() {
-        loadKoinModules(listOf(moduleBase, modulePaperSale, appModule, screenModule))
+        loadKoinModules(listOf(moduleBase, appModule, screenModule))
     }
 
     protected inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)
