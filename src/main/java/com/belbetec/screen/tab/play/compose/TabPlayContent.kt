@@ -200,6 +200,6 @@ fun LazyListScope.tabPlayLoadedContent(
 private fun Preview() {
     MBAppTheme(true) {
         // Previews the loading state.
-        TabPlayContent(HomeScreenViewState(isLoading = true, banners = TabPlayBanners.DefaultForPlayer))
+        TabPlayContent(HomeScreenViewState(isLoading = true, banners = TabPlayBanners.defaultForPlayer))
     }
 }
