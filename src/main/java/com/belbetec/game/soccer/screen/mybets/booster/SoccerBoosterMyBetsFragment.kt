@@ -1,5 +1,6 @@
 package com.belbetec.game.soccer.screen.mybets.booster
 
+import com.belbetec.util.observe
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -99,14 +100,9 @@ class SoccerBoosterMyBetsFragment : BaseFragment(), PeriodFilterSupporter,
         // Opened here and closed in onDestroyView, so the scope lives as long as this view.
         // getOrCreate reuses a scope that is still open.
         getKoin().getOrCreateScope("SOCCER_MY_BETS_SCOPE", named("SOCCER_MY_BETS_SCOPE"))
-        observeNonNull(this, filterViewModel.command) { command: SoccerMyBetsFilterViewModel.Command ->
+        observe(filterViewModel.command) { command: SoccerMyBetsFilterViewModel.Command ->
             when (command) {
-                is SoccerMyBetsFilterViewModel.Command.OpenDatePicker -> DatePicker.showDateRangePicker(
-                    childFragmentManager,
-                    command.dateFrom,
-                    command.dateTo,
-                    rangeDaysPickCallback
-                )
+                is SoccerMyBetsFilterViewModel.Command.OpenDatePicker -> with(DatePicker) { childFragmentManager.showDateRangePicker(command.dateFrom, command.dateTo, rangeDaysPickCallback) }
             }
         }
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -148,8 +144,8 @@ class SoccerBoosterMyBetsFragment : BaseFragment(), PeriodFilterSupporter,
             // The period filter shows only on the second tab (Past). onPageSelected invalidates
             // the menu so this runs again with the new selectedPage.
             it.isVisible = selectedPage == 1
-            preparePeriodFilter(this, it) { menuItem ->
-                onPeriodFilterClicked(this, menuItem)
+            preparePeriodFilter(it) { menuItem ->
+                onPeriodFilterClicked(menuItem)
             }
         }
     }

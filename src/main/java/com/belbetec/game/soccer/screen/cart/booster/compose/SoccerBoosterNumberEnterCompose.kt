@@ -268,7 +268,7 @@ fun SoccerBoosterNumberEnterCompose(
                         // every recomposition.
                         val animationStartCount = previousValue.value
                         LaunchedEffect(animationStartCount) {
-                            scope.launch { animatable.alphaAnimation() }
+                            scope.launch { animateSoccerBoosterNumberEnterAlpha(animatable) }
                         }
                         Icon(
                             modifier = Modifier.alpha(animatable.value),
@@ -413,7 +413,7 @@ fun SoccerBoosterNumberEnterCompose(
                             )
                         )
                         Spacer(modifier = Modifier.size(4.dp))
-                        CurrencyViewCompose(currency, iconColor = LotoColor.textSemiDark)
+                        CurrencyViewCompose(currency, color = LotoColor.textSemiDark)
                     }
                 }
                 Column(
@@ -459,7 +459,7 @@ fun SoccerBoosterNumberEnterCompose(
                             )
                         )
                         Spacer(modifier = Modifier.size(4.dp))
-                        CurrencyViewCompose(currency, iconColor = LotoColor.textSemiDark)
+                        CurrencyViewCompose(currency, color = LotoColor.textSemiDark)
                     }
                 }
                 Column(
@@ -505,7 +505,7 @@ fun SoccerBoosterNumberEnterCompose(
                             )
                         )
                         Spacer(modifier = Modifier.size(4.dp))
-                        CurrencyViewCompose(currency, iconColor = LotoColor.textSemiDark)
+                        CurrencyViewCompose(currency, color = LotoColor.textSemiDark)
                     }
                 }
             }

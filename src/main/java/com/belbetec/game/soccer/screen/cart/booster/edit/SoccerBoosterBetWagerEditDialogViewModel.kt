@@ -37,7 +37,7 @@ class SoccerBoosterBetWagerEditDialogViewModel(
      */
     private val minBet = combine(
         soccerMarketConfigurationManager.marketConfiguration,
-        balancesDataSource.getCurrency(),
+        balancesDataSource.currency,
     ) { configuration, currency ->
         configuration[soccerBet.eventSport()]
             ?.find {
@@ -55,7 +55,7 @@ class SoccerBoosterBetWagerEditDialogViewModel(
      */
     private val maxBet = combine(
         soccerMarketConfigurationManager.marketConfiguration,
-        balancesDataSource.getCurrency(),
+        balancesDataSource.currency,
     ) { configuration, currency ->
         configuration[soccerBet.eventSport()]
             ?.find {
@@ -103,7 +103,7 @@ class SoccerBoosterBetWagerEditDialogViewModel(
                     // unchanged.
                     _bet.value = bet.value.copy(
                         odd = newOdd,
-                        sportEventOddProbabilityValue = newOdd.valueOfOdd
+                        multiplier = newOdd.valueOfOdd
                     )
                 }
         }
@@ -121,7 +121,7 @@ class SoccerBoosterBetWagerEditDialogViewModel(
         val number = points.value
         soccerBoosterCartManager.updateBoosterBetPrototype(
             currentBet.copy(
-                lockingAmount = number
+                defaultAmount = number
             )
         )
     }
