@@ -1,6 +1,6 @@
 /*
  * Stand-in game server (test scope): the sports event pusher. A STOMP socket on the sports path
- * (Environment's sportWss); every few seconds one odd of an event not yet started moves, in the
+ * (Environment's sportWss); every ten seconds one odd of an event not yet started moves, in the
  * book that the sports checkouts check against, and the event goes out as the app's FixtureEvent
  * ({"data": event, "eventType"}) to the all-events topic and to that event's topic.
  */
@@ -28,7 +28,7 @@ class SportsOddsGame(private val state: State) : LiveGame {
     }
 
     override fun tick(peers: Peers) {
-        if (++ticks % 30 != 0) return
+        if (++ticks % 100 != 0) return
         val open = state.sports.events.filter { it.status == "NS" }
         if (open.isEmpty()) return
         val event = open[random.nextInt(open.size)]

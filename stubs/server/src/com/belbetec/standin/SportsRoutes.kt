@@ -110,13 +110,18 @@ class SportsBook(private val state: State) {
     /** What the house pays now for [bet]: its stake at the odd taken, scaled by the odd now offered. */
     fun cashOutValue(bet: Bet) = money(bet.amount * bet.value / bet.odd.value * 0.9)
 
+    /** A checkout as the app's SoccerSoloCheckoutDetailsResponse reads it. */
     fun soloDetails(c: Checkout) = mapOf(
         "id" to c.id, "status" to c.status, "created" to dateTime(c.created), "amount" to c.amount,
-        "event" to c.event?.let(::eventJson),
+        "prize" to (c.bets.sumOf { it.cashedOut ?: 0.0 }), "betTransactionId" to null,
+        "event" to c.event?.let { e -> eventJson(e).filterKeys { it !in setOf("odds", "updated", "inplayOddsAvailable", "scores") } },
         "bets" to c.bets.map { b ->
             mapOf(
-                "id" to b.id, "uuid" to b.uuid, "amount" to b.amount, "odd" to b.value, "updatedOdd" to b.odd.value,
-                "status" to b.status, "cashOutAmount" to cashOutValue(b), "cashedOutAmount" to b.cashedOut,
+                "id" to b.id, "amount" to b.amount, "odd" to b.value, "updatedOdd" to b.odd.value, "prize" to b.cashedOut,
+                "status" to b.status, "cashOutStatus" to if (b.status == "ACCEPTED") "ACTIVE" else "DISABLED",
+                "cashOutAmount" to cashOutValue(b), "cashedOutAmount" to b.cashedOut, "cashOutMultiplier" to null,
+                "betTransactionUuid" to null, "winTransactionUuid" to null, "cashOutTransactionUuid" to null,
+                "refundTransactionUuid" to null,
                 "oddDetails" to mapOf("m" to b.odd.market, "o" to b.odd.outcome),
             )
         },
