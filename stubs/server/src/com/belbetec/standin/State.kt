@@ -144,9 +144,11 @@ class State {
     val diceRoll = DiceRollGame(this)
     val mines = MinesGame(this)
     val keno = KenoBook()
+    val tiraj = TirajBook(this)
     val sports = SportsBook(this)
     val sportsOdds = SportsOddsGame(this)
-    val tiraj = TirajBook(this)
+    val roulette = RouletteBook.full()
+    val miniRoulette = RouletteBook.mini()
 
     /** The live games behind STOMP sockets (LiveGames.kt). */
     val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines, sportsOdds)
