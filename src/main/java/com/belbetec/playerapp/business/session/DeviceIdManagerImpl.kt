@@ -9,9 +9,8 @@ import com.belbetec.screen.PreferencesManager
  */
 class DeviceIdManagerImpl(private val preferencesManager: PreferencesManager) : DeviceIdManager {
 
-    override fun getDeviceId(): String? {
-        return preferencesManager.deviceId
-    }
+    override val deviceId: String?
+        get() = preferencesManager.deviceId
 
     override fun updateDeviceId(deviceId: String) {
         preferencesManager.deviceId = deviceId

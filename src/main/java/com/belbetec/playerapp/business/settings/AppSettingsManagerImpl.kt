@@ -27,7 +27,7 @@ class AppSettingsManagerImpl(private val preferencesManager: PreferencesManager)
 
     private fun getAppSettings(): AppSettingsResponse? {
         if (_appSettings == null) {
-            _appSettings = preferencesManager.getAppSettings()
+            _appSettings = preferencesManager.appSettings
         }
 
         return _appSettings
@@ -82,7 +82,7 @@ class AppSettingsManagerImpl(private val preferencesManager: PreferencesManager)
 
     override fun updateAppSettings(appSettings: AppSettingsResponse) {
         // Persist before caching so a later instance reads the same settings this one serves.
-        preferencesManager.setAppSettings(appSettings)
+        preferencesManager.appSettings = appSettings
         _appSettings = appSettings
         // A missing demoUser flag in an update counts as non-demo, unlike the true default used by
         // isDemoUser.

@@ -19,7 +19,6 @@ import com.belbetec.common.api.model.isPaperSaleAgent
 import com.belbetec.common.api.model.isPlayer
 import com.belbetec.common.api.parseResultSuspended
 import com.belbetec.common.arch.BaseViewModel
-import com.belbetec.common.arch.UIThemePreferencesStorage
 import com.belbetec.common.config.GameSettingsResponse
 import com.belbetec.common.config.GameType
 import com.belbetec.common.config.Sport
@@ -59,7 +58,6 @@ class MainViewModel(
         val appSettingsManager: AppSettingsManager,
         val homePageNavigator: HomePageNavigator,
         internal val logOutHandler: LogOutHandler,
-        val themePreferenceStorage: UIThemePreferencesStorage,
 ) : BaseViewModel() {
 
     /**

@@ -60,7 +60,7 @@ class PlayerHomePageGenerator(
 					name = gameResponse.name.orElse(gameResponse.type.getTitle()),
 					imageUrl = gameResponse.coverImageUrl.orElse(gameResponse.type.name),
 					imageSquareUrl = gameResponse.coverImageSquareUrl.orElse(gameResponse.type.name),
-					needRegistration = true,
+					logInIsRequired = true,
 				)
 			}
 		}
@@ -70,7 +70,7 @@ class PlayerHomePageGenerator(
 		val gameSlider: List<SliderItem> = if (appSettingsManager.isBannersAvailable) {
 			tabPlayBanners.homeMenu
 		} else {
-			TabPlayBanners.defaultForPlayer.homeMenu
+			TabPlayBanners.DefaultForPlayer.homeMenu
 		}
 
 		val carousel: List<PlayMenuContentItem> = if (gameSlider.isEmpty()) {
@@ -119,12 +119,12 @@ class PlayerHomePageGenerator(
 
 				val background = GameButtonBackground.FromUrlAndStringName(
 					url = game.imageUrl,
-					stringName = game.name,
-					local = game.type == MBGameType.UNKNOWN
+					title = game.name,
+					_isUnknown = game.type == MBGameType.UNKNOWN
 				)
 				rows.add(
 					PlayMenuRowItem.PlayMenuActionButton(
-						background = background,
+						banner = background,
 						action = baseAction,
 					)
 				)
@@ -139,20 +139,20 @@ class PlayerHomePageGenerator(
 			remoteConfig.enableBooboolBanner.not() || booboolBanner == null -> null
 			packageQueryManager.isAppInstalled(BooboolPackage.Boobool.packageName) -> {
 				PlayMenuRowItem.PlayMenuActionButton(
-					background = booboolBanner,
-					action = PlayMenuAction.NavigateToBoobool(target = BooboolPackage.Boobool),
+					banner = booboolBanner,
+					action = PlayMenuAction.NavigateToBoobool(booboolPackage = BooboolPackage.Boobool),
 				)
 			}
 			packageQueryManager.isAppInstalled(BooboolPackage.BooboolQa.packageName) -> {
 				PlayMenuRowItem.PlayMenuActionButton(
-					background = booboolBanner,
-					action = PlayMenuAction.NavigateToBoobool(target = BooboolPackage.BooboolQa),
+					banner = booboolBanner,
+					action = PlayMenuAction.NavigateToBoobool(booboolPackage = BooboolPackage.BooboolQa),
 				)
 			}
 			else -> {
 				PlayMenuRowItem.PlayMenuActionButton(
-					background = booboolBanner,
-					action = PlayMenuAction.NavigateToBoobool(target = BooboolPackage.NotInstalled),
+					banner = booboolBanner,
+					action = PlayMenuAction.NavigateToBoobool(booboolPackage = BooboolPackage.NotInstalled),
 				)
 			}
 		}
@@ -189,9 +189,9 @@ class PlayerHomePageGenerator(
 					.filterIsInstance<SliderItem.RemoteBanner>()
 					.map {
 						PlayMenuRowItem.PlayMenuActionButton(
-							background = GameButtonBackground.FromUrl(
+							banner = GameButtonBackground.FromUrl(
 								url = it.bannerUrl,
-								name = TabPlayBanners.defaultNamePromo,
+								title = TabPlayBanners.DefaultNamePromo,
 							),
 							action = PlayMenuAction.NavigateToUrl(url = it.url),
 						)

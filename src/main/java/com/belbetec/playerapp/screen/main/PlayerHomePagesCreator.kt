@@ -42,8 +42,8 @@ import com.belbetec.playerapp.base.config.remote.RemoteConfigManager
 				HomePageName.Lotteries -> PlayerLotteriesPageGenerator(
 					appSettingsManager = appSettingsManager,
 					remoteConfigManager = remoteConfigManager,
-					gameConfigState = gameConfigDataSource.configurationLottery.value,
-					tabPlayBanners = tabPlayBanners
+					config = gameConfigDataSource.configurationLottery.value,
+					banners = tabPlayBanners
 				)
 					.makeContent()
 			}

@@ -31,10 +31,10 @@ class PlayerLotteriesPageGenerator(
 
         // With banners turned off, the player defaults are used instead; if these are empty, no
         // carousel is added.
-        val menuBanners = if (appSettingsManager.isBannersAvailable()) {
+        val menuBanners = if (appSettingsManager.isBannersAvailable) {
             banners.lotteryMenu
         } else {
-            TabPlayBanners.defaultForPlayer.lotteryMenu
+            TabPlayBanners.DefaultForPlayer.lotteryMenu
         }
 
         // An UnsupportedOperationException while reading the solo games counts as having no games.
@@ -65,12 +65,12 @@ class PlayerLotteriesPageGenerator(
                 LotteryItem(
                     id = drawConfig.lottery.id,
                     name = drawConfig.lottery.name,
-                    drawDate = LOTTERY_DRAW_TIME_FORMATTER.format(drawConfig.drawDate.drawDateTimeUtc),
-                    drawSuperGameDate = SUPER_GAME_DATE_FORMATTER.format(drawConfig.drawDate.drawDateTimeUtc),
+                    time = LOTTERY_DRAW_TIME_FORMATTER.format(drawConfig.drawDate.drawDateTimeUtc),
+                    date = SUPER_GAME_DATE_FORMATTER.format(drawConfig.drawDate.drawDateTimeUtc),
                     timeName = drawConfig.drawDate.drawTime.timeName,
                     drawId = drawConfig.id,
                     drawTime = drawConfig.drawDate.drawDateTimeUtc,
-                    config = drawConfig.toShortConfig()
+                    drawConfig = drawConfig.toShortConfig()
                 )
             }
         // The cast throws if the remote config is another type. The count is clamped to at least
@@ -84,11 +84,11 @@ class PlayerLotteriesPageGenerator(
             else -> {
                 listOf(
                     PlayMenuContentItem.LotteryNextLottery(
-                        lotteries = lotteryList.take(numberOfNextDrawCountDownTimers).map { lottery ->
+                        nextLotteries = lotteryList.take(numberOfNextDrawCountDownTimers).map { lottery ->
                             NextLottery(
                                 drawId = lottery.drawId,
                                 name = lottery.name.uppercase(Locale.getDefault()),
-                                drawDateTime = lottery.drawTime.time
+                                deadline = lottery.drawTime.time
                             )
                         }
                     )
