@@ -70,7 +70,7 @@ class PlayerHomePageGenerator(
 		val gameSlider: List<SliderItem> = if (appSettingsManager.isBannersAvailable) {
 			tabPlayBanners.homeMenu
 		} else {
-			TabPlayBanners.DefaultForPlayer.homeMenu
+			TabPlayBanners.defaultForPlayer.homeMenu
 		}
 
 		val carousel: List<PlayMenuContentItem> = if (gameSlider.isEmpty()) {
@@ -191,7 +191,7 @@ class PlayerHomePageGenerator(
 						PlayMenuRowItem.PlayMenuActionButton(
 							banner = GameButtonBackground.FromUrl(
 								url = it.bannerUrl,
-								title = TabPlayBanners.DefaultNamePromo,
+								title = TabPlayBanners.defaultNamePromo,
 							),
 							action = PlayMenuAction.NavigateToUrl(url = it.url),
 						)

@@ -34,7 +34,7 @@ class PlayerLotteriesPageGenerator(
         val menuBanners = if (appSettingsManager.isBannersAvailable) {
             banners.lotteryMenu
         } else {
-            TabPlayBanners.DefaultForPlayer.lotteryMenu
+            TabPlayBanners.defaultForPlayer.lotteryMenu
         }
 
         // An UnsupportedOperationException while reading the solo games counts as having no games.
