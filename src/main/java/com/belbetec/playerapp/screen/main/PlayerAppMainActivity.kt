@@ -282,7 +282,7 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
                 // Paper sale agents are not taken to sports games from this result; the result is
                 // dropped.
                 if (userRole?.isPaperSaleAgent() == true) return@registerForActivityResult
-                onPlaySportsPressed(null)
+                onPlaySportsPressed(Sport.Unknown)
             }
             is TirajMixActivityResult.Nothing -> Unit
         }
@@ -293,7 +293,7 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
             is MarriagePlusActivityResult.NavigateToSportGames -> {
                 // Same rule as for TirajMix: paper sale agents stay where they are.
                 if (userRole?.isPaperSaleAgent() == true) return@registerForActivityResult
-                onPlaySportsPressed(null)
+                onPlaySportsPressed(Sport.Unknown)
             }
             is MarriagePlusActivityResult.Nothing -> Unit
             MarriagePlusActivityResult.NavigateToTirajMix -> onPlayTirajMixPressed()
@@ -370,8 +370,8 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
                 R.string.navigation_drawer_close)
         toggle.drawerArrowDrawable.color = ContextCompat.getColor(this, com.belbetec.common.R.color.iconColorM3)
 
-        binding.topBar.setNavigationIcon(com.belbetec.design.R.drawable.ic_menu_24px)
-        binding.topBar.setOnBackButtonPressed {
+        binding.topBar.navigationIcon = com.belbetec.design.R.drawable.ic_menu_24px
+        binding.topBar.onBackButtonPressed = {
             if (binding.drawerLayout.isOpen) {
                 binding.drawerLayout.close()
             } else {
@@ -455,8 +455,8 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
             // open/close handler after a Back mode swapped them out.
             ToolbarNavigationListener.NavigationButton.Drawer -> setupDrawer()
             ToolbarNavigationListener.NavigationButton.Back -> {
-                binding.topBar.setNavigationIcon(com.belbetec.common.R.drawable.ic_arrow_back_white_24dp)
-                binding.topBar.setOnBackButtonPressed {
+                binding.topBar.navigationIcon = com.belbetec.common.R.drawable.ic_arrow_back_white_24dp
+                binding.topBar.onBackButtonPressed = {
                     onBackPressedDispatcher.onBackPressed()
                 }
             }
@@ -503,25 +503,25 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
         }
 
         observe(viewModel.notificationCount) { count ->
-            binding.topBar.setNumberOfNotification(count.orZero())
+            binding.topBar.numberOfNotification = count.orZero()
         }
 
         observe(viewModel.themePreferenceStorage.darkTheme()) { darkTheme ->
-            binding.topBar.setDark(darkTheme)
-            binding.bar.setDarkTheme(darkTheme)
+            binding.topBar.isDark = darkTheme
+            binding.bar.darkTheme = darkTheme
         }
 
-        binding.topBar.setOnNotificationsPressed {
+        binding.topBar.onNotificationsPressed = {
             startActivity(NotificationsActivity.newIntent(this))
         }
 
-        binding.topBar.setOnDayNightPressed { isDark ->
+        binding.topBar.onDayNightPressed = { isDark ->
             lifecycleScope.launch {
                 onDayNightChanged(isDark)
             }
         }
 
-        binding.fragmentContainer.setOnTabSelected {
+        binding.fragmentContainer.onTabSelected = {
             // Leaving for any tab other than PLAY restores the drawer icon. On PLAY the icon is
             // left to onNavigationIconShouldBeChanged, which can switch it to a back arrow.
             when (it) {
@@ -557,11 +557,11 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
                         .setTitle(com.belbetec.playerapp.base.R.string.new_update_is_available_title)
                         .setMessage(com.belbetec.playerapp.base.R.string.new_update_is_available_message)
                         .setNegativeButton(com.belbetec.playerapp.base.R.string.button_later) { dialog: DialogInterface, _: Int ->
-                            viewModel.preferencesManager.setLastUpdateCheckTime(System.currentTimeMillis())
+                            viewModel.preferencesManager.lastUpdateCheckTime = System.currentTimeMillis()
                             dialog.dismiss()
                         }
                         .setPositiveButton(com.belbetec.playerapp.base.R.string.button_download_now) { dialog: DialogInterface, _: Int ->
-                            viewModel.preferencesManager.setLastUpdateCheckTime(System.currentTimeMillis())
+                            viewModel.preferencesManager.lastUpdateCheckTime = System.currentTimeMillis()
                             viewModel.performDownloadUpdate(state.downloadLink)
                             dialog.dismiss()
                         }
@@ -592,7 +592,7 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
         }
 
         observe(viewModel.homePageNavigator.menuCurrentNavigation) {
-            binding.topBar.setToolbarImage(ToolbarImage.Resource(it.logo))
+            binding.topBar.toolbarImage = ToolbarImage.Resource(it.logo)
         }
 
         observeNonNull(viewModel.onKenoPlayRequested) {
@@ -658,7 +658,7 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
             request.executed = true
         }
 
-        binding.fragmentContainer.setAdapter(TabAdapter(tabs, supportFragmentManager))
+        binding.fragmentContainer.adapter = TabAdapter(tabs, supportFragmentManager)
 
         selectTab(selectedTab)
         // The keyboard height is reported as 0 whenever the IME is not visible, even if the IME
@@ -729,9 +729,9 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
         if (paperSaleBusiness != null) {
             val ownerBusinessLogoUrl = paperSaleBusiness.ownerBusinessLogoUrl
             if (ownerBusinessLogoUrl != null) {
-                binding.topBar.setToolbarImage(ToolbarImage.Url(ownerBusinessLogoUrl, null, null))
+                binding.topBar.toolbarImage = ToolbarImage.Url(ownerBusinessLogoUrl, null)
             } else {
-                binding.topBar.setToolbarImage(ToolbarImage.Resource(com.belbetec.common.R.drawable.toolbar_background_logo))
+                binding.topBar.toolbarImage = ToolbarImage.Resource(com.belbetec.common.R.drawable.toolbar_background_logo)
             }
             // A missing phone is skipped rather than shown empty. With only ownerPhone2 set, it
             // appears in the first slot.
@@ -753,7 +753,7 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
                 }
             }
         } else {
-            binding.topBar.setToolbarImage(ToolbarImage.Resource(com.belbetec.common.R.drawable.toolbar_background_logo))
+            binding.topBar.toolbarImage = ToolbarImage.Resource(com.belbetec.common.R.drawable.toolbar_background_logo)
             binding.footer.textViewContactNumber.isGone = false
             binding.footer.textViewContactNumber2.isGone = false
             binding.footer.textViewContactNumber.text = getString(com.belbetec.auth.R.string.support_phone_number)
@@ -765,9 +765,9 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
         // TabAdapter.getCount returns a fixed 5 and indexes this list by position. A list of any
         // other size would break paging, so it fails fast at startup instead.
         if (tabs.size != 5) throw RuntimeException("Tabs amount must be 5")
-        binding.bar.setItems(tabs.map { BelbetecBottomBarItemInfo(getString(it.titleRes), it.iconRes, it) })
-        binding.bar.setSelectedItem(selectedTab)
-        binding.bar.setOnItemSelected(::selectTab)
+        binding.bar.items = tabs.map { BelbetecBottomBarItemInfo(getString(it.titleRes), it.iconRes, it) }
+        binding.bar.selectedItem = selectedTab
+        binding.bar.onItemSelected = ::selectTab
     }
 
     /**
@@ -776,7 +776,7 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
      */
     private fun selectTab(item: BottomTab) {
         selectedTab = item
-        binding.bar.setSelectedItem(item)
+        binding.bar.selectedItem = item
         when (item) {
             BottomTab.PLAY -> {
                 enableToolbarLogo(false)
@@ -964,7 +964,7 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
         viewModel.playMarriagePlus(false)
     }
 
-    override fun onPlaySportsPressed(sport: Sport?) {
+    override fun onPlaySportsPressed(sport: Sport) {
         viewModel.playSports(false, sport)
     }
 
@@ -1021,7 +1021,7 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
 
     override fun enableToolbarLogo(enable: Boolean) {
         toolbarLogoEnabled = enable
-        binding.topBar.setShowToolbarLogo(enable)
+        binding.topBar.showToolbarLogo = enable
     }
 
     override fun onVerifyPhoneDialogDismissed() {
@@ -1143,7 +1143,7 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
          * Must match the size checked in setupTabs. Positions map one-to-one onto the order of
          * tabs.
          */
-        override fun getCount(): Int = 5
+        override val count: Int = 5
         override fun createFragment(position: Int): Fragment {
             return when (tabs[position]) {
                 BottomTab.PLAY -> TabPlayFragment.newInstance()
