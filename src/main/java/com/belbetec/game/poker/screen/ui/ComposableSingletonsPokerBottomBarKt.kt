@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.design.R
 import com.belbetec.design.component.badge.Badge
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 
 /**
  * Bottom bar lambdas, each built once here and reused by every caller.
@@ -39,7 +39,7 @@ object ComposableSingletonsPokerBottomBarKt {
                 style =
                     TextStyle(
                         color = Color(0xFF2C3137),
-                        fontSize = getNonScaledSp(6),
+                        fontSize = 6.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.satoshi_bold)),
                         platformStyle = PlatformTextStyle(includeFontPadding = false),
                     ),
@@ -56,12 +56,12 @@ object ComposableSingletonsPokerBottomBarKt {
                 style =
                     TextStyle(
                         color = Color(0xFF474746),
-                        fontSize = getNonScaledSp(14),
+                        fontSize = 14.nonScaledSp,
                         textAlign = TextAlign.Center,
-                        lineHeight = getNonScaledSp(26),
+                        lineHeight = 26.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.satoshi_bold)),
                         fontWeight = FontWeight(900),
-                        letterSpacing = getNonScaledSp(1),
+                        letterSpacing = 1.nonScaledSp,
                     ),
             )
         }

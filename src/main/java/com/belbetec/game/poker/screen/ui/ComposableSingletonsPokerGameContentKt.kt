@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.design.component.badge.Badge
 import com.belbetec.design.component.playingcard.PlayingCard
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.poker.R
 import com.belbetec.game.poker.screen.model.PokerAnimationTimings
 import com.belbetec.game.poker.screen.model.PokerCombination
@@ -46,7 +46,7 @@ object ComposableSingletonsPokerGameContentKt {
                 style =
                     TextStyle(
                         color = Color(0xFF2C3137),
-                        fontSize = getNonScaledSp(6),
+                        fontSize = 6.nonScaledSp,
                         fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_bold)),
                         platformStyle = PlatformTextStyle(includeFontPadding = false),
                     ),

@@ -51,7 +51,7 @@ import com.belbetec.design.component.stepper.NewStepper
 import com.belbetec.design.component.stepper.StepperAmountContent
 import com.belbetec.design.component.stepper.StepperPointsContent
 import com.belbetec.design.theme.LotoColor
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 
 /**
  * This is the poker bottom bar. It shows a prize and total wager row above a strip holding a
@@ -112,11 +112,11 @@ fun PokerBottomBar(
                         currency = bottomBarState.currency,
                         textStyle = TextStyle(
                             color = Color(0xFFEDF1F9),
-                            fontSize = 14.getNonScaledSp(),
+                            fontSize = 14.nonScaledSp,
                             fontWeight = FontWeight(500),
                             fontFamily = FontFamily(Font(R.font.space_grotesk_regular)),
-                            letterSpacing = 0.2.getNonScaledSp(),
-                            lineHeight = 16.getNonScaledSp(),
+                            letterSpacing = 0.2.nonScaledSp,
+                            lineHeight = 16.nonScaledSp,
                         ),
                         currencyContent = { currencyText, currencyStyle ->
                             Text(
@@ -129,11 +129,11 @@ fun PokerBottomBar(
                         text = stringResource(id = R.string.prize).uppercase(),
                         style = TextStyle(
                             color = Color(0xFFD6DAE2),
-                            fontSize = 8.getNonScaledSp(),
+                            fontSize = 8.nonScaledSp,
                             fontWeight = FontWeight(500),
                             fontFamily = FontFamily(Font(R.font.space_grotesk_regular)),
-                            letterSpacing = 0.4.getNonScaledSp(),
-                            lineHeight = 10.getNonScaledSp(),
+                            letterSpacing = 0.4.nonScaledSp,
+                            lineHeight = 10.nonScaledSp,
                         ),
                     )
                 }
@@ -236,7 +236,7 @@ private fun PlayButton(
                 Text(
                     text = "X".uppercase(),
                     style = TextStyle(
-                        fontSize = 28.getNonScaledSp(),
+                        fontSize = 28.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.righteous_regular))
                     ),
                 )
@@ -262,11 +262,11 @@ private fun PlayButton(
                         text = "Turbo".uppercase(),
                         style = TextStyle(
                             color = LotoColor.lotoGreen,
-                            fontSize = 8.getNonScaledSp(),
+                            fontSize = 8.nonScaledSp,
                             fontWeight = FontWeight(600),
                             fontFamily = FontFamily(Font(R.font.space_grotesk_regular)),
-                            letterSpacing = 0.5.getNonScaledSp(),
-                            lineHeight = 8.getNonScaledSp(),
+                            letterSpacing = 0.5.nonScaledSp,
+                            lineHeight = 8.nonScaledSp,
                             textAlign = TextAlign.Center
                         ),
                     )
@@ -288,11 +288,11 @@ private fun PlayButton(
                         text = "Turbo".uppercase(),
                         style = TextStyle(
                             color = LotoColor.primary,
-                            fontSize = 8.getNonScaledSp(),
+                            fontSize = 8.nonScaledSp,
                             fontWeight = FontWeight(600),
                             fontFamily = FontFamily(Font(R.font.space_grotesk_regular)),
-                            letterSpacing = 0.5.getNonScaledSp(),
-                            lineHeight = 8.getNonScaledSp(),
+                            letterSpacing = 0.5.nonScaledSp,
+                            lineHeight = 8.nonScaledSp,
                             textAlign = TextAlign.Center
                         ),
                     )
@@ -345,7 +345,7 @@ fun PokerBottomBarStartComposable(
 
         else {
             val annotatedString = buildAnnotatedString {
-                withStyle(style = SpanStyle(color = Color(0xFFFFBA2C), fontSize = 14.getNonScaledSp(), fontWeight = FontWeight(700))) {
+                withStyle(style = SpanStyle(color = Color(0xFFFFBA2C), fontSize = 14.nonScaledSp, fontWeight = FontWeight(700))) {
                     // currentDraw is zero-based, so one is added for display. With currentDraw 2
                     // and totalDraws 5 the badge reads "3/5".
                     append((result?.currentDraw?.plus(1)).toString())
@@ -354,7 +354,7 @@ fun PokerBottomBarStartComposable(
                 // badge shows just "1". A missing result counts as zero draws here, so the suffix
                 // is left out.
                 if ((result?.totalDraws ?: 0) > 1) {
-                    withStyle(style = SpanStyle(color = Color(0xFFF2F0EF), fontSize = 8.getNonScaledSp(), fontWeight = FontWeight(500))) {
+                    withStyle(style = SpanStyle(color = Color(0xFFF2F0EF), fontSize = 8.nonScaledSp, fontWeight = FontWeight(500))) {
                         append("/" + (result?.totalDraws).toString())
                     }
                 }
@@ -380,11 +380,11 @@ fun PokerBottomBarStartComposable(
                     text = stringResource(id = R.string.stepper_badge_number_of_games).uppercase(),
                     style = TextStyle(
                         color = Color(0xFFDBDAD9),
-                        fontSize = 8.getNonScaledSp(),
+                        fontSize = 8.nonScaledSp,
                         fontWeight = FontWeight(500),
                         fontFamily = FontFamily(Font(R.font.space_grotesk_regular)),
-                        letterSpacing = 0.4.getNonScaledSp(),
-                        lineHeight = 10.getNonScaledSp(),
+                        letterSpacing = 0.4.nonScaledSp,
+                        lineHeight = 10.nonScaledSp,
                         textAlign = TextAlign.Center
                     ),
                 )

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 
 import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.design.R as DesignR
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.grandou.model.GrandouDrawResult
 import com.belbetec.game.grandou.model.GrandouGameState
 import com.belbetec.game.grandou.model.GrandouNumber
@@ -38,12 +38,12 @@ internal object `ComposableSingletons$GrandouGameScreenKt` {
             style =
                 TextStyle(
                     color = Color(0xFF474746),
-                    fontSize = getNonScaledSp(14),
+                    fontSize = 14.nonScaledSp,
                     fontWeight = FontWeight(900),
                     fontFamily = FontFamily(Font(DesignR.font.satoshi_bold)),
-                    letterSpacing = getNonScaledSp(1),
+                    letterSpacing = 1.nonScaledSp,
                     textAlign = TextAlign.Center,
-                    lineHeight = getNonScaledSp(26),
+                    lineHeight = 26.nonScaledSp,
                 ),
         )
     }

@@ -35,7 +35,7 @@ import com.belbetec.design.component.bet.BetTableColors
 import com.belbetec.design.component.bet.MyBetItemComposable
 import com.belbetec.design.component.bet.MyBetsTableHeader
 import com.belbetec.design.mb.theme.LocalMBCustomPalette
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.grandou.model.GrandouAction
 import com.belbetec.game.grandou.model.GrandouBetItem
 import com.belbetec.game.grandou.view.ui.components.sheets.GrandouBetDetailsBottomSheet
@@ -72,7 +72,7 @@ fun GrandouMyBetsScreen(
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             style = TextStyle(
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
-                fontSize = getNonScaledSp(22),
+                fontSize = 22.nonScaledSp,
                 fontFamily = FontFamily(Font(R.font.space_grotesk_medium)),
             )
         )
@@ -172,10 +172,10 @@ private fun MyBetsTable(
                             .padding(horizontal = 16.dp, vertical = 8.dp),
                         style = TextStyle(
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
-                            fontSize = getNonScaledSp(11),
-                            lineHeight = getNonScaledSp(12),
+                            fontSize = 11.nonScaledSp,
+                            lineHeight = 12.nonScaledSp,
                             fontFamily = FontFamily(Font(R.font.space_grotesk_medium)),
-                            letterSpacing = getNonScaledSp(1),
+                            letterSpacing = 1.nonScaledSp,
                         )
                     )
                 }

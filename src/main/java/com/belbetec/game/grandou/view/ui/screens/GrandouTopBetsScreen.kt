@@ -30,7 +30,7 @@ import com.belbetec.design.R
 import com.belbetec.design.component.bet.BetTableColors
 import com.belbetec.design.component.bet.TopBetItemComposable
 import com.belbetec.design.mb.theme.LocalMBCustomPalette
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.grandou.model.GrandouAction
 import com.belbetec.game.grandou.model.GrandouBetItem
 import com.belbetec.game.grandou.view.ui.components.sheets.GrandouBetDetailsBottomSheet
@@ -70,7 +70,7 @@ fun GrandouTopBetsScreen(
             text = "Top ${betList.size.takeIf { it > 0 }.orElse("")}",
             style = TextStyle(
                 fontFamily = FontFamily(Font(R.font.space_grotesk_medium)),
-                fontSize = 22.getNonScaledSp(),
+                fontSize = 22.nonScaledSp,
                 color = MaterialTheme.colorScheme.onSurface
             ),
         )

@@ -32,7 +32,7 @@ import com.belbetec.base.util.toMoneyFormat
 import com.belbetec.design.R
 import com.belbetec.design.component.badge.Badge
 import com.belbetec.design.component.moneylabel.MoneyWithCurrency
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 
 import java.math.BigDecimal
 
@@ -78,10 +78,10 @@ internal fun PokerBetDetailsHeader(
                 text = gamesCount.toString(),
                 style = TextStyle(
                     color = Color(0xFFFFBA2C),
-                    fontSize = 16.getNonScaledSp(),
+                    fontSize = 16.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                     letterSpacing = 0.15.sp,
-                    lineHeight = 24.getNonScaledSp()
+                    lineHeight = 24.nonScaledSp
                 )
             )
 
@@ -119,10 +119,10 @@ internal fun PokerBetDetailsHeader(
                 currency = CurrencyViewCurrency.Points,
                 style = TextStyle(
                     color = Color(0xFFFFBA2C),
-                    fontSize = 16.getNonScaledSp(),
+                    fontSize = 16.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                     letterSpacing = 0.15.sp,
-                    lineHeight = 24.getNonScaledSp()
+                    lineHeight = 24.nonScaledSp
                 ),
             )
 
@@ -161,10 +161,10 @@ internal fun PokerBetDetailsHeader(
                 currency = currency,
                 style = TextStyle(
                     color = Color(0xFFFFBA2C),
-                    fontSize = 16.getNonScaledSp(),
+                    fontSize = 16.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                     letterSpacing = 0.15.sp,
-                    lineHeight = 24.getNonScaledSp()
+                    lineHeight = 24.nonScaledSp
                 ),
                 badge = {
                     Badge(
@@ -172,7 +172,7 @@ internal fun PokerBetDetailsHeader(
                         text = it.currency,
                         textStyle = TextStyle(
                             color = cellBackgroundColor,
-                            fontSize = 6.getNonScaledSp(),
+                            fontSize = 6.nonScaledSp,
                             fontFamily = FontFamily(Font(R.font.satoshi_bold)),
                             platformStyle = PlatformTextStyle(includeFontPadding = false)
                         ),

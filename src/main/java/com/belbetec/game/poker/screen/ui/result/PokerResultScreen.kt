@@ -43,7 +43,7 @@ import com.belbetec.base.util.orZero
 import com.belbetec.base.util.toMoneyFormat
 import com.belbetec.design.component.keyvaluepair.HorizontalKeyValuePair
 import com.belbetec.design.component.playingcard.PlayingCardView
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.poker.R
 import com.belbetec.game.poker.screen.LocalPokerTheme
 import com.belbetec.game.poker.screen.model.PokerCombination
@@ -140,7 +140,7 @@ fun PokerResultScreen(
                 },
                 style = TextStyle(
                     color = Color(0xFF1B1B1F),
-                    fontSize = 28.getNonScaledSp(),
+                    fontSize = 28.nonScaledSp,
                     fontWeight = FontWeight(700),
                     fontFamily = FontFamily(
                         Font(com.belbetec.design.R.font.space_grotesk_regular),
@@ -152,7 +152,7 @@ fun PokerResultScreen(
                 text = stringResource(com.belbetec.design.R.string.total_win).uppercase(),
                 style = TextStyle(
                     color = Color(0xFF1B1B1F),
-                    fontSize = 11.getNonScaledSp(),
+                    fontSize = 11.nonScaledSp,
                     fontWeight = FontWeight(800),
                     fontFamily = FontFamily(
                         Font(com.belbetec.design.R.font.space_grotesk_regular),
@@ -208,7 +208,7 @@ fun PokerResultScreen(
                                     id = com.belbetec.design.R.string.choose_new_game,
                                 ),
                                 style = TextStyle(
-                                    fontSize = 14.getNonScaledSp(),
+                                    fontSize = 14.nonScaledSp,
                                     color = Color(0xFFEAEAEF),
                                     fontWeight = FontWeight.W700,
                                     fontFamily = FontFamily(
@@ -306,7 +306,7 @@ fun PokerGameCard(
             spacing = 6.dp,
             textStyle = TextStyle(
                 color = Color(0xFF1B1B1F),
-                fontSize = 16.getNonScaledSp(),
+                fontSize = 16.nonScaledSp,
                 fontWeight = FontWeight(700),
                 fontFamily = FontFamily(
                     Font(com.belbetec.design.R.font.space_grotesk_regular),

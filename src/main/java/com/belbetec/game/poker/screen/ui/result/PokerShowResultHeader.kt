@@ -33,7 +33,7 @@ import com.belbetec.base.util.orZero
 import com.belbetec.base.util.toMoneyFormat
 import com.belbetec.design.R
 import com.belbetec.design.component.moneylabel.MoneyWithCurrencyLabel
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 
 import java.math.BigDecimal
 
@@ -61,11 +61,11 @@ fun PokerShowResultHeader(
             text = "Total",
             style = TextStyle(
                 color = Color.White,
-                fontSize = 22.getNonScaledSp(),
+                fontSize = 22.nonScaledSp,
                 fontWeight = FontWeight(500),
                 fontFamily = FontFamily(Font(R.font.space_grotesk_regular)),
                 textAlign = TextAlign.Center,
-                lineHeight = 28.getNonScaledSp()
+                lineHeight = 28.nonScaledSp
             ),
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -90,23 +90,23 @@ fun PokerShowResultHeader(
                     text = "${gamesCount}",
                     style = TextStyle(
                         color = Color(0xFFF2F0EF),
-                        fontSize = 14.getNonScaledSp(),
+                        fontSize = 14.nonScaledSp,
                         fontWeight = FontWeight(700),
                         fontFamily = FontFamily(Font(R.font.space_grotesk_regular)),
-                        letterSpacing = 0.2.getNonScaledSp(),
-                        lineHeight = 16.getNonScaledSp()
+                        letterSpacing = 0.2.nonScaledSp,
+                        lineHeight = 16.nonScaledSp
                     ),
                 )
                 Text(
                     text = stringResource(R.string.stepper_badge_number_of_games),
                     style = TextStyle(
                         color = Color(0xFFDBDAD9),
-                        fontSize = 8.getNonScaledSp(),
+                        fontSize = 8.nonScaledSp,
                         fontWeight = FontWeight(500),
                         fontFamily = FontFamily(Font(R.font.space_grotesk_regular)),
-                        letterSpacing = 0.2.getNonScaledSp(),
+                        letterSpacing = 0.2.nonScaledSp,
                         textAlign = TextAlign.Center,
-                        lineHeight = 10.getNonScaledSp()
+                        lineHeight = 10.nonScaledSp
                     ),
                 )
             }
@@ -126,11 +126,11 @@ fun PokerShowResultHeader(
                     moneyString = wager?.toMoneyFormat(),
                     textStyle = TextStyle(
                         color = Color(0xFFF2F0EF),
-                        fontSize = 14.getNonScaledSp(),
+                        fontSize = 14.nonScaledSp,
                         fontWeight = FontWeight(700),
                         fontFamily = FontFamily(Font(R.font.space_grotesk_regular)),
-                        letterSpacing = 0.2.getNonScaledSp(),
-                        lineHeight = 16.getNonScaledSp()
+                        letterSpacing = 0.2.nonScaledSp,
+                        lineHeight = 16.nonScaledSp
                     ),
                     verticalAlignment = Alignment.CenterVertically,
                     currencyViewCurrency = CurrencyViewCurrency.Points
@@ -139,12 +139,12 @@ fun PokerShowResultHeader(
                     text = stringResource(id = com.belbetec.game.poker.R.string.poker_wager),
                     style = TextStyle(
                         color = Color(0xFFDBDAD9),
-                        fontSize = 8.getNonScaledSp(),
+                        fontSize = 8.nonScaledSp,
                         fontWeight = FontWeight(500),
                         fontFamily = FontFamily(Font(R.font.space_grotesk_regular)),
-                        letterSpacing = 0.2.getNonScaledSp(),
+                        letterSpacing = 0.2.nonScaledSp,
                         textAlign = TextAlign.Center,
-                        lineHeight = 10.getNonScaledSp()
+                        lineHeight = 10.nonScaledSp
                     ),
                 )
             }
@@ -164,11 +164,11 @@ fun PokerShowResultHeader(
                     moneyString = prize.orZero().toMoneyFormat(),
                     textStyle = TextStyle(
                         color = Color(0xFFF2F0EF),
-                        fontSize = 14.getNonScaledSp(),
+                        fontSize = 14.nonScaledSp,
                         fontWeight = FontWeight(700),
                         fontFamily = FontFamily(Font(R.font.space_grotesk_regular)),
-                        letterSpacing = 0.2.getNonScaledSp(),
-                        lineHeight = 16.getNonScaledSp()
+                        letterSpacing = 0.2.nonScaledSp,
+                        lineHeight = 16.nonScaledSp
                     ),
                     verticalAlignment = Alignment.CenterVertically,
                     customDesign = {
@@ -227,12 +227,12 @@ fun PokerShowResultHeader(
                     text = stringResource(id = R.string.prize),
                     style = TextStyle(
                         color = Color(0xFFDBDAD9),
-                        fontSize = 8.getNonScaledSp(),
+                        fontSize = 8.nonScaledSp,
                         fontWeight = FontWeight(500),
                         fontFamily = FontFamily(Font(R.font.space_grotesk_regular)),
-                        letterSpacing = 0.2.getNonScaledSp(),
+                        letterSpacing = 0.2.nonScaledSp,
                         textAlign = TextAlign.Center,
-                        lineHeight = 10.getNonScaledSp()
+                        lineHeight = 10.nonScaledSp
                     ),
                 )
             }

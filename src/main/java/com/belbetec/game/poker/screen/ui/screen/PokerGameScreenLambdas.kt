@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.belbetec.common.R
 import com.belbetec.design.R as DesignR
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 
 /**
  * Upper-cased "deal" label used by the poker game screen.
@@ -22,13 +22,13 @@ internal val dealButtonText = @Composable {
     Text(
         text = stringResource(R.string.deal).uppercase(),
         style = TextStyle(
-            fontSize = getNonScaledSp(14),
-            lineHeight = getNonScaledSp(26),
+            fontSize = 14.nonScaledSp,
+            lineHeight = 26.nonScaledSp,
             fontFamily = FontFamily(Font(DesignR.font.satoshi_bold)),
             fontWeight = FontWeight(900),
             color = Color(0xFF474746),
             textAlign = TextAlign.Center,
-            letterSpacing = getNonScaledSp(1),
+            letterSpacing = 1.nonScaledSp,
         )
     )
 }

@@ -36,7 +36,7 @@ import com.belbetec.design.R
 import com.belbetec.design.component.bet.BetsTableHeaderDefaults
 import com.belbetec.design.component.bet.MyBetItemComposable
 import com.belbetec.design.component.bet.MyBetsTableHeader
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.poker.screen.PokerAction
 import com.belbetec.game.poker.screen.model.PokerBet
 import com.belbetec.game.poker.screen.model.PokerBetType
@@ -75,7 +75,7 @@ fun PokerMyBetsScreen(
                 .padding(vertical = 8.dp, horizontal = 16.dp),
             style = TextStyle(
                 color = Color.White,
-                fontSize = 22.getNonScaledSp(),
+                fontSize = 22.nonScaledSp,
                 fontFamily = FontFamily(Font(R.font.satoshi_medium)),
             ),
         )

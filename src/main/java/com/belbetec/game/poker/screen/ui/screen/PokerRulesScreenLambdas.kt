@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.belbetec.design.R as DesignR
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.poker.R
 
 /**
@@ -22,12 +22,12 @@ internal val handTitleText = @Composable {
     Text(
         text = stringResource(R.string.hand),
         style = TextStyle(
-            fontSize = getNonScaledSp(16),
-            lineHeight = getNonScaledSp(24),
+            fontSize = 16.nonScaledSp,
+            lineHeight = 24.nonScaledSp,
             fontFamily = FontFamily(Font(DesignR.font.space_grotesk_regular)),
             fontWeight = FontWeight(500),
             color = Color.White,
-            letterSpacing = getNonScaledSp(0.15),
+            letterSpacing = 0.15.nonScaledSp,
         )
     )
 }
@@ -38,13 +38,13 @@ internal val closeLabelText = @Composable {
     Text(
         text = "X",
         style = TextStyle(
-            fontSize = getNonScaledSp(16),
-            lineHeight = getNonScaledSp(24),
+            fontSize = 16.nonScaledSp,
+            lineHeight = 24.nonScaledSp,
             fontFamily = FontFamily(Font(DesignR.font.space_grotesk_regular)),
             fontWeight = FontWeight(500),
             color = Color.White,
             textAlign = TextAlign.Right,
-            letterSpacing = getNonScaledSp(0.15),
+            letterSpacing = 0.15.nonScaledSp,
         )
     )
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.design.R
 import com.belbetec.design.component.badge.Badge
-import com.belbetec.design.utils.getNonScaledSp
+import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.grandou.model.GrandouNumber
 import com.belbetec.game.grandou.model.GrandouNumberBet
 import com.belbetec.game.grandou.model.GrandouTurnDetails
