@@ -25,15 +25,17 @@ fun <T> Fragment.observe(liveData: LiveData<T>, observer: (T) -> Unit) {
     viewLifecycleOwner.observe(liveData, observer)
 }
 
-// `out T?`: a LiveData of a non-null type (LiveData<List<X>>) is taken as well.
-@Suppress("UNCHECKED_CAST")
-fun <T> LifecycleOwner.observeNonNull(liveData: LiveData<out T?>, observer: (T) -> Unit) {
-    (liveData as LiveData<T?>).observe(this) { if (it != null) observer(it) }
+fun <T> LifecycleOwner.observeNonNull(liveData: LiveData<T>, observer: (T & Any) -> Unit) {
+    liveData.observe(this) { if (it != null) observer(it) }
 }
 
-fun <T> Fragment.observeNonNull(liveData: LiveData<out T?>, observer: (T) -> Unit) {
+fun <T> Fragment.observeNonNull(liveData: LiveData<T>, observer: (T & Any) -> Unit) {
     viewLifecycleOwner.observeNonNull(liveData, observer)
 }
+
+@JvmName("observeNonNullLiveDataWith")
+fun <T> observeNonNull(owner: LifecycleOwner, liveData: LiveData<T>, observer: (T & Any) -> Unit) =
+    owner.observeNonNull(liveData, observer)
 
 @JvmName("observeWith")
 fun <T> observe(owner: LifecycleOwner, flow: Flow<T>, collector: FlowCollector<T>) {
@@ -55,3 +57,12 @@ fun <T : Any> LifecycleOwner.observeNonNull(flow: Flow<T?>, collector: FlowColle
 
 fun <T : Any> Fragment.observeNonNull(flow: Flow<T?>, collector: FlowCollector<T>) =
     observeNonNull(viewLifecycleOwner, flow, collector)
+
+/**
+ * Collects [flow] for the life of the fragment's view without restarting on each start, so a
+ * value already handled (a shown dialog, a command) is not handed over again when the screen
+ * comes back.
+ */
+fun <T> Fragment.observeNoRepeat(flow: Flow<T>, collector: FlowCollector<T>) {
+    viewLifecycleOwner.lifecycleScope.launch { flow.collect(collector) }
+}

@@ -146,6 +146,7 @@ class State {
     val keno = KenoBook()
     val roulette = RouletteBook.full()
     val miniRoulette = RouletteBook.mini()
+    val tiraj = TirajBook(this)
 
     /** The live games behind STOMP sockets (LiveGames.kt). */
     val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines)

@@ -38,6 +38,7 @@ import com.belbetec.base.util.toMoneyFormat
 import com.belbetec.base.util.toOptionalMoneyFormat
 import com.belbetec.common.api.errorMessage
 import com.belbetec.design.mb.theme.LocalMBCustomPalette
+import com.belbetec.game.grandou.view.ui.components.bet.GrandouTurnDetailsCard
 import com.belbetec.playerapp.base.api.model.bigsix.BigSixTableDetailsResponse
 import com.belbetec.screen.R
 import com.belbetec.screen.databinding.FragmentTransactionDetailsBetBigsixBinding
@@ -141,12 +142,16 @@ class TransactionBigSixBetDetailsFragment : TransactionDetailsFragment() {
                     binding.textViewAmountMinus.text = "-${toMoneyFormat(wager)}"
                     // The prize goes through the optional formatter, unlike the wager, so it may
                     // have no value.
-                    binding.textViewAmountPlus.text = "+${toOptionalMoneyFormat(prize)}"
+                    binding.textViewAmountPlus.text = "+${prize.toOptionalMoneyFormat()}"
 
                     // Each Loaded state replaces the composed card, so a reload never duplicates
                     // the bet rows.
                     binding.betsContainer.setContent {
-                        BigSixGameDetailsCard(state.details)
+                        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                            state.details.turnsDetails.forEach {
+                                GrandouTurnDetailsCard(turnDetails = it, currency = state.details.currency)
+                            }
+                        }
                     }
 
                     view.postInvalidate()
