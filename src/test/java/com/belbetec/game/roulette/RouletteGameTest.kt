@@ -20,19 +20,11 @@ class RouletteGameTest : WheelGamesTestBase(moduleRoulette) {
     private fun viewModel(type: RouletteType): RouletteViewModel =
         KoinJavaComponent.get(RouletteViewModel::class.java, null) { parametersOf(type) }
 
-    private fun RouletteViewModel.ready() = try { awaitUntil { gameState.value == RouletteGameState.PickingNumbers && wager.value != null } } catch (e: IllegalStateException) {
-        println("DEBUG state=${gameState.value} wager=${wager.value}")
-        Thread.getAllStackTraces().forEach { (t, st) -> if (st.any { it.className.startsWith("com.belbetec") }) { println("THREAD ${t.name}"); st.take(40).forEach { println("  $it") } } }
-        throw e
-    }
+    private fun RouletteViewModel.ready() = awaitUntil { gameState.value == RouletteGameState.PickingNumbers && wager.value != null }
 
     private fun RouletteViewModel.drawShown(): RouletteGameState.ShowingDrawResult {
-        try { awaitUntil { gameState.value is RouletteGameState.ShowingDrawResult || gameState.value is RouletteGameState.Failed } } catch (e: IllegalStateException) {
-        println("DEBUG2 state=${gameState.value} bets=${bets.value}")
-        Thread.getAllStackTraces().forEach { (t, st) -> if (st.any { it.className.startsWith("com.belbetec") || it.className.startsWith("okhttp") }) { println("THREAD ${t.name}"); st.take(60).forEach { println("  $it") } } }
-        throw e
-        }
-        return gameState.value as RouletteGameState.ShowingDrawResult
+        awaitUntil { gameState.value !is RouletteGameState.Loading && gameState.value != RouletteGameState.PickingNumbers }
+        return gameState.value as? RouletteGameState.ShowingDrawResult ?: error("state ${gameState.value}")
     }
 
     @Test
