@@ -39,6 +39,7 @@ class StandInServer(val state: State = State()) {
         minesRoutes(it)
         kenoRoutes(it)
         rouletteRoutes(it)
+        sportsRoutes(it)
         tirajRoutes(it)
     }
     private val games = LiveGames(state)

@@ -146,10 +146,12 @@ class State {
     val keno = KenoBook()
     val roulette = RouletteBook.full()
     val miniRoulette = RouletteBook.mini()
+    val sports = SportsBook(this)
+    val sportsOdds = SportsOddsGame(this)
     val tiraj = TirajBook(this)
 
     /** The live games behind STOMP sockets (LiveGames.kt). */
-    val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines)
+    val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines, sportsOdds)
 
     /** The lowest app version the server accepts ("major.minor.patch"). */
     var minVersion = "1.0.0"

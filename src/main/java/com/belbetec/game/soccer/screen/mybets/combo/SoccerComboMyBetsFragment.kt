@@ -1,5 +1,6 @@
 package com.belbetec.game.soccer.screen.mybets.combo
 
+import com.belbetec.util.observe
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -75,11 +76,9 @@ class SoccerComboMyBetsFragment : BaseFragment(), PeriodFilterSupporter, MenuPro
         // Shared Koin scope for the my-bets screens, closed again in onDestroyView
         getKoin().getOrCreateScope("SOCCER_MY_BETS_SCOPE", named("SOCCER_MY_BETS_SCOPE"))
 
-        observeNonNull(filterViewModel.command) { command ->
+        observe(filterViewModel.command) { command ->
             when(command) {
-                is SoccerMyBetsFilterViewModel.Command.OpenDatePicker -> DatePicker.showDateRangePicker(
-                    childFragmentManager, command.dateFrom, command.dateTo, rangeDaysPickCallback
-                )
+                is SoccerMyBetsFilterViewModel.Command.OpenDatePicker -> with(DatePicker) { childFragmentManager.showDateRangePicker(command.dateFrom, command.dateTo, rangeDaysPickCallback) }
             }
         }
 
@@ -115,8 +114,8 @@ class SoccerComboMyBetsFragment : BaseFragment(), PeriodFilterSupporter, MenuPro
         menu.findItem(R.id.menu_date_period)?.also {
             // The period filter is offered only on the Past tab, index 1.
             it.isVisible = selectedPage == 1
-            preparePeriodFilter(this, it) { menuItem ->
-                onPeriodFilterClicked(this, menuItem)
+            preparePeriodFilter(it) { menuItem ->
+                onPeriodFilterClicked(menuItem)
             }
         }
     }
