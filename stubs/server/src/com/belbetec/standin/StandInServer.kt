@@ -38,9 +38,9 @@ class StandInServer(val state: State = State()) {
         diceRollRoutes(it)
         minesRoutes(it)
         kenoRoutes(it)
-        rouletteRoutes(it)
-        sportsRoutes(it)
         tirajRoutes(it)
+        sportsRoutes(it)
+        rouletteRoutes(it)
     }
     private val games = LiveGames(state)
 
