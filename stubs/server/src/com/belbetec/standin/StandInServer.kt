@@ -39,6 +39,8 @@ class StandInServer(val state: State = State()) {
         minesRoutes(it)
         kenoRoutes(it)
         tirajRoutes(it)
+        sportsRoutes(it)
+        rouletteRoutes(it)
     }
     private val games = LiveGames(state)
 

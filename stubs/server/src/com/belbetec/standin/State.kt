@@ -145,9 +145,13 @@ class State {
     val mines = MinesGame(this)
     val keno = KenoBook()
     val tiraj = TirajBook(this)
+    val sports = SportsBook(this)
+    val sportsOdds = SportsOddsGame(this)
+    val roulette = RouletteBook.full()
+    val miniRoulette = RouletteBook.mini()
 
     /** The live games behind STOMP sockets (LiveGames.kt). */
-    val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines)
+    val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines, sportsOdds)
 
     /** The lowest app version the server accepts ("major.minor.patch"). */
     var minVersion = "1.0.0"

@@ -129,7 +129,7 @@ internal fun SoccerBoosterReviewItemView(
                             fontSize = 10.sp,
                             lineHeight = 13.sp,
                             fontFamily = FontFamily(
-                                font = Font(resId = DesignR.font.space_grotesk_regular)
+                                Font(resId = DesignR.font.space_grotesk_regular)
                             ),
                             fontWeight = FontWeight(weight = 500),
                             color = LotoColor.textDark,
@@ -142,7 +142,7 @@ internal fun SoccerBoosterReviewItemView(
                     style = TextStyle(
                         fontSize = 10.sp,
                         fontFamily = FontFamily(
-                            font = Font(resId = DesignR.font.space_grotesk_regular)
+                            Font(resId = DesignR.font.space_grotesk_regular)
                         ),
                         fontWeight = FontWeight(weight = 500),
                         color = LotoColor.textSemiDark,
@@ -155,7 +155,7 @@ internal fun SoccerBoosterReviewItemView(
                         fontSize = 14.sp,
                         lineHeight = 20.sp,
                         fontFamily = FontFamily(
-                            font = Font(resId = DesignR.font.space_grotesk_regular)
+                            Font(resId = DesignR.font.space_grotesk_regular)
                         ),
                         fontWeight = FontWeight(weight = 500),
                         color = LotoColor.textDark,
@@ -167,7 +167,7 @@ internal fun SoccerBoosterReviewItemView(
                     style = TextStyle(
                         fontSize = 10.sp,
                         fontFamily = FontFamily(
-                            font = Font(resId = DesignR.font.space_grotesk_regular)
+                            Font(resId = DesignR.font.space_grotesk_regular)
                         ),
                         fontWeight = FontWeight(weight = 500),
                         color = LotoColor.textSemiDark,
@@ -186,7 +186,7 @@ internal fun SoccerBoosterReviewItemView(
                         style = TextStyle(
                             fontSize = 10.sp,
                             fontFamily = FontFamily(
-                                font = Font(resId = DesignR.font.space_grotesk_regular)
+                                Font(resId = DesignR.font.space_grotesk_regular)
                             ),
                             fontWeight = FontWeight(weight = 500),
                             color = LotoColor.textSemiDark,
@@ -215,7 +215,7 @@ internal fun SoccerBoosterReviewItemView(
                         style = TextStyle(
                             fontSize = 13.sp,
                             fontFamily = FontFamily(
-                                font = Font(resId = DesignR.font.space_grotesk_regular)
+                                Font(resId = DesignR.font.space_grotesk_regular)
                             ),
                             fontWeight = FontWeight(weight = 700),
                             color = LotoColor.textDark,
@@ -275,7 +275,7 @@ internal fun SoccerBoosterReviewItemView(
                         // The animation runs in the remembered scope rather than the effect's own
                         // coroutine. A key change does not cancel it through the effect, and it
                         // ends only when it completes or the item leaves composition.
-                        showChangeScope.launch { showChangeAlpha.animateAlpha() }
+                        showChangeScope.launch { animateSoccerBoosterReviewItemAlpha(showChangeAlpha) }
                     }
                     // Alpha only hides the arrow. It keeps its layout space, so the multiplier
                     // badge does not shift when the arrow appears or fades.
@@ -309,7 +309,7 @@ internal fun SoccerBoosterReviewItemView(
                         style = TextStyle(
                             fontSize = 10.sp,
                             fontFamily = FontFamily(
-                                font = Font(resId = DesignR.font.space_grotesk_regular)
+                                Font(resId = DesignR.font.space_grotesk_regular)
                             ),
                             fontWeight = FontWeight(weight = 700),
                             color = LotoColor.textDark,
@@ -357,7 +357,7 @@ internal fun SoccerBoosterReviewItemView(
                                     lineHeight = 12.sp,
                                     fontSize = 11.sp,
                                     fontFamily = FontFamily(
-                                        font = Font(resId = DesignR.font.space_grotesk_regular)
+                                        Font(resId = DesignR.font.space_grotesk_regular)
                                     ),
                                     fontWeight = FontWeight(weight = 500),
                                     color = LotoColor.white,
@@ -395,7 +395,7 @@ internal fun SoccerBoosterReviewItemView(
                             style = TextStyle(
                                 fontSize = 10.sp,
                                 fontFamily = FontFamily(
-                                    font = Font(resId = DesignR.font.space_grotesk_regular)
+                                    Font(resId = DesignR.font.space_grotesk_regular)
                                 ),
                                 fontWeight = FontWeight(weight = 700),
                                 color = LotoColor.textDark,
@@ -407,7 +407,7 @@ internal fun SoccerBoosterReviewItemView(
                             style = TextStyle(
                                 fontSize = 6.sp,
                                 fontFamily = FontFamily(
-                                    font = Font(resId = DesignR.font.space_grotesk_regular)
+                                    Font(resId = DesignR.font.space_grotesk_regular)
                                 ),
                                 fontWeight = FontWeight(weight = 700),
                                 color = LotoColor.textSemiDark,
@@ -424,7 +424,7 @@ internal fun SoccerBoosterReviewItemView(
                                 style = TextStyle(
                                     fontSize = 10.sp,
                                     fontFamily = FontFamily(
-                                        font = Font(resId = DesignR.font.space_grotesk_regular)
+                                        Font(resId = DesignR.font.space_grotesk_regular)
                                     ),
                                     fontWeight = FontWeight(weight = 700),
                                     color = LotoColor.textSemiDark,
@@ -433,7 +433,7 @@ internal fun SoccerBoosterReviewItemView(
                             Spacer(modifier = Modifier.size(size = 4.dp))
                             CurrencyViewCompose(
                                 currency = currency,
-                                tintColor = LotoColor.textSemiDark,
+                                color = LotoColor.textSemiDark,
                             )
                         }
                     }
@@ -453,7 +453,7 @@ internal fun SoccerBoosterReviewItemView(
                             style = TextStyle(
                                 fontSize = 10.sp,
                                 fontFamily = FontFamily(
-                                    font = Font(resId = DesignR.font.space_grotesk_regular)
+                                    Font(resId = DesignR.font.space_grotesk_regular)
                                 ),
                                 fontWeight = FontWeight(weight = 700),
                                 color = LotoColor.textDark,
@@ -465,7 +465,7 @@ internal fun SoccerBoosterReviewItemView(
                             style = TextStyle(
                                 fontSize = 6.sp,
                                 fontFamily = FontFamily(
-                                    font = Font(resId = DesignR.font.space_grotesk_regular)
+                                    Font(resId = DesignR.font.space_grotesk_regular)
                                 ),
                                 fontWeight = FontWeight(weight = 700),
                                 color = LotoColor.textSemiDark,
@@ -479,7 +479,7 @@ internal fun SoccerBoosterReviewItemView(
                                 style = TextStyle(
                                     fontSize = 10.sp,
                                     fontFamily = FontFamily(
-                                        font = Font(resId = DesignR.font.space_grotesk_regular)
+                                        Font(resId = DesignR.font.space_grotesk_regular)
                                     ),
                                     fontWeight = FontWeight(weight = 700),
                                     color = LotoColor.textSemiDark,
@@ -488,7 +488,7 @@ internal fun SoccerBoosterReviewItemView(
                             Spacer(modifier = Modifier.size(size = 4.dp))
                             CurrencyViewCompose(
                                 currency = currency,
-                                tintColor = LotoColor.textSemiDark,
+                                color = LotoColor.textSemiDark,
                             )
                         }
                     }
@@ -508,7 +508,7 @@ internal fun SoccerBoosterReviewItemView(
                             style = TextStyle(
                                 fontSize = 10.sp,
                                 fontFamily = FontFamily(
-                                    font = Font(resId = DesignR.font.space_grotesk_regular)
+                                    Font(resId = DesignR.font.space_grotesk_regular)
                                 ),
                                 fontWeight = FontWeight(weight = 700),
                                 color = LotoColor.textDark,
@@ -520,7 +520,7 @@ internal fun SoccerBoosterReviewItemView(
                             style = TextStyle(
                                 fontSize = 6.sp,
                                 fontFamily = FontFamily(
-                                    font = Font(resId = DesignR.font.space_grotesk_regular)
+                                    Font(resId = DesignR.font.space_grotesk_regular)
                                 ),
                                 fontWeight = FontWeight(weight = 700),
                                 color = LotoColor.textSemiDark,
@@ -534,7 +534,7 @@ internal fun SoccerBoosterReviewItemView(
                                 style = TextStyle(
                                     fontSize = 10.sp,
                                     fontFamily = FontFamily(
-                                        font = Font(resId = DesignR.font.space_grotesk_regular)
+                                        Font(resId = DesignR.font.space_grotesk_regular)
                                     ),
                                     fontWeight = FontWeight(weight = 700),
                                     color = LotoColor.textSemiDark,
@@ -543,7 +543,7 @@ internal fun SoccerBoosterReviewItemView(
                             Spacer(modifier = Modifier.size(size = 4.dp))
                             CurrencyViewCompose(
                                 currency = currency,
-                                tintColor = LotoColor.textSemiDark,
+                                color = LotoColor.textSemiDark,
                             )
                         }
                     }
