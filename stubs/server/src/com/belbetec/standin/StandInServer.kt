@@ -41,6 +41,7 @@ class StandInServer(val state: State = State()) {
         tirajRoutes(it)
         sportsRoutes(it)
         rouletteRoutes(it)
+        grandouRoutes(it)
     }
     private val games = LiveGames(state)
 

@@ -149,6 +149,7 @@ class State {
     val sportsOdds = SportsOddsGame(this)
     val roulette = RouletteBook.full()
     val miniRoulette = RouletteBook.mini()
+    val grandou = GrandouBook()
 
     /** The live games behind STOMP sockets (LiveGames.kt). */
     val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines, sportsOdds)

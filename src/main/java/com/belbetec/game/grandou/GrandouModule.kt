@@ -25,10 +25,10 @@ val moduleGrandou = module {
     viewModel { _ ->
         GrandouViewModel(
             balancesDataSource = get<BalancesDataSource>(),
-            gameConfigDataSource = get<GameConfigDataSource>(),
+            gameConfigurationDataSource = get<GameConfigDataSource>(),
             apiRepository = get<ApiRepository>(),
             soundManager = get<BelbetecSoundManagerWithState>(named(GRANDOU_SOUND_MANAGER)),
-            grandouMyBetsRepository = GrandouMyBetsRepository(
+            myBetsRepository = GrandouMyBetsRepository(
                 apiRepository = get<ApiRepository>(),
                 mapper = GrandouMyBetsMapper(get<BalancesDataSource>())
             )

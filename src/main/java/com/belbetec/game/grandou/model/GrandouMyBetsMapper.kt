@@ -21,12 +21,12 @@ class GrandouMyBetsMapper(
         with(responseModel) {
             // Multiplier is prize over wager: a prize of 24 on a wager of 2 gives 12.
             GrandouBetItem.MyBet(
-                created = created,
-                totalWager = amount,
-                totalPrize = prize,
+                eventTime = created,
+                wager = amount,
+                prize = prize,
                 numberOfTurns = tables.size,
                 currency = balancesDataSource.makeCurrency(currency),
-                turns = tables.mapIndexedNotNull { index, table ->
+                turnsDetails = tables.mapIndexedNotNull { index, table ->
                     GrandouNumber.fromValue(table.winningSymbol)?.let { winningNumber ->
                         GrandouTurnDetails(
                             numberOfTurns = tables.size,

@@ -42,6 +42,7 @@ data class GrandouViewState(
     val topBets: ImmutableList<GrandouBetItem.TopBet> = persistentListOf(),
     val myBets: ImmutableList<GrandouBetItem> = persistentListOf(),
     val myBetsListState: ListViewState = ListViewState(false, ListState.LOADING),
+    val myBetsError: Throwable? = null,
     val gameResults: StateEventWithContent<ImmutableList<GrandouTurnDetails>> = consumed()
 ) {
     /** Total wager made by player summed up across the repeated draws

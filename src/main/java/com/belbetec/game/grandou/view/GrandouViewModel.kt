@@ -30,6 +30,10 @@ import com.belbetec.playerapp.base.sound.BelbetecSound
 import com.belbetec.playerapp.base.sound.BelbetecSoundManagerWithState
 import com.belbetec.playerapp.base.util.StepperOperation
 import com.belbetec.playerapp.base.util.doOperation
+import com.belbetec.game.grandou.model.GrandouBetItem
+import com.belbetec.playerapp.base.api.model.grandou.GrandouTopBetResponse
+import com.belbetec.playerapp.base.api.model.grandou.getDisplayName
+import kotlinx.collections.immutable.persistentListOf
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.UUID
@@ -71,15 +75,15 @@ class GrandouViewModel(
     init {
         // The first page is loaded on start, and NavigateMyBets loads it again.
         launch { myBetsRepository.loadFirstPage() }
-        launch { soundManager.muted.collect { muted -> _viewState.update { it.copy(muted = muted) } } }
+        launch { soundManager.muted.collect { muted -> _viewState.update { it.copy(isMuted = muted) } } }
         launch { balancesDataSource.balance.collect { _viewState.update { state -> state.copy(balance = it) } } }
-        launch { myBetsRepository.listState.collect { _viewState.update { state -> state.copy(myBetsState = it) } } }
+        launch { myBetsRepository.listState.collect { _viewState.update { state -> state.copy(myBetsListState = it) } } }
         launch { myBetsRepository.error.collect { _viewState.update { state -> state.copy(myBetsError = it) } } }
-        launch { myBetsRepository.data.collect { _viewState.update { state -> state.copy(myBets = it) } } }
+        launch { myBetsRepository.data.collect { _viewState.update { state -> state.copy(myBets = it.toPersistentList()) } } }
         reloadConfiguration()
     }
 
-    override fun finish() {
+    fun finish() {
     }
 
     fun onActionTriggered(action: GrandouAction) {
@@ -99,7 +103,7 @@ class GrandouViewModel(
             GrandouAction.TurnOffTurboMode -> turnOffTurboMode()
             GrandouAction.TurnOnTurboMode -> turnOnTurboMode()
             GrandouAction.Mute -> mute()
-            GrandouAction.Back -> _viewState.update { it.copy(backPressed = triggered) }
+            GrandouAction.Back -> _viewState.update { it.copy(onExitRequested = triggered) }
             is GrandouAction.PlacedBet -> putBet(action.grandouNumber)
             GrandouAction.LoadMoreMyBets -> launch { myBetsRepository.loadNextPage() }
             GrandouAction.NavigateMyBets -> launch { myBetsRepository.loadFirstPage() }
@@ -114,12 +118,12 @@ class GrandouViewModel(
             }
 
             GrandouAction.OnBackPressedConsumed -> _viewState.update {
-                it.copy(backPressed = consumed)
+                it.copy(onExitRequested = consumed)
             }
 
             GrandouAction.NavigateTopBets -> loadTopBets()
             GrandouAction.OnErrorConsumed -> _viewState.update {
-                it.copy(connectionError = consumed())
+                it.copy(error = consumed())
             }
         }
     }
@@ -130,11 +134,11 @@ class GrandouViewModel(
             // A non-success response leaves the top bets unchanged. A failure raises a recoverable
             // error.
             response.parseResultSuspended(
-                onSuccess = { _viewState.update { state -> state.copy(topBets = it) } },
-                onNoSuccess = { },
-                onFailure = {
+                onSuccess = { onTopBetsLoaded(it) },
+                onComplete = { },
+                onError = {
                     _viewState.update { state ->
-                        state.copy(connectionError = triggered(GrandouError.ConnectionErrorRecoverable))
+                        state.copy(error = triggered(GrandouError.ConnectionErrorRecoverable))
                     }
                 },
             )
@@ -169,7 +173,7 @@ class GrandouViewModel(
     private fun createBetsList(): List<BigSixTableRequest.BigSixBet> {
         // There is one entry per picked number, with the number's value as the reference.
         return viewState.value.bets.map { (number, wager) ->
-            BigSixTableRequest.BigSixBet(amount = wager, reference = number.number)
+            BigSixTableRequest.BigSixBet(amount = wager, symbol = number.number)
         }
     }
 
@@ -186,7 +190,7 @@ class GrandouViewModel(
         // count. For example, bets of 2 and 3 over 4 draws need 20.
         val totalTurnBetsFitFunds = state.balance.total - (wagerTotal) >= BigDecimal.ZERO
         if (!totalTurnBetsFitFunds) {
-            _viewState.update { it.copy(connectionError = triggered(GrandouError.InsufficientFunds)) }
+            _viewState.update { it.copy(error = triggered(GrandouError.InsufficientFunds)) }
             notifyError()
             return
         }
@@ -197,18 +201,18 @@ class GrandouViewModel(
             val gameId = config.id
             val gameVersion = config.version
             val betsRequest = BigSixBetsRequest(
-                gameId = gameId,
-                gameVersion = gameVersion,
-                items = (1..numberOfDraws).map {
+                gameConfigurationId = gameId,
+                gameConfigurationVersion = gameVersion,
+                tables = (1..numberOfDraws).map {
                     // Each draw gets its own request id but the same list of bets.
                     BigSixTableRequest(
-                        itemRequestId = UUID.randomUUID().toString(),
+                        uuid = UUID.randomUUID().toString(),
                         bets = betsList,
                     )
                 }
             )
             // Loading is cleared by the first result shown or by a failure.
-            _viewState.update { it.copy(loading = true) }
+            _viewState.update { it.copy(isLoading = true) }
             val response = apiRepository.playBigSix(betsRequest)
             response.parseResult(
                 onSuccess = { betResponse ->
@@ -224,21 +228,68 @@ class GrandouViewModel(
                             // A turn whose winning symbol doesn't map to a GrandouNumber produces
                             // no results dialog.
                             if (turn != null) {
-                                _viewState.update { it.copy(gameResults = triggered(turn)) }
+                                _viewState.update { it.copy(gameResults = triggered(persistentListOf(turn))) }
                             }
                         }
                     }
                 },
-                onNoSuccess = { },
-                onFailure = {
+                onComplete = { },
+                onError = {
                     _viewState.update { state ->
                         state.copy(
-                            connectionError = triggered(GrandouError.ConnectionErrorRecoverable),
-                            loading = false,
+                            error = triggered(GrandouError.ConnectionErrorRecoverable),
+                            isLoading = false,
                         )
                     }
                 }
             )
+        }
+    }
+
+    /**
+     * Every entry uses the currency of the first one.
+     */
+    private suspend fun onTopBetsLoaded(topBets: List<GrandouTopBetResponse>) {
+        // An empty list returns here, so the previous topBets stay unchanged.
+        val currency = topBets.firstOrNull()
+            ?.let { balancesDataSource.makeCurrency(it.currency) }
+            ?: return
+
+        // Entries whose winning symbol isn't a known number are dropped.
+        val displayBets = topBets.mapNotNull { topBet ->
+            val number = GrandouNumber.fromValue(topBet.details.winningSymbol) ?: return@mapNotNull null
+            val bets = topBet.details.bets.mapNotNull {
+                // Bets on unknown symbols are left out of the details.
+                val type = GrandouNumber.fromValue(it.symbol) ?: return@mapNotNull null
+                GrandouNumberBet(
+                    betNumber = type,
+                    wager = it.amount,
+                    multiplier = it.prize?.divide(it.amount, RoundingMode.HALF_EVEN),
+                    prize = it.prize
+                )
+            }
+
+            GrandouBetItem.TopBet(
+                userName = topBet.player.getDisplayName(),
+                avatarUrl = topBet.player.avatarUrl,
+                eventTime = topBet.created,
+                details = GrandouTurnDetails(
+                    numberOfTurns = 1,
+                    turnNumber = 1,
+                    winningNumber = number,
+                    wager = topBet.amount,
+                    prize = topBet.prize,
+                    bets = bets.toPersistentList()
+                ),
+                wager = topBet.amount,
+                multiplier = topBet.multiplier,
+                prize = topBet.prize,
+                currency = currency
+            )
+        }
+
+        _viewState.update {
+            it.copy(topBets = displayBets.toPersistentList())
         }
     }
 
@@ -253,19 +304,19 @@ class GrandouViewModel(
             bets.fold(BigDecimal.ZERO) { acc, bet -> acc.add(bet.prize) }.let { prize -> if (prize.isZero()) null else prize }
 
         return GrandouTurnDetails(
-            numberOfDraws = numberOfTurns,
-            currentGame = turnNumber,
+            numberOfTurns = numberOfTurns,
+            turnNumber = turnNumber,
             bets = bets.mapNotNull { bet ->
                 val number = GrandouNumber.fromValue(bet.symbol) ?: return@mapNotNull null
                 GrandouNumberBet(
-                    number = number,
+                    betNumber = number,
                     wager = bet.amount,
                     multiplier = bet.prize.divide(bet.amount, RoundingMode.HALF_EVEN),
-                    win = bet.prize,
+                    prize = bet.prize,
                 )
             }.toPersistentList(),
-            totalWager = totalWager,
-            result = winningNumber,
+            wager = totalWager,
+            winningNumber = winningNumber,
             prize = totalPrize,
         )
     }
@@ -292,16 +343,16 @@ class GrandouViewModel(
         // and the total is the prize so far. The real values arrive after the delay.
         _viewState.update {
             it.copy(
-                loading = false,
+                isLoading = false,
                 gameState = GrandouGameState.ShowingDrawResult(drawNumber + 1, numberOfDraws),
                 drawResult = GrandouDrawResult(
-                    result = winningNumber,
-                    winningSymbolIndex = info.winningSymbolIndex,
-                    win = BigDecimal.ZERO,
+                    winningNumber = winningNumber,
+                    numberIndex = info.winningSymbolIndex,
+                    prize = BigDecimal.ZERO,
                     totalPrize = drawPrize,
-                    winningNumber = null,
+                    winningBet = null,
                 ),
-                currentSpeed = sleepTime1,
+                wheelRollDuration = sleepTime1,
                 turboMode = if (it.turboMode == BottomBarTurboMode.Normal) {
                     // Turbo is offered only for runs of more than one draw. A single draw leaves
                     // the mode at Normal.
@@ -322,11 +373,11 @@ class GrandouViewModel(
 
             it.copy(
                 drawResult = GrandouDrawResult(
-                    result = winningNumber,
-                    winningSymbolIndex = info.winningSymbolIndex,
-                    win = turnTotalWin,
-                    totalPrize = totalPrize,
                     winningNumber = winningNumber,
+                    numberIndex = info.winningSymbolIndex,
+                    prize = turnTotalWin,
+                    totalPrize = totalPrize,
+                    winningBet = winningNumber,
                 ),
             )
         }
@@ -348,7 +399,7 @@ class GrandouViewModel(
         val wagerSelected = viewState.value.wagerSelected
         // doOperation returning the same value means the stepper is at a bound, which plays the
         // error sound.
-        val newWager = doOperation(wagersAllowed, wagerSelected, operation)
+        val newWager = wagersAllowed.doOperation(wagerSelected, operation)
         if (newWager != wagerSelected) {
             _viewState.update {
                 it.copy(
@@ -367,7 +418,7 @@ class GrandouViewModel(
         val numberOfDrawsAllowed = viewState.value.numberOfDrawsAllowed
         val numberOfDrawsSelected = viewState.value.numberOfDrawsSelected
         // The same bound rule as the wager stepper applies to the number of draws.
-        val newNumberOfDraws = doOperation(numberOfDrawsAllowed, numberOfDrawsSelected, operation)
+        val newNumberOfDraws = numberOfDrawsAllowed.doOperation(numberOfDrawsSelected, operation)
         if (newNumberOfDraws != numberOfDrawsSelected) {
             _viewState.update {
                 it.copy(
@@ -415,8 +466,8 @@ class GrandouViewModel(
             if (balanceLoadingState.error != null) {
                 _viewState.update {
                     it.copy(
-                        connectionError = triggered(GrandouError.ConnectionErrorNonRecoverable),
-                        loading = false,
+                        error = triggered(GrandouError.ConnectionErrorNonRecoverable),
+                        isLoading = false,
                     )
                 }
                 return@launch
@@ -449,8 +500,8 @@ class GrandouViewModel(
                     }
                     _viewState.update {
                         it.copy(
-                            loading = false,
-                            betConfigurations = configuration.betConfigurations?.sortedBy { config -> config.symbol }
+                            isLoading = false,
+                            payouts = configuration.betConfigurations?.sortedBy { config -> config.symbol }
                                 ?.toPersistentList(),
                             wagersAllowed = wagersAllowed.toPersistentList(),
                             numberOfDrawsAllowed = configuration.numberOfDraws.toPersistentList(),
@@ -465,8 +516,8 @@ class GrandouViewModel(
                     // again.
                     _viewState.update {
                         it.copy(
-                            connectionError = triggered(GrandouError.ConnectionErrorNonRecoverable),
-                            loading = false,
+                            error = triggered(GrandouError.ConnectionErrorNonRecoverable),
+                            isLoading = false,
                             wagerSelected = null,
                         )
                     }
@@ -478,8 +529,8 @@ class GrandouViewModel(
                 GameConfigState.NotAvailable -> {
                     _viewState.update {
                         it.copy(
-                            connectionError = triggered(GrandouError.ConnectionErrorNonRecoverable),
-                            loading = false,
+                            error = triggered(GrandouError.ConnectionErrorNonRecoverable),
+                            isLoading = false,
                         )
                     }
                 }
@@ -519,8 +570,8 @@ class GrandouViewModel(
             it.copy(
                 balance = it.balance.copy(
                     balance = it.balance.balance.copy(
-                        balance = newPoints,
-                        points = newPoints
+                        regularPoints = newPoints,
+                        totalPoints = newPoints
                     )
                 )
             )
