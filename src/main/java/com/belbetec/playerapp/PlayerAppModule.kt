@@ -251,8 +251,8 @@ val modulePlayerApp = module {
 
         // The converters receive the shared Moshi inside this factory, so they are set before any
         // PlayerDataBase instance is handed out.
-        GeneralRoomConverters.setMoshi(get())
-        LotteryBaseRoomConverters.setMoshi(get())
+        GeneralRoomConverters.moshi = get()
+        LotteryBaseRoomConverters.moshi = get()
 
         // The migrations form an unbroken chain from version 1 to 45. Room needs a path for every
         // step from an installed version to the current one, and a gap makes it throw on open

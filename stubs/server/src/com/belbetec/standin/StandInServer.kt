@@ -39,6 +39,7 @@ class StandInServer(val state: State = State()) {
         minesRoutes(it)
         kenoRoutes(it)
         tirajRoutes(it)
+        dataRoutes(it)
     }
     private val games = LiveGames(state)
 

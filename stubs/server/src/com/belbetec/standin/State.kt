@@ -146,6 +146,9 @@ class State {
     val keno = KenoBook()
     val tiraj = TirajBook(this)
 
+    /** Paper-sale receipts (DataRoutes.kt). */
+    val receipts = mutableListOf<PaperReceipt>()
+
     /** The live games behind STOMP sockets (LiveGames.kt). */
     val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines)
 

@@ -118,14 +118,14 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
 
                     val eventTime = System.currentTimeMillis()
                     val title = codeMessage.getTitle(this)
-                    val message = codeMessage.getMessage(notificationType = pushNotificationType, context = this)
+                    val message = codeMessage.getMessage(type = pushNotificationType, context = this)
 
                     val event = PushNotificationEvent(
                         null,
                         eventTime,
                         false,
                         title = title,
-                        message = message,
+                        body = message,
                         notificationType = pushNotificationType
                     ).also { event ->
                         event.sound = codeMessage.getSound()
@@ -138,12 +138,11 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                         val ids = database.notificationsDAO().savePushNotification(event)
 
                         if (ids.isNotEmpty() && ids.first() > 0) {
-                            showNotification(
-                                context = this@PushService,
-                                eventId = ids.first(),
+                            this@PushService.showNotification(
+                                id = ids.first(),
                                 event = event,
-                                activityClass = contextProvider.mainActivityClass(),
-                                appVersionCode = appVersionProvider.appVersionCode()
+                                mainActivity = contextProvider.mainActivityClass(),
+                                versionCode = appVersionProvider.appVersionCode()
                             )
                         }
                     }
@@ -156,14 +155,14 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
 
                     val eventTime = System.currentTimeMillis()
                     val title = codeMessage.getTitle(this)
-                    val message = codeMessage.getMessage(notificationType = pushNotificationType, context = this)
+                    val message = codeMessage.getMessage(type = pushNotificationType, context = this)
 
                     val event = PushNotificationEvent(
                         null,
                         eventTime,
                         false,
                         title = title,
-                        message = message,
+                        body = message,
                         notificationType = pushNotificationType
                     ).also { event ->
                         event.sound = codeMessage.getSound()
@@ -181,12 +180,11 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                             val ids = database.notificationsDAO().savePushNotification(event)
 
                             if (ids.isNotEmpty() && ids.first() > 0) {
-                                showNotification(
-                                    context = this@PushService,
-                                    eventId = ids.first(),
+                                this@PushService.showNotification(
+                                    id = ids.first(),
                                     event = event,
-                                    activityClass = contextProvider.mainActivityClass(),
-                                    appVersionCode = appVersionProvider.appVersionCode()
+                                    mainActivity = contextProvider.mainActivityClass(),
+                                    versionCode = appVersionProvider.appVersionCode()
                                 )
                             }
                         }
@@ -209,14 +207,14 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                     } else {
                         val eventTime = System.currentTimeMillis()
                         val title = codeMessage.getTitle(this)
-                        val message = codeMessage.getMessage(notificationType = pushNotificationType, context = this)
+                        val message = codeMessage.getMessage(type = pushNotificationType, context = this)
 
                         val event = PushNotificationEvent(
                             null,
                             eventTime,
                             false,
                             title = title,
-                            message = message,
+                            body = message,
                             notificationType = pushNotificationType
                         ).also { it.sound = codeMessage.getSound() }
 
@@ -224,12 +222,11 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                             val ids = database.notificationsDAO().savePushNotification(event)
 
                             if (ids.isNotEmpty() && ids.first() > 0) {
-                                showNotification(
-                                    context = this@PushService,
-                                    eventId = ids.first(),
+                                this@PushService.showNotification(
+                                    id = ids.first(),
                                     event = event,
-                                    activityClass = contextProvider.mainActivityClass(),
-                                    appVersionCode = appVersionProvider.appVersionCode()
+                                    mainActivity = contextProvider.mainActivityClass(),
+                                    versionCode = appVersionProvider.appVersionCode()
                                 )
                             }
                         }
@@ -241,7 +238,7 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
 
                     val eventTime = System.currentTimeMillis()
                     val title = codeMessage.getTitle(this)
-                    val message = codeMessage.getMessage(notificationType = pushNotificationType, context = this)
+                    val message = codeMessage.getMessage(type = pushNotificationType, context = this)
 
                     // Both params are optional. The event is still stored and shown without them,
                     // but listeners in the app are notified only when a checkout id is present.
@@ -263,7 +260,7 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                         eventTime,
                         false,
                         title = title,
-                        message = message,
+                        body = message,
                         notificationType = pushNotificationType,
                         paramCheckoutId = checkoutId,
                         paramCheckoutType = checkoutType,
@@ -278,7 +275,7 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                     event.paramCheckoutId?.let { checkoutId ->
                         val soccerEvent = SoccerNotificationEvent(
                             checkoutId = checkoutId,
-                            checkoutType = orElse(event.paramCheckoutType, NotificationCheckoutType.Unknown)
+                            type = orElse(event.paramCheckoutType, NotificationCheckoutType.Unknown)
                         )
 
                         soccerCheckoutNotifier.pushEvent(event = soccerEvent)
@@ -288,12 +285,11 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                         val ids = database.notificationsDAO().savePushNotification(event)
 
                         if (ids.isNotEmpty() && ids.first() > 0) {
-                            showNotification(
-                                context = this@PushService,
-                                eventId = ids.first(),
+                            this@PushService.showNotification(
+                                id = ids.first(),
                                 event = event,
-                                activityClass = contextProvider.mainActivityClass(),
-                                appVersionCode = appVersionProvider.appVersionCode()
+                                mainActivity = contextProvider.mainActivityClass(),
+                                versionCode = appVersionProvider.appVersionCode()
                             )
                         }
                     }
@@ -312,14 +308,14 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
 
                         val eventTime = System.currentTimeMillis()
                         val title = codeMessage.getTitle(this)
-                        val message = codeMessage.getMessage(notificationType = pushNotificationType, context = this)
+                        val message = codeMessage.getMessage(type = pushNotificationType, context = this)
 
                         val event = PushNotificationEvent(
                             null,
                             eventTime,
                             false,
                             title = title,
-                            message = message,
+                            body = message,
                             notificationType = pushNotificationType
                         ).also { event ->
                             event.sound = codeMessage.getSound()
@@ -339,12 +335,11 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                                 val ids = database.notificationsDAO().savePushNotification(event)
 
                                 if (ids.isNotEmpty() && ids.first() > 0) {
-                                    showNotification(
-                                        context = this@PushService,
-                                        eventId = ids.first(),
+                                    this@PushService.showNotification(
+                                        id = ids.first(),
                                         event = event,
-                                        activityClass = contextProvider.mainActivityClass(),
-                                        appVersionCode = appVersionProvider.appVersionCode()
+                                        mainActivity = contextProvider.mainActivityClass(),
+                                        versionCode = appVersionProvider.appVersionCode()
                                     )
                                 }
                             }
@@ -367,7 +362,7 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                             eventTime,
                             false,
                             title = customMessage.title ?: "",
-                            message = customMessage.body ?: "",
+                            body = customMessage.body ?: "",
                             notificationType = pushNotificationType
                         )
 
@@ -375,12 +370,11 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                             val ids = database.notificationsDAO().savePushNotification(event)
 
                             if (ids.isNotEmpty() && ids.first() > 0) {
-                                showNotification(
-                                    context = this@PushService,
-                                    eventId = ids.first(),
+                                this@PushService.showNotification(
+                                    id = ids.first(),
                                     event = event,
-                                    activityClass = contextProvider.mainActivityClass(),
-                                    appVersionCode = appVersionProvider.appVersionCode()
+                                    mainActivity = contextProvider.mainActivityClass(),
+                                    versionCode = appVersionProvider.appVersionCode()
                                 )
                             }
                         }
@@ -434,16 +428,16 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
         // equality check above and is not re-sent.
         deviceIdManager.updateDeviceId(deviceId = newToken)
 
-        if (!sessionManager.session.isValid) {
+        if (!sessionManager.session.isValid()) {
             return
         }
 
         launch {
             authApiRepository
-                .updatePushToken(pushToken = newToken, appVersion = appVersionProvider.appVersionName())
+                .updatePushToken(token = newToken, appVersion = appVersionProvider.appVersionName())
                 .parseResult(
                     onSuccess = {},
-                    onEmpty = {},
+                    onComplete = {},
                     onError = {}
                 )
         }

@@ -50,7 +50,7 @@ class ActivateUserWorker(
         val profile = sessionManager.session.profile ?: return Result.failure()
         val otp = inputData.getString(ARG_OTP) ?: return Result.failure()
         // Only the digits of the profile phone are sent with the OTP.
-        val phone = onlyDigits(profile.phone)
+        val phone = profile.phone.onlyDigits()
 
         return withContext(Dispatchers.IO) {
             try {
@@ -78,20 +78,19 @@ class ActivateUserWorker(
         val type = PushNotificationType.GENERAL
         val event = PushNotificationEvent(
             id = null,
-            timestamp = timestamp,
+            date = timestamp,
             read = false,
             title = title,
-            message = message,
-            type = type
+            body = message,
+            notificationType = type
         )
         val idSent = database.notificationsDAO().savePushNotification(event)
         // Only notify once the event has been stored with a valid row id
         if (idSent.isNotEmpty() && idSent.first() > 0) {
-            showNotification(
-                context = applicationContext,
-                idSent = idSent.first(),
+            applicationContext.showNotification(
+                id = idSent.first(),
                 event = event,
-                targetClass = contextProvider.mainActivityClass(),
+                mainActivity = contextProvider.mainActivityClass(),
                 versionCode = appVersionProvider.appVersionCode()
             )
         }
