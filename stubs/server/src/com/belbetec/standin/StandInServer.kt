@@ -40,6 +40,8 @@ class StandInServer(val state: State = State()) {
         kenoRoutes(it)
         tirajRoutes(it)
         dataRoutes(it)
+        sportsRoutes(it)
+        rouletteRoutes(it)
     }
     private val games = LiveGames(state)
 

@@ -100,7 +100,7 @@ fun SoccerFixturesListContainer(
         it.id == selectedMarketFilterId
     }
 
-    // This local state drives the spinner. It is handed to refreshFixtures as a MutableState so
+    // This local state drives the spinner. It is handed to reloadFixtures as a MutableState so
     // that function can set and clear it.
     val refreshing = remember { mutableStateOf(false) }
     val lazyListState = rememberLazyListState()
@@ -111,7 +111,7 @@ fun SoccerFixturesListContainer(
         suspend { lazyListState.animateScrollToItem(index = 0, scrollOffset = 0) }
     }
 
-    event.EventEffect(scrollToTopConsumed, scrollToTop)
+    EventEffect(event, scrollToTopConsumed, scrollToTop)
 
     val scope = rememberCoroutineScope()
 
@@ -120,32 +120,32 @@ fun SoccerFixturesListContainer(
         onRefresh = remember(scope, action) {
             {
                 scope.launch {
-                    refreshFixtures(action, refreshing)
+                    reloadFixtures(action, refreshing)
                 }
             }
         },
         modifier = Modifier,
     ) {
         // The local selectableEventGroups holds market filters keyed by event part and is passed
-        // as selectableEventGroupFilters. The event group list goes in as selectableEventGroups.
-        SoccerFixturesListContainerContent(
-            listState = lazyListState,
+        // as marketFilters. The event group list goes in as groups.
+        SoccerFixturesListContainer(
+            scrollState = lazyListState,
             viewState = viewState,
             filter = filter,
             action = action,
-            selectedGroupInListIndex = selectedGroupInListIndex,
-            selectedEventGroupOrLeague = selectedCompetition,
-            selectableEventGroups = eventGroups,
-            selectableEventGroupFilters = selectableEventGroups,
-            selectedMarketFilterId = selectedMarketFilterId,
-            selectableOddFilters = selectableOddFilters,
-            selectedOddFilterIds = selectedOddFilterIds,
-            selectedMarketFilter = selectedMarketFilter,
+            indexOfEventGroup = selectedGroupInListIndex,
+            selectedLeague = selectedCompetition,
+            groups = eventGroups,
+            marketFilters = selectableEventGroups,
+            filterMarketFilterId = selectedMarketFilterId,
+            oddFilters = selectableOddFilters,
+            oddRangeFilterIds = selectedOddFilterIds,
+            marketFilter = selectedMarketFilter,
             cartInfo = cartInfo,
             marketConfiguration = marketConfiguration,
             teamNameMapper = teamNameMapper,
-            sportSelectionDialogLaunched = sportSelectionDialogLaunched,
-            leagueGroups = leagueGroups,
+            leaguesPickerVisibility = sportSelectionDialogLaunched,
+            leaguesGrouped = leagueGroups,
             onFixtureDetailsRequested = onFixtureDetailsRequested,
             scope = scope,
         )
@@ -158,7 +158,7 @@ fun SoccerFixturesListContainer(
  * adds neither a header nor chips. Only the two half-time parts get a sticky header; UNKNOWN and
  * ORDINARY_TIME chips follow straight on from the rows before them.
  */
-private fun LazyListScope.InflateMarketFiltersList(
+internal fun LazyListScope.InflateMarketFiltersList(
     eventPart: EventPart,
     marketFilters: List<SoccerFilter>,
     marketFilterId: String?,
@@ -191,190 +191,4 @@ private fun LazyListScope.InflateMarketFiltersList(
             onChipSelected = remember(onFilterChipSelected, filter) { { onFilterChipSelected(filter) } }
         )
     }
-}
-
-@Composable
-@Preview
-fun SoccerFixturesListContainerPreview() {
-    // This group is used only as the Home filter's sport group. It is separate from the groups
-    // listed in sportGroups.
-    val firstSportGroup = SportGroup(
-        id = "1",
-        title = "Football",
-        sport = Sport.Football,
-        eventGroups = listOf(SportEventGroup(
-            id = "1",
-            title = "Popular",
-            type = SportEventGroupPlayerResponse.Type.CUSTOM,
-            country = "Turkey",
-        )),
-        constantEventGroups = emptyList(),
-        matchFilters = emptyList(),
-        oddRangeFilters = emptyList(),
-    )
-
-    // Preview state with one live football event and two odd range filters. availableMarketFilters
-    // ends up empty, so no market chips appear.
-    val homeState = SportsHomeViewState(
-        sportGroups = listOf(
-            SportGroup(
-                id = "0",
-                name = "Popular",
-                sport = null,
-                customGroups = emptyList(),
-                leagues = emptyList(),
-                marketFilters = emptyList(),
-                oddFilters = emptyList(),
-            ),
-            SportGroup(
-                id = "1",
-                name = "Football",
-                sport = Sport.Football,
-                customGroups = emptyList(),
-                leagues = emptyList(),
-                marketFilters = emptyList(),
-                oddFilters = emptyList(),
-            )
-        ),
-        eventGroups = listOf(
-            SportEventGroup(
-                id = "1",
-                name = "Popular",
-                type = SportEventGroupPlayerResponse.Type.CUSTOM,
-                locationName = "Turkey",
-            ),
-            SportEventGroup(
-                id = "2",
-                name = "All",
-                type = SportEventGroupPlayerResponse.Type.CUSTOM,
-                locationName = "Turkey",
-            ),
-            SportEventGroup(
-                id = "3",
-                name = "League AAA",
-                type = SportEventGroupPlayerResponse.Type.CUSTOM,
-                locationName = "Ukraine",
-            ),
-        ),
-        // The pairs below are only created, not put, so the resulting map stays empty.
-        availableMarketFilters = buildMap {
-            EventPart.ORDINARY_TIME to SoccerFilter.MarketFilter(
-                market = Market.OVER_UNDER,
-                eventPart = EventPart.ORDINARY_TIME,
-                idInt = "0",
-                titleInt = "ooo",
-            )
-
-            EventPart.ORDINARY_TIME to SoccerFilter.MarketFilter(
-                market = Market.OVER_UNDER,
-                eventPart = EventPart.ORDINARY_TIME,
-                idInt = "1",
-                titleInt = "ooo1",
-            )
-
-            EventPart.ORDINARY_TIME to SoccerFilter.MarketFilter(
-                market = Market.OVER_UNDER,
-                eventPart = EventPart.ORDINARY_TIME,
-                idInt = "2",
-                titleInt = "ooo2",
-            )
-        },
-        availableOddFilters = listOf(
-            SoccerFilter.OddRangeFilter(
-                oddFrom = BigDecimal.ZERO,
-                oddTo = BigDecimal.TEN,
-                idInt = "0",
-                titleInt = "ooo"
-            ),
-            SoccerFilter.OddRangeFilter(
-                oddFrom = BigDecimal.ZERO,
-                oddTo = BigDecimal.TEN,
-                idInt = "1",
-                titleInt = "ooo1"
-            )
-        ),
-        filter = SportsHomeFilter.Home(
-            sportGroup = firstSportGroup
-        ),
-        items = listOf(
-            SportsHomeItem.Event(
-                event = SportEvent(
-                    eventId = 1,
-                    league = SportLeague(
-                        id = "L1",
-                        logoUrl = null,
-                        title = "Premier League"
-                    ),
-                    marketFilterFulltime = null,
-                    odds = emptyList(),
-                    eventGroup = null,
-                    eventSource = null,
-                    startDate = Date(),
-                    status = "LIVE",
-                    canBeOnTV = true,
-                    sport = Sport.Football,
-                    state = null,
-                    nesAvailable = false,
-                    statusVersion = 1,
-                    participants = listOf(
-                        SportParticipantEntity(
-                            id = "123",
-                            name = "Manchester United",
-                            role = "AWAY_TEAM"
-                        ),
-                        SportParticipantEntity(
-                            id = "1234",
-                            name = "Manchester United",
-                            role = "HOME_TEAM"
-                        ),
-                    ),
-                    score = SportScoreEntity(
-                        eventParts = null,
-                        regular = listOf(
-                            SportParticipantScoreEntity(participantId = "123", value = 1),
-                            SportParticipantScoreEntity(participantId = "1234", value = 2),
-                        )
-                    ),
-                    eventLiveStatus = null,
-                ),
-                oddLines = SoccerOddLines(groupedOddLines = emptyList()),
-                cashoutProbability = null,
-            )
-        ),
-        availableLobbyFilterGroupList = emptyList(),
-    )
-
-    // These no-op callbacks are remembered so the preview passes stable lambdas, as a real caller
-    // would.
-    val action = remember {
-        { action: SportsHomeAction -> Unit }
-    }
-
-    // Identity mapping: each raw team name is used as both id and display name.
-    val teamNameMapper = object : SportsTeamNameMapper {
-        override fun mapTeamName(teamName: String): SportsTeamName = SportsTeamName(
-            origTeamName = teamName,
-            teamName = teamName
-        )
-    }
-
-    val onFixtureDetailsRequested = remember {
-        { id: Int -> }
-    }
-
-    val scrollToTopConsumed = remember { {} }
-
-    SoccerFixturesListContainer(
-        viewState = homeState,
-        action = action,
-        marketConfiguration = emptyMap(),
-        teamNameMapper = teamNameMapper,
-        cartInfo = CartBetInfo(
-            bets = emptyList(),
-            comboWager = BigDecimal.ZERO,
-        ),
-        onFixtureDetailsRequested = onFixtureDetailsRequested,
-        scrollToTopConsumed = scrollToTopConsumed,
-        event = consumed,
-    )
 }
