@@ -43,6 +43,8 @@ class ReceiptManagerTest : DataTestBase() {
         manager.reissueTicket(ReceiptGame.Lottery) { numbers = it }
 
         withTimeout(20_000) { manager.viewStateReprint.first { it is ViewStateReprint.TicketLoaded } }
+        // onFinished is called just after TicketLoaded is emitted.
+        withTimeout(20_000) { while (numbers == null) kotlinx.coroutines.delay(20) }
         assertEquals(setOf(checkoutId), numbers!!.keys)
         // The app's printer factory gives the dummy printer: the image decodes, nothing prints.
         val printed = withTimeout(20_000) { manager.printingState.first { it is PrintingState.Printed } }
