@@ -154,6 +154,9 @@ class State {
     val miniRoulette = RouletteBook.mini()
     val grandou = GrandouBook()
 
+    /** Paper-sale receipts (DataRoutes.kt). */
+    val receipts = mutableListOf<PaperReceipt>()
+
     /** The live games behind STOMP sockets (LiveGames.kt). */
     val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines, sportsOdds)
 
