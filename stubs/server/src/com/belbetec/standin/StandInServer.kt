@@ -39,8 +39,10 @@ class StandInServer(val state: State = State()) {
         minesRoutes(it)
         kenoRoutes(it)
         tirajRoutes(it)
+        dataRoutes(it)
         sportsRoutes(it)
         rouletteRoutes(it)
+        grandouRoutes(it)
     }
     private val games = LiveGames(state)
 

@@ -137,6 +137,9 @@ class State {
     val remittances = mutableMapOf<String, Remittance>()
     var agentConfirmDelayMs = 3_000L
 
+    /** Messages sent with POST feedback: (phone, subject, email, message). */
+    val feedback = mutableListOf<List<String?>>()
+
     val lottery = LotteryBook(this)
     val crash = CrashGame(this, "crash", "CRASH")
     val crashCup = CrashGame(this, "crash-cup", "CRASH_CUP")
@@ -149,6 +152,10 @@ class State {
     val sportsOdds = SportsOddsGame(this)
     val roulette = RouletteBook.full()
     val miniRoulette = RouletteBook.mini()
+    val grandou = GrandouBook()
+
+    /** Paper-sale receipts (DataRoutes.kt). */
+    val receipts = mutableListOf<PaperReceipt>()
 
     /** The live games behind STOMP sockets (LiveGames.kt). */
     val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines, sportsOdds)
