@@ -52,9 +52,9 @@ val moduleKeno2 = module {
     // Defined outside the activity scope, so one instance outlives each Keno2Activity.
     single(named(KOIN_SOUND_MANAGER_KENO2)) {
         BelbetecSoundManagerWithState(
-            type = BelbetecSoundGameType.Keno,
-            manager = get<BelbetecSoundManager>(),
-            stateDataStore = get<DataStore<*>>(named("koin_data_store_belbetec_sounds"))
+            gameType = BelbetecSoundGameType.Keno,
+            soundManager = get<BelbetecSoundManager>(),
+            dataStore = get(named("koin_data_store_belbetec_sounds"))
         )
     }
 }

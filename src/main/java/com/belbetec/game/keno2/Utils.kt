@@ -19,7 +19,7 @@ import java.math.BigDecimal
  * A missing row or entry gives zero rather than null.
  */
 internal fun Map<Int, Map<Int, BigDecimal>>.getMultiplier(number: Int) =
-    orZero(get(number)?.get(number))
+    get(number)?.get(number).orZero()
 
 internal fun Keno2ViewState.toPlayButtonState() = when (gameState) {
     KenoGameState.Loading -> PlayButtonState.InProgress
@@ -44,10 +44,10 @@ internal fun Keno2ViewState.toBottomBarState(): BottomBarState {
     // Total is wager times draws, and a missing draw count counts as one: 2.00 over 5 draws gives
     // 10.00, and with no count it gives 2.00.
     return BottomBarState(
-        betNumber = orElse(numberOfDrawsSelected?.toString(), "--"),
-        betPrice = wagerSelected.toOptionalMoneyFormat(),
-        totalPrice = wagerSelected?.multiply((numberOfDrawsSelected ?: 1).toBigDecimal()).toOptionalMoneyFormat(),
-        wonPrice = result?.totalPrize.toOptionalMoneyFormat(),
+        numberOfDrawsSelected = orElse(numberOfDrawsSelected?.toString(), "--"),
+        wagerSelected = wagerSelected.toOptionalMoneyFormat(),
+        totalWager = wagerSelected?.multiply((numberOfDrawsSelected ?: 1).toBigDecimal()).toOptionalMoneyFormat(),
+        prize = result?.totalPrize.toOptionalMoneyFormat(),
         currency = balance.currencyInfo.currency,
         gameState = if (gameState is KenoGameState.ShowingDrawResult) {
             // Draw 3 of 5 is passed as (2, 5).

@@ -5,7 +5,7 @@ import com.belbetec.game.lottery.state.LotteryViewState
 
 import java.math.BigDecimal
 
-private suspend fun LotteryActivityViewModel.handleCheckoutError(
+internal suspend fun LotteryActivityViewModel.handleCheckoutError(
     sum: BigDecimal,
     availableToPlay: BigDecimal,
     e: ApiError
@@ -21,7 +21,7 @@ private suspend fun LotteryActivityViewModel.handleCheckoutError(
             LotteryViewState.AskPin(sum, availableToPlay - sum)
         )
 
-        e.isNoActiveDrawError() -> _screenState.postValue(
+        e.isNoActiveDrawError -> _screenState.postValue(
             LotteryViewState.WrongGameTime
         )
 

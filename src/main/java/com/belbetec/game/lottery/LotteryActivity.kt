@@ -76,7 +76,7 @@ import org.koin.core.parameter.parametersOf
  * all driven by screen states from the view model. It reports its outcome back to the caller as an
  * activity result.
  */
-internal class LotteryActivity : BaseActivity(),
+class LotteryActivity : BaseActivity(),
     IPlayerAppGameActivity,
     LotteryWagersAcceptedDialogListener,
     VerifyPhoneDialogListener,
@@ -226,7 +226,7 @@ internal class LotteryActivity : BaseActivity(),
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         binding.toolbar.buttonHome.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        viewModel.soundManager.muted.observe(this) {
+        observe(viewModel.soundManager.muted) {
             binding.toolbar.buttonMute.setImageResource(
                 if (it) {
                     com.belbetec.design.R.drawable.ic_baseline_music_off_24
@@ -319,7 +319,7 @@ internal class LotteryActivity : BaseActivity(),
                 state is LotteryViewState.PlacingABet -> {
                     viewModel.soundManager.playSound(BelbetecSound.KenoNotification)
                     viewModel.enableAutoMaryajMode(false)
-                    if (viewModel.isPaperSaleAgent()) {
+                    if (viewModel.isPaperSaleAgent) {
                         if (viewModel.sessionManager.getSession().otpAuthToken == null) {
                             VerifyPhoneDialog().show(supportFragmentManager, "VerifyPhoneDialog")
                         } else {
@@ -382,77 +382,57 @@ internal class LotteryActivity : BaseActivity(),
         // Collection runs in lifecycleScope, so it continues while the activity is stopped and
         // ends only when it is destroyed.
         lifecycleScope.launch {
-            viewModel.recommendationEvent.collect(RecommendationEventCollector(this@LotteryActivity))
+            viewModel.recommendationEvent.collect(LotteryRecommendationCollector(this@LotteryActivity))
         }
 
-        viewModel.availableGames.observeNonNull(this) {
+        observeNonNull(viewModel.availableGames) {
             adapterGames.updateGames(it)
         }
 
-        viewModel.isDataLoading.observeNonNull(this, ::onProgressViewStateChanged)
+        observeNonNull(viewModel.isDataLoading, ::onProgressViewStateChanged)
 
-        viewModel.numberPickingMode.observeNonNull(this, ::onPickingModeChanged)
+        observeNonNull(viewModel.numberPickingMode, ::onPickingModeChanged)
 
-        viewModel.balance.observe(this) {
+        observe(viewModel.balance) {
             onBalanceUpdated(it)
         }
-        viewModel.screenState.observeNonNull(
-            this,
-            ::onScreenStateChanged
-        )
-        viewModel.replayLastTicketViewState.observeNonNull(
-            this,
-            ::onReplayLastTicketViewStateChanged
-        )
+        observeNonNull(viewModel.screenState, ::onScreenStateChanged)
+        observeNonNull(viewModel.replayLastTicketViewState, ::onReplayLastTicketViewStateChanged)
 
-        viewModel.lotteries.observe(
-            this
-        ) { lotteries ->
+        observe(viewModel.lotteries) { lotteries ->
             onLotteriesUpdated(lotteries)
         }
 
-        viewModel.preValidateCommand.observeNonNull(
-            this,
-            ::onPreValidateCommand
-        )
+        observeNonNull(viewModel.preValidateCommand, ::onPreValidateCommand)
 
-        viewModel.selectedLotteries.observe(this) { lotteries ->
+        observe(viewModel.selectedLotteries) { lotteries ->
             onSelectedLotteriesChanged(lotteries)
         }
 
-        viewModel.editCommand.observeNonNull(this, ::onEditCommand)
+        observeNonNull(viewModel.editCommand, ::onEditCommand)
 
-        viewModel.formValidation.observeNonNull(this, ::onFormValidation)
+        observeNonNull(viewModel.formValidation, ::onFormValidation)
 
-        viewModel.newWagerForm.observeNonNull(this, ::onNewWagerForm)
+        observeNonNull(viewModel.newWagerForm, ::onNewWagerForm)
 
-        viewModel.wagers.observe(
-            this
-        ) { wagers ->
+        observe(viewModel.wagers) { wagers ->
             onWagersUpdated(wagers)
         }
 
-        viewModel.checkoutButtonEnabled.observeNonNull(
-            this,
-            ::onCheckoutButtonStateChanged
-        )
+        observeNonNull(viewModel.checkoutButtonEnabled, ::onCheckoutButtonStateChanged)
 
-        viewModel.wagersTotal.observe(
-            this
-        ) { totals ->
+        observe(viewModel.wagersTotal) { totals ->
             onWagersTotalUpdated(totals)
         }
 
-        viewModel.userIsAbleToSelectLottery.observe(
-            this,
-            object : FlowCollector<Boolean> {
+        observe(viewModel.userIsAbleToSelectLottery, object : FlowCollector<Boolean> {
                 override suspend fun emit(value: Boolean) {
                     lotteriesAdapter.canChangeSelection = value
                 }
             }
         )
 
-        viewModel.processedDraws.observe(this) { processedDraws ->
+        observe(viewModel.processedDraws) { processedDraws ->
             lotteriesAdapter.setProcessedDraws(processedDraws)
             selectedLotteriesAdapter.setProcessedDraws(processedDraws)
         }
@@ -461,7 +441,7 @@ internal class LotteryActivity : BaseActivity(),
         fragmentManager.setFragmentResultListener(
             "GameWagerDialog",
             this,
-            WagerResultListener("GameWagerDialog", "result_item", this)
+            LotteryResultListener("GameWagerDialog", "result_item", this)
         )
 
         // A non-null PIN counts as confirmation, and a missing one is treated as a cancel. The
@@ -514,19 +494,19 @@ internal class LotteryActivity : BaseActivity(),
             val existBetView = binding.betInput.getChildAt(0) as? BetView
             // Reuses the attached view when the form allows it, so only values and listeners
             // change. The value-changed listener set when that view was created stays in place.
-            if (existBetView != null && shouldBetViewNotBeReplaced(existBetView, form)) {
+            if (existBetView != null && existBetView.shouldBetViewNotBeReplaced(form)) {
                 // update the view, don't replace it
                 existBetView.apply {
                     onIMEActionTriggered = {
                         viewModel.onAddNewWagerPressed(true)
                         focus()
-                        hideKeyboard(this)
+                        this.hideKeyboard()
                     }
                     nextFocusView = binding.editTextPoints
                     updateValues(form.bet)
                 }
             } else {
-                createBetView(binding.betInput, form)
+                binding.betInput.createBetView(form)
                 (binding.betInput.getChildAt(0) as? BetView)?.apply {
                     onValueChanged = { newBet ->
                         viewModel.soundManager.playSound(BelbetecSound.KenoButtonPressed)
@@ -535,7 +515,7 @@ internal class LotteryActivity : BaseActivity(),
                     onIMEActionTriggered = {
                         viewModel.onAddNewWagerPressed(true)
                         focus()
-                        hideKeyboard(this)
+                        this.hideKeyboard()
                     }
                     nextFocusView = binding.editTextPoints
 
@@ -562,7 +542,7 @@ internal class LotteryActivity : BaseActivity(),
             viewModel.onAddNewWagerPressed(true)
             (binding.betInput.getChildAt(0) as? BetView)?.focus()
             (binding.betInput.getChildAt(0) as? BetView)?.let { betView ->
-                hideKeyboard(betView)
+                betView.hideKeyboard()
             }
         }
 
@@ -800,14 +780,14 @@ internal class LotteryActivity : BaseActivity(),
                 }
                 PinConfirmDialog.showDialog(
                     fragmentManager = supportFragmentManager,
-                    iconId = com.belbetec.common.R.drawable.ic_arrow_back_white_24dp,
-                    titleId = R.string.dialog_title_confirm_wager,
-                    dialogResultKey = DIALOG_PIN,
-                    args = Bundle().apply {
+                    backButtonRes = com.belbetec.common.R.drawable.ic_arrow_back_white_24dp,
+                    title = R.string.dialog_title_confirm_wager,
+                    tag = DIALOG_PIN,
+                    arguments = Bundle().apply {
                         putSerializable("arg_wager_total", state.wagerTotal)
                         putSerializable("arg_balance", state.balance)
                     },
-                    factory = {
+                    fragmentInitializer = {
                         LotteryPinDialogConfirmWagerFragment().apply {
                             arguments = arguments
                         }
@@ -820,7 +800,7 @@ internal class LotteryActivity : BaseActivity(),
             }
             is LotteryViewState.Failed -> {
                 hideModalProgressDialog()
-                Toast.makeText(this, errorMessage(state.error), Toast.LENGTH_LONG).show()
+                Toast.makeText(this, state.error.errorMessage(), Toast.LENGTH_LONG).show()
                 // After showing the error the screen always returns to lottery selection, so a
                 // failure never leaves the progress state on screen.
                 viewModel.switchToSelectLottery()
@@ -920,7 +900,7 @@ internal class LotteryActivity : BaseActivity(),
                 binding.rvLotteries.visibility = View.GONE
                 binding.buttonGoToTopUp.visibility = View.GONE
                 viewModel.soundManager.playSound(BelbetecSound.KenoWonNonJackpot)
-                if (viewModel.isPaperSaleAgent()) {
+                if (viewModel.isPaperSaleAgent) {
                     LotteryWagersAcceptedPaperSaleDialog.show(
                         supportFragmentManager,
                         state.receiptType,
@@ -973,7 +953,7 @@ internal class LotteryActivity : BaseActivity(),
         if (oldTotal != newTotal) {
             binding.textViewTotal.scaleViewWithReverse(
                 startScale = 1.0f,
-                reverseScale = 0.8f,
+                endScale = 0.8f,
                 duration = 300
             )
         }
@@ -996,7 +976,7 @@ internal class LotteryActivity : BaseActivity(),
     override fun onWagersAcceptedDialogDismissed() {
         viewModel.clearWagers()
         val result =
-            if (viewModel.isPaperSaleAgent()) LotteryActivityResult.Nothing else LotteryActivityResult.NavigateToTirajPlus
+            if (viewModel.isPaperSaleAgent) LotteryActivityResult.Nothing else LotteryActivityResult.NavigateToTirajPlus
         val intent = Intent()
         intent.putExtra("result", result)
         setResult(Activity.RESULT_OK, intent)

@@ -6,7 +6,7 @@ import com.belbetec.common.config.configForCurrency
 import com.belbetec.game.lottery.state.LotteryNewWagerForm
 import java.math.BigDecimal
 
-internal class LotteryActivityFormValidation {
+class LotteryActivityFormValidation {
 
     companion object {
         fun validateForm(
@@ -29,7 +29,7 @@ internal class LotteryActivityFormValidation {
 
                 // Points must lie within minBet..maxBet, both bounds inclusive; e.g. with min 1
                 // and max 100, both 1 and 100 pass.
-                form.bet.isNotEmpty() && form.points.bigDecimal >= minBet && form.points.bigDecimal <= maxBet -> FormValidation.Valid
+                !form.bet.isEmpty() && form.points.bigDecimal >= minBet && form.points.bigDecimal <= maxBet -> FormValidation.Valid
 
                 else -> FormValidation.InvalidPoints(minBet, maxBet)
             }

@@ -95,13 +95,13 @@ class LotteryActivityViewModel(
         private const val DEFAULT_WAGER = 5
     }
 
-    protected val isDataLoadingState = MutableLiveData<Boolean>()
+    internal val isDataLoadingState = MutableLiveData<Boolean>()
     val isDataLoading: LiveData<Boolean> = isDataLoadingState
 
     /**
      * Read once from the profile at construction and not updated afterwards.
      */
-    val isPaperSaleAgent = sessionManager.session.profile?.role.isPaperSaleAgent()
+    val isPaperSaleAgent = sessionManager.session.profile?.role?.isPaperSaleAgent() ?: false
 
     /**
      * Null until the user picks a format. Checkout then falls back to PRINTABLE.
@@ -191,7 +191,7 @@ class LotteryActivityViewModel(
         balancesDataSource.balance,
         wagersTotal
     ) { balanceState, total ->
-        LotteryGameBalance.Available(balanceState, total)
+        LotteryBalanceCombiner.combine(balanceState, total)
     }.stateIn(this, SharingStarted.Lazily, LotteryGameBalance.NonAvailable)
 
     /**
@@ -353,24 +353,9 @@ class LotteryActivityViewModel(
         } else {
             val result = api.getLotteryRecommendation()
             result.parseResultSuspended(
-                onSuccess = { response ->
-                    launch {
-                        _recommendation.value = LotteryRecommendationBets(
-                            resources = listOf(
-                                LotteryRecommendationResource()
-                            ),
-                            bets = response.bets
-                        )
-                        _recommendationEvent.emit(
-                            LotteryRecommendation.Regular(response.bets)
-                        )
-                    }
-                },
-                onFailure = {
-                },
-                onError = {
-                    it.printStackTrace()
-                }
+                onSuccess = { NormalRecommendationLoadedHandler(this).handle(it) },
+                onComplete = { RecommendationRequestFinishedNoOp().run() },
+                onError = { RecommendationLoadFailedHandler(this).handle(it) }
             )
         }
     }
@@ -392,11 +377,11 @@ class LotteryActivityViewModel(
                 if (wagerItem is WagerItem.Wager) {
                     BetCheckoutRequest(
                         amount = wagerItem.points.bigDecimal,
-                        gameType = wagerItem.bet.gameType,
-                        id = wagerItem.id,
-                        firstValue = wagerItem.bet.firstValue,
-                        secondValue = wagerItem.bet.secondValue,
-                        thirdValue = wagerItem.bet.thirdValue
+                        game = wagerItem.bet.gameType,
+                        uuid = wagerItem.id,
+                        firstNumber = wagerItem.bet.firstValue,
+                        secondNumber = wagerItem.bet.secondValue,
+                        thirdNumber = wagerItem.bet.thirdValue
                     )
                 } else null
             }
@@ -407,57 +392,22 @@ class LotteryActivityViewModel(
                 RecommendationCheckoutRequest(bets = checkoutRequest)
             )
             result.parseResultSuspended(
-                onSuccess = { response ->
-                    launch {
-                        isDataLoadingState.postValue(false)
-                        _recommendation.value = LotteryRecommendationBets(
-                            resources = listOf(
-                                LotteryRecommendationResource().copy(
-                                    isReverse = true
-                                )
-                            ),
-                            bets = response.bets
-                        )
-                        _recommendationEvent.emit(
-                            LotteryRecommendation.Reverse(response.bets)
-                        )
-                    }
-                },
-                onFailure = {
-                    isDataLoadingState.postValue(false)
-                    onFinished()
-                },
-                onError = {
-                    it.printStackTrace()
-                    isDataLoadingState.postValue(false)
-                    onFinished()
-                }
+                onSuccess = { ReverseRecommendationLoadedHandler(this).handle(it) },
+                onComplete = { ReverseRecommendationFinishedHandler(this, onFinished).handle() },
+                onError = { ReverseRecommendationFailedHandler(this, onFinished).handle(it) }
             )
         }
     }
 
     /**
-     * A failure keeps the previous list, while an error clears it. More than one draw is ordered
-     * by time and then by name.
+     * An error clears the list; the loaded draws are mapped in the order the server gives.
      */
     private suspend fun loadLotteries() {
         val result = api.getLiveDraws()
         result.parseResultSuspended(
-            onSuccess = { response ->
-                _lotteries.value = when {
-                    response.isEmpty() -> emptyList()
-                    response.size == 1 -> response
-                    else -> {
-                        val comparator = compareBy<LotteryItem>({ it.time }, { it.name })
-                        response.sortedWith(comparator)
-                    }
-                }
-            },
-            onFailure = {
-            },
-            onError = {
-                _lotteries.value = emptyList()
-            }
+            onSuccess = { LotteriesLoadedHandler(this).handle(it) },
+            onComplete = { LotteriesLoadFinishedNoOp().run() },
+            onError = { LotteriesLoadFailedHandler(this).handle(it) }
         )
     }
 
@@ -540,7 +490,7 @@ class LotteryActivityViewModel(
         // is 10.
         val points = newWager.points.intValue.takeIf { it != 0 } ?: run {
             val lastBet = wagersDataSource.getLastWagerPoints(game.game)
-            lastBet.intValue.takeIf { it > 0 } ?: (config.defaultWager ?: DEFAULT_WAGER)
+            lastBet.intValue.takeIf { it > 0 } ?: (config.defaultWager?.toInt() ?: DEFAULT_WAGER)
                 .coerceAtLeast(minBet.toInt())
         }
         // Validation runs on the form as entered, and the substituted points are applied only
@@ -568,7 +518,7 @@ class LotteryActivityViewModel(
         // here.
         val points = newWager.points.intValue.takeIf { it != 0 } ?: run {
             val lastBet = wagersDataSource.getLastWagerPoints(game.game)
-            lastBet.intValue.takeIf { it > 0 } ?: config.defaultWager ?: DEFAULT_WAGER
+            lastBet.intValue.takeIf { it > 0 } ?: config.defaultWager?.toInt() ?: DEFAULT_WAGER
         }
         // The flag is set synchronously so the loader appears before generation starts, and it is
         // cleared by postValue when generation finishes.
@@ -627,11 +577,11 @@ class LotteryActivityViewModel(
                 .map {
                     BetCheckoutRequest(
                         amount = it.points.bigDecimal,
-                        gameType = it.bet.gameType,
-                        id = it.id,
-                        firstValue = it.bet.firstValue,
-                        secondValue = it.bet.secondValue,
-                        thirdValue = it.bet.thirdValue
+                        game = it.bet.gameType,
+                        uuid = it.id,
+                        firstNumber = it.bet.firstValue,
+                        secondNumber = it.bet.secondValue,
+                        thirdNumber = it.bet.thirdValue
                     )
                 }
 
@@ -644,7 +594,7 @@ class LotteryActivityViewModel(
                 // id, all in a single request. With no draw selected, no request is sent.
                 val result = api.sendCheckout(
                     BetsMultiLotteryCheckoutRequest(
-                        bets = selectedDrawIds.map {
+                        checkouts = selectedDrawIds.map {
                             BetsCheckoutRequest(
                                 bets = checkoutRequests,
                                 drawId = it
@@ -656,18 +606,10 @@ class LotteryActivityViewModel(
                     onSuccess = { response ->
                         processCheckoutResult(response)
                     },
-                    onFailure = {
+                    onComplete = {
                     },
                     onError = {
-                        _screenState.postValue(
-                            when {
-                                // total and availablePoints were captured before the request, so
-                                // this check sees the values from before checkout and not a
-                                // refreshed balance.
-                                total > availablePoints -> LotteryViewState.NotEnoughPoints
-                                else -> LotteryViewState.SubmissionFailed
-                            }
-                        )
+                        handleCheckoutError(total, availablePoints, it)
                     }
                 )
             }
@@ -711,15 +653,14 @@ class LotteryActivityViewModel(
                     LotteryViewState.SucceedCheckout(
                         receiptType = _selectReceiptType.value ?: CreateReceiptsRequest.Format.PRINTABLE,
                         checkoutIds = response.checkouts.mapNotNull { it.id },
-                        checkouts = getDrawsInfo(response.checkouts)
+                        draws = getDrawsInfo(response.checkouts)
                     )
                 )
             } else {
                 _screenState.postValue(
                     LotteryViewState.SucceedCheckout(
-                        receiptType = null,
                         checkoutIds = emptyList(),
-                        checkouts = getDrawsInfo(response.checkouts)
+                        draws = getDrawsInfo(response.checkouts)
                     )
                 )
             }
@@ -798,7 +739,7 @@ class LotteryActivityViewModel(
      * a new command.
      */
     fun switchToSelectLottery() {
-        if (wagers.value.isValid()) {
+        if (wagers.value.isValid) {
             val state = LotteryViewState.SelectLottery(
                 isPaperSaleAgent
             )
@@ -855,7 +796,7 @@ class LotteryActivityViewModel(
                     }
                     _replayLastTicketViewState.postValue(LotteryReplayLastTicketViewState.Loaded(response != null))
                 },
-                onFailure = {
+                onComplete = {
                     _replayLastTicketViewState.postValue(LotteryReplayLastTicketViewState.Loaded(false))
                 },
                 onError = { throwable ->
@@ -954,7 +895,7 @@ class LotteryActivityViewModel(
                     val config = game?.wagerConfigurations?.configForCurrency(balancesDataSource.balance.value.currencyInfo.currency)
                     val minBet = config?.minBet ?: GameSettingsResponse.DEFAULT_MIN_VALUE
                     BetValue.fromValue(
-                        (config?.defaultWager ?: DEFAULT_WAGER).coerceAtLeast(minBet.toInt())
+                        (config?.defaultWager?.toInt() ?: DEFAULT_WAGER).coerceAtLeast(minBet.toInt())
                     )
                 }
             }
@@ -1015,7 +956,7 @@ class LotteryActivityViewModel(
                     else -> {
                         val defaultWager = games.firstOrNull { it.game == GameType.MARRIAGE }
                             ?.wagerConfigurations?.configForCurrency(balancesDataSource.balance.value.currencyInfo.currency)?.defaultWager
-                        BetValue.fromValue(defaultWager ?: DEFAULT_WAGER)
+                        BetValue.fromValue(defaultWager?.toInt() ?: DEFAULT_WAGER)
                     }
                 }
             }

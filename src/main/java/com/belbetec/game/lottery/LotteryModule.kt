@@ -20,6 +20,7 @@ import com.belbetec.playerapp.base.api.model.CreateReceiptsRequest
 import com.belbetec.playerapp.base.db.PlayerDataBase
 import com.belbetec.playerapp.base.invalid.Invalidator
 import com.belbetec.playerapp.base.sound.BelbetecSoundManagerWithState
+import com.belbetec.playerapp.base.view.AcceptedDraw
 import java.math.BigDecimal
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
@@ -28,74 +29,74 @@ import org.koin.dsl.module
 /**
  * Every entry is a factory, so each lookup builds a fresh view model. Koin destructures runtime
  * parameters by position, so callers must pass parametersOf values in the declared order and with
- * matching types. Wagers, user numbers and recommendation bets may be null. The activity view
+ * matching types. The accepted dialog's draws may be null. The activity view
  * model takes the sound manager bound under the "koin_sound_manager_lottery" qualifier. The
  * receipt manager for accepted wagers gets the receipt type mapped from the same format, along
- * with the same bet ids as the view model.
+ * with the same checkout ids as the view model.
  */
 val moduleLottery = module {
 
     // lottery recommendation view model as factory
     factory { (
         recommendationType: LotteryRecommendationType,
-        recommendationBets: LotteryRecommendationBets?,
+        recommendationBets: LotteryRecommendationBets,
     ) ->
         LotteryRecommendationViewModel(
             recommendationType = recommendationType,
-            recommendationBets = recommendationBets,
-            recommendationStorage = get(),
-            apiRepository = get(),
+            _recommendationBet = recommendationBets,
+            preferencesManager = get(),
+            api = get(),
             trackingManager = get(),
         )
     }
 
     // lottery wager edit dialog as factory
     factory { (
-        initAmount: BigDecimal,
+        maxBet: BigDecimal,
         settings: GameSettingsResponse,
     ) ->
         LotteryWagerEditDialogViewModel(
-            initAmount = initAmount,
-            settings = settings,
+            maxBet = maxBet,
+            gameConfigResponse = settings,
             balancesDataSource = get(),
         )
     }
 
     // lottery activity view model as factory
     factory { (
-        wagers: List<Wager>?,
-        soundType: GameType,
-        userNumbers: LongArray?,
+        gameSettings: List<GameSettingsResponse>,
+        predefinedGame: GameType?,
+        toReplay: LongArray,
     ) ->
         LotteryActivityViewModel(
-            preFilledWagers = wagers,
-            preFilledSoundType = soundType,
-            preFilledUserNumbers = userNumbers,
-            cartManager = get(),
+            gameSettingsResponse = gameSettings,
+            predefinedGame = predefinedGame,
+            toReplay = toReplay,
+            wagersDataSource = get(),
             sessionManager = get(),
-            apiRepository = get(),
+            api = get(),
             authApiRepository = get(),
             balancesDataSource = get(),
             invalidator = get(),
-            playerDataBase = get(),
+            database = get(),
             stringsProvider = get(),
-            recommendationStorage = get(),
-            belbetecSoundManager = get(named("koin_sound_manager_lottery"))
+            preferencesManager = get(),
+            soundManager = get(named("koin_sound_manager_lottery"))
         )
     }
 
     // lottery wagers accepted view model as factory
     factory { (
         format: CreateReceiptsRequest.Format,
-        betsIds: List<String>,
-        receiptIds: List<Long>,
+        checkoutIds: List<Long>,
+        draws: List<AcceptedDraw>?,
     ) ->
         LotteryWagersAcceptedViewModel(
-            format = format,
-            betsIds = betsIds,
-            receiptIds = receiptIds,
-            apiRepository = get(),
-            receiptManager = get(parameters = { parametersOf(format.mapReceiptType(), betsIds) }),
+            receiptType = format,
+            checkoutIds = checkoutIds,
+            draws = draws.orEmpty(),
+            api = get(),
+            receiptManager = get(parameters = { parametersOf(format.mapReceiptType(), checkoutIds) }),
         )
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -15,6 +16,7 @@ class LotteryViewModelProducer(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> LotteryActivityViewModel {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): LotteryActivityViewModel {
         val viewModelStore = activity.viewModelStore
         // Caller-supplied extras take precedence; otherwise the activity's defaults are used.

@@ -235,7 +235,7 @@ class LotteryWagerEditDialogFragment : AppCompatDialogFragment(R.layout.dialog_e
                 // dialog's height.
                 binding.textViewFormError.isInvisible = true
                 // A locked form leaves the points field read-only.
-                binding.editTextPoints.isReadonly = form.locked
+                binding.editTextPoints.readonly = form.locked
             }
         }
 
@@ -288,17 +288,15 @@ class LotteryWagerEditDialogFragment : AppCompatDialogFragment(R.layout.dialog_e
                     // When min is not below max there is no valid range to show, so the error says
                     // no points are left instead of quoting limits.
                     if (validation.min >= validation.max) {
-                        binding.editTextPoints.setError(
+                        binding.editTextPoints.error =
                             getString(R.string.erro_no_available_points_left)
-                        )
                     } else {
-                        binding.editTextPoints.setError(
+                        binding.editTextPoints.error =
                             getString(
                                 R.string.error_points_limits,
                                 validation.min.toMoneyFlooredFormat(),
                                 validation.max.toMoneyFlooredFormat()
                             )
-                        )
                     }
                 }
                 is FormValidation.Valid -> {

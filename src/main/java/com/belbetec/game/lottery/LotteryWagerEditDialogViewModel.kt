@@ -35,15 +35,15 @@ class LotteryWagerEditDialogViewModel(
     // The balance's currency is read once here, and the minimum falls back to the default when no
     // config exists for it.
     val minBet =
-      configForCurrency(gameConfigResponse.wagerConfigurations, currency).minBet
+      gameConfigResponse.wagerConfigurations.configForCurrency(currency).minBet
 
     (newWagerForm as MutableLiveData).value = LotteryNewWagerForm(
-      isValid = false,
-      minBet = minBet ?: GameSettingsResponse.DEFAULT_MIN_VALUE,
-      maxBet = maxBet,
+      locked = false,
+      min = minBet ?: GameSettingsResponse.DEFAULT_MIN_VALUE,
+      max = maxBet,
       bet = gameConfigResponse.game.wager(),
       points = BetValue.fromValue(0),
-      isMaxBetButtonAvailable = false
+      cleared = false
     )
   }
 
@@ -70,17 +70,17 @@ class LotteryWagerEditDialogViewModel(
     )
     // The result is posted even when invalid, so the dialog can show the errors.
     _formValidation.postValue(formValidation)
-    // A save is emitted only for a valid form, stamped with the current time and all send flags
-    // false.
+    // A save is emitted only for a valid form, stamped with the current time, not wrong, not
+    // checked and without permutations.
     if (formValidation is LotteryActivityFormValidation.FormValidation.Valid) {
       val wager = Wager(
         id = wagerId,
         bet = form.bet,
         points = form.points,
-        time = System.currentTimeMillis(),
-        isReceived = false,
-        isSending = false,
-        isSent = false
+        addedTimeStamp = System.currentTimeMillis(),
+        wrong = false,
+        checked = false,
+        isPermutationsAvailable = false
       )
       (saveCommand as MutableLiveData).postValue(SaveCommand(wager))
     }

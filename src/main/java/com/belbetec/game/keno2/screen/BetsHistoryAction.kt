@@ -3,7 +3,7 @@ package com.belbetec.game.keno2.screen
 /**
  * Sealed, so a when over these actions must cover every case.
  */
-internal sealed class BetsHistoryAction {
+sealed class BetsHistoryAction {
 
     data object LoadNextItems : BetsHistoryAction()
 }

@@ -4,7 +4,7 @@ package com.belbetec.game.keno2.screen
  * Sealed, so adding an action makes each exhaustive when over Keno2Action fail to compile until it
  * is handled.
  */
-internal sealed class Keno2Action {
+sealed class Keno2Action {
     data object Play : Keno2Action()
     data object IncreaseWager : Keno2Action()
     data object DecreaseWager : Keno2Action()

@@ -79,14 +79,16 @@ class Keno2Activity : ComponentActivity(), IPlayerAppGameActivity, AndroidScopeC
             val viewState = viewModel.viewState.collectAsState(initial = Keno2ViewState(true))
 
             // After this event is handled, OnBackPressedConsumed is sent back to the view model.
-            viewState.value.onExitRequested.EventEffect(
+            EventEffect(
+                event = viewState.value.onExitRequested,
                 onConsumed = { viewModel.onActionTriggered(Keno2Action.OnBackPressedConsumed) },
                 action = { performExitNavigation() },
             )
 
             // This path finishes without calling stopBackgroundMusic, so onDestroy is what stops
             // the music here.
-            viewState.value.exit.EventEffect(
+            EventEffect(
+                event = viewState.value.exit,
                 onConsumed = {},
                 action = { finish() },
             )

@@ -45,7 +45,7 @@ class Keno2MyBetsViewModel(
                     // collector never overwrite each other's fields.
                     _viewState.update { viewState ->
                         viewState.copy(
-                            betsHistory = items.toPersistentList()
+                            betsList = items.toPersistentList()
                         )
                     }
                 }
@@ -58,7 +58,7 @@ class Keno2MyBetsViewModel(
                 .collect {
                     _viewState.update { viewState ->
                         viewState.copy(
-                            loadingState = it.listState,
+                            listState = it.listState,
                             canPaginate = it.canPaginate
                         )
                     }

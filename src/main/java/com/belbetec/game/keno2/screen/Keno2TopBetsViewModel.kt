@@ -35,20 +35,20 @@ class Keno2TopBetsViewModel(
         launch {
             // LOADING is set before the request. The state returns to IDLE only in the success
             // branch.
-            _viewState.update { it.copy(state = ListState.LOADING) }
+            _viewState.update { it.copy(listState = ListState.LOADING) }
             val result = api.getKenoTopBets()
             result.parseResultSuspended<List<KenoTopBetsResponse>>(
                 onSuccess = { result ->
                     _viewState.update {
                         // A successful load replaces the whole list instead of appending to it.
                         it.copy(
-                            items = result.map(::toKenoBet).toPersistentList(),
-                            state = ListState.IDLE
+                            betsList = result.map(::toKenoBet).toPersistentList(),
+                            listState = ListState.IDLE
                         )
                     }
                 },
-                onError = {},
-                onFailure = {
+                onComplete = {},
+                onError = {
                     Log.e("Error", it.errorMessage.toString())
                 }
             )
@@ -71,14 +71,14 @@ class Keno2TopBetsViewModel(
             multiplier = response.multiplier,
             prize = response.prize,
             checkoutId = response.checkoutId,
-            timestamp = response.created,
+            created = response.created,
             currency = balancesDataSource.makeCurrency(response.currency),
             games = persistentListOf(
                 KenoBet.GameItem(
                     prize = response.prize,
-                    bet = response.amount,
-                    winNumbers = response.details.winningNumbers.toPersistentList(),
-                    selectedNumbers = response.details.numbers.toPersistentList()
+                    wager = response.amount,
+                    draw = response.details.winningNumbers.toPersistentList(),
+                    bets = response.details.numbers.toPersistentList()
                 )
             )
         )

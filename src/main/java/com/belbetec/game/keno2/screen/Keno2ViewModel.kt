@@ -71,14 +71,7 @@ class Keno2ViewModel(
      */
     private val numbers: Flow<List<KenoButtonState>> =
         combine(betNumbers, drawBetNumbers, winBetNumbers) { bet, drawn, won ->
-            (1..80).map { number ->
-                KenoButtonState(
-                    number = number,
-                    selected = number in bet,
-                    drawn = number in drawn,
-                    matched = number in won
-                )
-            }
+            NumberButtonStates()(bet, drawn, won)
         }
     /**
      * Holds the results still to be shown for the current round. showNextDrawResult consumes it
@@ -149,9 +142,7 @@ class Keno2ViewModel(
             }
         }
         launch {
-            numbers.collect { buttons ->
-                updateViewState { it.copy(numbers = buttons.toPersistentList()) }
-            }
+            numbers.collect(PersistentListCollector(this@Keno2ViewModel))
         }
         launch {
             balancesDataSource.balance.collect { balance ->
@@ -160,7 +151,7 @@ class Keno2ViewModel(
         }
         launch {
             soundManager.muted.collect { muted ->
-                updateViewState { it.copy(muted = muted) }
+                updateViewState { it.copy(isMuted = muted) }
             }
         }
         launch {
@@ -217,7 +208,7 @@ class Keno2ViewModel(
 
             Keno2Action.Mute -> mute()
             Keno2Action.OnBackPressedConsumed -> updateViewState {
-                it.copy(backEvent = consumed)
+                it.copy(onExitRequested = consumed)
             }
             Keno2Action.Play -> {
                 // Play starts a round only in Normal mode. In the other two modes it just switches
@@ -229,19 +220,19 @@ class Keno2ViewModel(
                 }
             }
             Keno2Action.OnErrorConsumed -> updateViewState {
-                it.copy(errorEvent = consumed())
+                it.copy(error = consumed())
             }
             Keno2Action.OnRecoverableErrorReacted -> updateViewState {
-                it.copy(errorEvent = consumed())
+                it.copy(error = consumed())
             }
             Keno2Action.OnNonRecoverableErrorReacted -> updateViewState {
-                it.copy(nonRecoverableErrorEvent = triggered)
+                it.copy(exit = triggered)
             }
             Keno2Action.Back -> {
                 if (_viewState.value.navigation == Keno2Navigation.ShowResults) {
                     updateViewState { it.copy(navigation = Keno2Navigation.Main) }
                 } else {
-                    updateViewState { it.copy(backEvent = triggered) }
+                    updateViewState { it.copy(onExitRequested = triggered) }
                 }
             }
         }
@@ -484,7 +475,7 @@ class Keno2ViewModel(
             if (viewStateValue.balance.total.subtract(total) < BigDecimal.ZERO) { // not enough money
                 updateViewState {
                     it.copy(
-                        errorEvent = triggered(
+                        error = triggered(
                             Keno2Error.Recoverable(
                                 stringsProvider
                                     .getString(com.belbetec.playerapp.base.R.string.error_not_enough_cash)
@@ -509,37 +500,26 @@ class Keno2ViewModel(
                 repeat(selectedGames) {
                     playBets += KenoBetRequest(
                         numbers = selectedNumbers,
-                        uniqueId = UUID.randomUUID().toString(),
+                        uuid = UUID.randomUUID().toString(),
                         wager = selectedWager
                     )
                 }
 
                 val result = api.playKeno(
                     KenoBetsRequest(
-                        id = config.id,
-                        version = config.version,
+                        gameConfigurationId = config.id,
+                        gameConfigurationVersion = config.version,
                         bets = playBets
                     )
                 )
 
-                parseResultSuspended(
-                    result,
-                    { response ->
-                        drawQueue.clear()
-                        drawQueue.addAll(response.toDrawResults(currentJackpot))
-                        showNextDrawResult(response.checkoutId)
-                    },
-                    { },
-                    { error ->
-                        updateViewState {
-                            // On failure the picked numbers are kept, so the player can retry
-                            // without selecting them again.
-                            it.copy(
-                                gameState = KenoGameState.PickingNumbers(),
-                                errorEvent = triggered(Keno2Error.Recoverable(error.errorMessage()))
-                            )
-                        }
-                    }
+                drawQueue.clear()
+                // On failure the picked numbers are kept, so the player can retry without
+                // selecting them again.
+                result.parseResultSuspended(
+                    { PlayResponseHandler(this@Keno2ViewModel, currentJackpot)(it) },
+                    { EmptySuspendAction()() },
+                    { PlayErrorHandler(this@Keno2ViewModel)(it) }
                 )
             }
         }
@@ -556,7 +536,7 @@ class Keno2ViewModel(
     internal fun reloadConfiguration() {
         clearPreviousDrawNumbers()
         updateViewState {
-            it.copy(isLoading = true, gameState = KenoGameState.Loading)
+            it.copy(isLoadingConfiguration = true, gameState = KenoGameState.Loading)
         }
 
         launch {
@@ -566,8 +546,8 @@ class Keno2ViewModel(
             if (balanceState.error != null) {
                 updateViewState {
                     it.copy(
-                        isLoading = false,
-                        errorEvent = triggered(
+                        isLoadingConfiguration = false,
+                        error = triggered(
                             Keno2Error.NonRecoverable(
                                 stringsProvider.getString(com.belbetec.common.R.string.error_general_internal_server_error)
                             )
@@ -609,32 +589,32 @@ class Keno2ViewModel(
                     updateViewState {
                         val newPayTableWinPrizes = calculatePayTablePrizes(wager = newDefaultWager)
                         it.copy(
-                            isLoading = false,
+                            isLoadingConfiguration = false,
                             gameState = KenoGameState.PickingNumbers(),
                             wagerSelected = defaultWager,
                             numberOfDrawsSelected = selectedDraws,
                             payTableWagerSelected = newDefaultWager,
-                            payTableWinPrizes = newPayTableWinPrizes
+                            payTablePrizes = newPayTableWinPrizes
                         )
                     }
                 }
                 is GameConfigState.Failed -> {
                     updateViewState {
                         it.copy(
-                            isLoading = false,
+                            isLoadingConfiguration = false,
                             wagerSelected = null,
                             numberOfDrawsSelected = null,
-                            errorEvent = triggered(Keno2Error.NonRecoverable(newConfig.error.errorMessage())),
+                            error = triggered(Keno2Error.NonRecoverable(newConfig.error.errorMessage())),
                             payTableWagerSelected = BigDecimal(-1),
-                            payTableWinPrizes = persistentListOf()
+                            payTablePrizes = persistentListOf()
                         )
                     }
                 }
                 GameConfigState.NotAvailable -> {
                     updateViewState {
                         it.copy(
-                            isLoading = false,
-                            errorEvent = triggered(
+                            isLoadingConfiguration = false,
+                            error = triggered(
                                 Keno2Error.NonRecoverable(
                                     stringsProvider.getString(com.belbetec.common.R.string.error_general_internal_server_error)
                                 )
@@ -683,7 +663,7 @@ class Keno2ViewModel(
             wagerSelected = changedWager,
             payTableWinNumbers = newPayTableWinNumbers,
             payTableWagerSelected = changedWager,
-            payTableWinPrizes = calculatePayTablePrizes(
+            payTablePrizes = calculatePayTablePrizes(
                 winNumbers = newPayTableWinNumbers,
                 wager = changedWager
             )
@@ -699,7 +679,7 @@ class Keno2ViewModel(
             updateViewState {
                 it.copy(
                     payTableWagerSelected = changedWager,
-                    payTableWinPrizes = calculatePayTablePrizes(
+                    payTablePrizes = calculatePayTablePrizes(
                         wager = changedWager
                     )
                 )
@@ -724,7 +704,7 @@ class Keno2ViewModel(
             updateViewState {
                 it.copy(
                     payTableWinNumbers = changedWinNumber,
-                    payTableWinPrizes = calculatePayTablePrizes(
+                    payTablePrizes = calculatePayTablePrizes(
                         winNumbers = changedWinNumber
                     )
                 )
@@ -805,7 +785,7 @@ class Keno2ViewModel(
 
     fun finish(onFinish: () -> Unit) {
         // Shows loading while the balance reloads before leaving.
-        updateViewState { it.copy(isLoading = true) }
+        updateViewState { it.copy(isLoadingConfiguration = true) }
         reloadBalance {
             onFinish()
         }
@@ -868,7 +848,7 @@ class Keno2ViewModel(
             it.copy(
                 balance = it.balance.run {
                     copy(
-                        balance = balance.copy(points = newPoints, total = newPoints)
+                        balance = balance.copy(totalPoints = newPoints, total = newPoints)
                     )
                 }
             )

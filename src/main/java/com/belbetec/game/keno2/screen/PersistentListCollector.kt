@@ -8,6 +8,6 @@ class PersistentListCollector(private val model: Keno2ViewModel) : FlowCollector
 
     override suspend fun emit(value: List<KenoButtonState>) {
         // Replaces the whole button list on each emission, stored as a persistent list.
-        model._viewState.update { it.copy(numberButtonStates = value.toPersistentList()) }
+        model._viewState.update { it.copy(numbersStates = value.toPersistentList()) }
     }
 }

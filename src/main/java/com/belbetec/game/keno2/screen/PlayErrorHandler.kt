@@ -34,8 +34,8 @@ class PlayErrorHandler(
             }
             // Returns to number picking so the player can adjust the bet and try again.
             model.updateViewState {
-                copy(
-                    viewState = KenoGameState.PickingNumbers(),
+                it.copy(
+                    gameState = KenoGameState.PickingNumbers(),
                     error = triggered<Keno2Error>(Keno2Error.Recoverable(message))
                 )
             }

@@ -19,16 +19,16 @@ class PlayResponseHandler(
             .filter { it.accepted }
             .mapNotNull { it.bet }
             .map {
-                // winSum is a running total: accepted prizes 2, 0, 5 give winSum 2, 2, 7.
+                // totalPrize is a running total: accepted prizes 2, 0, 5 give 2, 2, 7.
                 prize += it.prize
                 DrawResult.Accepted(
-                    yourNumbers = it.numbers,
-                    winNumbers = it.winningNumbers,
-                    intersectNumbers = it.numbers.intersect(it.winningNumbers.toSet()),
+                    bet = it.numbers,
+                    draw = it.winningNumbers,
+                    matched = it.numbers.intersect(it.winningNumbers.toSet()),
                     prize = it.prize,
                     wager = it.wager,
-                    potentialJackPot = possibleJackpot,
-                    winSum = prize
+                    jackpot = possibleJackpot,
+                    totalPrize = prize
                 )
             } + response
             .bets
@@ -37,7 +37,7 @@ class PlayResponseHandler(
 
         model.drawQueue.addAll(drawResults)
         model.showNextDrawResult(
-            checkoutId = response.checkoutId,
+            placedBetId = response.checkoutId,
         )
     }
 }

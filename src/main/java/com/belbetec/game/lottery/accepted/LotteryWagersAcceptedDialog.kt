@@ -106,7 +106,7 @@ class LotteryWagersAcceptedDialog : DialogFragment() {
                 binding.recyclerView.apply {
                     layoutManager = LinearLayoutManager(binding.recyclerView.context, RecyclerView.VERTICAL, false)
                     adapter = LotteryWagersAdapter().apply {
-                        isEditMode = false
+                        editMode = false
                         updateWagers(wagerList.wagers)
                     }
 

@@ -34,6 +34,7 @@ import com.belbetec.playerapp.mybets.MyBetsBaseViewModel
 import com.belbetec.util.observe
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import java.io.Serializable
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -73,6 +74,7 @@ internal class LotteryWagersAcceptedPaperSaleDialog : DialogFragment() {
     /**
      * Resolved on first use from this fragment's Koin scope.
      */
+    @OptIn(KoinInternalApi::class)
     private val balancesDataSource: BalancesDataSource by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get<BalancesDataSource>()
     }
@@ -112,7 +114,7 @@ internal class LotteryWagersAcceptedPaperSaleDialog : DialogFragment() {
      * Starts with no checkouts; rows arrive through updateItems once the view state is Loaded.
      */
     private val adapter = MyBetsAdapter(
-            mode = MyBetsAdapter.AdapterMode.NextDraw(checkouts = emptyMap()),
+            adapterMode = MyBetsAdapter.AdapterMode.NextDraw(emptyMap()),
             colorMode = ColorMode.ALWAYS_COLORED)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -235,7 +237,7 @@ internal class LotteryWagersAcceptedPaperSaleDialog : DialogFragment() {
             }
         }
 
-        observe(this, viewModel.viewState) { state ->
+        observe(viewModel.viewState) { state ->
             when (state) {
                 LotteryWagersAcceptedViewModel.ViewState.Loading -> {
                     (activity as? BaseActivity)?.showModalProgressDialog()
@@ -252,7 +254,7 @@ internal class LotteryWagersAcceptedPaperSaleDialog : DialogFragment() {
                                             .map {
                                                 // Ticket numbers are matched by checkoutId. A
                                                 // checkout with no entry passes null.
-                                                toMyBetItem(it, state.ticketNumbers[it.checkoutId])
+                                                it.toMyBetItem(state.ticketNumbers[it.checkoutId])
                                                         .toCheckoutItem()
                                             },
                                     0,
@@ -395,7 +397,7 @@ internal class LotteryWagersAcceptedPaperSaleDialog : DialogFragment() {
      * tickets can no longer be acted on. Other errors only show a toast.
      */
     private fun showProperError(e: ApiError) {
-        if (e.isTicketsAlreadyVoidedError()) {
+        if (e.isTicketsAlreadyVoidedError) {
             AlertDialog.Builder(requireContext())
                     .setMessage(com.belbetec.papersale.base.R.string.paper_sale_tickets_confirmation_timed_out)
                     .setPositiveButton(

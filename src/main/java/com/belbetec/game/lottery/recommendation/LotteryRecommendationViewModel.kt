@@ -60,16 +60,15 @@ class LotteryRecommendationViewModel(
                 trackingManager.logRecommendationIsShown(RecommendationTypeForTracking.LotteryReverse)
         }
 
-        // Errors and known server errors are ignored, so the dialog works without an operator.
+        // A failed or empty answer is ignored, so the dialog works without an operator.
         launch { loadOperators() }
     }
 
     /**
      * Null until operators load, and stays null if the list is empty or the request fails.
      */
-    override fun getOperatorForTracking(): OperatorResponse? {
-        return _operator.value
-    }
+    override val operatorForTracking: OperatorResponse?
+        get() = _operator.value
 
     /**
      * Each recommendation type keeps its own do-not-show setting.
@@ -87,15 +86,15 @@ class LotteryRecommendationViewModel(
 
     private suspend fun loadOperators() {
         api.getOperators().parseResultSuspended(
-            onData = { operators ->
+            onSuccess = { operators ->
                 if (operators.isNotEmpty()) {
                     // The emptiness check is needed because random() throws on an empty list. When
                     // no operators come back, the operator stays null.
                     _operator.tryEmit(operators.random())
                 }
             },
-            onError = {},
-            onKnownServerError = {}
+            onComplete = {},
+            onError = {}
         )
 
     }

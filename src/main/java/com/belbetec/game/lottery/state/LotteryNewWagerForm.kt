@@ -7,7 +7,7 @@ import java.math.BigDecimal
 /**
  * cleared is the only mutable field, and it still counts in equals and hashCode.
  */
-internal data class LotteryNewWagerForm(
+data class LotteryNewWagerForm(
     val locked: Boolean,
     val min: BigDecimal,
     val max: BigDecimal,

@@ -2,7 +2,7 @@ package com.belbetec.game.lottery.state
 
 import com.belbetec.common.config.GameBet
 
-internal sealed class LotteryNumberPickingMode {
+sealed class LotteryNumberPickingMode {
     /**
      * Only this mode carries data: the bet to use next.
      */

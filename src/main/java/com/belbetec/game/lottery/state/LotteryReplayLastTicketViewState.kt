@@ -1,6 +1,6 @@
 package com.belbetec.game.lottery.state
 
-internal sealed class LotteryReplayLastTicketViewState {
+sealed class LotteryReplayLastTicketViewState {
     object InProgress : LotteryReplayLastTicketViewState()
     data class Loaded(val found: Boolean) : LotteryReplayLastTicketViewState()
     /**

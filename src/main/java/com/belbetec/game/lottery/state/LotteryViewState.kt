@@ -4,7 +4,7 @@ import com.belbetec.playerapp.base.api.model.CreateReceiptsRequest
 import com.belbetec.playerapp.base.view.AcceptedDraw
 import java.math.BigDecimal
 
-internal sealed class LotteryViewState {
+sealed class LotteryViewState {
     object InProgress : LotteryViewState()
     data class SelectLottery(val isPaperSale: Boolean) : LotteryViewState()
     /**

@@ -45,17 +45,17 @@ class MyBetsRepository(
         initialKey = 0,
         2,
         onError = { exception -> _error.tryEmit(exception) },
-        isLoadingChanged = { state, isLoading ->
-            _listState.tryEmit(ListViewState(isLoading, state))
+        onLoadUpdated = { state, canPaginate ->
+            _listState.tryEmit(ListViewState(canPaginate, state))
         },
         getNextKey = {
             myBetsHistoryPage + 1
         },
-        onLoadUpdated = { _, _, _ -> },
+        onSuccessReload = { _, _, _ -> },
         onRequest = { nextPage ->
             apiRepository.getKenoPastCheckouts(nextPage, 25)
         },
-        hasNextKey = { it.totalPages > myBetsHistoryPage },
+        checkPagination = { it.totalPages > myBetsHistoryPage },
         onSuccess = { response, newKey ->
             val updatedList = _myBetsHistory.value.toMutableList()
             // Only bets created before the latest game timestamp are appended from paging
@@ -67,7 +67,7 @@ class MyBetsRepository(
                 // keeps the first occurrence by equals.
                 updatedList.distinct()
             }
-            myBetsHistoryPage = newKey
+            myBetsHistoryPage = newKey ?: myBetsHistoryPage
         }
     )
 
@@ -81,9 +81,9 @@ class MyBetsRepository(
     suspend fun updateWithCheckout(checkoutId: Int) {
         apiRepository.getKenoPastCheckout(checkoutId)
             .parseResult(
-                success = { addNewCheckout(it) },
-                error = {},
-                loadingState = {}
+                onSuccess = { addNewCheckout(it) },
+                onComplete = {},
+                onError = {}
             )
     }
 
@@ -97,27 +97,27 @@ class MyBetsRepository(
     }
 
     /**
-     * Fields the response lacks are left null, and ticketNumber is empty.
+     * Fields the response lacks (the player's names, phone, avatar, multiplier) are left null.
      */
     private fun parseMyBetsResponse(response: KenoCheckoutResponse): KenoBet.Item {
         return KenoBet.Item(
-            clientWager = null,
-            clientWin = null,
-            totalWinRatio = null,
-            ticketNumber = "",
-            betWithAllStakesWager = null,
-            totalWager = response.totalWager,
-            feePercent = null,
-            totalWin = response.totalPrize,
+            firstName = null,
+            lastName = null,
+            nickname = null,
+            phone = null,
+            avatarUrl = null,
+            amount = response.totalWager,
+            multiplier = null,
+            prize = response.totalPrize,
             checkoutId = response.checkoutId,
             currency = balancesDataSource.makeCurrency(response.currency),
             created = response.created,
             games = response.bets.map {
                 KenoBet.GameItem(
-                    clientWinningNumbersCount = it.prize,
-                    selectionsCount = it.wager,
-                    wonNumbers = it.winningNumbers.toPersistentList(),
-                    selectedNumbers = it.numbers.toPersistentList()
+                    prize = it.prize,
+                    wager = it.wager,
+                    draw = it.winningNumbers.toPersistentList(),
+                    bets = it.numbers.toPersistentList()
                 )
             }.toPersistentList(),
         )

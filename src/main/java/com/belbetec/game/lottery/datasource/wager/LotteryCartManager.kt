@@ -31,4 +31,8 @@ interface LotteryCartManager {
     fun processCheckoutResult(betDetails: Array<CheckoutBetResponse>)
     fun clearWagers()
     fun generateAutoMaryajBets(points: BetValue, maxBet: BigDecimal)
+
+    enum class SortOrder {
+        TIMESTAMP, GAME_TYPE
+    }
 }

@@ -84,7 +84,7 @@ class LotteryCartManagerImpl : LotteryCartManager {
         wagers: Map<GameType, LotteryWagerList>,
         order: LotteryCartManager.SortOrder
     ): List<WagerItem> {
-        // permutationsAvailable is recomputed before every build. This runs twice per
+        // isPermutationsAvailable is recomputed before every build. This runs twice per
         // populateWagers, once for each sort order.
         processPermutations()
         return wagers.toList().let { list ->
@@ -102,7 +102,7 @@ class LotteryCartManagerImpl : LotteryCartManager {
             // wagers, so the list is never empty when all() is evaluated.
             val showMaryaj = autoMaryajMode && getWagersForGame(GameType.BORLETTE).wagers.size > 1
             if (showMaryaj && it.first == GameType.BORLETTE) {
-                buildList {
+                buildList<WagerItem> {
                     add(WagerItem.MaryajPrompt)
                     add(WagerItem.MaryajSelectAllBets(it.second.wagers.all { it.checked }))
                     it.second.wagers.forEach { wager ->
@@ -113,7 +113,7 @@ class LotteryCartManagerImpl : LotteryCartManager {
                 // Only the first wager of each game group carries the marker.
                 it.second.wagers.mapIndexed { index, wager ->
                     wager.toWagerItem(
-                        withMarker = index == 0
+                        showTitle = index == 0
                     )
                 }
             }
@@ -141,7 +141,7 @@ class LotteryCartManagerImpl : LotteryCartManager {
                 addedTimeStamp = System.currentTimeMillis(),
                 wrong = false,
                 checked = false,
-                permutationsAvailable = false
+                isPermutationsAvailable = false
             )
         )
         populateWagers()
@@ -170,7 +170,7 @@ class LotteryCartManagerImpl : LotteryCartManager {
                         addedTimeStamp = System.currentTimeMillis(),
                         wrong = newBet.points.bigDecimal.compareTo(maxBet) > 0,
                         checked = false,
-                        permutationsAvailable = false
+                        isPermutationsAvailable = false
                     )
                 )
             }
@@ -189,13 +189,13 @@ class LotteryCartManagerImpl : LotteryCartManager {
     private fun processPermutations(wagers: List<Wager>) {
         wagers.forEach { wager ->
             val permutations = wager.possiblePermutations
-            if (wager.isCombinationsAvailable) {
+            if (wager.isCombinationsAvailable()) {
                 wagers
                     .mapNotNull { it.takeIf { permutations.contains(it.bet.firstValue ?: "") } }
                     .let {
                         // The flag is true while fewer permutations are present than exist. With 2
                         // possible permutations and only 1 of them in the list, 1 < 2 gives true.
-                        wager.permutationsAvailable = it.size < permutations.size
+                        wager.isPermutationsAvailable = it.size < permutations.size
                     }
             }
         }
@@ -405,7 +405,7 @@ class LotteryCartManagerImpl : LotteryCartManager {
                                     addedTimeStamp = System.currentTimeMillis(),
                                     wrong = points.bigDecimal.compareTo(maxBet) > 0,
                                     checked = false,
-                                    permutationsAvailable = false
+                                    isPermutationsAvailable = false
                                 )
                             )
                         }

@@ -35,10 +35,10 @@ class TirajPlusMyBetsDataSource(
         val pageIndex: Int = params.key.orZero()
 
         val response = api.getTirajPlusCheckoutsAsync(
-            checkoutFilter = query.checkoutType,
+            checkoutType = query.checkoutType,
             periodHolder = query.periodHolder,
             page = pageIndex,
-            size = params.loadSize
+            pageSize = params.loadSize
         )
         return when (response) {
             is ApiResult.Success -> {

@@ -71,12 +71,13 @@ class TirajPlusMyBetsFragment : BaseFragment(), PeriodFilterSupporter, MenuProvi
         observeNonNull(filterViewModel.command) { command ->
             when (command) {
                 is TirajPlusMyBetsFilterViewModel.Command.OpenDatePicker -> {
-                    DatePicker.showDateRangePicker(
-                        childFragmentManager,
-                        command.dateFrom,
-                        command.dateTo,
-                        rangeDaysPickCallback
-                    )
+                    with(DatePicker) {
+                        childFragmentManager.showDateRangePicker(
+                            command.dateFrom,
+                            command.dateTo,
+                            rangeDaysPickCallback
+                        )
+                    }
                 }
             }
         }

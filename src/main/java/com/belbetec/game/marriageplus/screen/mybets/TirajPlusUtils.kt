@@ -15,7 +15,7 @@ import com.belbetec.playerapp.base.view.compose.currency.CurrencyView
 import java.math.BigDecimal
 
 /**
- * Each bet becomes one TirajMixBet with a freshly generated id and a null ticket id. Every bet
+ * Each bet becomes one accepted TirajMixBet with a freshly generated id and no reason. Every bet
  * gets the same status, taken from the checkout details.
  */
 fun MarriagePlusCheckoutDetails.map(): List<TirajMixBet> =
@@ -24,50 +24,48 @@ fun MarriagePlusCheckoutDetails.map(): List<TirajMixBet> =
         // instead of null.
         TirajMixBet(
             id = generateId(),
-            lottery1 = it.draw1.let { draw ->
+            lotteryBet1 = it.draw1.let { draw ->
                 LotteryItem(
                     id = draw.lottery.id,
                     name = draw.lottery.name,
-                    drawTime = LOTTERY_DRAW_TIME_FORMATTER.format(draw.drawDate.drawDateTimeUtc),
-                    drawDateTime = SUPER_GAME_DATE_FORMATTER.format(draw.drawDate.drawDateTimeUtc),
-                    drawDateTimeUtc = draw.drawDate.drawTime.timeName,
+                    time = LOTTERY_DRAW_TIME_FORMATTER.format(draw.drawDate.drawDateTimeUtc),
+                    date = SUPER_GAME_DATE_FORMATTER.format(draw.drawDate.drawDateTimeUtc),
+                    timeName = draw.drawDate.drawTime.timeName,
                     drawId = draw.id,
-                    drawDateTimeValue = draw.drawDate.displayDrawDateTimeUtc,
-                    drawShortConfig = DrawShortConfig(
+                    drawTime = draw.drawDate.displayDrawDateTimeUtc,
+                    drawConfig = DrawShortConfig(
                         draw.id,
                         draw.lottery,
                         draw.drawDate
                     )
                 )
             },
-            lottery2 = it.draw2.let { draw ->
+            lotteryBet2 = it.draw2.let { draw ->
                 LotteryItem(
                     id = draw.lottery.id,
                     name = draw.lottery.name,
-                    drawTime = LOTTERY_DRAW_TIME_FORMATTER.format(draw.drawDate.drawDateTimeUtc),
-                    drawDateTime = SUPER_GAME_DATE_FORMATTER.format(draw.drawDate.drawDateTimeUtc),
-                    drawDateTimeUtc = draw.drawDate.drawTime.timeName,
+                    time = LOTTERY_DRAW_TIME_FORMATTER.format(draw.drawDate.drawDateTimeUtc),
+                    date = SUPER_GAME_DATE_FORMATTER.format(draw.drawDate.drawDateTimeUtc),
+                    timeName = draw.drawDate.drawTime.timeName,
                     drawId = draw.id,
-                    drawDateTimeValue = draw.drawDate.displayDrawDateTimeUtc,
-                    drawShortConfig = DrawShortConfig(
+                    drawTime = draw.drawDate.displayDrawDateTimeUtc,
+                    drawConfig = DrawShortConfig(
                         it.draw2.id,
                         it.draw2.lottery,
                         it.draw2.drawDate
                     )
                 )
             },
-            firstNumber = it.betNumbers.firstNumber
+            numberBet1 = it.betNumbers.firstNumber
                 ?.let { number -> TirajMixBorletteNumber(number) }
-                .orElse(TirajMixBorletteNumber(""))
-                .value,
-            secondNumber = it.betNumbers.secondNumber
+                .orElse(TirajMixBorletteNumber("")),
+            numberBet2 = it.betNumbers.secondNumber
                 ?.let { number -> TirajMixBorletteNumber(number) }
-                .orElse(TirajMixBorletteNumber(""))
-                .value,
+                .orElse(TirajMixBorletteNumber("")),
             amount = it.amount,
             checkoutInfo = TirajMixBet.CheckoutInfo(
-                ticketId = null,
-                isTirajPlus = true,
+                reason = null,
+                accepted = true,
                 prize = it.prize,
                 status = status
             )
@@ -90,7 +88,7 @@ fun setupPayoutCurrency(
 
         prize > BigDecimal.ZERO -> text.currency = currency
 
-        else -> text.setCurrency(
+        else -> text.currency = (
             when (status) {
                 // When the prize is zero or negative, these statuses keep the given currency.
                 TirajMixCheckoutStatus.ACCEPTED,

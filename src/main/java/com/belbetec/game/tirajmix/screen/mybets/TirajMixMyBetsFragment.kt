@@ -73,7 +73,7 @@ class TirajMixMyBetsFragment : BaseFragment(),
         observeNonNull(this, filterViewModel.command) {
             when (it) {
                 is TirajMixMyBetsFilterViewModel.Command.OpenDatePicker -> {
-                    DatePicker.showDateRangePicker(childFragmentManager, it.dateFrom, it.dateTo, rangeDaysPickCallback)
+                    with(DatePicker) { childFragmentManager.showDateRangePicker(it.dateFrom, it.dateTo, rangeDaysPickCallback) }
                 }
             }
         }

@@ -82,8 +82,8 @@ class TirajMixMyBetsTabFragment : BaseFragment() {
         // A new adapter is made for each view, because the old view's adapter goes away with it.
         soccerMyBetsAdapter = TirajMixMyBetsAdapter(checkoutType = checkoutType)
 
-        viewModel.balancesDataSource.currency.observe {
-            soccerMyBetsAdapter.currency = currency = it
+        observe(viewModel.balancesDataSource.currency) {
+            soccerMyBetsAdapter.currency = it
         }
 
         binding.recyclerView.adapter = soccerMyBetsAdapter.withLoadStateFooter(
@@ -97,7 +97,7 @@ class TirajMixMyBetsTabFragment : BaseFragment() {
         }
 
         // Runs on every paging state change, after each submitted page.
-        soccerMyBetsAdapter.loadStateFlow.observe {
+        observe(soccerMyBetsAdapter.loadStateFlow) {
             // The empty text shows only when no rows are loaded.
             binding.textViewEmpty.isVisible = soccerMyBetsAdapter.itemCount < 1
 
@@ -109,7 +109,7 @@ class TirajMixMyBetsTabFragment : BaseFragment() {
             }
         }
 
-        viewModel.bets.observe {
+        observe(viewModel.bets) {
             soccerMyBetsAdapter.submitData(it)
         }
     }
