@@ -1,0 +1,58 @@
+package com.belbetec.game.grandou
+
+import com.belbetec.design.mvibase.StateEventWithContentTriggered
+import com.belbetec.game.WheelGamesTestBase
+import com.belbetec.game.grandou.model.GrandouAction
+import com.belbetec.game.grandou.model.GrandouError
+import com.belbetec.game.grandou.model.GrandouGameState
+import com.belbetec.game.grandou.model.GrandouNumber
+import com.belbetec.game.grandou.view.GrandouViewModel
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+
+/** Job 51: a round of Grandou through moduleGrandou's view model. */
+@RunWith(RobolectricTestRunner::class)
+class GrandouGameTest : WheelGamesTestBase(moduleGrandou) {
+
+    private fun viewModel(): GrandouViewModel = KoinJavaComponent.get<GrandouViewModel>(GrandouViewModel::class.java).also { vm ->
+        awaitUntil { !vm.viewState.value.isLoading && vm.viewState.value.wagerSelected != null }
+    }
+
+    @Test
+    fun aBetOnTheNumberThatComesUpPaysItsMultiplier() {
+        val vm = viewModel()
+        val wager = vm.viewState.value.wagerSelected!!
+        // Slot 10 of the wheel is a 12.
+        server.state.grandou.nextIndexes += 10
+
+        vm.onActionTriggered(GrandouAction.PlacedBet(GrandouNumber.N12))
+        vm.onActionTriggered(GrandouAction.Play)
+        awaitUntil(20_000) { vm.viewState.value.drawResult?.winningBet != null }
+
+        val draw = vm.viewState.value.drawResult!!
+        assertEquals(GrandouNumber.N12, draw.winningNumber)
+        assertEquals(10, draw.numberIndex)
+        assertEquals(0, (wager * BigDecimal(12)).compareTo(draw.prize))
+        assertEquals(500.0 - wager.toDouble(), player.points, 0.001)
+        assertEquals(wager.toDouble() * 12, player.cash, 0.001)
+    }
+
+    @Test
+    fun playingWithoutMoneyRaisesInsufficientFunds() {
+        player.points = 1.0
+        val vm = viewModel()
+
+        vm.onActionTriggered(GrandouAction.PlacedBet(GrandouNumber.N2))
+        vm.onActionTriggered(GrandouAction.Play)
+
+        val error = vm.viewState.value.error
+        assertTrue("$error", error is StateEventWithContentTriggered<*> && error.content == GrandouError.InsufficientFunds)
+        assertTrue(vm.viewState.value.gameState is GrandouGameState.PickingNumbers)
+        assertTrue(server.state.grandou.checkouts.isEmpty())
+    }
+}
