@@ -153,6 +153,7 @@ class State {
     val roulette = RouletteBook.full()
     val miniRoulette = RouletteBook.mini()
     val grandou = GrandouBook()
+    val slots = SlotsBook()
 
     /** Paper-sale receipts (DataRoutes.kt). */
     val receipts = mutableListOf<PaperReceipt>()

@@ -24,13 +24,13 @@ val moduleSlots = module {
     factory {
         SpritesLoader(
             context = androidContext(),
-            httpClient = get<BelbetecApiProvider>().httpClient
+            httpClient = get<BelbetecApiProvider>().getHttpClient()
         )
     }
 
-    // Parameters arrive as one Pair: the player id first, then the slot game type.
+    // Parameters arrive as one Pair: the game configuration id first, then the slot game type.
     viewModel { (params: Pair<String, SlotsGameType>) ->
-        val (playerId, slotsGameType) = params
+        val (configurationId, slotsGameType) = params
 
         // Each slot type has its own sound manager; anything other than SLOT_4 uses the slot 3 one
         val soundManagerQualifierName = when (params.second) {
@@ -39,14 +39,14 @@ val moduleSlots = module {
         }
 
         SlotsViewModel(
-            playerId = playerId,
-            slotsGameType = slotsGameType,
+            configurationId = configurationId,
+            slotGameType = slotsGameType,
             assetsProvider = get(),
-            resourcesProvider = get(),
+            stringsProvider = get(),
             balancesDataSource = get(),
-            gameConfigDataSource = get(),
-            belbetecSoundManager = get(named(soundManagerQualifierName)),
-            apiRepository = get(),
+            configurationDataSource = get(),
+            soundManager = get(named(soundManagerQualifierName)),
+            api = get(),
             spritesLoader = get(),
             downloadUtils = get()
         )
@@ -56,16 +56,16 @@ val moduleSlots = module {
     // read the same sounds data store.
     single(named(KOIN_SOUND_MANAGER_SLOTS_SLOT_3)) {
         BelbetecSoundManagerWithState(
-            belbetecSoundGameType = BelbetecSoundGameType.Slot3,
-            belbetecSoundManager = get(),
+            gameType = BelbetecSoundGameType.Slot3,
+            soundManager = get(),
             dataStore = get(named("koin_data_store_belbetec_sounds"))
         )
     }
 
     single(named(KOIN_SOUND_MANAGER_SLOTS_SLOT_4)) {
         BelbetecSoundManagerWithState(
-            belbetecSoundGameType = BelbetecSoundGameType.Slot4,
-            belbetecSoundManager = get(),
+            gameType = BelbetecSoundGameType.Slot4,
+            soundManager = get(),
             dataStore = get(named("koin_data_store_belbetec_sounds"))
         )
     }

@@ -3,7 +3,7 @@ package com.belbetec.game.slots.screen
 /**
  * Sealed, so a when over actions can be exhaustive; every action is a data object with no payload.
  */
-internal sealed class SlotsAction {
+sealed class SlotsAction {
     data object Play : SlotsAction()
     data object PlayReelScrollSound : SlotsAction()
     data object IncreaseWager : SlotsAction()

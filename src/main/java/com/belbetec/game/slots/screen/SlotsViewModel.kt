@@ -116,11 +116,11 @@ class SlotsViewModel(
     init {
         val slotsConfiguration = configurationDataSource.getSlotsConfiguration(configurationId)
         if (slotsConfiguration == null) {
-            _viewState = MutableStateFlow(SlotsViewState(theme = slotGameType.toTheme(), isLoading = true))
+            _viewState = MutableStateFlow(SlotsViewState(theme = slotGameType.toTheme(), configurationFetchingInProgress = true))
             viewState = _viewState
             loadConfiguration()
         } else {
-            _viewState = MutableStateFlow(SlotsViewState(theme = slotsConfiguration.gameType.toTheme(), isLoading = true))
+            _viewState = MutableStateFlow(SlotsViewState(theme = slotsConfiguration.gameType.toTheme(), configurationFetchingInProgress = true))
             viewState = _viewState
             launch {
                 onConfigurationAvailable(slotsConfiguration)
@@ -133,15 +133,13 @@ class SlotsViewModel(
             }
         }
 
-        // isLoading follows the balance state here. Whichever of this and the configuration path
-        // writes last decides the flag.
+        // balanceReloading follows the balance state here.
         launch {
             balance.collect { balance ->
                 _viewState.update {
                     it.copy(
-                        isLoading = balance is BalancesState.Loading,
-                        balance = (balance as? BalancesState.Balance)?.points,
-                        topSafeSpace = (balance as? BalancesState.Balance)?.topBarSafeSpace
+                        balanceReloading = balance.isLoading,
+                        balance = balance,
                     )
                 }
             }
@@ -156,8 +154,7 @@ class SlotsViewModel(
             ) { isMuted, backgroundMusicUrl ->
                 _viewState.update { state ->
                     state.copy(
-                        muted = isMuted,
-                        backgroundSoundUrl = backgroundMusicUrl
+                        isMuted = isMuted,
                     )
                 }
             }.collect()
@@ -215,11 +212,11 @@ class SlotsViewModel(
         // Each symbol is cut from the sprite sheet as a 100-pixel tile. As many tiles are read as
         // there are symbols.
         val symbolImageSize = 100
-        val sprites = spritesBitmap?.let { loadSprites(it, symbolImageSize, configuration.symbols.size) }.orEmpty()
+        val sprites = spritesBitmap?.loadSprites(symbolImageSize, configuration.symbols.size).orEmpty()
         val symbolBitmaps = generateBitmapsMap(
             assetsProvider = assetsProvider,
             symbols = configuration.symbols.map { SlotSymbol(it.name, it.type) },
-            sprites = sprites
+            bitmaps = sprites
         ).takeIf {
             // When no bitmaps could be built, the machine still gets a single "*" symbol drawn
             // with the bundled unknown-symbol image, so lookups by that key succeed.
@@ -227,7 +224,7 @@ class SlotsViewModel(
         } ?: listOf(
             SlotSymbolBitmap(
                 symbolKey = SlotSymbolKey("*"),
-                bitmap = ImageBitmap.imageResource(
+                icon = ImageBitmap.imageResource(
                     res = assetsProvider.context.resources,
                     id = R.drawable.ic_slots_unknown_symbol
                 )
@@ -255,43 +252,43 @@ class SlotsViewModel(
         val payTableLines = paytableMapSymbolToLines.map { (key, value) ->
             SlotPayTableLine(
                 symbol = SlotSymbolKey(key),
-                symbolNumbersPerLine = numberOfSymbols,
-                fairPayAmounts = numberOfSymbols.map { symbolNumber ->
+                numbers = numberOfSymbols,
+                prizes = numberOfSymbols.map { symbolNumber ->
                     value.firstOrNull { it.details.numberOfCells.orZero() == symbolNumber }?.multiplier.orZero()
                 }
             )
         }.sortedWith(
             compareByDescending<SlotPayTableLine> { it.symbol != SlotSymbolKey("*") }
-                .thenByDescending { it.fairPayAmounts[0] }
-                .thenByDescending { it.fairPayAmounts[1] }
-                .thenByDescending { it.fairPayAmounts[2] }
+                .thenByDescending { it.prizes[0] }
+                .thenByDescending { it.prizes[1] }
+                .thenByDescending { it.prizes[2] }
         )
 
         // The best-paying non-joker symbol, or "*" when the table is empty. checkJackpot compares
         // against this key.
-        val topSymbolKey = payTableLines.firstOrNull()?.symbol?.value ?: "*"
+        val topSymbolKey = payTableLines.firstOrNull()?.symbol?.symbol ?: "*"
         // Unlike topSymbolKey, this is the joker's bitmap. It is null when there is no joker or no
         // bitmap for it.
         val topSymbol = jokerSymbol?.let {
             symbolBitmaps.firstOrNull { it.symbolKey == SlotSymbolKey(jokerSymbol.name) }
         }
         val payTableInfo = SlotsPayTableInfo(
-            lines = payTableLines,
-            topSymbol = topSymbol
+            payTable = payTableLines,
+            joker = topSymbol
         )
 
         // Emitting a new handler makes slotMachineState also follow its state.
         _slotMachine.tryEmit(
             SlotMachineHandler(
                 numberOfReels = configuration.numberOfReels,
-                numberOfRows = configuration.numberOfRowsDisplayed,
+                numberOfLines = configuration.numberOfRowsDisplayed,
                 symbols = symbolCache
             )
         )
 
         _viewState.update { state ->
             state.copy(
-                title = configuration.name,
+                gameName = configuration.name,
                 theme = when (configuration.gameType) {
                     SlotsGameType.UNKNOWN -> SlotsGameTheme.JADENM
                     SlotsGameType.SLOT_3 -> SlotsGameTheme.AIR_BIDEN
@@ -300,23 +297,23 @@ class SlotsViewModel(
                 },
                 symbols = configuration.symbols.map { SlotSymbol(it.name, it.type) },
                 symbolsImageUrl = configuration.symbolsImageUrl!!,
-                isLoading = false,
+                configurationFetchingInProgress = false,
                 wagersAllowed = wagersAllowed,
                 wagerSelected = defaultWager,
                 numberOfDraws = drawsAllowed,
                 numberOfDrawsSelected = defaultDrawsSelected,
                 betsPerLine = betsPerLine,
-                payTableInfo = payTableInfo,
+                payTable = payTableInfo,
                 topSymbol = topSymbolKey,
                 symbolBitmaps = symbolCache,
-                timings = timings,
+                normalTimings = timings,
             )
         }
     }
 
 
     /**
-     * NotInitialized changes nothing, so isLoading stays as it was. Available with no entry for
+     * NotInitialized changes nothing, so configurationFetchingInProgress stays as it was. Available with no entry for
      * this id, Failed and NotAvailable all raise a non-recoverable error.
      */
     private fun loadConfiguration() {
@@ -337,7 +334,7 @@ class SlotsViewModel(
                                 wagersAllowed = listOf(BigDecimal.ONE),
                                 numberOfDraws = listOf(1),
                                 numberOfDrawsSelected = 1,
-                                error = triggered(SlotsError.NonRecoverable(stringsProvider.getString(com.belbetec.common.R.string.error_general_internal_server_error)))
+                                apiError = triggered(SlotsError.NonRecoverable(stringsProvider.getString(com.belbetec.common.R.string.error_general_internal_server_error)))
                             )
                         }
                     }
@@ -346,12 +343,12 @@ class SlotsViewModel(
                 is GameConfigState.Failed -> {
                     _viewState.updateAndGet { state ->
                         state.copy(
-                            isLoading = false,
+                            configurationFetchingInProgress = false,
                             wagerSelected = BigDecimal.ONE,
                             wagersAllowed = listOf(BigDecimal.ONE),
                             numberOfDraws = listOf(1),
                             numberOfDrawsSelected = 1,
-                            error = triggered(SlotsError.NonRecoverable(configurationState.error.errorMessage()))
+                            apiError = triggered(SlotsError.NonRecoverable(configurationState.error.errorMessage()))
                         )
                     }
                 }
@@ -359,7 +356,7 @@ class SlotsViewModel(
                 GameConfigState.Loading -> {
                     _viewState.updateAndGet { state ->
                         state.copy(
-                            isLoading = true
+                            configurationFetchingInProgress = true
                         )
                     }
                 }
@@ -367,12 +364,12 @@ class SlotsViewModel(
                 GameConfigState.NotAvailable -> {
                     _viewState.updateAndGet { state ->
                         state.copy(
-                            isLoading = false,
+                            configurationFetchingInProgress = false,
                             wagerSelected = BigDecimal.ONE,
                             wagersAllowed = listOf(BigDecimal.ONE),
                             numberOfDraws = listOf(1),
                             numberOfDrawsSelected = 1,
-                            error = triggered(SlotsError.NonRecoverable(stringsProvider.getString(com.belbetec.common.R.string.error_general_internal_server_error)))
+                            apiError = triggered(SlotsError.NonRecoverable(stringsProvider.getString(com.belbetec.common.R.string.error_general_internal_server_error)))
                         )
                     }
                 }
@@ -421,23 +418,23 @@ class SlotsViewModel(
             }
             SlotResultSpin(
                 spinIndex = spinIndex,
-                totalAmount = totalAmount,
-                totalPrize = totalPrize,
-                lines = spin.bets.mapIndexed { lineIndex, bet ->
+                wager = totalAmount,
+                prize = totalPrize,
+                payLines = spin.bets.mapIndexed { lineIndex, bet ->
                     SlotResultSpin.SlotResultLine(
                         symbols = result[spinIndex].map { it[lineIndex] }.mapIndexed { reelIndex, symbol ->
                             SlotResultSpin.PayLineSymbol(
                                 symbol = symbolCache.getValue(SlotSymbolKey(symbol)),
-                                isWinningSymbol = bet.winningCells?.find { cell ->
+                                highlighted = bet.winningCells?.find { cell ->
                                     cell.rowIndex == lineIndex && cell.reelIndex == reelIndex
                                 } != null
                             )
                         },
-                        winningAmount = bet.amount,
+                        wager = bet.amount,
                         prize = bet.prize.orZero()
                     )
                 },
-                id = spin.result,
+                result = spin.result,
                 winningCells = winningCells,
             )
         }
@@ -456,17 +453,17 @@ class SlotsViewModel(
             val numberOfGames = data.spins.size
 
             val result = SlotsScreenState.ShowingResult(
-                currentSpin = spinIndex,
-                numberOfSpins = numberOfGames,
+                currentDraw = spinIndex,
+                totalDraws = numberOfGames,
                 result = SlotResult(
                     id = data.id,
-                    imageUrl = _viewState.value.symbolsImageUrl,
+                    symbolsImageUrl = _viewState.value.symbolsImageUrl,
                     gameType = data.gameType,
                     currency = balancesDataSource.currency.value,
                     wager = _viewState.value.wagerSelected.orZero(),
-                    totalPrize = totalWinningAmount,
-                    timestamp = data.created,
-                    availableSymbols = _viewState.value.symbols,
+                    prize = totalWinningAmount,
+                    created = data.created,
+                    symbols = _viewState.value.symbols,
                     draws = spinResult
                 ),
                 showPrize = false
@@ -490,8 +487,8 @@ class SlotsViewModel(
 
             val timings = _viewState.value.timings
             // The prize is revealed only after the full spin duration.
-            delay(timings.spinDuration)
-            val spinTotalPrize = spin.lines.fold(BigDecimal.valueOf(0)) { acc, line ->
+            delay(timings.spinDuration.toLong())
+            val spinTotalPrize = spin.payLines.fold(BigDecimal.valueOf(0)) { acc, line ->
                 acc + line.prize.orZero()
             }
 
@@ -516,13 +513,13 @@ class SlotsViewModel(
             if (checkJackpot(data.spins[spinIndex].result)) {
                 soundManager.playSound(BelbetecSound.SlotsWin)
             } else {
-                if (spin.lines.any { it.prize.orZero() > BigDecimal.ZERO }) {
+                if (spin.payLines.any { it.prize.orZero() > BigDecimal.ZERO }) {
                     soundManager.playSound(BelbetecSound.KenoWonNonJackpot)
                 }
             }
 
             // Pause between consecutive spins so each result stays visible.
-            delay(timings.showResultDuration)
+            delay(timings.showResultDuration.toLong())
         }
 
         if (!isActive) return
@@ -573,13 +570,13 @@ class SlotsViewModel(
 
             api.checkoutSlots(
                 SlotsCheckoutRequest(
-                    configurationId = configurationId,
+                    gameId = configurationId,
                     spins = List(numberOfRequests) {
                         SlotsCheckoutRequest.Spin(
                             bets = _viewState.value.betsPerLine.values.map { paylineBet ->
                                 SlotsCheckoutRequest.Spin.Bet(
                                     amount = paylineBet.bet,
-                                    lineId = paylineBet.payLineId
+                                    payLineId = paylineBet.payLineId
                                 )
                             }
                         )
@@ -594,7 +591,7 @@ class SlotsViewModel(
                 { error ->
                     _viewState.update { state ->
                         state.copy(
-                            error = triggered(SlotsError.Recoverable(error.errorMessage()))
+                            apiError = triggered(SlotsError.Recoverable(error.errorMessage()))
                         )
                     }
                 }
@@ -605,10 +602,10 @@ class SlotsViewModel(
     fun finish(onFinish: () -> Unit) {
         _viewState.update { state ->
             state.copy(
-                finishing = true
+                balanceReloading = true
             )
         }
-        // finishing is set first so the screen can react while the balance reloads. onFinish runs
+        // balanceReloading is set first so the screen can react while the balance reloads. onFinish runs
         // afterwards.
         reloadBalance(onFinish)
     }
@@ -619,7 +616,7 @@ class SlotsViewModel(
         val wagerSelected = currentViewState.wagerSelected
         // When doOperation returns the same wager, for example when stepping past either end of
         // wagersAllowed, nothing changes and the error sound plays.
-        val newWager = doOperation(wagersAllowed, wagerSelected, operation)
+        val newWager = wagersAllowed.doOperation(wagerSelected, operation)
         if (newWager != wagerSelected) {
             _viewState.update { state ->
                 state.copy(
@@ -640,7 +637,7 @@ class SlotsViewModel(
         val numberOfDraws = currentViewState.numberOfDraws
         val numberOfDrawsSelected = currentViewState.numberOfDrawsSelected
         // Same stepping rule as the wager: no change means the error sound.
-        val newNumberOfDrawsSelected = doOperation(numberOfDraws, numberOfDrawsSelected, operation)
+        val newNumberOfDrawsSelected = numberOfDraws.doOperation(numberOfDrawsSelected, operation)
         if (newNumberOfDrawsSelected != numberOfDrawsSelected) {
             _viewState.update { state ->
                 state.copy(
@@ -664,7 +661,7 @@ class SlotsViewModel(
     private fun payTableClicked() {
         _viewState.update { state ->
             state.copy(
-                payTableVisible = true
+                showPayTable = true
             )
         }
     }
@@ -678,7 +675,7 @@ class SlotsViewModel(
         when (action) {
             SlotsAction.Back -> {
                 // Back from the results screen returns to the machine and resets turbo. Anywhere
-                // else it raises onBackPressed for the screen to handle.
+                // else it raises onExitRequested for the screen to handle.
                 if (_viewState.value.navigation == SlotsNavigation.ShowResults) {
                     _viewState.update { state ->
                         state.copy(
@@ -690,7 +687,7 @@ class SlotsViewModel(
                 } else {
                     _viewState.update { state ->
                         state.copy(
-                            onBackPressed = triggered
+                            onExitRequested = triggered
                         )
                     }
                 }
@@ -709,7 +706,7 @@ class SlotsViewModel(
             SlotsAction.OnBackPressedConsumed -> {
                 _viewState.update { state ->
                     state.copy(
-                        onBackPressed = consumed
+                        onExitRequested = consumed
                     )
                 }
             }
@@ -725,7 +722,7 @@ class SlotsViewModel(
             SlotsAction.OnPayTableDismissed -> {
                 _viewState.update { state ->
                     state.copy(
-                        payTableVisible = false
+                        showPayTable = false
                     )
                 }
             }
@@ -757,7 +754,7 @@ class SlotsViewModel(
             SlotsAction.OnErrorConsumed -> {
                 _viewState.update { state ->
                     state.copy(
-                        error = consumed()
+                        apiError = consumed()
                     )
                 }
             }
@@ -775,7 +772,7 @@ class SlotsViewModel(
             SlotsAction.OnNonRecoverableErrorReacted -> {
                 _viewState.update { state ->
                     state.copy(
-                        finishGame = triggered
+                        exit = triggered
                     )
                 }
             }

@@ -131,8 +131,8 @@ fun Bitmap.loadSprites(spritesInRow: Int, spritesAmount: Int): List<ImageBitmap>
 internal fun String.map(sprites: List<ImageBitmap>, index: Int) =
     SymbolWithBitmapAndHighlight(
         SlotSymbolBitmap(
-            key = SlotSymbolKey(this),
-            image = sprites[index],
+            symbolKey = SlotSymbolKey(this),
+            icon = sprites[index],
         ),
         false
     )

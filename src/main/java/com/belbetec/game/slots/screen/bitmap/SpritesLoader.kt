@@ -17,7 +17,7 @@ class SpritesLoader(
 ) {
 
     suspend fun loadBitmap(url: String): Bitmap? {
-        val fileName = getFileNameFromUrl(url)
+        val fileName = url.getFileNameFromUrl()
         val file = File(context.cacheDir, fileName)
         // The cache file name comes from the URL, so the same URL reuses the stored bitmap without
         // a network call.

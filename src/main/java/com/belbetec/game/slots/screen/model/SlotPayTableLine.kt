@@ -1,9 +1,9 @@
 package com.belbetec.game.slots.screen.model
 
 /**
- * The constructor is private, so only code inside this class can call it directly.
+ * One symbol's row of the pay table: prizes[i] is the multiplier for numbers[i] of the symbol on a line.
  */
-data class SlotPayTableLine private constructor(
+data class SlotPayTableLine(
     val symbol: SlotSymbolKey,
     val numbers: List<Int>,
     val prizes: List<Int>,
