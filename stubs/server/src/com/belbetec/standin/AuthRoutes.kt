@@ -65,11 +65,16 @@ fun authRoutes(r: Routes) {
     }
     r.open("POST", "login/refresh") {
         val state = state
-        val old = synchronized(state) { state.sessions.firstOrNull { it.refreshToken == str("refreshToken") && it.authToken == str("accessToken") } }
+        val pair = str("accessToken").orEmpty() to str("refreshToken").orEmpty()
+        val old = synchronized(state) { state.sessions.firstOrNull { it.authToken to it.refreshToken == pair || it.retired == pair } }
             ?: return@open fail(401, "error.refresh.tokenExpired")
         synchronized(state) {
-            old.authToken = "auth-" + java.util.UUID.randomUUID()
-            old.refreshToken = "refresh-" + java.util.UUID.randomUUID()
+            // A refresh with the pair an earlier refresh replaced (a call in flight meanwhile) gets the current pair.
+            if (old.retired != pair) {
+                old.retired = pair
+                old.authToken = "auth-" + java.util.UUID.randomUUID()
+                old.refreshToken = "refresh-" + java.util.UUID.randomUUID()
+            }
             old.expired = false
         }
         loginReply(old)

@@ -106,6 +106,9 @@ class Session(
     var refreshToken = token("refresh")
     var pinToken = token("pin")
     var expired = false
+
+    /** The (access, refresh) pair a refresh replaced: still valid until the new access token is used. */
+    var retired: Pair<String, String>? = null
 }
 
 private fun token(kind: String) = "$kind-${UUID.randomUUID()}"
@@ -177,7 +180,12 @@ class State {
     }
 
     fun sessionFor(authToken: String?): Session? =
-        authToken?.let { t -> synchronized(this) { sessions.firstOrNull { it.authToken == t } } }
+        authToken?.let { t ->
+            synchronized(this) {
+                sessions.firstOrNull { it.authToken == t }?.also { it.retired = null }
+                    ?: sessions.firstOrNull { it.retired?.first == t }
+            }
+        }
 
     @Synchronized
     fun login(player: Player, deviceId: String): Session =

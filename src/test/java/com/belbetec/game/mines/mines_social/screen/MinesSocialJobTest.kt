@@ -29,9 +29,7 @@ class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
 
     /**
      * Opens the game: the view model (with its game manager, which loads the top bets) is made,
-     * then the configuration comes as the main screen loads it, then the game is started. The
-     * manager refreshes the session for its socket once the configuration is there; the stand-in,
-     * like the server, retires the old tokens then, so the test lets the top bets load first.
+     * then the configuration comes as the main screen loads it, then the game is started.
      */
     private var opened: MinesSocialViewModel? = null
 
@@ -45,7 +43,6 @@ class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
     private fun openGame(): MinesSocialViewModel {
         val viewModel = KoinJavaComponent.get<MinesSocialViewModel>(MinesSocialViewModel::class.java)
         opened = viewModel
-        Thread.sleep(1_000)
         val configuration = runBlocking {
             KoinJavaComponent.get<GameConfigDataSource>(GameConfigDataSource::class.java).updateMinesSocialConfiguration()
         }
