@@ -77,30 +77,30 @@ val moduleCrash: Module = module(createdAtStart = false) {
     // parameter.
     factory<WoulibGameSessionManager> { (type: CrashGameType) ->
         WoulibGameSessionManagerImpl(
-            type = type,
-            apiRepository = get<ApiRepository>(),
-            authApiRepository = get<AuthApiRepository>(),
+            gameType = type,
+            api = get<ApiRepository>(),
+            apiAuth = get<AuthApiRepository>(),
             sessionManager = get<SessionManager>(),
             mapper = get<WoulibGameMapper>(),
-            dispatcher = get<CoroutineDispatcher>(named(WOULIB_DEFAULT_COROUTINE_DISPATCHER)),
+            defaultDispatcher = get<CoroutineDispatcher>(named(WOULIB_DEFAULT_COROUTINE_DISPATCHER)),
             environmentManager = get<EnvironmentManager>(),
             gameConfigDataSource = get<GameConfigDataSource>(),
             balancesDataSource = get<BalancesDataSource>(),
             soundManager = get<BelbetecSoundManagerWithState>(named("koin_sound_manager_woulib")),
-            settingsStorage = get<WoulibGameSettingsStorage>(),
+            woulibPersistentPreferences = get<WoulibGameSettingsStorage>(),
             downloadUtils = get<DownloadUtils>()
         )
     }
     viewModel { (type: CrashGameType) ->
         CrashGameViewModel(
-            type = type,
-            manager = get<WoulibGameSessionManager> {
+            crashGameType = type,
+            woulibGameSessionManager = get<WoulibGameSessionManager> {
                 // Passes the view model's own type through, so the manager and the screen always
                 // work on the same game type.
                 parametersOf(type)
             },
             gameConfigDataSource = get<GameConfigDataSource>(),
-            gameSoundManager = get<BelbetecSoundManagerWithState>(named("koin_sound_manager_woulib")),
+            soundManager = get<BelbetecSoundManagerWithState>(named("koin_sound_manager_woulib")),
             remoteConfigManager = get<RemoteConfigManager>()
         )
     }

@@ -17,9 +17,9 @@ internal class CrashPaymentAccountLoader(
             // hasPoints is true only when points exceed zero; a zero balance still switches the
             // view to Points.
             it.copy(
-                hasPoints = account.balance.points > BigDecimal.ZERO,
-                totalPoints = account.balance.totalPoints,
-                viewCurrency = CurrencyViewCurrency.Points,
+                isPromotedUser = account.balance.points > BigDecimal.ZERO,
+                availableToPlayFreeTokens = account.balance.totalPoints,
+                currencyFreeTokens = CurrencyViewCurrency.Points,
             )
         }
 

@@ -50,7 +50,7 @@ class LoadGameSessionBetsCollector(
                     state.copy(
                         forms = state.forms.copyWith(
                             key = betKey,
-                            value = form.copyForm(manager, gameSession),
+                            newValue = form.copyForm(manager, gameSession),
                         ),
                     )
                 }
@@ -116,15 +116,15 @@ class LoadGameSessionBetsCollector(
         // The bet is restored as accepted with no cash-out yet. The entered amount and the stake
         // both take the response amount.
         return copy(
-            amount = gameSession.amount,
-            currentBet = WoulibCurrentBet(
-                userBet = gameSession.amount,
+            wager = gameSession.amount,
+            pendingBet = WoulibCurrentBet(
+                wager = gameSession.amount,
                 autoCashOut = gameSession.autoCashOut,
-                state = WoulibPlacedBetState.BetAccepted(
+                betState = WoulibPlacedBetState.BetAccepted(
                     betId = gameSession.id,
                     userId = gameSession.userId,
-                    userBet = gameSession.amount,
-                    userCashOut = null,
+                    amount = gameSession.amount,
+                    gameId = gameSession.gameId,
                     currency = manager.makeCurrency(gameSession.currency),
                 ),
             ),

@@ -17,8 +17,8 @@ internal class PlayerInfoBalanceCollector(
         // preserved.
         manager._playerInfo.update {
             it.copy(
-                availableToPlay = value.availableToPlay,
-                currency = value.currencyInfo.currency,
+                availableToPlayRegularBalance = value.availableToPlay,
+                currencyRegular = value.currencyInfo.currency,
             )
         }
     }

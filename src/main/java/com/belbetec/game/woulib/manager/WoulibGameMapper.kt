@@ -11,7 +11,7 @@ import com.belbetec.common.api.model.woulib.WoulibGameScheduledEvent
 import com.belbetec.common.api.model.woulib.WoulibGameStartedEvent
 import com.belbetec.common.api.model.woulib.WoulibMultiplierChangedEvent
 import com.belbetec.common.api.model.woulib.WoulibPlaceABetRequest
-import com.belbetec.common.api.model.woulib.getCrashDisplayName
+import com.belbetec.common.api.model.woulib.crashDisplayName
 import com.belbetec.playerapp.base.api.model.woulib.WoulibBet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -82,7 +82,7 @@ class WoulibGameMapper(
                     // The currency is passed on as received. Only the bet lists in GameStarted and
                     // GameScheduled convert it through makeCurrency.
                     WoulibGameEvent.BetAccepted(
-                        userId = it.payload.id,
+                        betId = it.payload.id,
                         amount = it.payload.amount,
                         externalId = it.payload.externalId,
                         currency = it.payload.currency
@@ -101,13 +101,11 @@ class WoulibGameMapper(
 
             WoulibGameEventType.BetCashedOut.type -> {
                 return adapterBetCashedOut.fromJson(data)?.let {
-                    // The payload's prize becomes amount and its amount becomes stake, so amount
-                    // here is the payout, not the wager.
                     WoulibGameEvent.BetCashedOut(
-                        id = it.payload.id,
+                        betId = it.payload.id,
                         userId = it.payload.userId,
-                        amount = it.payload.prize,
-                        stake = it.payload.amount,
+                        amount = it.payload.amount,
+                        prize = it.payload.prize,
                         multiplier = it.payload.multiplier,
                         currency = it.payload.currency
                     )
@@ -118,17 +116,17 @@ class WoulibGameMapper(
                 return adapterGameStarted.fromJson(data)?.let {
                     // Each bet takes its gameId from the enclosing payload id.
                     WoulibGameEvent.GameStarted(
-                        gameId = it.payload.id,
+                        id = it.payload.id,
                         multiplier = it.payload.multiplier,
-                        bets = it.payload.bets.map { bet ->
+                        players = it.payload.bets.map { bet ->
                             WoulibBet(
-                                id = bet.id,
+                                betId = bet.id,
                                 gameId = it.payload.id,
                                 userId = bet.user.userId,
-                                name = bet.user.getCrashDisplayName(),
+                                userName = bet.user.crashDisplayName,
                                 avatarUrl = bet.user.avatarUrl,
                                 externalId = bet.externalId,
-                                amount = bet.amount,
+                                wager = bet.amount,
                                 multiplier = bet.multiplier,
                                 prize = bet.prize,
                                 currency = balancesDataSource.makeCurrency(bet.currency),
@@ -144,17 +142,17 @@ class WoulibGameMapper(
                     // Bets listed before the game starts always carry gameId null. GameStarted is
                     // the event that fills it in from the payload id.
                     WoulibGameEvent.GameScheduled(
-                        start = it.payload.start,
-                        millisecondsToStart = it.payload.millisecondsToStart,
-                        bets = it.payload.bets.map { bet ->
+                        startAt = it.payload.start,
+                        startIn = it.payload.millisecondsToStart,
+                        players = it.payload.bets.map { bet ->
                             WoulibBet(
-                                id = bet.id,
+                                betId = bet.id,
                                 gameId = null,
                                 userId = bet.user.userId,
-                                name = bet.user.getCrashDisplayName(),
+                                userName = bet.user.crashDisplayName,
                                 avatarUrl = bet.user.avatarUrl,
                                 externalId = bet.externalId,
-                                amount = bet.amount,
+                                wager = bet.amount,
                                 multiplier = bet.multiplier,
                                 prize = bet.prize,
                                 currency = balancesDataSource.makeCurrency(bet.currency),
@@ -168,7 +166,7 @@ class WoulibGameMapper(
             WoulibGameEventType.GameEnded.type -> {
                 return adapterGameEnded.fromJson(data)?.let {
                     WoulibGameEvent.GameEnded(
-                        gameId = it.payload.id,
+                        id = it.payload.id,
                         multiplier = it.payload.multiplier
                     )
                 } ?: WoulibGameEvent.AwaitingForEvent
@@ -177,7 +175,7 @@ class WoulibGameMapper(
             WoulibGameEventType.MultiplierChanged.type -> {
                 return adapterMultiplierChanged.fromJson(data)?.let {
                     WoulibGameEvent.MultiplierChanged(
-                        gameId = it.payload.gameId,
+                        id = it.payload.gameId,
                         multiplier = it.payload.multiplier
                     )
                 } ?: WoulibGameEvent.AwaitingForEvent

@@ -40,7 +40,7 @@ interface WoulibGameSessionManager {
 
     val playerInfo: StateFlow<CrashGamePlayerInfo>
 
-    val numberOfTop: StateFlow<Int>
+    val numberOfTop: StateFlow<Int?>
 
     /**
      * The auto cash-out value is sent with the bet itself, and setAutoCashOut can also change it

@@ -11,6 +11,8 @@ import com.belbetec.base.util.orZero
 import com.belbetec.common.api.ApiError
 import com.belbetec.common.api.EnvironmentManager
 import com.belbetec.common.api.model.getWoulibDisplayName
+import com.belbetec.common.api.model.woulib.WoulibBetStatus
+import com.belbetec.common.topbet.getDisplayName
 import com.belbetec.common.api.model.woulib.WoulibCashOutRequest
 import com.belbetec.common.api.model.woulib.WoulibPlaceABetRequest
 import com.belbetec.common.api.parseResultSuspended
@@ -69,7 +71,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 class WoulibGameSessionManagerImpl(
-    private val gameType: CrashGameType,
+    internal val gameType: CrashGameType,
     private val api: ApiRepository,
     private val apiAuth: AuthApiRepository,
     private val sessionManager: SessionManager,
@@ -78,9 +80,9 @@ class WoulibGameSessionManagerImpl(
     environmentManager: EnvironmentManager,
     gameConfigDataSource: GameConfigDataSource,
     private val balancesDataSource: BalancesDataSource,
-    private val soundManager: BelbetecSoundManagerWithState,
-    private val woulibPersistentPreferences: WoulibGameSettingsStorage,
-    private val downloadUtils: DownloadUtils
+    internal val soundManager: BelbetecSoundManagerWithState,
+    internal val woulibPersistentPreferences: WoulibGameSettingsStorage,
+    internal val downloadUtils: DownloadUtils
 ) : WoulibGameSessionManager, CoroutineScope {
 
     /**
@@ -94,7 +96,7 @@ class WoulibGameSessionManagerImpl(
      */
     private val stompTopic: WoulibStompTopics = if (gameType == CrashGameType.WoulibCup) WoulibCupStompTopicsImpl() else WoulibStompTopicsImpl()
 
-    private var music: File? = null
+    internal var music: File? = null
 
     private val _connectionState = MutableStateFlow<WoulibConnectionState>(WoulibConnectionState.NotConnected)
     override val connectionState: StateFlow<WoulibConnectionState> = _connectionState
@@ -113,13 +115,13 @@ class WoulibGameSessionManagerImpl(
     override val timeBetweenMultiplierUpdateMillis: StateFlow<Long> = gameConfigDataSource
         .configurationCrash(gameType = gameType)
         .filterIsInstance<GameConfigState.Available<*>>()
-        .map { (it.configuration as? WoulibConfigurationResponse)?.coefUpdateTimerMs ?: 200L }
+        .map { (it.configuration as? WoulibConfigurationResponse)?.timeBetweenMultiplierUpdateMillis ?: 200L }
         .stateIn(this, SharingStarted.Eagerly, 200L)
 
     override val numberOfTop: StateFlow<Int?> = gameConfigDataSource
         .configurationCrash(gameType = gameType)
         .filterIsInstance<GameConfigState.Available<*>>()
-        .map { (it.configuration as? WoulibConfigurationResponse)?.numberOfTopPlayers }
+        .map { (it.configuration as? WoulibConfigurationResponse)?.topBetsReportCount }
         .stateIn(this, SharingStarted.Eagerly, null)
 
     /**
@@ -134,13 +136,13 @@ class WoulibGameSessionManagerImpl(
 
     override val event: Flow<WoulibGameEvent> = _event
 
-    private val _pastGames = MutableStateFlow<List<WoulibPastGame>>(emptyList())
+    internal val _pastGames = MutableStateFlow<List<WoulibPastGame>>(emptyList())
     override val pastGames: Flow<List<WoulibPastGame>> = _pastGames
 
     private val numberOfSecondsBetweenRound: StateFlow<Int> = gameConfigDataSource
         .configurationCrash(gameType = gameType)
         .filterIsInstance<GameConfigState.Available<*>>()
-        .map { (it.configuration as? WoulibConfigurationResponse)?.numberOfSecondsBetweenRound ?: DEFAULT_BETWEEN_GAMES_TIMEOUT }
+        .map { (it.configuration as? WoulibConfigurationResponse)?.timeBetweenRounds ?: DEFAULT_BETWEEN_GAMES_TIMEOUT }
         .stateIn(this, SharingStarted.Eagerly, DEFAULT_BETWEEN_GAMES_TIMEOUT)
 
     /**
@@ -148,7 +150,7 @@ class WoulibGameSessionManagerImpl(
      * currency, taken at construction. Each defaults to 1 when there is none. Later configuration
      * changes do not reset the wagers.
      */
-    private val _woulibGameState = MutableStateFlow(
+    internal val _woulibGameState = MutableStateFlow(
         WoulibGameState().let { state ->
             val config = gameConfigDataSource.configurationCrash(gameType = gameType).value.let {
                 val config = (it as? GameConfigState.Available)?.configuration as? WoulibConfigurationResponse
@@ -165,9 +167,7 @@ class WoulibGameSessionManagerImpl(
         }
     )
     override val woulibGameState: StateFlow<WoulibGameState> = _woulibGameState
-        .combine(_connectionState) { state, connectionState ->
-            state.copy(connectionState = connectionState)
-        }
+        .combine(_connectionState, WoulibGameSessionManagerImplWoulibGameState1())
         .stateIn(this, SharingStarted.Eagerly, WoulibGameState())
 
     private val _currentGameBets = MutableStateFlow<List<WoulibBet>>(emptyList())
@@ -225,10 +225,10 @@ class WoulibGameSessionManagerImpl(
     private val _error = MutableSharedFlow<CrashGameError>(replay = 1)
     override val error: Flow<CrashGameError> = _error
 
-    private val _playerInfo = MutableStateFlow(CrashGamePlayerInfo())
+    internal val _playerInfo = MutableStateFlow(CrashGamePlayerInfo())
     override val playerInfo: StateFlow<CrashGamePlayerInfo> = _playerInfo
 
-    private var savedMinMax: Pair<BigDecimal, BigDecimal>? = null
+    internal var savedMinMax: Pair<BigDecimal, BigDecimal>? = null
 
     init {
         // The user id is read once, at construction, and used for all event handling in this
@@ -241,17 +241,9 @@ class WoulibGameSessionManagerImpl(
             combine(
                 woulibPersistentPreferences.autoCashOut1(),
                 woulibPersistentPreferences.autoCashOut2(),
-                gameConfigDataSource.configurationCrash(gameType = gameType)
-            ) { autoCashOut1, autoCashOut2, _ ->
-                _woulibGameState.update { state ->
-                    state.copy(
-                        forms = mapOf(
-                            CrashBetKey.BET1 to state.forms.getValue(CrashBetKey.BET1).copy(autoCashOut = autoCashOut1),
-                            CrashBetKey.BET2 to state.forms.getValue(CrashBetKey.BET2).copy(autoCashOut = autoCashOut2)
-                        )
-                    )
-                }
-            }.collect { }
+                gameConfigDataSource.configurationCrash(gameType = gameType),
+                AutoCashOutLambda(this@WoulibGameSessionManagerImpl)
+            ).collect { }
         }
 
         launch {
@@ -286,7 +278,7 @@ class WoulibGameSessionManagerImpl(
                 val wagerConfig = ((config as? GameConfigState.Available)?.configuration as? WoulibConfigurationResponse)
                     ?.wagerConfigurations
                     ?.configForCurrency(balancesDataSource.currency.value)
-                savedMinMax = wagerConfig?.let { it.minWager to it.maxWager }
+                savedMinMax = wagerConfig?.let { config -> config.minBet?.let { min -> config.maxBet?.let { min to it } } }
             }
         }
 
@@ -300,7 +292,7 @@ class WoulibGameSessionManagerImpl(
 
         launch {
             myBetsHistory2.collect { bets ->
-                _woulibGameState.update { it.copy(myBetsHistory = bets) }
+                _woulibGameState.update { it.copy(crashBetItemList = bets) }
             }
         }
 
@@ -311,9 +303,11 @@ class WoulibGameSessionManagerImpl(
         }
 
         launch {
-            balancesDataSource.balance.collect { balance ->
-                _playerInfo.update { it.copy(balance = balance) }
-            }
+            balancesDataSource.balance.collect(PlayerInfoBalanceCollector(this@WoulibGameSessionManagerImpl))
+        }
+
+        launch {
+            ConfigurationLoader(gameConfigDataSource, this@WoulibGameSessionManagerImpl).load()
         }
 
         reloadTop25()
@@ -325,24 +319,43 @@ class WoulibGameSessionManagerImpl(
                 .parseResultSuspended(
                     onSuccess = {
                         _topBets.emit(
-                            it.map {
-                                // A missing user id or index becomes -1, and a missing name
-                                // becomes an empty string.
+                            it.mapIndexed { index, it ->
+                                val currency = makeCurrency(it.currency.orEmpty())
+                                val name = it.player.getDisplayName()
+                                val betId = it.checkoutId.orEmpty()
                                 CrashBetItem.TopBet(
-                                    betId = it.betId,
-                                    currency = makeCurrency(it.currency),
-                                    userId = it.userId ?: -1,
-                                    position = it.index ?: -1,
-                                    userName = it.userName ?: "",
-                                    avatarUrl = it.avatarUrl,
-                                    showLoading = true,
-                                    showCoins = gameType == CrashGameType.Woulib,
-                                    coins = if (gameType == CrashGameType.Woulib) it.coins else it.points
+                                    userId = it.player.userId,
+                                    userName = name,
+                                    avatarUrl = it.player.avatarUrl,
+                                    eventTime = null,
+                                    bet = CrashBetItem.Bet(
+                                        betId = betId,
+                                        wager = it.amount,
+                                        multiplier = it.multiplier,
+                                        prize = it.prize,
+                                        currency = currency,
+                                        status = WoulibBetStatus.CASHED_OUT,
+                                        userId = it.player.userId,
+                                        userName = name,
+                                        avatarUrl = it.player.avatarUrl,
+                                        place = null,
+                                    ),
+                                    betId = betId,
+                                    gameId = null,
+                                    wager = it.amount,
+                                    multiplier = it.multiplier,
+                                    prize = it.prize,
+                                    currency = currency,
+                                    status = WoulibBetStatus.CASHED_OUT,
+                                    externalId = null,
+                                    id = betId,
+                                    place = index + 1,
+                                    score = it.prize,
                                 )
                             }
                         )
                     },
-                    onFailure = {
+                    onComplete = {
 
                     },
                     onError = {
@@ -355,17 +368,14 @@ class WoulibGameSessionManagerImpl(
     /**
      * Startup runs in a fixed order: past games, then current bets, then the STOMP connection.
      * Live events therefore land on top of the loaded snapshot. On onError the chain continues
-     * without that data. On onFailure it stops, and no connection is opened.
+     * without that data. On onComplete it stops, and no connection is opened.
      */
     private fun loadPastGames(userId: Long?) {
         launch {
             api.getCrashGamePastGames(gameType = gameType)
                 .parseResultSuspended(
-                    onSuccess = { games ->
-                        _pastGames.emit(games)
-                        loadGameSession(userId)
-                    },
-                    onFailure = {
+                    onSuccess = LoadPastGamesCollector(this@WoulibGameSessionManagerImpl, userId),
+                    onComplete = {
 
                     },
                     onError = {
@@ -375,14 +385,11 @@ class WoulibGameSessionManagerImpl(
         }
     }
 
-    private suspend fun loadGameSession(userId: Long?) {
+    internal suspend fun loadGameSession(userId: Long?) {
         api.getCrashGameBets(gameType = gameType)
             .parseResultSuspended(
-                onSuccess = { bets ->
-                    _currentGameBets.emit(bets)
-                    startSTOMPClient()
-                },
-                onFailure = {
+                onSuccess = LoadGameSessionBetsCollector(this, userId),
+                onComplete = {
 
                 },
                 onError = {
@@ -835,7 +842,7 @@ class WoulibGameSessionManagerImpl(
                         gameId = null,
                         betId = event.betId,
                         eventTime = null,
-                        amount = event.amount,
+                        wager = event.amount,
                         multiplier = null,
                         crashedAtMultiplier = null,
                         prize = null,
@@ -843,7 +850,7 @@ class WoulibGameSessionManagerImpl(
                         status = "PENDING",
                         userId = playerId,
                         userName = sessionManager.session.profile.getWoulibDisplayName(),
-                        userAvatarUrl = sessionManager.session.profile?.avatarUrl
+                        avatarUrl = sessionManager.session.profile?.avatarUrl
                     )
 
                     // The new bet is put first, and distinctBy betId keeps it over an older entry
@@ -1017,7 +1024,7 @@ class WoulibGameSessionManagerImpl(
         getCrashPaymentAccount { }
     }
 
-    private fun startSTOMPClient() {
+    internal fun startSTOMPClient() {
         launch {
             val connectionKey = apiAuth.refreshToken()
 
@@ -1044,7 +1051,7 @@ class WoulibGameSessionManagerImpl(
     }
 
     private fun onStompMessageReceived(message: StompSubscriptionMessage) {
-        val event = mapper.map(json = message.payload.orEmpty())
+        val event = mapper.map(data = message.payload.orEmpty())
         _event.tryEmit(event)
     }
 
@@ -1087,7 +1094,7 @@ class WoulibGameSessionManagerImpl(
             autoCashOut = pendingBetInt.autoCashOut,
             externalId = betKey.code
         )
-        client.sendMessage(StompSubscription(connectionKey, stompTopic.placeABet), mapper.map(requestPlaceABet))
+        client.sendMessage(StompSubscription(connectionKey, stompTopic.placeABet), with(mapper) { requestPlaceABet.map() })
 
         // The form waits in BetAccepting until a BetAccepted or BetRejected event resolves it.
         _woulibGameState.update {
@@ -1116,7 +1123,7 @@ class WoulibGameSessionManagerImpl(
 
         val connectionKey = "sub-0"
         val requestCashOut = WoulibCashOutRequest(betId = bet.betState.betId)
-        client.sendMessage(StompSubscription(connectionKey, stompTopic.cashOut), mapper.map(requestCashOut))
+        client.sendMessage(StompSubscription(connectionKey, stompTopic.cashOut), with(mapper) { requestCashOut.map() })
 
         _woulibGameState.update {
             it.copy(forms = it.forms.copyWith(
@@ -1158,9 +1165,7 @@ class WoulibGameSessionManagerImpl(
      * collected in init.
      */
     override fun setAutoCashOut(betKey: CrashBetKey, autoCashOut: BigDecimal) {
-        launch {
-            woulibPersistentPreferences.setAutoCashOut(key = betKey, value = autoCashOut)
-        }
+        launch(block = setAutoCashOutBlock(betKey, autoCashOut))
     }
 
     override fun setAutoPlay(bet: CrashBetKey, enabled: Boolean) {
@@ -1220,10 +1225,10 @@ class WoulibGameSessionManagerImpl(
         0,
         2,
         { state, loading ->
-            _woulibGameState.update { it.copy(listState = state, isLoading = loading) }
+            _woulibGameState.update { it.copy(myBetHistoryListState = state, myBetHistoryCanPaginate = loading) }
         },
         { nextPage ->
-            api.getCrashCheckouts(gameType = gameType, page = nextPage, size = 25)
+            api.getCrashCheckouts(gameType = gameType, page = nextPage, pageSize = 25)
         },
         { _woulibGameState.value.myBetHistoryPage + 1 },
         { _woulibGameState.value.myBetHistoryPage < it.totalPages },
@@ -1245,7 +1250,7 @@ class WoulibGameSessionManagerImpl(
                 // The collector started in init copies this list into the game state after
                 // distinct removes duplicates.
                 _myBetsHistory.update { newList.distinct() }
-                _woulibGameState.update { it.copy(myBetHistoryPage = newKey) }
+                _woulibGameState.update { it.copy(myBetHistoryPage = newKey ?: it.myBetHistoryPage) }
             }
         },
         { _, _, _ -> }
@@ -1280,7 +1285,7 @@ class WoulibGameSessionManagerImpl(
                     gameId = null,
                     betId = response.id.toString(),
                     eventTime = response.created,
-                    amount = response.amount,
+                    wager = response.amount,
                     multiplier = bet.multiplier,
                     crashedAtMultiplier = bet.crashMultiplier,
                     // Only a positive prize is shown
@@ -1292,7 +1297,7 @@ class WoulibGameSessionManagerImpl(
                     status = response.status,
                     userId = playerId,
                     userName = sessionManager.session.profile.getWoulibDisplayName(),
-                    userAvatarUrl = sessionManager.session.profile?.avatarUrl
+                    avatarUrl = sessionManager.session.profile?.avatarUrl
                 )
             }
         }
@@ -1301,7 +1306,7 @@ class WoulibGameSessionManagerImpl(
     /**
      * Cup games always display points, whatever currency string the server sends.
      */
-    private fun makeCurrency(currencyStr: String): CurrencyViewCurrency {
+    internal fun makeCurrency(currencyStr: String?): CurrencyViewCurrency {
         return when {
             gameType == CrashGameType.WoulibCup -> CurrencyViewCurrency.Points
             else -> balancesDataSource.makeCurrency(currencyStr)
@@ -1341,16 +1346,8 @@ class WoulibGameSessionManagerImpl(
         launch {
             api.getCrashPaymentAccount()
                 .parseResultSuspended(
-                    onSuccess = { account ->
-                        _playerInfo.update { info ->
-                            info.copy(
-                                availableToPlay = account.balance,
-                                currency = makeCurrency(account.currency)
-                            )
-                        }
-                        onFinish()
-                    },
-                    onFailure = {
+                    onSuccess = CrashPaymentAccountLoader(this@WoulibGameSessionManagerImpl, onFinish)::invoke,
+                    onComplete = {
                         onFinish()
                     },
                     onError = {

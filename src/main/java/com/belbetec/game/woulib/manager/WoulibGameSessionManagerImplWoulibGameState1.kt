@@ -38,10 +38,10 @@ internal class WoulibGameSessionManagerImplWoulibGameState1 : suspend (com.belbe
         return p1.copy(
             forms = mapOf(
                 CrashBetKey.BET1 to p1.forms.getValue(CrashBetKey.BET1).copy(
-                    isEnabled = bet1CanPlaceBet
+                    areControlsEnabled = bet1CanPlaceBet
                 ),
                 CrashBetKey.BET2 to p1.forms.getValue(CrashBetKey.BET2).copy(
-                    isEnabled = bet2CanPlaceBet
+                    areControlsEnabled = bet2CanPlaceBet
                 )
             )
         )

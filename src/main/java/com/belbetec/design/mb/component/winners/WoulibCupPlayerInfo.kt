@@ -4,7 +4,7 @@ import java.math.BigDecimal
 
 interface WoulibCupPlayerInfo {
     val id: String
-    val avatarUrl: String
+    val avatarUrl: String?
     val place: Int
     val name: String
     /**

@@ -6,7 +6,7 @@ import java.math.BigDecimal
  * A new bet starts not yet accepted, with no cashout requested, and not played.
  */
 data class WoulibCurrentBet(
-    val amount: BigDecimal,
+    val wager: BigDecimal,
     val autoCashOut: BigDecimal?,
     val betState: WoulibPlacedBetState = WoulibPlacedBetState.NotAcceptedYet,
     val cashOutState: WoulibCashOutState = WoulibCashOutState.NotRequestedYet,

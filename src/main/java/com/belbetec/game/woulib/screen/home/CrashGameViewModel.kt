@@ -73,8 +73,8 @@ class CrashGameViewModel(
 
     private val _viewState = MutableStateFlow(
         CrashViewState(
-            crashGameType = crashGameType,
-            tabsToDisplay = if (crashGameType == CrashGameType.WoulibCup) {
+            gameType = crashGameType,
+            tabBarItems = if (crashGameType == CrashGameType.WoulibCup) {
                 // Starting tabs before any balance arrives. WoulibCup begins without MyBets; the
                 // balance collector below may add it for promoted users.
                 listOf(
@@ -100,7 +100,7 @@ class CrashGameViewModel(
      */
     val command: Flow<WoulibCommand> = woulibGameSessionManager.command.onEach { showCommand ->
         _viewState.update { oldState ->
-            oldState.copy(showCommand = triggered(showCommand))
+            oldState.copy(command = triggered(showCommand))
         }
     }
 
@@ -108,7 +108,7 @@ class CrashGameViewModel(
         launch {
             remoteConfigManager.config.collect {
                 _viewState.update { oldState ->
-                    oldState.copy(availableAutoCashOutOptions = it.crashAutoCashoutPresets)
+                    oldState.copy(autoCashOutPresets = it.crashAutoCashoutPresets)
                 }
             }
         }
@@ -119,9 +119,9 @@ class CrashGameViewModel(
             balance.collect { userState ->
                 _viewState.update { oldState ->
                     oldState.copy(
-                        balance = userState,
+                        playerInfo = userState,
                         // In WoulibCup only promoted users get the "my bets" tab
-                        tabsToDisplay =
+                        tabBarItems =
                         if (crashGameType == CrashGameType.WoulibCup) {
                             if (userState.isPromotedUser) {
                                 listOf(
@@ -153,7 +153,7 @@ class CrashGameViewModel(
         launch {
             soundManager.muted.collect { muted ->
                 _viewState.update { oldState ->
-                    oldState.copy(muted = muted)
+                    oldState.copy(isMuted = muted)
                 }
             }
         }
@@ -172,8 +172,8 @@ class CrashGameViewModel(
                     oldState.copy(
                         myBetHistoryCanPaginate = woulibGameState.myBetHistoryCanPaginate,
                         myBetHistoryListState = woulibGameState.myBetHistoryListState,
-                        betsFromGameServer = woulibGameState.crashBetItemList,
-                        topBetsFromGameServer = woulibGameState.topBets,
+                        crashBetItemList = woulibGameState.crashBetItemList,
+                        topBets = woulibGameState.topBets,
                         myUserInfo = woulibGameState.myUserInfo
                     )
                 }
@@ -184,7 +184,7 @@ class CrashGameViewModel(
             woulibGameSessionManager.command.collect { grpcCommand ->
                 _viewState.update {
                     it.copy(
-                        showCommand = triggered(grpcCommand)
+                        command = triggered(grpcCommand)
                     )
                 }
             }
@@ -212,20 +212,14 @@ class CrashGameViewModel(
                         // 1000.
                         _viewState.update {
                             it.copy(
-                                wagersAllowed = configForCurrency(
-                                    configuration.wagerConfigurations,
-                                    balance.value.currency
-                                ).wagersAllowed ?: emptyList(),
-                                defaultWager = configForCurrency(
-                                    configuration.wagerConfigurations,
-                                    balance.value.currency
-                                ).defaultWager,
-                                defaultAutoCashOut = configForCurrency(
-                                    configuration.wagerConfigurations,
-                                    balance.value.currency
-                                ).defaultWager,
+                                wagersAllowed = configuration.wagerConfigurations
+                                    .configForCurrency(balance.value.currency).wagersAllowed ?: emptyList(),
+                                defaultWager1 = configuration.wagerConfigurations
+                                    .configForCurrency(balance.value.currency).defaultWager,
+                                defaultWager2 = configuration.wagerConfigurations
+                                    .configForCurrency(balance.value.currency).defaultWager2,
                                 maxMultiplier = configuration.maxMultiplier.orElse(BigDecimal(1000)),
-                                reportTitle = configuration.topBetsReportTitle
+                                topBetsTitle = configuration.topBetsReportTitle
                             )
                         }
                     }
@@ -272,9 +266,9 @@ class CrashGameViewModel(
     }
 
     fun finish(onFinish: () -> Unit) {
-        // quitGame is set right away, while the balance reload runs. onFinish runs only after the
-        // reload reports back.
-        _viewState.update { it.copy(quitGame = true) }
+        // The loading overlay is shown right away, while the balance reload runs. onFinish runs
+        // only after the reload reports back.
+        _viewState.update { it.copy(isLoading = true) }
         reloadBalance {
             onFinish()
         }
@@ -345,13 +339,13 @@ class CrashGameViewModel(
      */
     fun start() {
         woulibGameSessionManager.start()
-        _viewState.update { it.copy(currentLifecycle = CrashGameLifecycle.Resumed) }
+        _viewState.update { it.copy(lifecycle = CrashGameLifecycle.Resumed) }
         playEngineIfNeeded()
     }
 
     fun stop() {
         // Paused is published before the session stops, so the UI leaves the running state first.
-        _viewState.update { it.copy(currentLifecycle = CrashGameLifecycle.Paused) }
+        _viewState.update { it.copy(lifecycle = CrashGameLifecycle.Paused) }
         woulibGameSessionManager.stop()
     }
 
@@ -369,7 +363,7 @@ class CrashGameViewModel(
                 onActionButtonPressed(action.bet, action.autoCashOut)
             }
             // One-shot event. It stays triggered until OnBackPressedConsumed resets it.
-            CrashGameAction.Back -> _viewState.update { it.copy(onBackPressed = triggered) }
+            CrashGameAction.Back -> _viewState.update { it.copy(onExitRequested = triggered) }
             is CrashGameAction.OnWagerIncreased -> {
                 onWagerChanged(
                     action.key,
@@ -393,7 +387,7 @@ class CrashGameViewModel(
                 _viewState.update { it.copy(error = consumed()) }
             }
             CrashGameAction.OnNonRecoverableErrorReacted -> {
-                _viewState.update { it.copy(nonRecoverableErrorReaction = triggered) }
+                _viewState.update { it.copy(exit = triggered) }
             }
             CrashGameAction.OnRecoverableErrorReacted -> {
                 // Nothing to update for recoverable errors
@@ -411,7 +405,7 @@ class CrashGameViewModel(
             }
             CrashGameAction.OnCommandConsumed -> {
                 // Resets the one-shot command so the same command is not handled twice.
-                _viewState.update { it.copy(showCommand = consumed()) }
+                _viewState.update { it.copy(command = consumed()) }
             }
 
             CrashGameAction.OnTryAgainButtonClicked -> {
@@ -424,6 +418,6 @@ class CrashGameViewModel(
     }
 
     fun OnBackPressedConsumed() {
-        _viewState.update { it.copy(onBackPressed = consumed) }
+        _viewState.update { it.copy(onExitRequested = consumed) }
     }
 }

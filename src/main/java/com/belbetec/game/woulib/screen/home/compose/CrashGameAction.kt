@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * exhaustive; adding a subtype makes each such exhaustive `when` fail to compile until it handles
  * the new case.
  */
-internal sealed class CrashGameAction {
+sealed class CrashGameAction {
     data object Back : CrashGameAction()
 
     data object Mute : CrashGameAction()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 
-internal class WoulibGameSettingsStorage(
+class WoulibGameSettingsStorage(
     private val dataStore: DataStore<Preferences>,
 ) {
     private val preferenceKey1 by lazy { floatPreferencesKey(name = "woulib_auto_cash_out") }
