@@ -1,6 +1,6 @@
 package app.print
 
-import com.belbetec.base.orElse
+import com.belbetec.base.util.orElse
 import com.belbetec.playerapp.R
 
 enum class PrintingMode(val modeInt: Int, val title: Int, val requiredBluetoothPermission: Boolean) {

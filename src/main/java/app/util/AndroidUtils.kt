@@ -12,7 +12,7 @@ import android.net.Uri
 import android.util.Log
 import android.widget.Toast
 import com.jakewharton.processphoenix.ProcessPhoenix
-import com.belbetec.base.orElse
+import com.belbetec.base.util.orElse
 import com.belbetec.playerapp.R
 
 /**

@@ -8,8 +8,8 @@ import com.aminography.primedatepicker.picker.PrimeDatePicker
 import com.aminography.primedatepicker.picker.builder.RangeDaysRequestBuilder
 import com.aminography.primedatepicker.picker.callback.RangeDaysPickCallback
 import com.aminography.primedatepicker.picker.theme.LightThemeFactory
-import com.belbetec.base.localeForDates
-import com.belbetec.base.locale.LocaleHelper
+import com.belbetec.base.util.localeForDates
+import com.belbetec.common.locale.LocaleHelper
 import com.belbetec.keno.R
 import java.util.Date
 

@@ -1,9 +1,9 @@
 package app.util
 
-import com.belbetec.base.api.model.app.BetType
-import com.belbetec.base.api.model.app.BetValue
-import com.belbetec.base.api.model.app.GameBet
-import com.belbetec.base.api.model.app.GameType
+import com.belbetec.common.config.BetType
+import com.belbetec.common.config.BetValue
+import com.belbetec.common.config.GameBet
+import com.belbetec.common.config.GameType
 
 /**
  * A BetType of the wrong subtype never throws; it falls back to the game's bet built from empty

@@ -17,11 +17,11 @@ import androidx.core.content.ContextCompat
 import com.belbetec.auth.view.SimpleTextWatcher
 import app.util.setBackgroundTint
 
-import com.belbetec.base.orZero
-import com.belbetec.base.api.model.app.BetType
-import com.belbetec.base.api.model.app.BetValue
-import com.belbetec.base.api.model.app.GameBet
-import com.belbetec.base.api.model.app.GameType
+import com.belbetec.base.util.orZero
+import com.belbetec.common.config.BetType
+import com.belbetec.common.config.BetValue
+import com.belbetec.common.config.GameBet
+import com.belbetec.common.config.GameType
 import com.belbetec.playerapp.R
 
 class BetView(

@@ -11,11 +11,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.use
-import app.util.InputFilterMinMax
+import com.belbetec.auth.view.InputFilterMinMax
 import com.belbetec.auth.view.SimpleTextWatcher
 import app.util.setReadOnly
 import com.belbetec.base.R
-import com.belbetec.base.util.hideKeyboard
+import com.belbetec.util.hideKeyboard
 import com.belbetec.androidapp.R as AppR
 import com.belbetec.keno.R as KenoR
 import com.belbetec.playerapp.R as PlayerR

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.screen.main.tab.balance.history.detail.TransactionDetailsActivity
+import com.belbetec.screen.transactions.details.TransactionDetailsActivity
 import com.belbetec.androidapp.databinding.ViewTicketResultHandlingBinding
-import com.belbetec.base.api.model.app.Transaction
+import com.belbetec.auth.session.Transaction
 import com.belbetec.playerapp.R
 import java.math.BigDecimal
 import java.util.Locale

@@ -40,7 +40,7 @@ class TicketVerification @JvmOverloads constructor(context: Context, attrs: Attr
             else onActionPressed?.invoke(context.getString(R.string.incorrect_win_codes), true )
         }
 
-        editTextWinCode.setOnTextChanged {
+        editTextWinCode.onTextChanged = {
             this.onTextChanged?.invoke()
         }
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.animation.Interpolator
 import androidx.viewpager.widget.ViewPager
-import com.belbetec.base.view.ScrollerCustomDuration
+import com.belbetec.common.view.banner.ScrollerCustomDuration
 
 class WrapContentViewPager : ViewPager {
 

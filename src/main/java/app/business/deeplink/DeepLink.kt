@@ -1,6 +1,6 @@
 package app.business.deeplink
 
-import com.belbetec.base.api.model.app.GameType
+import com.belbetec.common.config.GameType
 
 /**
  * Destinations a deep link can open; GameLottery.game is null when no known game is named.

@@ -2,7 +2,7 @@ package app.business.deeplink
 
 import android.net.Uri
 
-import com.belbetec.base.api.model.app.GameType
+import com.belbetec.common.config.GameType
 
 import java.util.Locale
 

@@ -2,7 +2,7 @@ package app.business.session
 
 import app.business.preferences.PreferencesManager
 
-import com.belbetec.base.device.DeviceIdManager
+import com.belbetec.common.device.DeviceIdManager
 
 /**
  * Reads and writes the device id straight through preferences, with no cached copy.

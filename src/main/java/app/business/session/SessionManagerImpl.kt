@@ -4,14 +4,14 @@ import app.business.datasource.wager.WagersDataSource
 import app.business.preferences.PreferencesManager
 
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
-import com.belbetec.base.api.model.OTPLoginResponse
-import com.belbetec.base.api.model.PaymentAccountResponse
-import com.belbetec.base.api.model.PinAuthResponse
-import com.belbetec.base.api.model.PlayerLoginResponse
-import com.belbetec.base.api.model.PlayerResponse
-import com.belbetec.base.session.Session
-import com.belbetec.base.session.SessionManager
-import com.belbetec.base.session.isValid
+import com.belbetec.auth.api.model.OTPLoginResponse
+import com.belbetec.auth.api.model.PaymentAccountResponse
+import com.belbetec.auth.api.model.PinAuthResponse
+import com.belbetec.common.api.model.PlayerLoginResponse
+import com.belbetec.common.api.model.PlayerResponse
+import com.belbetec.auth.session.Session
+import com.belbetec.auth.session.SessionManager
+import com.belbetec.auth.session.isValid
 
 class SessionManagerImpl(
     override val session: Session,

@@ -20,8 +20,8 @@ import app.screen.main.MainActivity
 import app.screen.profile.ProfileActivity
 import com.belbetec.androidapp.databinding.ActivityBoardingBinding
 import com.belbetec.base.R
-import com.belbetec.base.arch.BaseActivity
-import com.belbetec.base.arch.BaseFragment
+import com.belbetec.common.arch.BaseActivity
+import com.belbetec.common.arch.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BoardingActivity : BaseActivity(),

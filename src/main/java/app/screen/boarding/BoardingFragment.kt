@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.screen.boarding.BoardingViewModel.CountriesLoading
 import com.belbetec.androidapp.databinding.FragmentBoardingBinding
-import com.belbetec.base.arch.BaseFragment
-import com.belbetec.base.observeNonNull
+import com.belbetec.common.arch.BaseFragment
+import com.belbetec.util.observeNonNull
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

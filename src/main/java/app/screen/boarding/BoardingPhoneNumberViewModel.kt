@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
-import com.belbetec.base.api.model.SupportedCountry
-import com.belbetec.base.phone.CountryPhoneNumberManager
-import com.belbetec.base.phone.PhoneNumber
-import com.belbetec.base.phone.SupportedCountriesManager
+import com.belbetec.common.phone.SupportedCountry
+import com.belbetec.common.phone.CountryPhoneNumberManager
+import com.belbetec.common.phone.PhoneNumber
+import com.belbetec.common.phone.SupportedCountriesManager
 
 class BoardingPhoneNumberViewModel(
     private val countryPhoneNumberManager: CountryPhoneNumberManager,

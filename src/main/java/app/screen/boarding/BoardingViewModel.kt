@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import app.business.deeplink.DeepLink
 import app.business.deeplink.DeepLinkManager
 
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.arch.BaseViewModel
-import com.belbetec.base.phone.SupportedCountriesManager
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.common.arch.BaseViewModel
+import com.belbetec.common.phone.SupportedCountriesManager
 
 import kotlinx.coroutines.launch
 

@@ -9,9 +9,9 @@ import app.screen.feedback.FeedbackViewModel.Command
 import app.screen.feedback.FeedbackViewModel.Validation
 import app.screen.feedback.FeedbackViewModel.ViewState
 import com.belbetec.androidapp.databinding.ActivityFeedbackBinding
-import com.belbetec.base.api.model.app.FeedbackSubject
-import com.belbetec.base.api.model.localizedError
-import com.belbetec.base.arch.BaseActivity
+import com.belbetec.playerapp.base.api.model.app.FeedbackSubject
+import com.belbetec.common.api.model.localizedError
+import com.belbetec.common.arch.BaseActivity
 import com.belbetec.playerapp.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.belbetec.base.api.model.app.FeedbackSubject
+import com.belbetec.playerapp.base.api.model.app.FeedbackSubject
 import com.belbetec.playerapp.R
 
 class FeedbackSubjectsAdapter(private val games: List<FeedbackSubject>, val selectedGame: FeedbackSubject?, private val onClickListener: (FeedbackSubject) -> Unit) : RecyclerView.Adapter<FeedbackSubjectsAdapter.ViewHolder>() {

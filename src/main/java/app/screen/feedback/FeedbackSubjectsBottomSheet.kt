@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belbetec.androidapp.databinding.BottomSheetFeedbackSubjectsBinding
-import com.belbetec.base.api.model.app.FeedbackSubject
+import com.belbetec.playerapp.base.api.model.app.FeedbackSubject
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 
 class FeedbackSubjectsBottomSheet : BottomSheetDialogFragment() {

@@ -4,10 +4,10 @@ import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.api.model.ApiError
-import com.belbetec.base.api.model.app.FeedbackSubject
-import com.belbetec.base.api.parseResult
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.common.api.ApiError
+import com.belbetec.playerapp.base.api.model.app.FeedbackSubject
+import com.belbetec.common.api.parseResult
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope

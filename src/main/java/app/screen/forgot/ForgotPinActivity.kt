@@ -8,9 +8,9 @@ import androidx.core.view.isVisible
 import app.screen.profile.reset.PinHasBeenResetDialogListener
 import com.karumi.dexter.R
 import com.belbetec.androidapp.databinding.ActivityForgotPinBinding
-import com.belbetec.base.api.model.localizedError
-import com.belbetec.base.arch.BaseActivity
-import com.belbetec.base.arch.BaseFragment
+import com.belbetec.common.api.model.localizedError
+import com.belbetec.common.arch.BaseActivity
+import com.belbetec.common.arch.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 

@@ -9,9 +9,9 @@ import android.view.inputmethod.EditorInfo
 import com.belbetec.auth.view.SimpleTextWatcher
 
 import com.belbetec.androidapp.databinding.FragmentForgotPinEnterTempPinBinding
-import com.belbetec.base.arch.BaseFragment
-import com.belbetec.base.util.hideKeyboard
-import com.belbetec.base.util.showKeyboard
+import com.belbetec.common.arch.BaseFragment
+import com.belbetec.util.hideKeyboard
+import com.belbetec.util.showKeyboard
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.belbetec.androidapp.databinding.FragmentForgotPinRecoveryOptionsBinding
-import com.belbetec.base.api.model.PinRecoveryContactResponse
-import com.belbetec.base.arch.BaseActivity
-import com.belbetec.base.arch.BaseFragment
+import com.belbetec.auth.api.model.PinRecoveryContactResponse
+import com.belbetec.common.arch.BaseActivity
+import com.belbetec.common.arch.BaseFragment
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

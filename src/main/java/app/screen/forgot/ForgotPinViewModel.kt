@@ -3,11 +3,11 @@ package app.screen.forgot
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.api.ApiResult
-import com.belbetec.base.api.model.ApiError
-import com.belbetec.base.api.model.PinRecoveryContactResponse
-import com.belbetec.base.api.parseResult
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.common.api.ApiResult
+import com.belbetec.common.api.ApiError
+import com.belbetec.auth.api.model.PinRecoveryContactResponse
+import com.belbetec.common.api.parseResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

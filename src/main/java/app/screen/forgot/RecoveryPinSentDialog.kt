@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.belbetec.androidapp.databinding.DialogForgotPinSentBinding
-import com.belbetec.base.api.model.PinRecoveryContactResponse
+import com.belbetec.auth.api.model.PinRecoveryContactResponse
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 

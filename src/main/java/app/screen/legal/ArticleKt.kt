@@ -8,7 +8,7 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import com.belbetec.base.R
-import com.belbetec.base.localeForDates
+import com.belbetec.base.util.localeForDates
 import java.util.Locale
 
 /**
@@ -19,7 +19,7 @@ fun Context.openArticle(article: Article) {
     // Language code only, lowercased with Locale.US so the default locale's case rules can't
     // change it.
     val currentLocale = Locale.getDefault().language.lowercase(Locale.US)
-    val currentMappedLocale = localeForDates(currentLocale)
+    val currentMappedLocale = currentLocale.localeForDates()
 
     CustomTabsIntent.Builder()
         .setDefaultColorSchemeParams(

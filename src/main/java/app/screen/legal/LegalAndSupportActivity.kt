@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.screen.feedback.FeedbackActivity
 import com.belbetec.androidapp.databinding.ActivityLegalAndSupportBinding
-import com.belbetec.base.arch.BaseActivity
-import com.belbetec.base.util.dial
+import com.belbetec.common.arch.BaseActivity
+import com.belbetec.common.util.dial
 import com.belbetec.playerapp.R
 
 /**

@@ -8,8 +8,8 @@ import android.widget.Toast
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.toLatLng
-import com.belbetec.base.api.model.errorMessage
-import com.belbetec.base.arch.BaseFragment
+import com.belbetec.common.api.errorMessage
+import com.belbetec.common.arch.BaseFragment
 import com.belbetec.androidapp.databinding.FragmentLocationListBinding
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding

@@ -39,11 +39,11 @@ import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.karumi.dexter.listener.multi.SnackbarOnAnyDeniedMultiplePermissionsListener
 import com.belbetec.androidapp.databinding.FragmentAgentsMapBinding
-import com.belbetec.base.toDisplayDecimalFormat
+import com.belbetec.base.util.toDisplayDecimalFormat
 import com.belbetec.base.api.model.LocationItem
 import com.belbetec.base.api.model.toWorkingHoursShortInfo
-import com.belbetec.base.arch.BaseFragment
-import com.belbetec.base.util.dial
+import com.belbetec.common.arch.BaseFragment
+import com.belbetec.common.util.dial
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import java.util.Date

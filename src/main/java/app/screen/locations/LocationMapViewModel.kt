@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.business.agent.LocationFilter
 import app.business.location.LocationProvider
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.api.ApiResult
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.common.api.ApiResult
 import com.belbetec.base.api.model.LocationItem
 import com.belbetec.base.api.model.toLocationItem
-import com.belbetec.base.db.PlayerDataBase
+import com.belbetec.playerapp.base.db.PlayerDataBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -8,8 +8,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.view.bet.base.BaseBetAdapter
-import com.belbetec.base.api.model.Bet
-import com.belbetec.base.common.BaseViewHolder
+import com.belbetec.playerapp.base.api.model.Bet
+import com.belbetec.playerapp.base.common.BaseViewHolder
 
 /*
  * Draws a divider between bets of different games.

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import com.belbetec.androidapp.databinding.ActivityMyBetsBinding
-import com.belbetec.base.arch.BaseActivity
+import com.belbetec.common.arch.BaseActivity
 import com.belbetec.playerapp.R
 
 class MyBetsActivity : BaseActivity() {

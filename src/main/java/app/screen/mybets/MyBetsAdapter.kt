@@ -12,17 +12,17 @@ import app.view.bet.BetResultsView
 import app.view.bet.ColorMode
 import app.view.bet.ColorMode.ALWAYS_DESATURATED
 import app.view.bet.ColorMode.HIGHLIGHT_FOR_HISTORY
-import com.belbetec.base.DATE_BET_FORMATTER
-import com.belbetec.base.DRAW_ISSUED_DATE_TIME_FORMATTER
-import com.belbetec.base.LOTTERY_DRAW_TIME_FORMATTER
-import com.belbetec.base.LOTTERY_RECEIPT_DRAW_TIME_FORMATTER
-import com.belbetec.base.MY_DRAW_RECEIPT_DATE_FORMATTER
-import com.belbetec.base.NEXT_DRAW_DATE_FORMATTER
-import com.belbetec.base.api.model.DrawDateTimeResponse
+import com.belbetec.base.util.DATE_BET_FORMATTER
+import com.belbetec.base.util.DRAW_ISSUED_DATE_TIME_FORMATTER
+import com.belbetec.base.util.LOTTERY_DRAW_TIME_FORMATTER
+import com.belbetec.base.util.LOTTERY_RECEIPT_DRAW_TIME_FORMATTER
+import com.belbetec.base.util.MY_DRAW_RECEIPT_DATE_FORMATTER
+import com.belbetec.base.util.NEXT_DRAW_DATE_FORMATTER
+import com.belbetec.common.config.DrawDateTimeResponse
 import com.belbetec.base.api.model.DrawType
-import com.belbetec.base.api.model.app.CheckoutItem
-import com.belbetec.base.api.model.app.MyBetItem
-import com.belbetec.base.api.model.errorMessage
+import com.belbetec.playerapp.base.api.model.app.CheckoutItem
+import com.belbetec.playerapp.base.api.model.app.MyBetItem
+import com.belbetec.common.api.errorMessage
 import com.belbetec.playerapp.R
 
 class MyBetsAdapter(

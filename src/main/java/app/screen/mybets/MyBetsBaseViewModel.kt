@@ -8,19 +8,19 @@ import androidx.lifecycle.ViewModel
 
 import app.business.datasource.invalid.Invalidator
 
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.api.model.CheckoutDetailsResponse
-import com.belbetec.base.api.model.DrawConfigResponse
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.playerapp.base.api.model.CheckoutDetailsResponse
+import com.belbetec.common.config.DrawConfigResponse
 import com.belbetec.base.api.model.DrawType
-import com.belbetec.base.api.model.app.CheckoutItem
-import com.belbetec.base.api.model.app.GameType
-import com.belbetec.base.api.model.app.toCheckoutItem
-import com.belbetec.base.api.model.app.toMyBetItem
-import com.belbetec.base.api.parseResult
-import com.belbetec.base.api.period.PeriodHolder
-import com.belbetec.base.config.FusedGameConfigState
-import com.belbetec.base.config.GameConfigDataSource
-import com.belbetec.base.db.PlayerDataBase
+import com.belbetec.playerapp.base.api.model.app.CheckoutItem
+import com.belbetec.common.config.GameType
+import com.belbetec.playerapp.base.api.model.app.toCheckoutItem
+import com.belbetec.playerapp.base.api.model.app.toMyBetItem
+import com.belbetec.common.api.parseResult
+import com.belbetec.playerapp.base.api.period.PeriodHolder
+import com.belbetec.playerapp.base.config.FusedGameConfigState
+import com.belbetec.playerapp.base.config.GameConfigDataSource
+import com.belbetec.playerapp.base.db.PlayerDataBase
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

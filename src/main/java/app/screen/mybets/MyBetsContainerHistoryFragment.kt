@@ -17,9 +17,9 @@ import app.screen.placeabet.PlaceABetResultContract
 import app.view.bet.ColorMode
 
 import com.belbetec.androidapp.databinding.FragmentMyBetsContainerHistoryBinding
-import com.belbetec.base.arch.BaseFragment
-import com.belbetec.base.config.FusedGameConfigState
-import com.belbetec.base.config.GameConfigDataSource
+import com.belbetec.common.arch.BaseFragment
+import com.belbetec.playerapp.base.config.FusedGameConfigState
+import com.belbetec.playerapp.base.config.GameConfigDataSource
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 

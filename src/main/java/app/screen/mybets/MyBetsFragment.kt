@@ -15,10 +15,10 @@ import app.util.DatePicker
 import com.aminography.primedatepicker.picker.callback.RangeDaysPickCallback
 import com.google.android.material.tabs.TabLayout
 import com.belbetec.androidapp.databinding.FragmentMyBetsBinding
-import com.belbetec.base.api.period.PeriodFilter
-import com.belbetec.base.api.period.PeriodFilterSupporter
-import com.belbetec.base.api.period.PeriodHolder
-import com.belbetec.base.arch.BaseFragment
+import com.belbetec.playerapp.base.api.period.PeriodFilter
+import com.belbetec.playerapp.base.api.period.PeriodFilterSupporter
+import com.belbetec.playerapp.base.api.period.PeriodHolder
+import com.belbetec.common.arch.BaseFragment
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import kotlin.properties.Delegates

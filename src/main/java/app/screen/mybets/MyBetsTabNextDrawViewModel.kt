@@ -1,9 +1,9 @@
 package app.screen.mybets
 
 import app.business.datasource.invalid.Invalidator
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.config.GameConfigDataSource
-import com.belbetec.base.db.PlayerDataBase
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.playerapp.base.config.GameConfigDataSource
+import com.belbetec.playerapp.base.db.PlayerDataBase
 
 /**
  * Same as the history model, but fixed to the NEXT_DRAW type.

@@ -3,9 +3,9 @@ package app.screen.mybets
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.belbetec.base.api.period.PeriodHolder
-import com.belbetec.base.api.period.toDayEnd
-import com.belbetec.base.api.period.toDayStart
+import com.belbetec.playerapp.base.api.period.PeriodHolder
+import com.belbetec.playerapp.base.api.period.toDayEnd
+import com.belbetec.playerapp.base.api.period.toDayStart
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone

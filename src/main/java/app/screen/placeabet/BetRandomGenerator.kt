@@ -1,7 +1,7 @@
 package app.screen.placeabet
 
-import com.belbetec.base.api.model.app.BetType
-import com.belbetec.base.api.model.app.GameType
+import com.belbetec.common.config.BetType
+import com.belbetec.common.config.GameType
 
 class BetRandomGenerator {
 

@@ -9,8 +9,8 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.view.bet.base.BaseBetAdapter
-import com.belbetec.base.api.model.Bet
-import com.belbetec.base.common.BaseViewHolder
+import com.belbetec.playerapp.base.api.model.Bet
+import com.belbetec.playerapp.base.common.BaseViewHolder
 
 class BetsItemDecoration : RecyclerView.ItemDecoration {
 

@@ -1,7 +1,7 @@
 package app.screen.placeabet
 
 import app.screen.placeabet.state.PlaceABetViewState
-import com.belbetec.base.api.model.ApiError
+import com.belbetec.common.api.ApiError
 
 internal class CreateMultipleReceiptFailure(
   private val model: PlaceABetViewModel

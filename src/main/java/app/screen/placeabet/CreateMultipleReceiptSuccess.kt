@@ -1,10 +1,10 @@
 package app.screen.placeabet
 
 import app.screen.placeabet.state.PlaceABetViewState
-import com.belbetec.base.api.model.CheckoutStatusResponse
-import com.belbetec.base.api.model.CreateReceiptsRequest
-import com.belbetec.base.api.model.CreateReceiptsResponse
-import com.belbetec.base.orElse
+import com.belbetec.playerapp.base.api.model.CheckoutStatusResponse
+import com.belbetec.playerapp.base.api.model.CreateReceiptsRequest
+import com.belbetec.playerapp.base.api.model.CreateReceiptsResponse
+import com.belbetec.base.util.orElse
 
 internal class CreateMultipleReceiptSuccess(
   private val model: PlaceABetViewModel,

@@ -1,6 +1,6 @@
 package app.screen.placeabet
 
-import com.belbetec.base.api.model.DrawConfigResponse
+import com.belbetec.common.config.DrawConfigResponse
 
 /**
  * Orders draws by display draw time, earliest first.

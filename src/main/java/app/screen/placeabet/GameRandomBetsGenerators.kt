@@ -1,7 +1,7 @@
 package app.screen.placeabet
 
-import com.belbetec.base.api.model.app.BetType
-import com.belbetec.base.api.model.app.BetValue
+import com.belbetec.common.config.BetType
+import com.belbetec.common.config.BetValue
 
 /**
  * Each pool turns numbers from its RandomPool into bets, zero-padding them to the digit width of

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.util.setBackgroundTint
 
-import com.belbetec.base.api.model.app.GameType
-import com.belbetec.base.api.model.app.GameTypeSelectorItem
+import com.belbetec.common.config.GameType
+import com.belbetec.playerapp.base.api.model.app.GameTypeSelectorItem
 import com.belbetec.playerapp.R
 
 /**

@@ -8,11 +8,11 @@ import app.screen.placeabet.state.NewWagerForm
 import app.util.gameBetFromBetType
 
 import com.belbetec.base.api.model.GameConfigResponse
-import com.belbetec.base.api.model.GameSettingsResponse
-import com.belbetec.base.api.model.app.BetType
-import com.belbetec.base.api.model.app.BetValue
-import com.belbetec.base.api.model.app.GameType
-import com.belbetec.base.api.model.app.Wager
+import com.belbetec.common.config.GameSettingsResponse
+import com.belbetec.common.config.BetType
+import com.belbetec.common.config.BetValue
+import com.belbetec.common.config.GameType
+import com.belbetec.playerapp.base.api.model.app.Wager
 import com.belbetec.base.api.model.app.wager
 
 import java.math.BigDecimal

@@ -2,7 +2,7 @@ package app.screen.placeabet
 
 import app.screen.placeabet.lottery.LotteryAdapter
 
-import com.belbetec.base.sound.BelbetecSoundManager
+import com.belbetec.playerapp.base.sound.BelbetecSoundManager
 
 class LotteriesAdapterFactory(
     private val activity: PlaceABetActivity,

@@ -2,7 +2,7 @@ package app.screen.placeabet
 
 import app.view.BetView
 
-import com.belbetec.base.util.hideKeyboard
+import com.belbetec.util.hideKeyboard
 
 class NewWagerFocus2(
     private val activity: PlaceABetActivity,

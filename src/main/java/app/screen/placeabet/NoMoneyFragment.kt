@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
-import com.belbetec.base.arch.BaseFragment
+import com.belbetec.common.arch.BaseFragment
 import com.belbetec.playerapp.R
 
 /**

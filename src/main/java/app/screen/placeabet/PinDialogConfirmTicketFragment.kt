@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.belbetec.androidapp.databinding.FragmentPinDialogConfirmTicketBinding
-import com.belbetec.base.arch.BaseFragment
+import com.belbetec.common.arch.BaseFragment
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.belbetec.androidapp.databinding.FragmentPinDialogConfirmWagersBinding
-import com.belbetec.base.arch.BaseFragment
-import com.belbetec.base.toMoneyFlooredFormat
+import com.belbetec.common.arch.BaseFragment
+import com.belbetec.base.util.toMoneyFlooredFormat
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 

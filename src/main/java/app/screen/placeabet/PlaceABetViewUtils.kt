@@ -5,9 +5,9 @@ import android.widget.FrameLayout
 import app.screen.placeabet.state.NewWagerForm
 import app.view.BetView
 
-import com.belbetec.base.api.model.app.BetType
-import com.belbetec.base.api.model.app.GameBet
-import com.belbetec.base.api.model.app.GameType
+import com.belbetec.common.config.BetType
+import com.belbetec.common.config.GameBet
+import com.belbetec.common.config.GameType
 
 // True when this view already shows the bet layout that the form's game type needs.
 fun BetView.shouldBetViewNotBeReplaced(form: NewWagerForm): Boolean {

@@ -1,6 +1,6 @@
 package app.screen.placeabet
 
-import com.belbetec.base.api.model.app.BetValue
+import com.belbetec.common.config.BetValue
 
 class PointsChangedHandler(private val activity: PlaceABetActivity) : (String) -> Unit {
     override fun invoke(it: String) {

@@ -1,8 +1,8 @@
 package app.screen.placeabet
 
 import app.screen.placeabet.state.PlaceABetViewState
-import com.belbetec.base.api.model.ApiError
-import com.belbetec.base.api.model.MultiLotteryCheckoutStatusResponse
+import com.belbetec.common.api.ApiError
+import com.belbetec.playerapp.base.api.model.MultiLotteryCheckoutStatusResponse
 import java.math.BigDecimal
 
 internal suspend fun PlaceABetViewModel.proceedCheckoutResult(response: MultiLotteryCheckoutStatusResponse) =

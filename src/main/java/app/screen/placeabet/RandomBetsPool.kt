@@ -1,6 +1,6 @@
 package app.screen.placeabet
 
-import com.belbetec.base.api.model.app.BetType
+import com.belbetec.common.config.BetType
 
 /**
  * Pool of whole BetType values, unlike RandomPool, which hands out plain Ints.

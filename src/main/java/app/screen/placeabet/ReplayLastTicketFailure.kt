@@ -1,7 +1,7 @@
 package app.screen.placeabet
 
 import app.screen.placeabet.state.ReplayLastTicketViewState
-import com.belbetec.base.api.model.ApiError
+import com.belbetec.common.api.ApiError
 
 internal class ReplayLastTicketFailure(
   private val model: PlaceABetViewModel

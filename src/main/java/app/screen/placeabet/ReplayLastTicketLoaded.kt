@@ -1,9 +1,9 @@
 package app.screen.placeabet
 
 import app.screen.placeabet.state.ReplayLastTicketViewState
-import com.belbetec.base.api.model.CheckoutDetailsResponse
-import com.belbetec.base.api.model.toBet
-import com.belbetec.base.api.model.app.toMyBetItem
+import com.belbetec.playerapp.base.api.model.CheckoutDetailsResponse
+import com.belbetec.playerapp.base.api.model.toBet
+import com.belbetec.playerapp.base.api.model.app.toMyBetItem
 
 internal class ReplayLastTicketLoaded(
   private val model: PlaceABetViewModel

@@ -20,9 +20,9 @@ import app.screen.remittance.VerifyPhoneDialog
 import app.screen.remittance.VerifyPhoneDialogListener
 import app.view.pin.PinConfirmDialog
 import com.belbetec.androidapp.databinding.ActivityProfileBinding
-import com.belbetec.base.api.model.localizedError
-import com.belbetec.base.arch.BaseActivity
-import com.belbetec.base.observeNonNull
+import com.belbetec.common.api.model.localizedError
+import com.belbetec.common.arch.BaseActivity
+import com.belbetec.util.observeNonNull
 import com.belbetec.playerapp.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.belbetec.base.util.asFormattedPhoneNumber
+import com.belbetec.common.util.asFormattedPhoneNumber
 import com.belbetec.playerapp.R
 
 /**

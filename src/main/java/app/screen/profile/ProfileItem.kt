@@ -1,6 +1,6 @@
 package app.screen.profile
 
-import com.belbetec.base.api.model.PlayerResponse
+import com.belbetec.common.api.model.PlayerResponse
 
 sealed class ProfileItem {
     data class TopHeader(

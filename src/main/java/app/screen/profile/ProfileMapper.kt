@@ -1,10 +1,10 @@
 package app.screen.profile
 
 import android.content.Context
-import com.belbetec.base.DATE_BIRTHDAY_FORMATTER
-import com.belbetec.base.api.model.PlayerResponse
+import com.belbetec.base.util.DATE_BIRTHDAY_FORMATTER
+import com.belbetec.common.api.model.PlayerResponse
 import com.belbetec.base.api.model.getDisplayName
-import com.belbetec.base.api.model.isPaperSaleAgent
+import com.belbetec.common.api.model.isPaperSaleAgent
 import com.belbetec.playerapp.R
 import java.util.Locale
 

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.belbetec.androidapp.databinding.FragmentPinDialogConfirmRemittanceBinding
-import com.belbetec.base.toMoneyFlooredFormat
-import com.belbetec.base.api.model.app.PaymentGateway
-import com.belbetec.base.arch.BaseFragment
+import com.belbetec.base.util.toMoneyFlooredFormat
+import com.belbetec.auth.api.model.PaymentGateway
+import com.belbetec.common.arch.BaseFragment
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import java.math.BigDecimal

@@ -24,10 +24,10 @@ import app.view.withdrawal.Category
 import app.view.withdrawal.GridItemDecorator
 
 import com.belbetec.androidapp.databinding.ActivityRemittanceBinding
-import com.belbetec.base.api.model.localizedError
-import com.belbetec.base.arch.BaseActivity
-import com.belbetec.base.observeNonNull
-import com.belbetec.base.toMoneyFlooredFormat
+import com.belbetec.common.api.model.localizedError
+import com.belbetec.common.arch.BaseActivity
+import com.belbetec.util.observeNonNull
+import com.belbetec.base.util.toMoneyFlooredFormat
 import com.belbetec.playerapp.R
 
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -7,15 +7,15 @@ import androidx.lifecycle.Observer
 import app.screen.profile.ProfileItemAccountType
 import app.view.withdrawal.Category
 
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.api.StringsProvider
-import com.belbetec.base.api.model.ApiError
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.common.resources.StringsProvider
+import com.belbetec.common.api.ApiError
 import com.belbetec.base.api.model.PaymentMethodsConfiguration
-import com.belbetec.base.api.model.app.PaymentGateway
-import com.belbetec.base.api.parseResultSuspended
-import com.belbetec.base.arch.BaseViewModel
-import com.belbetec.base.balance.BalancesDataSource
-import com.belbetec.base.session.SessionManager
+import com.belbetec.auth.api.model.PaymentGateway
+import com.belbetec.common.api.parseResultSuspended
+import com.belbetec.common.arch.BaseViewModel
+import com.belbetec.auth.balance.BalancesDataSource
+import com.belbetec.auth.session.SessionManager
 import com.belbetec.keno.R
 
 import java.math.BigDecimal

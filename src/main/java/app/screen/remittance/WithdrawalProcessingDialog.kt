@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.belbetec.androidapp.databinding.DialogWithdrawalProcessingBinding
 import com.belbetec.base.R
-import com.belbetec.base.api.model.app.PaymentGateway
+import com.belbetec.auth.api.model.PaymentGateway
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 
 /**

@@ -27,9 +27,9 @@ import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.karumi.dexter.listener.multi.SnackbarOnAnyDeniedMultiplePermissionsListener
 import com.belbetec.androidapp.databinding.ActivitySettingsBinding
-import com.belbetec.base.arch.BaseActivity
-import com.belbetec.base.observe
-import com.belbetec.base.observeNonNull
+import com.belbetec.common.arch.BaseActivity
+import com.belbetec.util.observe
+import com.belbetec.util.observeNonNull
 import com.belbetec.playerapp.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

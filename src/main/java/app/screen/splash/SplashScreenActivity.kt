@@ -9,7 +9,7 @@ import app.screen.main.MainActivity
 import app.screen.splash.SplashScreenViewModel.SessionRestoringResult
 import app.util.openAppInGooglePlay
 import com.belbetec.androidapp.databinding.ActivitySplashScreenBinding
-import com.belbetec.base.observeNonNull
+import com.belbetec.util.observeNonNull
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.belbetec.base.R as BaseR
 import com.belbetec.keno.R as KenoR

@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import app.business.deeplink.DeepLinkManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.api.ApiResult
-import com.belbetec.base.api.model.MinVersionResponse
-import com.belbetec.base.arch.BaseViewModel
-import com.belbetec.base.session.SessionManager
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.common.api.ApiResult
+import com.belbetec.common.api.model.MinVersionResponse
+import com.belbetec.common.arch.BaseViewModel
+import com.belbetec.auth.session.SessionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.delay

@@ -10,7 +10,7 @@ import app.screen.main.tab.transfers.TabTransfersFragment
 import app.screen.main.tab.transfers.TransferAcceptedDialogListener
 import app.screen.remittance.VerifyPhoneDialogListener
 import com.belbetec.androidapp.databinding.ActivityTransfersBinding
-import com.belbetec.base.arch.BaseActivity
+import com.belbetec.common.arch.BaseActivity
 import com.belbetec.playerapp.R
 
 /**

@@ -14,7 +14,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.belbetec.base.db.PlayerDataBase
+import com.belbetec.playerapp.base.db.PlayerDataBase
 import com.belbetec.playerapp.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -16,7 +16,7 @@ import androidx.work.WorkManager
 
 import app.screen.main.MainActivity
 
-import com.belbetec.base.db.PushNotificationEvent
+import com.belbetec.common.api.model.PushNotificationEvent
 import com.belbetec.playerapp.R
 
 const val NOTIFICATION_GENERAL_CHANNEL_ID = "channel_general"

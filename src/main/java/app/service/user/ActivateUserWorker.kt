@@ -9,12 +9,12 @@ import androidx.work.WorkerParameters
 import app.business.user.UserActivationNotifier
 import app.service.notifications.showNotification
 
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.api.ApiResult
-import com.belbetec.base.db.PlayerDataBase
-import com.belbetec.base.db.PushNotificationEvent
-import com.belbetec.base.db.PushNotificationType
-import com.belbetec.base.session.SessionManager
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.common.api.ApiResult
+import com.belbetec.playerapp.base.db.PlayerDataBase
+import com.belbetec.common.api.model.PushNotificationEvent
+import com.belbetec.common.api.model.PushNotificationType
+import com.belbetec.auth.session.SessionManager
 import com.belbetec.base.util.onlyDigits
 import com.belbetec.playerapp.R
 

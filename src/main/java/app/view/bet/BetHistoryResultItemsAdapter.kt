@@ -9,10 +9,10 @@ import android.widget.TextView
 import app.util.setBackgroundTint
 import app.view.bet.base.BaseBetAdapter
 
-import com.belbetec.base.api.model.Bet
-import com.belbetec.base.api.model.app.GameType
-import com.belbetec.base.common.BaseViewHolder
-import com.belbetec.base.toMoneyFlooredFormat
+import com.belbetec.playerapp.base.api.model.Bet
+import com.belbetec.common.config.GameType
+import com.belbetec.playerapp.base.common.BaseViewHolder
+import com.belbetec.base.util.toMoneyFlooredFormat
 import com.belbetec.playerapp.R
 import com.belbetec.base.R as BaseR
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.screen.mybets.HistoryResultsItemDecoration
 import app.view.bet.base.BaseBetAdapter
 
-import com.belbetec.base.api.model.Bet
-import com.belbetec.base.common.BaseViewHolder
+import com.belbetec.playerapp.base.api.model.Bet
+import com.belbetec.playerapp.base.common.BaseViewHolder
 import com.belbetec.playerapp.R
 
 import java.math.BigDecimal

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.belbetec.base.toMoneyFlooredFormat
+import com.belbetec.base.util.toMoneyFlooredFormat
 import com.belbetec.playerapp.R
 import java.math.BigDecimal
 

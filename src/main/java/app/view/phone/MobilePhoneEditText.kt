@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
 import com.belbetec.base.R
-import com.belbetec.base.api.model.SupportedCountry
-import com.belbetec.base.phone.CountryPhoneNumberManager
-import com.belbetec.base.util.hideKeyboard
+import com.belbetec.common.phone.SupportedCountry
+import com.belbetec.common.phone.CountryPhoneNumberManager
+import com.belbetec.util.hideKeyboard
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

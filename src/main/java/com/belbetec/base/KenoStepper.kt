@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.belbetec.base.util.StepperOperation
+import com.belbetec.playerapp.base.util.StepperOperation
 
 @SuppressLint("CustomViewStyleable")
 class KenoStepper @JvmOverloads constructor(

@@ -25,6 +25,11 @@ public final class R {
     }
 
     public static final class layout {
+    public static int view_ticket_verification = 2131562753;
+    public static int fragment_pin_dialog_confirm_ticket = 2131558531;
+    public static int fragment_paper_sale_pay = 2131562752;
+    public static int dialog_pin_confirm = 2131558490;
+    public static int view_modern_edit_text = 2131558759;
         private layout() {}
         public static int activity_main = 2131558434;
         public static int bottom_sheet_agent = 2131558454;
@@ -39,6 +44,31 @@ public final class R {
     }
 
     public static final class string {
+    public static int you_are_about_to_void_this_ticket = 2132018819;
+    public static int voided = 2132018767;
+    public static int void_ticket = 2132018766;
+    public static int ticket_number_format = 2132018629;
+    public static int permission_camera_ratio = 2132018081;
+    public static int payment_sheet = 2132018075;
+    public static int payment_not_authorized = 2132018074;
+    public static int payment_authorized = 2132018072;
+    public static int paid = 2132018052;
+    public static int incorrect_win_codes = 2132017704;
+    public static int error_invalid_pin_code = 2132017547;
+    public static int default_title = 2132017457;
+    public static int button_open_settings = 2132017338;
+    public static int button_continue = 2132017317;
+    public static int activity_paper_sale_pay = 2132017224;
+    public static int support_phone_number = 2132018600;
+    public static int i_agree_with_agent_s_terms_and_policy = 2132017700;
+    public static int error_this_field_is_required = 2132017593;
+    public static int error_somesthing_gone_wrong = 2132017591;
+    public static int error_code_is_not_active = 2132017527;
+    public static int error_code_is_invalid = 2132017526;
+    public static int article_terms_of_service = 2132017264;
+    public static int article_privacy_policy = 2132017263;
+    public static int article_faq = 2132017261;
+    public static int activity_become_an_agent = 2132017206;
         private string() {}
         public static int action_cancel = 2132017191;
         public static int action_close = 2132017192;
@@ -119,6 +149,15 @@ public final class R {
     }
 
     public static final class id {
+    public static int editTextWinCode = 2131366145;
+    public static int buttonScan = 2131366144;
+    public static int buttonProceed = 2131362009;
+    public static int textViewError = 2131362782;
+    public static int imageViewAction = 2131362265;
+    public static int editTextValue = 2131362181;
+    public static int editTextLabel = 2131362169;
+    public static int editTextBackground = 2131362163;
+    public static int clickZone = 2131362077;
         private id() {}
         public static int action_location_all = 2131361857;
         public static int action_location_remittance = 2131361858;
@@ -209,4 +248,10 @@ public final class R {
         public static int provider_paths = 2132213762;
         public static int shortcuts = 2132213763;
     }
+  public static final class dimen {
+    private dimen() {
+    }
+
+    public static int padding_8 = 2131169537;
+  }
 }

@@ -43,6 +43,7 @@ class StandInServer(val state: State = State()) {
         sportsRoutes(it)
         rouletteRoutes(it)
         grandouRoutes(it)
+        otherRoutes(it)
     }
     private val games = LiveGames(state)
 

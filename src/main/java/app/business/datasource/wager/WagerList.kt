@@ -1,7 +1,7 @@
 package app.business.datasource.wager
 
-import com.belbetec.base.api.model.app.Wager
-import com.belbetec.base.orZero
+import com.belbetec.playerapp.base.api.model.app.Wager
+import com.belbetec.base.util.orZero
 
 data class WagerList(val wagers: List<Wager>) {
     /**

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 
 import app.screen.placeabet.state.NewWagerForm
 
-import com.belbetec.base.api.model.CheckoutBetResponse
+import com.belbetec.playerapp.base.api.model.CheckoutBetResponse
 import com.belbetec.base.api.model.DrawType
-import com.belbetec.base.api.model.app.BetValue
-import com.belbetec.base.api.model.app.GameType
-import com.belbetec.base.api.model.app.Wager
-import com.belbetec.base.api.model.app.WagerItem
+import com.belbetec.common.config.BetValue
+import com.belbetec.common.config.GameType
+import com.belbetec.playerapp.base.api.model.app.Wager
+import com.belbetec.playerapp.base.api.model.app.WagerItem
 
 import java.math.BigDecimal
 

@@ -6,17 +6,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.google.firebase.messaging.FirebaseMessaging
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.api.ApiResult
-import com.belbetec.base.api.parseResult
-import com.belbetec.base.api.StringsProvider
-import com.belbetec.base.api.model.SupportedCountry
-import com.belbetec.base.arch.BaseViewModel
-import com.belbetec.base.device.DeviceIdManager
-import com.belbetec.base.phone.CountryPhoneNumberManager
-import com.belbetec.base.phone.PhoneNumber
-import com.belbetec.base.session.SessionManager
-import com.belbetec.base.util.firebase.await
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.common.api.ApiResult
+import com.belbetec.common.api.parseResult
+import com.belbetec.common.resources.StringsProvider
+import com.belbetec.common.phone.SupportedCountry
+import com.belbetec.common.arch.BaseViewModel
+import com.belbetec.common.device.DeviceIdManager
+import com.belbetec.common.phone.CountryPhoneNumberManager
+import com.belbetec.common.phone.PhoneNumber
+import com.belbetec.auth.session.SessionManager
+import com.belbetec.common.await
 import com.belbetec.playerapp.R
 
 import kotlinx.coroutines.launch

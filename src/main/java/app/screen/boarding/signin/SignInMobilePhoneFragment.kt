@@ -13,8 +13,8 @@ import app.screen.boarding.KeyboardListener
 import app.view.bottom.KeyValue
 import app.view.bottom.KeyValueBottomSheet
 import com.belbetec.androidapp.databinding.FragmentSignInPhoneNumberBinding
-import com.belbetec.base.arch.BaseFragment
-import com.belbetec.base.observeNonNull
+import com.belbetec.common.arch.BaseFragment
+import com.belbetec.util.observeNonNull
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -14,12 +14,12 @@ import com.belbetec.auth.view.SimpleTextWatcher
 
 import com.belbetec.androidapp.BuildConfig
 import com.belbetec.androidapp.databinding.FragmentSignInOtpBinding
-import com.belbetec.base.api.model.ApiError
-import com.belbetec.base.api.model.localizedError
-import com.belbetec.base.arch.BaseActivity
-import com.belbetec.base.arch.BaseFragment
-import com.belbetec.base.util.hideKeyboard
-import com.belbetec.base.util.showKeyboard
+import com.belbetec.common.api.ApiError
+import com.belbetec.common.api.model.localizedError
+import com.belbetec.common.arch.BaseActivity
+import com.belbetec.common.arch.BaseFragment
+import com.belbetec.util.hideKeyboard
+import com.belbetec.util.showKeyboard
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 

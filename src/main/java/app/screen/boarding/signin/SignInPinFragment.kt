@@ -12,11 +12,11 @@ import app.screen.boarding.signin.SignInFormViewModel.SignInPinCodeViewState.Sig
 import app.screen.boarding.signin.SignInFormViewModel.SignInPinCodeViewState.Undefined
 
 import com.belbetec.androidapp.databinding.FragmentSignInPinBinding
-import com.belbetec.base.api.model.ApiError
-import com.belbetec.base.api.model.localizedError
-import com.belbetec.base.arch.BaseActivity
-import com.belbetec.base.arch.BaseFragment
-import com.belbetec.base.util.hideKeyboard
+import com.belbetec.common.api.ApiError
+import com.belbetec.common.api.model.localizedError
+import com.belbetec.common.arch.BaseActivity
+import com.belbetec.common.arch.BaseFragment
+import com.belbetec.util.hideKeyboard
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 

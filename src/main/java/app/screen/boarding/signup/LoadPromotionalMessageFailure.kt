@@ -1,7 +1,7 @@
 package app.screen.boarding.signup
 
 import app.screen.boarding.signup.SignUpFormViewModel.PromotionalMessageViewStatus.Error
-import com.belbetec.base.api.model.ApiError
+import com.belbetec.common.api.ApiError
 
 /**
  * Keeps the ApiError inside Error for observers of the promotional message.

@@ -1,7 +1,7 @@
 package app.screen.boarding.signup
 
 import app.screen.boarding.signup.SignUpFormViewModel.PromotionalMessageViewStatus.Loaded
-import com.belbetec.base.api.model.PromotionMessageResponse
+import com.belbetec.auth.api.model.PromotionMessageResponse
 
 /**
  * postValue may be called off the main thread; observers receive the value there.

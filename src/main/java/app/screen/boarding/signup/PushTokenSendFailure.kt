@@ -1,8 +1,8 @@
 package app.screen.boarding.signup
 
 import android.util.Log
-import com.belbetec.base.api.model.ApiError
-import com.belbetec.base.api.model.errorMessage
+import com.belbetec.common.api.ApiError
+import com.belbetec.common.api.errorMessage
 
 /**
  * Failure is only logged at debug level; nothing is posted or retried.

@@ -1,7 +1,7 @@
 package app.screen.boarding.signup
 
 import android.util.Log
-import com.belbetec.base.api.model.UserPushNotificationResponse
+import com.belbetec.auth.api.model.UserPushNotificationResponse
 
 /**
  * Only logs; the response is not read and no state changes.

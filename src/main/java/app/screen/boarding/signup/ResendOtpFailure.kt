@@ -1,7 +1,7 @@
 package app.screen.boarding.signup
 
 import app.screen.boarding.signup.SignUpFormViewModel.OtpSentState.Failed
-import com.belbetec.base.api.model.ApiError
+import com.belbetec.common.api.ApiError
 
 /**
  * The ApiError is dropped; Failed carries no error details.

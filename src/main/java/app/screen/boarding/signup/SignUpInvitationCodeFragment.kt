@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import app.screen.boarding.BoardingViewModel
 import app.screen.boarding.CustomRelativeLayout
 import com.belbetec.androidapp.databinding.FragmentSignUpInvitationCodeBinding
-import com.belbetec.base.api.model.ApiError
-import com.belbetec.base.api.model.localizedError
-import com.belbetec.base.arch.BaseActivity
-import com.belbetec.base.arch.BaseFragment
-import com.belbetec.base.observeNonNull
+import com.belbetec.common.api.ApiError
+import com.belbetec.common.api.model.localizedError
+import com.belbetec.common.arch.BaseActivity
+import com.belbetec.common.arch.BaseFragment
+import com.belbetec.util.observeNonNull
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import org.koin.androidx.viewmodel.ViewModelOwner

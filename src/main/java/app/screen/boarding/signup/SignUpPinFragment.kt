@@ -8,11 +8,11 @@ import android.view.inputmethod.EditorInfo
 import app.screen.boarding.BoardingViewModel
 import com.belbetec.auth.view.SimpleTextWatcher
 import com.belbetec.androidapp.databinding.FragmentSignUpPinBinding
-import com.belbetec.base.api.model.localizedError
-import com.belbetec.base.arch.BaseActivity
-import com.belbetec.base.arch.BaseFragment
-import com.belbetec.base.util.hideKeyboard
-import com.belbetec.base.util.showKeyboard
+import com.belbetec.common.api.model.localizedError
+import com.belbetec.common.arch.BaseActivity
+import com.belbetec.common.arch.BaseFragment
+import com.belbetec.util.hideKeyboard
+import com.belbetec.util.showKeyboard
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import org.koin.androidx.viewmodel.ViewModelOwner

@@ -3,7 +3,7 @@ package app.screen.boarding.signup
 import app.screen.boarding.signup.SignUpFormViewModel.InvitationCodeViewState.InvitationCodeCheckingFailed
 import app.screen.boarding.signup.SignUpFormViewModel.InvitationCodeViewState.ValidationCodeIsInvalidError
 import app.screen.boarding.signup.SignUpFormViewModel.InvitationCodeViewState.ValidationCodeIsNotActiveError
-import com.belbetec.base.api.model.ApiError
+import com.belbetec.common.api.ApiError
 
 private fun SignUpFormViewModel.validateInvitationCodeFailure(it: ApiError) {
     // Not-found is checked first, so an error matching both flags is shown as invalid.

@@ -2,8 +2,8 @@ package app.screen.boarding.signup
 
 import app.screen.boarding.signup.SignUpFormViewModel.InvitationCodeViewState.CodeIsValid
 import app.screen.boarding.signup.SignUpFormViewModel.InvitationCodeViewState.ValidationCodeIsInvalidError
-import com.belbetec.base.api.model.InvitationCodeResponse
-import com.belbetec.base.api.model.isAgent
+import com.belbetec.auth.api.model.InvitationCodeResponse
+import com.belbetec.common.api.model.isAgent
 import com.belbetec.base.util.onlyDigits
 
 private fun SignUpFormViewModel.validateInvitationCodeSuccess(it: InvitationCodeResponse) {

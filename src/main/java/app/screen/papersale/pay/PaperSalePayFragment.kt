@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.business.preferences.PreferencesManager
+import com.belbetec.screen.PreferencesManager
 import app.screen.papersale.pay.scan.ScanQRCodeActivity
 import app.screen.papersale.pay.scan.ScannerListener
 import app.screen.papersale.pay.scan2.ScanQRCodeActivity2
@@ -28,13 +28,13 @@ import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.karumi.dexter.listener.multi.SnackbarOnAnyDeniedMultiplePermissionsListener
 import com.belbetec.androidapp.databinding.FragmentPaperSalePayBinding
-import com.belbetec.base.api.model.app.TicketVerificationERRORS
-import com.belbetec.base.api.model.app.toTransactionItem
-import com.belbetec.base.api.model.errorMessage
-import com.belbetec.base.arch.BaseActivity
-import com.belbetec.base.arch.BaseFragment
-import com.belbetec.base.observeNonNull
-import com.belbetec.base.util.hideKeyboard
+import com.belbetec.playerapp.base.api.model.app.TicketVerificationERRORS
+import com.belbetec.playerapp.base.api.model.paper.toTransactionItem
+import com.belbetec.common.api.errorMessage
+import com.belbetec.common.arch.BaseActivity
+import com.belbetec.common.arch.BaseFragment
+import com.belbetec.util.observeNonNull
+import com.belbetec.util.hideKeyboard
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import java.math.BigDecimal
 import org.koin.android.ext.android.inject
@@ -435,7 +435,7 @@ class PaperSalePayFragment : BaseFragment(),
 
         // A scanner preference of 1 selects ScanQRCodeActivity2. Any other value uses
         // ScanQRCodeActivity.
-        if(preferencesManager.getScanner() == 1){
+        if(preferencesManager.scanner == 1){
             startActivityForResult(
                 ScanQRCodeActivity2.newIntent(requireContext()),
                 ACTIVITY_SCANNER

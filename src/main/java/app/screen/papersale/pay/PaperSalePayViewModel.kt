@@ -2,13 +2,14 @@ package app.screen.papersale.pay
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.api.model.ApiError
-import com.belbetec.base.api.model.BetReceiptResponse
-import com.belbetec.base.api.model.ReceiptNumberRequest
-import com.belbetec.base.api.model.ReceiptNumberResponse
-import com.belbetec.base.arch.BaseViewModel
-import com.belbetec.base.api.parseResult
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.common.api.ApiError
+import com.belbetec.playerapp.base.api.model.BetReceiptResponse
+import com.belbetec.playerapp.base.api.model.ConfirmReceiptsRequest
+import com.belbetec.playerapp.base.api.model.ReceiptNumberRequest
+import com.belbetec.playerapp.base.api.model.ReceiptNumberResponse
+import com.belbetec.common.arch.BaseViewModel
+import com.belbetec.common.api.parseResult
 import java.util.Locale
 import kotlinx.coroutines.launch
 
@@ -49,9 +50,9 @@ class PaperSalePayViewModel(private val api: ApiRepository) : BaseViewModel() {
             val request = ReceiptNumberRequest(code.uppercase(Locale.US))
             val result = api.betReceiptsAuthorize(request)
             result.parseResult(
-                success = { _viewState.postValue(ViewState.LoadedReceiptsAuthorize(it)) },
-                failure = { },
-                error = { _viewState.postValue(ViewState.FailedReceiptsAuthorize(it)) })
+                onSuccess = { _viewState.postValue(ViewState.LoadedReceiptsAuthorize(it)) },
+                onComplete = { },
+                onError = { _viewState.postValue(ViewState.FailedReceiptsAuthorize(it)) })
         }
     }
 
@@ -63,9 +64,9 @@ class PaperSalePayViewModel(private val api: ApiRepository) : BaseViewModel() {
             // A failure supplies no error, so ApiError.empty() is posted to still move the screen
             // out of Loading.
             result.parseResult(
-                success = { _viewState.postValue(ViewState.LoadedReceipts(it)) },
-                failure = { _viewState.postValue(ViewState.FailedReceipts(ApiError.empty())) },
-                error = { _viewState.postValue(ViewState.FailedReceipts(it)) }
+                onSuccess = { _viewState.postValue(ViewState.LoadedReceipts(it)) },
+                onComplete = { _viewState.postValue(ViewState.FailedReceipts(ApiError.empty())) },
+                onError = { _viewState.postValue(ViewState.FailedReceipts(it)) }
             )
         }
     }
@@ -73,12 +74,12 @@ class PaperSalePayViewModel(private val api: ApiRepository) : BaseViewModel() {
     fun betReceiptsVoid(code: String) {
         launch {
             _viewState.postValue(ViewState.Loading)
-            val request = ReceiptNumberRequest(code.uppercase(Locale.US))
-            val result = api.betReceiptsVoid(request)
+            val request = ConfirmReceiptsRequest(listOf(code.uppercase(Locale.US)))
+            val result = api.voidReceipts(request)
             result.parseResult(
-                success = { _viewState.postValue(ViewState.LoadedReceiptsVoid) },
-                failure = { },
-                error = { _viewState.postValue(ViewState.FailedReceiptsVoid(it)) }
+                onSuccess = { _viewState.postValue(ViewState.LoadedReceiptsVoid) },
+                onComplete = { },
+                onError = { _viewState.postValue(ViewState.FailedReceiptsVoid(it)) }
             )
         }
     }

@@ -23,13 +23,13 @@ import app.util.DatePicker
 
 import com.aminography.primedatepicker.picker.callback.RangeDaysPickCallback
 import com.belbetec.androidapp.databinding.FragmentPaperSaleTransactionsBinding
-import com.belbetec.base.api.PSTransactionHistoryType
-import com.belbetec.base.api.period.PeriodFilter
-import com.belbetec.base.api.period.PeriodFilterSupporter
-import com.belbetec.base.api.period.PeriodHolder
-import com.belbetec.base.arch.BaseFragment
-import com.belbetec.base.orZero
-import com.belbetec.base.toMoneyFormat
+import com.belbetec.playerapp.base.api.PSTransactionHistoryType
+import com.belbetec.playerapp.base.api.period.PeriodFilter
+import com.belbetec.playerapp.base.api.period.PeriodFilterSupporter
+import com.belbetec.playerapp.base.api.period.PeriodHolder
+import com.belbetec.common.arch.BaseFragment
+import com.belbetec.base.util.orZero
+import com.belbetec.base.util.toMoneyFormat
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.belbetec.androidapp.databinding.ActivityPaperSaleTransactionsBinding
-import com.belbetec.base.arch.BaseActivity
+import com.belbetec.common.arch.BaseActivity
 import com.belbetec.playerapp.R
 
 class PaperSaleTransactionsActivity : BaseActivity() {

@@ -12,11 +12,11 @@ import app.business.datasource.wager.WagersDataSource
 import app.screen.placeabet.adapter.WagersAdapter
 import app.screen.placeabet.adapter.WagersItemDecoration
 import com.belbetec.androidapp.databinding.DialogWagersAcceptedBinding
-import com.belbetec.base.NEXT_DRAW_DATE_FORMATTER
+import com.belbetec.base.util.NEXT_DRAW_DATE_FORMATTER
 import com.belbetec.base.R
 import com.belbetec.base.api.model.DrawType
-import com.belbetec.base.config.FusedGameConfigState
-import com.belbetec.base.config.GameConfigDataSource
+import com.belbetec.playerapp.base.config.FusedGameConfigState
+import com.belbetec.playerapp.base.config.GameConfigDataSource
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import org.koin.android.ext.android.inject
 

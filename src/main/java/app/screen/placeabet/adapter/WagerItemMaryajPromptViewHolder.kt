@@ -2,7 +2,7 @@ package app.screen.placeabet.adapter
 
 import android.view.View
 
-import com.belbetec.base.api.model.app.WagerItem
+import com.belbetec.playerapp.base.api.model.app.WagerItem
 
 /**
  * Accepts any WagerItem, since nothing in this row reads it.

@@ -3,8 +3,8 @@ package app.screen.placeabet.adapter
 import android.view.View
 import android.widget.CheckBox
 
-import com.belbetec.base.api.model.app.WagerItem
-import com.belbetec.base.api.model.app.WagerItemAction
+import com.belbetec.playerapp.base.api.model.app.WagerItem
+import com.belbetec.playerapp.base.api.model.app.WagerItemAction
 import com.belbetec.playerapp.R
 
 class WagerItemMaryajSelectAllViewHolder(

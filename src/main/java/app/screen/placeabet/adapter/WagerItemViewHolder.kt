@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.belbetec.base.api.model.app.WagerItem
+import com.belbetec.playerapp.base.api.model.app.WagerItem
 
 /**
  * Base for every wager list row; bind runs again each time a recycled row shows another item.

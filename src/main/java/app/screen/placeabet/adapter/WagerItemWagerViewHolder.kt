@@ -12,11 +12,11 @@ import androidx.core.view.isVisible
 
 import app.util.setBackgroundTint
 
-import com.belbetec.base.toMoneyFlooredFormat
-import com.belbetec.base.api.model.app.GameBet
-import com.belbetec.base.api.model.app.WagerItem
-import com.belbetec.base.api.model.app.WagerItemAction
-import com.belbetec.base.api.model.app.WagerItemMode
+import com.belbetec.base.util.toMoneyFlooredFormat
+import com.belbetec.common.config.GameBet
+import com.belbetec.playerapp.base.api.model.app.WagerItem
+import com.belbetec.playerapp.base.api.model.app.WagerItemAction
+import com.belbetec.playerapp.base.api.model.app.WagerItemMode
 import com.belbetec.playerapp.R
 
 /**

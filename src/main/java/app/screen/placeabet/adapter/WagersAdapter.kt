@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.belbetec.base.api.model.app.Prize
-import com.belbetec.base.api.model.app.WagerItem
-import com.belbetec.base.api.model.app.WagerItemAction
+import com.belbetec.playerapp.base.api.model.app.Prize
+import com.belbetec.playerapp.base.api.model.app.WagerItem
+import com.belbetec.playerapp.base.api.model.app.WagerItemAction
 import com.belbetec.playerapp.R
 
 /**

@@ -1,7 +1,7 @@
 package app.screen.placeabet.adapter
 
-import com.belbetec.base.api.model.app.Prize
-import com.belbetec.base.api.model.app.WagerItemAction
+import com.belbetec.playerapp.base.api.model.app.Prize
+import com.belbetec.playerapp.base.api.model.app.WagerItemAction
 
 /**
  * Контроллер адаптера для списка ставок ([WagerItem]).

@@ -1,7 +1,7 @@
 package app.screen.placeabet.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import com.belbetec.base.api.model.app.WagerItem
+import com.belbetec.playerapp.base.api.model.app.WagerItem
 
 class WagersDiffCallback(
     private val oldList: List<WagerItem>,

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.belbetec.base.api.model.app.WagerItem
+import com.belbetec.playerapp.base.api.model.app.WagerItem
 
 /**
  * Spaces out groups of wagers that share a gameType and draws a divider between them. Rows inside

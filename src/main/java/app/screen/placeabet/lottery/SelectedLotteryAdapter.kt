@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.belbetec.base.toMoneyFlooredFormat
+import com.belbetec.base.util.toMoneyFlooredFormat
 import com.belbetec.playerapp.R
 
 import java.math.BigDecimal

@@ -1,7 +1,7 @@
 package app.screen.placeabet.state
 
-import com.belbetec.base.api.model.app.BetValue
-import com.belbetec.base.api.model.app.GameBet
+import com.belbetec.common.config.BetValue
+import com.belbetec.common.config.GameBet
 
 import java.math.BigDecimal
 

@@ -1,6 +1,6 @@
 package app.screen.placeabet.state
 
-import com.belbetec.base.api.model.app.GameBet
+import com.belbetec.common.config.GameBet
 
 sealed class NumberPickingMode {
     object Regular: NumberPickingMode()

@@ -3,7 +3,7 @@ package app.screen.placeabet.state
 import app.screen.placeabet.AcceptedDraw
 import app.screen.placeabet.CheckoutInfo
 
-import com.belbetec.base.api.model.CreateReceiptsRequest
+import com.belbetec.playerapp.base.api.model.CreateReceiptsRequest
 
 import java.math.BigDecimal
 

@@ -12,11 +12,11 @@ import app.view.bottom.KeyValue
 import app.view.bottom.KeyValueBottomSheet
 import app.view.pin.PinConfirmDialog
 import com.belbetec.androidapp.databinding.ActivityEditAccountNumberBinding
-import com.belbetec.base.api.model.localizedError
-import com.belbetec.base.arch.BaseActivity
-import com.belbetec.base.observe
-import com.belbetec.base.observeNonNull
-import com.belbetec.base.phone.CountryPhoneNumberManager
+import com.belbetec.common.api.model.localizedError
+import com.belbetec.common.arch.BaseActivity
+import com.belbetec.util.observe
+import com.belbetec.util.observeNonNull
+import com.belbetec.common.phone.CountryPhoneNumberManager
 import com.belbetec.playerapp.R
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf

@@ -6,21 +6,21 @@ import androidx.lifecycle.Transformations
 
 import app.screen.profile.ProfileItemAccountType
 
-import com.belbetec.base.orElse
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.api.ApiResult
-import com.belbetec.base.api.parseResult
-import com.belbetec.base.api.model.ApiError
-import com.belbetec.base.api.model.SupportedCountry
-import com.belbetec.base.api.model.UpdatePaymentAccountRequest
-import com.belbetec.base.arch.BaseViewModel
-import com.belbetec.base.phone.CountryPhoneNumberManager
-import com.belbetec.base.phone.CountryPhoneNumberManager.PhoneValidation
-import com.belbetec.base.phone.PhoneNumber
-import com.belbetec.base.phone.SupportedCountriesManager
-import com.belbetec.base.session.Session
-import com.belbetec.base.session.SessionManager
-import com.belbetec.base.util.getCountryCodeByPhoneNumber
+import com.belbetec.base.util.orElse
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.common.api.ApiResult
+import com.belbetec.common.api.parseResult
+import com.belbetec.common.api.ApiError
+import com.belbetec.common.phone.SupportedCountry
+import com.belbetec.auth.api.model.UpdatePaymentAccountRequest
+import com.belbetec.common.arch.BaseViewModel
+import com.belbetec.common.phone.CountryPhoneNumberManager
+import com.belbetec.common.phone.CountryPhoneNumberManager.PhoneValidation
+import com.belbetec.common.phone.PhoneNumber
+import com.belbetec.common.phone.SupportedCountriesManager
+import com.belbetec.auth.session.Session
+import com.belbetec.auth.session.SessionManager
+import com.belbetec.common.util.getCountryCodeByPhoneNumber
 
 import kotlinx.coroutines.launch
 

@@ -8,11 +8,11 @@ import android.view.View
 import app.screen.legal.Article
 import app.screen.legal.openArticle
 import com.belbetec.androidapp.databinding.ActivityBecomeAnAgentBinding
-import com.belbetec.base.api.model.ApiError
-import com.belbetec.base.api.model.localizedError
-import com.belbetec.base.arch.BaseActivity
-import com.belbetec.base.fromHTML
-import com.belbetec.base.util.dial
+import com.belbetec.common.api.ApiError
+import com.belbetec.common.api.model.localizedError
+import com.belbetec.common.arch.BaseActivity
+import com.belbetec.base.util.fromHTML
+import com.belbetec.common.util.dial
 import com.belbetec.playerapp.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -37,6 +37,7 @@ class BecomeAnAgentActivity : BaseActivity(), YouBecameAnAgentDialogListener {
 
         viewModel.invitationCodeState.observe(this) { state ->
             when (state) {
+                is BecomeAnAgentViewModel.InvitationCodeViewState.Undefined -> Unit
                 is BecomeAnAgentViewModel.InvitationCodeViewState.Loading -> {
                     showModalProgressDialog()
                 }
@@ -103,15 +104,15 @@ class BecomeAnAgentActivity : BaseActivity(), YouBecameAnAgentDialogListener {
 
         binding.checkboxIAgree.setOnCheckedChangeListener { _, isChecked ->
             binding.textViewIAgreeCheckbox.visibility = View.GONE
-            viewModel.setIAgree(agree = isChecked)
+            viewModel.setIAgree(checked = isChecked)
         }
 
         viewModel.invitationCode.observe(this) {
             binding.editTextInvitationCode.setText(it)
         }
 
-        binding.editTextInvitationCode.setOnTextChanged {
-            viewModel.setInvitationCode(invitationCode = it)
+        binding.editTextInvitationCode.onTextChanged = {
+            viewModel.setInvitationCode(code = it)
         }
 
         binding.buttonProceed.setOnClickListener {
@@ -119,7 +120,7 @@ class BecomeAnAgentActivity : BaseActivity(), YouBecameAnAgentDialogListener {
         }
 
         binding.buttonRequest.setOnClickListener {
-            startActivity(dial(getString(R.string.support_phone_number)))
+            startActivity(getString(R.string.support_phone_number).dial())
         }
 
         binding.checkboxIAgree.text = getString(
@@ -142,7 +143,7 @@ class BecomeAnAgentActivity : BaseActivity(), YouBecameAnAgentDialogListener {
     override fun onYouBecameAnAgentCheckHowItWorksPressed() {
         // The article is opened before finish(), so it starts on top of this screen while it
         // closes.
-        openArticle(this, Article.GAMING_POLICY)
+        openArticle(Article.GAMING_POLICY)
         setResult(RESULT_OK)
         finish()
     }

@@ -2,12 +2,12 @@ package app.screen.profile.agent
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.api.ApiResult
-import com.belbetec.base.api.model.ApiError
-import com.belbetec.base.api.model.PlayerResponse
-import com.belbetec.base.api.parseResult
-import com.belbetec.base.session.SessionManager
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.common.api.ApiResult
+import com.belbetec.common.api.ApiError
+import com.belbetec.common.api.model.PlayerResponse
+import com.belbetec.common.api.parseResult
+import com.belbetec.auth.session.SessionManager
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -4,18 +4,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.api.ApiResult
-import com.belbetec.base.api.citiesForDepartment
-import com.belbetec.base.api.departments
-import com.belbetec.base.api.parseResult
-import com.belbetec.base.api.model.ApiError
-import com.belbetec.base.api.model.PlayerResponse
-import com.belbetec.base.api.model.app.Birthday
-import com.belbetec.base.config.GameConfigDataSource
-import com.belbetec.base.db.PlayerDataBase
-import com.belbetec.base.session.Session
-import com.belbetec.base.session.SessionManager
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.common.api.ApiResult
+import com.belbetec.auth.api.citiesForDepartment
+import com.belbetec.auth.api.departments
+import com.belbetec.common.api.parseResult
+import com.belbetec.common.api.ApiError
+import com.belbetec.common.api.model.PlayerResponse
+import com.belbetec.common.config.Birthday
+import com.belbetec.playerapp.base.config.GameConfigDataSource
+import com.belbetec.playerapp.base.db.PlayerDataBase
+import com.belbetec.auth.session.Session
+import com.belbetec.auth.session.SessionManager
 
 import kotlin.coroutines.CoroutineContext
 

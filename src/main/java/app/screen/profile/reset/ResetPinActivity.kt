@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.belbetec.auth.view.SimpleTextWatcher
-import com.belbetec.base.arch.BaseActivity
-import com.belbetec.base.util.hideKeyboard
-import com.belbetec.base.util.showKeyboard
+import com.belbetec.common.arch.BaseActivity
+import com.belbetec.util.hideKeyboard
+import com.belbetec.util.showKeyboard
 import com.belbetec.androidapp.databinding.ActivityResetPinBinding
 import com.belbetec.playerapp.R
 import org.koin.androidx.viewmodel.ext.android.viewModel

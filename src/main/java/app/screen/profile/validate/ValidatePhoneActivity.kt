@@ -17,12 +17,12 @@ import app.view.bottom.KeyValue
 import app.view.bottom.KeyValueBottomSheet
 
 import com.belbetec.androidapp.databinding.ActivityValidatePhoneBinding
-import com.belbetec.base.observeNonNull
-import com.belbetec.base.util.asFormattedPhoneNumber
-import com.belbetec.base.util.dial
-import com.belbetec.base.util.hideKeyboard
-import com.belbetec.base.util.showKeyboard
-import com.belbetec.base.arch.BaseActivity
+import com.belbetec.util.observeNonNull
+import com.belbetec.common.util.asFormattedPhoneNumber
+import com.belbetec.common.util.dial
+import com.belbetec.util.hideKeyboard
+import com.belbetec.util.showKeyboard
+import com.belbetec.common.arch.BaseActivity
 import com.belbetec.playerapp.R
 
 import org.koin.androidx.viewmodel.ext.android.viewModel

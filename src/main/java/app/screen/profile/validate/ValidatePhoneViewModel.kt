@@ -11,12 +11,12 @@ import app.screen.main.tab.invites.share.ShareApp
 import app.util.appInstalledOrNot
 
 import com.belbetec.androidapp.BuildConfig
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.api.ApiResult
-import com.belbetec.base.api.parseResultSuspended
-import com.belbetec.base.api.model.PlayerResponse
-import com.belbetec.base.arch.BaseViewModel
-import com.belbetec.base.session.Session
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.common.api.ApiResult
+import com.belbetec.common.api.parseResultSuspended
+import com.belbetec.common.api.model.PlayerResponse
+import com.belbetec.common.arch.BaseViewModel
+import com.belbetec.auth.session.Session
 import com.belbetec.base.util.onlyDigits
 
 import kotlinx.coroutines.launch

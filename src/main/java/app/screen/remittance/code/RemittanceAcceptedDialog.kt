@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.belbetec.androidapp.databinding.DialogWithdrawAcceptedBinding
 import com.belbetec.base.R
-import com.belbetec.base.toMoneyFlooredFormat
+import com.belbetec.base.util.toMoneyFlooredFormat
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment

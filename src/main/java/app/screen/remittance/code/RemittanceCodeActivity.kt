@@ -17,10 +17,10 @@ import app.util.asFormattedRemittanceCode
 import app.view.pin.PinConfirmDialog
 
 import com.belbetec.androidapp.databinding.ActivityRemittanceCodeBinding
-import com.belbetec.base.toMoneyFlooredFormat
-import com.belbetec.base.api.model.localizedError
-import com.belbetec.base.api.model.app.PaymentGateway
-import com.belbetec.base.arch.BaseActivity
+import com.belbetec.base.util.toMoneyFlooredFormat
+import com.belbetec.common.api.model.localizedError
+import com.belbetec.auth.api.model.PaymentGateway
+import com.belbetec.common.arch.BaseActivity
 import com.belbetec.playerapp.R
 
 import java.math.BigDecimal

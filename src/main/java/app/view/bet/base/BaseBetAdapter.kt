@@ -2,7 +2,7 @@ package app.view.bet.base
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.belbetec.base.common.BaseViewHolder
+import com.belbetec.playerapp.base.common.BaseViewHolder
 
 /**
  * Subclasses expose the item at an adapter position so holders typed to T can bind it.

@@ -1,6 +1,6 @@
 package com.belbetec.base.config
 
-import com.belbetec.base.api.model.ApiError
+import com.belbetec.common.api.ApiError
 
 /**
  * Declaring T as out lets the Nothing-typed states stand in for any BaseGameConfigState<T>.

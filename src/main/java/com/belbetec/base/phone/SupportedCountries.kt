@@ -1,4 +1,6 @@
 package com.belbetec.base.phone
+import com.belbetec.common.phone.SupportedCountriesInt
+
 
 /**
  * Same alpha-2 codes in the same order as SupportedCountriesInt; keep both in step.

@@ -16,13 +16,13 @@ import app.screen.main.tab.balance.history.TransactionHistoryActivity
 import app.screen.remittance.RemittanceActivity
 
 import com.belbetec.androidapp.databinding.FragmentTabBalanceBinding
-import com.belbetec.base.toMoneyFlooredFormat
-import com.belbetec.base.api.TransactionHistoryType
-import com.belbetec.base.api.model.Role
-import com.belbetec.base.api.model.isPaperSaleAgent
-import com.belbetec.base.api.model.isPlayer
-import com.belbetec.base.arch.BaseFragment
-import com.belbetec.base.session.Session
+import com.belbetec.base.util.toMoneyFlooredFormat
+import com.belbetec.playerapp.base.api.TransactionHistoryType
+import com.belbetec.common.api.model.Role
+import com.belbetec.common.api.model.isPaperSaleAgent
+import com.belbetec.common.api.model.isPlayer
+import com.belbetec.common.arch.BaseFragment
+import com.belbetec.auth.session.Session
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 

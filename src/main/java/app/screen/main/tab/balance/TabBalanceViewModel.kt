@@ -2,13 +2,13 @@ package app.screen.main.tab.balance
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.api.model.BalanceDetailsResponse
-import com.belbetec.base.api.model.BalanceResponse
-import com.belbetec.base.api.model.Role
-import com.belbetec.base.arch.BaseViewModel
-import com.belbetec.base.balance.BalancesDataSource
-import com.belbetec.base.session.SessionManager
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.auth.api.model.BalanceDetailsResponse
+import com.belbetec.auth.api.model.BalanceResponse
+import com.belbetec.common.api.model.Role
+import com.belbetec.common.arch.BaseViewModel
+import com.belbetec.auth.balance.BalancesDataSource
+import com.belbetec.auth.session.SessionManager
 import kotlinx.coroutines.launch
 
 class TabBalanceViewModel(

@@ -19,8 +19,8 @@ import app.util.switchBrightness
 
 import com.belbetec.androidapp.databinding.FragmentTabInvitesBinding
 import com.belbetec.base.api.model.getFullName
-import com.belbetec.base.arch.BaseFragment
-import com.belbetec.base.observeNonNull
+import com.belbetec.common.arch.BaseFragment
+import com.belbetec.util.observeNonNull
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 

@@ -15,10 +15,10 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.ShortDynamicLink
 import com.google.firebase.dynamiclinks.ktx.androidParameters
 import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.api.ApiResult
-import com.belbetec.base.api.model.PlayerResponse
-import com.belbetec.base.session.SessionManager
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.common.api.ApiResult
+import com.belbetec.common.api.model.PlayerResponse
+import com.belbetec.auth.session.SessionManager
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume

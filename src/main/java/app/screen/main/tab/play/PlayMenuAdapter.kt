@@ -17,9 +17,9 @@ import app.util.setBackgroundTint
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.belbetec.base.config.GameButtonBackground
+import com.belbetec.playerapp.base.config.GameButtonBackground
 import com.belbetec.playerapp.base.config.remote.GameMultiplierAnimation
-import com.belbetec.base.util.scaleViewWithReverse
+import com.belbetec.playerapp.base.util.scaleViewWithReverse
 import com.belbetec.playerapp.R
 
 import java.util.Date

@@ -1,8 +1,8 @@
 package app.screen.main.tab.play
 
-import com.belbetec.base.BelbetecGameType
-import com.belbetec.base.api.model.app.GameType
-import com.belbetec.base.config.GameButtonBackground
+import com.belbetec.screen.tab.play.BelbetecGameType
+import com.belbetec.common.config.GameType
+import com.belbetec.playerapp.base.config.GameButtonBackground
 
 /**
  * Each subtype is one row kind in the play menu list; objects are stateless separators.

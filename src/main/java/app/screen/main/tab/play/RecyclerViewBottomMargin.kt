@@ -3,7 +3,7 @@ package app.screen.main.tab.play
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.belbetec.base.orZero
+import com.belbetec.base.util.orZero
 
 class RecyclerViewBottomMargin(private val margin: Int) : RecyclerView.ItemDecoration() {
     var isGamesMenu = true

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.util.setBackgroundTint
 
-import com.belbetec.base.SUPER_GAME_DATE_FORMATTER
-import com.belbetec.base.toMoneyFlooredFormat
-import com.belbetec.base.api.model.DrawConfigResponse
+import com.belbetec.base.util.SUPER_GAME_DATE_FORMATTER
+import com.belbetec.base.util.toMoneyFlooredFormat
+import com.belbetec.common.config.DrawConfigResponse
 import com.belbetec.playerapp.R
 
 /**

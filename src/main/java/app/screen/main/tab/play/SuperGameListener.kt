@@ -1,6 +1,6 @@
 package app.screen.main.tab.play
 
-import com.belbetec.base.api.model.DrawConfigResponse
+import com.belbetec.common.config.DrawConfigResponse
 
 /**
  * Receives the config of the super game whose card was tapped.

@@ -19,17 +19,17 @@ import androidx.viewpager.widget.ViewPager
 import app.business.animator.GameMultiplierAnimator
 
 import com.belbetec.androidapp.databinding.FragmentTabPlayBinding
-import com.belbetec.base.BelbetecGameType
-import com.belbetec.base.observeNonNull
-import com.belbetec.base.api.model.DrawConfigResponse
-import com.belbetec.base.api.model.Role
-import com.belbetec.base.api.model.errorMessage
-import com.belbetec.base.api.model.isPlayer
-import com.belbetec.base.api.model.app.GameType
-import com.belbetec.base.arch.BaseFragment
+import com.belbetec.screen.tab.play.BelbetecGameType
+import com.belbetec.util.observeNonNull
+import com.belbetec.common.config.DrawConfigResponse
+import com.belbetec.common.api.model.Role
+import com.belbetec.common.api.errorMessage
+import com.belbetec.common.api.model.isPlayer
+import com.belbetec.common.config.GameType
+import com.belbetec.common.arch.BaseFragment
 import com.belbetec.base.config.BaseGameConfigState
-import com.belbetec.base.config.SliderItem
-import com.belbetec.base.sound.BelbetecSoundManager
+import com.belbetec.common.config.SliderItem
+import com.belbetec.playerapp.base.sound.BelbetecSoundManager
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 

@@ -8,24 +8,24 @@ import androidx.lifecycle.asLiveData
 import app.screen.placeabet.lottery.LotteryItem
 import app.util.intersection
 
-import com.belbetec.base.LOTTERY_DRAW_TIME_FORMATTER
-import com.belbetec.base.BelbetecGameType
-import com.belbetec.base.SUPER_GAME_DATE_FORMATTER
-import com.belbetec.base.api.model.ApiError
+import com.belbetec.base.util.LOTTERY_DRAW_TIME_FORMATTER
+import com.belbetec.screen.tab.play.BelbetecGameType
+import com.belbetec.base.util.SUPER_GAME_DATE_FORMATTER
+import com.belbetec.common.api.ApiError
 import com.belbetec.base.api.model.DrawType
-import com.belbetec.base.api.model.isPlayer
-import com.belbetec.base.api.model.app.GameType
-import com.belbetec.base.api.model.keno.KenoConfigurationResponse
-import com.belbetec.base.api.model.roulette.RouletteConfigurationResponse
-import com.belbetec.base.arch.BaseViewModel
+import com.belbetec.common.api.model.isPlayer
+import com.belbetec.common.config.GameType
+import com.belbetec.playerapp.base.api.model.keno.KenoConfigurationResponse
+import com.belbetec.playerapp.base.api.model.roulette.RouletteConfigurationResponse
+import com.belbetec.common.arch.BaseViewModel
 import com.belbetec.base.config.BaseGameConfigState
-import com.belbetec.base.config.FusedGameConfigState
-import com.belbetec.base.config.GameButtonBackground
-import com.belbetec.base.config.GameConfigDataSource
-import com.belbetec.base.config.SliderItem
-import com.belbetec.base.config.TabPlayBanners
-import com.belbetec.base.config.remote.RemoteConfigManager
-import com.belbetec.base.session.SessionManager
+import com.belbetec.playerapp.base.config.FusedGameConfigState
+import com.belbetec.playerapp.base.config.GameButtonBackground
+import com.belbetec.playerapp.base.config.GameConfigDataSource
+import com.belbetec.common.config.SliderItem
+import com.belbetec.playerapp.base.config.TabPlayBanners
+import com.belbetec.playerapp.base.config.remote.RemoteConfigManager
+import com.belbetec.auth.session.SessionManager
 
 import java.util.Locale
 

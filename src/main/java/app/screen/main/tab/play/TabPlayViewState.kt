@@ -1,7 +1,7 @@
 package app.screen.main.tab.play
 
-import com.belbetec.base.api.model.ApiError
-import com.belbetec.base.config.SliderItem
+import com.belbetec.common.api.ApiError
+import com.belbetec.common.config.SliderItem
 
 sealed class TabPlayViewState {
     object Loading : TabPlayViewState()

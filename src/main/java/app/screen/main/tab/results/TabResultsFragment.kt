@@ -15,9 +15,9 @@ import app.screen.main.tab.results.TabResultsViewModel.SelectedLotteryViewState.
 import app.screen.placeabet.lottery.RecyclerViewMargin
 
 import com.belbetec.androidapp.databinding.FragmentTabResultsBinding
-import com.belbetec.base.observeNonNull
-import com.belbetec.base.api.model.errorMessage
-import com.belbetec.base.arch.BaseFragment
+import com.belbetec.util.observeNonNull
+import com.belbetec.common.api.errorMessage
+import com.belbetec.common.arch.BaseFragment
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.belbetec.base.WINNING_NUMBERS_FORMATTER
-import com.belbetec.base.api.model.errorMessage
+import com.belbetec.base.util.WINNING_NUMBERS_FORMATTER
+import com.belbetec.common.api.errorMessage
 import com.belbetec.playerapp.R
 import java.time.ZoneId
 import java.util.Date

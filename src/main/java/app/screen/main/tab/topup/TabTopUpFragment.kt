@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.util.getPxFloat
 import app.view.withdrawal.GridItemDecorator
 import com.belbetec.androidapp.databinding.FragmentTabTopupBinding
-import com.belbetec.base.arch.BaseFragment
-import com.belbetec.base.observe
-import com.belbetec.base.observeNonNull
+import com.belbetec.common.arch.BaseFragment
+import com.belbetec.util.observe
+import com.belbetec.util.observeNonNull
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

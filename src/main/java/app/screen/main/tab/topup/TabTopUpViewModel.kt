@@ -2,10 +2,10 @@ package app.screen.main.tab.topup
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.api.parseResultSuspended
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.common.api.parseResultSuspended
 import com.belbetec.base.api.model.PaymentMethodsConfiguration
-import com.belbetec.base.arch.BaseViewModel
+import com.belbetec.common.arch.BaseViewModel
 import kotlinx.coroutines.launch
 
 class TabTopUpViewModel(private val api: ApiRepository) : BaseViewModel() {

@@ -7,9 +7,9 @@ import android.os.Bundle
 import app.screen.main.tab.topup.hpay.TopUpHPayFragment
 import app.screen.main.tab.topup.moncash.TopUpMonCashFragment
 import com.belbetec.androidapp.databinding.ActivityTopUpBinding
-import com.belbetec.base.observe
-import com.belbetec.base.arch.BaseActivity
-import com.belbetec.base.arch.DialogStyle
+import com.belbetec.util.observe
+import com.belbetec.common.arch.BaseActivity
+import com.belbetec.common.arch.DialogStyle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TopUpActivity : BaseActivity() {

@@ -3,8 +3,8 @@ package app.screen.main.tab.topup
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.belbetec.base.arch.BaseViewModel
-import com.belbetec.base.arch.DialogStyle
+import com.belbetec.common.arch.BaseViewModel
+import com.belbetec.common.arch.DialogStyle
 
 class TopUpViewModel : BaseViewModel() {
 

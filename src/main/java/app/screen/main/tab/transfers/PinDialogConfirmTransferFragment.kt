@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.belbetec.androidapp.databinding.FragmentPinDialogConfirmTransferBinding
-import com.belbetec.base.arch.BaseFragment
-import com.belbetec.base.util.asFormattedPhoneNumber
-import com.belbetec.base.toMoneyFlooredFormat
+import com.belbetec.common.arch.BaseFragment
+import com.belbetec.common.util.asFormattedPhoneNumber
+import com.belbetec.base.util.toMoneyFlooredFormat
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import java.math.BigDecimal

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.belbetec.androidapp.databinding.DialogTransferNotFoundBinding
 import com.belbetec.base.R
-import com.belbetec.base.util.asFormattedPhoneNumber
-import com.belbetec.base.fromHTML
+import com.belbetec.common.util.asFormattedPhoneNumber
+import com.belbetec.base.util.fromHTML
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 
 class PlayerNotFoundDialog : DialogFragment() {

@@ -19,10 +19,10 @@ import app.view.bottom.KeyValue
 import app.view.bottom.KeyValueBottomSheet
 import app.view.pin.PinConfirmDialog
 import com.belbetec.androidapp.databinding.FragmentTabTransfersBinding
-import com.belbetec.base.arch.BaseActivity
-import com.belbetec.base.arch.BaseFragment
-import com.belbetec.base.observe
-import com.belbetec.base.toMoneyFlooredFormat
+import com.belbetec.common.arch.BaseActivity
+import com.belbetec.common.arch.BaseFragment
+import com.belbetec.util.observe
+import com.belbetec.base.util.toMoneyFlooredFormat
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import java.math.BigDecimal

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.belbetec.androidapp.databinding.DialogTransferAcceptedBinding
 import com.belbetec.base.R
-import com.belbetec.base.util.asFormattedPhoneNumber
-import com.belbetec.base.toMoneyFlooredFormat
+import com.belbetec.common.util.asFormattedPhoneNumber
+import com.belbetec.base.util.toMoneyFlooredFormat
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import java.math.BigDecimal
 

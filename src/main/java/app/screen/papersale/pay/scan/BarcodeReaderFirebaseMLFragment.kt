@@ -24,14 +24,14 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import app.util.Run
+import com.belbetec.playerapp.base.util.Run
 
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.belbetec.androidapp.databinding.FragmentBarcodeReaderBinding
-import com.belbetec.base.api.model.errorMessage
-import com.belbetec.base.util.scaleViewWithReverse
+import com.belbetec.common.api.errorMessage
+import com.belbetec.playerapp.base.util.scaleViewWithReverse
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import com.belbetec.androidapp.databinding.ActivityScanQrCodeBinding
-import com.belbetec.base.arch.BaseActivity
+import com.belbetec.common.arch.BaseActivity
 import com.belbetec.playerapp.R
 
 class ScanQRCodeActivity : BaseActivity(), BarcodeReaderListener {

@@ -12,7 +12,7 @@ import com.budiyev.android.codescanner.DecodeCallback
 import com.budiyev.android.codescanner.ErrorCallback
 import com.budiyev.android.codescanner.ScanMode
 import com.belbetec.androidapp.databinding.ActivityScanQrCode2Binding
-import com.belbetec.base.arch.BaseActivity
+import com.belbetec.common.arch.BaseActivity
 import com.belbetec.playerapp.R
 
 class ScanQRCodeActivity2 : BaseActivity() {

@@ -1,5 +1,6 @@
 package com.belbetec.base.api.model
 
+import com.belbetec.common.config.GameSettingsResponse
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass

@@ -1,5 +1,6 @@
 package com.belbetec.base.api.model
 
+import com.belbetec.common.config.GameSettingsResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,7 +1,10 @@
 package com.belbetec.base.api.model
 
+import com.belbetec.common.api.model.Role
+import com.belbetec.playerapp.base.api.model.LocationResponse
+import com.belbetec.playerapp.base.api.model.WorkingHourResponse
 import android.content.Context
-import com.belbetec.base.LOCAL_TIME_FORMAT
+import com.belbetec.base.util.LOCAL_TIME_FORMAT
 import com.belbetec.base.R
 import com.squareup.moshi.JsonClass
 import java.text.SimpleDateFormat

@@ -2,7 +2,8 @@
 
 package com.belbetec.base.api.model
 
-import com.belbetec.base.orElse
+import com.belbetec.auth.session.NameContainer
+import com.belbetec.base.util.orElse
 
 /**
  * Works on a null receiver; "--" is passed to orElse as the fallback.

@@ -1,6 +1,7 @@
 package com.belbetec.base.api.model
 
 import com.belbetec.base.api.model.app.Birthday
+import com.belbetec.base.util.asFormattedPhoneNumber
 import com.squareup.moshi.JsonClass
 import java.util.Date
 
@@ -97,3 +98,39 @@ data class PlayerResponse (
         return this.phone.startsWith("509")
     }
 }
+
+/**
+ * A null player shows "N/A". Blank name parts are dropped, e.g. ("Ann", " ") gives "Ann". If both
+ * parts are blank, the raw phone is shown unformatted.
+ */
+val PlayerResponse?.displayName: String
+    get() {
+        if (this == null) {
+            return "N/A"
+        }
+        val fullName = listOfNotNull(firstName, lastName).filter { it.isNotBlank() }
+            .joinToString(separator = " ")
+
+        return fullName.ifBlank { phone }
+    }
+
+val PlayerResponse.InvitedByProfile?.displayName: String
+    get() {
+        if (this == null) {
+            return "N/A"
+        }
+        val fullName = listOfNotNull(firstName, lastName).filter { it.isNotBlank() }
+            .joinToString(separator = " ")
+
+        // Unlike the player version, the phone fallback goes through asFormattedPhoneNumber.
+        return fullName.ifBlank { asFormattedPhoneNumber(phone) }
+    }
+
+val PlayerResponse.fullName: String
+    get() {
+        val fullName = listOfNotNull(firstName, lastName).filter { it.isNotBlank() }
+            .joinToString(separator = " ")
+
+        // Gives an empty string when neither name part has text; there is no phone fallback.
+        return fullName.ifBlank { "" }
+    }

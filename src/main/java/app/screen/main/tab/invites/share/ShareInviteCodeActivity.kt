@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.share
 import com.belbetec.androidapp.databinding.ActivityShareInviteCodeBinding
-import com.belbetec.base.arch.BaseActivity
-import com.belbetec.base.observeNonNull
+import com.belbetec.common.arch.BaseActivity
+import com.belbetec.util.observeNonNull
 import com.belbetec.playerapp.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -9,10 +9,10 @@ import app.business.preferences.PreferencesManager
 import app.util.TextType
 import app.util.appInstalledOrNot
 import app.util.copyToClipboard
-import com.belbetec.base.api.StringsProvider
+import com.belbetec.common.resources.StringsProvider
 import com.belbetec.base.api.model.getFullName
-import com.belbetec.base.session.Session
-import com.belbetec.base.util.asFormattedPhoneNumber
+import com.belbetec.auth.session.Session
+import com.belbetec.common.util.asFormattedPhoneNumber
 import com.belbetec.playerapp.R
 
 class ShareInviteCodeViewModel(

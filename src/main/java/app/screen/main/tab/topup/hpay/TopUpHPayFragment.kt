@@ -16,11 +16,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import app.util.getCustomTabsPackages
 import com.belbetec.androidapp.databinding.FragmentTabTopupHPayBinding
-import com.belbetec.base.api.model.pay.HPayPaymentResponse
-import com.belbetec.base.arch.BaseFragment
+import com.belbetec.playerapp.base.api.model.pay.HPayPaymentResponse
+import com.belbetec.common.arch.BaseFragment
 import com.belbetec.base.moshi
-import com.belbetec.base.observeNonNull
-import com.belbetec.base.util.hideKeyboard
+import com.belbetec.util.observeNonNull
+import com.belbetec.util.hideKeyboard
 import com.belbetec.playerapp.R
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types

@@ -4,12 +4,12 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import com.belbetec.base.orZero
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.api.parseResultSuspended
-import com.belbetec.base.api.model.pay.HPayPaymentRequest
-import com.belbetec.base.api.model.pay.HPayPaymentResponse
-import com.belbetec.base.arch.BaseViewModel
+import com.belbetec.base.util.orZero
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.common.api.parseResultSuspended
+import com.belbetec.playerapp.base.api.model.pay.HPayPaymentRequest
+import com.belbetec.playerapp.base.api.model.pay.HPayPaymentResponse
+import com.belbetec.common.arch.BaseViewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 

@@ -24,9 +24,9 @@ import app.screen.profile.ProfileViewModel
 import app.screen.profile.account.ChangeAccountNumberActivity
 
 import com.belbetec.androidapp.databinding.FragmentTabTopupMonCashBinding
-import com.belbetec.base.arch.BaseFragment
-import com.belbetec.base.observeNonNull
-import com.belbetec.base.util.hideKeyboard
+import com.belbetec.common.arch.BaseFragment
+import com.belbetec.util.observeNonNull
+import com.belbetec.util.hideKeyboard
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 

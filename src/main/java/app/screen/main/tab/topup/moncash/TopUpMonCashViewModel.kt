@@ -11,10 +11,10 @@ import app.screen.profile.ProfileViewModel.ProfileLoadingViewState.Failed
 import app.screen.profile.ProfileViewModel.ProfileLoadingViewState.Loaded
 import app.screen.profile.ProfileViewModel.ProfileLoadingViewState.Loading
 
-import com.belbetec.base.api.ApiRepository
-import com.belbetec.base.api.parseResult
-import com.belbetec.base.arch.BaseViewModel
-import com.belbetec.base.session.SessionManager
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.common.api.parseResult
+import com.belbetec.common.arch.BaseViewModel
+import com.belbetec.auth.session.SessionManager
 
 import kotlinx.coroutines.launch
 

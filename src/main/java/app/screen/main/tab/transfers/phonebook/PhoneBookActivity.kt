@@ -23,7 +23,7 @@ import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.karumi.dexter.listener.multi.SnackbarOnAnyDeniedMultiplePermissionsListener
 import com.belbetec.androidapp.databinding.ActivityPhoneBookBinding
-import com.belbetec.base.arch.BaseActivity
+import com.belbetec.common.arch.BaseActivity
 import com.belbetec.playerapp.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

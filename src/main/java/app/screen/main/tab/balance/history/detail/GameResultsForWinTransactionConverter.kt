@@ -1,13 +1,13 @@
 package app.screen.main.tab.balance.history.detail
 
-import com.belbetec.base.api.model.BetResponse
-import com.belbetec.base.api.model.CheckoutHistoryDetailsResponse
-import com.belbetec.base.api.model.GameHistoryResponse
-import com.belbetec.base.api.model.WinningBet
-import com.belbetec.base.api.model.app.BetValue
-import com.belbetec.base.api.model.app.GameBet
-import com.belbetec.base.api.model.app.GameResult
-import com.belbetec.base.api.model.app.GameType
+import com.belbetec.playerapp.base.api.model.BetResponse
+import com.belbetec.playerapp.base.api.model.CheckoutHistoryDetailsResponse
+import com.belbetec.playerapp.base.api.model.GameHistoryResponse
+import com.belbetec.playerapp.base.api.model.WinningBet
+import com.belbetec.common.config.BetValue
+import com.belbetec.common.config.GameBet
+import com.belbetec.playerapp.base.api.model.app.GameResult
+import com.belbetec.common.config.GameType
 import java.math.BigDecimal
 
 /**

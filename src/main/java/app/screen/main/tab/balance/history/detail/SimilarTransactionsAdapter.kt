@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.belbetec.base.DATE_SIMILAR_TRANSACTIONS_FORMATTER
-import com.belbetec.base.api.model.app.Transaction
-import com.belbetec.base.api.model.displayName
-import com.belbetec.base.api.model.getTotalAmountSigned
+import com.belbetec.base.util.DATE_SIMILAR_TRANSACTIONS_FORMATTER
+import com.belbetec.auth.session.Transaction
+import com.belbetec.game.roulette.model.displayName
+import com.belbetec.auth.api.model.getTotalAmountSigned
 import com.belbetec.playerapp.R
 
 /**

@@ -14,11 +14,11 @@ import app.screen.main.tab.balance.history.detail.win.TransactionWinDetailsFragm
 import app.screen.main.tab.balance.history.detail.withdraw.TransactionWithdrawDetailsFragment
 import app.util.colorize
 import com.belbetec.androidapp.databinding.ActivityTransactionDetailsBinding
-import com.belbetec.base.TRANSACTION_DETAILS_DATE_FORMATTER
+import com.belbetec.base.util.TRANSACTION_DETAILS_DATE_FORMATTER
 import com.belbetec.base.R
-import com.belbetec.base.api.model.TransactionResponse
-import com.belbetec.base.api.model.app.Transaction
-import com.belbetec.base.arch.BaseActivity
+import com.belbetec.auth.api.model.TransactionResponse
+import com.belbetec.auth.session.Transaction
+import com.belbetec.common.arch.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 

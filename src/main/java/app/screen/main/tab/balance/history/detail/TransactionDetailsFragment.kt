@@ -1,6 +1,6 @@
 package app.screen.main.tab.balance.history.detail
 
-import com.belbetec.base.arch.BaseFragment
+import com.belbetec.common.arch.BaseFragment
 
 /**
  * Common type that openFragment requires for every transaction detail screen.

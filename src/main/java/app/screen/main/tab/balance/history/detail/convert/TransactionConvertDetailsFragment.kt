@@ -9,9 +9,9 @@ import app.screen.main.tab.balance.history.detail.TransactionDetailsFragment
 import app.screen.main.tab.balance.history.detail.TransactionDetailsViewModel
 
 import com.belbetec.androidapp.databinding.FragmentTransactionDetailsConvertBinding
-import com.belbetec.base.toMoneyDecimalFormat
-import com.belbetec.base.toMoneyFlooredFormat
-import com.belbetec.base.api.model.app.Transaction
+import com.belbetec.base.util.toMoneyDecimalFormat
+import com.belbetec.base.util.toMoneyFlooredFormat
+import com.belbetec.auth.session.Transaction
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 
 import com.belbetec.androidapp.databinding.ViewKenoBetDetailsBinding
 import com.belbetec.base.R
-import com.belbetec.base.api.model.keno.KenoBetDetailsResponse
+import com.belbetec.playerapp.base.api.model.keno.KenoBetDetailsResponse
 import com.belbetec.keno.view.KenoButtonNumber
 import com.belbetec.keno.view.KenoButtonState
 

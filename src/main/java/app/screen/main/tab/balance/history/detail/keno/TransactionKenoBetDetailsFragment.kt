@@ -11,11 +11,11 @@ import app.screen.main.tab.balance.history.detail.keno.TransactionKenoDetailsVie
 import app.screen.main.tab.balance.history.detail.keno.TransactionKenoDetailsViewModel.KenoTransactionDetailsViewState.Loaded
 import app.screen.main.tab.balance.history.detail.keno.TransactionKenoDetailsViewModel.KenoTransactionDetailsViewState.Loading
 import com.belbetec.androidapp.databinding.FragmentTransactionDetailsBetKenoBinding
-import com.belbetec.base.api.model.TransactionResponse
-import com.belbetec.base.api.model.app.Transaction
-import com.belbetec.base.api.model.errorMessage
-import com.belbetec.base.api.model.keno.KenoBetDetailsResponse
-import com.belbetec.base.toMoneyFormat
+import com.belbetec.auth.api.model.TransactionResponse
+import com.belbetec.auth.session.Transaction
+import com.belbetec.common.api.errorMessage
+import com.belbetec.playerapp.base.api.model.keno.KenoBetDetailsResponse
+import com.belbetec.base.util.toMoneyFormat
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import java.math.BigDecimal

@@ -11,14 +11,14 @@ import app.screen.main.tab.balance.history.detail.TransactionDetailsFragment
 import app.screen.main.tab.balance.history.detail.TransactionDetailsViewModel
 
 import com.belbetec.androidapp.databinding.FragmentTransactionDetailsPromotionalBinding
-import com.belbetec.base.toMoneyFlooredFormat
-import com.belbetec.base.api.model.getTotalAmountSigned
+import com.belbetec.base.util.toMoneyFlooredFormat
+import com.belbetec.auth.api.model.getTotalAmountSigned
 import com.belbetec.base.api.model.getDisplayName
-import com.belbetec.base.api.model.TransactionResponse
-import com.belbetec.base.api.model.app.PaymentGateway
-import com.belbetec.base.api.model.app.Transaction
-import com.belbetec.base.util.asFormattedPhoneNumber
-import com.belbetec.base.util.dial
+import com.belbetec.auth.api.model.TransactionResponse
+import com.belbetec.auth.api.model.PaymentGateway
+import com.belbetec.auth.session.Transaction
+import com.belbetec.common.util.asFormattedPhoneNumber
+import com.belbetec.common.util.dial
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 

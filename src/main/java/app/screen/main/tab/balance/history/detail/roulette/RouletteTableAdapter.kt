@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.belbetec.base.api.model.roulette.RouletteTableDetailsResponse
+import com.belbetec.playerapp.base.api.model.roulette.RouletteTableDetailsResponse
 import com.belbetec.playerapp.R
 import com.belbetec.roulette.game.RouletteType
 

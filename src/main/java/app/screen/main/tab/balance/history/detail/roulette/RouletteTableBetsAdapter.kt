@@ -7,8 +7,8 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.belbetec.base.toMoneyFormat
-import com.belbetec.base.api.model.roulette.RouletteTableBetDetailsResponse
+import com.belbetec.base.util.toMoneyFormat
+import com.belbetec.playerapp.base.api.model.roulette.RouletteTableBetDetailsResponse
 import com.belbetec.playerapp.R
 import com.belbetec.keno.R as BelbetecR
 import com.belbetec.roulette.displayName

@@ -16,10 +16,10 @@ import app.screen.main.tab.balance.history.detail.roulette.TransactionRouletteDe
 import app.screen.main.tab.balance.history.detail.roulette.TransactionRouletteDetailsViewModel.RouletteTransactionDetailsViewState.Loading
 
 import com.belbetec.androidapp.databinding.FragmentTransactionDetailsBetRouletteBinding
-import com.belbetec.base.toMoneyFormat
-import com.belbetec.base.api.model.errorMessage
-import com.belbetec.base.api.model.TransactionResponse
-import com.belbetec.base.api.model.app.Transaction
+import com.belbetec.base.util.toMoneyFormat
+import com.belbetec.common.api.errorMessage
+import com.belbetec.auth.api.model.TransactionResponse
+import com.belbetec.auth.session.Transaction
 import com.belbetec.playerapp.R
 import com.belbetec.keno.R as KenoR
 import com.belbetec.base.R as BaseR

@@ -8,12 +8,12 @@ import androidx.core.content.ContextCompat
 import app.screen.main.tab.balance.history.detail.TransactionDetailsFragment
 import app.screen.main.tab.balance.history.detail.TransactionDetailsViewModel
 import com.belbetec.androidapp.databinding.FragmentTransactionDetailsTransferBinding
-import com.belbetec.base.api.model.app.Transaction
-import com.belbetec.base.api.model.errorMessage
+import com.belbetec.auth.session.Transaction
+import com.belbetec.common.api.errorMessage
 import com.belbetec.base.api.model.getDisplayName
-import com.belbetec.base.api.model.getTotalAmountSigned
-import com.belbetec.base.util.asFormattedPhoneNumber
-import com.belbetec.base.util.dial
+import com.belbetec.auth.api.model.getTotalAmountSigned
+import com.belbetec.common.util.asFormattedPhoneNumber
+import com.belbetec.common.util.dial
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

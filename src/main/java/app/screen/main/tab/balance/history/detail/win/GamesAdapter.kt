@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.setBackgroundTint
-import com.belbetec.base.api.model.app.GameResult
+import com.belbetec.playerapp.base.api.model.app.GameResult
 import com.belbetec.playerapp.R
 
 /**

@@ -16,12 +16,12 @@ import app.screen.main.tab.balance.history.detail.TransactionDetailsViewModel.Ch
 import app.view.bet.ColorMode
 
 import com.belbetec.androidapp.databinding.FragmentTransactionDetailsWinBinding
-import com.belbetec.base.DATE_SIMILAR_TRANSACTIONS_FORMATTER
+import com.belbetec.base.util.DATE_SIMILAR_TRANSACTIONS_FORMATTER
 import com.belbetec.base.R as BaseR
-import com.belbetec.base.api.model.app.Transaction
-import com.belbetec.base.api.model.app.toMyBetItem
-import com.belbetec.base.api.model.errorMessage
-import com.belbetec.base.api.model.getTotalAmountSigned
+import com.belbetec.auth.session.Transaction
+import com.belbetec.playerapp.base.api.model.app.toMyBetItem
+import com.belbetec.common.api.errorMessage
+import com.belbetec.auth.api.model.getTotalAmountSigned
 import com.belbetec.playerapp.R
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 

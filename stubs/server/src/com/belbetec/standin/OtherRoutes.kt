@@ -1,0 +1,54 @@
+package com.belbetec.standin
+
+/**
+ * Stand-in routes of the older app's jobs (part other): an agent pays a winning paper-sale
+ * receipt (authorize, then pay), and a player becomes an agent with an agent's invitation code.
+ * The receipts are the data part's (DataRoutes.kt), made for lottery checkouts.
+ */
+private val AGENT_ROLES = setOf("RETAILER", "WHOLESALER", "PAPER_SALE_OWNER")
+
+private fun PaperReceipt.betReceipt(): Map<String, Any?> = mapOf(
+    "id" to id, "checkoutId" to checkout.id, "betTransactionId" to checkout.betTransactionId,
+    "winTransactionId" to checkout.winTransactionId, "amount" to checkout.wager, "prize" to checkout.prize,
+    "receiptNumber" to number, "created" to dateTime(checkout.created),
+)
+
+/** Why the receipt may not be paid (the app's TicketVerificationERRORS keys), or null. */
+private fun PaperReceipt?.payError(): String? = when {
+    this == null -> "error.betReceipt.paymentUnauthorized.receiptNotFound"
+    status == "VOID" -> "error.betReceipt.paymentUnauthorized.receiptVoided"
+    status == "PAID" -> "error.betReceipt.paymentUnauthorized.receiptPaid"
+    !checkout.draw.closed -> "error.betReceipt.paymentUnauthorized.drawNotClosed"
+    checkout.prize <= 0.0 -> "error.betReceipt.paymentUnauthorized.receiptNotWinning"
+    else -> null
+}
+
+fun otherRoutes(r: Routes) {
+    fun Call.receipt(): PaperReceipt? {
+        val number = str("receiptNumber")?.uppercase()
+        return synchronized(state.receipts) { state.receipts.firstOrNull { it.number.uppercase() == number } }
+    }
+    r.player("POST", "v3/bet-receipts/authorize-payment") {
+        val receipt = receipt()
+        val error = receipt.payError()
+        ok(mapOf("authorized" to (error == null), "betReceipt" to receipt?.betReceipt(), "errorCode" to error))
+    }
+    r.player("POST", "v3/bet-receipts/pay") { agent ->
+        val receipt = receipt()
+        synchronized(state.receipts) {
+            receipt.payError()?.let { return@player fail(400, it) }
+            receipt!!.status = "PAID"
+        }
+        // The agent hands the prize to the holder in cash and gets it back on the account.
+        synchronized(agent) { agent.cash = money(agent.cash + receipt!!.checkout.prize) }
+        ok(receipt!!.betReceipt())
+    }
+    r.player("POST", "player/signup/extend") { p ->
+        val code = str("invitationCode").orEmpty()
+        val owner = state.players.values.firstOrNull { it.invitationCode == code }
+            ?: return@player fail(400, "error.signup.invitationCodeNotFound")
+        if (owner === p || owner.role !in AGENT_ROLES) return@player fail(400, "error.signup.invitationCodeNotActive")
+        p.role = "RETAILER"
+        ok(p.profile())
+    }
+}
