@@ -191,6 +191,48 @@ public final class R {
         public static int textViewVia = 2131362886;
         public static int toolbar = 2131362909;
         public static int webView = 2131362972;
+        public static int barrier = 0x7f0a007f;
+        public static int buttonDevOptions = 0x7f0a1400;
+        public static int buttonFillRecoveryData = 0x7f0a1401;
+        public static int buttonGoToTopUp = 0x7f0a00c1;
+        public static int buttonResend = 0x7f0a1402;
+        public static int buttonSendOTP = 0x7f0a1403;
+        public static int buttonSignIn = 0x7f0a1404;
+        public static int buttonSignUp = 0x7f0a1405;
+        public static int buttonVerifyViaSMS = 0x7f0a1406;
+        public static int buttonVerifyViaWhatsApp = 0x7f0a1407;
+        public static int checkboxIAmAdult = 0x7f0a1408;
+        public static int containerAvatars = 0x7f0a1409;
+        public static int editTextInvitationCode = 0x7f0a140a;
+        public static int groupButtons = 0x7f0a140b;
+        public static int groupSMS = 0x7f0a140c;
+        public static int imageViewBackground = 0x7f0a01de;
+        public static int imageViewClose = 0x7f0a01e1;
+        public static int imageViewLogo = 0x7f0a01ea;
+        public static int llOr = 0x7f0a140d;
+        public static int rvAvatars = 0x7f0a140e;
+        public static int scrollView = 0x7f0a140f;
+        public static int selectAvatarTitle = 0x7f0a1410;
+        public static int subTitle = 0x7f0a1411;
+        public static int textViewDevOptionEnv = 0x7f0a1412;
+        public static int textViewDidNotReceiveSMS = 0x7f0a1413;
+        public static int textViewFollowPolicy = 0x7f0a1414;
+        public static int textViewHeader = 0x7f0a03ef;
+        public static int textViewIAmAdultCheckbox = 0x7f0a1415;
+        public static int textViewInvitedBy = 0x7f0a1416;
+        public static int textViewLabelV = 0x7f0a1417;
+        public static int textViewNickname = 0x7f0a1418;
+        public static int textViewPhoneNumber = 0x7f0a0420;
+        public static int textViewSMSError = 0x7f0a1419;
+        public static int textViewSMSStatus = 0x7f0a141a;
+        public static int textViewTitleOptional = 0x7f0a141b;
+        public static int textViewVerificationTitle = 0x7f0a141c;
+        public static int textViewVersion = 0x7f0a0445;
+        public static int textViewWelcome = 0x7f0a141d;
+        public static int textViewWelcomeText = 0x7f0a141e;
+        public static int textViewWelcomeText2 = 0x7f0a141f;
+        public static int textViewWhatsAppStatus = 0x7f0a1420;
+        public static int title = 0x7f0a0459;
 
         private id() {
         }
@@ -228,6 +270,26 @@ public final class R {
         public static int view_phone_number = 2131558760;
         public static int view_pin_locker = 2131558761;
         public static int view_recovery_option_selector = 2131558763;
+        public static int activity_boarding = 0x7f0d1400;
+        public static int activity_validate_phone = 0x7f0d1401;
+        public static int dialog_boobool_verify_phone = 0x7f0d1402;
+        public static int dialog_verify_phone = 0x7f0d1403;
+        public static int fragment_boarding = 0x7f0d1404;
+        public static int fragment_boobool_boarding = 0x7f0d1405;
+        public static int fragment_boobool_sign_in_otp = 0x7f0d1406;
+        public static int fragment_boobool_sign_in_phone_number = 0x7f0d1407;
+        public static int fragment_boobool_sign_up_avatar_nickname = 0x7f0d1408;
+        public static int fragment_boobool_sign_up_phone_number = 0x7f0d1409;
+        public static int fragment_sign_in_boobool_pin = 0x7f0d140a;
+        public static int fragment_sign_in_otp = 0x7f0d140b;
+        public static int fragment_sign_in_phone_number = 0x7f0d140c;
+        public static int fragment_sign_in_pin = 0x7f0d140d;
+        public static int fragment_sign_up_belbetec_welcome = 0x7f0d140e;
+        public static int fragment_sign_up_boobool_pin = 0x7f0d140f;
+        public static int fragment_sign_up_boobool_welcome = 0x7f0d1410;
+        public static int fragment_sign_up_invitation_code = 0x7f0d1411;
+        public static int fragment_sign_up_phone_number = 0x7f0d1412;
+        public static int fragment_sign_up_pin = 0x7f0d1413;
 
         private layout() {
         }
@@ -513,6 +575,7 @@ public final class R {
         public static int placeholder_secret_pin = 2132019462;
         public static int profile_UpperTitle = 2132019463;
         public static int supporting_text_secret_pin = 2132019464;
+        public static int phone_number = 0x7f141400;
 
         private string() {
         }

@@ -638,6 +638,8 @@ public final class R {
 
     public static int whatsapp = 2131231848;
 
+    public static int ic_alert = 0x7f080224;
+
     private drawable() {}
   }
 

@@ -19,7 +19,7 @@ class BigSixActivity : BaseActivity(), IPlayerAppGameActivity, RouletteActivityA
 
     private lateinit var binding: ActivityBigSixBinding
 
-    override val games: List<PlayerAppGame> = listOf(PlayerAppGame.BigSix)
+    override val games: List<PlayerAppGame> = listOf(PlayerAppGame.Grandou)
 
     /**
      * Recreation replaces the fragment again, so only one stays in the container.

@@ -19,8 +19,8 @@ import androidx.transition.TransitionListenerAdapter
 import com.belbetec.common.api.ApiError
 import com.belbetec.common.api.errorMessage
 import com.belbetec.common.arch.BaseFragment
-import com.belbetec.common.util.toMoneyFlooredFormat
-import com.belbetec.common.util.toMoneyFormat
+import com.belbetec.base.util.toMoneyFlooredFormat
+import com.belbetec.base.util.toMoneyFormat
 import com.belbetec.game.bigsix.databinding.FragmentBigSixBinding
 import com.belbetec.game.bigsix.error.RouletteErrorDialogFragment
 import com.belbetec.game.bigsix.game.BigSixNumber
@@ -137,8 +137,8 @@ class BigSixFragment: BaseFragment(), RouletteExitListener {
         super.onViewCreated(view, savedInstanceState)
         constraintOrig = ConstraintSet()
         constraintSpinningWheelMode = ConstraintSet()
-        binding.stepperNumberOfDraws.setBadgeViewId(com.belbetec.playerapp.base.R.layout.view_keno_stepper_badge_wagers_number)
-        binding.stepperWagers.setBadgeViewId(com.belbetec.playerapp.base.R.layout.view_keno_stepper_badge_points)
+        binding.stepperNumberOfDraws.badgeViewId = com.belbetec.playerapp.base.R.layout.view_keno_stepper_badge_wagers_number
+        binding.stepperWagers.badgeViewId = com.belbetec.playerapp.base.R.layout.view_keno_stepper_badge_points
 
         val balanceView = binding.textViewBalanceCash
         balanceView.typeface =
@@ -183,7 +183,7 @@ class BigSixFragment: BaseFragment(), RouletteExitListener {
         binding.buttonPlay.setOnClickListener {
             clearResultsOnButtons()
             hideResultsPopup()
-            viewModel.play(isMute = true)
+            viewModel.play(force = true)
         }
 
         binding.buttonDoubleWager.setOnClickListener {
@@ -202,7 +202,7 @@ class BigSixFragment: BaseFragment(), RouletteExitListener {
         binding.buttonReplay.setOnClickListener {
             clearResultsOnButtons()
             hideResultsPopup()
-            viewModel.replay(isMockMode = false)
+            viewModel.replay(force = false)
             viewModel.soundManager.playSound(BelbetecSound.RouletteCasinoChipsStacksCollectSounds)
         }
 
@@ -270,12 +270,12 @@ class BigSixFragment: BaseFragment(), RouletteExitListener {
             }
         })
 
-        binding.stepperWagers.setOnStepperValueChangeRequested {
+        binding.stepperWagers.onStepperValueChangeRequested = {
             clearResultsOnButtons()
             viewModel.onWagerChanged(it)
         }
 
-        binding.stepperNumberOfDraws.setOnStepperValueChangeRequested {
+        binding.stepperNumberOfDraws.onStepperValueChangeRequested = {
             clearResultsOnButtons()
             viewModel.onNumberOfDrawsChanged(it)
         }
@@ -452,11 +452,11 @@ class BigSixFragment: BaseFragment(), RouletteExitListener {
 
         observeNonNull(viewModel.wager) {
             if (it == null) { return@observeNonNull }
-            binding.stepperWagers.setSelectedValue(it.value.valueToText())
+            binding.stepperWagers.selectedValue = it.value.valueToText()
         }
 
         observeNonNull(viewModel.numberOfDraws) {
-            binding.stepperNumberOfDraws.setSelectedValue(it.toString())
+            binding.stepperNumberOfDraws.selectedValue = it.toString()
         }
 
         observe(viewModel.exit) {
@@ -502,14 +502,14 @@ class BigSixFragment: BaseFragment(), RouletteExitListener {
             BigSixResultsDialogFragment.newInstance(gameResults.results, state.drawNumber, state.numberOfDraws)
                 .apply {
                     // Clearing the reference lets the next draw build a new dialog.
-                    setOnCloseListener {
+                    onCloseListener = {
                         resultsDialog = null
                         clearResultsOnButtons()
                     }
 
                     // The dialog is dismissed and its reference cleared first; then replay runs
                     // before play.
-                    setOnActionListener {
+                    onActionListener = {
                         clearResultsOnButtons()
                         resultsDialog?.dismiss()
                         resultsDialog = null
@@ -581,20 +581,20 @@ class BigSixFragment: BaseFragment(), RouletteExitListener {
         viewModel.soundManager.playSound(BelbetecSound.KenoError)
         RouletteErrorDialogFragment.newInstance(message, showTopUpButton)
             .apply {
-                setOnTopUpClicked { dismiss() }
+                onTopUpClicked = { dismiss() }
                 show(this@BigSixFragment.parentFragmentManager, "ErrorDialog")
             }
     }
 
 
     private fun updateUiForBets(bets: List<WheelBet>) {
-        binding.stack0.setChips(betsForName(bets, WheelSectionType.BOOBOOL))
-        binding.stack1.setChips(betsForName(bets, WheelSectionType.BELBETEC))
-        binding.stack2.setChips(betsForName(bets, WheelSectionType.S2))
-        binding.stack3.setChips(betsForName(bets, WheelSectionType.S4))
-        binding.stack4.setChips(betsForName(bets, WheelSectionType.S6))
-        binding.stack5.setChips(betsForName(bets, WheelSectionType.S12))
-        binding.stack6.setChips(betsForName(bets, WheelSectionType.S24))
+        binding.stack0.chips = betsForName(bets, WheelSectionType.BOOBOOL)
+        binding.stack1.chips = betsForName(bets, WheelSectionType.BELBETEC)
+        binding.stack2.chips = betsForName(bets, WheelSectionType.S2)
+        binding.stack3.chips = betsForName(bets, WheelSectionType.S4)
+        binding.stack4.chips = betsForName(bets, WheelSectionType.S6)
+        binding.stack5.chips = betsForName(bets, WheelSectionType.S12)
+        binding.stack6.chips = betsForName(bets, WheelSectionType.S24)
         updateVisualForBetButtons(bets)
 
         binding.buttonPlay.isEnabled = bets.isNotEmpty() && !viewModel.hasMoreDraws()
@@ -616,13 +616,13 @@ class BigSixFragment: BaseFragment(), RouletteExitListener {
     private fun linkButtonsWithViews() {
         // This pairing must match updateUiForBets and the payout updates: stack0 is B, stack1 is
         // L, and stack2 to stack6 are 2, 4, 6, 12 and 24.
-        binding.button2View.setAssociatedView(binding.stack2)
-        binding.button4.setAssociatedView(binding.stack3)
-        binding.button6.setAssociatedView(binding.stack4)
-        binding.button12.setAssociatedView(binding.stack5)
-        binding.button24.setAssociatedView(binding.stack6)
-        binding.buttonTable0.setAssociatedView(binding.stack0)
-        binding.buttonTable1.setAssociatedView(binding.stack1)
+        binding.button2View.associatedView = binding.stack2
+        binding.button4.associatedView = binding.stack3
+        binding.button6.associatedView = binding.stack4
+        binding.button12.associatedView = binding.stack5
+        binding.button24.associatedView = binding.stack6
+        binding.buttonTable0.associatedView = binding.stack0
+        binding.buttonTable1.associatedView = binding.stack1
     }
 
     override fun onExitRequested() {

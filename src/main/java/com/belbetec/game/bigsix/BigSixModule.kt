@@ -27,10 +27,10 @@ val bigSixModule =
             )
 
             BigSixViewModel(
-                type = type,
+                rouletteType = type,
                 balancesDataSource = balancesDataSource,
-                gameConfigDataSource = gameConfigDataSource,
-                apiRepository = apiRepository,
+                rouletteConfigurationDataSource = gameConfigDataSource,
+                api = apiRepository,
                 remoteConfigManager = remoteConfigManager,
                 soundManager = soundManager
             )

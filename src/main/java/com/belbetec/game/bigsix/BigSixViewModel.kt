@@ -3,7 +3,7 @@ package com.belbetec.game.bigsix
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.belbetec.common.api.parseResult
 import com.belbetec.common.arch.BaseViewModel
 import com.belbetec.common.config.configForCurrency
@@ -16,7 +16,7 @@ import com.belbetec.game.bigsix.game.RouletteHighlightNumbers
 import com.belbetec.game.bigsix.game.RouletteTablePosition
 import com.belbetec.game.bigsix.game.WheelBet
 import com.belbetec.game.bigsix.game.generateId
-import com.belbetec.game.bigsix.game.getKey
+import com.belbetec.game.bigsix.game.key
 import com.belbetec.game.bigsix.results.RouletteResultItem
 import com.belbetec.game.bigsix.results.RouletteResults
 import com.belbetec.playerapp.base.BalanceState
@@ -32,9 +32,9 @@ import com.belbetec.playerapp.base.sound.BelbetecSound
 import com.belbetec.playerapp.base.sound.BelbetecSoundManagerWithState
 import com.belbetec.playerapp.base.util.StepperOperation
 import com.belbetec.playerapp.base.util.doOperation
-import com.belbetec.util.orElse
-import com.belbetec.util.orFalse
-import com.belbetec.util.orZero
+import com.belbetec.base.util.orElse
+import com.belbetec.base.util.orFalse
+import com.belbetec.base.util.orZero
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.util.ArrayDeque
@@ -58,7 +58,7 @@ class BigSixViewModel(
     private var playConfigurationChanged = false
 
     
-    val turboButtonEnabled = remoteConfigManager.config.enableRouletteTurboButton
+    val turboButtonEnabled = remoteConfigManager.config.value.enableRouletteTurboButton
 
     
     private val _turboMode = MutableLiveData(false)
@@ -114,7 +114,7 @@ class BigSixViewModel(
     val previousDrawBets: LiveData<List<WheelBet>> = _previousDrawBets
 
     
-    val betsAvailable: LiveData<Boolean> = Transformations.map(bets) { it.isNotEmpty() }
+    val betsAvailable: LiveData<Boolean> = bets.map { it.isNotEmpty() }
 
     
     /**
@@ -145,7 +145,7 @@ class BigSixViewModel(
     private fun getBigsixWagersAllowed(): List<Int> =
         (rouletteConfigurationDataSource.configurationBigSix.value as? GameConfigState.Available)?.configuration?.wagerConfigurations?.configForCurrency(
             balancesDataSource.currency.value
-        )?.wagersAllowed
+        )?.wagersAllowed?.map { it.toInt() }
             ?: listOf()
 
     
@@ -154,7 +154,7 @@ class BigSixViewModel(
      * give 20 for that key.
      */
     private fun getWagersPerBetType(bets: List<WheelBet>): Map<RouletteBetKey, Int> {
-        return bets.groupBy { it.getKey() }.mapValues { it.value.sumOf { it.wager.value } }.toMap()
+        return bets.groupBy { it.key }.mapValues { it.value.sumOf { it.wager.value } }.toMap()
     }
 
     // The bet sum is recalculated whenever the bets or the number of draws change
@@ -304,7 +304,7 @@ class BigSixViewModel(
                                         BigSixNumber.fromStringValue(bet.symbol),
                                         defaultValue = { BetConfig(0, 1) }).multiplier)
                             }.groupBy {
-                                it.getKey()
+                                it.key
                             }.map {
                                 val anyBet = it.value.first()
                                 val totalWager = it.value.fold(BigDecimal.ZERO) { acc, x -> acc + x.amount }
@@ -333,21 +333,21 @@ class BigSixViewModel(
                                     val drawResultItems = mutableListOf<RouletteResultItem>()
                                     drawResultItems.add(
                                         RouletteResultItem.WinningNumber(
-                                            number = winningNumber,
-                                            currentDraw = currentDraw,
-                                            totalDraws = totalDraws
+                                            rouletteNumber = winningNumber,
+                                            currentSpin = currentDraw,
+                                            countOfSpins = totalDraws
                                         )
                                     )
                                     drawResultItems.add(
                                         RouletteResultItem.Prize(
                                             prize = totalPrizeOfTheDraw,
-                                            drawWillContinue = false
+                                            bigSize = true
                                         )
                                     )
 
                                     drawResultItems.add(
                                         RouletteResultItem.Header(
-                                            totalDraws = totalDraws,
+                                            numberOfDraws = totalDraws,
                                             currentDraw = currentDraw
                                         )
                                     )
@@ -362,31 +362,31 @@ class BigSixViewModel(
                                     items.addAll(drawResultItems)
 
                                     val finalResult = RouletteResults.Final(
-                                        results = items,
+                                        _bets = items,
                                         totalWager = totalAmount,
                                         totalPrize = totalPrize,
-                                        totalDraws = totalDraws,
-                                        currentDraw = currentDraw
+                                        numberOfDraws = totalDraws,
+                                        drawNumber = currentDraw
                                     )
 
                                     RouletteDrawResult(
-                                        number = winningNumber,
-                                        symbolIndex = response.table.winningSymbolIndex,
-                                        totalWinPrize = totalPrizeOfTheDraw,
-                                        totalWager = totalWagerOfTheDraw,
-                                        result = finalResult,
-                                        wageredNumbers = setOf()
+                                        winningNumber = winningNumber,
+                                        winningSymbolIndex = response.table.winningSymbolIndex,
+                                        prize = totalPrizeOfTheDraw,
+                                        wager = totalWagerOfTheDraw,
+                                        results = finalResult,
+                                        numbers = setOf()
                                     )
                                 } else {
                                     val drawResultItems = mutableListOf<RouletteResultItem>(
                                         RouletteResultItem.WinningNumber(
-                                            number = winningNumber,
-                                            currentDraw = currentDraw,
-                                            totalDraws = totalDraws
+                                            rouletteNumber = winningNumber,
+                                            currentSpin = currentDraw,
+                                            countOfSpins = totalDraws
                                         ),
                                         RouletteResultItem.Prize(
                                             prize = totalPrizeOfTheDraw,
-                                            drawWillContinue = true
+                                            bigSize = false
                                         )
                                     )
 
@@ -396,13 +396,13 @@ class BigSixViewModel(
                                     items.addAll(
                                         listOf(
                                             RouletteResultItem.WinningNumber(
-                                                number = winningNumber,
-                                                currentDraw = currentDraw,
-                                                totalDraws = totalDraws
+                                                rouletteNumber = winningNumber,
+                                                currentSpin = currentDraw,
+                                                countOfSpins = totalDraws
                                             ),
                                             RouletteResultItem.Prize(
                                                 prize = totalPrizeOfTheDraw,
-                                                drawWillContinue = false
+                                                bigSize = true
                                             )
                                         )
                                     )
@@ -410,7 +410,7 @@ class BigSixViewModel(
                                     items.addAll(
                                         listOf(
                                             RouletteResultItem.Header(
-                                                totalDraws = totalDraws,
+                                                numberOfDraws = totalDraws,
                                                 currentDraw = currentDraw
                                             )
                                         )
@@ -422,11 +422,11 @@ class BigSixViewModel(
                                     )
 
                                     val intermediateResult = RouletteResults.Intermediate(
-                                        results = drawResultItems.toList(),
-                                        totalDraws = totalDraws,
-                                        currentDraw = currentDraw,
-                                        roundWager = totalWagerOfTheDraw,
-                                        roundPrize = totalPrizeOfTheDraw
+                                        _bets = drawResultItems.toList(),
+                                        numberOfDraws = totalDraws,
+                                        drawNumber = currentDraw,
+                                        totalWager = totalWagerOfTheDraw,
+                                        totalPrize = totalPrizeOfTheDraw
                                     )
 
                                     RouletteDrawResult(
@@ -496,7 +496,7 @@ class BigSixViewModel(
         mutableListOf<BigSixTableRequest.BigSixBet>().apply {
             betsToPlay.forEach {
                 it.affectedNumbers.forEach { number ->
-                    add(BigSixTableRequest.BigSixBet(it.wager.value, number.number))
+                    add(BigSixTableRequest.BigSixBet(it.wager.value.toBigDecimal(), number.number))
                 }
             }
         }.toList()
@@ -573,9 +573,9 @@ class BigSixViewModel(
                     )
                 }
                 val defaultWager =
-                    bigSixConfig.wagerConfigurations.configForCurrency(balancesDataSource.currency.value).defaultWager.orZero()
+                    bigSixConfig.wagerConfigurations.configForCurrency(balancesDataSource.currency.value).defaultWager?.toInt().orZero()
                 val wagersAllowed =
-                    bigSixConfig.wagerConfigurations.configForCurrency(balancesDataSource.currency.value).wagersAllowed.orEmpty()
+                    bigSixConfig.wagerConfigurations.configForCurrency(balancesDataSource.currency.value).wagersAllowed.orEmpty().map { it.toInt() }
 
                 // Merges into the existing map, so symbols from an earlier configuration that are
                 // absent now keep their old values.
@@ -697,7 +697,7 @@ class BigSixViewModel(
      */
     private fun isBetExceededMaxBetLimit(bet: WheelBet): Pair<Boolean, Int> {
         val wagersPerBetType = getWagersPerBetType(bets.value ?: emptyList())
-        val wagersPerBet = wagersPerBetType[bet.getKey()].orZero()
+        val wagersPerBet = wagersPerBetType[bet.key].orZero()
 
         val betConfiguration =
             betConfigurations[BigSixNumber.fromStringValue(bet.betName.displayName)] ?: return Pair(
@@ -720,10 +720,10 @@ class BigSixViewModel(
         return any {
             when (it) {
                 is BigSixAction.Bet -> {
-                    it.bet.getKey() == bet.getKey()
+                    it.bet.key == bet.key
                 }
                 is BigSixAction.DoubleWager -> {
-                    it.bets.any { x -> x.getKey() == bet.getKey() }
+                    it.bets.any { x -> x.key == bet.key }
                 }
             }
         }
@@ -740,13 +740,13 @@ class BigSixViewModel(
         this.forEach { x ->
             when (x) {
                 is BigSixAction.Bet -> {
-                    if (x.bet.getKey() == bet.getKey()) {
+                    if (x.bet.key == bet.key) {
                         itemsToRemove.remove(x)
                     }
                 }
                 is BigSixAction.DoubleWager -> {
                     x.bets.forEach {
-                        if (it.getKey() == bet.getKey()) {
+                        if (it.key == bet.key) {
                             itemsToRemove.remove(x)
                         }
                     }
@@ -773,7 +773,7 @@ class BigSixViewModel(
         _bets.value = currentBets + bet
 
         val betForWhichSameSoundIsPlaying = _bets.value.orEmpty().filter {
-            it.getKey() == bet.getKey()
+            it.key == bet.key
         }.size
 
         if (!silent) {

@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.belbetec.common.api.errorMessage
 import com.belbetec.common.arch.BaseFragment
-import com.belbetec.common.currency.CurrencyViewCurrency
-import com.belbetec.common.util.toMoneyFlooredFormat
-import com.belbetec.common.util.toMoneyFormat
+import com.belbetec.base.currency.CurrencyViewCurrency
+import com.belbetec.base.util.toMoneyFlooredFormat
+import com.belbetec.base.util.toMoneyFormat
 import com.belbetec.game.keno.databinding.FragmentKenoBinding
 import com.belbetec.game.keno.help.KenoHelpDialogFragment
 import com.belbetec.game.keno.view.KenoButtonNumber
@@ -38,7 +38,7 @@ import com.belbetec.playerapp.base.api.model.keno.KenoConfigurationResponse
 import com.belbetec.playerapp.base.config.GameConfigState
 import com.belbetec.playerapp.base.sound.BelbetecSound
 import com.belbetec.util.observe
-import com.belbetec.util.orZero
+import com.belbetec.base.util.orZero
 import com.robinhood.ticker.TickerUtils
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 
@@ -118,7 +118,7 @@ class KenoFragment : BaseFragment(), KenoExitListener {
      * The scroll is a no-op when the RecyclerView has no layout manager. The scroll duration is
      * 800.
      */
-    private fun RecyclerView.smoothSnapToPosition(position: Int, snapMode: Int = -1) {
+    internal fun RecyclerView.smoothSnapToPosition(position: Int, snapMode: Int = -1) {
         val smoothScroller = KenoSmoothScroller(snapMode, ANIMATION_SCROLL_DURATION, this, context)
         smoothScroller.targetPosition = position
         layoutManager?.startSmoothScroll(smoothScroller)
@@ -174,8 +174,8 @@ class KenoFragment : BaseFragment(), KenoExitListener {
         binding.centralWidgetRightPrize.root.isVisible = false
         binding.centralWidgetRightNoPrize.root.isVisible = false
 
-        binding.stepperWagers.setBadgeViewId(com.belbetec.playerapp.base.R.layout.view_keno_stepper_badge_points)
-        binding.stepperNumberOfDraws.setBadgeViewId(com.belbetec.playerapp.base.R.layout.view_keno_stepper_badge_wagers_number)
+        binding.stepperWagers.badgeViewId = com.belbetec.playerapp.base.R.layout.view_keno_stepper_badge_points
+        binding.stepperNumberOfDraws.badgeViewId = com.belbetec.playerapp.base.R.layout.view_keno_stepper_badge_wagers_number
 
         binding.buttonHome.setOnClickListener {
             viewModel.exit()
@@ -184,10 +184,10 @@ class KenoFragment : BaseFragment(), KenoExitListener {
             viewModel.soundManager.playSound(BelbetecSound.KenoButtonPlay)
             viewModel.play()
         }
-        binding.stepperWagers.setOnStepperValueChangeRequested { stepper ->
+        binding.stepperWagers.onStepperValueChangeRequested = { stepper ->
             viewModel.onWagerChanged(stepper)
         }
-        binding.stepperNumberOfDraws.setOnStepperValueChangeRequested { stepper ->
+        binding.stepperNumberOfDraws.onStepperValueChangeRequested = { stepper ->
             viewModel.onNumberOfDrawsChanged(stepper)
         }
         binding.buttonHelp.setOnClickListener {
@@ -629,7 +629,7 @@ class KenoFragment : BaseFragment(), KenoExitListener {
                 // own number.
                 val id2 = id++
                 val button = KenoButtonNumber(requireContext())
-                button.setNumber(id2)
+                button.number = id2
                 button.tag = id2
                 button.setOnClickListener {
                     viewModel.onNumberSelected(id2)
@@ -719,7 +719,7 @@ class KenoFragment : BaseFragment(), KenoExitListener {
         val draw = (viewModel.kenoConfigurationDataSource.configurationKeno.value as? GameConfigState.Available)?.configuration as? KenoConfigurationResponse
         val multipliers = draw?.multipliers.orEmpty()
         // A missing wager is passed as zero.
-        KenoHelpDialogFragment.newInstance(viewModel.selectedNumbers.value.size, viewModel.wager.value.orZero(), multipliers, viewModel.maxPrize).show(parentFragmentManager, "HelpDialog")
+        KenoHelpDialogFragment.newInstance(viewModel.selectedNumbers.value.size, viewModel.wager.value.orZero(), multipliers, viewModel.getMaxPrize()).show(parentFragmentManager, "HelpDialog")
     }
 
     override fun onExitRequested() {

@@ -34,7 +34,7 @@ class KenoTickerAdapter : RecyclerView.Adapter<KenoTickerAdapter.ViewHolder>() {
 
         fun bind(value: Int) {
             // The position itself is the displayed text, e.g. position 7 shows "7".
-            textView.setText(value.toString())
+            textView.text = value.toString()
         }
     }
 

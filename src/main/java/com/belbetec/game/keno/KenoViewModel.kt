@@ -16,9 +16,9 @@ import com.belbetec.playerapp.base.sound.BelbetecSound
 import com.belbetec.playerapp.base.sound.BelbetecSoundManagerWithState
 import com.belbetec.playerapp.base.util.StepperOperation
 import com.belbetec.playerapp.base.util.doOperation
-import com.belbetec.util.orElse
-import com.belbetec.util.orFalse
-import com.belbetec.util.orZero
+import com.belbetec.base.util.orElse
+import com.belbetec.base.util.orFalse
+import com.belbetec.base.util.orZero
 
 import java.math.BigDecimal
 import java.util.ArrayDeque
@@ -145,7 +145,7 @@ class KenoViewModel(
         val keno = config?.configuration as? KenoConfigurationResponse
         val wagerConfigurations = keno?.wagerConfigurations
         val currentWagerConfiguration = wagerConfigurations?.configForCurrency(balancesDataSource.currency.value)
-        return currentWagerConfiguration?.wagersAllowed ?: emptyList()
+        return currentWagerConfiguration?.wagersAllowed?.map { it.toInt() } ?: emptyList()
     }
 
     fun getMaxPrize(): BigDecimal {
@@ -291,34 +291,34 @@ class KenoViewModel(
         launch {
             // Sends one bet per draw, each with the same numbers and wager and its own fresh UUID.
             val keno = KenoBetsRequest(
-                gameId = keno.id,
-                version = keno.version,
+                gameConfigurationId = keno.id,
+                gameConfigurationVersion = keno.version,
                 bets = List(numberOfDraws) { idx ->
                     KenoBetRequest(
-                        numbers = numbers, id = UUID.randomUUID().toString(), wager = wager
+                        numbers = numbers, uuid = UUID.randomUUID().toString(), wager = wager.toBigDecimal()
                     )
                 }
             )
-            api.playKeno(keno).parseResult(success = { result ->
+            api.playKeno(keno).parseResult(onSuccess = { result ->
                 playConfigurationChanged = false
                 val results = result.bets.filter { it.accepted }.mapNotNull { it.bet }.map {
                     // Accepted results are queued before all failed ones, so the server's order is
                     // kept only within each group.
                     DrawResult.Accepted(
                         bet = it.numbers,
-                        drawn = it.winningNumbers,
-                        win = it.numbers.intersect(it.winningNumbers.toSet()),
+                        draw = it.winningNumbers,
+                        matched = it.numbers.intersect(it.winningNumbers.toSet()),
                         prize = it.prize,
                         wager = it.wager,
-                        possibleJackpot = possibleJackpot
+                        jackpot = possibleJackpot
                     )
                 } + result.bets.filterNot { it.accepted }.map {
                     DrawResult.Failed(it.reason.orEmpty())
                 }
                 drawQueue.addAll(results)
                 showNextDrawResult()
-            }, failure = {
-            }, serverError = {
+            }, onComplete = {
+            }, onError = {
                 if (it.errorCode == "error.bet.keno.gameConfigurationChanged" && !playConfigurationChanged) {
                     // Reloads the configuration and then places the same bet again, at most once
                     // (see playConfigurationChanged).
@@ -352,8 +352,8 @@ class KenoViewModel(
             if (configResult is GameConfigState.Available) {
                 val config = configResult.configuration as KenoConfigurationResponse
                 val wagerConfiguration = config.wagerConfigurations.configForCurrency(balancesDataSource.currency.value)
-                val defaultWager = wagerConfiguration.defaultWager.orZero()
-                val wagersAllowed = wagerConfiguration.wagersAllowed.orEmpty()
+                val defaultWager = wagerConfiguration.defaultWager?.toInt().orZero()
+                val wagersAllowed = wagerConfiguration.wagersAllowed.orEmpty().map { it.toInt() }
 
                 val currentWager = _wager.value
                 // On the first load the default wager is used if it is allowed. Otherwise the

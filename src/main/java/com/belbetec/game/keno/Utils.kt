@@ -1,6 +1,6 @@
 package com.belbetec.game.keno
 
-import com.belbetec.util.orZero
+import com.belbetec.base.util.orZero
 
 import java.math.BigDecimal
 

@@ -95,8 +95,8 @@ object RegularRouletteNumbers : RouletteNumbers {
     override val numbersFirstHalf = numbersWithoutZeros.subList(0, 18).toSet()
     override val numbersSecondHalf = numbersWithoutZeros.subList(18, 36).toSet()
     // Index 0 holds N_1, so even indices hold odd numbers and odd indices hold even ones.
-    override val numbersOdd = numbersWithoutZeros.filterIndexed { index, _ -> isEven(index) }.toSet()
-    override val numbersEven = numbersWithoutZeros.filterIndexed { index, _ -> isOdd(index) }.toSet()
+    override val numbersOdd = numbersWithoutZeros.filterIndexed { index, _ -> index.isEven() }.toSet()
+    override val numbersEven = numbersWithoutZeros.filterIndexed { index, _ -> index.isOdd() }.toSet()
 
     override val numbersFirstColumn = setOf(N_1, N_4, N_7, N_10, N_13, N_16, N_19, N_22, N_25, N_28, N_31, N_34)
     override val numbersSecondColumn = setOf(N_2, N_5, N_8, N_11, N_14, N_17, N_20, N_23, N_26, N_29, N_32, N_35)

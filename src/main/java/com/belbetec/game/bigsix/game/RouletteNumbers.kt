@@ -1,6 +1,6 @@
 package com.belbetec.game.bigsix.game
 
-import com.belbetec.util.orElse
+import com.belbetec.base.util.orElse
 
 interface RouletteNumbers {
 
@@ -9,7 +9,7 @@ interface RouletteNumbers {
      * need an entry for every number.
      */
     fun color(number: BigSixNumber): RouletteNumberColor {
-        return colors[number] orElse RouletteNumberColor.Green
+        return colors[number].orElse(RouletteNumberColor.Green)
     }
 
     val colors: Map<BigSixNumber, RouletteNumberColor>

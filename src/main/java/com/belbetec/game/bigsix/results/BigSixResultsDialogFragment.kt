@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.belbetec.common.util.toMoneyFormat
+import com.belbetec.base.util.toMoneyFormat
 import com.belbetec.game.bigsix.databinding.DialogBigsixWinBinding
 import com.belbetec.playerapp.base.balance.BalancesDataSource
 import java.util.concurrent.TimeUnit

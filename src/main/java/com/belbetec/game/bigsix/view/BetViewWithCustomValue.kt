@@ -66,8 +66,8 @@ class BetViewWithCustomValue @JvmOverloads constructor(
 
         if (originalValue != value) {
             scaleViewWithReverse(
-                minScale = 1f,
-                maxScale = 0.8f,
+                startScale = 1f,
+                endScale = 0.8f,
                 duration = 150
             )
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.belbetec.common.arch.BaseViewModel
 import com.belbetec.playerapp.base.balance.BalancesDataSource
-import com.belbetec.util.orZero
+import com.belbetec.base.util.orZero
 import java.math.BigDecimal
 
 class KenoHelpViewModel(

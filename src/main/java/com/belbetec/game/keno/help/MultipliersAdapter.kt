@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.belbetec.common.currency.CurrencyViewCurrency
-import com.belbetec.common.util.toMoneyFormat
+import com.belbetec.base.currency.CurrencyViewCurrency
+import com.belbetec.base.util.toMoneyFormat
 import com.belbetec.game.keno.R
 
 /**
