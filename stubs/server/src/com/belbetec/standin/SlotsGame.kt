@@ -16,6 +16,7 @@ import java.util.Date
 import javax.imageio.ImageIO
 
 private const val BASE = "https://api.game-platform.example"
+private val RANKS = listOf("2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K", "A")
 
 class SlotGame(val gameId: String, val name: String, val gameType: String, val reels: Int, val rows: Int, val symbols: List<String>, val joker: String?)
 
@@ -28,8 +29,8 @@ class SlotsBook {
         "POKER_FLUSH" to 6, "POKER_FULL_HOUSE" to 9, "POKER_FOUR_OF_A_KIND" to 25, "POKER_FOUR_SEVENS" to 50,
         "POKER_STRAIGHT_FLUSH" to 50, "POKER_ROYAL_FLUSH" to 250,
     )
-    /** Cards as the app names them: rank letter (A ace, B to J two to ten, K jack, L queen, M king), suit 1 to 4. */
-    val deck = "ABCDEFGHIJKLM".flatMap { r -> (1..4).map { "$r$it" } }
+    /** Cards as the app reads them: the value (2 to 10, J, Q, K, A) and the suit letter (C, D, H, S). */
+    val deck = RANKS.flatMap { r -> "CDHS".map { "$r$it" } }
     val games = listOf(
         SlotGame("slot3", "Slot 3", "SLOT_3", 3, 3, slotSymbols, "STAR"),
         SlotGame("slot4", "Slot 4", "SLOT_4", 4, 3, slotSymbols, "STAR"),
@@ -81,8 +82,8 @@ private fun SlotsBook.slotLine(game: SlotGame, result: List<List<String>>, row: 
 
 /** A poker hand's combination and the indexes of the cards that make it. */
 internal fun pokerHand(cards: List<String>): Pair<String, List<Int>> {
-    val values = cards.map { "ABCDEFGHIJKLM".indexOf(it[0]).let { i -> if (i == 0) 14 else i + 1 } }
-    val suits = cards.map { it.substring(1) }
+    val values = cards.map { RANKS.indexOf(it.dropLast(1)) + 2 }
+    val suits = cards.map { it.last() }
     val groups = values.indices.groupBy { values[it] }.values.sortedByDescending { it.size }
     val sorted = values.sorted()
     val flush = suits.toSet().size == 1

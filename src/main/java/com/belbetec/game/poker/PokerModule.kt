@@ -10,14 +10,14 @@ val modulePoker = module {
     /**
      * Poker View Model
      */
-    viewModel { (playMode: String) ->
+    viewModel { (configurationId: String) ->
         PokerViewModel(
             balancesDataSource = get(),
-            gameConfigDataSource = get(),
+            configurationDataSource = get(),
             soundManager = get(named("koin_sound_manager_poker")),
-            apiRepository = get(),
+            api = get(),
             stringsProvider = get(),
-            playMode = playMode
+            configurationId = configurationId
         )
     }
 }

@@ -58,7 +58,7 @@ import kotlinx.coroutines.withContext
 
 internal class PokerViewModel(
     private val configurationId: String,
-    private val balancesDataSource: BalancesDataSource,
+    internal val balancesDataSource: BalancesDataSource,
     private val configurationDataSource: GameConfigDataSource,
     private val soundManager: BelbetecSoundManagerWithState,
     private val stringsProvider: StringsProvider,
@@ -88,7 +88,7 @@ internal class PokerViewModel(
 
     private val _myBetsHistory: MutableStateFlow<List<PokerBet.PokerBetItem>> =
         MutableStateFlow(emptyList())
-    private val _top25Bets: MutableStateFlow<List<PokerBet.PokerBetItem>> =
+    internal val _top25Bets: MutableStateFlow<List<PokerBet.PokerBetItem>> =
         MutableStateFlow(emptyList())
     private val betList: Flow<List<PokerBet>> = combine(
         selectedBetListType,
@@ -108,8 +108,8 @@ internal class PokerViewModel(
     private val paginator = DefaultPaginator(
         initialKey = 0,
         2,
-        onLoadUpdated = { listState, isInitialLoad ->
-            _viewState.update { it.copy(paginator = listState, confirmed = isInitialLoad) }
+        onLoadUpdated = { listState, canPaginate ->
+            _viewState.update { it.copy(myBetHistoryListState = listState, myBetHistoryCanPaginate = canPaginate) }
         },
         onRequest = { api.getSlotsPastCheckouts(configurationId, it, 25) },
         getNextKey = { _viewState.value.myBetHistoryPage + 1 },
@@ -118,7 +118,7 @@ internal class PokerViewModel(
             val errorMessage = error?.localizedMessage.orEmpty()
             _viewState.update {
                 it.copy(
-                    screenError = triggered(
+                    apiError = triggered(
                         PokerError.Recoverable(errorMessage)
                     )
                 )
@@ -131,7 +131,7 @@ internal class PokerViewModel(
 
             _myBetsHistory.update { updatedMyBetsHistory.distinct() }
 
-            _viewState.update { it.copy(myBetHistoryPage = newKey) }
+            _viewState.update { it.copy(myBetHistoryPage = newKey ?: it.myBetHistoryPage) }
         },
         { _, _, _ -> }
     )
@@ -146,10 +146,10 @@ internal class PokerViewModel(
         // replace the whole state with loadingConfig set.
         val configurationFromCache = configurationDataSource.getSlotsConfiguration("SLOT_5")
         if (configurationFromCache == null) {
-            _viewState.value = PokerViewState(loadingConfig = true)
+            _viewState.value = PokerViewState(configurationFetchingInProgress = true)
             loadConfiguration()
         } else {
-            _viewState.value = PokerViewState(loadingConfig = true)
+            _viewState.value = PokerViewState(configurationFetchingInProgress = true)
             launch {
                 onConfigurationAvailable(configurationFromCache)
             }
@@ -159,38 +159,21 @@ internal class PokerViewModel(
         _viewState.update { it.copy(tabBarItems = tabBarItems) }
         launch {
             balance.collect { balanceState ->
-                when (balanceState) {
-                    BalancesState.Loading -> _viewState.update {
-                        it.copy(
-                            balance = balanceState,
-                            mainLoading = true
-                        )
-                    }
-
-                    BalancesState.NotAvailable -> Unit
-
-                    // Triggers the first balance load. NotAvailable leaves the state unchanged.
-                    BalancesState.NotInitialized -> {
-                        balancesDataSource.reload()
-                    }
-
-                    is BalancesState.Available -> {
-                        _viewState.update {
-                            it.copy(
-                                mainLoading = false,
-                                balance = balanceState
-                            )
-                        }
-                    }
+                // The data source loads a stale balance itself; isLoading follows it.
+                _viewState.update {
+                    it.copy(
+                        balance = balanceState,
+                        isLoading = balanceState.isLoading
+                    )
                 }
             }
         }
         launch {
             soundManager.muted.collect { muted ->
-                _viewState.update { it.copy(muted = muted) }
+                _viewState.update { it.copy(isMuted = muted) }
             }
         }
-        launch { betList.collect { items -> _viewState.update { it.copy(betList = items) } } }
+        launch { betList.collect { items -> _viewState.update { it.copy(myBetHistory = items) } } }
         // Loads the first page of the player's own bets at start.
         launch { paginator.loadNextItems() }
     }
@@ -201,7 +184,7 @@ internal class PokerViewModel(
             // to the main screen and resets turbo to Normal.
             PokerAction.Back -> when (_viewState.value.navigation) {
                 PokerNavigation.Main -> {
-                    _viewState.update { it.copy(openResults = triggered) }
+                    _viewState.update { it.copy(onExitRequested = triggered) }
                 }
 
                 PokerNavigation.ShowResults -> {
@@ -214,7 +197,7 @@ internal class PokerViewModel(
             PokerAction.DecreaseWager -> onWagerChanged(StepperOperation.Decrease)
             PokerAction.IncreaseWager -> onWagerChanged(StepperOperation.Increase)
             PokerAction.Mute -> mute()
-            PokerAction.OnBackPressedConsumed -> _viewState.update { it.copy(openResults = consumed) }
+            PokerAction.OnBackPressedConsumed -> _viewState.update { it.copy(onExitRequested = consumed) }
             // The play button doubles as the turbo switch while results are showing. It starts a
             // game only in Normal mode.
             PokerAction.Play -> when (_viewState.value.turboMode) {
@@ -228,20 +211,20 @@ internal class PokerViewModel(
                 _viewState.update {
                     it.copy(
                         screenState = PokerScreenState.ReadyToPlay,
-                        screenError = consumed()
+                        apiError = consumed()
                     )
                 }
             }
 
             PokerAction.OnRecoverableErrorReacted -> {
                 _viewState.update {
-                    it.copy(screenError = consumed())
+                    it.copy(apiError = consumed())
                 }
             }
 
             PokerAction.OnNonRecoverableErrorReacted -> {
                 _viewState.update {
-                    it.copy(closeScreen = triggered)
+                    it.copy(exit = triggered)
                 }
             }
 
@@ -303,8 +286,8 @@ internal class PokerViewModel(
             ?: wagerConfiguration?.defaultWager.orElse(BigDecimal.ONE)
         _viewState.update {
             it.copy(
-                loadingConfig = false,
-                multiplierMap = multipliersMap,
+                configurationFetchingInProgress = false,
+                pokerCombinations = multipliersMap,
                 numberOfDraws = numberOfDraws,
                 numberOfDrawsSelected = numberOfDrawsSelected,
                 wagersAllowed = wagersAllowed,
@@ -318,7 +301,7 @@ internal class PokerViewModel(
             val configurationState = configurationDataSource.updateSlotsConfiguration()
             when (configurationState) {
                 GameConfigState.Loading -> {
-                    _viewState.update { it.copy(loadingConfig = true) }
+                    _viewState.update { it.copy(configurationFetchingInProgress = true) }
                 }
 
                 // Falls back to one draw and a wager of 1, so the steppers still hold a value
@@ -326,12 +309,12 @@ internal class PokerViewModel(
                 GameConfigState.NotAvailable -> {
                     _viewState.update {
                         it.copy(
-                            loadingConfig = false,
+                            configurationFetchingInProgress = false,
                             numberOfDraws = listOf(1),
                             numberOfDrawsSelected = 1,
                             wagersAllowed = listOf(BigDecimal.ONE),
                             wagerSelected = BigDecimal.ONE,
-                            screenError = triggered(
+                            apiError = triggered(
                                 PokerError.NonRecoverable(
                                     stringsProvider.getString(CommonR.string.error_general_internal_server_error)
                                 )
@@ -353,7 +336,7 @@ internal class PokerViewModel(
                                     numberOfDrawsSelected = 1,
                                     wagersAllowed = listOf(BigDecimal.ONE),
                                     wagerSelected = BigDecimal.ONE,
-                                    screenError = triggered(
+                                    apiError = triggered(
                                         PokerError.NonRecoverable(
                                             stringsProvider.getString(CommonR.string.error_general_internal_server_error)
                                         )
@@ -370,14 +353,14 @@ internal class PokerViewModel(
                 is GameConfigState.Failed -> {
                     _viewState.update {
                         it.copy(
-                            loadingConfig = false,
+                            configurationFetchingInProgress = false,
                             numberOfDraws = listOf(1),
                             numberOfDrawsSelected = 1,
                             wagersAllowed = listOf(BigDecimal.ONE),
                             wagerSelected = BigDecimal.ONE,
-                            screenError = triggered(
+                            apiError = triggered(
                                 PokerError.NonRecoverable(
-                                    errorMessage(configurationState.error)
+                                    configurationState.error.errorMessage()
                                 )
                             )
                         )
@@ -391,18 +374,16 @@ internal class PokerViewModel(
         // Never fails on a MutableStateFlow. The tab selection in the view state is updated
         // alongside it.
         _selectedBetListType.tryEmit(type)
-        _viewState.update { it.copy(tabBarItemSelected = type) }
+        _viewState.update { it.copy(selectedBetListType = type) }
     }
 
     private fun loadTopBets() {
         launch {
             // Always asks for page 0 with 25 items. Failures leave the previous list in place.
             api.getSlotsTopBets(configurationId, 0, 25).parseResultSuspended(
-                successCallback = { response ->
-                    _top25Bets.update { response.items.map { it.toPokerBet() } }
-                },
-                unsuccessfulCallback = {},
-                errorCallback = {}
+                onSuccess = { response -> setTopBets(response) },
+                onComplete = {},
+                onError = {}
             )
         }
 
@@ -452,13 +433,13 @@ internal class PokerViewModel(
             nickname = null,
             phone = "",
             avatarUrl = null,
-            amountValue = amount,
+            amount = amount,
             multiplier = null,
-            winning = prize,
-            ticketId = id.toString(),
-            ticketCurrency = balancesDataSource.makeCurrency(currency),
+            prize = prize,
+            checkoutId = id.toString(),
+            currency = balancesDataSource.makeCurrency(currency),
             created = created,
-            items = pokerGameItems
+            games = pokerGameItems
         )
     }
 
@@ -477,11 +458,11 @@ internal class PokerViewModel(
             _viewState.update {
                 it.copy(
                     screenState = PokerScreenState.ShowingResult(
-                        round = 0,
-                        totalRounds = numberOfDraws,
-                        total = "--",
-                        last = initSummary,
-                        revealed = false
+                        currentDraw = 0,
+                        totalDraws = numberOfDraws,
+                        currentTotalPrize = "--",
+                        result = initSummary,
+                        showPrize = false
                     )
                 )
             }
@@ -493,26 +474,26 @@ internal class PokerViewModel(
                     listOf(
                         SlotsCheckoutRequest.Spin.Bet(
                             amount = _viewState.value.wagerSelected.orElse(_viewState.value.wagersAllowed.first()),
-                            multiplier = "0"
+                            payLineId = "0"
                         )
                     )
                 )
             }
 
             val checkoutRequest = SlotsCheckoutRequest(
-                configurationId = configurationId,
+                gameId = configurationId,
                 spins = bets
             )
             api.checkoutSlots(checkoutRequest).parseResultSuspended(
-                successCallback = { response ->
+                onSuccess = { response ->
                     jobShowResult = launch { showResult(response) }
                 },
-                unsuccessfulCallback = {},
-                errorCallback = { error ->
+                onComplete = {},
+                onError = { error ->
                     _viewState.update {
                         // The screen stays in ShowingResult. OnErrorConsumed puts it back to
                         // ReadyToPlay.
-                        it.copy(screenError = triggered(PokerError.Recoverable(errorMessage(error))))
+                        it.copy(apiError = triggered(PokerError.Recoverable(error.errorMessage())))
                     }
                 }
             )
@@ -543,7 +524,7 @@ internal class PokerViewModel(
                     winningCombination = winningCombination,
                     prize = bet.prize,
                     wager = bet.amount,
-                    ticketId = response.id,
+                    id = response.id,
                     currency = balancesDataSource.makeCurrency(response.currency)
                 )
             }
@@ -579,29 +560,29 @@ internal class PokerViewModel(
             _viewState.update {
                 it.copy(
                     screenState = PokerScreenState.ShowingResult(
-                        last = result.copy(cardList = getEmptyCardList(5), winningCombination = null),
-                        round = round,
-                        total = if (round == 0) "--" else total,
-                        totalRounds = pokerGameSummaries.size,
-                        revealed = false
+                        result = result.copy(cardList = getEmptyCardList(5), winningCombination = null),
+                        currentDraw = round,
+                        currentTotalPrize = if (round == 0) "--" else total,
+                        totalDraws = pokerGameSummaries.size,
+                        showPrize = false
                     )
                 )
             }
             // Checked again each round, so cancelling the job stops the sequence between rounds.
             if (!isActive) return
             if (isSingleSpin && round > 0) {
-                delay(timings.roundDuration)
+                delay(timings.roundDuration.toLong())
             }
             if (!isSingleSpin) {
-                delay(timings.roundDuration)
+                delay(timings.roundDuration.toLong())
             }
 
             val roundResult = PokerScreenState.ShowingResult(
-                round = round,
-                totalRounds = pokerGameSummaries.size,
-                total = total,
-                last = result,
-                revealed = false
+                currentDraw = round,
+                totalDraws = pokerGameSummaries.size,
+                currentTotalPrize = total,
+                result = result,
+                showPrize = false
             )
             // Turbo mode is read on every round, so switching it mid-sequence mutes or restores
             // the sounds from the next round on.
@@ -610,7 +591,7 @@ internal class PokerViewModel(
             }
             _viewState.update { it.copy(screenState = roundResult) }
             // Gap between dealing the cards and revealing the win or loss.
-            delay(timings.showResultDuration)
+            delay(timings.showResultDuration.toLong())
             if (_viewState.value.turboMode != BottomBarTurboMode.TurboOn) {
                 if (result.prize.isNullOrZero()) {
                     soundManager.playSound(BelbetecSound.RouletteWrongIncorrectFailureAnswer)
@@ -618,15 +599,15 @@ internal class PokerViewModel(
                     soundManager.playSound(BelbetecSound.KenoWonNonJackpot)
                 }
             }
-            _viewState.update { it.copy(screenState = roundResult.copy(revealed = true)) }
+            _viewState.update { it.copy(screenState = roundResult.copy(showPrize = true)) }
         }
         if (splashShort) {
             _viewState.update {
                 it.copy(
-                    mainLoading = false,
+                    isLoading = false,
                     navigation = PokerNavigation.ShowResults,
                     screenState = PokerScreenState.MultiplePlays(
-                        outcomes = pokerGameSummaries
+                        pokerGameSummaries = pokerGameSummaries
                     )
                 )
             }
@@ -661,13 +642,13 @@ internal class PokerViewModel(
                     nickname = existingBet?.nickname,
                     phone = phone,
                     avatarUrl = existingBet?.avatarUrl,
-                    amountValue = response.amount,
+                    amount = response.amount,
                     multiplier = multiplier,
-                    winning = response.prize.orZero(),
-                    ticketId = response.id.toString(),
-                    ticketCurrency = balancesDataSource.makeCurrency(response.currency),
+                    prize = response.prize.orZero(),
+                    checkoutId = response.id.toString(),
+                    currency = balancesDataSource.makeCurrency(response.currency),
                     created = response.created,
-                    items = items
+                    games = items
                 )
             ) + it
         }
@@ -709,7 +690,7 @@ internal class PokerViewModel(
      */
     fun finish(onFinish: () -> Unit) {
         _viewState.update {
-            it.copy(mainLoading = true)
+            it.copy(isLoading = true)
         }
         reloadBalance { onFinish() }
     }
@@ -720,7 +701,7 @@ internal class PokerViewModel(
         // An unchanged value means the step could not move, and then the error sound plays instead
         // of the button sound.
         val newValue = wagersAllowed.doOperation(
-            wagerSelected = selected,
+            selected,
             operation
         )
         if (newValue != selected) {
@@ -738,7 +719,7 @@ internal class PokerViewModel(
         val selected = viewState.value.numberOfDrawsSelected
         // Same stepper rule as the wager: no change plays the error sound.
         val newValue = options.doOperation(
-            wagerSelected = selected,
+            selected,
             operation
         )
         if (newValue != selected) {

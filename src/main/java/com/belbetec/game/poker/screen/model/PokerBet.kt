@@ -28,10 +28,10 @@ sealed interface PokerBet {
         val created: Date?,
         val games: List<PokerGameItem>
     ) : TopBetItem(
-        created = created,
+        eventTime = created,
         avatarUrl = avatarUrl,
-        displayName = nickname.orElse(phone.orElse("N/A")),
-        amount = amount,
+        userName = nickname.orElse(phone.orElse("N/A")),
+        wager = amount,
         multiplier = multiplier,
         prize = prize,
         currency = currency

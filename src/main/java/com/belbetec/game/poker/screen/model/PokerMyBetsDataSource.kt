@@ -25,9 +25,9 @@ class PokerMyBetsDataSource(
         val currentPage = params.key.orZero()
         // An error ends paging with an empty page that has no keys.
         return when (val result = api.getSlotsPastCheckouts(
-            gameType = gameId,
-            offset = currentPage,
-            limit = params.loadSize
+            gameId = gameId,
+            page = currentPage,
+            pageSize = params.loadSize
         )) {
             is ApiResult.Error -> LoadResult.Page(
                 data = emptyList(),

@@ -54,11 +54,11 @@ internal fun PokerViewState.toBottomBarState(): BottomBarState {
         else -> GameState.Other
     }
     return BottomBarState(
-        numberOfDraws = draws,
-        betAmount = wager,
-        totalBetAmount = totalWager,
-        winAmount = prize,
+        numberOfDrawsSelected = draws,
+        wagerSelected = wager,
+        totalWager = totalWager,
+        prize = prize,
         currency = currency,
-        state = gameState,
+        gameState = gameState,
     )
 }
