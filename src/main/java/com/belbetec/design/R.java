@@ -83,6 +83,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int grandou_game_results_game_over = 0x7f140f00;
         public static int app_short_name = 0x7f140909;
         public static int yes = 0x7f140b0a;
         public static int no = 0x7f140b09;

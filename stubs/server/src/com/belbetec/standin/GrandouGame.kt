@@ -21,6 +21,8 @@ class GrandouBook {
     /** Slot indexes for the next tables, taken in order before any random spin. */
     val nextIndexes = mutableListOf<Int>()
     val checkouts = mutableListOf<GrandouCheckout>()
+    /** How many times the game configuration was asked for. */
+    @Volatile var configurationsServed = 0
 
     fun spin(): Int = synchronized(this) { nextIndexes.removeFirstOrNull() } ?: random.nextInt(wheel.size)
 }
@@ -39,6 +41,7 @@ private fun GrandouCheckout.json() = mapOf(
 fun grandouRoutes(r: Routes) {
     r.player("GET", "v1/betting/grandou/game-configurations/my") {
         val book = state.grandou
+        book.configurationsServed++
         ok(mapOf(
             "id" to 1, "name" to "Grandou", "version" to book.version, "maximumPrize" to 500000, "coverImageUrl" to null,
             "numberOfDraws" to listOf(1, 2, 3, 5, 10),

@@ -48,25 +48,27 @@ internal class GrandouActivity : BaseActivity(), IPlayerAppGameActivity {
 
             // Runs the exit navigation, then reports the event as consumed via
             // OnBackPressedConsumed.
-            viewState.onExitRequested.EventEffect(
+            EventEffect(
+                viewState.onExitRequested,
                 onConsumed = {
                     viewModel.onActionTriggered(GrandouAction.OnBackPressedConsumed)
                 },
-                handle = {
+                action = {
                     performExitNavigation()
                 },
             )
 
             // Only closes the activity. Nothing is reported back on consumption.
-            viewState.exit.EventEffect(
+            EventEffect(
+                viewState.exit,
                 onConsumed = {},
-                handle = {
+                action = {
                     finish()
                 },
             )
 
             MBAppTheme(
-                paletteProvider = object : MBAppThemeProvider {
+                provider = object : MBAppThemeProvider {
                     override val palette: ApplicationMaterial3Palette
                         get() = BelbetecMaterial3Palette
                 },

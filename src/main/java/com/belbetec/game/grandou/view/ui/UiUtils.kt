@@ -41,16 +41,16 @@ fun GrandouViewState.toPlayButtonState(): PlayButtonState {
 
 fun GrandouViewState.toBottomBarState(): BottomBarState {
     return BottomBarState(
-        numberOfGames = numberOfDrawsSelected?.toString().orElse(default = "--"),
-        wager = wagerSelected.toOptionalMoneyFormat(),
+        numberOfDrawsSelected = numberOfDrawsSelected?.toString().orElse("--"),
+        wagerSelected = wagerSelected.toOptionalMoneyFormat(),
         totalWager = totalWager.toOptionalMoneyFormat(),
-        totalPrize = drawResult?.totalPrize.toOptionalMoneyFormat(),
+        prize = drawResult?.totalPrize.toOptionalMoneyFormat(),
         currency = balance.currencyInfo.currency,
         gameState = when (gameState) {
             is GrandouGameState.ShowingDrawResult -> {
                 GameState.ShowingResult(
-                    currentGameNumber = (gameState.drawNumber - 1),
-                    numberOfGames = gameState.numberOfDraws,
+                    currentDraw = (gameState.drawNumber - 1),
+                    totalDraws = gameState.numberOfDraws,
                 )
             }
             else -> GameState.Other
@@ -68,7 +68,7 @@ fun BottomBarAction.toGrandouAction(): GrandouAction {
         BottomBarAction.DecreaseWager -> GrandouAction.DecreaseWager
         BottomBarAction.IncreaseWager -> GrandouAction.IncreaseWager
         BottomBarAction.Play -> GrandouAction.Play
-        BottomBarAction.TurnOnTurboMode -> GrandouAction.TurnOffTurboMode
+        BottomBarAction.TurnOnTurboMode -> GrandouAction.TurnOnTurboMode
         BottomBarAction.TurnOffTurboMode -> GrandouAction.TurnOffTurboMode
     }
 }

@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
@@ -145,10 +146,10 @@ fun GrandouGameScreen(
 
             GrandouGameResultBottomSheet(
                 paddingValues = paddingValues,
-                spended = viewState.totalWager,
-                winning = winning,
+                totalWager = viewState.totalWager,
+                totalPrize = winning,
                 currency = viewState.currency,
-                results = (viewState.gameResults as StateEventWithContentTriggered<*>).content as ImmutableList<Nothing>,
+                turnsDetails = (viewState.gameResults as StateEventWithContentTriggered<*>).content as ImmutableList<Nothing>,
                 onActionTriggered = onActionTriggered,
             )
         }
@@ -189,7 +190,7 @@ fun WinResultBanner(
     GameVictoryBanner(
         modifier = modifier
             .padding(horizontal = 16.dp),
-        prize = winning,
+        amount = winning,
         currency = viewState.currency,
     ) {
         Row(
@@ -200,8 +201,8 @@ fun WinResultBanner(
                 modifier = Modifier
                     .size(24.dp),
                 number = winningBet,
-                primaryColor = MaterialTheme.colorScheme.onPrimary,
-                secondaryColor = MaterialTheme.colorScheme.primary,
+                backgroundColor = MaterialTheme.colorScheme.onPrimary,
+                contentColor = MaterialTheme.colorScheme.primary,
             )
             Spacer(modifier = Modifier.width(4.dp))
 
@@ -416,11 +417,11 @@ private fun RowScope.GrandouBetNumber(
                 val textStyle = MaterialTheme.typography.labelLarge.copy(textColor)
 
                 MoneyWithCurrencyLabel(
-                    horizontalArrangement = Arrangement.SpaceAround,
-                    verticalAlignment = Alignment.CenterVertically,
-                    money = spended.toMoneyFormat(),
+                    horizontal = Arrangement.SpaceAround,
+                    vertical = Alignment.CenterVertically,
+                    money = spended?.toMoneyFormat(),
                     currency = CurrencyViewCurrency.Points,
-                    imageConstructor = {
+                    currencyExtra = {
                         Icon(
                             modifier = Modifier
                                 .background(textColor, CircleShape)
@@ -430,7 +431,7 @@ private fun RowScope.GrandouBetNumber(
                             tint = backgroundColor,
                         )
                     },
-                    textStyle = textStyle
+                    moneyTextStyle = textStyle
                 )
             }
         }
@@ -462,16 +463,16 @@ fun BottomGameBar(
             modifier = Modifier.align(Alignment.BottomCenter),
             playButtonState = playButtonState,
             onActionTriggered = { onActionTriggered(it.toGrandouAction()) },
-            creditHistoryButton = {},
-            isCreditButtonVisible = false,
+            activeButtonContent = {},
+            isPreviewMode = LocalInspectionMode.current,
             bottomBarState = bottomBarState,
-            bottomBarSettings = BottomBarSettings(
-                multiplierMainLabel = pluralStringResource(
+            settings = BottomBarSettings(
+                drawLabel = pluralStringResource(
                     R.plurals.numberOfTurns,
                     numberOfTurns
                 ).uppercase(),
-                multiplierDescriptionLabel = stringResource(R.string.per_bet).uppercase(),
-                buttonColorsPalette = object : ButtonColorsPalette {
+                betLabel = stringResource(R.string.per_bet).uppercase(),
+                buttonColorsPalette = object : ButtonColorsPalette() {
                     // Only the Active state is recoloured to primary; every other state uses the
                     // palette's default colour.
                     @Composable
@@ -496,8 +497,8 @@ fun BottomGameBar(
                 .align(Alignment.BottomCenter)
                 .padding(bottom = 58.dp),
             bottomBarState = bottomBarState,
-            winningLabelText = stringResource(R.string.total_bet).uppercase(),
-            spendedLabelText = stringResource(com.belbetec.playerapp.base.R.string.total_prize)
+            totalBetLabel = stringResource(R.string.total_bet).uppercase(),
+            prizeLabel = stringResource(com.belbetec.playerapp.base.R.string.total_prize)
                 .uppercase(),
         )
     }
@@ -510,8 +511,7 @@ fun BottomGameBar(
 @Composable
 private fun GameScreenPreview() {
     MBAppTheme(
-        isPreview = true,
-        themeProperties = object : MBAppThemeProvider {
+        provider = object : MBAppThemeProvider {
             override val palette: ApplicationMaterial3Palette
                 get() = BelbetecMaterial3Palette
         }

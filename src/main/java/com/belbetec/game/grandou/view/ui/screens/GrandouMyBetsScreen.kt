@@ -87,10 +87,10 @@ fun GrandouMyBetsScreen(
         } else {
             val colorsHeader = BetTableColors(
                 backgroundColor = MaterialTheme.colorScheme.background,
-                itemPrimaryTextColor = MaterialTheme.colorScheme.onSurface,
-                itemSecondaryTextColor = MaterialTheme.colorScheme.onSurface,
-                winTextColor = MaterialTheme.colorScheme.primary,
-                wonColor = LocalMBCustomPalette.current.success,
+                headerTextColor = MaterialTheme.colorScheme.onSurface,
+                textColor = MaterialTheme.colorScheme.onSurface,
+                iconPrizeColor = MaterialTheme.colorScheme.primary,
+                textPrizeColor = LocalMBCustomPalette.current.success,
             )
             MyBetsTableHeader(colorsHeader)
             HorizontalDivider()
@@ -99,10 +99,10 @@ fun GrandouMyBetsScreen(
                 canPaginate = listViewState.canPaginate,
                 colors = BetTableColors(
                     backgroundColor = MaterialTheme.colorScheme.surfaceContainer,
-                    itemPrimaryTextColor = MaterialTheme.colorScheme.onSurface,
-                    itemSecondaryTextColor = MaterialTheme.colorScheme.onSurface,
-                    winTextColor = MaterialTheme.colorScheme.primary,
-                    wonColor = LocalMBCustomPalette.current.success,
+                    headerTextColor = MaterialTheme.colorScheme.onSurface,
+                    textColor = MaterialTheme.colorScheme.onSurface,
+                    iconPrizeColor = MaterialTheme.colorScheme.primary,
+                    textPrizeColor = LocalMBCustomPalette.current.success,
                 ),
                 onItemClicked = { selectedBet.value = it },
                 onLoadMoreItems = { onActionTriggered(GrandouAction.LoadMoreMyBets) },
@@ -111,9 +111,9 @@ fun GrandouMyBetsScreen(
             // The sheet is shown while a bet is selected, and dismissing it clears the selection.
             selectedBet.value?.let { bet ->
                 GrandouBetDetailsBottomSheet(
-                    bet = bet,
-                    paddingValues = contentPaddings,
-                    dismiss = { selectedBet.value = null }
+                    myBet = bet,
+                    contentPaddings = contentPaddings,
+                    onDismissRequest = { selectedBet.value = null }
                 )
             }
         }

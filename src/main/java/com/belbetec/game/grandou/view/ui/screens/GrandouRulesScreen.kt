@@ -38,7 +38,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.belbetec.base.currency.CurrencyViewCurrency
-import com.belbetec.base.currency.PLACEMENT
 import com.belbetec.base.util.orElse
 import com.belbetec.base.util.orZero
 import com.belbetec.base.util.toMoneyFormat
@@ -99,18 +98,17 @@ fun GrandouRulesScreen(
                 stringResource(com.belbetec.design.R.string.pay_table)
             )
                 .map { SegmentButtonItem(it) },
-            selectedItemIndex = selectedTabIndex,
-            itemOnClick = {
+            initialIndex = selectedTabIndex,
+            onItemSelected = {
                 selectedTabIndex = it
             },
-            contentPaddingValues = PaddingValues(0.dp),
-            colors = SegmentedButtonsDefaults.colors().copy(
+            values = PaddingValues(0.dp),
+            colors = SegmentedButtonsDefaults.colors(
                 containerColor = MaterialTheme.colorScheme.background,
-                contentColor = MaterialTheme.colorScheme.primary,
-                labelTextStyleColor = MaterialTheme.colorScheme.onSurface,
-                selectedContainerColor = MaterialTheme.colorScheme.primaryContainer,
-                selectedContentColor = MaterialTheme.colorScheme.onSurface,
-                itemRipple = MaterialTheme.colorScheme.primary.copy(alpha = 0.12f),
+                outlineColor = MaterialTheme.colorScheme.primary,
+                unselectedTextColor = MaterialTheme.colorScheme.onSurface,
+                indicatorColor = MaterialTheme.colorScheme.primaryContainer,
+                selectedTextColor = MaterialTheme.colorScheme.onSurface,
             ),
         )
         // Index 0 is the rules text and index 1 is the pay table. This matches the order of the
@@ -198,17 +196,16 @@ private fun PayTable(
             // Each button moves the selection through availableWagers, starting from the current
             // selection.
             NewStepper(
-                onMinusClick = { selectedWager = availableWagers.doOperation(selectedWager, StepperOperation.Decrease) },
-                onPlusClick = { selectedWager = availableWagers.doOperation(selectedWager, StepperOperation.Increase) },
-                containerColor = MaterialTheme.colorScheme.surfaceContainer,
-                contentColor = MaterialTheme.colorScheme.primary,
+                onMinusPressed = { selectedWager = availableWagers.doOperation(selectedWager, StepperOperation.Decrease) },
+                onPlusPressed = { selectedWager = availableWagers.doOperation(selectedWager, StepperOperation.Increase) },
+                enabledBackgroundColor = MaterialTheme.colorScheme.surfaceContainer,
+                enabledIconColor = MaterialTheme.colorScheme.primary,
             ) {
                 // Shows "N/A" while no wager is selected, for example when availableWagers is
                 // empty.
                 StepperPointsContent(
-                    amount = selectedWager?.toMoneyFormat().orElse("N/A"),
-                    description = stringResource(com.belbetec.design.R.string.wager).uppercase(),
-                    settings = StepperPointsContentSettings(maxLines = 10),
+                    points = selectedWager?.toMoneyFormat().orElse("N/A"),
+                    label = stringResource(com.belbetec.design.R.string.wager).uppercase(),
                 )
             }
         }
@@ -291,8 +288,8 @@ private fun PayoutTableItem(number: GrandouNumber, prize: BigDecimal?, currency:
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 4.dp)
                     .size(24.dp),
-                number = number, background = MaterialTheme.colorScheme.surfaceContainerHighest,
-                textColor = MaterialTheme.colorScheme.onSurface,
+                number = number, backgroundColor = MaterialTheme.colorScheme.surfaceContainerHighest,
+                contentColor = MaterialTheme.colorScheme.onSurface,
             )
             Spacer(Modifier.width(12.dp))
             Row(
@@ -331,8 +328,8 @@ private fun PayoutTableItem(number: GrandouNumber, prize: BigDecimal?, currency:
             )
             CurrencySign(
                 currency = currency,
-                textColor = MaterialTheme.colorScheme.onSurfaceVariant,
-                backgroundColor = MaterialTheme.colorScheme.surfaceContainer,
+                primaryColor = MaterialTheme.colorScheme.onSurfaceVariant,
+                secondaryColor = MaterialTheme.colorScheme.surfaceContainer,
                 style = CurrencySignStyle.Filled,
             )
         }
@@ -345,8 +342,8 @@ private fun RulesScreenPreview() {
     // The dark variant of the palette is forced so the preview does not depend on the system
     // theme.
     MBAppTheme(
-        isDark = true,
-        themeProvider = object : MBAppThemeProvider {
+        dark = true,
+        provider = object : MBAppThemeProvider {
             override val palette: ApplicationMaterial3Palette
                 get() = BelbetecMaterial3Palette
         },
@@ -357,27 +354,32 @@ private fun RulesScreenPreview() {
             contentPaddings = PaddingValues(0.dp),
             listOf(
                 BigSixConfigurationResponse.BetConfiguration(
-                    symbol = GrandouNumber.Two.value,
+                    symbol = GrandouNumber.N2.number,
+                    maxBet = 5000,
                     multiplier = 45,
                 ),
                 BigSixConfigurationResponse.BetConfiguration(
-                    symbol = GrandouNumber.Three.value,
+                    symbol = GrandouNumber.N4.number,
+                    maxBet = 5000,
                     multiplier = 15,
                 ),
                 BigSixConfigurationResponse.BetConfiguration(
-                    symbol = GrandouNumber.Four.value,
+                    symbol = GrandouNumber.N6.number,
+                    maxBet = 5000,
                     multiplier = 10,
                 ),
                 BigSixConfigurationResponse.BetConfiguration(
-                    symbol = GrandouNumber.Five.value,
+                    symbol = GrandouNumber.N12.number,
+                    maxBet = 5000,
                     multiplier = 5,
                 ),
                 BigSixConfigurationResponse.BetConfiguration(
-                    symbol = GrandouNumber.Six.value,
+                    symbol = GrandouNumber.N24.number,
+                    maxBet = 5000,
                     multiplier = 5,
                 ),
             ).toImmutableList(), listOf(BigDecimal(1)), BigDecimal(1),
-            CurrencyViewCurrency("EUR", PLACEMENT.PLACEMENT_AFTER)
+            CurrencyViewCurrency.Currency("EUR")
         )
     }
 }

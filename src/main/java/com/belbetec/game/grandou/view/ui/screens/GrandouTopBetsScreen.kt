@@ -29,6 +29,7 @@ import com.belbetec.common.api.errorMessage
 import com.belbetec.design.R
 import com.belbetec.design.component.bet.BetTableColors
 import com.belbetec.design.component.bet.TopBetItemComposable
+import com.belbetec.design.component.bet.TopBetsTableHeader
 import com.belbetec.design.mb.theme.LocalMBCustomPalette
 import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.grandou.model.GrandouAction
@@ -90,7 +91,7 @@ fun GrandouTopBetsScreen(
             ) {
                 // Pins the column titles above the rows while the table scrolls.
                 stickyHeader {
-                    GrandouTopBetsTableHead()
+                    TopBetsTableHeader(showMultiplier = false)
                 }
                 items(betList.size) { index ->
                     val bet = betList[index]
@@ -98,18 +99,18 @@ fun GrandouTopBetsScreen(
                         is GrandouBetItem.TopBet -> {
                             val colors = BetTableColors(
                                 backgroundColor = MaterialTheme.colorScheme.surfaceContainer,
-                                frameColor = MaterialTheme.colorScheme.onSurface,
-                                mainTextColor = MaterialTheme.colorScheme.onSurface,
-                                pointsTextColor = MaterialTheme.colorScheme.primary,
-                                resultsTextColor = LocalMBCustomPalette.current.success
+                                headerTextColor = MaterialTheme.colorScheme.onSurface,
+                                textColor = MaterialTheme.colorScheme.onSurface,
+                                iconPrizeColor = MaterialTheme.colorScheme.primary,
+                                textPrizeColor = LocalMBCustomPalette.current.success
                             )
                             // The tapped bet becomes selectedBet, which opens the details sheet
                             // below.
                             TopBetItemComposable(
-                                bet = bet,
+                                item = bet,
                                 colors = colors,
-                                false,
-                                onClick = { selectedBet = it }
+                                showMultiplier = false,
+                                onActionTriggered = { selectedBet = it }
                             )
                         }
                         // Group headers and own bets render nothing in the top bets list
@@ -123,9 +124,9 @@ fun GrandouTopBetsScreen(
             // null.
             selectedBet?.let { bet ->
                 GrandouBetDetailsBottomSheet(
-                    bet = bet,
+                    myBet = bet,
                     contentPaddings = contentPaddings,
-                    onDismiss = { selectedBet = null }
+                    onDismissRequest = { selectedBet = null }
                 )
             }
         }

@@ -216,14 +216,14 @@ fun GrandouTurnDetailsCard(
                 // wager
                 MoneyWithCurrencyLabel(
                     modifier = Modifier.weight(1f),
-                    horizontalArrangement = Arrangement.End,
-                    verticalAlignment = Alignment.CenterVertically,
-                    amount = bet.wager.toMoneyFormat(),
+                    horizontal = Arrangement.End,
+                    vertical = Alignment.CenterVertically,
+                    money = bet.wager.toMoneyFormat(),
                     currency = CurrencyViewCurrency.Points,
-                    style = MaterialTheme.typography.labelMedium.copy(
+                    moneyTextStyle = MaterialTheme.typography.labelMedium.copy(
                         color = MaterialTheme.colorScheme.onSurfaceVariant
                     ),
-                    pointsContent = { PointsContent() },
+                    currencyExtra = { PointsContent() },
                 )
                 // multiplier
                 Text(
@@ -236,14 +236,13 @@ fun GrandouTurnDetailsCard(
                 // prize
                 MoneyWithCurrencyLabel(
                     modifier = Modifier.weight(1f),
-                    horizontalArrangement = Arrangement.End,
-                    verticalAlignment = Alignment.CenterVertically,
-                    amount = bet.prize.toOptionalMoneyFormat(),
+                    horizontal = Arrangement.End,
+                    vertical = Alignment.CenterVertically,
+                    money = bet.prize.toOptionalMoneyFormat(),
                     currency = currency,
-                    style = MaterialTheme.typography.labelMedium.copy(
+                    moneyTextStyle = MaterialTheme.typography.labelMedium.copy(
                         color = MaterialTheme.colorScheme.onSurfaceVariant
                     ),
-                    emptyContent = { Text(text = "-") },
                 )
             }
             // This gap follows every bet, including the last, so it also separates the final bet
@@ -263,14 +262,14 @@ fun GrandouTurnDetailsCard(
             // total wager
             MoneyWithCurrencyLabel(
                 modifier = Modifier.weight(1f),
-                horizontalArrangement = Arrangement.End,
-                verticalAlignment = Alignment.CenterVertically,
-                amount = turnDetails.wager.toMoneyFormat(),
+                horizontal = Arrangement.End,
+                vertical = Alignment.CenterVertically,
+                money = turnDetails.wager.toMoneyFormat(),
                 currency = CurrencyViewCurrency.Points,
-                style = MaterialTheme.typography.titleMedium.copy(
+                moneyTextStyle = MaterialTheme.typography.titleMedium.copy(
                     color = MaterialTheme.colorScheme.primary,
                 ),
-                pointsContent = { PointsContent() },
+                currencyExtra = { PointsContent() },
             )
             // This fills the multiplier column, which has no total. Dropping it would shift the
             // total prize under the multiplier header.
@@ -278,14 +277,13 @@ fun GrandouTurnDetailsCard(
             // total prize
             MoneyWithCurrencyLabel(
                 modifier = Modifier.weight(1f),
-                horizontalArrangement = Arrangement.End,
-                verticalAlignment = Alignment.CenterVertically,
-                amount = turnDetails.prize.toOptionalMoneyFormat(),
+                horizontal = Arrangement.End,
+                vertical = Alignment.CenterVertically,
+                money = turnDetails.prize.toOptionalMoneyFormat(),
                 currency = currency,
-                style = MaterialTheme.typography.titleMedium.copy(
+                moneyTextStyle = MaterialTheme.typography.titleMedium.copy(
                     color = MaterialTheme.colorScheme.primary,
                 ),
-                emptyContent = { Text(text = "-") },
             )
         }
     }
@@ -354,9 +352,9 @@ fun BetNumber(
 @Composable
 private fun GrandouBetDetailsContentPreview() {
     MBAppTheme(
-        isInDarkTheme = true,
-        themeProvider = object : MBAppThemeProvider {
-            override fun getPalette(): ApplicationMaterial3Palette = BelbetecMaterial3Palette
+        dark = true,
+        provider = object : MBAppThemeProvider {
+            override val palette: ApplicationMaterial3Palette get() = BelbetecMaterial3Palette
         },
     ) {
     }

@@ -85,7 +85,7 @@ fun GrandouBetDetailsBottomSheet(
                     for (details in myBet.turnsDetails) {
                         item {
                             GrandouTurnDetailsCard(
-                                details = details,
+                                turnDetails = details,
                                 currency = myBet.currency,
                                 modifier = Modifier.padding(horizontal = 16.dp)
                             )
@@ -95,13 +95,11 @@ fun GrandouBetDetailsBottomSheet(
                 }
             }
 
-            // The unnamed false and the trailing turnsContent are positional arguments among named
-            // ones, so both must stay in their parameter slots.
             BetDetailsBottomSheet(
                 modifier = Modifier,
                 colors = colors,
-                contentPaddings = contentPaddings,
-                false,
+                paddingValues = contentPaddings,
+                skipPartiallyExpanded = false,
                 onDismissRequest = onDismissRequest,
                 headerContent = {
                     Column(
@@ -113,7 +111,7 @@ fun GrandouBetDetailsBottomSheet(
                         Spacer(modifier = Modifier.height(8.dp))
                     }
                 },
-                turnsContent
+                content = turnsContent
             )
         }
 
@@ -127,8 +125,8 @@ fun GrandouBetDetailsBottomSheet(
             BetDetailsBottomSheet(
                 modifier = Modifier,
                 colors = colors,
-                contentPaddings = contentPaddings,
-                false,
+                paddingValues = contentPaddings,
+                skipPartiallyExpanded = false,
                 onDismissRequest = onDismissRequest,
                 headerContent = {
                     Column(
@@ -142,7 +140,7 @@ fun GrandouBetDetailsBottomSheet(
                         Spacer(modifier = Modifier.height(16.dp))
                     }
                 },
-                turnsContent
+                content = turnsContent
             )
         }
     }
@@ -175,15 +173,15 @@ private fun GrandouTopBetHeaderContent(
     ) {
         Spacer(modifier = Modifier.height(16.dp))
         BetBottomSheetHeader2(
-            avatarUrl = bet.avatarUrl,
-            placeholderIcon = placeholderIcon,
+            imageUrl = bet.avatarUrl,
+            placeHolder = placeholderIcon,
             colors = colors,
-            userName = username,
-            eventDate = eventDateTime.value
+            headerLabel = username,
+            createdLabel = eventDateTime.value
         )
 
         // Uses the bet's own currency, unlike the MyBet wager card, which always shows Points.
-        GrandouTurnDetailsCard(details = bet.details, currency = bet.currency)
+        GrandouTurnDetailsCard(turnDetails = bet.details, currency = bet.currency)
     }
 }
 
@@ -223,11 +221,11 @@ private fun GrandouMyBetHeaderContent(
         // A player's own bet always shows the placeholder icon, with the uppercased prize or wager
         // label in place of a user name.
         BetBottomSheetHeader2(
-            avatarUrl = null,
-            placeholderIcon = placeholderIcon,
+            imageUrl = null,
+            placeHolder = placeholderIcon,
             colors = colors,
-            userName = stringResource(titleRes).uppercase(),
-            eventDate = eventDateTime.value
+            headerLabel = stringResource(titleRes).uppercase(),
+            createdLabel = eventDateTime.value
         )
 
         // Passed by position, and wager and prize are both BigDecimal?, so swapping them would
@@ -288,9 +286,9 @@ private fun BetDetailsContent(
                     )
                     CurrencySign(
                         currency = CurrencyViewCurrency.Points,
-                        size = 12.dp,
+                        width = 12.dp,
                         style = CurrencySignStyle.Filled,
-                        color = MaterialTheme.colorScheme.onSurface
+                        primaryColor = MaterialTheme.colorScheme.onSurface
                     )
                 },
                 subTitle = stringResource(DesignR.string.wager),
@@ -306,8 +304,8 @@ private fun BetDetailsContent(
                     AutoSizeText(
                         text = prize.toOptionalMoneyFormat(),
                         color = MaterialTheme.colorScheme.primary,
-                        minTextSize = 10.sp,
-                        maxTextSize = MaterialTheme.typography.titleMedium.fontSize,
+                        minFontSize = 10.sp,
+                        maxFontSize = MaterialTheme.typography.titleMedium.fontSize,
                         maxLines = 1,
                         style = MaterialTheme.typography.titleMedium,
                         modifier = Modifier
@@ -316,10 +314,10 @@ private fun BetDetailsContent(
                     )
                     CurrencySign(
                         currency = currency,
-                        size = 12.dp,
+                        width = 12.dp,
                         style = CurrencySignStyle.Filled,
-                        color = MaterialTheme.colorScheme.onSurface,
-                        backgroundColor = MaterialTheme.colorScheme.surfaceContainerHigh,
+                        primaryColor = MaterialTheme.colorScheme.onSurface,
+                        secondaryColor = MaterialTheme.colorScheme.surfaceContainerHigh,
                         modifier = Modifier.padding(end = 0.dp)
                     )
                 },
@@ -376,7 +374,7 @@ fun GrandouBetDetailsSmallCard(
 private fun GrandouBetDetailsBottomSheetTopBet() {
     MBAppTheme(
         true,
-        themeProvider = object : MBAppThemeProvider {
+        provider = object : MBAppThemeProvider {
             override val palette: ApplicationMaterial3Palette
                 get() = BelbetecMaterial3Palette
         }
@@ -394,7 +392,7 @@ private fun GrandouBetDetailsBottomSheetTopBet() {
 private fun GrandouBetDetailsBottomSheetMyBet() {
     MBAppTheme(
         true,
-        themeProvider = object : MBAppThemeProvider {
+        provider = object : MBAppThemeProvider {
             override val palette: ApplicationMaterial3Palette
                 get() = BelbetecMaterial3Palette
         }

@@ -145,9 +145,9 @@ private fun HeaderContent(
                     .padding(top = 16.dp),
         ) {
             GameVictoryBanner(
-                totalPrize = totalPrize,
+                amount = totalPrize,
                 currency = currency,
-                textContent = {
+                betsContent = {
                     Text(
                         text =
                             stringResource(
@@ -175,7 +175,7 @@ private fun HeaderContent(
         // AutoSizeText shrinks from titleMedium down to 10sp to stay on one line. weight with fill
         // = false lets the amount take only the width it needs, which keeps room for the sign.
         GrandouBetDetailsSmallCard(
-            value = {
+            title = {
                 AutoSizeText(
                     totalWager.toOptionalMoneyFormat(),
                     color = MaterialTheme.colorScheme.primary,
@@ -190,12 +190,12 @@ private fun HeaderContent(
                 )
                 CurrencySign(
                     currency = CurrencyViewCurrency.Points,
-                    color = MaterialTheme.colorScheme.onSurface,
-                    circleSize = 12.dp,
+                    primaryColor = MaterialTheme.colorScheme.onSurface,
+                    width = 12.dp,
                     style = CurrencySignStyle.Filled,
                 )
             },
-            label = stringResource(com.belbetec.design.R.string.wager),
+            subTitle = stringResource(com.belbetec.design.R.string.wager),
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -209,8 +209,7 @@ private fun HeaderContent(
 @Composable
 private fun GrandouGameResultBottomSheetPreview() {
     MBAppTheme(
-        useLeagueTheme = true,
-        themeOverride =
+        provider =
             object : MBAppThemeProvider {
                 override val palette: ApplicationMaterial3Palette
                     get() = BelbetecMaterial3Palette
