@@ -44,6 +44,7 @@ class StandInServer(val state: State = State()) {
         rouletteRoutes(it)
         grandouRoutes(it)
         slotsRoutes(it)
+        otherRoutes(it)
     }
     private val games = LiveGames(state)
 
