@@ -26,7 +26,7 @@ val moduleHilo = module {
     factory {
         HiLoGameMapper(
             moshi = get(),
-            balanceDataSource = get(),
+            balancesDataSource = get(),
             sessionManager = get()
         )
     }
@@ -35,7 +35,7 @@ val moduleHilo = module {
         HiLoViewModel(
             gameSessionManager = get(),
             balancesDataSource = get(),
-            gameConfigDataSource = get(),
+            configurationDataSource = get(),
             soundManager = get(qualifier = named(KOIN_SOUND_MANAGER_HILO)),
             downloadUtils = get()
         )
@@ -45,8 +45,8 @@ val moduleHilo = module {
     single<BelbetecSoundManagerWithState>(qualifier = named(KOIN_SOUND_MANAGER_HILO)) {
         BelbetecSoundManagerWithState(
             gameType = BelbetecSoundGameType.HiLo,
-            baseManager = get(),
-            belbetecSoundDataStore = get(qualifier = named("koin_data_store_belbetec_sounds"))
+            soundManager = get(),
+            dataStore = get(qualifier = named("koin_data_store_belbetec_sounds"))
         )
     }
 
@@ -54,12 +54,12 @@ val moduleHilo = module {
     // mapper.
     factory<HiLoGameSessionManager> {
         HiLoGameSessionManagerImpl(
-            apiRepository = get(),
-            authRepository = get(),
+            api = get(),
+            apiAuth = get(),
             sessionManager = get(),
-            defaultCoroutineDispatcher = get(qualifier = named(HILO_DEFAULT_COROUTINE_DISPATCHER)),
+            defaultDispatcher = get(qualifier = named(HILO_DEFAULT_COROUTINE_DISPATCHER)),
             environmentManager = get(),
-            hiLoGameMapper = get(),
+            mapper = get(),
             gameConfigDataSource = get(),
             balancesDataSource = get(),
             soundManager = get(qualifier = named(KOIN_SOUND_MANAGER_HILO))

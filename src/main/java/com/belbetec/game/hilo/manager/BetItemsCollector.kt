@@ -13,6 +13,6 @@ class BetItemsCollector(
 ) : FlowCollector<List<HiLoBetItem>> {
     override suspend fun emit(value: List<HiLoBetItem>) {
         // The new list replaces betsList outright; an empty list clears it.
-        manager._gameState.update { it.copy(betsList = value) }
+        manager._gameState.update { it.copy(betList = value) }
     }
 }

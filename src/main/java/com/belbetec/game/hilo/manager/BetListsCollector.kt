@@ -16,7 +16,7 @@ class BetListsCollector(
     override suspend fun emit(value: Pair<List<HiLoBetItem.Bet>, List<HiLoBetItem.Bet>>) {
         // The pair replaces the stored one whole, as received, with no merging of lists.
         manager._gameState.update {
-            it.copy(betLists = value)
+            it.copy(higherLowerBetsList = value)
         }
     }
 }

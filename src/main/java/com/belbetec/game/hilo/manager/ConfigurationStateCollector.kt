@@ -17,8 +17,8 @@ class ConfigurationStateCollector(
             // Only these two fields change. toInt() keeps the low 32 bits, so durations over
             // Int.MAX_VALUE milliseconds (about 24.8 days) come out wrong.
             it.copy(
-                topBetsCount = configState.configuration.topBetsReportCount,
-                roundDuration = configState.configuration.roundDurationMillis.toInt()
+                numberOfTop = configState.configuration.topBetsReportCount,
+                roundDurationMillis = configState.configuration.roundDurationMillis.toInt()
             )
         }
     }

@@ -10,7 +10,7 @@ import com.belbetec.common.api.model.hilo.HiLoBetRejectedEvent
 import com.belbetec.common.api.model.hilo.HiLoGameEndedEvent
 import com.belbetec.common.api.model.hilo.HiLoGameStartedEvent
 import com.belbetec.common.api.model.hilo.HiLoPlaceABetRequest
-import com.belbetec.common.api.model.hilo.displayName
+import com.belbetec.common.api.model.hilo.getDisplayName
 import com.belbetec.common.api.model.hilo.mapToHiLoKey
 import com.belbetec.design.component.playingcard.PlayingCard
 import com.belbetec.game.hilo.model.HiLoBetButtonOffer
@@ -63,7 +63,7 @@ class HiLoGameMapper(
                 HiLoBet(
                   it.id,
                   it.user.userId,
-                  it.user.displayName,
+                  it.user.getDisplayName(),
                   it.user.avatarUrl,
                   it.amount,
                   it.odd,
@@ -79,7 +79,7 @@ class HiLoGameMapper(
               },
               prevGameResult = PlayingCard.valueOf(event.payload.prevGameResult.symbol.name.uppercase()),
               closeTime = event.payload.closeTime,
-              offers = mapBetOffers(event.payload.betOffers),
+              betOffers = mapBetOffers(event.payload.betOffers),
             )
           }
           ?: AwaitingForEvent
@@ -93,8 +93,8 @@ class HiLoGameMapper(
             GameEnded(
               event.payload.id,
               PlayingCard.valueOf(event.payload.gameResult.symbol.name.uppercase()),
-              timestamp = Date(),
-              event.payload.bets
+              created = Date(),
+              winBets = event.payload.bets
             )
           }
           ?: AwaitingForEvent
@@ -141,7 +141,7 @@ class HiLoGameMapper(
     // Button order is fixed here and does not follow the server list. If several offers match one
     // kind, only the first is used.
     return HiLoBetOffersState(
-      buttons = listOfNotNull(
+      offers = listOfNotNull(
         betOffers.firstOrNull { it.property == "JOKER" && it.type == "HAS_PROPERTY" }?.let {
           // Each button gets a new random UUID on every mapping, so ids differ between two
           // game-started events carrying the same offers.

@@ -10,7 +10,7 @@ import com.belbetec.common.api.EnvironmentManager
 import com.belbetec.common.api.model.hilo.HiLoBetKey
 import com.belbetec.common.api.model.hilo.HiLoBetStatus
 import com.belbetec.common.api.model.hilo.HiLoGameEndedEvent
-import com.belbetec.common.api.model.hilo.displayName
+import com.belbetec.common.api.model.hilo.getDisplayName
 import com.belbetec.common.api.model.hilo.mapToHiLoKey
 import com.belbetec.common.api.parseResultSuspended
 import com.belbetec.common.pagination.DefaultPaginator
@@ -62,15 +62,15 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class HiLoGameSessionManagerImpl(
-   private val api: ApiRepository,
+class HiLoGameSessionManagerImpl(
+   internal val api: ApiRepository,
    private val apiAuth: AuthApiRepository,
    sessionManager: SessionManager,
-   private val mapper: HiLoGameMapper,
+   internal val mapper: HiLoGameMapper,
    defaultDispatcher: CoroutineDispatcher,
    environmentManager: EnvironmentManager,
    gameConfigDataSource: GameConfigDataSource,
-   private val balancesDataSource: BalancesDataSource,
+   internal val balancesDataSource: BalancesDataSource,
    private val soundManager: BelbetecSoundManagerWithState
 ) : HiLoGameSessionManager, CoroutineScope {
 
@@ -78,9 +78,9 @@ internal class HiLoGameSessionManagerImpl(
 
    private var eventJob: Job? = null
 
-   private val client: StompClient =
-      StompClient.createClient(environmentManager.environment.hiloWss)
-   private val _gameState = MutableStateFlow(HiLoGameSessionState())
+   internal val client: StompClient =
+      StompClient.createClient(environmentManager.getEnvironment().hiloWss)
+   internal val _gameState = MutableStateFlow(HiLoGameSessionState())
    override val gameState: StateFlow<HiLoGameSessionState> = _gameState
 
    /**
@@ -105,11 +105,11 @@ internal class HiLoGameSessionManagerImpl(
 
    private val _currentGameBets = MutableStateFlow<List<HiLoBet>>(listOf())
    private val _myBetsHistory = MutableStateFlow<List<HiLoMyBet>>(listOf())
-   private val _top25Bets = MutableStateFlow<List<HiLoBet>>(listOf())
+   internal val _top25Bets = MutableStateFlow<List<HiLoBet>>(listOf())
 
    private val higherLowerBetsList: Flow<Pair<List<HiLoBetItem.Bet>, List<HiLoBetItem.Bet>>> =
       _currentGameBets.map { bets ->
-         bets.filter { it.type == HiLoBetKey.HIGHER }.toBets() to bets.filter { it.type == HiLoBetKey.LOWER }.toBets()
+         bets.filter { it.type == HiLoBetKey.HIGH }.toBets() to bets.filter { it.type == HiLoBetKey.LOW }.toBets()
       }
 
    /**
@@ -121,7 +121,7 @@ internal class HiLoGameSessionManagerImpl(
       2,
       { listState: ListState, loading: Boolean ->
          _gameState.update {
-            it.copy(myBetHistory = listState, isLoadingMyBetHistory = loading)
+            it.copy(myBetHistoryListState = listState, myBetHistoryCanPaginate = loading)
          }
       },
       { nextPage: Int ->
@@ -141,14 +141,14 @@ internal class HiLoGameSessionManagerImpl(
          currentList.addAll(items.map { convertToHiLoMyBet(it) }).let {
             _myBetsHistory.update { currentList.distinct() }
          }
-         _gameState.update { it.copy(myBetHistoryPage = newKey) }
+         _gameState.update { it.copy(myBetHistoryPage = newKey ?: it.myBetHistoryPage) }
       },
       { items, newKey, size ->
          val currentList = _myBetsHistory.value.toMutableList()
          // This inserts the page at index newKey * size. For example, newKey 1 and size 25 insert
          // at index 25. The index must not exceed the current list size, or addAll throws
          // IndexOutOfBoundsException.
-         currentList.addAll(newKey * size, items.map { convertToHiLoMyBet(it) }).let {
+         currentList.addAll((newKey ?: 0) * size, items.map { convertToHiLoMyBet(it) }).let {
             _myBetsHistory.update { currentList.distinct() }
          }
       },
@@ -206,17 +206,15 @@ internal class HiLoGameSessionManagerImpl(
       launch { _event.collect { event -> onEventReceived(event, profileId) } }
       launch { client.state.collect { event -> onConnectionStateChanged(event) } }
       launch {
-         // Connects to the game server after the game config
-         gameConfigDataSource.gameConfig(this)
-         // The connection starts only after the game config call returns.
-         startSTOMPClient()
+         // The configuration's top-bets count and round duration follow each Available
+         // configuration. The connection starts once the past games are loaded (start()).
+         ConfigurationLoader(gameConfigDataSource, this@HiLoGameSessionManagerImpl).load()
       }
       launch {
          higherLowerBetsList.collect { (higherBets, lowerBets) ->
             _gameState.update { current ->
                current.copy(
-                  higherBets = higherBets,
-                  lowerBets = lowerBets
+                  higherLowerBetsList = higherBets to lowerBets
                )
             }
          }
@@ -225,7 +223,7 @@ internal class HiLoGameSessionManagerImpl(
          betList.collect { bets ->
             _gameState.update { current ->
                current.copy(
-                  bets = bets
+                  betList = bets
                )
             }
          }
@@ -236,7 +234,7 @@ internal class HiLoGameSessionManagerImpl(
     * item.bets must not be empty, because first() throws NoSuchElementException otherwise.
     */
    private fun convertToHiLoMyBet(item: HiLoCheckoutDetailsResponse) = HiLoMyBet(
-      date = item.created,
+      eventTime = item.created,
       playingCard = item.bets.first().result?.symbol?.uppercase().let { PlayingCard.getCard(it) },
       previousCard = item.bets.first().prevResult?.symbol?.uppercase()
          .let { PlayingCard.getCard(it) },
@@ -265,12 +263,12 @@ internal class HiLoGameSessionManagerImpl(
          userName = it.userName,
          avatarUrl = it.avatarUrl,
          wager = it.wager,
-         multiplier = it.odd,
+         odd = it.odd,
          prize = it.prize,
          currency = it.currency,
          status = it.status,
-         key = it.type,
-         currentCard = it.resultCard,
+         type = it.type,
+         playingCard = it.resultCard,
          previousCard = it.previousCard,
          eventTime = it.eventTime
       )
@@ -290,7 +288,7 @@ internal class HiLoGameSessionManagerImpl(
                multiplier = it.multiplier,
                prize = it.prize,
                currency = it.currency,
-               key = it.type,
+               type = it.type,
                betId = it.betId
             )
          }.sortedByDescending { myBetsBet -> myBetsBet.prize },
@@ -303,7 +301,7 @@ internal class HiLoGameSessionManagerImpl(
       launch { paginator.loadNextItems() }
    }
 
-   private fun startSTOMPClient() {
+   internal fun startSTOMPClient() {
       launch {
          // A fresh token is fetched before each connect. A null or blank token skips the
          // connection and leaves the state unchanged.
@@ -372,7 +370,7 @@ internal class HiLoGameSessionManagerImpl(
                HiLoBet(
                   betId = event.id,
                   userId = event.user.userId,
-                  userName = event.user.displayName,
+                  userName = event.user.getDisplayName(),
                   avatarUrl = event.user.avatarUrl,
                   wager = event.amount,
                   odd = event.odd,
@@ -409,7 +407,7 @@ internal class HiLoGameSessionManagerImpl(
                               return@map offerItem
                            }
                         ),
-                        currentFlow = null
+                        gameFlow = null
                      )
                   }
                }
@@ -432,7 +430,7 @@ internal class HiLoGameSessionManagerImpl(
                            return@map offerItem
                         }
                      ),
-                     currentFlow = null
+                     gameFlow = null
                   )
                }
             }
@@ -442,7 +440,7 @@ internal class HiLoGameSessionManagerImpl(
             _gameState.update { state ->
                val betOffers = state.betOffers
                // A missing profile id is treated as user id 0.
-               val myBets = mapWinOffers(event.winBets, profileId.orZero())
+               val myBets = event.winBets.mapWinOffers(profileId.orZero())
 
                val myBetIds = myBets.map { it.externalId }
                val wonBets = event.winBets.filter {
@@ -468,7 +466,7 @@ internal class HiLoGameSessionManagerImpl(
                   _myBetsHistory.update { previousBets ->
                      listOf(
                         HiLoMyBet(
-                           date = event.created,
+                           eventTime = event.created,
                            playingCard = event.card,
                            previousCard = state.pastGames.firstNonJokerCard(),
                            currency = balancesDataSource.makeCurrency(wonBets.firstOrNull()?.currency),
@@ -489,12 +487,12 @@ internal class HiLoGameSessionManagerImpl(
                   totalPrize = totalPrize.add(myBet.prize.orZero())
                }
                state.copy(
-                  currentFlow = GameFlow.GAME_ENDED,
-                  earnedPrize = triggered(HiLoEndGameEvent(event.card, totalPrize, wonBetsTypes, losedBetsTypes)),
+                  gameFlow = GameFlow.GAME_ENDED,
+                  endGameEvent = triggered(HiLoEndGameEvent(event.card, totalPrize, wonBetsTypes, losedBetsTypes)),
                   pastGames = listOf(
                      HiLoPastGame(
-                        gameId = event.id,
-                        date = event.created,
+                        betId = event.id,
+                        created = event.created,
                         playingCard = event.card
                      )
                   ) + state.pastGames
@@ -509,10 +507,10 @@ internal class HiLoGameSessionManagerImpl(
                   it.copy(
                      gameId = event.id,
                      betOffers = event.betOffers,
-                     prevCard = event.prevGameResult,
-                     currentFlow = GameFlow.GAME_STARTED,
-                     countdownDeadline = event.closeTime,
-                     openTime = Date()
+                     lastPlayedCard = event.prevGameResult,
+                     gameFlow = GameFlow.GAME_STARTED,
+                     nextCloseTime = event.closeTime,
+                     gameStartTime = Date()
                   )
                }
                // tryEmit on a MutableStateFlow always succeeds and replaces the whole bet list
@@ -565,13 +563,13 @@ internal class HiLoGameSessionManagerImpl(
    override fun setBetsListType(type: HiLoBetsType) {
       // An equal value is conflated by the StateFlow, while betsType is still written.
       _selectedBetListType.tryEmit(type)
-      _gameState.update { current -> current.copy(betsType = type) }
+      _gameState.update { current -> current.copy(selectedBetListType = type) }
    }
 
    override fun onGameEndEventConsumed() {
       _gameState.update { current ->
          current.copy(
-            earnedPrize = consumed()
+            endGameEvent = consumed()
          )
       }
    }
@@ -599,17 +597,9 @@ internal class HiLoGameSessionManagerImpl(
       fun placeBetFor(offer: HiLoBetButtonOffer?, amount: BigDecimal, onBetOfferUpdated: (HiLoBetButtonOffer) -> Unit) {
          if (offer == null) return
          if (offer.status != HiLoBetButtonOffer.Status.Available) return
-         onBetOfferUpdated(offer.copy(status = HiLoBetButtonOffer.Status.Accepting, pendingWager = amount))
+         onBetOfferUpdated(offer.copy(status = HiLoBetButtonOffer.Status.Accepting, wager = amount))
          launch {
-            api.placeBet(offer.externalId, offer.key, amount).parseResultSuspended(
-               {},
-               {},
-               { _ ->
-                  _gameState.update {
-                     it.copy(error = triggered(HiLoError.Recoverable(ERROR_UNKNOWN_ERROR)))
-                  }
-               },
-            )
+            PlaceBetFor(this@HiLoGameSessionManagerImpl, offer, amount)()
          }
       }
 
@@ -657,7 +647,7 @@ internal class HiLoGameSessionManagerImpl(
    private fun reloadTop25() {
       launch {
          api.getHiLoTop25Players().parseResultSuspended(
-            { response -> _top25Bets.update { response } },
+            Top25BetsUpdater(this@HiLoGameSessionManagerImpl)::update,
             {},
             {},
          )
@@ -667,15 +657,9 @@ internal class HiLoGameSessionManagerImpl(
    private fun loadPastGames() {
       launch {
          api.getHiLoPastGames().parseResultSuspended(
-            { pastGames ->
-               _gameState.update { it.copy(pastGames = pastGames) }
-            },
+            PastGamesUpdater(this@HiLoGameSessionManagerImpl)::update,
             {},
-            { _ ->
-               _gameState.update {
-                  it.copy(error = triggered(HiLoError.Recoverable(ERROR_UNKNOWN_ERROR)))
-               }
-            },
+            PastGamesErrorHandler(this@HiLoGameSessionManagerImpl)::handle,
          )
       }
    }

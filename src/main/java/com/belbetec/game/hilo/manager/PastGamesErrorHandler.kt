@@ -19,7 +19,7 @@ class PastGamesErrorHandler(
         manager._gameState.update {
             it.copy(
                 error = triggered(HiLoError.Recoverable(e.errorMessage.toString())),
-                pastGamesList = emptyList()
+                pastGames = emptyList()
             )
         }
 

@@ -16,7 +16,7 @@ class PastGamesUpdater(
     suspend fun update(list: List<HiloPastGameResponse>) {
         manager._gameState.update { state ->
             state.copy(
-                pastGamesList = list.map { pastGame ->
+                pastGames = list.map { pastGame ->
                     HiLoPastGame(
                         pastGame.id,
                         pastGame.created,

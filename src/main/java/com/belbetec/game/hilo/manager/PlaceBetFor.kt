@@ -19,7 +19,7 @@ class PlaceBetFor(
     suspend operator fun invoke() {
         manager.client.sendMessage(
             StompSubscription("sub-0", "/v1/betting/hilo/messages/bet"),
-            manager.mapper.map(HiLoPlaceABetRequest(wager, offer.offer.id, offer.externalId)),
+            with(manager.mapper) { HiLoPlaceABetRequest(wager, offer.offer.id, offer.externalId).map() },
         )
     }
 

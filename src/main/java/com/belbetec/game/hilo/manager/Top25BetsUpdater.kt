@@ -7,9 +7,9 @@ import com.belbetec.design.component.playingcard.PlayingCard
 import com.belbetec.design.component.playingcard.getCard
 import com.belbetec.playerapp.base.api.model.hilo.HiLoBet
 import com.belbetec.playerapp.base.api.model.hilo.HiLoTop25BetResponse
-import com.belbetec.playerapp.base.api.model.hilo.getDisplayName
+import com.belbetec.playerapp.base.api.model.hilo.displayName
 
-private class Top25BetsUpdater(
+internal class Top25BetsUpdater(
     private val manager: HiLoGameSessionManagerImpl,
 ) {
 
@@ -17,21 +17,21 @@ private class Top25BetsUpdater(
         // Replaces the whole top-25 list. An empty response list emits an empty list.
         manager._top25Bets.tryEmit(data.map { response ->
             HiLoBet(
-                id = generateId(),
-                playerId = response.player.userId,
-                playerName = response.player.getDisplayName(),
+                betId = generateId(),
+                userId = response.player.userId,
+                userName = response.player.displayName,
                 avatarUrl = response.player.avatarUrl,
-                amount = response.amount,
-                multiplier = response.multiplier,
+                wager = response.amount,
+                odd = response.multiplier,
                 prize = response.prize,
                 currency = manager.balancesDataSource.makeCurrency(response.currency),
                 status = HiLoBetStatus.ACCEPTED,
-                details = null,
-                time = response.created,
-                key = response.details.bet.mapToHiLoKey(),
-                nextCard = response.details.result.symbol.uppercase()
+                externalId = null,
+                eventTime = response.created,
+                type = response.details.bet.mapToHiLoKey(),
+                resultCard = response.details.result.symbol.uppercase()
                     .let { PlayingCard.getCard(it) },
-                prevCard = response.details.prevResult.symbol.uppercase()
+                previousCard = response.details.prevResult.symbol.uppercase()
                     .let { PlayingCard.getCard(it) }
             )
         })

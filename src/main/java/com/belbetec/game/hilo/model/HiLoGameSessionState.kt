@@ -12,7 +12,7 @@ import java.util.Date
  * and endGameEvent start consumed, so no one-shot event fires until one is set. History paging
  * starts at page 0 with pagination off.
  */
-internal data class HiLoGameSessionState(
+data class HiLoGameSessionState(
     val gameId: String? = null,
     val selectedBetListType: HiLoBetsType = HiLoBetsType.MyBets,
     val betList: List<HiLoBetItem> = listOf(),

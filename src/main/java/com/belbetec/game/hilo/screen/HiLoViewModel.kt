@@ -68,93 +68,93 @@ class HiLoViewModel(
     private fun generateRulesTable(): List<HiLoOddsItem> {
         return listOf(
             HiLoOddsItem.HiLoNumberItem(
-                multiplier = null,
-                multiplierEqual = 1.05.toBigDecimal(),
-                cardValue = "2"
+                lowOdds = null,
+                highOdds = 1.05.toBigDecimal(),
+                label = "2"
             ),
             HiLoOddsItem.HiLoNumberItem(
-                multiplier = 12.56.toBigDecimal(),
-                multiplierEqual = 1.14.toBigDecimal(),
-                cardValue = "3"
+                lowOdds = 12.56.toBigDecimal(),
+                highOdds = 1.14.toBigDecimal(),
+                label = "3"
             ),
             HiLoOddsItem.HiLoNumberItem(
-                multiplier = 6.28.toBigDecimal(),
-                multiplierEqual = 1.26.toBigDecimal(),
-                cardValue = "4"
+                lowOdds = 6.28.toBigDecimal(),
+                highOdds = 1.26.toBigDecimal(),
+                label = "4"
             ),
             HiLoOddsItem.HiLoNumberItem(
-                multiplier = 4.19.toBigDecimal(),
-                multiplierEqual = 1.4.toBigDecimal(),
-                cardValue = "5"
+                lowOdds = 4.19.toBigDecimal(),
+                highOdds = 1.4.toBigDecimal(),
+                label = "5"
             ),
             HiLoOddsItem.HiLoNumberItem(
-                multiplier = 3.14.toBigDecimal(),
-                multiplierEqual = 1.57.toBigDecimal(),
-                cardValue = "6"
+                lowOdds = 3.14.toBigDecimal(),
+                highOdds = 1.57.toBigDecimal(),
+                label = "6"
             ),
             HiLoOddsItem.HiLoNumberItem(
-                multiplier = 2.51.toBigDecimal(),
-                multiplierEqual = 1.79.toBigDecimal(),
-                cardValue = "7"
+                lowOdds = 2.51.toBigDecimal(),
+                highOdds = 1.79.toBigDecimal(),
+                label = "7"
             ),
             HiLoOddsItem.HiLoNumberItem(
-                multiplier = 2.09.toBigDecimal(),
-                multiplierEqual = 2.09.toBigDecimal(),
-                cardValue = "8"
+                lowOdds = 2.09.toBigDecimal(),
+                highOdds = 2.09.toBigDecimal(),
+                label = "8"
             ),
             HiLoOddsItem.HiLoNumberItem(
-                multiplier = 1.79.toBigDecimal(),
-                multiplierEqual = 2.51.toBigDecimal(),
-                cardValue = "9"
+                lowOdds = 1.79.toBigDecimal(),
+                highOdds = 2.51.toBigDecimal(),
+                label = "9"
             ),
             HiLoOddsItem.HiLoNumberItem(
-                multiplier = 1.57.toBigDecimal(),
-                multiplierEqual = 3.14.toBigDecimal(),
-                cardValue = "10"
+                lowOdds = 1.57.toBigDecimal(),
+                highOdds = 3.14.toBigDecimal(),
+                label = "10"
             ),
             HiLoOddsItem.HiLoNumberItem(
-                multiplier = 1.4.toBigDecimal(),
-                multiplierEqual = 4.19.toBigDecimal(),
-                cardValue = "J"
+                lowOdds = 1.4.toBigDecimal(),
+                highOdds = 4.19.toBigDecimal(),
+                label = "J"
             ),
             HiLoOddsItem.HiLoNumberItem(
-                multiplier = 1.26.toBigDecimal(),
-                multiplierEqual = 6.28.toBigDecimal(),
-                cardValue = "Q"
+                lowOdds = 1.26.toBigDecimal(),
+                highOdds = 6.28.toBigDecimal(),
+                label = "Q"
             ),
             HiLoOddsItem.HiLoNumberItem(
-                multiplier = 1.14.toBigDecimal(),
-                multiplierEqual = 12.56.toBigDecimal(),
-                cardValue = "K"
+                lowOdds = 1.14.toBigDecimal(),
+                highOdds = 12.56.toBigDecimal(),
+                label = "K"
             ),
             HiLoOddsItem.HiLoNumberItem(
-                multiplier = 1.05.toBigDecimal(),
-                multiplierEqual = null,
-                cardValue = "A"
+                lowOdds = 1.05.toBigDecimal(),
+                highOdds = null,
+                label = "A"
             ),
             HiLoOddsItem.HiLoSideBetItem(
-                multiplier = 1.93.toBigDecimal(),
-                name = R.string.red
+                odds = 1.93.toBigDecimal(),
+                stringResource = R.string.red
             ),
             HiLoOddsItem.HiLoSideBetItem(
-                multiplier = 1.93.toBigDecimal(),
-                name = R.string.black
+                odds = 1.93.toBigDecimal(),
+                stringResource = R.string.black
             ),
             HiLoOddsItem.HiLoSideBetItem(
-                multiplier = 1.4.toBigDecimal(),
-                name = R.string.numbers
+                odds = 1.4.toBigDecimal(),
+                stringResource = R.string.numbers
             ),
             HiLoOddsItem.HiLoSideBetItem(
-                multiplier = 3.14.toBigDecimal(),
-                name = R.string.faces
+                odds = 3.14.toBigDecimal(),
+                stringResource = R.string.faces
             ),
             HiLoOddsItem.HiLoSideBetItem(
-                multiplier = 25.11.toBigDecimal(),
-                name = R.string.joker
+                odds = 25.11.toBigDecimal(),
+                stringResource = R.string.joker
             ),
             HiLoOddsItem.HiLoSideBetItem(
-                multiplier = 12.56.toBigDecimal(),
-                name = R.string.ace
+                odds = 12.56.toBigDecimal(),
+                stringResource = R.string.ace
             )
         )
     }
@@ -168,7 +168,7 @@ class HiLoViewModel(
     init {
         _viewState.update {
             it.copy(
-                rulesTable = generateRulesTable(),
+                rules = generateRulesTable(),
                 tabBarItems = tabBarItems
             )
         }
@@ -183,15 +183,15 @@ class HiLoViewModel(
                         connectionState = state.connectionState,
                         lastPlayedCard = state.lastPlayedCard,
                         pastGames = state.pastGames,
-                        nextCloseTime = state.nextCloseTime,
+                        closeTime = state.nextCloseTime,
                         gameStartTime = state.gameStartTime,
-                        selectedBetListType = state.selectedBetListType,
+                        betType = state.selectedBetListType,
                         betList = state.betList,
                         myBetHistoryListState = state.myBetHistoryListState,
-                        myBetHistoryCanPaginate = state.myBetHistoryCanPaginate,
+                        canPaginate = state.myBetHistoryCanPaginate,
                         myBetHistoryPage = state.myBetHistoryPage,
-                        betOffers = state.betOffers,
-                        higherLowerBetsList = state.higherLowerBetsList,
+                        buttonOffer = state.betOffers,
+                        currentBetList = state.higherLowerBetsList,
                         numberOfTop = state.numberOfTop,
                         wagerSelected = state.wager,
                         error = state.error,
@@ -247,7 +247,7 @@ class HiLoViewModel(
                             // The session manager owns the wager. Its gameState echoes it back
                             // into wagerSelected through the collector above.
                             gameSessionManager.setWager(
-                                wagerSelected = wagerSelected
+                                wager = wagerSelected
                             )
                         }
 
@@ -272,7 +272,7 @@ class HiLoViewModel(
                 backgroundSoundUrl
             ) { muted, musicUrl ->
                 if (!muted) loadMusicAndPlay(musicUrl)
-                _viewState.update { it.copy(muted = muted) }
+                _viewState.update { it.copy(isMuted = muted) }
             }.collect()
         }
     }
@@ -319,7 +319,7 @@ class HiLoViewModel(
                 if (_viewState.value.navigation == HiLoNavigation.ShowResults) {
                     _viewState.update { it.copy(navigation = HiLoNavigation.Main) }
                 } else {
-                    _viewState.update { it.copy(backEvent = triggered) }
+                    _viewState.update { it.copy(onExitRequested = triggered) }
                 }
             }
 
@@ -336,7 +336,7 @@ class HiLoViewModel(
             }
 
             HiLoAction.OnBackPressedConsumed -> {
-                _viewState.update { it.copy(backEvent = consumed) }
+                _viewState.update { it.copy(onExitRequested = consumed) }
             }
 
             is HiLoAction.OnBetSelected -> {
@@ -354,7 +354,7 @@ class HiLoViewModel(
 
             // This only raises an event for the UI. The session error itself stays set.
             HiLoAction.OnNonRecoverableErrorReacted -> {
-                _viewState.update { it.copy(nonRecoverableErrorEvent = triggered) }
+                _viewState.update { it.copy(exit = triggered) }
             }
 
             HiLoAction.PlayWinningMusic -> {
@@ -440,9 +440,9 @@ class HiLoViewModel(
     }
 
     fun finish(onFinish: () -> Unit) {
-        // The finished flag is set before the balance reload, so the UI sees it without waiting
-        // for the network.
-        _viewState.update { it.copy(isFinished = true) }
+        // The loading overlay is shown before the balance reload, so the UI sees it without
+        // waiting for the network.
+        _viewState.update { it.copy(isLoading = true) }
         reloadBalance { onFinish() }
     }
 
@@ -456,7 +456,7 @@ class HiLoViewModel(
         val maintainBet =
             _viewState.value.wagersAllowed
                 .doOperation(
-                    currentSelected = currentSelection,
+                    currentValue = currentSelection,
                     operation = operation
                 )
 
