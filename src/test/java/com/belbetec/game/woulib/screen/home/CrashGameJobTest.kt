@@ -1,5 +1,7 @@
 package com.belbetec.game.woulib.screen.home
 
+import com.belbetec.base.currency.CurrencyViewCurrency
+import com.belbetec.base.navigation.TabBarItem
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.game.LiveGamesTestBase
 import com.belbetec.game.woulib.manager.CrashGameError
@@ -27,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 56, Crash (Woulib), through moduleCrash's view model and session manager against the
  * stand-in's crash socket: the configuration as the screen loads it, a bet in the waiting room,
- * the cash-out while the multiplier rises, paid as the bet times the multiplier.
+ * the cash-out while the multiplier rises, paid as the bet times the multiplier. Job 57, Crash
+ * Cup, through the same view model on the cup's socket, with its leaderboard.
  */
 @RunWith(RobolectricTestRunner::class)
 class CrashGameJobTest : LiveGamesTestBase(moduleCrash) {
@@ -40,14 +43,15 @@ class CrashGameJobTest : LiveGamesTestBase(moduleCrash) {
         opened?.stop()
     }
 
-    private fun openGame(): CrashGameViewModel {
+    private fun openGame(type: CrashGameType = CrashGameType.Woulib): CrashGameViewModel {
         val configuration = runBlocking {
             KoinJavaComponent.get<GameConfigDataSource>(GameConfigDataSource::class.java)
-                .updateWoulibConfiguration(CrashGameType.Woulib)
+                .updateWoulibConfiguration(type)
         }
         assertTrue("$configuration", configuration is GameConfigState.Available)
+        opened?.stop()
         val viewModel = KoinJavaComponent.get<CrashGameViewModel>(CrashGameViewModel::class.java, null) {
-            parametersOf(CrashGameType.Woulib)
+            parametersOf(type)
         }
         opened = viewModel
         viewModel.start()
@@ -91,6 +95,40 @@ class CrashGameJobTest : LiveGamesTestBase(moduleCrash) {
         assertEquals(25.0 * bet.multiplier!!, cashedOut.prize.toDouble(), 0.01)
         assertEquals(bet.multiplier!!, cashedOut.multiplier.toDouble(), 0.001)
         assertEquals(cashBefore + cashedOut.prize.toDouble(), player.cash, 0.01)
+    }
+
+    @Test
+    fun `job 57 - a Crash Cup round is played in points and its prize leads the leaderboard`() {
+        val cup = server.state.crashCup
+        synchronized(cup) {
+            cup.waitMs = 4_000
+            cup.nextCrashPoint = 50.0
+        }
+        val viewModel = openGame(CrashGameType.WoulibCup)
+        awaitUntil { TabBarItem.MyBets in viewModel.viewState.value.tabBarItems }
+        val form = { viewModel.woulibGameState.value.forms.getValue(CrashBetKey.BET2) }
+        awaitUntil { form().wager.compareTo(BigDecimal(50)) == 0 }
+        awaitWaitingRoom(viewModel)
+
+        viewModel.onAction(CrashGameAction.OnActionButtonClicked(CrashBetKey.BET2, BigDecimal(100)))
+        awaitUntil { form().pendingBet?.betState is WoulibPlacedBetState.BetAccepted }
+        assertEquals(CurrencyViewCurrency.Points, (form().pendingBet!!.betState as WoulibPlacedBetState.BetAccepted).currency)
+        awaitUntil(20_000) {
+            viewModel.woulibGameState.value.gameState is WoulibGeneralGameState.GameIsRunning &&
+                (viewModel.woulibGameState.value.multiplier ?: BigDecimal.ONE) > BigDecimal("1.05")
+        }
+        viewModel.onAction(CrashGameAction.OnActionButtonClicked(CrashBetKey.BET2, BigDecimal(100)))
+        awaitUntil { form().pendingBet?.cashOutState is WoulibCashOutState.CashedOut }
+        val prize = (form().pendingBet!!.cashOutState as WoulibCashOutState.CashedOut).prize
+        assertEquals(50.0 * synchronized(cup) { cup.bets.last().multiplier!! }, prize.toDouble(), 0.01)
+
+        // The leaderboard (the cup's top-bets tab) is loaded as the game opens: open it again.
+        val again = openGame(CrashGameType.WoulibCup)
+        awaitUntil { again.viewState.value.topBets.isNotEmpty() }
+        val leader = again.viewState.value.topBets.first()
+        assertEquals(player.userId, leader.userId)
+        assertEquals(1, leader.place)
+        assertEquals(prize.toDouble(), leader.score.toDouble(), 0.01)
     }
 
     @Test
