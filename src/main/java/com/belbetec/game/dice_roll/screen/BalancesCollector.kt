@@ -10,6 +10,6 @@ internal class BalancesCollector(
      * Each emission replaces the balances.
      */
     override suspend fun emit(balances: BalancesState) {
-        viewModel.updateViewState { copy(balances = balances) }
+        viewModel.updateViewState { copy(balance = balances) }
     }
 }

@@ -13,10 +13,10 @@ internal class ConnectionCollector(
     override suspend fun emit(connectionState: DiceRollConnectionState) {
         viewModel._viewState.update { diceRollState ->
             diceRollState.copy(
-                isConnecting = connectionState == DiceRollConnectionState.Connecting,
-                connectionEvent = if (connectionState == DiceRollConnectionState.DisconnectedWithFailedReconnect) {
+                isLoading = connectionState == DiceRollConnectionState.Connecting,
+                error = if (connectionState == DiceRollConnectionState.DisconnectedWithFailedReconnect) {
                     // Only a failed reconnect raises the non-recoverable error.
-                    DiceRollError.ConnectionErrorNonRecoverable.triggered()
+                    triggered(DiceRollError.ConnectionErrorNonRecoverable)
                 } else {
                     // Any other state marks the event consumed, so a later emission clears a
                     // pending error.

@@ -19,7 +19,7 @@ internal class DiceRollBetHistoryCollector(
         viewModel._viewState.update { diceRollState ->
             diceRollState.copy(
                 // One day header plus one summary item per game; the summary is built from per-side totals
-                betHistory = betHistory
+                myBetsHistory = betHistory
                     .groupBy { item -> item.gameId }
                     .flatMap { entry ->
                         val created = entry.value.minOf { item -> item.created }
@@ -28,7 +28,7 @@ internal class DiceRollBetHistoryCollector(
                         val details = entry.value.groupBy { item -> item.details.first().diceRollSide }
                             .map { (side, items) ->
                                 DiceRollBetSideDetails(
-                                    side = side,
+                                    diceRollSide = side,
                                     wager = items.sumOf { item -> item.wager },
                                     prize = items.sumOf { item -> item.prize ?: BigDecimal.ZERO }.takeUnless(BigDecimal::isZero),
                                     multiplier = items.first().details.first().multiplier,
@@ -42,8 +42,10 @@ internal class DiceRollBetHistoryCollector(
                                 date = created.atStartOfDay(),
                             ),
                             DiceRollBetHistory.Item(
+                                avatarUrl = null,
+                                userName = null,
                                 gameId = entry.key,
-                                date = created,
+                                created = created,
                                 wager = details.sumOf { detail -> detail.wager },
                                 prize = details.sumOf { detail -> detail.prize ?: BigDecimal.ZERO }.takeUnless(BigDecimal::isZero),
                                 currency = details.first().currency,

@@ -11,32 +11,26 @@ import com.belbetec.design.mvibase.consumed
 import com.belbetec.design.mvibase.triggered
 import com.belbetec.game.dice_roll.manager.DiceRollGameSessionManager
 import com.belbetec.game.dice_roll.manager.GameFlow
-import com.belbetec.game.dice_roll.manager.ListViewState
 import com.belbetec.game.dice_roll.manager.MyBetsRepository
-import com.belbetec.game.dice_roll.model.DiceRollBet
-import com.belbetec.game.dice_roll.model.DiceRollConnectionState
 import com.belbetec.game.dice_roll.model.DiceRollError
-import com.belbetec.game.dice_roll.model.DiceRollGameSessionState
 import com.belbetec.game.dice_roll.model.DiceRollSide
 import com.belbetec.game.dice_roll.model.DiceRollViewState
 import com.belbetec.playerapp.base.api.ApiRepository
 import com.belbetec.playerapp.base.config.GameConfigDataSource
 import com.belbetec.playerapp.base.config.GameConfigState
-import com.belbetec.playerapp.base.network.NetworkState
 import com.belbetec.playerapp.base.network.NetworkStateObserver
 import com.belbetec.playerapp.base.sound.BelbetecSound
 import com.belbetec.playerapp.base.sound.BelbetecSoundManagerWithState
 import com.belbetec.playerapp.base.util.StepperOperation
 import com.belbetec.playerapp.base.util.doOperation
-import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
-import java.math.BigDecimal
 
 class DiceRollViewModel(
     val gameSessionManager: DiceRollGameSessionManager,
@@ -48,17 +42,17 @@ class DiceRollViewModel(
     val networkStateObserver: NetworkStateObserver
 ) : BaseViewModel() {
 
-    private val _viewState = MutableStateFlow(DiceRollViewState())
+    internal val _viewState = MutableStateFlow(DiceRollViewState())
     val viewState =
         _viewState.asStateFlow()
 
-    private var gameCountDownJob: Job? = null
+    internal var gameCountDownJob: Job? = null
 
     /**
      * MutableStateFlow.update retries on contention, so the many collectors never lose each
      * other's changes. The action may run more than once and must have no side effects.
      */
-    private fun updateViewState(action: (prevState: DiceRollViewState) -> DiceRollViewState) {
+    internal fun updateViewState(action: DiceRollViewState.() -> DiceRollViewState) {
         _viewState.update(
             function =
             action
@@ -68,250 +62,28 @@ class DiceRollViewModel(
     init {
         reloadConfiguration()
         launch {
-            myBetsRepository.myBetsHistory.collect {
-                updateViewState { prev ->
-                    prev.copy(
-                        myBetsHistory = it.toPersistentList()
-                    )
-                }
-            }
+            myBetsRepository.myBetsHistory.collect(DiceRollBetHistoryCollector(this@DiceRollViewModel))
         }
         launch {
-            networkStateObserver.networkState.collect {
-                // Closing and both Closed states all tear the session down and show a recoverable
-                // error. Only Open starts a session.
-                when (it) {
-                    NetworkState.ClosedNonRecoverable -> {
-                        onActionTriggered(DiceRollAction.OnConnectionLost)
-                    }
-
-                    NetworkState.ClosedRecoverable -> {
-                        onActionTriggered(DiceRollAction.OnConnectionLost)
-                    }
-
-                    NetworkState.Open -> {
-                        onActionTriggered(DiceRollAction.OnConnectionAvailable)
-                    }
-
-                    NetworkState.Closing -> {
-                        onActionTriggered(DiceRollAction.OnConnectionLost)
-                    }
-                }
-            }
+            // Available opens a session, Disconnected closes it and shows a recoverable error.
+            networkStateObserver.networkState.collect(ConnectionStateCollector(this@DiceRollViewModel))
         }
         launch {
             soundManager.muted.collect {
-                updateViewState { prev ->
-                    prev.copy(
-                        muted = it
-                    )
-                }
+                updateViewState { copy(isMuted = it) }
             }
         }
         launch {
-            myBetsRepository.listState.collect {
-                // Every list state switches to the MyBets tab, Loading and Error included.
-                when (it) {
-                    ListViewState.Loading ->
-                        updateViewState { prev ->
-                            prev.copy(
-                                selectedTab = DiceRollTab.MyBets,
-                                myBets = prev.myBets,
-                                isLoadingMyBets = true,
-                                hasMoreMyBets = prev.hasMoreMyBets
-                            )
-                        }
-
-                    is ListViewState.Data -> updateViewState { prev ->
-                        prev.copy(
-                            selectedTab = DiceRollTab.MyBets,
-                            myBets = it.list.toPersistentList(),
-                            isLoadingMyBets = false,
-                            hasMoreMyBets = it.hasMoreItems
-                        )
-                    }
-
-                    // On error the previous items and hasMore flag are kept, and only the spinner
-                    // stops.
-                    ListViewState.Error -> updateViewState { prev ->
-                        prev.copy(
-                            selectedTab = DiceRollTab.MyBets,
-                            myBets = prev.myBets,
-                            isLoadingMyBets = false,
-                            hasMoreMyBets = prev.hasMoreMyBets
-                        )
-                    }
-                }
-            }
+            myBetsRepository.listState.collect(ListStateCollector(this@DiceRollViewModel))
         }
         launch {
-            balancesDataSource.balance.collect { balance: BalancesState ->
-                updateViewState { prev ->
-                    prev.copy(
-                        currency = balance.currencyInfo.currency,
-                        balance = balance.availableToPlay
-                    )
-                }
-            }
+            balancesDataSource.balance.collect(BalancesCollector(this@DiceRollViewModel))
         }
         launch {
-            gameSessionManager.connectionState.collect { connectionState ->
-                when (connectionState) {
-                    is DiceRollConnectionState.Authenticated -> {
-                        // Authentication consumes any pending error, so a connection error shown
-                        // earlier is dismissed on reconnect.
-                        updateViewState { prev ->
-                            prev.copy(
-                                initializeGame = consumed(),
-                                error = consumed()
-                            )
-                        }
-                    }
-
-                    is DiceRollConnectionState.AuthenticationError -> {
-                        updateViewState { prev ->
-                            prev.copy(
-                                error = triggered(
-                                    DiceRollError.ConnectionErrorNonRecoverable
-                                )
-                            )
-                        }
-                    }
-
-                    DiceRollConnectionState.ReconnectionFailed -> {
-                        updateViewState { prev ->
-                            prev.copy(
-                                error = triggered(
-                                    DiceRollError.ConnectionErrorNonRecoverable
-                                )
-                            )
-                        }
-                    }
-
-                    // Reconnecting leaves the screen unchanged. An error is raised only once
-                    // reconnection has failed.
-                    DiceRollConnectionState.Reconnecting -> {}
-                }
-            }
+            gameSessionManager.connectionState.collect(ConnectionCollector(this@DiceRollViewModel))
         }
         launch {
-            gameSessionManager.gameState.collect { gameState ->
-                when (gameState) {
-                    is DiceRollGameSessionState.FinishedBet -> {
-                        // The rolling flag is left as it is, so a finished bet does not cut the
-                        // dice animation short.
-                        updateViewState { prev ->
-                            prev.copy(
-                                gameFlow = GameFlow.FLOW_IDLE,
-                                isDiceRolling = prev.isDiceRolling,
-                                rolledNumber = gameState.rolledNumber.toInt(),
-                            )
-                        }
-                    }
-
-                    is DiceRollGameSessionState.GameRunning -> {
-                        // rolledNumber is cleared for the new round, while myBets is kept.
-                        updateViewState { prev ->
-                            prev.copy(
-                                gameFlow = GameFlow.GAME_STARTED,
-                                roundId = gameState.roundId,
-                                sumOfInitialBets = gameState.sumOfInitialBets,
-                                sumOfWinnings = gameState.sumOfWinnings,
-                                rolledNumber = null,
-                                myBets = prev.myBets,
-                            )
-                        }
-                    }
-
-                    is DiceRollGameSessionState.NotInitialized -> {/*noOp*/
-                    }
-
-                    is DiceRollGameSessionState.OnGoingPlaceBet -> {
-                        // The state as it was before this bet update is stored so that
-                        // onDiceRollAnimationFinished can swap back to it when the animation ends.
-                        // That stored state may itself hold an earlier snapshot.
-                        updateViewState { prev ->
-                            prev.copy(
-                                gameFlow = GameFlow.FLOW_IDLE,
-                                isDiceRolling = false,
-                                rolledNumber = null,
-                                rollingDiceGameState = prev,
-                                myBets = gameState.bets.toPersistentList(),
-                                betsSelected = gameState.selectedBets
-                            )
-                        }
-                    }
-
-                    // This resets the same fields as StartingNewRound. The two differ only in
-                    // gameFlow.
-                    DiceRollGameSessionState.RoundStarted -> {
-                        updateViewState { prev ->
-                            prev.copy(
-                                gameFlow = GameFlow.FLOW_IDLE,
-                                roundId = null,
-                                sumOfInitialBets = emptyList<BigDecimal>().toPersistentList(),
-                                sumOfWinnings = emptyList<BigDecimal>().toPersistentList(),
-                                rolledNumber = null,
-                                isDiceRolling = false,
-                                isWinning = false,
-                                myBets = emptyList<DiceRollBet>().toPersistentList(),
-                                betsSelected = emptyList<DiceRollSide>().toPersistentList(),
-                            )
-                        }
-                    }
-
-                    DiceRollGameSessionState.StartingNewRound -> {
-                        updateViewState { prev ->
-                            prev.copy(
-                                gameFlow = GameFlow.NEW_ROUND,
-                                roundId = null,
-                                sumOfInitialBets = emptyList<BigDecimal>().toPersistentList(),
-                                sumOfWinnings = emptyList<BigDecimal>().toPersistentList(),
-                                rolledNumber = null,
-                                isDiceRolling = false,
-                                isWinning = false,
-                                myBets = emptyList<DiceRollBet>().toPersistentList(),
-                                betsSelected = emptyList<DiceRollSide>().toPersistentList(),
-                            )
-                        }
-                    }
-
-                    // The wager and payout lists cleared here are refilled only by
-                    // reloadConfiguration, which runs only from init.
-                    DiceRollGameSessionState.Stopped ->
-                        updateViewState { prev ->
-                            prev.copy(
-                                gameFlow = GameFlow.FLOW_IDLE,
-                                roundId = null,
-                                rollingDiceGameState = null,
-                                rolledNumber = null,
-                                sumOfInitialBets = persistentListOf(),
-                                sumOfWinnings = persistentListOf(),
-                                wagerSelected = null,
-                                wagersAllowed = persistentListOf(),
-                                myBets = persistentListOf(),
-                                betsSelected = persistentListOf(),
-                                betsConfiguration = persistentListOf(),
-                                payouts = persistentListOf(),
-                            )
-                        }
-
-                    is DiceRollGameSessionState.RoundReady ->
-                        updateViewState { prev ->
-                            prev.copy(
-                                gameFlow = GameFlow.FLOW_IDLE,
-                                roundId = null,
-                                sumOfInitialBets = null,
-                                sumOfWinnings = null,
-                                rolledNumber = null,
-                                isDiceRolling = false,
-                                isWinning = false,
-                                betsSelected = prev.betsSelected,
-                                lastRolledNumbers = gameState.rollNumbers.map { it.toInt() }.toPersistentList()
-                            )
-                        }
-                }
-            }
+            gameSessionManager.gameState.filterNotNull().collect(StateCollector(this@DiceRollViewModel, this))
         }
 
     }
@@ -350,9 +122,9 @@ class DiceRollViewModel(
                     } else {
                         wagersAllowed.firstOrNull()
                     }
-                    gameSessionManager.setWager(selectedWager)
-                    updateViewState { prev: DiceRollViewState ->
-                        prev.copy(
+                    selectedWager?.let { gameSessionManager.wager = it }
+                    updateViewState {
+                        copy(
                             wagersAllowed = wagersAllowed.toPersistentList(),
                             payouts = payouts.toPersistentList()
                         )
@@ -362,8 +134,8 @@ class DiceRollViewModel(
                 is GameConfigState.Failed -> {
                     // A failed load clears the selection and payouts but keeps any wagersAllowed
                     // already shown.
-                    updateViewState { prev: DiceRollViewState ->
-                        prev.copy(
+                    updateViewState {
+                        copy(
                             wagerSelected = null,
                             payouts = null,
                         )
@@ -371,10 +143,11 @@ class DiceRollViewModel(
                 }
 
                 GameConfigState.NotAvailable -> {
-                    updateViewState { prev -> prev.copy(error = triggered(DiceRollError.ConnectionErrorNonRecoverable)) }
+                    updateViewState { copy(error = triggered(DiceRollError.ConnectionErrorNonRecoverable)) }
                 }
 
-                GameConfigState.NotInitialized -> TODO()
+                // Not returned by the update it awaits.
+                GameConfigState.NotInitialized -> {}
             }
         }
     }
@@ -382,28 +155,18 @@ class DiceRollViewModel(
     private fun loadTopBets() {
         launch {
             val result = apiRepository.getDiceRollTopBets()
-            // Only success updates the state. On failure the tab does not switch and
-            // isLoadingTopBets is left unchanged.
+            // Only success updates the state; a failure is logged and the list stays as it was.
             result.parseResultSuspended(
-                { topBets ->
-                    updateViewState { prev ->
-                        prev.copy(
-                            error = consumed(),
-                            topBets = topBets.toPersistentList(),
-                            isLoadingTopBets = false,
-                            selectedTab = DiceRollTab.TopBets
-                        )
-                    }
-                },
+                { topBets -> applyTopBets(topBets) },
                 {},
-                {}
+                { error -> logTopBetsError(error) }
             )
         }
     }
 
     /**
      * start and stop drive only the network observer. The game session opens when the observer
-     * reports Open.
+     * reports Available.
      */
     fun start() {
         networkStateObserver.start()
@@ -456,26 +219,26 @@ class DiceRollViewModel(
             }
 
             // Resetting the event stops the same error from being shown again after recomposition.
-            DiceRollAction.OnErrorConsumed -> updateViewState { prev ->
-                prev.copy(
+            DiceRollAction.OnErrorConsumed -> updateViewState {
+                copy(
                     error = consumed(),
                 )
 
             }
 
             DiceRollAction.Back -> {
-                updateViewState { prev ->
-                    prev.copy(
-                        navigateToLobby = triggered
+                updateViewState {
+                    copy(
+                        onExitRequested = triggered
                     )
 
                 }
             }
 
-            // Consuming the navigation event stops a second trip to the lobby.
-            DiceRollAction.OnBackPressedConsumed -> updateViewState { prev ->
-                prev.copy(
-                    navigateToLobby = consumed
+            // Consuming the exit event stops a second exit.
+            DiceRollAction.OnBackPressedConsumed -> updateViewState {
+                copy(
+                    onExitRequested = consumed
                 )
 
             }
@@ -491,11 +254,10 @@ class DiceRollViewModel(
             }
 
             DiceRollAction.OnConnectionLost -> {
-                // The session is closed before the error is shown. Closing followed by Closed
-                // calls this twice.
+                // The session is closed before the error is shown.
                 closeGameSession()
-                updateViewState { prev ->
-                    prev.copy(
+                updateViewState {
+                    copy(
                         error = triggered(DiceRollError.ConnectionErrorRecoverable)
                     )
                 }
@@ -507,7 +269,7 @@ class DiceRollViewModel(
         val state = viewState.value
         // Bets are accepted only while a round is running and the dice are not rolling. Otherwise
         // only the error sound plays and nothing reaches the session manager.
-        if (state.gameFlow == GameFlow.GAME_STARTED && !state.isDiceRolling) {
+        if (state.gameFlow == GameFlow.GAME_STARTED && !state.isDiceRolling()) {
             // The funds check uses the session manager's wager, not wagerSelected from the view
             // state.
             val wagerSelected = gameSessionManager.wager
@@ -519,14 +281,14 @@ class DiceRollViewModel(
             // raised.
             val isGreaterThanOrEqualToWager = balance.value.availableToPlay.compareTo(target) < 0
             if (isGreaterThanOrEqualToWager) {
-                updateViewState { prev: DiceRollViewState ->
-                    prev.copy(
+                updateViewState {
+                    copy(
                         error = triggered(DiceRollError.InsufficientFunds)
                     )
                 }
                 return
             }
-            gameSessionManager.placeBet(bet = selectedBet)
+            gameSessionManager.placeBet(side = selectedBet)
         } else {
             notifyError()
         }
@@ -561,7 +323,7 @@ class DiceRollViewModel(
         // nothing is sent and the error sound plays. A null result is sent as zero.
         val newWager = wagersAllowed.doOperation(currentWager, operation)
         if (newWager != currentWager) {
-            gameSessionManager.setWager(newWager.orZero())
+            gameSessionManager.wager = newWager.orZero()
             notifyButtonPressed()
         } else {
             notifyError()

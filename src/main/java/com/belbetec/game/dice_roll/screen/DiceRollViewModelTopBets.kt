@@ -17,25 +17,25 @@ fun DiceRollViewModel.applyTopBets(topBets: List<DiceRollTopBetResponse>) {
     // phone to "N/A".
     val items: List<DiceRollBetHistory.Item> = topBets.map { e ->
         val currency = balancesDataSource.makeCurrency(e.currency)
-        // wager and prizeWithoutTax repeat the item's amount and prize, because each top bet
+        // The side's wager and prize repeat the item's amount and prize, because each top bet
         // carries exactly one bet side.
         DiceRollBetHistory.Item(
-            playerAvatarUrl = e.player.avatarUrl,
-            playerName = e.player.nickname.orElse(e.player.phone.orElse("N/A")),
-            checkoutId = e.checkoutId.toString(),
+            avatarUrl = e.player.avatarUrl,
+            userName = e.player.nickname.orElse(e.player.phone.orElse("N/A")),
+            gameId = e.checkoutId.toString(),
             wager = BigDecimal(e.amount),
             prize = BigDecimal(e.prize),
             currency = currency,
-            createdAtDateTime = e.created,
-            dice = e.details.result.symbols
+            created = e.created,
+            results = e.details.result.symbols
                 .map { DiceRollSymbolMapper.symbolToDiceSide(it.name) }
                 .toPersistentList(),
-            bets = persistentListOf(
+            details = persistentListOf(
                 DiceRollBetSideDetails(
-                    side = DiceRollSymbolMapper.symbolToDiceSide(e.details.bet.symbol),
+                    diceRollSide = DiceRollSymbolMapper.symbolToDiceSide(e.details.bet.symbol),
                     wager = BigDecimal(e.amount),
                     multiplier = BigDecimal(e.multiplier),
-                    prizeWithoutTax = BigDecimal(e.prize),
+                    prize = BigDecimal(e.prize),
                     currency = currency,
                 )
             ),

@@ -9,6 +9,6 @@ internal class ListStateCollector(
 ) : FlowCollector<ListViewState> {
     override suspend fun emit(listViewState: ListViewState) {
         // The whole list state is swapped in one atomic update.
-        viewModel._viewState.update { viewState -> viewState.copy(listState = listViewState) }
+        viewModel._viewState.update { viewState -> viewState.copy(myBetsListState = listViewState) }
     }
 }

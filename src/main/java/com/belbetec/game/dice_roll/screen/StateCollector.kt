@@ -39,7 +39,7 @@ class StateCollector(
                         // countdown job is held, so repeated GAME_STARTED states don't restart the
                         // timer.
                         gameCountDownJob = scope.launch {
-                            countDown(gameState, viewModel = viewModel)
+                            runCountdownBeeps(gameState, viewModel = viewModel)
                         }
                     }
 
@@ -60,34 +60,34 @@ class StateCollector(
                 // stored in the meantime.
                 val stateBackup = _viewState.value
                 val newState = stateBackup.copy(
-                    isAutoBetting = gameState.isAutoPlayEnabled,
+                    isAutoPlayEnabled = gameState.isAutoPlayEnabled,
                     gameFlow = gameState.gameFlow,
                     gameResult = gameState.gameResult,
-                    serverTime = gameState.serverTime,
-                    closeTime = gameState.gameCloseTime,
-                    startTime = gameState.gameStartTime,
-                    resultsHistory = gameState.resultsHistory.toImmutableList(),
+                    currentTime = gameState.serverTime,
+                    gameCloseTime = gameState.gameCloseTime,
+                    gameStartTime = gameState.gameStartTime,
+                    rollsHistory = gameState.resultsHistory.toImmutableList(),
                     myBets = gameState.myBets.toImmutableList(),
-                    enteredWagerValue = gameState.wager,
-                    currentWin = gameState.myBets.sumOf { it.prize ?: BigDecimal.ZERO }.let {
+                    wagerSelected = gameState.wager,
+                    totalPrize = gameState.myBets.sumOf { it.prize ?: BigDecimal.ZERO }.let {
                         // A zero total becomes null, so the UI shows no win. For example, prizes
                         // of null and 0 sum to 0, which gives null.
-                        if (it.isZero) {
+                        if (it.isZero()) {
                             null
                         } else {
                             it
                         }
                     },
-                    totalWager = gameState.myBets.sumOf { it.wager },
-                    currency = balancesDataSource.currency.value,
+                    totalBet = gameState.myBets.sumOf { it.wager },
+                    prizeCurrency = balancesDataSource.currency.value,
                     // Group bets by category (GROUP BY)
-                    betSideStats = gameState.bets
+                    diceRollSidePlayerBets = gameState.bets
                         .groupBy { it.diceRollSide }
                         .mapValues { (_, items) ->
                             // Count distinct users per side
                             items.distinctBy { it.userId }.size
                         }.toPersistentMap(),
-                    activePlayers = gameState.bets.groupBy { it.userId }
+                    players = gameState.bets.groupBy { it.userId }
                         .map { (userId, items) ->
                             // Treat them as a single entry
                             val headerItem = items.firstOrNull()!!
@@ -97,7 +97,7 @@ class StateCollector(
                             DiceRollPlayer(
                                 userId = userId,
                                 avatarUrl = headerItem.avatarUrl,
-                                name = headerItem.userName,
+                                nickName = headerItem.userName,
                                 // Sum of all bets for userId
                                 totalWager = items.sumOf { i -> i.wager },
                                 // Sum of all prizes for userId
@@ -107,7 +107,7 @@ class StateCollector(
                                         // Sorted by prize descending, with null counting as zero,
                                         // then by wager descending. For example, prizes 50, null
                                         // and 20 order as 50, 20, null.
-                                        if (it.isZero) {
+                                        if (it.isZero()) {
                                             null
                                         } else {
                                             it
@@ -124,8 +124,8 @@ class StateCollector(
                             )
                         )
                         .toPersistentList(),
-                    showGameResult = null,
-                    showWinScreenPreview = null,
+                    rollingDiceResult = null,
+                    rollingDiceGameState = null,
                 )
 
                 /* When game is ended, use main screen as a background
@@ -138,8 +138,8 @@ class StateCollector(
                     // While the dice throw plays, the screen keeps the previous state. The fresh
                     // state waits in showWinScreenPreview and the result in showGameResult.
                     stateBackup.copy(
-                        showGameResult = newState.gameResult,
-                        showWinScreenPreview = newState,
+                        rollingDiceResult = newState.gameResult,
+                        rollingDiceGameState = newState,
                     )
                 } else {
                     // Outside GAME_ENDED, both result fields are null, which clears any earlier
