@@ -4,7 +4,12 @@ import android.content.Context
 import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.belbetec.auth.AuthTestBase
+import com.belbetec.business.PackageQueryManager
+import com.belbetec.business.homeloader.content.HomePageNavigator
+import com.belbetec.business.homeloader.content.HomePagesCreator
+import com.belbetec.common.user.UserManager
 import com.belbetec.common.db.GeneralRoomConverters
 import com.belbetec.papersale.base.print.PrinterSettingsStorage
 import com.belbetec.papersale.base.print.printer.PrintingImplementation
@@ -21,6 +26,8 @@ import com.belbetec.playerapp.base.db.LotteryBaseRoomConverters
 import com.belbetec.playerapp.base.db.PlayerDataBase
 import com.belbetec.playerapp.base.moduleBase
 import com.belbetec.playerapp.business.preferences.PreferencesManagerImpl
+import com.belbetec.playerapp.business.session.UserManagerImpl
+import com.belbetec.playerapp.screen.main.PlayerHomePagesCreator
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Before
 import org.koin.android.ext.koin.androidContext
@@ -34,7 +41,8 @@ import org.koin.java.KoinJavaComponent
  * moduleAuth and its session, settings and log-out doubles), then moduleBase.
  * [appModule] gives what modulePlayerApp binds for these screens (the API repository, the Room
  * database in memory, the stored preferences, printing with the dummy printer; remote config holds
- * its defaults, as before the first fetch), and [screenModule] the view models as moduleScreen
+ * its defaults, as before the first fetch; the user manager, the Play tab's page builder and navigator),
+ * and [screenModule] the view models as moduleScreen
  * declares them, until moduleScreen itself compiles (it waits for the games' transaction details).
  */
 abstract class ScreensTestBase : AuthTestBase() {
@@ -54,9 +62,9 @@ abstract class ScreensTestBase : AuthTestBase() {
             LotteryBaseRoomConverters.moshi = get()
             Room.inMemoryDatabaseBuilder(androidContext(), PlayerDataBase::class.java).build()
         }
-        single {
-            WorkManager.initialize(androidContext(), Configuration.Builder().build())
-            WorkManager.getInstance(androidContext())
+        single<WorkManager> {
+            // This test's own WorkManager (initialize would keep an earlier test's instance).
+            WorkManagerImpl(androidContext(), Configuration.Builder().build()).also { WorkManagerImpl.setDelegate(it) }
         }
         single<PrinterFactory> {
             object : PrinterFactory {
@@ -64,6 +72,10 @@ abstract class ScreensTestBase : AuthTestBase() {
             }
         }
         single { PrintingManager(androidContext(), get<PreferencesManager>() as PrinterSettingsStorage, get()) }
+        single<UserManager> { UserManagerImpl(get(), get()) }
+        factory { PackageQueryManager(androidContext().packageManager) }
+        factory<HomePagesCreator> { PlayerHomePagesCreator(get(), get(), get(), get(), get()) }
+        single { HomePageNavigator() }
     }
 
     /** The view models of moduleScreen that a test uses, declared as moduleScreen declares them. */

@@ -86,15 +86,19 @@ abstract class DataTestBase : AuthTestBase() {
 
     @Before
     fun startData() {
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(
-            context,
-            Configuration.Builder()
-                .setExecutor(Executors.newSingleThreadExecutor())
-                .setTaskExecutor(Executors.newSingleThreadExecutor())
-                // The in-process scheduler runs work only in the default process.
-                .setDefaultProcessName(Application.getProcessName() ?: context.packageName)
-                .build(),
+        // A WorkManager of this test's application. WorkManager.initialize would keep the instance
+        // that an earlier test of the same JVM made (its context, database and threads are gone),
+        // and its work would never run.
+        WorkManagerImpl.setDelegate(
+            WorkManagerImpl(
+                context,
+                Configuration.Builder()
+                    .setExecutor(Executors.newSingleThreadExecutor())
+                    .setTaskExecutor(Executors.newSingleThreadExecutor())
+                    // The in-process scheduler runs work only in the default process.
+                    .setDefaultProcessName(Application.getProcessName() ?: context.packageName)
+                    .build(),
+            )
         )
         loadKoinModules(listOf(moduleBase, dataModule, modulePaperSale))
     }

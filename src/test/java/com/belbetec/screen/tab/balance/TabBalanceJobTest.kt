@@ -1,0 +1,57 @@
+package com.belbetec.screen.tab.balance
+
+import com.belbetec.screen.ScreensTestBase
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+
+/** Job 18: the balance tab (BalancesDataSource: GET payment/account and the app settings). */
+@RunWith(RobolectricTestRunner::class)
+class TabBalanceJobTest : ScreensTestBase() {
+
+    override val screenModule = module {
+        factory { TabBalanceViewModel(get(), get(), get(), get()) }
+    }
+
+    private fun money(value: BigDecimal?) = value?.toDouble()
+
+    private fun balanceTab(): TabBalanceViewModel {
+        signIn()
+        return koin<TabBalanceViewModel>().also { vm ->
+            vm.refreshBalances()
+            awaitUntil { !vm.viewState.value.isLoading && vm.viewState.value.balanceDetails != null }
+        }
+    }
+
+    @Test
+    fun `job 18 - the cards show what can be played, withdrawn and transferred, and follow a win`() {
+        val player = server.state.players.getValue(PHONE)
+        player.cash = 150.0
+        val vm = balanceTab()
+        val details = vm.viewState.value.balanceDetails!!
+        assertEquals(650.0, money(details.availableToPlay))
+        assertEquals(150.0, money(details.readyToWithdraw))
+        assertEquals(650.0, money(details.possibleToTransfer))
+        assertTrue(vm.viewState.value.readyToWithdraw && vm.viewState.value.isTransferAvailable && vm.viewState.value.isTopUpAvailable)
+
+        server.state.move(player, "WIN", 100.0, toCash = true, game = "LOTTERY")
+        vm.refreshBalances()
+        awaitUntil { money(vm.viewState.value.balanceDetails?.readyToWithdraw) == 250.0 && !vm.viewState.value.isLoading }
+        assertEquals(250.0, money(vm.viewState.value.balance!!.cash))
+    }
+
+    @Test
+    fun `job 18 - a demo player sees points only, with no withdraw, transfer or top-up`() {
+        server.state.players.getValue(PHONE).demo = true
+        val vm = balanceTab()
+        assertEquals(500.0, money(vm.viewState.value.balance!!.totalPoints))
+        assertFalse(vm.viewState.value.readyToWithdraw)
+        assertFalse(vm.viewState.value.isTransferAvailable)
+        assertFalse(vm.viewState.value.isTopUpAvailable)
+    }
+}

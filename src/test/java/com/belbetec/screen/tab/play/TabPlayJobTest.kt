@@ -1,0 +1,55 @@
+package com.belbetec.screen.tab.play
+
+import com.belbetec.business.homeloader.HomeScreenLoader
+import com.belbetec.business.homeloader.HomeScreenLoaderImpl
+import com.belbetec.business.homeloader.HomeScreenViewState
+import com.belbetec.business.homeloader.content.HomePageName
+import com.belbetec.business.homeloader.content.PlayMenuAction
+import com.belbetec.business.homeloader.content.PlayMenuContentItem
+import com.belbetec.business.homeloader.content.PlayMenuRowItem
+import com.belbetec.common.api.ApiResult
+import com.belbetec.screen.ScreensTestBase
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+
+/** Job 9: the Play tab's games and promotions, and its Loto sub-page. */
+@RunWith(RobolectricTestRunner::class)
+class TabPlayJobTest : ScreensTestBase() {
+
+    override val screenModule = module {
+        factory<HomeScreenLoader> { HomeScreenLoaderImpl(get(), get(), get(), get(), get()) }
+        factory { TabPlayViewModel(get(), get(), get(), get(), get(), get()) }
+    }
+
+    private fun HomeScreenViewState.actions() = playMenu.filterIsInstance<PlayMenuContentItem.TwoButtonsRow>()
+        .flatMap { listOfNotNull(it.games.first, it.games.second) }
+        .filterIsInstance<PlayMenuRowItem.PlayMenuActionButton>().map { it.action }
+
+    @Test
+    fun `job 9 - the tab shows the server's games, the Loto tile opens the lotteries page, back returns home`() {
+        signIn()
+        val vm = koin<TabPlayViewModel>()
+        var state: HomeScreenViewState? = null
+        val job = vm.launch { vm.viewState.collect { state = it } }
+        awaitUntil(20_000) { state?.games is ApiResult.Success && state!!.actions().isNotEmpty() }
+        val actions = state!!.actions()
+        assertTrue("$actions", PlayMenuAction.NavigateToGame(BelbetecGameType.Keno) in actions)
+        assertTrue("$actions", PlayMenuAction.NavigateToSubMenu(HomePageName.Lotteries) in actions)
+        assertTrue(state!!.playMenu.toString(), state!!.playMenu.any { it is PlayMenuContentItem.Carousel })
+
+        // As the fragment does for the Loto tile.
+        vm.homePageNavigator.pushMenuNavigation(HomePageName.Lotteries)
+        awaitUntil { state!!.currentPage == HomePageName.Lotteries && state!!.playMenu.any { it is PlayMenuContentItem.LotteryAvailableGame } }
+
+        assertTrue(vm.homePageNavigator.popMenuNavigation())
+        awaitUntil { state!!.currentPage == HomePageName.Home && state!!.actions().isNotEmpty() }
+        // Back on the home page closes the activity (nothing left to pop).
+        assertEquals(false, vm.homePageNavigator.popMenuNavigation())
+        job.cancel()
+    }
+}

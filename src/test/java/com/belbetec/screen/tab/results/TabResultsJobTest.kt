@@ -1,0 +1,49 @@
+package com.belbetec.screen.tab.results
+
+import com.belbetec.playerapp.base.config.GameConfigDataSource
+import com.belbetec.playerapp.base.db.PlayerDataBase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import com.belbetec.screen.ScreensTestBase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+
+/** Job 11: draw results by lottery. */
+@RunWith(RobolectricTestRunner::class)
+class TabResultsJobTest : ScreensTestBase() {
+
+    override val screenModule = module {
+        factory { TabResultsViewModel(get(), get(), get()) }
+    }
+
+    private fun TabResultsViewModel.shown() = winningNumbers.value!!.numbers.filterIsInstance<WinningNumbersItem.WinningNumbers>()
+
+    @Test
+    fun `job 11 - the first lottery's results load with the lottery configuration, another lottery replaces them`() {
+        signIn()
+        val vm = koin<TabResultsViewModel>()
+        // The main screen loads the lottery configuration; the tab waits for it.
+        runBlocking { koin<GameConfigDataSource>().updateLotteryHaitiConfiguration() }
+        awaitUntil(20_000) { vm.shown().isNotEmpty() && !vm.isLoading.value }
+
+        val lotteries = vm.lotteries.value
+        assertTrue("$lotteries", lotteries.size >= 2)
+        assertEquals(lotteries.first().id, vm.selectedLottery.value.selectedLotteryId)
+        val first = vm.winningNumbers.value!!.items
+        assertTrue(first.all { it.lotteryId == lotteries.first().id })
+        // Newest day first, each day's numbers named by draw time.
+        val days = vm.shown().map { it.date }
+        assertEquals(days.sortedDescending(), days)
+        assertTrue(vm.shown().first().numbers.any { it is WinningNumberItem.MorningNumber || it is WinningNumberItem.EveningNumber })
+
+        vm.performAction(TabResultsViewModel.Action.OnLotterySelected(lotteries[1].id))
+        awaitUntil { !vm.isLoading.value && vm.winningNumbers.value!!.items.let { it.isNotEmpty() && it.all { r -> r.lotteryId == lotteries[1].id } } }
+        // Kept in Room for when the server cannot be reached.
+        val stored = runBlocking(Dispatchers.IO) { koin<PlayerDataBase>().lotteryResultDAO().getAllWinningNumbers(lotteries[1].id) }
+        assertTrue(stored.isNotEmpty())
+    }
+}

@@ -1,0 +1,110 @@
+package com.belbetec.screen.tab.topup.methods
+
+import com.belbetec.common.InviteSettingsStorage
+import com.belbetec.design.mvibase.StateEventWithContentConsumed
+import com.belbetec.design.mvibase.StateEventWithContentTriggered
+import com.belbetec.playerapp.base.config.remote.BelbetecRemoteConfiguration
+import com.belbetec.playerapp.base.config.remote.PaymentConfigurationRemoteConfig
+import com.belbetec.playerapp.base.config.remote.RemoteConfigManager
+import com.belbetec.screen.PreferencesManager
+import com.belbetec.screen.ScreensTestBase
+import com.belbetec.screen.tab.command.TabCommandManager
+import com.belbetec.screen.tab.command.TabCommandManagerImpl
+import com.belbetec.screen.tab.topup.methods.PaymentMethodsAction.OnAmountChanged
+import com.belbetec.screen.tab.topup.methods.PaymentMethodsAction.OnPinChanged
+import com.belbetec.screen.tab.topup.methods.PaymentMethodsAction.ProceedToTopUp
+import com.belbetec.screen.tab.topup.methods.PaymentMethodsAction.SetSelectedPaymentMethod
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 19 (USSD top-up), 21 (top-up in the wallet's app) and 22 (HPay and TransferPam: not supported yet). */
+@RunWith(RobolectricTestRunner::class)
+class TopUpPaymentMethodsJobsTest : ScreensTestBase() {
+
+    override val screenModule = module {
+        single<InviteSettingsStorage> { get<PreferencesManager>() }
+        single<TabCommandManager> { TabCommandManagerImpl() }
+        factory { TopUpPaymentMethodsViewModel(get(), get(), get(), get(), get(), get()) }
+    }
+
+    private var state = TopUpPaymentMethodsViewState()
+
+    /** The top-up tab of a player with a MonCash account, its state followed as the screen follows it. */
+    private fun methods(): TopUpPaymentMethodsViewModel {
+        server.state.players.getValue(PHONE).paymentMethods +=
+            mutableMapOf("id" to 77L, "accountNumber" to MONCASH, "order" to 0, "paymentMethod" to "moncash")
+        signIn()
+        return koin<TopUpPaymentMethodsViewModel>().also { vm ->
+            vm.launch { vm.viewState.collect { state = it } }
+            awaitUntil { !state.isLoading && state.paymentMethods.isNotEmpty() }
+        }
+    }
+
+    private fun requested() = (state.topUpRequested as? StateEventWithContentTriggered)?.content
+
+    @Test
+    fun `job 19 - a MonCash account dials the remote USSD template filled with amount, phone and PIN`() {
+        @Suppress("UNCHECKED_CAST")
+        (koin<RemoteConfigManager>().config as MutableStateFlow<BelbetecRemoteConfiguration>).value =
+            BelbetecRemoteConfiguration(paymentConfig = mapOf("moncash" to PaymentConfigurationRemoteConfig("*202*{amount}*{phoneNumber}*{pin}#")))
+        val vm = methods()
+        val moncash = TopUpPaymentMethodUIItem(TopUpPaymentType.MonCash, MONCASH)
+        // In the settings' order: the player's MonCash account, then MonCash Web (no phone).
+        assertEquals(listOf(moncash, TopUpPaymentMethodUIItem(TopUpPaymentType.MonCashWeb, null)), state.paymentMethods.take(2))
+
+        // No amount typed yet: nothing to confirm.
+        vm.performAction(SetSelectedPaymentMethod(moncash))
+        vm.performAction(ProceedToTopUp)
+        awaitUntil { state.selectedPaymentMethod == moncash }
+        assertTrue(state.topUpAreYouSureDialog is StateEventWithContentConsumed)
+
+        vm.performAction(OnAmountChanged(TopUpPaymentType.MonCash, MONCASH, "1 500"))
+        vm.performAction(OnPinChanged(TopUpPaymentType.MonCash, MONCASH, "4321"))
+        vm.performAction(ProceedToTopUp)
+        awaitUntil { state.topUpAreYouSureDialog is StateEventWithContentTriggered }
+        val dialog = (state.topUpAreYouSureDialog as StateEventWithContentTriggered).content
+        assertEquals("tel:*202*1500*$PHONE*4321%23", dialog.ussd)
+        assertEquals(MONCASH, dialog.phoneNumber)
+
+        vm.performAction(PaymentMethodsAction.ProceedToUssd(dialog.ussd))
+        awaitUntil { requested() != null }
+        assertEquals(TopUpRequest.Ussd(dialog.ussd), requested())
+    }
+
+    @Test
+    fun `job 21 - the wallet app asks first, then opens the app`() {
+        val vm = methods()
+        vm.performAction(PaymentMethodsAction.OnAdditionalPaymentMethodSelected(TopUpPaymentMethodUIItem(TopUpPaymentType.MonCashApp, MONCASH)))
+        awaitUntil { state.topUpInExternalAppDialog is StateEventWithContentTriggered }
+        assertEquals(TopUpPaymentType.MonCashApp, (state.topUpInExternalAppDialog as StateEventWithContentTriggered).content.paymentMethod)
+
+        vm.performAction(PaymentMethodsAction.ProceedToExternalApp(TopUpPaymentType.MonCashApp))
+        awaitUntil { requested() != null }
+        assertEquals(TopUpRequest.MonCashApp, requested())
+        assertNull(state.selectedPaymentMethod)
+    }
+
+    @Test
+    fun `job 22 - HPay and TransferPam answer not supported yet`() {
+        val vm = methods()
+        for (type in listOf(TopUpPaymentType.HPay, TopUpPaymentType.TransferPam)) {
+            vm.performAction(OnAmountChanged(type, MONCASH, "100"))
+            vm.performAction(SetSelectedPaymentMethod(TopUpPaymentMethodUIItem(type, MONCASH)))
+            awaitUntil { requested() != null }
+            assertEquals(TopUpRequest.NotSupported, requested())
+            vm.onTopUpRequestedConsumed()
+            awaitUntil { requested() == null }
+        }
+    }
+
+    companion object {
+        const val MONCASH = "50937000001"
+    }
+}

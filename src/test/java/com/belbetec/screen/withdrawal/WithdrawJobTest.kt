@@ -1,0 +1,72 @@
+package com.belbetec.screen.withdrawal
+
+import com.belbetec.auth.api.model.PaymentGateway
+import com.belbetec.business.validate.MoneyFieldValidator.ValidationState
+import com.belbetec.screen.ScreensTestBase
+import com.belbetec.screen.withdrawal.code.WithdrawCodeViewModel
+import com.belbetec.screen.withdrawal.screen.RemittanceViewModel
+import com.belbetec.screen.withdrawal.screen.RemittanceViewModel.Command
+import com.belbetec.screen.withdrawal.screen.WithdrawMethodKey
+import com.belbetec.screen.withdrawal.screen.WithdrawalMethodsAction
+import android.os.Looper
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 24: withdraw winnings to a MonCash account. */
+@RunWith(RobolectricTestRunner::class)
+class WithdrawJobTest : ScreensTestBase() {
+
+    override val screenModule = module {
+        factory { RemittanceViewModel(get(), get(), get(), get(), get()) }
+        factory { (amount: BigDecimal, gateway: PaymentGateway, accountInfo: String) ->
+            WithdrawCodeViewModel(amount, gateway, accountInfo, get(), get(), get(), get())
+        }
+    }
+
+    @Test
+    fun `job 24 - more than the winnings is refused, an amount within them is withdrawn with a code`() {
+        val player = server.state.players.getValue(PHONE)
+        player.cash = 1000.0
+        player.paymentMethods += mutableMapOf("id" to 78L, "accountNumber" to MONCASH, "order" to 0, "paymentMethod" to "moncash")
+        signIn()
+        val vm = koin<RemittanceViewModel>()
+        var command: Command = Command.Undefined
+        vm.command.observeForever { command = it }
+        awaitUntil { vm.viewState.value.paymentMethods.isNotEmpty() && vm.viewState.value.availableBalance.compareTo(BigDecimal(1000)) == 0 }
+        val moncash = vm.viewState.value.paymentMethods.single()
+        assertEquals(PaymentGateway.MONCASH to MONCASH, moncash.name to moncash.phoneNumber)
+
+        vm.onActionTriggered(WithdrawalMethodsAction.SetSelectedPaymentMethod(moncash))
+        vm.onActionTriggered(WithdrawalMethodsAction.SetCashAmount(moncash, "1500"))
+        assertEquals(ValidationState.NotEnoughMoney, vm.viewState.value.cashToWithdraw.getValue(WithdrawMethodKey(PaymentGateway.MONCASH, MONCASH)).second)
+        vm.onActionTriggered(WithdrawalMethodsAction.ProceedToWithdrawal(moncash, "1500"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Command.Undefined, command)
+
+        vm.onActionTriggered(WithdrawalMethodsAction.SetCashAmount(moncash, "600"))
+        vm.onActionTriggered(WithdrawalMethodsAction.ProceedToWithdrawal(moncash, "600"))
+        awaitUntil { command is Command.RequestRemittance }
+        val request = command as Command.RequestRemittance
+        assertEquals(0, request.amountToWithdraw.compareTo(BigDecimal(600)))
+
+        // WithdrawActivity hands the request to WithdrawCodeActivity, whose view model asks for the code.
+        val code = KoinJavaComponent.get<WithdrawCodeViewModel>(WithdrawCodeViewModel::class.java, null) {
+            parametersOf(request.amountToWithdraw, request.paymentMethod, request.accountNumber)
+        }
+        awaitUntil { code.viewState.value.withdrawalCode.isNotEmpty() && !code.viewState.value.isLoading }
+        assertEquals(400.0, player.cash, 0.0)
+        assertTrue(server.state.remittances.values.single().status == "CONFIRMED")
+    }
+
+    companion object {
+        const val MONCASH = "50937000002"
+    }
+}

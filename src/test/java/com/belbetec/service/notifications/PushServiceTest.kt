@@ -1,0 +1,69 @@
+package com.belbetec.service.notifications
+
+import android.app.NotificationManager
+import android.content.Intent
+import com.belbetec.auth.user.UserActivationNotifier
+import com.belbetec.playerapp.base.DataTestBase
+import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 12 and the push jobs of section 5: pushes are stored and shown, read when dismissed; an OTP by push activates the user. */
+@RunWith(RobolectricTestRunner::class)
+class PushServiceTest : DataTestBase() {
+
+    private fun push(type: String, message: String) =
+        RemoteMessage.Builder("player@fcm").setData(mapOf("notificationType" to type, "message" to message)).build()
+
+    /** What the inbox would list now (a bounded read: Room answers on its own threads). */
+    private fun stored() = runBlocking { withTimeout(5_000) { database.notificationsDAO().getAllPushNotifications().first() } }
+
+    @Test
+    fun customPushIsStoredShownAndReadWhenDismissed() {
+        signIn()
+        val service = Robolectric.buildService(PushService::class.java).create().get()
+        // Blank title and body: dropped.
+        service.onMessageReceived(push("CUSTOM", """{"title":" ","body":""}"""))
+        service.onMessageReceived(push("CUSTOM", """{"title":"Promo","body":"Double points tonight"}"""))
+
+        awaitUntil { stored().isNotEmpty() }
+        val event = stored().single()
+        assertEquals("Double points tonight", event.body)
+        assertFalse(event.read)
+        awaitUntil { shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.size == 1 }
+
+        NotificationEventHandler().onReceive(
+            context,
+            Intent(NotificationEventHandler.ACTION_NOTIFICATION_DISMISSED)
+                .putExtra(NotificationEventHandler.ARG_NOTIFICATION_ID, event.id),
+        )
+        awaitUntil { runBlocking { withTimeout(5_000) { database.notificationsDAO().getUnreadCount().first() } } == 0 }
+    }
+
+    @Test
+    fun otpByPushActivatesTheUser() {
+        // PIN sign-in on a device the player has not confirmed: the server sends an OTP.
+        runBlocking {
+            repository.loginPlayer(PHONE, PIN, "device-new")
+            repository.requestOTP(PHONE)
+        }
+        val otp = server.lastOtp(PHONE)!!
+        val service = Robolectric.buildService(PushService::class.java).create().get()
+        service.onMessageReceived(push("OTP", """{"code":"msg.notification.otp","params":{"otp":"$otp"}}"""))
+
+        awaitUntil(30_000) { session.otpAuthToken != null && stored().isNotEmpty() }
+        assertEquals("Account activated", stored().single().title)
+        awaitUntil { KoinJavaComponent.get<UserActivationNotifier>(UserActivationNotifier::class.java).phoneNumberVerified.value == true }
+        assertNotNull(session.otpAuthToken)
+    }
+}
