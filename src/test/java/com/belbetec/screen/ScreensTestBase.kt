@@ -6,6 +6,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.belbetec.auth.AuthTestBase
+import com.belbetec.auth.settings.AppSettingsManager
 import com.belbetec.business.PackageQueryManager
 import com.belbetec.business.homeloader.content.HomePageNavigator
 import com.belbetec.business.homeloader.content.HomePagesCreator
@@ -27,6 +28,7 @@ import com.belbetec.playerapp.base.db.PlayerDataBase
 import com.belbetec.playerapp.base.moduleBase
 import com.belbetec.playerapp.business.preferences.PreferencesManagerImpl
 import com.belbetec.playerapp.business.session.UserManagerImpl
+import com.belbetec.playerapp.business.settings.AppSettingsManagerImpl
 import com.belbetec.playerapp.screen.main.PlayerHomePagesCreator
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Before
@@ -41,7 +43,8 @@ import org.koin.java.KoinJavaComponent
  * moduleAuth and its session, settings and log-out doubles), then moduleBase.
  * [appModule] gives what modulePlayerApp binds for these screens (the API repository, the Room
  * database in memory, the stored preferences, printing with the dummy printer; remote config holds
- * its defaults, as before the first fetch; the user manager, the Play tab's page builder and navigator),
+ * its defaults, as before the first fetch; the app settings kept in the preferences, the user
+ * manager, the Play tab's page builder and navigator),
  * and [screenModule] the view models as moduleScreen
  * declares them, until moduleScreen itself compiles (it waits for the games' transaction details).
  */
@@ -72,6 +75,7 @@ abstract class ScreensTestBase : AuthTestBase() {
             }
         }
         single { PrintingManager(androidContext(), get<PreferencesManager>() as PrinterSettingsStorage, get()) }
+        single<AppSettingsManager> { AppSettingsManagerImpl(get()) }
         single<UserManager> { UserManagerImpl(get(), get()) }
         factory { PackageQueryManager(androidContext().packageManager) }
         factory<HomePagesCreator> { PlayerHomePagesCreator(get(), get(), get(), get(), get()) }

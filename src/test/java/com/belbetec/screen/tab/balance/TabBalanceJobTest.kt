@@ -1,5 +1,6 @@
 package com.belbetec.screen.tab.balance
 
+import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.screen.ScreensTestBase
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -43,6 +44,9 @@ class TabBalanceJobTest : ScreensTestBase() {
         vm.refreshBalances()
         awaitUntil { money(vm.viewState.value.balanceDetails?.readyToWithdraw) == 250.0 && !vm.viewState.value.isLoading }
         assertEquals(250.0, money(vm.viewState.value.balance!!.cash))
+        // In the account's currency, with its flag.
+        awaitUntil { vm.balancesDataSource.currency.value is CurrencyViewCurrency.Currency }
+        assertEquals(CurrencyViewCurrency.Currency("HTG", "\uD83C\uDDED\uD83C\uDDF9"), vm.balancesDataSource.currency.value)
     }
 
     @Test
@@ -53,5 +57,6 @@ class TabBalanceJobTest : ScreensTestBase() {
         assertFalse(vm.viewState.value.readyToWithdraw)
         assertFalse(vm.viewState.value.isTransferAvailable)
         assertFalse(vm.viewState.value.isTopUpAvailable)
+        assertEquals(CurrencyViewCurrency.Points, vm.balancesDataSource.currency.value)
     }
 }
