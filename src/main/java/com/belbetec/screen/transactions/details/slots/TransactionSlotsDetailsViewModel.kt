@@ -124,7 +124,7 @@ class TransactionSlotsDetailsViewModel(
         val bitmap = spritesLoader.loadBitmap(spritesUrl)
         val bitmaps = bitmap?.let {
             // If the sprite sheet fails to load, an empty list goes to generateBitmapsMap.
-            loadSprites(bitmap, 100, symbols.size)
+            bitmap.loadSprites(100, symbols.size)
         } ?: listOf()
         return generateBitmapsMap(assetsProvider, symbols, bitmaps)
     }
