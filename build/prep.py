@@ -22,6 +22,10 @@ MAX_API = 29  # the API level of Debian's framework-res.apk
 # aapt v1 wants type 0x01 to be attr ("First type is not attr!"), while the project's R.java files have
 # anim at 0x01: anim is compiled as type ANIM_TMP, then moved to 0x01 in the apk (arsc.py).
 ANIM_TMP = 0x1f
+# aapt v1 knows no navigation type: navigation graphs are compiled as type "transition" (which the
+# project does not use) under NAV_TMP, with their "@navigation/" references rewritten, then moved to
+# the navigation id in the apk (arsc.py).
+NAV_TMP = 0x1e
 ANDROID_NS = "http://schemas.android.com/apk/res/android"
 # Type ids of the project's R.java files (AGP order); the other types get theirs from this table.
 TYPE_IDS = {"anim": 0x01, "animator": 0x02, "array": 0x03, "attr": 0x04, "bool": 0x05, "color": 0x06,
@@ -286,25 +290,47 @@ def defined_resources(res_dirs):
     return found
 
 
+AAPT_TYPE = {"navigation": "transition"}
+
+
+def stage_app_res(src, dest):
+    """The app's res for aapt v1: navigation/ as transition/, "@navigation/" as "@transition/"."""
+    shutil.rmtree(dest, ignore_errors=True)
+    shutil.copytree(src, dest)
+    nav = os.path.join(dest, "navigation")
+    if not os.path.isdir(nav):
+        return dest
+    os.rename(nav, os.path.join(dest, "transition"))
+    for f in glob.glob(os.path.join(dest, "*", "*.xml")):
+        with open(f, encoding="utf-8") as fh:
+            text = fh.read()
+        if "@navigation/" in text:
+            with open(f, "w", encoding="utf-8") as fh:
+                fh.write(text.replace("@navigation/", "@transition/"))
+    return dest
+
+
 def write_public(r_ids, defined):
     lines, pinned_types = [], set()
     for (typ, name), v in sorted(r_ids.items(), key=lambda kv: kv[1]):
         if (typ, name) in defined:
             if typ == "anim":
                 v = (v & 0xff00ffff) | (ANIM_TMP << 16)
-            lines.append(f'  <public type="{typ}" name="{name}" id="0x{v:08x}"/>')
+            if typ == "navigation":
+                v = (v & 0xff00ffff) | (NAV_TMP << 16)
+            lines.append(f'  <public type="{AAPT_TYPE.get(typ, typ)}" name="{name}" id="0x{v:08x}"/>')
             pinned_types.add(typ)
     used = collections.defaultdict(set)
     for (typ, _), v in r_ids.items():
         used[typ].add(v & 0xffff)
     # every other type present gets one pinned entry, so that no unpinned type takes a clashing id
     for typ in sorted({t for t, _ in defined} - pinned_types):
-        tid = ANIM_TMP if typ == "anim" else TYPE_IDS.get(typ)
+        tid = {"anim": ANIM_TMP, "navigation": NAV_TMP}.get(typ, TYPE_IDS.get(typ))
         if tid is None:
             raise SystemExit(f"prep: resource type {typ} has no type id in TYPE_IDS")
         name = min(n for t, n in defined if t == typ)
         entry = max(used[typ], default=-1) + 1
-        lines.append(f'  <public type="{typ}" name="{name}" id="0x7f{tid:02x}{entry:04x}"/>')
+        lines.append(f'  <public type="{AAPT_TYPE.get(typ, typ)}" name="{name}" id="0x7f{tid:02x}{entry:04x}"/>')
     d = os.path.join(T, "res-public", "values")
     os.makedirs(d, exist_ok=True)
     with open(os.path.join(d, "public.xml"), "w") as fh:
@@ -333,6 +359,8 @@ def fix_generated_r(path, removed):
         text = fh.read()
     text = re.sub(r"public static final class (\w+) \{", r"public static class \1 {", text)
     text = text.replace("=0x7f%02x" % ANIM_TMP, "=0x7f%02x" % TYPE_IDS["anim"])
+    text = text.replace("=0x7f%02x" % NAV_TMP, "=0x7f%02x" % TYPE_IDS["navigation"])
+    text = text.replace("public static class transition {", "public static class navigation {")
     attr_ids = {n: int(v, 16) for n, v in re.findall(r"public static final int (\w+)=0x([0-9a-f]+);",
                                                      text.split("public static class attr {")[1].split("}")[0])}
     body = text.split("public static class styleable {")[1]
@@ -399,7 +427,7 @@ def main():
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", manifest, "-I", FRAMEWORK, "--custom-package", GEN_PKG, "-J", gen,
            "-F", os.path.join(T, "resources.apk")]
-    for d in [public] + app_res + cleaned:
+    for d in [public] + [stage_app_res(d, os.path.join(T, "app-res")) for d in app_res] + cleaned:
         cmd += ["-S", d]
     # The app's assets and those of the AARs (e.g. libphonenumber's metadata) in one folder.
     assets = os.path.join(T, "merged-assets")
@@ -414,6 +442,8 @@ def main():
         sys.stderr.write(p.stdout + p.stderr)
         raise SystemExit("prep: aapt failed")
     arsc.move_type(os.path.join(T, "resources.apk"), ANIM_TMP, TYPE_IDS["anim"])
+    if os.path.isdir(os.path.join(root, "src/main/res/navigation")):
+        arsc.move_type(os.path.join(T, "resources.apk"), NAV_TMP, TYPE_IDS["navigation"])
     kinds = fix_generated_r(os.path.join(gen, *GEN_PKG.split("."), "R.java"), removed)
     with open(os.path.join(root, "build", "r-packages.txt")) as fh:
         own = {l.strip() for l in fh if l.strip() and not l.startswith("#")}

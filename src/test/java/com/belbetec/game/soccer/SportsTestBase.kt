@@ -1,0 +1,38 @@
+package com.belbetec.game.soccer
+
+import android.content.Context
+import com.belbetec.playerapp.base.DataTestBase
+import com.belbetec.playerapp.base.util.KeyboardListener
+import org.junit.Before
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+
+/**
+ * Sports as the app joins it: the data set-up of [DataTestBase] (auth, API, database, moduleBase
+ * with the sports sound manager, the stand-in server), then moduleSports and what PlayerApp's
+ * module gives it (the keyboard listener, the my-bets launcher, here recording the lists asked for).
+ */
+abstract class SportsTestBase : DataTestBase() {
+
+    protected val myBetsOpened = mutableListOf<String>()
+
+    private val appModule = module {
+        single { KeyboardListener() }
+        factory<SportsMyBetsLauncher> {
+            object : SportsMyBetsLauncher {
+                override fun openSoccerSoloMyBets(context: Context) { myBetsOpened += "solo" }
+                override fun openSoccerComboMyBets(context: Context) { myBetsOpened += "combo" }
+                override fun openSoccerBoosterMyBets(context: Context) { myBetsOpened += "booster" }
+            }
+        }
+    }
+
+    @Before
+    fun startSports() {
+        loadKoinModules(listOf(moduleSports, appModule))
+        signIn()
+    }
+
+    /** The player's money on the stand-in server. */
+    protected val player get() = server.state.players.getValue(PHONE)
+}
