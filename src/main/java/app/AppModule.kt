@@ -1,6 +1,10 @@
 package app
 
+import app.screen.main.tab.transfers.phonebook.PhoneBookViewModel
+import app.screen.papersale.pay.PaperSalePayViewModel
 import app.screen.profile.agent.BecomeAnAgentViewModel
+import app.view.pin.PinConfirmViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -10,4 +14,7 @@ import org.koin.dsl.module
  */
 val appModule = module {
     viewModel { BecomeAnAgentViewModel(get(), get()) }
+    viewModel { PaperSalePayViewModel(get()) }
+    viewModel { PinConfirmViewModel(get()) }
+    viewModel { PhoneBookViewModel(androidContext(), get()) }
 }

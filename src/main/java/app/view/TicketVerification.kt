@@ -36,7 +36,7 @@ class TicketVerification @JvmOverloads constructor(context: Context, attrs: Attr
         // The typed code is passed as entered, not uppercased. Only an exact length match counts.
         buttonProceed.setOnClickListener {
             // A code of full length is passed on; otherwise the error message is passed with the error flag set
-            if (editTextWinCode.text.length == context.resources.getInteger(com.belbetec.base.R.integer.maxTicketNumberLength)) onActionPressed?.invoke(editTextWinCode.text, false)
+            if (editTextWinCode.getText().length == context.resources.getInteger(com.belbetec.base.R.integer.maxTicketNumberLength)) onActionPressed?.invoke(editTextWinCode.getText(), false)
             else onActionPressed?.invoke(context.getString(R.string.incorrect_win_codes), true )
         }
 
@@ -50,10 +50,10 @@ class TicketVerification @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun getWinCode(): String {
         // Locale.ROOT keeps the result the same on every device, e.g. in a Turkish locale.
-        return editTextWinCode.text.uppercase(Locale.ROOT)
+        return editTextWinCode.getText().uppercase(Locale.ROOT)
     }
 
     fun clearCodes() {
-        editTextWinCode.text = ""
+        editTextWinCode.setText("")
     }
 }

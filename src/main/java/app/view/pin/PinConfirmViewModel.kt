@@ -3,7 +3,7 @@ package app.view.pin
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.auth.api.AuthApiRepository
 import com.belbetec.common.api.ApiResult
 import com.belbetec.common.api.ApiError
 import kotlin.coroutines.CoroutineContext
@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class PinConfirmViewModel(private val api: ApiRepository) : ViewModel(), CoroutineScope {
+class PinConfirmViewModel(private val api: AuthApiRepository) : ViewModel(), CoroutineScope {
 
     /**
      * Every launch runs on Dispatchers.IO under this job, so cancelling it in onCleared stops any

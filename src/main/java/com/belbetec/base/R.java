@@ -5,6 +5,22 @@ public final class R {
   }
 
   public static final class drawable {
+    public static int ic_flash_off = 2131231414;
+    public static int ic_flash_lights = 2131231413;
+    public static int bg_barcode_frame_error = 2131231151;
+    public static int bg_barcode_frame = 2131231150;
+    public static int placeholder = 2131231799;
+    public static int ic_transaction_type_withdraw = 2131231651;
+    public static int ic_transaction_type_transfer = 2131231650;
+    public static int ic_transaction_type_royalty = 2131231649;
+    public static int ic_transaction_type_purchase = 2131231648;
+    public static int ic_transaction_type_promotional = 2131231647;
+    public static int ic_transaction_type_convert_currency = 2131231646;
+    public static int ic_transaction_type_bet = 2131231645;
+    public static int ic_icons_win = 2131231472;
+    public static int ic_dollar_grey = 2131235073;
+    public static int ic_dollar_green = 2131235072;
+    public static int divider = 2131231245;
     public static int pay_view_yellow_background = 2131231789;
     public static int pay_view_grey_background = 2131231788;
     public static int pay_view_error_red_background = 2131231787;
@@ -55,6 +71,10 @@ public final class R {
     public static int transactions = 2132018739;
   }
   public static final class color {
+    public static int red = 2131100516;
+    public static int cool_grey = 2131099746;
+    public static int cool_green = 2131099745;
+    public static int bluey_grey = 2131099688;
     public static int white_56 = 2131100616;
     public static int white = 2131100613;
     public static int watermelon = 2131100610;

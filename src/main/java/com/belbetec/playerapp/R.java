@@ -25,6 +25,16 @@ public final class R {
     }
 
     public static final class layout {
+    public static int fragment_barcode_reader = 2131562757;
+    public static int item_contact = 2131558595;
+    public static int item_alphabet_pointer = 2131558590;
+    public static int spinner_item = 2131562756;
+    public static int spinner_dropdown_item = 2131562755;
+    public static int item_transaction_paper_sale_item = 2131558639;
+    public static int item_transaction_paper_sale_date = 2131558638;
+    public static int item_transaction_loading = 2131558637;
+    public static int item_transaction_error = 2131558636;
+    public static int fragment_paper_sale_transactions = 2131562754;
     public static int view_ticket_verification = 2131562753;
     public static int fragment_pin_dialog_confirm_ticket = 2131558531;
     public static int fragment_paper_sale_pay = 2131562752;
@@ -44,6 +54,19 @@ public final class R {
     }
 
     public static final class string {
+    public static int scanning_failure = 2132018241;
+    public static int center_tickets_qr_code_to_scan = 2132017393;
+    public static int activity_scan_qr_code = 2132017234;
+    public static int permission_contacts_ratio = 2132018082;
+    public static int button_show_more = 2132017361;
+    public static int button_show_less = 2132017360;
+    public static int activity_phonebook = 2132017226;
+    public static int success = 2132018598;
+    public static int rollback = 2132018229;
+    public static int error = 2132017511;
+    public static int activity_paper_sale_transactions = 2132017225;
+    public static int printer_disconnected = 2132018124;
+    public static int printer_connected = 2132018123;
     public static int you_are_about_to_void_this_ticket = 2132018819;
     public static int voided = 2132018767;
     public static int void_ticket = 2132018766;
@@ -149,6 +172,17 @@ public final class R {
     }
 
     public static final class id {
+    public static int fragment_container = 2131366146;
+    public static int textViewLastTransaction = 2131362811;
+    public static int textViewInitials = 2131362800;
+    public static int textViewContactName = 2131362770;
+    public static int textViewAlphabetPointer = 2131362736;
+    public static int imageViewInitials = 2131362281;
+    public static int action_athlete_search = 2131361845;
+    public static int textViewTime = 2131362869;
+    public static int textViewErrorMessage = 2131362783;
+    public static int imageViewLogoCross = 2131362283;
+    public static int buttonTryAgain = 2131362031;
     public static int editTextWinCode = 2131366145;
     public static int buttonScan = 2131366144;
     public static int buttonProceed = 2131362009;
@@ -237,6 +271,8 @@ public final class R {
     }
 
     public static final class menu {
+    public static int contacts = 2131689473;
+    public static int transactions = 2131689477;
         private menu() {}
         public static int activity_main_drawer = 2131689472;
         public static int main = 2131689474;
@@ -253,5 +289,11 @@ public final class R {
     }
 
     public static int padding_8 = 2131169537;
+  }
+  public static final class array {
+    private array() {
+    }
+
+    public static int paper_sale_transaction_types = 2130903041;
   }
 }

@@ -7,6 +7,11 @@ package com.belbetec.standin
  */
 private val AGENT_ROLES = setOf("RETAILER", "WHOLESALER", "PAPER_SALE_OWNER")
 
+/** A receipt that [agent] paid out; the agent's paper-sale transactions list it as a payment. */
+class ReceiptPayment(val id: Long, val agent: Player, val receipt: PaperReceipt) {
+    val created = java.util.Date()
+}
+
 private fun PaperReceipt.betReceipt(): Map<String, Any?> = mapOf(
     "id" to id, "checkoutId" to checkout.id, "betTransactionId" to checkout.betTransactionId,
     "winTransactionId" to checkout.winTransactionId, "amount" to checkout.wager, "prize" to checkout.prize,
@@ -38,6 +43,7 @@ fun otherRoutes(r: Routes) {
         synchronized(state.receipts) {
             receipt.payError()?.let { return@player fail(400, it) }
             receipt!!.status = "PAID"
+            state.receiptPayments += ReceiptPayment(state.nextId(), agent, receipt)
         }
         // The agent hands the prize to the holder in cash and gets it back on the account.
         synchronized(agent) { agent.cash = money(agent.cash + receipt!!.checkout.prize) }
@@ -50,5 +56,38 @@ fun otherRoutes(r: Routes) {
         if (owner === p || owner.role !in AGENT_ROLES) return@player fail(400, "error.signup.invitationCodeNotActive")
         p.role = "RETAILER"
         ok(p.profile())
+    }
+    // The agent's paper-sale transactions in the period: the receipts sold (bets) and paid out
+    // (withdrawals), newest first; the total is sales less payments (all), or the one kind.
+    val utc = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+    for ((path, kinds) in listOf("" to setOf("BET", "WITHDRAW"), "/sale" to setOf("BET"), "/payment" to setOf("WITHDRAW"))) {
+        r.player("GET", "bet-receipts/agent-transactions$path") { agent ->
+            val from = query("dateFrom")?.let { utc.parse(it) } ?: java.util.Date(0)
+            val to = query("dateTo")?.let { utc.parse(it) } ?: java.util.Date()
+            val rows = synchronized(state.receipts) {
+                state.receipts.filter { it.checkout.player === agent }.map { Triple(it.id, "BET", it) to it.checkout.created } +
+                    state.receiptPayments.filter { it.agent === agent }.map { Triple(it.id, "WITHDRAW", it.receipt) to it.created }
+            }.filter { (k, at) -> k.second in kinds && !at.before(from) && !at.after(to) }.sortedByDescending { it.second }
+            val items = rows.map { (k, at) ->
+                val (id, type, receipt) = k
+                mapOf(
+                    "id" to id, "paymentTransactionId" to receipt.checkout.betTransactionId,
+                    "amount" to if (type == "BET") receipt.checkout.wager else receipt.checkout.prize,
+                    "created" to dateTime(at), "from" to null, "to" to null,
+                    "transactionType" to type, "transactionStatus" to "SUCCESS",
+                )
+            }
+            val sales = items.filter { it["transactionType"] == "BET" }.sumOf { it["amount"] as Double }
+            val payments = items.filter { it["transactionType"] == "WITHDRAW" }.sumOf { it["amount"] as Double }
+            val size = maxOf(1, queryInt("size", 30))
+            val page = queryInt("page", 0)
+            ok(mapOf(
+                "transactions" to mapOf(
+                    "data" to items.drop(page * size).take(size), "pageNumber" to page,
+                    "totalPages" to maxOf(1, (items.size + size - 1) / size), "totalElements" to items.size,
+                ),
+                "total" to money(sales - payments),
+            ))
+        }
     }
 }

@@ -157,6 +157,9 @@ class State {
     /** Paper-sale receipts (DataRoutes.kt). */
     val receipts = mutableListOf<PaperReceipt>()
 
+    /** Receipts that an agent paid (OtherRoutes.kt). */
+    val receiptPayments = mutableListOf<ReceiptPayment>()
+
     /** The live games behind STOMP sockets (LiveGames.kt). */
     val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines, sportsOdds)
 

@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.widget.Toast
 
-import app.print.PrintResult
+import com.belbetec.papersale.base.print.PrintResult
 import app.print.printer.PrintCommands
-import app.print.printer.PrintingImplementation
+import com.belbetec.papersale.base.print.printer.PrintingImplementation
 
 import com.belbetec.playerapp.R
 import com.rt.printerlibrary.bean.SerialPortConfigBean

@@ -29,7 +29,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.karumi.dexter.listener.multi.SnackbarOnAnyDeniedMultiplePermissionsListener
 import com.belbetec.androidapp.databinding.FragmentPaperSalePayBinding
 import com.belbetec.playerapp.base.api.model.app.TicketVerificationERRORS
-import com.belbetec.playerapp.base.api.model.paper.toTransactionItem
+import com.belbetec.auth.session.toTransactionItem
 import com.belbetec.common.api.errorMessage
 import com.belbetec.common.arch.BaseActivity
 import com.belbetec.common.arch.BaseFragment
@@ -107,32 +107,32 @@ class PaperSalePayFragment : BaseFragment(),
 
         // When onTextChanged is true, the first argument is shown as the status message. Otherwise
         // the entered code opens a new PaperSalePayActivity and the input is cleared.
-        binding.containerInput.setOnActionPressed { winCode, onTextChanged ->
+        binding.containerInput.onActionPressed = { winCode, onTextChanged ->
             activity?.currentFocus?.apply {
-                hideKeyboard(this)
+                hideKeyboard()
             }
             if(onTextChanged){
                 binding.textViewStatus.background = ContextCompat.getDrawable(requireContext(), com.belbetec.base.R.drawable.pay_view_error_red_background)
                 showStatus(winCode)
             } else {
                 hideStatus()
-                startActivity(activity?.let { PaperSalePayActivity.newIntent(it, binding.containerInput.getWinCode()) })
+                activity?.let { startActivity(PaperSalePayActivity.newIntent(it, binding.containerInput.getWinCode())) }
                 binding.containerInput.clearCodes()
             }
         }
 
         binding.containerInput.apply {
-            setOnTextChanged {
+            onTextChanged = {
                 hideStatus()
             }
-            setOnScanPressed {
+            onScanPressed = {
                 requestScan()
             }
         }
 
         // The first callback argument is passed to the PIN dialog as the total. The ticket number
         // is read from the input container.
-        binding.containerResult.setOnActionIconPressed { winCode, onTextChanged ->
+        binding.containerResult.onActionIconPressed = { winCode, onTextChanged ->
             if (success || onTextChanged)
                 activity?.also {
                     if(it.supportFragmentManager!=null)
@@ -152,7 +152,7 @@ class PaperSalePayFragment : BaseFragment(),
             }
         }
 
-        binding.containerResult.setOnActionIconCancel {
+        binding.containerResult.onActionIconCancel = {
             binding.containerResult.visibility = View.GONE
             binding.containerInput.visibility = View.VISIBLE
             binding.textViewStatus.visibility = View.GONE
@@ -222,6 +222,7 @@ class PaperSalePayFragment : BaseFragment(),
 
     private fun handleViewState(viewState: PaperSalePayViewModel.ViewState) {
         when (viewState) {
+            is PaperSalePayViewModel.ViewState.Undefined -> Unit
             is PaperSalePayViewModel.ViewState.Loading -> {
                 showModalProgressBar()
                 hideStatus()
@@ -245,8 +246,7 @@ class PaperSalePayFragment : BaseFragment(),
                 // Shows the prize when it is positive, otherwise the stake. For example, prize
                 // 12.5 shows 12.5, while a prize of 0.0 or null shows betReceipt.amount.
                 binding.containerResult.setTransaction(
-                    toTransactionItem(
-                        betReceipt?.betTransactionId,
+                    betReceipt?.betTransactionId.toTransactionItem(
                         betReceipt?.created,
                         if ((prize ?: 0.0) > 0) prize else betReceipt?.amount
                     )
@@ -352,7 +352,7 @@ class PaperSalePayFragment : BaseFragment(),
      * for the current input code.
      */
     override fun onPinConfirmed(tag: String?, arguments: Bundle) {
-        if(binding.containerResult.isVoid()){
+        if(binding.containerResult.isVoid){
             binding.containerInput.getWinCode().also {
                 viewModel.betReceiptsVoid(it)
             }
@@ -455,14 +455,14 @@ class PaperSalePayFragment : BaseFragment(),
             // The scanned code is cut to maxTicketNumberLength characters. A missing extra opens
             // nothing.
             data?.getStringExtra("result_qr_code")?. let {
-                startActivity(
-                    activity?.let { act ->
+                activity?.let { act ->
+                    startActivity(
                         PaperSalePayActivity.newIntent(
                             act,
                             it.take((resources.getInteger(com.belbetec.base.R.integer.maxTicketNumberLength)))
                         )
-                    }
-                )
+                    )
+                }
             }
             // A handled scanner result does not reach super. A cancelled scan or other request
             // codes fall through.

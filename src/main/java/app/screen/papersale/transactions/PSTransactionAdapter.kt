@@ -11,7 +11,7 @@ import com.belbetec.base.util.DATE_FORMATTER
 import com.belbetec.base.util.PAPER_SALE_TRANSACTION_DATE_TIME_FORMATTER
 import com.belbetec.auth.api.model.TransactionResponse
 import com.belbetec.auth.session.Transaction
-import com.belbetec.game.roulette.model.displayName
+import com.belbetec.auth.session.getDisplayName
 import com.belbetec.common.api.errorMessage
 import com.belbetec.auth.api.model.getTotalAmountSignedForPaperSale
 import com.belbetec.base.util.toMoneyDecimalFormat
@@ -136,7 +136,7 @@ class PSTransactionAdapter(
             // A null transaction draws a skeleton placeholder row instead of data.
             if (transaction != null) {
                 textViewTime.text = PAPER_SALE_TRANSACTION_DATE_TIME_FORMATTER.format(transaction.date)
-                textViewAmount.text = getTotalAmountSignedForPaperSale(transaction.amount, transaction.currency)
+                textViewAmount.text = transaction.amount.getTotalAmountSignedForPaperSale(transaction.currency)
                 // Holders are recycled, so the cross is hidden on every bind. Only a ROLLBACK
                 // status in showDescription shows it again.
                 imageViewLogoCross.visibility = View.GONE
@@ -145,13 +145,13 @@ class PSTransactionAdapter(
                 // set separately in each branch.
                 val isAmountGreen: Boolean
                 when (transaction.type) {
-                    Transaction.Type.UNKNOWN -> {
+                    Transaction.TransactionType.UNKNOWN, Transaction.TransactionType.CASH_OUT, Transaction.TransactionType.REFUND -> {
                         imageViewLogo.setImageResource(com.belbetec.base.R.drawable.ic_icons_win)
                         isAmountGreen = false
                         textViewAmount.setTextColor(ContextCompat.getColor(itemView.context, com.belbetec.base.R.color.cool_green))
                         textViewDescription.visibility = View.GONE
                     }
-                    Transaction.Type.BET -> {
+                    Transaction.TransactionType.BET -> {
                         imageViewLogo.setImageResource(com.belbetec.base.R.drawable.ic_transaction_type_bet)
                         isAmountGreen = true
                         textViewAmount.setTextColor(ContextCompat.getColor(itemView.context, com.belbetec.base.R.color.cool_green))
@@ -162,13 +162,13 @@ class PSTransactionAdapter(
                             textViewDescription.visibility = View.GONE
                         }
                     }
-                    Transaction.Type.POINT_PURCHASE -> {
+                    Transaction.TransactionType.POINT_PURCHASE -> {
                         imageViewLogo.setImageResource(com.belbetec.base.R.drawable.ic_transaction_type_purchase)
                         isAmountGreen = true
                         textViewAmount.setTextColor(ContextCompat.getColor(itemView.context, com.belbetec.base.R.color.cool_green))
                         textViewDescription.visibility = View.GONE
                     }
-                    Transaction.Type.TRANSFER -> {
+                    Transaction.TransactionType.TRANSFER -> {
                         imageViewLogo.setImageResource(com.belbetec.base.R.drawable.ic_transaction_type_transfer)
                         // Set explicitly because a recycled holder may have had the description
                         // hidden.
@@ -177,24 +177,24 @@ class PSTransactionAdapter(
                         // Any other case, including a null recipient, is treated as outgoing and
                         // shows the recipient.
                         if (transaction.to != null && myId == transaction.to!!.userId) {
-                            textViewDescription.text = transaction.from.displayName
+                            textViewDescription.text = transaction.from.getDisplayName()
 
                             isAmountGreen = true
                             textViewAmount.setTextColor(ContextCompat.getColor(itemView.context, com.belbetec.base.R.color.cool_green))
                         } else {
-                            textViewDescription.text = transaction.to.displayName
+                            textViewDescription.text = transaction.to.getDisplayName()
 
                             isAmountGreen = false
                             textViewAmount.setTextColor(ContextCompat.getColor(itemView.context, com.belbetec.base.R.color.charcoal_grey))
                         }
                     }
-                    Transaction.Type.WIN -> {
+                    Transaction.TransactionType.WIN -> {
                         imageViewLogo.setImageResource(com.belbetec.base.R.drawable.ic_icons_win)
                         isAmountGreen = true
                         textViewAmount.setTextColor(ContextCompat.getColor(itemView.context, com.belbetec.base.R.color.cool_green))
                         textViewDescription.visibility = View.GONE
                     }
-                    Transaction.Type.WITHDRAW -> {
+                    Transaction.TransactionType.WITHDRAW -> {
                         imageViewLogo.setImageResource(com.belbetec.base.R.drawable.ic_transaction_type_withdraw)
                         isAmountGreen = false
                         textViewAmount.setTextColor(ContextCompat.getColor(itemView.context, com.belbetec.base.R.color.charcoal_grey))
@@ -207,25 +207,25 @@ class PSTransactionAdapter(
                             textViewDescription.visibility = View.GONE
                         }
                     }
-                    Transaction.Type.ROYALTY -> {
+                    Transaction.TransactionType.ROYALTY -> {
                         imageViewLogo.setImageResource(com.belbetec.base.R.drawable.ic_transaction_type_royalty)
                         isAmountGreen = true
                         textViewAmount.setTextColor(ContextCompat.getColor(itemView.context, com.belbetec.base.R.color.cool_green))
                         textViewDescription.visibility = View.GONE
                     }
-                    Transaction.Type.BONUS -> {
+                    Transaction.TransactionType.BONUS -> {
                         imageViewLogo.setImageResource(com.belbetec.base.R.drawable.ic_transaction_type_royalty)
                         isAmountGreen = true
                         textViewAmount.setTextColor(ContextCompat.getColor(itemView.context, com.belbetec.base.R.color.cool_green))
                         textViewDescription.visibility = View.GONE
                     }
-                    Transaction.Type.PROMOTION -> {
+                    Transaction.TransactionType.PROMOTION -> {
                         imageViewLogo.setImageResource(com.belbetec.base.R.drawable.ic_transaction_type_promotional)
                         isAmountGreen = true
                         textViewAmount.setTextColor(ContextCompat.getColor(itemView.context, com.belbetec.base.R.color.cool_green))
                         textViewDescription.visibility = View.GONE
                     }
-                    Transaction.Type.CURRENCY_CONVERSION -> {
+                    Transaction.TransactionType.CURRENCY_CONVERSION -> {
                         // Replaces the signed amount set above with the unsigned regular points
                         // value.
                         textViewAmount.text = transaction.amount.regularPoints.toMoneyDecimalFormat()

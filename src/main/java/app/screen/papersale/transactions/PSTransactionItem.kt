@@ -5,7 +5,7 @@ package app.screen.papersale.transactions
  */
 sealed class PSTransactionItem {
 
-    data class Transaction(val transaction: com.belbetec.base.api.model.app.Transaction) : PSTransactionItem()
+    data class Transaction(val transaction: com.belbetec.auth.session.Transaction) : PSTransactionItem()
     data class Date(val date: java.util.Date) : PSTransactionItem()
     /**
      * A single shared instance, compared by type in isLoading.

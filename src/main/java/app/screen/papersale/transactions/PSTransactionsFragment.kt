@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.screen.main.tab.balance.history.detail.TransactionDetailsActivity
+import com.belbetec.screen.transactions.details.TransactionDetailsActivity
 import app.util.DatePicker
 
 import com.aminography.primedatepicker.picker.callback.RangeDaysPickCallback
@@ -99,7 +99,7 @@ class PSTransactionsFragment : BaseFragment(), PeriodFilterSupporter {
         adapter.onTryAgainPressed = { viewModel.reloadTransactions() }
 
         // A missing id becomes zero.
-        viewModel.myId.observe(viewLifecycleOwner) { adapter.myId = orZero(it) }
+        viewModel.myId.observe(viewLifecycleOwner) { adapter.myId = it.orZero() }
 
         viewModel.transactions.observe(viewLifecycleOwner) {
             adapter.updateItems(it)
@@ -132,8 +132,8 @@ class PSTransactionsFragment : BaseFragment(), PeriodFilterSupporter {
                 // item is on screen. The first-position check skips the -1 that comes back when no
                 // row is laid out. Fewer than 30 rows never page. Example: 30 rows with the first
                 // visible at 22 and 8 shown gives 22 + 8 = 30, so the next page is requested.
-                if (adapter.isLoading.not()
-                        && adapter.isLastPage.not()
+                if (adapter.isLoading().not()
+                        && adapter.isLastPage().not()
                         && (visibleItemCount + firstVisibleItemPosition) >= totalItemCount
                         && firstVisibleItemPosition >= 0
                         && totalItemCount >= 30) {
@@ -207,7 +207,7 @@ class PSTransactionsFragment : BaseFragment(), PeriodFilterSupporter {
         }
 
         menu.findItem(R.id.menu_date_period)?.let {
-            preparePeriodFilter(this, it)
+            preparePeriodFilter(it)
         }
 
         super.onPrepareOptionsMenu(menu)
@@ -215,7 +215,7 @@ class PSTransactionsFragment : BaseFragment(), PeriodFilterSupporter {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.menu_date_period -> onPeriodFilterClicked(this, item)
+            R.id.menu_date_period -> onPeriodFilterClicked(item)
         }
 
         // The result of super is returned, so handling goes on after the period click.

@@ -5,12 +5,14 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import app.business.datasource.invalid.Invalidator
+import com.belbetec.playerapp.base.invalid.Invalidator
 import com.belbetec.playerapp.base.api.ApiRepository
 import com.belbetec.playerapp.base.api.PSTransactionHistoryType
 import com.belbetec.playerapp.base.api.PSTransactionsFilter
 import com.belbetec.auth.session.Transaction
 import com.belbetec.playerapp.base.api.model.paper.toTransactionItem
+import com.belbetec.auth.session.toTransactionItem
+import com.belbetec.playerapp.base.api.model.app.toResponse
 import com.belbetec.playerapp.base.api.model.paper.PSTransactionsResponse
 import com.belbetec.common.api.parseResult
 import com.belbetec.playerapp.base.api.period.PeriodHolder
@@ -156,9 +158,8 @@ class PSTransactionsViewModel(
                     if (start == 0 || reset) 0 else ++internalPageNumber,
                     PAGE_SIZE
                 )
-            parseResult(
-                result = response,
-                success = {
+            response.parseResult(
+                onSuccess = {
                     val tr = it.transactions
                     val df = database.paperSaleTransactionsDAO()
                     df.saveTransactions(*tr.data.toTypedArray())
@@ -182,17 +183,17 @@ class PSTransactionsViewModel(
                         )
                     )
                 },
-                failed = {
+                onComplete = {
                 },
-                error = {
+                onError = {
                     // Fall back to the transactions stored on the device
                     val onDevice =
-                        database.transactionsDAO().getAllTransactions().map { it.toTransactionItem() }
+                        database.transactionsDAO().getAllTransactions().map { it.toResponse().toTransactionItem() }
                     val forFilter = onDevice.filter {
                         when (filter.type) {
                             PSTransactionHistoryType.ALL -> true
-                            PSTransactionHistoryType.SALES -> it.type == Transaction.Type.BET
-                            PSTransactionHistoryType.PAYMENTS -> it.type == Transaction.Type.WITHDRAW
+                            PSTransactionHistoryType.SALES -> it.type == Transaction.TransactionType.BET
+                            PSTransactionHistoryType.PAYMENTS -> it.type == Transaction.TransactionType.WITHDRAW
                         }
                     }.filter {
                         val start = filter.periodHolder.dateFrom.time
@@ -202,7 +203,7 @@ class PSTransactionsViewModel(
                         it.date.time in start..end
                     }
                     val bets =
-                        forFilter.filter { it.type == Transaction.Type.BET }.map { it.amount }
+                        forFilter.filter { it.type == Transaction.TransactionType.BET }.map { it.amount }
                             .map {
                                 // A sale is the sum of all four point kinds. abs() makes the total
                                 // positive whatever sign the amounts carry.
@@ -213,7 +214,7 @@ class PSTransactionsViewModel(
                             }.fold(BigDecimal.ZERO) { acc, i ->
                                 acc.add(i)
                             }.abs()
-                    val withdrawals = forFilter.filter { it.type == Transaction.Type.WITHDRAW }
+                    val withdrawals = forFilter.filter { it.type == Transaction.TransactionType.WITHDRAW }
                         .map { it.amount }
                         .map {
                             it.cash

@@ -397,6 +397,7 @@ class BarcodeReaderFirebaseMLFragment : Fragment(), CoroutineScope {
                                             onBarcodeScanningFailed(result)
                                         }
                                     }
+                                    BarcodeDetectionResult.NotFound -> Unit
                                 }
                                 // Cleared only after the UI callback has returned, so the next
                                 // frame cannot race an ongoing result.

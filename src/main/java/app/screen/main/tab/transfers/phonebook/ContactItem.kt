@@ -20,7 +20,7 @@ sealed class ContactItem {
          * Computed once per instance on first use. It is not part of equals, hashCode or the
          * parcel.
          */
-        val initials: String by lazy { getContactInitials(displayName) }
+        val initials: String by lazy { displayName.getContactInitials() }
 
         /**
          * The write order here must match the read order in createFromParcel: id, displayName,

@@ -97,8 +97,8 @@ class PhoneBookActivity : BaseActivity() {
             finish()
             Unit
         }
-        contactsAdapter.setOnContactSelected(onContactSelected)
-        this.recentContactsAdapter.setOnContactSelected(onContactSelected)
+        contactsAdapter.onContactSelected = onContactSelected
+        this.recentContactsAdapter.onContactSelected = onContactSelected
 
         viewModel.recentContactsList.observe(this, {
             // An empty recent list hides the whole section, so the show-more button state is left
