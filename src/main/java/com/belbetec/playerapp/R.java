@@ -54,6 +54,7 @@ public final class R {
     }
 
     public static final class string {
+    public static int app_is_not_installed = 2132017253;
     public static int scanning_failure = 2132018241;
     public static int center_tickets_qr_code_to_scan = 2132017393;
     public static int activity_scan_qr_code = 2132017234;
