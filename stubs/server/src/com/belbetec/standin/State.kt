@@ -106,6 +106,9 @@ class Session(
     var refreshToken = token("refresh")
     var pinToken = token("pin")
     var expired = false
+
+    /** The (access, refresh) pair a refresh replaced: still valid until the new access token is used. */
+    var retired: Pair<String, String>? = null
 }
 
 private fun token(kind: String) = "$kind-${UUID.randomUUID()}"
@@ -153,6 +156,7 @@ class State {
     val roulette = RouletteBook.full()
     val miniRoulette = RouletteBook.mini()
     val grandou = GrandouBook()
+    val slots = SlotsBook()
 
     /** Paper-sale receipts (DataRoutes.kt). */
     val receipts = mutableListOf<PaperReceipt>()
@@ -180,7 +184,12 @@ class State {
     }
 
     fun sessionFor(authToken: String?): Session? =
-        authToken?.let { t -> synchronized(this) { sessions.firstOrNull { it.authToken == t } } }
+        authToken?.let { t ->
+            synchronized(this) {
+                sessions.firstOrNull { it.authToken == t }?.also { it.retired = null }
+                    ?: sessions.firstOrNull { it.retired?.first == t }
+            }
+        }
 
     @Synchronized
     fun login(player: Player, deviceId: String): Session =
