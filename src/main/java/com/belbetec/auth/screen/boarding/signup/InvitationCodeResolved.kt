@@ -12,7 +12,7 @@ internal class InvitationCodeResolved(
         val validationCodePhoneNumber = it.phone?.onlyDigits() ?: ""
         // Agent codes pass only when their digits equal the entered phone's digits; no entered
         // number never matches.
-        if (it.role.isAgent) {
+        if (it.role.isAgent()) {
             if (validationCodePhoneNumber == viewModel.mobilePhoneNumber.value?.onlyDigits) {
                 // The role is set synchronously, before observers receive CodeIsValid.
                 viewModel.userRole = it.role

@@ -145,7 +145,7 @@ class SignUpFormViewModel(
         _promotionalMessage.value = PromotionalMessageViewStatus.Loading
         launch {
             val result = authApiRepository.getRegistrationPromotionMessage()
-            parseResultSuspended(result, promotionalMessageSuccess(), promotionalMessageComplete(), promotionalMessageError())
+            result.parseResultSuspended(promotionalMessageSuccess(), promotionalMessageComplete(), promotionalMessageError())
         }
     }
 
@@ -241,14 +241,14 @@ class SignUpFormViewModel(
             launch {
                 var deviceId: String? = null
                 try {
-                    deviceId = await(FirebaseMessaging.getInstance().token)
+                    deviceId = FirebaseMessaging.getInstance().token.await()
                 } catch(e: Exception) {
 
                 }
 
                 val signUpRequest = SignUpRequest(
-                    mobilePhone = signUpPhoneNumber,
-                    pinCode = pinCode,
+                    phone = signUpPhoneNumber,
+                    pin = pinCode,
                     invitationCode = if (invitationCodeValue.isNullOrBlank()) {
                         null
                     } else {
@@ -262,7 +262,7 @@ class SignUpFormViewModel(
                             deviceIdManager.updateDeviceId(deviceId)
                             val appVersionName = appVersionProvider.appVersionName()
                             val pushTokenResult = authApiRepository.updatePushToken(deviceId, appVersionName)
-                            parseResult(pushTokenResult, pushTokenSuccess(), pushTokenComplete(), pushTokenError())
+                            pushTokenResult.parseResult(pushTokenSuccess(), pushTokenComplete(), pushTokenError())
                         }
                         delay(3000)
                         _invitedByProfile.postValue(result.data.user?.invitedBy)
@@ -287,7 +287,7 @@ class SignUpFormViewModel(
             } else {
                 launch {
                     invitationCodeState.postValue(InvitationCodeViewState.Loading)
-                    parseResult(authApiRepository.findInvitationCode(code), invitationCodeSuccess(), invitationCodeComplete(), invitationCodeError())
+                    authApiRepository.findInvitationCode(code).parseResult(invitationCodeSuccess(), invitationCodeComplete(), invitationCodeError())
                 }
             }
         }
