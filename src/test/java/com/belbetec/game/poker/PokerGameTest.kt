@@ -45,6 +45,7 @@ class PokerGameTest : WheelGamesTestBase(modulePoker) {
         assertEquals(0, wager.compareTo(hand.prize))
         assertEquals(500.0 - wager.toDouble(), player.points, 0.001)
         assertEquals(wager.toDouble(), player.cash, 0.001)
+        awaitUntil { vm.viewState.value.myBetHistory.isNotEmpty() }
         val mine = vm.viewState.value.myBetHistory.first() as PokerBet.PokerBetItem
         assertEquals(0, wager.compareTo(mine.prize))
 
