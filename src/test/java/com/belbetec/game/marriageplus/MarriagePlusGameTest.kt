@@ -3,7 +3,11 @@ package com.belbetec.game.marriageplus
 import com.belbetec.common.arch.ViewState
 import com.belbetec.common.lottery.LotteryItem
 import com.belbetec.game.LotteryGamesTestBase
+import com.belbetec.base.util.toMoneyFlooredFormat
+import com.belbetec.game.marriageplus.screen.MarriagePlusActivity
 import com.belbetec.game.marriageplus.screen.main.MarriagePlusHomeViewModel
+import com.robinhood.ticker.TickerView
+import org.robolectric.Robolectric
 import com.belbetec.game.tirajbase.model.TirajBaseCheckoutResult
 import com.belbetec.game.tirajbase.model.TirajMixBetValidation
 import java.math.BigDecimal
@@ -69,6 +73,16 @@ class MarriagePlusGameTest : LotteryGamesTestBase(moduleMarriagePlus) {
         assertEquals(listOf("45", "67"), placed.bets.single().numbers)
         assertEquals(listOf(first.drawId, second.drawId), placed.bets.single().draws.map { it.id })
         assertEquals(480.0, player.points, 0.001)
+    }
+
+    @Test
+    fun theGameOpensWithThePlayersBalanceInItsToolbar() {
+        preferences.doNotShowRecommendationsMarriagePlus = true
+        val activity = Robolectric.buildActivity(MarriagePlusActivity::class.java).setup().get()
+        val balance = activity.findViewById<TickerView>(R.id.textViewBalancePoints)
+
+        awaitUntil { balance.text.isNotEmpty() }
+        assertEquals(BigDecimal(500).toMoneyFlooredFormat(), balance.text)
     }
 
     @Test

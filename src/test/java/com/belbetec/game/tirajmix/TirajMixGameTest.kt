@@ -7,7 +7,11 @@ import com.belbetec.game.LotteryGamesTestBase
 import com.belbetec.game.tirajbase.model.TirajBaseCheckoutResult
 import com.belbetec.game.tirajbase.model.TirajMixBetValidation
 import com.belbetec.game.tirajbase.screen.main.TirajMixNotEnoughMoney
+import com.belbetec.game.tirajmix.screen.TirajMixActivity
 import com.belbetec.game.tirajmix.screen.main.TirajMixHomeViewModel
+import com.belbetec.base.util.toMoneyFlooredFormat
+import com.robinhood.ticker.TickerView
+import org.robolectric.Robolectric
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -72,6 +76,16 @@ class TirajMixGameTest : LotteryGamesTestBase(moduleTirajMix) {
         assertEquals(listOf("12", "34"), placed.bets.single().numbers)
         assertEquals(listOf(first.drawId, second.drawId), placed.bets.single().draws.map { it.id })
         assertEquals(490.0, player.points, 0.001)
+    }
+
+    @Test
+    fun theGameOpensWithThePlayersBalanceInItsToolbar() {
+        preferences.doNotShowRecommendationsTirajMix = true
+        val activity = Robolectric.buildActivity(TirajMixActivity::class.java).setup().get()
+        val balance = activity.findViewById<TickerView>(R.id.textViewBalancePoints)
+
+        awaitUntil { balance.text.isNotEmpty() }
+        assertEquals(BigDecimal(500).toMoneyFlooredFormat(), balance.text)
     }
 
     @Test
