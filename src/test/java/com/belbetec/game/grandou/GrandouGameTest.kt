@@ -6,6 +6,7 @@ import com.belbetec.game.grandou.model.GrandouAction
 import com.belbetec.game.grandou.model.GrandouError
 import com.belbetec.game.grandou.model.GrandouGameState
 import com.belbetec.game.grandou.model.GrandouNumber
+import com.belbetec.game.grandou.view.GrandouActivity
 import com.belbetec.game.grandou.view.GrandouViewModel
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Job 51: a round of Grandou through moduleGrandou's view model. */
@@ -54,5 +56,16 @@ class GrandouGameTest : WheelGamesTestBase(moduleGrandou) {
         assertTrue("$error", error is StateEventWithContentTriggered<*> && error.content == GrandouError.InsufficientFunds)
         assertTrue(vm.viewState.value.gameState is GrandouGameState.PickingNumbers)
         assertTrue(server.state.grandou.checkouts.isEmpty())
+    }
+
+    @Test
+    fun theScreenOpensOnTheGameAndBackLeavesIt() {
+        val activity = Robolectric.buildActivity(GrandouActivity::class.java).setup().get()
+        // The view model loads the configuration as the screen opens.
+        awaitUntil(20_000) { server.state.grandou.configurationsServed > 0 }
+        assertTrue(!activity.isFinishing)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitUntil { activity.isFinishing }
     }
 }

@@ -18,6 +18,7 @@ import com.belbetec.design.mb.theme.belbetec.BelbetecMaterial3Palette
 import com.belbetec.design.mvibase.EventEffect
 import com.belbetec.game.grandou.model.GrandouAction
 import com.belbetec.game.grandou.model.GrandouViewState
+import com.belbetec.game.grandou.view.ui.screens.GrandouActivityContent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
