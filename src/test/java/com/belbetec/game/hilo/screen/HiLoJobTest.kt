@@ -81,6 +81,26 @@ class HiLoJobTest : LiveGamesTestBase(moduleHilo) {
     }
 
     @Test
+    fun `a bet on red is reported lost, with no prize, when a black card is drawn`() {
+        synchronized(server.state.hilo) { server.state.hilo.roundMs = 6_000 }
+        val viewModel = openGame()
+        val state = { viewModel.viewState.value }
+        awaitUntil { state().wagerSelected != null }
+        awaitOpenRound(viewModel)
+        synchronized(server.state.hilo) { server.state.hilo.nextCard = "B3" }
+        val cashBefore = player.cash
+
+        viewModel.onActionTriggered(HiLoAction.OnBetSelected(HiLoBetKey.RED))
+        awaitUntil { state().buttonOffer.red?.status == HiLoBetButtonOffer.Status.Accepted }
+        awaitUntil(15_000) { state().endGameEvent is StateEventWithContentTriggered }
+        val end = (state().endGameEvent as StateEventWithContentTriggered<HiLoEndGameEvent>).content
+        assertEquals(listOf(HiLoBetKey.RED), end.loseBets)
+        assertTrue(end.winBets.isEmpty())
+        assertEquals(0, end.prize.signum())
+        assertEquals(cashBefore, player.cash, 0.001)
+    }
+
+    @Test
     fun `a wager above the balance is refused before anything is sent`() {
         player.points = 10.0
         player.cash = 0.0
