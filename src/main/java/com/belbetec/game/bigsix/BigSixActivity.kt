@@ -2,7 +2,6 @@ package com.belbetec.game.bigsix
 
 import android.content.Context
 import android.content.Intent
-import android.content.res.Configuration
 import android.os.Bundle
 import com.belbetec.common.arch.BaseActivity
 import com.belbetec.common.arch.IPlayerAppGameActivity
@@ -32,18 +31,6 @@ class BigSixActivity : BaseActivity(), IPlayerAppGameActivity, RouletteActivityA
 
         val fragment = BigSixFragment.newInstance()
         supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit()
-    }
-
-    override fun attachBaseContext(newBase: Context?) {
-        // Фиксируем размер шрифтов вне зависимости от настроек в системе от пользователя
-        val currentConfiguration = newBase?.resources?.configuration
-        // Copies the incoming configuration so that only the font scale differs.
-        val overrideConfiguration = Configuration(currentConfiguration)
-        overrideConfiguration.fontScale = 1.0f
-        // Applied before super, while no resources exist yet, because the override cannot be set
-        // once they do.
-        applyOverrideConfiguration(overrideConfiguration)
-        super.attachBaseContext(newBase)
     }
 
     /**

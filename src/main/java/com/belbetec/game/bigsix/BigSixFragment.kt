@@ -39,7 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BigSixFragment: BaseFragment(), RouletteExitListener {
     internal lateinit var binding: FragmentBigSixBinding
-    internal val viewModel: BigSixViewModel by viewModel()
+    internal val viewModel: BigSixViewModel by viewModel(parameters = BigSixViewModelParameters)
     internal var resultsDialog: BigSixResultsDialogFragment? = null
 
     private var showingResults = false
