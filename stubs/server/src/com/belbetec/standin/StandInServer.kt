@@ -36,6 +36,7 @@ class StandInServer(val state: State = State()) {
         gameRoutes(it)
         hiloRoutes(it)
         diceRollRoutes(it)
+        bingoRoutes(it)
         minesRoutes(it)
         kenoRoutes(it)
         tirajRoutes(it)

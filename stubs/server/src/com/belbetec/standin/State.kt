@@ -145,6 +145,7 @@ class State {
     val crashCup = CrashGame(this, "crash-cup", "CRASH_CUP")
     val hilo = HiLoGame(this)
     val diceRoll = DiceRollGame(this)
+    val bingo = BingoGame(this)
     val mines = MinesGame(this)
     val keno = KenoBook()
     val tiraj = TirajBook(this)
@@ -158,7 +159,7 @@ class State {
     val receipts = mutableListOf<PaperReceipt>()
 
     /** The live games behind STOMP sockets (LiveGames.kt). */
-    val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines, sportsOdds)
+    val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines, sportsOdds, bingo)
 
     /** The lowest app version the server accepts ("major.minor.patch"). */
     var minVersion = "1.0.0"

@@ -55,7 +55,7 @@ val moduleBingo: Module = module {
     factory {
         BingoGameMapper(
             moshi = get<Moshi>(),
-            balanceDataSource = get<BalancesDataSource>(),
+            balancesDataSource = get<BalancesDataSource>(),
             sessionManager = get<SessionManager>(),
         )
     }
@@ -63,9 +63,9 @@ val moduleBingo: Module = module {
     factory {
         BingoViewModel(
             balancesDataSource = get<BalancesDataSource>(),
-            gameConfigDataSource = get<GameConfigDataSource>(),
-            soundManagerWithState = get<BelbetecSoundManagerWithState>(named(KOIN_SOUND_MANAGER_WITH_STATE_BINGO)),
-            bingoGameSessionManager = get<BingoGameSessionManager>(),
+            configurationDataSource = get<GameConfigDataSource>(),
+            soundManager = get<BelbetecSoundManagerWithState>(named(KOIN_SOUND_MANAGER_WITH_STATE_BINGO)),
+            gameSessionManager = get<BingoGameSessionManager>(),
         )
     }
 
@@ -73,15 +73,15 @@ val moduleBingo: Module = module {
     // while both share the single sound state above.
     factory<BingoGameSessionManager> {
         BingoGameSessionManagerImpl(
-            apiRepository = get<ApiRepository>(),
-            authApiRepository = get<AuthApiRepository>(),
+            api = get<ApiRepository>(),
+            apiAuth = get<AuthApiRepository>(),
             sessionManager = get<SessionManager>(),
-            coroutineDispatcher = get<CoroutineDispatcher>(named(BINGO_DEFAULT_COROUTINE_DISPATCHER)),
+            defaultDispatcher = get<CoroutineDispatcher>(named(BINGO_DEFAULT_COROUTINE_DISPATCHER)),
             environmentManager = get<EnvironmentManager>(),
             mapper = get<BingoGameMapper>(),
             gameConfigDataSource = get<GameConfigDataSource>(),
             balancesDataSource = get<BalancesDataSource>(),
-            soundManagerWithState = get<BelbetecSoundManagerWithState>(named(KOIN_SOUND_MANAGER_WITH_STATE_BINGO)),
+            soundManager = get<BelbetecSoundManagerWithState>(named(KOIN_SOUND_MANAGER_WITH_STATE_BINGO)),
         )
     }
 }

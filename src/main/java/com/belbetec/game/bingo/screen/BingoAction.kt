@@ -3,10 +3,10 @@ package com.belbetec.game.bingo.screen
 import com.belbetec.game.bingo.screen.model.BingoBetType
 
 /**
- * Sealed and internal, so a `when` over an action can be exhaustive without an else branch, and
+ * Sealed, so a `when` over an action can be exhaustive without an else branch, and
  * adding a subclass forces every such `when` in this module to handle it.
  */
-internal sealed class BingoAction {
+sealed class BingoAction {
     data class SelectBetListType(val bingoBetType: BingoBetType) : BingoAction()
     data class AddAllCards(val index: Int) : BingoAction()
     /**

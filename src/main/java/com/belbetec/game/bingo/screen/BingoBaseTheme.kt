@@ -26,25 +26,25 @@ data class BingoBaseTheme(
     val yellow: Color,
     val green: Color,
     val bottomTabBarColors: TabViewColors = TabViewColors(
-        barColor = Color(0xFF232884),
-        selectedDotColor = Color(0xFFFFB600),
+        containerColor = Color(0xFF232884),
         selectedIconColor = Color(0xFFBFC2FF),
         unselectedIconColor = Color(0x1FFFB600),
+        selectedIndicatorColor = Color(0xFFFFB600),
     ),
     val gameScreenHeaderColors: GameScreenHeaderColors = GameScreenHeaderColors(
         backgroundColor = Color.Transparent,
-        homeContainerColor = Color(0xFFEBFFE7),
-        homeIconColor = Color(0xFF1B1B1F),
-        infoIconColor = Color(0xFFEBFFE7),
-        favoritesIconColor = Color(0xFFFFB600),
-        adopted = Color(0xFF4F55B0),
+        headerTitleColor = Color(0xFFEBFFE7),
+        selectedTextColor = Color(0xFF1B1B1F),
+        unselectedTextColor = Color(0xFFEBFFE7),
+        indicatorColor = Color(0xFFFFB600),
+        outlineColor = Color(0xFF4F55B0),
     ),
     // The bet table background follows the theme background
     val betTableColors: BetTableColors = BetTableColors(
-        background = backgroundColor,
-        headerText = Color(0xFFBFC2FF),
-        headerBackground = Color(0xFFFBF8FF),
-        bodyBackground = Color(0xFFFFBA2C),
-        sumText = Color(0xFF4AD587)
+        backgroundColor = backgroundColor,
+        headerTextColor = Color(0xFFBFC2FF),
+        textColor = Color(0xFFFBF8FF),
+        iconPrizeColor = Color(0xFFFFBA2C),
+        textPrizeColor = Color(0xFF4AD587)
     )
 )

@@ -74,11 +74,10 @@ class BingoViewModel(
                         // With no configuration for this currency, the only allowed wager is 1 and
                         // the default is 1.
                         val wagerConfig = it.configuration.wagerConfigurations.firstOrNull { it.currency == currentCurrency }
-                        val wagerAllowed = wagerConfig?.wagersAllowed orElse listOf(BigDecimal.ONE)
-                        // `orElse` binds tighter than `?:`, so a wager already chosen wins over
-                        // the configured default, then 1. A repeated configuration emission
-                        // therefore keeps the player's choice.
-                        val defaultWager = _viewState.value.wagerSelected ?: wagerConfig?.defaultWager orElse BigDecimal.ONE
+                        val wagerAllowed = wagerConfig?.wagersAllowed.orElse(listOf(BigDecimal.ONE))
+                        // A wager already chosen wins over the configured default, then 1. A
+                        // repeated configuration emission therefore keeps the player's choice.
+                        val defaultWager = _viewState.value.wagerSelected ?: wagerConfig?.defaultWager.orElse(BigDecimal.ONE)
                         _viewState.update { state ->
                             state.copy(
                                 wagersAllowed = wagerAllowed,
@@ -103,10 +102,10 @@ class BingoViewModel(
                         // game flow elements
                         numberOfTop = gameState.numberOfTop,
                         wagerSelected = gameState.wager,
-                        cardTableList = gameState.cardTableList,
-                        selectedCardList = gameState.selectedCardList,
+                        availableCards = gameState.cardTableList,
+                        selectedCards = gameState.selectedCardList,
                         minCardCount = gameState.minCardCount,
-                        error = gameState.error,
+                        apiError = gameState.error,
                         myWinEvent = gameState.myWinEvent,
                         winEvent = gameState.winEvent,
                         resultCards = gameState.resultCards,
@@ -116,7 +115,7 @@ class BingoViewModel(
                         // ui elements
                         gameFlow = gameState.gameFlow,
                         currentPlayers = gameState.currentPlayers,
-                        selectedCardTableType = gameState.selectedCardTableType,
+                        cardTableType = gameState.selectedCardTableType,
                         cardTableListState = gameState.cardTableListState,
                         cardTableCanPaginate = gameState.cardTableCanPaginate,
                         selectedNumbers = gameState.selectedNumbers,
@@ -124,7 +123,7 @@ class BingoViewModel(
                         myBetHistoryCanPaginate = gameState.myBetHistoryCanPaginate,
                         bingoBetItemList = gameState.bingoBetItemList,
                         connectionState = gameState.connectionState,
-                        roundDurationInSeconds = (gameState.roundDurationMillis / 1_000).toInt(),
+                        roundDurationMillis = gameState.roundDurationMillis,
                         nextGameTimer = gameState.nextGameTimer
                     )
                 }
@@ -143,7 +142,7 @@ class BingoViewModel(
 
         launch {
             soundManager.muted.collect { muted ->
-                _viewState.update { it.copy(muted = muted) }
+                _viewState.update { it.copy(isMuted = muted) }
             }
         }
     }
@@ -165,8 +164,8 @@ class BingoViewModel(
             BingoAction.RemoveLastCard -> gameSessionManager.removeLastCard()
             BingoAction.DecreaseWager -> onWagerChanged(StepperOperation.Decrease)
             BingoAction.IncreaseWager -> onWagerChanged(StepperOperation.Increase)
-            is BingoAction.BingoCardSelected -> gameSessionManager.selectCard(cardId = action.id, selected = action.selected)
-            is BingoAction.BingoCardFavouriteChanged -> gameSessionManager.favouriteCardSuspended(cardId = action.id, checked = action.checked)
+            is BingoAction.BingoCardSelected -> gameSessionManager.selectCard(id = action.id, selected = action.selected)
+            is BingoAction.BingoCardFavouriteChanged -> gameSessionManager.favouriteCardSuspended(id = action.id, checked = action.checked)
             is BingoAction.OnGameTableTypeChanged -> {
                 // Tab indices map to table types; any unknown index falls back to AllCards.
                 val cardTableType = when (action.index) {
@@ -196,15 +195,15 @@ class BingoViewModel(
             BingoAction.Play -> gameSessionManager.placeBet()
             BingoAction.OnErrorConsumed -> {
                 _viewState.update {
-                    it.copy(error = consumed())
+                    it.copy(apiError = consumed())
                 }
                 gameSessionManager.onErrorConsumed()
             }
 
             // This clears only the view's copy. The next gameState emission replaces error with
             // the manager's value, unlike OnErrorConsumed, which also tells the manager.
-            BingoAction.OnRecoverableErrorReacted -> _viewState.update { it.copy(error = consumed()) }
-            BingoAction.OnNonRecoverableErrorReacted -> _viewState.update { it.copy(onNonRecoverableError = triggered) }
+            BingoAction.OnRecoverableErrorReacted -> _viewState.update { it.copy(apiError = consumed()) }
+            BingoAction.OnNonRecoverableErrorReacted -> _viewState.update { it.copy(exit = triggered) }
             BingoAction.Replay -> gameSessionManager.replayGame()
             BingoAction.RestartGame -> gameSessionManager.restartGame()
             BingoAction.Mute -> {
@@ -223,18 +222,18 @@ class BingoViewModel(
             BingoAction.OnNavigationConsumed -> gameSessionManager.onNavigationConsumed()
             BingoAction.LoadMoreMyBets -> gameSessionManager.loadMyBetsHistory()
             is BingoAction.SelectBetListType -> gameSessionManager.selectBetListType(action.bingoBetType)
-            BingoAction.Back -> _viewState.update { it.copy(onBack = triggered) }
+            BingoAction.Back -> _viewState.update { it.copy(onExitRequested = triggered) }
             // Outside GameEnded this behaves like Back.
             BingoAction.BackFromLobby -> {
                 // After a finished game the lobby handles the back navigation itself
                 if (_viewState.value.gameFlow == BingoGameFlow.GameEnded) {
                     gameSessionManager.navigateBackFromLobby()
                 } else {
-                    _viewState.update { it.copy(onBack = triggered) }
+                    _viewState.update { it.copy(onExitRequested = triggered) }
                 }
             }
 
-            BingoAction.OnBackPressedConsumed -> _viewState.update { it.copy(onBack = consumed) }
+            BingoAction.OnBackPressedConsumed -> _viewState.update { it.copy(onExitRequested = consumed) }
         }
     }
 

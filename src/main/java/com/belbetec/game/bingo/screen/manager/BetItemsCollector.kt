@@ -10,7 +10,7 @@ class BetItemsCollector(
     override suspend fun emit(value: List<BingoBetItem>) {
         manager._gameState.update {
             // The list replaces the previous bet items as-is, with no filtering or deduplication.
-            it.copy(betItems = value)
+            it.copy(bingoBetItemList = value)
         }
     }
 }

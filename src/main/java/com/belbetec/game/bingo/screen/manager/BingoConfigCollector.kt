@@ -19,7 +19,7 @@ internal class BingoConfigCollector(
                 WinningCombination(
                     type = it.pattern,
                     multiplier = it.multiplier,
-                    color = getColor(it.pattern),
+                    color = it.pattern.getColor(),
                 )
             }
         manager.maxCardCount = value.configuration.maxCardsPerCheckout
@@ -27,10 +27,10 @@ internal class BingoConfigCollector(
             // Missing round or result-drawing durations fall back to 0 milliseconds. Card limits
             // and the top-bets count are copied as given.
             it.copy(
-                topBetsCount = value.configuration.topBetsReportCount,
-                roundDuration = value.configuration.roundDurationMillis?.toInt().orElse(0),
-                winningCombinationsDuration = value.configuration.resultDrawingDurationMillis?.toInt().orElse(0),
-                minAllowedCardCount = value.configuration.minCardsPerCheckout,
+                numberOfTop = value.configuration.topBetsReportCount,
+                roundDurationMillis = value.configuration.roundDurationMillis?.toInt().orElse(0),
+                resultDrawingDurationMillis = value.configuration.resultDrawingDurationMillis?.toInt().orElse(0),
+                minCardCount = value.configuration.minCardsPerCheckout,
             )
         }
     }

@@ -118,12 +118,12 @@ class BingoGameMapper(
                 // A null winningNumbers is treated as no balls drawn, so the UI gets an empty ball
                 // list instead of null.
                 BingoGameEvent.DrawStarted(
-                    gameId = event.payload.gameId,
-                    users = event.payload.usersCount,
-                    tickets = event.payload.myBets,
+                    id = event.payload.gameId,
+                    usersCount = event.payload.usersCount,
+                    myBets = event.payload.myBets,
                     winningBets = event.payload.winningBets,
-                    winningBalls = BingoUtils.createBingoNumber(event.payload.winningNumbers ?: emptyList()),
-                    closeDate = event.payload.closeTime
+                    winningNumbers = BingoUtils.createBingoNumber(event.payload.winningNumbers ?: emptyList()),
+                    closeTime = event.payload.closeTime
                 )
 
             }
@@ -134,7 +134,7 @@ class BingoGameMapper(
                     ?: return BingoGameEvent.AwaitingForEvent
 
                 BingoGameEvent.GameScheduled(
-                    gameId = event.payload.gameId,
+                    id = event.payload.gameId,
                     myBets = event.payload.myBets,
                     closeTime = event.payload.closeTime,
                     drawTime = event.payload.drawTime
@@ -148,8 +148,8 @@ class BingoGameMapper(
                     ?: return BingoGameEvent.AwaitingForEvent
 
                 BingoGameEvent.GameResultUpdated(
-                    gameId = event.payload.gameId,
-                    winningBalls = BingoUtils.createBingoNumber(event.payload.winningNumbers ?: emptyList())
+                    id = event.payload.gameId,
+                    winningNumbers = BingoUtils.createBingoNumber(event.payload.winningNumbers ?: emptyList())
                 )
             }
 
@@ -159,9 +159,9 @@ class BingoGameMapper(
                     ?: return BingoGameEvent.AwaitingForEvent
 
                 BingoGameEvent.GameEnded(
-                    gameId = event.payload.gameId,
-                    tickets = event.payload.myBets,
-                    winningBalls = BingoUtils.createBingoNumber(event.payload.winningNumbers ?: emptyList())
+                    id = event.payload.gameId,
+                    myBets = event.payload.myBets,
+                    winningNumbers = BingoUtils.createBingoNumber(event.payload.winningNumbers ?: emptyList())
                 )
 
             }

@@ -14,7 +14,7 @@ import java.math.BigDecimal
  */
 fun BingoBet.WinningPattern.toWinningCombination(wager: BigDecimal = BigDecimal.ZERO) =
     WinningCombination(
-        combination = type,
+        type = type,
         multiplier = multiplier,
         wager = wager,
         color = type.getColor()
@@ -25,7 +25,7 @@ fun BingoBet.WinningPattern.toWinningCombination(wager: BigDecimal = BigDecimal.
  */
 fun BingoBetAcceptedEvent.WinningPattern.toWinningCombination() =
     WinningCombination(
-        combination = type,
+        type = type,
         multiplier = multiplier,
         color = type.getColor()
     )

@@ -12,7 +12,7 @@ import java.math.BigDecimal
  */
 interface BingoGameSessionManager {
 
-    fun getGameState(): StateFlow<BingoGameSessionState>
+    val gameState: StateFlow<BingoGameSessionState>
 
     fun start()
 

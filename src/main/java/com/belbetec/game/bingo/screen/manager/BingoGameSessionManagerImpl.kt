@@ -69,15 +69,15 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 class BingoGameSessionManagerImpl(
-    private val api: ApiRepository,
+    internal val api: ApiRepository,
     private val apiAuth: AuthApiRepository,
     private val sessionManager: SessionManager,
-    private val mapper: BingoGameMapper,
+    internal val mapper: BingoGameMapper,
     defaultDispatcher: CoroutineDispatcher,
     environmentManager: EnvironmentManager,
     gameConfigDataSource: GameConfigDataSource,
-    private val balancesDataSource: BalancesDataSource,
-    private val soundManager: BelbetecSoundManagerWithState,
+    internal val balancesDataSource: BalancesDataSource,
+    internal val soundManager: BelbetecSoundManagerWithState,
 ) : BingoGameSessionManager, CoroutineScope {
     companion object {
         /**
@@ -101,7 +101,7 @@ class BingoGameSessionManagerImpl(
     /**
      * The client is created here but only connects when start() is called.
      */
-    private val client = StompClient.createClient(environmentManager.environment.bingoWss)
+    internal val client = StompClient.createClient(environmentManager.environmentFlow.value.bingoWss)
     /**
      * replay = 1 hands the latest event to a collector that subscribes late.
      */
@@ -110,7 +110,7 @@ class BingoGameSessionManagerImpl(
         extraBufferCapacity = 100,
         onBufferOverflow = BufferOverflow.SUSPEND
     )
-    private val _gameState = MutableStateFlow(BingoGameSessionState())
+    internal val _gameState = MutableStateFlow(BingoGameSessionState())
     override val gameState: StateFlow<BingoGameSessionState> = _gameState
     private val _selectedCardTableType = MutableStateFlow(BingoCardTableType.AllCards)
     /**
@@ -124,22 +124,22 @@ class BingoGameSessionManagerImpl(
             BingoCardTableType.LastGameCards -> loadPastGameTables()
         }
     }
-    private val _allCards = MutableStateFlow<List<BingoCard>>(listOf())
-    private val _selectedCardIds = MutableStateFlow<List<String>>(listOf())
-    private val _favouriteCards = MutableStateFlow<List<BingoCard>>(listOf())
-    private val _lastGameCards = MutableStateFlow<List<BingoCard>>(listOf())
-    private val _avatars = MutableStateFlow<List<Avatar>>(listOf())
+    internal val _allCards = MutableStateFlow<List<BingoCard>>(listOf())
+    internal val _selectedCardIds = MutableStateFlow<List<String>>(listOf())
+    internal val _favouriteCards = MutableStateFlow<List<BingoCard>>(listOf())
+    internal val _lastGameCards = MutableStateFlow<List<BingoCard>>(listOf())
+    internal val _avatars = MutableStateFlow<List<Avatar>>(listOf())
 
-    private val _winningCombinations = MutableStateFlow<List<WinningCombination>>(listOf())
+    internal val _winningCombinations = MutableStateFlow<List<WinningCombination>>(listOf())
     private val _winningBets = MutableStateFlow<List<BingoBet>>(listOf())
-    private val _bingoWinEvents = MutableStateFlow<BingoWinEvent?>(null)
+    internal val _bingoWinEvents = MutableStateFlow<BingoWinEvent?>(null)
     private val _playedSoundBets = MutableStateFlow<List<BingoBet.BingoWinPattern>>(listOf())
 
     private val _playedBets = MutableStateFlow<Set<BingoBet.BingoBetKey>>(setOf())
     private val _winningNumbers = MutableStateFlow<List<BingoNumber>>(listOf())
 
     private val _myBetsHistory = MutableStateFlow<List<BingoBetItem.MyBet>>(listOf())
-    private val _top25Bets = MutableStateFlow<List<BingoBetItem.TopBet>>(listOf())
+    internal val _top25Bets = MutableStateFlow<List<BingoBetItem.TopBet>>(listOf())
     private val _selectedBetListType = MutableStateFlow<BingoBetType>(BingoBetType.MyBets)
     /**
      * The top list reloads only when TopBets is newly selected. It is not refreshed while it stays
@@ -152,7 +152,7 @@ class BingoGameSessionManagerImpl(
         }
     }
 
-    private var maxCardCount: Int? = null
+    internal var maxCardCount: Int? = null
 
     private val selectedCards = combine(
         _allCards,
@@ -196,50 +196,50 @@ class BingoGameSessionManagerImpl(
         _allCards,
         _favouriteCards,
         _lastGameCards,
-        cardListCombiner(),
+        { type, allCards, favouriteCards, lastGameCards -> CardListSelector().select(type, allCards, favouriteCards, lastGameCards) },
     ).stateIn(this, SharingStarted.Lazily, listOf())
 
     private val betList = combine(
         selectedBetListType,
         _myBetsHistory,
         _top25Bets,
-        betListCombiner(),
+        { type, myBets, topBets -> BetListSelector().select(type, myBets, topBets) },
     )
 
     /**
      * The countdown in seconds. It is null when no countdown is running, which the schedule and
      * bet-accepted handlers check.
      */
-    private var _remainingTime: Int? by specialObservable(null, this)
+    internal var _remainingTime: Int? by SpecialObservable(null, this)
 
     private val cardTablePaginator: DefaultPaginator<Int, BingoCardDataResponse> = DefaultPaginator(
         initialKey = 0,
         onLoadUpdated = { isLoading, error ->
             _gameState.update {
                 it.copy(
-                    cardListState = isLoading,
-                    cardListError = error,
+                    cardTableListState = isLoading,
+                    cardTableCanPaginate = error,
                 )
             }
         },
         onRequest = { nextPage -> api.getBingoCards(nextPage, 100) },
         getNextKey = { _gameState.value.cardTablePage + 1 },
-        hasMoreItems = { response ->
+        checkPagination = { response ->
             _gameState.value.cardTablePage < response.totalPages
         },
-        onThrowable = { t ->
+        onError = { t ->
             _gameState.update {
-                it.copy(balanceError = triggered(BingoError.Recoverable(t?.localizedMessage.orEmpty())))
+                it.copy(error = triggered(BingoError.Recoverable(t?.localizedMessage.orEmpty())))
             }
         },
-        onError = { _, _, _ -> },
+        onSuccessReload = { _, _, _ -> },
         onSuccess = { newCards, newKey ->
             _allCards.update { oldCards ->
                 oldCards + newCards.map { cardItem ->
                     BingoCard(
                         id = cardItem.id,
                         cells = cardItem.numbers.flatten().map { BingoCell(it) },
-                        favorite = cardItem.favorite,
+                        favourite = cardItem.favorite,
                         emoji = getEmoji()
                     )
                 }
@@ -247,7 +247,7 @@ class BingoGameSessionManagerImpl(
             _gameState.update {
                 // The next getNextKey and hasMoreItems depend on this write, so it must stay in
                 // onSuccess.
-                it.copy(cardTablePage = newKey)
+                it.copy(cardTablePage = newKey ?: it.cardTablePage)
             }
         }
     )
@@ -258,29 +258,29 @@ class BingoGameSessionManagerImpl(
         onLoadUpdated = { isLoading, error ->
             _gameState.update {
                 it.copy(
-                    myBetHistoryState = isLoading,
-                    myBetHistoryError = error,
+                    myBetHistoryListState = isLoading,
+                    myBetHistoryCanPaginate = error,
                 )
             }
         },
         onRequest = { nextPage -> api.getBingoCheckouts(nextPage, 25) },
         getNextKey = { _gameState.value.myBetHistoryPage + 1 },
-        hasMoreItems = { response ->
+        checkPagination = { response ->
             _gameState.value.myBetHistoryPage < response.totalPages
         },
-        onThrowable = { t ->
+        onError = { t ->
             _gameState.update {
-                it.copy(balanceError = triggered(BingoError.Recoverable(t?.localizedMessage.orEmpty())))
+                it.copy(error = triggered(BingoError.Recoverable(t?.localizedMessage.orEmpty())))
             }
         },
-        onError = { _, _, _ -> },
+        onSuccessReload = { _, _, _ -> },
         onSuccess = { allBetItems, newKey ->
             _myBetsHistory.update { oldItems ->
                 (oldItems + allBetItems.mapToMyBingoBetItem())
                     .distinctBy { it.id }
             }
             _gameState.update {
-                it.copy(myBetHistoryPage = newKey)
+                it.copy(myBetHistoryPage = newKey ?: it.myBetHistoryPage)
             }
         }
     )
@@ -307,17 +307,17 @@ class BingoGameSessionManagerImpl(
         launch {
             winAnnouncementSound
                 .consumeAsFlow()
-                .collect(winAnnouncementCollector(this@BingoGameSessionManagerImpl))
+                .collect(BingoWinSoundCollector(this@BingoGameSessionManagerImpl))
         }
         //endregion
         //region Event Launch
         launch {
-            _event.collect(eventCollector(this@BingoGameSessionManagerImpl, userId))
+            _event.collect(GameEventCollector(this@BingoGameSessionManagerImpl, userId))
         }
         //endregion
         //region STOMP State Launch
         launch {
-            client.state.collect(stompStateCollector(this@BingoGameSessionManagerImpl))
+            client.state.collect(ConnectionStateCollector(this@BingoGameSessionManagerImpl))
         }
         //endregion
         //region Winning Bets Launch
@@ -329,31 +329,31 @@ class BingoGameSessionManagerImpl(
         launch {
             // collectLatest cancels the previous win-event action when a new value, including
             // null, arrives.
-            _bingoWinEvents.collectLatest(winEventAction(this@BingoGameSessionManagerImpl))
+            _bingoWinEvents.collectLatest { BingoWinEventHandler(this@BingoGameSessionManagerImpl)(it) }
         }
         //endregion
         //region Winning Numbers Launch
         launch {
-            _winningNumbers.collect(winningNumbersCollector(this@BingoGameSessionManagerImpl))
+            _winningNumbers.collect(DrawnNumbersCollector(this@BingoGameSessionManagerImpl))
         }
         //endregion
         //region Config Launch
         launch { ConfigCollectionTask(gameConfigDataSource, this@BingoGameSessionManagerImpl).run() }
         //endregion
         //region Card List Launch
-        launch { cardList.collect(cardListCollector(this@BingoGameSessionManagerImpl)) }
+        launch { cardList.collect(CardsStateCollector(this@BingoGameSessionManagerImpl)) }
         //endregion
         //region Winning Combinations Launch
         launch { _winningCombinations.collect(WinningCombinationsCollector(this@BingoGameSessionManagerImpl)) }
         //endregion
         //region Selected Cards Launch
-        launch { selectedCards.collect(selectedCardsCollector(this@BingoGameSessionManagerImpl)) }
+        launch { selectedCards.collect(DistinctCardsCollector(this@BingoGameSessionManagerImpl)) }
         //endregion
         //region Bet List Launch
-        launch { betList.collect(betListCollector(this@BingoGameSessionManagerImpl)) }
+        launch { betList.collect(BetItemsCollector(this@BingoGameSessionManagerImpl)) }
         //endregion
         //region Selected IDs Launch
-        launch { _selectedCardIds.collect(selectedIdsCollector(this@BingoGameSessionManagerImpl)) }
+        launch { _selectedCardIds.collect(CheckedCardsCollector(this@BingoGameSessionManagerImpl)) }
         //endregion
     }
     //endregion
@@ -363,9 +363,9 @@ class BingoGameSessionManagerImpl(
     private fun reloadTopBets() {
         launch {
             api.getBingoTop25Players().parseResultSuspended(
-                onSuccess = reloadTopBetsSuccess(this@BingoGameSessionManagerImpl),
-                onFailure = reloadTopBetsError(),
-                onError = reloadTopBetsFailure()
+                onSuccess = { reloadTopBets(it) },
+                onComplete = { topBetsNoOp() },
+                onError = { topBetsLoadFailed(it) }
             )
         }
     }
@@ -377,7 +377,7 @@ class BingoGameSessionManagerImpl(
             val jwt = apiAuth.refreshToken()
             if (!jwt.isNullOrBlank()) {
                 client.connect(
-                    headers = {
+                    headersEvaluator = {
                         mapOf(
                             "accept-version" to "1.0,1.1,1.2",
                             "Authentication" to jwt
@@ -388,7 +388,7 @@ class BingoGameSessionManagerImpl(
         }
     }
 
-    private fun onConnectionStateChanged(event: StompClientState) {
+    internal fun onConnectionStateChanged(event: StompClientState) {
         when (event) {
             is StompClientState.Connected -> {
                 Log.d(TAG, "Connected STOMP")
@@ -423,9 +423,9 @@ class BingoGameSessionManagerImpl(
                     it.copy(
                         connectionState = BingoConnectionState.Failed(
                             ApiError(
-                                status = -1,
-                                message = event.e.localizedMessage.orElse(event.e.toString()),
-                                logRef = event.e.localizedMessage,
+                                -1,
+                                event.e.localizedMessage.orElse(event.e.toString()),
+                                event.e.localizedMessage,
                                 null
                             )
                         )
@@ -442,7 +442,7 @@ class BingoGameSessionManagerImpl(
         client.unsubscribeAll()
         StompSubscription(
             id = SUBSCRIPTION_ID,
-            destination = TOPIC_EVENTS,
+            topic = TOPIC_EVENTS,
         ).let(client::subscribe)
     }
 
@@ -463,7 +463,7 @@ class BingoGameSessionManagerImpl(
         showingResultJob = launch { displayWinningResult(difference, bet, this@BingoGameSessionManagerImpl) }
     }
 
-    private fun onEventReceived(event: BingoGameEvent, userId: Long?) {
+    internal fun onEventReceived(event: BingoGameEvent, userId: Long?) {
         when (event) {
             BingoGameEvent.AwaitingForEvent -> Unit
 
@@ -519,10 +519,10 @@ class BingoGameSessionManagerImpl(
             is BingoGameEvent.BetAccepted -> {
                 // Background music restarts only while a countdown is running.
                 if (_remainingTime != null) soundManager.playBackgroundMusic(
-                    filename = null,
-                    gameType = BelbetecSoundGameType.Bingo,
-                    isLooped = true,
-                    force = false,
+                    music = null,
+                    game = BelbetecSoundGameType.Bingo,
+                    play = true,
+                    loop = false,
                 )
                 _gameState.update {
                     it.copy(
@@ -559,10 +559,10 @@ class BingoGameSessionManagerImpl(
                 soundManager.stopBackgroundMusic()
                 if (_gameState.value.gameFlow == BingoGameFlow.GameJoined || _gameState.value.gameFlow == BingoGameFlow.WaitingRound) {
                     soundManager.playBackgroundMusic(
-                        filename = null,
-                        gameType = BelbetecSoundGameType.Bingo,
-                        isLooped = true,
-                        force = false,
+                        music = null,
+                        game = BelbetecSoundGameType.Bingo,
+                        play = true,
+                        loop = false,
                     )
                 }
                 _gameState.value = _gameState.value.copy(gameFlow = BingoGameFlow.GameEnded)
@@ -580,7 +580,7 @@ class BingoGameSessionManagerImpl(
                             selectedCardList = it.selectedCardList.map { card ->
                                 card.copy(emoji = getFinalEmojis(card.winningCombinations.any()))
                             },
-                            gameResultWinningNumbers = event.winningNumbers,
+                            selectedNumbers = event.winningNumbers,
                         )
                     }
                 }
@@ -611,12 +611,12 @@ class BingoGameSessionManagerImpl(
                     _gameState.update {
                         it.copy(
                             gameFlow = BingoGameFlow.GameJoined,
-                            avatars = _avatars.value.shuffled().take(event.usersCount),
+                            currentPlayers = _avatars.value.shuffled().take(event.usersCount),
                             gameId = event.id,
                             navigation = triggered(NavTarget.NavigateTo(BingoNavigation.BingoLobby)),
-                            gameResultWinningNumbers = event.winningNumbers,
+                            selectedNumbers = event.winningNumbers,
                             wager = event.myBets.firstOrNull()?.amount,
-                            closeTime = event.closeTime,
+                            nextCloseTime = event.closeTime,
                             gameStartTime = Date(),
                         )
                     }
@@ -624,9 +624,9 @@ class BingoGameSessionManagerImpl(
                     _winningNumbers.tryEmit(listOf())
                     _gameState.update {
                         it.copy(
-                            avatars = _avatars.value.shuffled().take(event.usersCount),
-                            gameResultWinningNumbers = listOf(),
-                            closeTime = event.closeTime,
+                            currentPlayers = _avatars.value.shuffled().take(event.usersCount),
+                            selectedNumbers = listOf(),
+                            nextCloseTime = event.closeTime,
                             gameStartTime = Date(),
                         )
                     }
@@ -661,9 +661,9 @@ class BingoGameSessionManagerImpl(
     private fun loadAvatars() {
         launch {
             apiAuth.getAvatars(0, 100).parseResultSuspended(
-                onSuccess = loadAvatarsSuccess(this@BingoGameSessionManagerImpl),
-                onFailure = loadAvatarsError(),
-                onError = loadAvatarsFailure()
+                onSuccess = { updateAvatars(it) },
+                onComplete = { onAvatarsEmpty() },
+                onError = { onAvatarsError(it) }
             )
         }
     }
@@ -671,7 +671,7 @@ class BingoGameSessionManagerImpl(
     private fun placeBetFor(cardIds: List<String>, wager: BigDecimal) {
         // No request is made for an empty card list.
         if (cardIds.isEmpty()) return
-        launch { placeBetRequest(this@BingoGameSessionManagerImpl, cardIds, wager) }
+        launch { placeBetRequest(cardIds, wager) }
     }
     //endregion
 
@@ -742,7 +742,7 @@ class BingoGameSessionManagerImpl(
         // and no request.
         val totalWager = wager.multiply(selectedCardIds.size.toBigDecimal())
         if (balance < totalWager) {
-            _gameState.update { it.copy(balanceError = triggered(BingoError.InsufficientFunds)) }
+            _gameState.update { it.copy(error = triggered(BingoError.InsufficientFunds)) }
             return
         }
         placeBetFor(selectedCardIds, wager)
@@ -803,12 +803,12 @@ class BingoGameSessionManagerImpl(
     }
 
     override fun setCardTableType(type: BingoCardTableType) {
-        _gameState.update { it.copy(cardTableType = type) }
+        _gameState.update { it.copy(selectedCardTableType = type) }
         _selectedCardTableType.tryEmit(type)
     }
     override fun setGameTableType(type: BingoCardTableType) {
         _selectedCardTableType.tryEmit(type)
-        _gameState.update { it.copy(cardTableType = type) }
+        _gameState.update { it.copy(selectedCardTableType = type) }
     }
 
     override fun selectBetListType(bingoBetType: BingoBetType) {
@@ -818,19 +818,19 @@ class BingoGameSessionManagerImpl(
     private fun loadPastGameTables() {
         launch {
             api.getBingoCards(0, 100, BingoCardFilterType.LAST_PLAYED).parseResultSuspended(
-                onSuccess = loadPastGameTablesSuccess(this@BingoGameSessionManagerImpl),
-                onFailure = loadPastGameTablesError(),
-                onError = loadPastGameTablesFailure()
+                onSuccess = { applyPastGameTables(it) },
+                onComplete = { pastGameTablesNoOp() },
+                onError = { pastGameTablesLoadFailed(it) }
             )
         }
     }
 
     private fun loadFavouriteTables() {
         launch {
-            api.getBingoCards(0, 100, filter = BingoCardFilterType.FAVORITE).parseResultSuspended(
-                onSuccess = loadFavouriteTablesSuccess(this@BingoGameSessionManagerImpl),
-                onFailure = loadFavouriteTablesError(),
-                onError = loadFavouriteTablesFailure()
+            api.getBingoCards(0, 100, cardsFilter = BingoCardFilterType.FAVORITE).parseResultSuspended(
+                onSuccess = { updateFavouriteCards(it) },
+                onComplete = { onFavouriteTablesEmpty() },
+                onError = { favouriteTablesLoadFailed(it) }
             )
         }
     }
@@ -841,11 +841,11 @@ class BingoGameSessionManagerImpl(
     }
 
     override fun favouriteCardSuspended(id: String, checked: Boolean) {
-        launch { favouriteCardRequest(checked, this@BingoGameSessionManagerImpl, id) }
+        launch { favouriteCardSuspended(checked, id) }
     }
 
     override fun onErrorConsumed() {
-        _gameState.update { it.copy(balanceError = consumed()) }
+        _gameState.update { it.copy(error = consumed()) }
     }
 
     override fun onMyWinEventConsumed() {
@@ -870,15 +870,15 @@ class BingoGameSessionManagerImpl(
         _gameState.update { it.copy(wager = wager) }
     }
 
-    private fun favouriteCard(id: String, favourite: Boolean) {
+    internal fun favouriteCard(id: String, favourite: Boolean) {
         _allCards.update {
             it.map { card ->
-                if (card.id != id) card else card.copy(favorite = favourite)
+                if (card.id != id) card else card.copy(favourite = favourite)
             }
         }
         _lastGameCards.update {
             it.map { card ->
-                if (card.id != id) card else card.copy(favorite = favourite)
+                if (card.id != id) card else card.copy(favourite = favourite)
             }
         }
         // The favourites list is not reloaded, so a removed card is dropped from it locally. An
@@ -893,7 +893,7 @@ class BingoGameSessionManagerImpl(
     //endregion
 
     //region Util
-    private fun getEmoji(): String = listOf(
+    internal fun getEmoji(): String = listOf(
         "\ud83e\udd17", "\ud83d\ude09", "\ud83d\ude0a", "\ud83d\ude42", "\ud83e\udd14", "\ud83d\ude34",
         "\ud83e\udd28", "\ud83d\ude0b", "\ud83e\udee3", "\ud83e\udd13", "\ud83e\uddd0", "\ud83e\udd78"
     ).random()
@@ -902,7 +902,7 @@ class BingoGameSessionManagerImpl(
      * The emoji is picked at random from one pool for cards with winnings and from another for
      * cards without.
      */
-    private fun getFinalEmojis(hasWinnings: Boolean): String = when (hasWinnings) {
+    internal fun getFinalEmojis(hasWinnings: Boolean): String = when (hasWinnings) {
         true -> listOf(
             "\ud83d\ude0e", "\ud83e\udd20", "\ud83e\udd11", "\ud83e\udd73", "\ud83e\udd29", "\ud83d\ude0d"
         ).random()
@@ -918,24 +918,24 @@ class BingoGameSessionManagerImpl(
      */
     private fun BingoGameEvent.GameEnded.mapToMyBingoBetItem() = BingoBetItem.MyBet(
         id = generateId(),
-        time = myBets.first().created,
+        eventTime = myBets.first().created,
         currency = balancesDataSource.makeCurrency(myBets.first().currency),
         bets = selectedCards.value.map { card -> BingoBetItem.Bet(
-            id = generateId(),
+            betId = generateId(),
             wager = myBets.first().amount,
             multiplier = null,
             prize = card.winningCombinations
                 .map { it.multiplier.multiply(myBets.first().amount) }
                 .fold(BigDecimal.valueOf(0L)) { acc: BigDecimal, it: BigDecimal -> acc.add(it) }
-                .takeIf { !it.isZero }, // A zero prize is shown as no prize
+                .takeIf { !it.isZero() }, // A zero prize is shown as no prize
             currency = balancesDataSource.makeCurrency(myBets.first().currency),
             card = BingoBetDetailsUI.BingoCard(
                 id = card.id,
                 cells = card.cells,
-                wpc = card.winningCombinations.map {
+                winningCombinations = card.winningCombinations.map {
                     BingoBetDetailsUI.WinningCombination(
                         type = it.type,
-                        amount = myBets.first().amount.multiply(it.multiplier),
+                        prize = myBets.first().amount.multiply(it.multiplier),
                         multiplier = it.multiplier,
                         color = it.type.getColor(),
                     )
@@ -943,17 +943,17 @@ class BingoGameSessionManagerImpl(
                 emoji = card.emoji
             ),
         ) },
-        completeResults = winningNumbers,
+        numbers = winningNumbers,
     )
 
     private fun List<BingoCheckoutDetailsResponse>.mapToMyBingoBetItem() = map {
         BingoBetItem.MyBet(
             id = it.id.toString(),
-            time = it.created,
+            eventTime = it.created,
             currency = balancesDataSource.makeCurrency(it.currency),
             bets = it.bets.map { bet ->
                 BingoBetItem.Bet(
-                    id = bet.card.id.orEmpty(),
+                    betId = bet.card.id.orEmpty(),
                     wager = bet.amount,
                     multiplier = bet.winningPatterns.firstOrNull()?.multiplier,
                     prize = bet.prize,
@@ -966,10 +966,10 @@ class BingoGameSessionManagerImpl(
                                 selected = bet.winningPatterns.any { pattern -> pattern.cells.any { cell -> index == bet.card.numbers.size * cell.row + cell.column } },
                             )
                         },
-                        wpc = bet.winningPatterns.map { wpc ->
+                        winningCombinations = bet.winningPatterns.map { wpc ->
                             BingoBetDetailsUI.WinningCombination(
                                 type = wpc.type,
-                                amount = bet.amount.multiply(wpc.multiplier),
+                                prize = bet.amount.multiply(wpc.multiplier),
                                 multiplier = wpc.multiplier,
                                 color = wpc.type.getColor(),
                             )
@@ -978,7 +978,7 @@ class BingoGameSessionManagerImpl(
                     ),
                 )
             },
-            completeResults = BingoUtils.createBingoNumber(it.winningNumbers.orEmpty()),
+            numbers = BingoUtils.createBingoNumber(it.winningNumbers.orEmpty()),
         )
     }
     //endregion

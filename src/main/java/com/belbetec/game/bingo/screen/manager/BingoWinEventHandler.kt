@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.update
 class BingoWinEventHandler(
     private val manager: BingoGameSessionManagerImpl,
 ) {
-    suspend operator fun invoke(event: BingoWinEvent) {
+    suspend operator fun invoke(event: BingoWinEvent?) {
         manager._gameState.update {
             // Overwrites any earlier win event in state, so only the latest one is kept.
-            it.copy(bingoWinEvent = triggered(event))
+            it.copy(winEvent = triggered(event))
         }
     }
 }

@@ -19,7 +19,7 @@ class BingoWinSoundCollector(
         manager.soundManager.playBingoWinSound(value.first, value.second)
         manager._gameState.update {
             it.copy(
-                bingoWinSound = triggered(value.first),
+                myWinEvent = triggered(value.first),
             )
         }
     }

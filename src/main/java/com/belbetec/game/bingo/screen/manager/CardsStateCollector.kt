@@ -9,6 +9,6 @@ internal class CardsStateCollector(private val manager: BingoGameSessionManagerI
     override suspend fun emit(value: List<BingoCard>) {
         // Replaces the whole cards list on each emission while keeping every other field of the
         // current state.
-        manager._gameState.update { it.copy(cards = value) }
+        manager._gameState.update { it.copy(cardTableList = value) }
     }
 }

@@ -14,27 +14,27 @@ class CheckedCardsCollector(
         manager._allCards.update { list ->
             list.map {
                 if (value.contains(it.id)) {
-                    it.copy(isSelected = true)
+                    it.copy(selected = true)
                 } else {
-                    it.copy(isSelected = false)
+                    it.copy(selected = false)
                 }
             }
         }
         manager._favouriteCards.update { list ->
             list.map {
                 if (value.contains(it.id)) {
-                    it.copy(isSelected = true)
+                    it.copy(selected = true)
                 } else {
-                    it.copy(isSelected = false)
+                    it.copy(selected = false)
                 }
             }
         }
         manager._lastGameCards.update { list ->
             list.map {
                 if (value.contains(it.id)) {
-                    it.copy(isSelected = true)
+                    it.copy(selected = true)
                 } else {
-                    it.copy(isSelected = false)
+                    it.copy(selected = false)
                 }
             }
         }

@@ -1,6 +1,8 @@
 package com.belbetec.game.bingo.screen.manager
 
+import com.belbetec.common.api.model.bingo.BingoConfigurationResponse
 import com.belbetec.playerapp.base.config.GameConfigDataSource
+import com.belbetec.playerapp.base.config.GameConfigState
 
 internal class ConfigCollectionTask(
     private val gameConfigDataSource: GameConfigDataSource,
@@ -12,6 +14,9 @@ internal class ConfigCollectionTask(
      */
     suspend fun run() {
         AvailableConfigFlow(gameConfigDataSource.configurationBingo)
-            .collect(BingoConfigCollector(manager))
+            .collect {
+                @Suppress("UNCHECKED_CAST")
+                BingoConfigCollector(manager).emit(it as GameConfigState.Available<BingoConfigurationResponse>)
+            }
     }
 }

@@ -11,7 +11,7 @@ class DistinctCardsCollector(
         manager._gameState.update {
             // distinct() keeps the first of each equal card in its original order. An empty list
             // stays empty.
-            it.copy(distinctCards = value.distinct())
+            it.copy(selectedCardList = value.distinct())
         }
     }
 }

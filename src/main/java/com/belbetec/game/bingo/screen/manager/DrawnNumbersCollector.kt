@@ -11,6 +11,6 @@ class DrawnNumbersCollector(
     override suspend fun emit(value: List<BingoNumber>) {
         // Stores the full drawn-number list each time, replacing the previous one rather than
         // appending.
-        manager._gameState.update { it.copy(drawnNumbers = value) }
+        manager._gameState.update { it.copy(selectedNumbers = value) }
     }
 }

@@ -6,21 +6,21 @@ import com.belbetec.common.api.parseResultSuspended
  * The local favourite flag changes only after the server confirms the change, so an empty or error
  * result leaves the card as it was.
  */
-private suspend fun BingoGameSessionManagerImpl.favouriteCardSuspended(
+internal suspend fun BingoGameSessionManagerImpl.favouriteCardSuspended(
     checked: Boolean,
     id: String,
 ) {
     if (checked)
         api.addCardAsFavourite(id).parseResultSuspended(
-            success = { favouriteCard(id, true) },
-            empty = { },
-            error = { },
+            onSuccess = { favouriteCard(id, true) },
+            onComplete = { },
+            onError = { },
         )
     else {
         api.removeCardAsFavourite(id).parseResultSuspended(
-            success = { favouriteCard(id, false) },
-            empty = { },
-            error = { },
+            onSuccess = { favouriteCard(id, false) },
+            onComplete = { },
+            onError = { },
         )
     }
 }

@@ -3,6 +3,6 @@ package com.belbetec.game.bingo.screen.manager
 /**
  * An empty response keeps the last avatar list unchanged.
  */
-private fun BingoGameSessionManagerImpl.onAvatarsEmpty() {
+internal fun BingoGameSessionManagerImpl.onAvatarsEmpty() {
     // do nothing
 }

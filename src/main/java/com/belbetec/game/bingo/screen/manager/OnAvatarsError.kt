@@ -5,6 +5,6 @@ import com.belbetec.common.api.ApiError
 /**
  * Errors are dropped here: the avatars keep their last value.
  */
-private fun BingoGameSessionManagerImpl.onAvatarsError(error: ApiError) {
+internal fun BingoGameSessionManagerImpl.onAvatarsError(error: ApiError) {
     // do nothing
 }

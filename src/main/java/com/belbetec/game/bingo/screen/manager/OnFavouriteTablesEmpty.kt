@@ -3,6 +3,6 @@ package com.belbetec.game.bingo.screen.manager
 /**
  * An empty response leaves the last emitted favourite cards in place.
  */
-private fun BingoGameSessionManagerImpl.onFavouriteTablesEmpty() {
+internal fun BingoGameSessionManagerImpl.onFavouriteTablesEmpty() {
     // do nothing
 }

@@ -14,9 +14,9 @@ internal fun BingoGameSessionManagerImpl.applyPastGameTables(response: BingoCard
         BingoCard(
             id = card.id,
             cells = card.numbers.flatten().map { BingoCell(it) },
-            isFavourite = card.favorite,
-            isSelected = card.id in _selectedCardIds.value,
-            emoji = emoji,
+            favourite = card.favorite,
+            selected = card.id in _selectedCardIds.value,
+            emoji = getEmoji(),
         )
     })
 }

@@ -6,18 +6,18 @@ import java.math.BigDecimal
 
 // ---- BET ----
 
-internal fun BingoGameSessionManagerImpl.placeBetFor(
+internal fun BingoGameSessionManagerImpl.placeBetRequest(
     cardIds: List<String>,
     wager: BigDecimal,
 ) {
     // Sent on a fixed subscription id and bet destination; this returns without any result.
     client.sendMessage(
         subscription = StompSubscription("sub-0", "/v1/betting/bingo/messages/bet"),
-        body = mapper.map(
+        message = with(mapper) {
             BingoPlaceABetRequest(
                 cardIds = cardIds,
-                wager = wager,
-            ),
-        ),
+                amount = wager,
+            ).map()
+        },
     )
 }

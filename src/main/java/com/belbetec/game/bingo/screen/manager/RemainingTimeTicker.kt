@@ -12,7 +12,7 @@ internal class RemainingTimeTicker(
 ) {
     suspend fun run() {
         // A null input clears the countdown at once and starts no ticking.
-        val total = newValue ?: return manager._gameState.update { it.copy(remainingTimeToGameStart = null) }
+        val total = newValue ?: return manager._gameState.update { it.copy(nextGameTimer = null) }
         // A total of 3 publishes 3, 2, 1, then null, one second apart; 0 publishes only null, and
         // a negative total publishes nothing.
         for (offset in 0..total) {
@@ -25,7 +25,7 @@ internal class RemainingTimeTicker(
             } else {
                 total - offset
             }
-            manager._gameState.update { it.copy(remainingTimeToGameStart = remaining) }
+            manager._gameState.update { it.copy(nextGameTimer = remaining) }
             delay(1000L)
         }
     }

@@ -10,7 +10,7 @@ class SpecialObservable(initialValue: Int?, val impl: BingoGameSessionManagerImp
         // Every assignment, even of an equal value, launches its own update coroutine in impl's
         // scope.
         impl.launch {
-            impl.remainingTimeUpdate(newValue, impl)
+            RemainingTimeTicker(newValue, impl).run()
         }
     }
 }

@@ -20,22 +20,22 @@ internal fun BingoGameSessionManagerImpl.reloadTopBets(list: List<BingoTop25BetR
             // string. Each combination's prize is the bet amount times that pattern's multiplier.
             BingoBetItem.TopBet(
                 userId = it.player.userId,
-                displayName = it.player.displayName,
+                userName = it.player.displayName,
                 avatarUrl = it.player.avatarUrl,
-                date = it.created,
-                winningCombinations = BingoUtils.createBingoNumber(it.details.winningNumbers),
-                bingoBet = BingoBetItem.Bet(
-                    id = generateId(),
-                    amount = it.amount,
-                    multiplierValue = it.multiplier,
+                eventTime = it.created,
+                numbers = BingoUtils.createBingoNumber(it.details.winningNumbers),
+                bet = BingoBetItem.Bet(
+                    betId = generateId(),
+                    wager = it.amount,
+                    multiplier = it.multiplier,
                     prize = it.prize,
                     currency = balancesDataSource.makeCurrency(it.currency),
-                    bingoCard = BingoBetDetailsUI.BingoCard(
+                    card = BingoBetDetailsUI.BingoCard(
                         id = it.details.bet.card.id ?: "",
-                        bingoNumbers = it.details.bet.card.numbers.flatten().mapIndexed { i, n ->
+                        cells = it.details.bet.card.numbers.flatten().mapIndexed { i, n ->
                             BingoCell(
-                                bingoNumber = n,
-                                matches = it.details.bet.winningPatterns.any { wp ->
+                                number = n,
+                                selected = it.details.bet.winningPatterns.any { wp ->
                                     wp.cells.any { cell ->
                                         i == it.details.bet.card.numbers.size * cell.row + cell.column
                                     }
@@ -48,7 +48,7 @@ internal fun BingoGameSessionManagerImpl.reloadTopBets(list: List<BingoTop25BetR
                                 type = wp.type,
                                 prize = it.details.bet.amount * wp.multiplier,
                                 multiplier = wp.multiplier,
-                                winPatternDTOColor = getColor(wp.type),
+                                color = wp.type.getColor(),
                             )
                         },
                     ),

@@ -4,17 +4,17 @@ import com.belbetec.common.api.model.bingo.BingoCell
 import com.belbetec.game.bingo.screen.model.BingoCard
 import com.belbetec.playerapp.base.api.model.bingo.BingoCardResponse
 
-private fun BingoGameSessionManagerImpl.updateFavouriteCards(response: BingoCardResponse) {
+internal fun BingoGameSessionManagerImpl.updateFavouriteCards(response: BingoCardResponse) {
     _favouriteCards.tryEmit(
         response.data.map {
             // Selection is read once, when the cards are emitted, so later selection changes do
             // not reach these cards. Each card's rows are flattened into one list of cells.
             BingoCard(
                 id = it.id,
-                numbers = it.numbers.flatten().map(::BingoCell),
-                isFavourite = true,
-                isSelected = _selectedCardIds.value.contains(it.id),
-                emoji = emoji
+                cells = it.numbers.flatten().map { BingoCell(it) },
+                favourite = true,
+                selected = _selectedCardIds.value.contains(it.id),
+                emoji = getEmoji()
             )
         }
     )

@@ -7,7 +7,7 @@ import com.belbetec.common.api.ApiError
  * Failed is the only state that carries an ApiError. The other cases hold no data.
  */
 @Stable
-internal sealed class BingoConnectionState {
+sealed class BingoConnectionState {
 
     data object Connected : BingoConnectionState()
 

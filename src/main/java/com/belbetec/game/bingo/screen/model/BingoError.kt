@@ -3,7 +3,7 @@ package com.belbetec.game.bingo.screen.model
 import androidx.compose.runtime.Stable
 
 @Stable
-internal sealed class BingoError(val message: String) {
+sealed class BingoError(val message: String) {
 
     /**
      * Recoverable and NonRecoverable both pass their text up, so message and msg always hold the

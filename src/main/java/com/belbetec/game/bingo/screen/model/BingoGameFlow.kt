@@ -3,7 +3,7 @@ package com.belbetec.game.bingo.screen.model
 import androidx.compose.runtime.Stable
 
 @Stable
-internal sealed class BingoGameFlow {
+sealed class BingoGameFlow {
 
     /**
      * Sealed with payload-free cases, so an exhaustive when must gain a branch whenever a flow

@@ -19,7 +19,7 @@ data class BingoViewState(
     val balance: BalancesState = BalancesState(),
     val isMuted: Boolean = false,
     val gameFlow: BingoGameFlow = BingoGameFlow.LoadingScreen,
-    val navigation: StateEventWithContent<NavTarget> = consumed(),
+    val navigation: StateEventWithContent<NavTarget?> = consumed(),
 
     val cardTableType: BingoCardTableType = BingoCardTableType.AllCards,
     val currentPlayers: List<Avatar> = listOf(),

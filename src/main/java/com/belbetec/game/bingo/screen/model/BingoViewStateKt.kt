@@ -12,9 +12,9 @@ import java.math.BigDecimal
  */
 internal fun BingoViewState.toBottomBarState(): BottomBarState {
     return BottomBarState(
-        betsCount = selectedCards.size.toString().orElse("--"),
-        betSum = wagerSelected?.toMoneyFormat().orElse("--"),
-        winSum = selectedCards
+        numberOfDrawsSelected = selectedCards.size.toString().orElse("--"),
+        wagerSelected = wagerSelected?.toMoneyFormat().orElse("--"),
+        prize = selectedCards
             .flatMap {
                 // Every combination on every selected card adds multiplier × wager, e.g. 2×5 plus
                 // 3×10 gives 40. No cards sum to zero.
@@ -27,8 +27,8 @@ internal fun BingoViewState.toBottomBarState(): BottomBarState {
                     )
                 },
             ).toMoneyFormat().orElse("--"),
-        totalBet = wagerSelected?.multiply(BigDecimal(selectedCards.size))?.toMoneyFormat()
+        totalWager = wagerSelected?.multiply(BigDecimal(selectedCards.size))?.toMoneyFormat()
             .orElse("--"),
-        currencyInfo = balance.currencyInfo.currency,
+        currency = balance.currencyInfo.currency,
     )
 }

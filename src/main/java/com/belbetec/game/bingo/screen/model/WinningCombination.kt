@@ -7,7 +7,7 @@ import com.belbetec.game.bingo.screen.manager.getName
 
 import java.math.BigDecimal
 
-internal data class WinningCombination(
+data class WinningCombination(
     val type: BingoWinningCombinationType,
     val multiplier: BigDecimal,
     val count: Int = 0,
