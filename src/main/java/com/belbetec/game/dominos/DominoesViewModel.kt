@@ -56,7 +56,7 @@ internal class DominoesViewModel(
 
     val viewState: StateFlow<DominoesViewState> = _viewState.asStateFlow()
 
-    private val balance: Flow<BalancesState?> = balancesDataSource.getBalance()
+    private val balance: Flow<BalancesState> = balancesDataSource.balance
 
     /**
      * Starts at -1 so the first positive second always beeps.
@@ -66,7 +66,7 @@ internal class DominoesViewModel(
     init {
         launch {
             balance.collect { balancesState ->
-                _viewState.update { it.copy(balancesState = balancesState) }
+                _viewState.update { it.copy(balance = balancesState) }
             }
         }
 
@@ -75,30 +75,30 @@ internal class DominoesViewModel(
                 _viewState.update {
                     it.copy(
                         gameFlow = gameSessionState.gameFlow,
-                        betOffers = gameSessionState.betOffers,
+                        betOfferState = gameSessionState.betOffers,
                         isLoading = gameSessionState.connectionState !in sequenceOf(
                             DominoesConnectionState.Connected,
                             DominoesConnectionState.Connecting
                         ),
-                        selectedTiles = gameSessionState.fieldDominoes.sortedBy { it.id }.distinct(),
-                        discardedTiles = gameSessionState.discardedDominoes.distinct(),
-                        numberOfTop = gameSessionState.numberOfTop,
-                        top25Bets = gameSessionState.top25Bets.distinct().toPersistentList(),
+                        fieldDominoes = gameSessionState.fieldDominoes.sortedBy { it.id }.distinct(),
+                        discardedDominoes = gameSessionState.discardedDominoes.distinct(),
+                        numberOfTopBets = gameSessionState.numberOfTop,
+                        top25 = gameSessionState.top25Bets.distinct().toPersistentList(),
                         myBetHistory = gameSessionState.myBetHistory.distinct()
                             .toPersistentList(),
                         tilePlayedGameEvent = gameSessionState.tilePlayedGameEvent,
                         error = gameSessionState.error,
-                        firstPositionedTileIds = gameSessionState.passHitBetsList.first.distinct()
+                        passBetsList = gameSessionState.passHitBetsList.first.distinct()
                             .toPersistentList(),
-                        secondPositionedTileIds = gameSessionState.passHitBetsList.second.distinct()
+                        hitBetsList = gameSessionState.passHitBetsList.second.distinct()
                             .toPersistentList(),
                         userBetCount = gameSessionState.userBetCount,
-                        currentWager = gameSessionState.totalWager,
+                        totalWager = gameSessionState.totalWager,
                         myBetHistoryPage = gameSessionState.myBetHistoryPage,
                         myBetHistoryListState = gameSessionState.myBetHistoryListState,
-                        myBetHistoryCanPaginate = gameSessionState.myBetHistoryCanPaginate,
-                        nextCloseTimeMs = gameSessionState.nextCloseTime,
-                        gameStartTimeSeconds = gameSessionState.gameStartTime,
+                        canPaginate = gameSessionState.myBetHistoryCanPaginate,
+                        closeTime = gameSessionState.nextCloseTime,
+                        gameStartTime = gameSessionState.gameStartTime,
                         wagerSelected = gameSessionState.wager,
                     )
                 }
@@ -111,7 +111,7 @@ internal class DominoesViewModel(
                     is GameConfigState.Available -> {
                         // The currency is read once, when each configuration arrives. A later
                         // currency change alone does not pick a new wager list.
-                        val selectedCurrency = balancesDataSource.getCurrency().value
+                        val selectedCurrency = balancesDataSource.currency.value
                         val currency = when (selectedCurrency) {
                             is CurrencyViewCurrency.Currency -> selectedCurrency.currency
                             // Points balances look up the "HTG" wager configuration.
@@ -151,7 +151,7 @@ internal class DominoesViewModel(
         launch {
             soundManager.muted.collect { isMuted ->
                 _viewState.update { old ->
-                    old.copy(muted = isMuted)
+                    old.copy(isMuted = isMuted)
                 }
             }
         }
@@ -177,7 +177,7 @@ internal class DominoesViewModel(
             BackgroundSound.NotLoaded -> Unit
             is BackgroundSound.Url -> {
                 val music = musicUrl.musicUrl?.let { downloadUtils.loadMusic(url = it) }
-                soundManager.playBackgroundMusic(music, BelbetecSoundGameType.HiLo, infiniteLoop = true)
+                soundManager.playBackgroundMusic(music, BelbetecSoundGameType.HiLo, play = true, loop = true)
             }
         }
     }
@@ -270,13 +270,13 @@ internal class DominoesViewModel(
                 gameSessionManager.onErrorConsumed()
             }
             DominoesAction.OnNonRecoverableErrorReacted -> _viewState.update {
-                it.copy(nonRecoverableErrorReaction = triggered)
+                it.copy(exit = triggered)
             }
             DominoesAction.Back -> _viewState.update {
-                it.copy(backPressedEvent = triggered)
+                it.copy(onExitRequested = triggered)
             }
             DominoesAction.OnBackPressedConsumed -> _viewState.update {
-                it.copy(backPressedEvent = consumed)
+                it.copy(onExitRequested = consumed)
             }
             DominoesAction.LoadNextItems -> gameSessionManager.loadNextItems()
             DominoesAction.ReloadMyBalance -> reloadBalance { }
