@@ -1,0 +1,46 @@
+package app.screen.papersale.transactions
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.OtherTestBase
+import com.belbetec.standin.LotteryBet
+import com.belbetec.standin.LotteryCheckout
+import com.belbetec.standin.PaperReceipt
+import com.belbetec.standin.ReceiptPayment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The agent's paper-sale transactions (jobs.md section 6): the receipts the agent sold and paid
+ * out today, under the day's header, with their net total.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PSTransactionsFragmentTest : OtherTestBase() {
+
+    @Test
+    fun salesAndPaymentsOfTodayWithTheirNetTotal() {
+        signIn()
+        val state = server.state
+        val agent = state.players.values.first { it.phone == PHONE }
+        val draw = state.lottery.liveDraws().first()
+        fun receipt(amount: Double): PaperReceipt {
+            val checkout = LotteryCheckout(state.nextId(), agent, draw, listOf(LotteryBet(state.nextId(), "BORLETTE", amount, listOf("12", null, null))), state.nextId())
+            synchronized(state.lottery) { state.lottery.checkouts += checkout }
+            return PaperReceipt(state.nextId(), "PS%010d".format(checkout.id), checkout).also { synchronized(state.receipts) { state.receipts += it } }
+        }
+        receipt(25.0)
+        val won = receipt(10.0)
+        state.lottery.close(draw, pick3 = "512", win4 = "0000")
+        synchronized(state.receipts) { won.status = "PAID"; state.receiptPayments += ReceiptPayment(state.nextId(), agent, won) }
+
+        val activity = Robolectric.buildActivity(PaperSaleTransactionsActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(com.belbetec.androidapp.R.id.recyclerView)
+        // One day header, two sales and one payment.
+        awaitUntil { list.adapter?.itemCount == 4 }
+        // Sales 35 less the 500 paid out (10 on "12", first lot, 50 times).
+        assertEquals("-465 G", activity.findViewById<TextView>(com.belbetec.androidapp.R.id.textViewTotal).text.toString())
+    }
+}
