@@ -2,9 +2,9 @@
  * Stand-in game server (test scope): the sports book. Sport groups (one per sport, its leagues as
  * event groups), events with odds, solo and combo checkouts (the stake is taken at checkout, the
  * bets are accepted at the odd the request names while it is still the event's), their status,
- * the checkout details, cash-out of a solo bet or a combo at the odds now offered, and the preset
- * bets (none). Markets and outcomes go out as the app's MarketResponseAdapter and
- * OutcomeResponseAdapter read them (their numbers).
+ * the checkout details, cash-out of a solo bet or a combo at the odds now offered, the preset
+ * bets (none) and the my-bets lists (live while open, past once settled). Markets and outcomes go
+ * out as the app's MarketResponseAdapter and OutcomeResponseAdapter read them (their numbers).
  */
 package com.belbetec.standin
 
@@ -110,11 +110,14 @@ class SportsBook(private val state: State) {
     /** What the house pays now for [bet]: its stake at the odd taken, scaled by the odd now offered. */
     fun cashOutValue(bet: Bet) = money(bet.amount * bet.value / bet.odd.value * 0.9)
 
+    /** An event as the app's SportCheckoutEventResponse reads it (a checkout's event). */
+    fun checkoutEventJson(e: Event) = eventJson(e).filterKeys { it !in setOf("odds", "updated", "inplayOddsAvailable", "scores") }
+
     /** A checkout as the app's SoccerSoloCheckoutDetailsResponse reads it. */
     fun soloDetails(c: Checkout) = mapOf(
         "id" to c.id, "status" to c.status, "created" to dateTime(c.created), "amount" to c.amount,
         "prize" to (c.bets.sumOf { it.cashedOut ?: 0.0 }), "betTransactionId" to null,
-        "event" to c.event?.let { e -> eventJson(e).filterKeys { it !in setOf("odds", "updated", "inplayOddsAvailable", "scores") } },
+        "event" to c.event?.let(::checkoutEventJson),
         "bets" to c.bets.map { b ->
             mapOf(
                 "id" to b.id, "amount" to b.amount, "odd" to b.value, "updatedOdd" to b.odd.value, "prize" to b.cashedOut,
@@ -126,6 +129,30 @@ class SportsBook(private val state: State) {
             )
         },
     )
+
+    /** A combo as the app's SoccerComboCheckoutDetailsResponse reads it. */
+    fun comboDetails(c: Checkout): Map<String, Any?> {
+        val odd = money(c.bets.fold(1.0) { acc, b -> acc * b.value })
+        val open = c.cashedOut == null
+        return mapOf(
+            "id" to c.id, "amount" to c.amount, "betTransactionId" to null, "betsInCombo" to c.bets.size, "betsToWin" to c.bets.size,
+            "cashOutAmount" to if (open) money(c.bets.fold(c.amount) { acc, b -> acc * b.value / b.odd.value } * 0.9) else null,
+            "cashOutMultiplier" to null, "cashOutStatus" to if (open) "ACTIVE" else "DISABLED", "cashOutTransactionUuid" to null,
+            "cashedOutAmount" to c.cashedOut, "odd" to odd, "prize" to c.cashedOut, "refundTransactionUuid" to null,
+            "status" to c.status, "winTransactionUuid" to null, "created" to dateTime(c.created), "insurance" to null,
+            "refundAmount" to null, "refundFactor" to null, "refundReason" to null,
+            "bets" to c.bets.map { b ->
+                val event = events.first { e -> e.odds.any { it === b.odd } }
+                mapOf(
+                    "id" to b.id, "event" to checkoutEventJson(event), "m" to b.odd.market, "odd" to b.value, "updatedOdd" to b.odd.value,
+                    "oddDetails" to mapOf("m" to b.odd.market, "o" to b.odd.outcome, "os" to null), "status" to b.status,
+                )
+            },
+        )
+    }
+
+    /** Whether a checkout is settled: a combo once cashed out, a solo once none of its bets is still open. */
+    fun settled(c: Checkout) = if (c.combo) c.cashedOut != null else c.bets.none { it.status == "ACCEPTED" }
 
     fun statusJson(c: Checkout) = mapOf("id" to c.id, "status" to c.status)
 }
@@ -229,6 +256,21 @@ fun sportsRoutes(r: Routes) {
         val ids = url.queryParameterValues("ids").mapNotNull { it?.toLongOrNull() }
         ok(ids.mapNotNull { state.sports.checkouts[it] }.filter { it.player === p }.map(state.sports::statusJson))
     }
+    // My bets: the player's solo and combo checkouts, newest first; live while open, past once settled.
+    for ((combo, prefix) in listOf(false to "v2/betting/sports/checkouts", true to "v2/betting/sports/checkouts/combo")) {
+        for (past in listOf(false, true)) {
+            r.player("GET", "$prefix/${if (past) "past" else "live"}") { p ->
+                val list = state.sports.checkouts.values.filter { it.player === p && it.combo == combo && state.sports.settled(it) == past }
+                    .sortedByDescending { it.id }
+                sportsPage(list.map { if (combo) state.sports.comboDetails(it) else state.sports.soloDetails(it) })
+            }
+        }
+    }
+    r.player("GET", "v2/betting/sports/checkouts/combo/{id}") { p ->
+        val c = state.sports.checkouts[path("id").toLongOrNull()]?.takeIf { it.player === p && it.combo }
+            ?: return@player fail(404, "error.betting.sport.checkoutNotFound")
+        ok(state.sports.comboDetails(c))
+    }
     r.player("GET", "v2/betting/sports/checkouts/{id}") { p ->
         val c = state.sports.checkouts[path("id").toLongOrNull()]?.takeIf { it.player === p && !it.combo }
             ?: return@player fail(404, "error.betting.sport.checkoutNotFound")
@@ -255,6 +297,6 @@ fun sportsRoutes(r: Routes) {
         c.cashedOut = value
         c.status = "PROCESSED"
         state.move(p, "WIN", value, toCash = true, game = "SPORTS", reference = c.id.toString())
-        ok(mapOf("id" to c.id, "status" to c.status, "amount" to c.amount, "cashedOutAmount" to value, "cashOutStatus" to "CASHED_OUT"))
+        ok(state.sports.comboDetails(c))
     }
 }

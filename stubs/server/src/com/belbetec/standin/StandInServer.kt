@@ -41,6 +41,7 @@ class StandInServer(val state: State = State()) {
         tirajRoutes(it)
         dataRoutes(it)
         sportsRoutes(it)
+        sportsBoosterRoutes(it)
         rouletteRoutes(it)
         grandouRoutes(it)
     }

@@ -149,6 +149,7 @@ class State {
     val keno = KenoBook()
     val tiraj = TirajBook(this)
     val sports = SportsBook(this)
+    val sportsBooster = SportsBoosterBook(this)
     val sportsOdds = SportsOddsGame(this)
     val roulette = RouletteBook.full()
     val miniRoulette = RouletteBook.mini()
