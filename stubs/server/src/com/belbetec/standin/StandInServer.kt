@@ -44,6 +44,8 @@ class StandInServer(val state: State = State()) {
         sportsBoosterRoutes(it)
         rouletteRoutes(it)
         grandouRoutes(it)
+        slotsRoutes(it)
+        otherRoutes(it)
     }
     private val games = LiveGames(state)
 
