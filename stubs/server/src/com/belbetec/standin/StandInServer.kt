@@ -42,6 +42,7 @@ class StandInServer(val state: State = State()) {
         tirajRoutes(it)
         dataRoutes(it)
         sportsRoutes(it)
+        sportsBoosterRoutes(it)
         rouletteRoutes(it)
         grandouRoutes(it)
         slotsRoutes(it)
