@@ -42,6 +42,10 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.koin.android.ext.koin.androidContext
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -151,6 +155,26 @@ abstract class AuthTestBase {
         startKoin {
             androidContext(context)
             modules(moduleCommon, moduleAuth, testModule)
+        }
+        composeReadsThisKoin()
+    }
+
+    /**
+     * The screens' MBAppTheme takes its palette provider with koin-compose's koinInject, which
+     * reads the Koin of LocalKoinApplication/LocalKoinScope; their defaults are made once per
+     * class loader, i.e. from the first test's Koin, which is closed when the next test starts its
+     * own. Each test makes them again from its own Koin.
+     */
+    @OptIn(KoinInternalApi::class)
+    private fun composeReadsThisKoin() {
+        val holderField = androidx.compose.runtime.CompositionLocal::class.java.getDeclaredField("defaultValueHolder")
+            .apply { isAccessible = true }
+        listOf<Pair<Any, () -> Any>>(
+            LocalKoinApplication to { GlobalContext.get() },
+            LocalKoinScope to { GlobalContext.get().scopeRegistry.rootScope },
+        ).forEach { (local, value) ->
+            val holder = holderField.get(local)
+            holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.set(holder, lazy(value))
         }
     }
 

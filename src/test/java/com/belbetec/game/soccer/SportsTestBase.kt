@@ -5,10 +5,6 @@ import com.belbetec.common.RecommendationSettingsStorage
 import com.belbetec.playerapp.base.DataTestBase
 import com.belbetec.playerapp.base.util.KeyboardListener
 import org.junit.Before
-import org.koin.compose.LocalKoinApplication
-import org.koin.compose.LocalKoinScope
-import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 
@@ -47,27 +43,7 @@ abstract class SportsTestBase : DataTestBase() {
     @Before
     fun startSports() {
         loadKoinModules(listOf(moduleSports, appModule))
-        composeReadsThisKoin()
         signIn()
-    }
-
-    /**
-     * The screens' MBAppTheme takes its palette provider with koin-compose's koinInject, which
-     * reads the Koin of LocalKoinApplication/LocalKoinScope; their defaults are made once per
-     * class loader, i.e. from the first test's Koin, which is closed when the next test starts its
-     * own. Each test makes them again from its own Koin.
-     */
-    @OptIn(KoinInternalApi::class)
-    private fun composeReadsThisKoin() {
-        val holderField = androidx.compose.runtime.CompositionLocal::class.java.getDeclaredField("defaultValueHolder")
-            .apply { isAccessible = true }
-        listOf<Pair<Any, () -> Any>>(
-            LocalKoinApplication to { GlobalContext.get() },
-            LocalKoinScope to { GlobalContext.get().scopeRegistry.rootScope },
-        ).forEach { (local, value) ->
-            val holder = holderField.get(local)
-            holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.set(holder, lazy(value))
-        }
     }
 
     /** The player's money on the stand-in server. */
