@@ -37,6 +37,7 @@ class StandInServer(val state: State = State()) {
         hiloRoutes(it)
         diceRollRoutes(it)
         bingoRoutes(it)
+        dominoesRoutes(it)
         minesRoutes(it)
         kenoRoutes(it)
         tirajRoutes(it)

@@ -149,6 +149,7 @@ class State {
     val hilo = HiLoGame(this)
     val diceRoll = DiceRollGame(this)
     val bingo = BingoGame(this)
+    val dominoes = DominoesGame(this)
     val mines = MinesGame(this)
     val keno = KenoBook()
     val tiraj = TirajBook(this)
@@ -167,7 +168,7 @@ class State {
     val receiptPayments = mutableListOf<ReceiptPayment>()
 
     /** The live games behind STOMP sockets (LiveGames.kt). */
-    val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines, sportsOdds, bingo)
+    val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines, sportsOdds, bingo, dominoes)
 
     /** The lowest app version the server accepts ("major.minor.patch"). */
     var minVersion = "1.0.0"

@@ -9,6 +9,6 @@ internal class BetItemsCollector(
 ) : FlowCollector<List<DominoesBetItem>> {
     override suspend fun emit(items: List<DominoesBetItem>) {
         // Stored as emitted, including duplicates and empty lists; no filtering happens here.
-        manager._gameState.update { it.copy(betItems = items) }
+        manager._gameState.update { it.copy(myBetHistory = items) }
     }
 }

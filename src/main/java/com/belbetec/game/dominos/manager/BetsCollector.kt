@@ -9,6 +9,6 @@ internal class BetsCollector(
 ) : FlowCollector<List<DominoesBetItem.Bet>> {
     override suspend fun emit(bets: List<DominoesBetItem.Bet>) {
         // Writes only the bets field; betItems and ourBets come from their own collectors.
-        manager._gameState.update { it.copy(bets = bets) }
+        manager._gameState.update { it.copy(top25Bets = bets) }
     }
 }

@@ -1,12 +1,12 @@
 package com.belbetec.game.dominos.manager
 
 import com.belbetec.game.dominos.model.DominoesBetItem
-import com.belbetec.playerapp.base.api.model.dominos.DominoesMyBet
+import com.belbetec.playerapp.base.api.model.dominos.DominoesBet
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class BetsFlow(
-    private val list: Flow<List<DominoesMyBet>>,
+    private val list: Flow<List<DominoesBet>>,
     private val self: DominoesGameSessionManagerImpl
 ) : Flow<List<DominoesBetItem.Bet>> {
     /**
@@ -15,7 +15,7 @@ class BetsFlow(
      */
     override suspend fun collect(collector: FlowCollector<List<DominoesBetItem.Bet>>) {
         list.collect { bets ->
-            collector.emit(self.toBets(bets))
+            collector.emit(with(self) { bets.toBets() })
         }
     }
 }

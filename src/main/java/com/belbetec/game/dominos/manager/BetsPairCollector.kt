@@ -9,6 +9,6 @@ internal class BetsPairCollector(
 ) : FlowCollector<Pair<List<DominoesBetItem.Bet>, List<DominoesBetItem.Bet>>> {
     override suspend fun emit(value: Pair<List<DominoesBetItem.Bet>, List<DominoesBetItem.Bet>>) {
         // The whole pair replaces ourBets at once, so both lists always come from one emission.
-        manager._gameState.update { it.copy(ourBets = value) }
+        manager._gameState.update { it.copy(passHitBetsList = value) }
     }
 }

@@ -14,8 +14,8 @@ internal class ConfigurationCollector(
             // A missing stepDurationMillis falls back to 1, keeping the step duration nonzero; the
             // result is narrowed with toInt.
             it.copy(
-                topBetsReportCount = value.configuration.topBetsReportCount,
-                stepDurationMillis = value.configuration.stepDurationMillis.orElse(1).toInt()
+                numberOfTop = value.configuration.topBetsReportCount,
+                roundDurationMillis = value.configuration.stepDurationMillis.orElse(1).toInt()
             )
         }
     }

@@ -25,14 +25,14 @@ internal class DominoesBetSender(
         manager.client.sendMessage(
             StompSubscription(
                 id = "sub-0",
-                destination = "/v1/betting/dominoes/messages/bet"
+                topic = "/v1/betting/dominoes/messages/bet"
             ),
-            manager.mapper.map(
+            with(manager.mapper) {
                 DominoesPlaceABetRequest(
-                    wager = wager,
+                    amount = wager,
                     betOfferId = offer.offer.betOfferId
-                )
-            )
+                ).map()
+            }
         )
     }
 }

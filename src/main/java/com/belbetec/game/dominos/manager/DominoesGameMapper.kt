@@ -89,8 +89,8 @@ class DominoesGameMapper(
                 // becomes the current time. Every history step gets the payload's now (or the
                 // current time) as its timestamp, not a time of its own.
                 DominoesGameEvent.GameStarted(
-                    gameId = e.payload.gameId,
-                    bets = e.payload.step.bets?.map {
+                    id = e.payload.gameId,
+                    players = e.payload.step.bets?.map {
                         // The bet's timestamp is the moment of mapping. No time is taken from the
                         // payload.
                         DominoesGameEvent.GameStarted.Bet(
@@ -103,29 +103,29 @@ class DominoesGameMapper(
                         )
                     } ?: emptyList(),
                     closeTime = e.payload.step.closeTime.orElse(Date()),
-                    history = (e.payload.prevSteps?.map { step ->
+                    steps = (e.payload.prevSteps?.map { step ->
                         DominoesGameEvent.GameStarted.Step(
-                            number = step.number,
+                            id = step.number,
                             tile = step.result?.tile,
                             linkedTo = step.result?.linkedTo,
-                            timestamp = e.payload.now.orElse(Date())
+                            closeTime = e.payload.now.orElse(Date())
                         )
                     } ?: emptyList()).toMutableList(),
-                    betOfferState = DominoBetOfferState(
+                    betOffers = DominoBetOfferState(
                         e.payload.step.betOffers.mapNotNull {
                             // Offers whose type code DominoesBetKey.fromCode does not recognise
                             // are dropped, so the state can hold fewer offers than the payload.
                             DominoesBetKey.fromCode(it.type)?.let { key ->
                                 DominoesBetButtonOffer(
-                                    id = key,
-                                    betOffer = DominoesBetOffer(
-                                        id = it.id,
+                                    key = key,
+                                    offer = DominoesBetOffer(
+                                        betOfferId = it.id,
                                         odd = it.odd,
                                         type = it.type,
                                         matchingTiles = it.matchingTiles,
                                     ),
                                     status = DominoesBetButtonOffer.Status.Available,
-                                    betOfferId = it.id,
+                                    externalId = it.id,
                                     odd = it.odd,
                                     matchingTiles = it.matchingTiles,
                                 )
@@ -137,7 +137,7 @@ class DominoesGameMapper(
             DominoesGameEventType.GameEnded -> {
                 val e = adapterGameEnded.fromJson(data) ?: return DominoesGameEvent.AwaitingForEvent
                 return DominoesGameEvent.GameEnded(
-                    gameId = e.payload.gameId,
+                    id = e.payload.gameId,
                     tilesLeft = e.payload.tilesLeft
                 )
             }
@@ -146,23 +146,23 @@ class DominoesGameMapper(
             DominoesGameEventType.StepClosed -> {
                 val e = adapterTilePlayed.fromJson(data) ?: return DominoesGameEvent.AwaitingForEvent
                 return DominoesGameEvent.StepClosed(
-                    number = e.payload.number,
+                    id = e.payload.number,
                     tile = e.payload.result.tile,
                     linkedTo = e.payload.result.linkedTo,
-                    currentTime = e.payload.nextStep?.closeTime.orElse(Date()),
-                    betOfferState = DominoBetOfferState(
+                    closeTime = e.payload.nextStep?.closeTime.orElse(Date()),
+                    nextBetOffers = DominoBetOfferState(
                         e.payload.nextStep?.betOffers?.mapNotNull {
                             DominoesBetKey.fromCode(it.type)?.let { key ->
                                 DominoesBetButtonOffer(
-                                    id = key,
-                                    betOffer = DominoesBetOffer(
-                                        id = it.id,
+                                    key = key,
+                                    offer = DominoesBetOffer(
+                                        betOfferId = it.id,
                                         odd = it.odd,
                                         type = it.type,
                                         matchingTiles = it.matchingTiles,
                                     ),
                                     status = DominoesBetButtonOffer.Status.Available,
-                                    betOfferId = it.id,
+                                    externalId = it.id,
                                     matchingTiles = it.matchingTiles,
                                     odd = it.odd
                                 )
@@ -171,7 +171,7 @@ class DominoesGameMapper(
                     ).orElse(DominoBetOfferState()),
                     betOffers = e.payload.betOffers.map { offer ->
                         DominoesGameEvent.StepClosed.BetOffer(
-                            betOfferId = offer.betOfferId, win = offer.win
+                            id = offer.betOfferId, win = offer.win
                         )
                     },
                     bets = e.payload.bets.map { bet ->
@@ -188,7 +188,7 @@ class DominoesGameMapper(
                     e.payload.bet.betOfferId,
                     e.payload.bet.user,
                     e.payload.bet.amount,
-                    balancesDataSource.makeCurrency(value = e.payload.bet.currency)
+                    balancesDataSource.makeCurrency(currencyStr = e.payload.bet.currency)
                 )
             }
             DominoesGameEventType.BetRejected -> {

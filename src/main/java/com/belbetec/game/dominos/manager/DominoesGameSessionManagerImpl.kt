@@ -14,7 +14,7 @@ import com.belbetec.common.api.model.dominos.DominoesBetKey
 import com.belbetec.common.api.model.dominos.DominoesBetStatus
 import com.belbetec.common.api.model.dominos.TileDirection
 import com.belbetec.common.api.model.dominos.TileValue
-import com.belbetec.common.api.model.dominos.displayName
+import com.belbetec.common.api.model.dominos.getDisplayName
 import com.belbetec.common.api.model.dominos.mapToDominoesBetKey
 import com.belbetec.common.pagination.DefaultPaginator
 import com.belbetec.design.mvibase.consumed
@@ -66,11 +66,11 @@ class DominoesGameSessionManagerImpl constructor(
     private val api: ApiRepository,
     private val apiAuth: AuthApiRepository,
     private val sessionManager: SessionManager,
-    private val mapper: DominoesGameMapper,
+    internal val mapper: DominoesGameMapper,
     defaultDispatcher: CoroutineDispatcher,
     environmentManager: EnvironmentManager,
     gameConfigDataSource: GameConfigDataSource,
-    private val balancesDataSource: BalancesDataSource,
+    internal val balancesDataSource: BalancesDataSource,
     private val soundManager: BelbetecSoundManagerWithState,
 ) : DominoesGameSessionManager, CoroutineScope {
 
@@ -90,11 +90,11 @@ class DominoesGameSessionManagerImpl constructor(
 
     override val coroutineContext: CoroutineContext = defaultDispatcher
 
-    private val client = StompClient.createClient(
+    internal val client = StompClient.createClient(
         environmentManager.getEnvironment().dominosWss,
     )
 
-    private val _gameState = MutableStateFlow(DominoesGameSessionState())
+    internal val _gameState = MutableStateFlow(DominoesGameSessionState())
 
     override val gameState: StateFlow<DominoesGameSessionState> = _gameState
 
@@ -116,24 +116,16 @@ class DominoesGameSessionManagerImpl constructor(
 
     private val _currentGameBets = MutableStateFlow<List<DominoesBet>>(emptyList())
     private val _myBetsHistory: MutableStateFlow<List<DominoesMyBet>> = MutableStateFlow(emptyList())
-    private val _top25Bets: MutableStateFlow<List<DominoesBet>> = MutableStateFlow(emptyList())
+    internal val _top25Bets: MutableStateFlow<List<DominoesBet>> = MutableStateFlow(emptyList())
 
-    private val top25Bets: StateFlow<List<DominoesBetItem.Bet>> = _top25Bets
-        .map { it.toBets() }
+    private val top25Bets: StateFlow<List<DominoesBetItem.Bet>> = BetsFlow(_top25Bets, this)
         .stateIn(this, SharingStarted.Lazily, emptyList())
 
-    private val myBetHistory: StateFlow<List<DominoesBetItem>> = _myBetsHistory
-        .mapNotNull { history ->
-            history.filter { it.bets.isNotEmpty() }
-                .flatMap { it.bets.toMyBets() }
-        }
+    private val myBetHistory: StateFlow<List<DominoesBetItem>> = GroupedBetsFlow(_myBetsHistory, this)
         .stateIn(this, SharingStarted.Lazily, emptyList())
 
-    /**
-     * The second list of the pair is always empty.
-     */
     private val passHitBetsList: Flow<Pair<List<DominoesBetItem.Bet>, List<DominoesBetItem.Bet>>> =
-        _currentGameBets.map { Pair(it.toBets(), emptyList<DominoesBetItem.Bet>()) }
+        PassHitFlow(_currentGameBets, this)
 
     init {
         // The user id is read once at construction, so a later session change is not seen by
@@ -141,63 +133,44 @@ class DominoesGameSessionManagerImpl constructor(
         val userId = sessionManager.getSession().profile?.userId
 
         launch {
-            _connectionState.collect {
-
-            }
+            _connectionState.collect(DominoesConnectionStateCollector(this@DominoesGameSessionManagerImpl))
         }
 
         launch {
-            _event.collect {
-                onEventReceived(it, userId)
-            }
+            _event.collect(GameEventCollector(this@DominoesGameSessionManagerImpl, userId))
         }
 
         launch {
-            client.state.collect {
-                onConnectionStateChanged(it)
-            }
+            client.state.collect(StompClientStateCollector(this@DominoesGameSessionManagerImpl))
         }
 
         launch {
-            gameConfigDataSource.preferences.collect {
-
-            }
+            DominoesConfigurationSubscriber(gameConfigDataSource, this@DominoesGameSessionManagerImpl)
+                .subscribe()
         }
 
         launch {
-            passHitBetsList.collect {
-
-            }
+            passHitBetsList.collect(BetsPairCollector(this@DominoesGameSessionManagerImpl))
         }
 
         launch {
-            _discardedDominoes.collect {
-
-            }
+            _discardedDominoes.collect(TilesCollector(this@DominoesGameSessionManagerImpl))
         }
 
         launch {
-            _fieldDominoes.collect {
-
-            }
+            _fieldDominoes.collect(PlayedTilesCollector(this@DominoesGameSessionManagerImpl))
         }
 
         launch {
-            top25Bets.collect {
-
-            }
+            top25Bets.collect(BetsCollector(this@DominoesGameSessionManagerImpl))
         }
 
         launch {
-            myBetHistory.collect {
-
-            }
+            myBetHistory.collect(BetItemsCollector(this@DominoesGameSessionManagerImpl))
         }
 
         launch {
-            _currentGameBets.collect {
-
-            }
+            _currentGameBets.collect(UniqueBettorCountCollector(this@DominoesGameSessionManagerImpl))
         }
     }
 
@@ -208,14 +181,14 @@ class DominoesGameSessionManagerImpl constructor(
         return DominoesBet(
             betId = betId,
             userId = user.userId,
-            userName = user.displayName,
+            userName = user.getDisplayName(),
             avatarUrl = user.avatarUrl,
             wager = amount,
             odd = betOffer?.odd,
             prize = betOffer?.odd?.multiply(amount),
             currency = balancesDataSource.makeCurrency(currency),
             status = DominoesBetStatus.ACCEPTED,
-            betOfferId = betOfferId,
+            externalId = betOfferId,
             eventTime = created,
             type = betOffer?.key,
             result = GameResult.EMPTY
@@ -277,7 +250,7 @@ class DominoesGameSessionManagerImpl constructor(
         )
     }
 
-    private fun List<DominoesBet>.toBets(): List<DominoesBetItem.Bet> {
+    internal fun List<DominoesBet>.toBets(): List<DominoesBetItem.Bet> {
         return map {
             val gameResult = it.result
 
@@ -297,20 +270,20 @@ class DominoesGameSessionManagerImpl constructor(
                 }
 
                 TileUIData(
-                    currentTile = gameResult.tile.orElse(TileValue.EMPTY),
-                    linkedTo = gameResult.linkedTo,
-                    firstPrevTile = gameResult.prevTiles?.get(1).orElse(TileValue.EMPTY),
-                    secondPrevTile = gameResult.prevTiles?.first().orElse(TileValue.EMPTY),
-                    angle = gameResult.tile.orElse(TileValue.EMPTY)
+                    winningTile = gameResult.tile.orElse(TileValue.EMPTY),
+                    linkedToTile = gameResult.linkedTo,
+                    leftTile = gameResult.prevTiles?.get(1).orElse(TileValue.EMPTY),
+                    rightTile = gameResult.prevTiles?.first().orElse(TileValue.EMPTY),
+                    winningTileAngle = gameResult.tile.orElse(TileValue.EMPTY)
                         .calculateWinningTileAngle(gameResult.linkedTo, direction),
-                    secondPrevTileAngle = calculateTileAngle(
+                    leftTileAngle = calculateTileAngle(
                         gameResult.prevTiles?.get(1).orElse(TileValue.EMPTY),
                         gameResult.tile.orElse(TileValue.EMPTY),
                         gameResult.linkedTo,
                         TileDirection.LEFT,
                         it.type == DominoesBetKey.TWO_HEADED,
                     ),
-                    firstPrevTileAngle = calculateTileAngle(
+                    rightTileAngle = calculateTileAngle(
                         gameResult.prevTiles?.first().orElse(TileValue.EMPTY),
                         gameResult.tile.orElse(TileValue.EMPTY),
                         gameResult.linkedTo,
@@ -323,13 +296,13 @@ class DominoesGameSessionManagerImpl constructor(
                 // null result, but GameStarted bets carry GameResult.EMPTY, so those go through
                 // the angle calculation instead.
                 TileUIData(
-                    currentTile = TileValue.EMPTY,
-                    linkedTo = null,
-                    firstPrevTile = TileValue.EMPTY,
-                    secondPrevTile = TileValue.EMPTY,
-                    angle = 0f,
-                    secondPrevTileAngle = 0f,
-                    firstPrevTileAngle = 0f,
+                    winningTile = TileValue.EMPTY,
+                    linkedToTile = null,
+                    leftTile = TileValue.EMPTY,
+                    rightTile = TileValue.EMPTY,
+                    winningTileAngle = 0f,
+                    leftTileAngle = 0f,
+                    rightTileAngle = 0f,
                 )
             }
 
@@ -338,12 +311,12 @@ class DominoesGameSessionManagerImpl constructor(
                 userName = it.userName,
                 avatarUrl = it.avatarUrl,
                 wager = it.wager,
-                multiplier = it.odd,
+                odd = it.odd,
                 prize = it.prize,
                 currency = it.currency,
                 type = it.type,
                 eventTime = it.eventTime,
-                result = result
+                tileUIData = result
             )
         }
     }
@@ -356,13 +329,13 @@ class DominoesGameSessionManagerImpl constructor(
         isDekabes: Boolean,
     ): Float =
         tile.calculateAngle(
-            otherPrevTile = otherTile,
-            hasTileValue = linkedTo == tile,
+            otherTile = otherTile,
+            isLinkedTo = linkedTo == tile,
             tileDirection = tileDirection,
             isDekabes = isDekabes,
         )
 
-    private fun List<DominoesMyBet.Bet>.toMyBets(): List<DominoesBetItem.MyBet> {
+    internal fun List<DominoesMyBet.Bet>.toMyBets(): List<DominoesBetItem.MyBet> {
         // The group must be non-empty. Time and currency come from its first bet.
         val eventTime = this.first().eventTime
         val currency = this.first().currency
@@ -394,20 +367,20 @@ class DominoesGameSessionManagerImpl constructor(
         }
 
         val result = TileUIData(
-            currentTile = firstResult.tile.orElse(TileValue.EMPTY),
-            linkedTo = firstResult.linkedTo,
-            firstPrevTile = firstResult.prevTiles?.get(1).orElse(TileValue.EMPTY),
-            secondPrevTile = firstResult.prevTiles?.first().orElse(TileValue.EMPTY),
-            angle = firstResult.tile.orElse(TileValue.EMPTY)
+            winningTile = firstResult.tile.orElse(TileValue.EMPTY),
+            linkedToTile = firstResult.linkedTo,
+            leftTile = firstResult.prevTiles?.get(1).orElse(TileValue.EMPTY),
+            rightTile = firstResult.prevTiles?.first().orElse(TileValue.EMPTY),
+            winningTileAngle = firstResult.tile.orElse(TileValue.EMPTY)
                 .calculateWinningTileAngle(firstResult.linkedTo, direction),
-            secondPrevTileAngle = calculateTileAngle(
+            leftTileAngle = calculateTileAngle(
                 firstResult.prevTiles?.get(1).orElse(TileValue.EMPTY),
                 firstResult.tile,
                 firstResult.linkedTo,
                 TileDirection.LEFT,
                 any { it.type == DominoesBetKey.TWO_HEADED },
             ),
-            firstPrevTileAngle = calculateTileAngle(
+            rightTileAngle = calculateTileAngle(
                 firstResult.prevTiles?.first().orElse(TileValue.EMPTY),
                 firstResult.tile,
                 firstResult.linkedTo,
@@ -421,22 +394,22 @@ class DominoesGameSessionManagerImpl constructor(
                 eventTime = eventTime,
                 currency = currency,
                 bets = bets,
-                result = result,
+                tileUIData = result,
             )
         )
     }
 
     /**
-     * This is a getter, so every access builds a fresh DefaultPaginator. Paging position is never
-     * held by the paginator; it lives in _gameState.myBetHistoryPage, and each page requests 25
-     * checkouts.
+     * Each page requests 25 checkouts; the page reached is kept in _gameState.myBetHistoryPage.
      */
-    private val paginator: DefaultPaginator<Int, DominoesCheckoutDetailsResponse>
-        get() = DefaultPaginator(
+    private val paginator: DefaultPaginator<Int, DominoesCheckoutDetailsResponse> =
+        DefaultPaginator(
             0,
             2,
             { listState, loadingMore ->
-                _gameState.update { it.copy(listState = listState, loadingMore = loadingMore) }
+                _gameState.update {
+                    it.copy(myBetHistoryListState = listState, myBetHistoryCanPaginate = loadingMore)
+                }
             },
             { key -> api.getDominoesCheckouts(key, 25) },
             { _gameState.value.myBetHistoryPage + 1 },
@@ -463,14 +436,14 @@ class DominoesGameSessionManagerImpl constructor(
                 // distinct() drops entries equal to ones already held, so loading an overlapping
                 // page does not duplicate history rows.
                 _myBetsHistory.update { myBetsHistory.distinct() }
-                _gameState.update { it.copy(myBetHistoryPage = page) }
+                _gameState.update { it.copy(myBetHistoryPage = page ?: it.myBetHistoryPage) }
             },
             { items, page, pageSize ->
                 val myBetsHistory = _myBetsHistory.value.toMutableList()
                 // Reloaded items are inserted at their page's offset, not appended. For example,
                 // page 2 with pageSize 25 inserts at index 50. addAll throws
                 // IndexOutOfBoundsException if that offset is past the current history size.
-                val skip = page * pageSize
+                val skip = page.orZero() * pageSize
                 myBetsHistory.addAll(skip, items.map { it.convertToDominoesMyBet() })
                 _myBetsHistory.update { myBetsHistory.distinct() }
             },
@@ -496,7 +469,7 @@ class DominoesGameSessionManagerImpl constructor(
         }
     }
 
-    private fun onConnectionStateChanged(event: StompClientState) {
+    internal fun onConnectionStateChanged(event: StompClientState) {
         when (event) {
             StompClientState.Connected -> {
                 Log.d(TAG, "Connected STOMP")
@@ -528,10 +501,10 @@ class DominoesGameSessionManagerImpl constructor(
                 _connectionState.update {
                     DominoesConnectionState.Failed(
                         ApiError(
-                            errorCode = -1,
-                            message = event.e.localizedMessage.orElse(event.e.toString()),
-                            localizedMessage = event.e.localizedMessage,
-                            errorDetails = null,
+                            -1,
+                            event.e.localizedMessage.orElse(event.e.toString()),
+                            event.e.localizedMessage,
+                            null,
                         )
                     )
                 }
@@ -541,7 +514,7 @@ class DominoesGameSessionManagerImpl constructor(
         }
     }
 
-    private fun onEventReceived(
+    internal fun onEventReceived(
         event: DominoesGameEvent,
         playerId: Long?,
     ) {
@@ -592,8 +565,8 @@ class DominoesGameSessionManagerImpl constructor(
                     _gameState.update {
                         it.copy(
                             betOffers = event.betOffers,
-                            closeTime = event.closeTime,
-                            startTime = Date(),
+                            nextCloseTime = event.closeTime,
+                            gameStartTime = Date(),
                         )
                     }
                 }
@@ -621,7 +594,7 @@ class DominoesGameSessionManagerImpl constructor(
                                     .distinctBy { bet -> bet.betId }
                                     .toMyBet(
                                         eventTime = event.closeTime,
-                                        currency = balancesDataSource.getCurrency().value,
+                                        currency = balancesDataSource.currency.value,
                                         tile = event.tile,
                                         linkedTo = event.linkedTo,
                                         winBetsIds = winnedBetsIds,
@@ -643,9 +616,9 @@ class DominoesGameSessionManagerImpl constructor(
 
                     val prizes = allWinningBets.filter { it.userId == playerId }.map {
                         TilePlayedGameEvent.DominoCombination(
-                            combinationId = it.type?.getStringResource().orElse(-1),
-                            amount = it.wager,
-                            multiplier = it.odd.orZero(),
+                            combinationResource = it.type?.getStringResource().orElse(-1),
+                            wager = it.wager,
+                            odd = it.odd.orZero(),
                         )
                     }
 
@@ -653,7 +626,7 @@ class DominoesGameSessionManagerImpl constructor(
                         val myWinningBets = allWinningBets.filter { bet -> bet.userId == playerId }
                         val myLostBets = allLostBets.filter { bet -> bet.userId == playerId }
                         it.copy(
-                            tilePlayed = triggered(
+                            tilePlayedGameEvent = triggered(
                                 TilePlayedGameEvent(
                                     myWinningBets.sumOf { bet -> bet.wager.multiply(bet.odd.orZero()) },
                                     allWinningBets.mapNotNull { bet -> bet.type },
@@ -663,7 +636,7 @@ class DominoesGameSessionManagerImpl constructor(
                                     _currentGameBets.value.distinctBy { bet -> bet.userId }.size,
                                     allWinningBets.distinctBy { bet -> bet.userId }.size,
                                     prizes,
-                                    balancesDataSource.getCurrency().value,
+                                    balancesDataSource.currency.value,
                                 ),
                             )
                         )
@@ -695,16 +668,16 @@ class DominoesGameSessionManagerImpl constructor(
                         // non-zero. With id 0 and no link it is treated as played.
                         event.id != 0 && event.linkedTo == null -> {
                             val tile = Tile(
-                                pos = _fieldDominoes.value.size,
+                                id = _fieldDominoes.value.size,
                                 tile = event.tile.value,
                                 linkedTo = null,
                             )
-                            GameFlow.TilePassed(tile = tile)
+                            GameFlow.TilePassed(newTile = tile)
                         }
 
                         else -> {
                             val tile = Tile(
-                                pos = _fieldDominoes.value.size,
+                                id = _fieldDominoes.value.size,
                                 tile = event.tile.value,
                                 linkedTo = event.linkedTo?.value,
                             )
@@ -727,8 +700,8 @@ class DominoesGameSessionManagerImpl constructor(
                         _gameState.update {
                             it.copy(
                                 betOffers = event.nextBetOffers,
-                                closeTime = event.closeTime,
-                                startTime = Date(),
+                                nextCloseTime = event.closeTime,
+                                gameStartTime = Date(),
                             )
                         }
                     }
@@ -746,14 +719,14 @@ class DominoesGameSessionManagerImpl constructor(
                 val item = DominoesBet(
                     betId = event.betId,
                     userId = event.user.userId,
-                    userName = event.user.displayName,
+                    userName = event.user.getDisplayName(),
                     avatarUrl = event.user.avatarUrl,
                     wager = event.amount,
                     odd = remoteBetOffer_,
                     prize = remoteBetOffer_!!.multiply(event.amount),
                     currency = event.currency,
                     status = DominoesBetStatus.ACCEPTED,
-                    betOfferId = event.betOfferId,
+                    externalId = event.betOfferId,
                     eventTime = Date(),
                     type = remoteBetOffer?.key,
                     result = null,
@@ -913,6 +886,7 @@ class DominoesGameSessionManagerImpl constructor(
                     onStateUpdate(it.copy(status = DominoesBetButtonOffer.Status.Accepting))
 
                     launch {
+                        DominoesBetSender(this@DominoesGameSessionManagerImpl, wager, it).send()
                     }
                 }
             }
@@ -925,7 +899,7 @@ class DominoesGameSessionManagerImpl constructor(
 
         // Funds are checked before the offer lookup. Too small a balance raises InsufficientFunds
         // and leaves the offers untouched.
-        if (balancesDataSource.getBalance().value.availableToPlay < wager) {
+        if (balancesDataSource.balance.value.availableToPlay < wager) {
             _gameState.update {
                 it.copy(
                     error = triggered(DominoesError.InsufficientFunds)
@@ -955,9 +929,9 @@ class DominoesGameSessionManagerImpl constructor(
     override fun reloadTop25() {
         launch {
             api.getDominoesTop25Players().parseResultSuspended(
-                { _top25Bets.value = it },
-                { },
-                { },
+                { reloadTop25Bets(it) },
+                { reloadTop25Done() },
+                { reloadTop25Failed(it) },
             )
         }
     }
@@ -986,10 +960,9 @@ class DominoesGameSessionManagerImpl constructor(
     override fun stop() {
         _gameState.update {
             it.copy(
-                passBets = emptyList(),
-                hitBets = emptyList(),
-                closeTime = null,
-                startTime = null,
+                passHitBetsList = emptyList<DominoesBetItem.Bet>() to emptyList(),
+                nextCloseTime = null,
+                gameStartTime = null,
                 gameFlow = null,
             )
         }
@@ -1005,7 +978,7 @@ class DominoesGameSessionManagerImpl constructor(
     }
 
     override fun onTilePlayedEventConsumed() {
-        _gameState.update { it.copy(tilePlayed = consumed()) }
+        _gameState.update { it.copy(tilePlayedGameEvent = consumed()) }
     }
 
     override fun onErrorConsumed() {
@@ -1014,7 +987,7 @@ class DominoesGameSessionManagerImpl constructor(
 
     override fun mute() {
         // Toggles between muted and unmuted based on the current muted value.
-        soundManager.mute(!soundManager.getMuted().value)
+        soundManager.mute(!soundManager.muted.value)
     }
 
     override fun resumeSound() {

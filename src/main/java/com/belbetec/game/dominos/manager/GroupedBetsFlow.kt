@@ -37,7 +37,7 @@ class GroupedBetsFlow(
                                 resultAndBetListTime.second.toLocalDate().atStartOfDay()
                                     .toLocalDate()
                             ),
-                        ) + self.toMyBets(betList)
+                        ) + with(self) { betList.toMyBets() }
                     }
                     .distinct()
             )

@@ -9,6 +9,6 @@ internal class PlayedTilesCollector(
 ) : FlowCollector<List<Tile>> {
     override suspend fun emit(tiles: List<Tile>) {
         // Replaces playedTiles entirely; an empty emission clears the previous tiles.
-        manager._gameState.update { it.copy(playedTiles = tiles) }
+        manager._gameState.update { it.copy(fieldDominoes = tiles) }
     }
 }

@@ -14,18 +14,18 @@ suspend internal fun DominoesGameSessionManagerImpl.reloadTop25Bets(
     // collectors.
     _top25Bets.tryEmit(bets.map { bet ->
         DominoesBet(
-            id = generateId(),
-            playerId = bet.player.userId,
-            name = bet.player.getDisplayName(),
-            avatar = bet.player.avatarUrl,
-            amount = bet.amount,
-            multiplier = bet.multiplier,
+            betId = generateId(),
+            userId = bet.player.userId,
+            userName = bet.player.getDisplayName(),
+            avatarUrl = bet.player.avatarUrl,
+            wager = bet.amount,
+            odd = bet.multiplier,
             prize = bet.prize,
             currency = balancesDataSource.makeCurrency(bet.currency),
             status = DominoesBetStatus.ACCEPTED,
-            null,
-            created = bet.created,
-            betKey = bet.details.bet.mapToDominoesBetKey(),
+            externalId = null,
+            eventTime = bet.created,
+            type = bet.details.bet.mapToDominoesBetKey(),
             result = bet.details.result
         )
     })

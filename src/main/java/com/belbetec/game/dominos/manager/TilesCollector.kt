@@ -9,6 +9,6 @@ internal class TilesCollector(
 ) : FlowCollector<List<Tile>> {
     override suspend fun emit(tiles: List<Tile>) {
         // Each emission replaces the tiles list whole; nothing is merged.
-        manager._gameState.update { it.copy(tiles = tiles) }
+        manager._gameState.update { it.copy(discardedDominoes = tiles) }
     }
 }

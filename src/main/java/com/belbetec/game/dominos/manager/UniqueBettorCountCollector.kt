@@ -10,6 +10,6 @@ internal class UniqueBettorCountCollector(
     override suspend fun emit(bets: List<DominoesBet>) {
         // Counts distinct userId values, so three bets from two users give 2; an empty list gives
         // 0.
-        manager._gameState.update { it.copy(uniqueBettorCount = bets.distinctBy { bet -> bet.userId }.size) }
+        manager._gameState.update { it.copy(userBetCount = bets.distinctBy { bet -> bet.userId }.size) }
     }
 }
