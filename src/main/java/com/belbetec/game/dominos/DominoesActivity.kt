@@ -17,6 +17,7 @@ import com.belbetec.common.deeplink.PlayerAppGame
 import com.belbetec.common.locale.LocaleHelper
 import com.belbetec.design.mvibase.EventEffect
 import com.belbetec.game.dominos.model.DominoesAction
+import com.belbetec.game.dominos.ui.DominoesActivityContent
 import com.belbetec.game.dominos.ui.LocalDominoesTheme
 import com.belbetec.game.dominos.ui.mainDominoesTheme
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -72,8 +73,9 @@ class DominoesActivity : ComponentActivity(), IPlayerAppGameActivity {
             )
 
             CompositionLocalProvider(LocalDominoesTheme provides mainDominoesTheme) {
-                DominoesContent(
-                    state = state,
+                DominoesActivityContent(
+                    viewState = state,
+                    colorTheme = mainDominoesTheme,
                     onActionTriggered = viewModel::onActionTriggered,
                 )
             }

@@ -19,10 +19,10 @@ fun AnimatedContentScope.DominoMyBetsDestination(
     // therefore outlives this composable and belongs to whoever holds the view state.
     DominoMyBetsScreen(
         paddingValues = paddingValues,
-        betsHistory = viewState.myBetHistory,
+        betList = viewState.myBetHistory,
         colorTheme = mainDominoesTheme,
-        canPaginate = viewState.canPaginate,
-        listState = viewState.myBetHistoryListState,
+        canLoadMore = viewState.canPaginate,
+        myBetHistoryListState = viewState.myBetHistoryListState,
         onActionTriggered = onActionTriggered,
     )
 }

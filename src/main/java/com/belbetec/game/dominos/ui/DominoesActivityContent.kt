@@ -50,7 +50,7 @@ internal fun DominoesActivityContent(
     val navController: NavHostController = rememberNavController()
     // Kept locally so the last played tile stays displayed after the event is consumed and the
     // view state field clears.
-    var tilePlayedGameEvent: TilePlayedGameEvent? by remember { mutableStateOf(null) }
+    val tilePlayedGameEvent = remember { mutableStateOf<TilePlayedGameEvent?>(null) }
     // Holds the last error for the dialog, since the event in the view state is consumed right
     // after delivery.
     var errorState: DominoesError? by remember { mutableStateOf(null) }
@@ -71,12 +71,10 @@ internal fun DominoesActivityContent(
             // Runs in the composition's scope, so the tile update is cancelled if this content
             // leaves composition.
             coroutineScope.launch {
-                dominoesTilePlayed(
-                    tilePlayedEvent = newValue,
-                    action = onActionTriggered,
-                    updateTilePlayedEvent = { newTilePlayedEvent ->
-                        tilePlayedGameEvent = newTilePlayedEvent
-                    }
+                winningMusicEffect(
+                    event = newValue,
+                    onActionTriggered = onActionTriggered,
+                    tilePlayedGameEvent = tilePlayedGameEvent,
                 )
             }
         }
@@ -95,13 +93,13 @@ internal fun DominoesActivityContent(
                 containerColor = Color.Unspecified,
                 contentWindowInsets = WindowInsets(0.dp),
                 topBar = {
-                    dominoesTopBar(
-                        state = viewState, theme = colorTheme,
+                    DominoesToolbar(
+                        viewState = viewState, colorTheme = colorTheme,
                         onActionTriggered = onActionTriggered
                     )
                 },
                 bottomBar = {
-                    dominoesBottomBar(state = viewState, navController = navController)
+                    DominoesBottomTabBar(viewState = viewState, navController = navController)
                 },
                 content = { padding ->
                     dominoesContent(

@@ -17,8 +17,8 @@ fun DominoesBottomTabBar(
         BottomTabBar(
             navController = navController,
             tabBarItems = viewState.tabBarItems,
-            bottomTabBarColors = mainDominoesTheme.bottomTabBarColors,
-            onTabClick = { _: TabBarItem -> },
+            colors = mainDominoesTheme.bottomTabBarColors,
+            onActionTriggered = { _: TabBarItem -> },
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
  */
 val LocalDominoesTheme: ProvidableCompositionLocal<DominoesBaseTheme> =
     staticCompositionLocalOf {
-        MainDominoesTheme
+        mainDominoesTheme
     }
 
 // The remaining theme parameters keep their defaults.

@@ -25,12 +25,12 @@ fun DominoesToolbar(
     // container lets the screen background show through.
     BelbetecToolBar(
         balance = balance,
-        onNavigationIconClick = { onActionTriggered(DominoesAction.Back) },
-        onMuteIconClick = { onActionTriggered(DominoesAction.Mute) },
-        isMutedState = isMuted,
-        backbuttonColor = colorTheme.controlBackground,
-        textStyle = BalanceDefault.textStyle().copy(color = titleRounded),
-        containerColor = Color.Transparent,
-        trailingContent = {},
+        onBackPressed = { onActionTriggered(DominoesAction.Back) },
+        onMutePressed = { onActionTriggered(DominoesAction.Mute) },
+        isMuted = isMuted,
+        balanceBackgroundColor = colorTheme.controlBackground,
+        balanceTextStyle = BalanceDefault.textStyle().copy(color = titleRounded),
+        backgroundColor = Color.Transparent,
+        logoContent = {},
     )
 }

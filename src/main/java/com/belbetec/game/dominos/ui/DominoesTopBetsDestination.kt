@@ -19,7 +19,7 @@ fun AnimatedContentScope.DominoesTopBetsDestination(
     // name the my-bets screen uses for the user's own history.
     DominoesTopBetsScreen(
         paddingValues = paddingValues,
-        betsHistory = viewState.top25,
+        betList = viewState.top25,
         colorTheme = mainDominoesTheme,
         onActionTriggered = onActionTriggered,
     )

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -108,7 +109,7 @@ fun DominoesBetDetailsBottomSheet(
                     DominoesBetItem.BetDetails(
                         betId = selectedBet.betId,
                         wager = selectedBet.wager,
-                        odd = selectedBet.odd,
+                        multiplier = selectedBet.odd,
                         prize = selectedBet.prize,
                         currency = selectedBet.currency,
                         type = selectedBet.type,
@@ -188,8 +189,8 @@ private fun BetDetailsBottomSheetContent(
     BetDetailsBottomSheet(
         colors = avatarUrlColors,
         paddingValues = paddingValues,
-        onDismiss = onDismiss,
-        columnHeader = {
+        onDismissRequest = onDismiss,
+        headerContent = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
@@ -199,20 +200,20 @@ private fun BetDetailsBottomSheetContent(
                 Spacer(modifier = Modifier.height(16.dp))
 
                 BetBottomSheetHeader(
-                    url = url,
-                    imagePlaceholder = imagePlaceholder,
+                    imageUrl = url,
+                    placeholder = imagePlaceholder,
                     colors = avatarUrlColors,
-                    name = label.uppercase(),
+                    headerLabel = label.uppercase(),
                     createdLabel = createdLabel,
                 )
 
                 BetDetailsHeader(
                     amount = wager,
-                    prize = prize,
-                    chipBackground = Color(0xFF292A2A),
-                    chipContent = avatarUrlColors.imageTint,
-                    amountTextColor = avatarUrlColors.createdLabelTextColor,
-                    currency = currency,
+                    secondAmount = prize,
+                    backgroundColor = Color(0xFF292A2A),
+                    valueColor = avatarUrlColors.imageTint,
+                    labelColor = avatarUrlColors.createdLabelTextColor,
+                    currency = currency ?: CurrencyViewCurrency.Points,
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
@@ -228,43 +229,13 @@ private fun BetDetailsBottomSheetContent(
 
             item { BetDetailsDivider() }
             item {
-                when {
-                    // Each axis counts as collapsed when its two end tiles are equal. If both axes
-                    // collapse, only one tile is passed per side, so PreviousTiles gets leftMost
-                    // and topMost and draws one centred tile when they match. If both axes differ,
-                    // no branch matches and no tiles are drawn, but the combination text below
-                    // still is.
-                    with(tileUIData) { leftMostTile == rightMostTile && topMostTile == bottomMostTile } -> {
-                        PreviousTiles(
-                            tileUIData.leftMostTile,
-                            tileUIData.topMostTile,
-                        )
-                    }
-
-                    // Vertical orientation
-                    with(tileUIData) { leftMostTile == rightMostTile && topMostTile != bottomMostTile } -> {
-                        // Vertical layout: the top and bottom tiles are laid out side by side and
-                        // turned a quarter turn in opposite directions.
-                        PreviousTiles(
-                            leftTile = tileUIData.topMostTile,
-                            rightTile = tileUIData.bottomMostTile,
-                            leftTileRotation = 90f,
-                            rightTileRotation = -90f,
-                        )
-                    }
-
-                    // Horizontal orientation
-                    with(tileUIData) { leftMostTile != rightMostTile && topMostTile == bottomMostTile } -> {
-                        // Horizontal layout: the left and right tiles are turned a quarter turn in
-                        // opposite directions.
-                        PreviousTiles(
-                            leftTile = tileUIData.leftMostTile,
-                            rightTile = tileUIData.rightMostTile,
-                            leftTileRotation = -90f,
-                            rightTileRotation = 90f,
-                        )
-                    }
-                }
+                // The two ends of the line before the winning tile, each turned by its angle.
+                PreviousTiles(
+                    leftTile = tileUIData.leftTile,
+                    rightTile = tileUIData.rightTile,
+                    leftTileRotation = tileUIData.leftTileAngle,
+                    rightTileRotation = tileUIData.rightTileAngle,
+                )
                 Text(
                     combination.value,
                     style = TextStyle(
@@ -304,8 +275,8 @@ private fun PreviousTiles(
                     modifier = Modifier
                         .size(width = 30.dp, height = 60.dp)
                         .rotate(rightTileRotation),
-                    top = leftTile.topNumber,
-                    bottom = leftTile.bottomNumber,
+                    value1 = leftTile.topNumber,
+                    value2 = leftTile.bottomNumber,
                 )
             }
         }
@@ -330,8 +301,8 @@ private fun PreviousTiles(
                         .size(width = 30.dp, height = 60.dp)
                         .offset(x = leftAlignVerticalTileOffset)
                         .rotate(leftTileRotation),
-                    top = leftTile.topNumber,
-                    bottom = leftTile.bottomNumber,
+                    value1 = leftTile.topNumber,
+                    value2 = leftTile.bottomNumber,
                 )
             }
             Image(
@@ -345,8 +316,8 @@ private fun PreviousTiles(
                         .size(width = 30.dp, height = 60.dp)
                         .offset(x = rightAlignVerticalTileOffset)
                         .rotate(rightTileRotation),
-                    top = rightTile.topNumber,
-                    bottom = rightTile.bottomNumber,
+                    value1 = rightTile.topNumber,
+                    value2 = rightTile.bottomNumber,
                 )
             }
         }
@@ -382,11 +353,11 @@ fun DominoesBetDetailsItem(
         // Points are floored and always labelled as Points, whatever currency is passed in.
         MoneyWithCurrencyLabel(
             modifier = Modifier.weight(1f),
-            horizontalArrangement = Arrangement.End,
-            verticalAlignment = Alignment.CenterVertically,
-            amount = points?.toMoneyFlooredFormat(),
+            horizontal = Arrangement.End,
+            vertical = Alignment.CenterVertically,
+            money = points?.toMoneyFlooredFormat(),
             currency = CurrencyViewCurrency.Points,
-            textStyle = TextStyle(
+            moneyTextStyle = TextStyle(
                 fontSize = 12.nonScaledSp,
                 fontWeight = FontWeight(500),
                 color = textColor,
@@ -419,11 +390,11 @@ fun DominoesBetDetailsItem(
         // The empty textSuffix passes a suffix slot that renders nothing.
         MoneyWithCurrencyLabel(
             modifier = Modifier.weight(1f),
-            horizontalArrangement = Arrangement.End,
-            verticalAlignment = Alignment.CenterVertically,
-            amount = amount?.toMoneyFormatNullable(),
+            horizontal = Arrangement.End,
+            vertical = Alignment.CenterVertically,
+            money = amount?.toMoneyFormatNullable(),
             currency = currency,
-            textStyle = TextStyle(
+            moneyTextStyle = TextStyle(
                 fontSize = 12.nonScaledSp,
                 fontWeight = FontWeight(500),
                 color = amountColor,
@@ -433,7 +404,7 @@ fun DominoesBetDetailsItem(
                 lineHeight = 16.nonScaledSp,
                 letterSpacing = 0.3.nonScaledSp,
             ),
-            textSuffix = {},
+            currencyExtra = {},
         )
     }
 }
@@ -521,33 +492,33 @@ fun DominoesBetDetailsItemPreview() {
     )
 }
 
-@Preview
+/** The sheet's rows: one a bet of the checkout (its key, wager, multiplier and prize). */
 @Composable
-fun DominoesBetDetailsBottomSheetPreview() {
-    // Top and bottom tiles are equal while left and right differ, so this preview takes the
-    // horizontal branch. The tile angles in TileUIData are not read by this code.
-    DominoesBetDetailsBottomSheet(
-        paddingValues = PaddingValues(0.dp),
-        selectedBet = DominoesBetItem.Bet(
-            "1",
-            userName = "User",
-            avatarUrl = null,
-            prize = BigDecimal.valueOf(100),
-            wager = BigDecimal.valueOf(2),
-            odd = BigDecimal.TEN,
-            currency = CurrencyViewCurrency.Points,
-            type = DominoesBetKey.HIT,
-            eventDateTime = Date(),
-            tileUIData = TileUIData(
-                topMostTile = TileValue("T64"),
-                bottomMostTile = TileValue("T64"),
-                leftMostTile = TileValue("T40"),
-                rightMostTile = TileValue("T64"),
-                leftTileAngle = 90f,
-                rightTileAngle = -90f,
-                topTileAngle = 90f,
-                bottomTileAngle = null,
+private fun BetDetailsSummary(
+    colors: BetDetailsBottomSheetColors,
+    bets: List<DominoesBetItem.BetDetails>,
+) {
+    Column(modifier = Modifier.padding(horizontal = 16.dp)) {
+        bets.forEach {
+            DominoesBetDetailsItem(
+                code = it.type,
+                points = it.wager,
+                multiplier = it.multiplier,
+                amount = it.prize,
+                currency = it.currency,
+                textColor = colors.headerLabelTextColor,
+                amountColor = colors.moneyLabelColor,
             )
-        )
-    )
+        }
+    }
+}
+
+@Composable
+private fun BetDetailsDivider() {
+    HorizontalDivider(modifier = Modifier.padding(vertical = 8.dp), color = Color(0xFF393939))
+}
+
+@Composable
+private fun BetDetailsFooter() {
+    Spacer(modifier = Modifier.height(24.dp))
 }

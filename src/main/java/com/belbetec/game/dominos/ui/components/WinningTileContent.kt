@@ -91,8 +91,8 @@ internal class WinningTileContent(
                         Modifier
                             .size(40.dp, 80.dp)
                             .then(Modifier.rotate(tileUIData.winningTileAngle)),
-                    topNumber = tileUIData.winningTile.topNumber,
-                    bottomNumber = tileUIData.winningTile.bottomNumber,
+                    value1 = tileUIData.winningTile.topNumber,
+                    value2 = tileUIData.winningTile.bottomNumber,
                 )
             }
 

@@ -24,7 +24,7 @@ object `ComposableSingletons$DominoesGameScreenKt` {
     internal val `lambda-1`: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
         Badge(
             Modifier,
-            backgroundColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.12f),
+            color = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.12f),
             shape = RoundedCornerShape(2.dp),
             text = it.currency,
             textStyle = TextStyle(

@@ -106,7 +106,7 @@ fun DominoMyBetsScreen(
                     modifier = Modifier,
                     paddingValues = paddingValues,
                     selectedBet = bet,
-                    placeholderResId = R.drawable.ic_bet_placeholder,
+                    placeholder = R.drawable.ic_bet_placeholder,
                     onDismiss = remember { { isBetDetailsVisible = false } }
                 )
             }
@@ -190,10 +190,10 @@ fun DominoesMyBetsTable(
                 is DominoesBetItem.MyBet -> {
                     item {
                         MyBetItemComposable(
-                            betData = bet,
-                            colors = BetsTableHeaderDefaults.colors(text = colorTheme.text),
-                            formatter = MY_BETS_HISTORY_FORMATTER,
-                            onItemClicked = onItemClicked
+                            item = bet,
+                            colors = BetsTableHeaderDefaults.colors(textColor = colorTheme.text),
+                            timeFormatter = MY_BETS_HISTORY_FORMATTER,
+                            onActionTriggered = onItemClicked
                         )
                     }
                 }

@@ -36,10 +36,7 @@ internal class DominoesGameScreenTilePlayedOverlay(
             // Results appear only when the user has at least one winning bet.
             if (event.userWinBets.isNotEmpty()) {
                 GameResults(
-                    thisBox.align(
-                        Modifier,
-                        Alignment.BottomCenter
-                    ),
+                    with(thisBox) { Modifier.align(Alignment.BottomCenter) },
                     event.prize,
                     event.currency,
                     combinationString

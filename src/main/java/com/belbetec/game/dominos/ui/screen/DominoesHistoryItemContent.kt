@@ -38,9 +38,9 @@ public class DominoesHistoryItemContent(
                     .aspectRatio(.5f)
                     .animateItem()
             },
-            topValue = item.tile[1].digitToInt(),
-            bottomValue = item.tile[2].digitToInt(),
-            tileColor = tileColor,
+            value1 = item.tile[1].digitToInt(),
+            value2 = item.tile[2].digitToInt(),
+            backgroundColor = tileColor,
         )
     }
 }

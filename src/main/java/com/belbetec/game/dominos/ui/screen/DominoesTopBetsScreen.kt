@@ -26,6 +26,9 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import com.belbetec.base.util.orElse
 import com.belbetec.design.R
+import com.belbetec.design.component.bet.BetsTableHeaderDefaults
+import com.belbetec.design.component.bet.TopBetItemComposable
+import com.belbetec.design.component.bet.TopBetsTableHeader
 import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.dominos.model.DominoesAction
 import com.belbetec.game.dominos.model.DominoesBetItem
@@ -87,8 +90,8 @@ fun DominoesTopBetsScreen(
             selectedItem?.also {
                 DominoesBetDetailsBottomSheet(
                     modifier = Modifier, paddingValues,
-                    betItem = it,
-                    actionIcon = R.drawable.ic_bet_placeholder
+                    selectedBet = it,
+                    placeholder = R.drawable.ic_bet_placeholder
                 ) {
                     // Dismissing clears only the flag and keeps selectedItem, which the next row
                     // click replaces.
@@ -114,11 +117,17 @@ fun DominoesBetsTable(
     ) {
         // The header stays pinned at the top while the rows scroll under it.
         stickyHeader {
-            DominoesBetsTableHeader(colorTheme)
+            TopBetsTableHeader(colors = BetsTableHeaderDefaults.colors(textColor = colorTheme.text))
         }
 
         items(betList) { betItem ->
-            DominoesBetsTableItem(betItem, colorTheme, onItemClicked)
+            if (betItem is DominoesBetItem.Bet) {
+                TopBetItemComposable(
+                    item = betItem,
+                    colors = BetsTableHeaderDefaults.colors(textColor = colorTheme.text),
+                    onActionTriggered = onItemClicked,
+                )
+            }
         }
     }
 }

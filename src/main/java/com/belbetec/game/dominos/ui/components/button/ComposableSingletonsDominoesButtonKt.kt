@@ -16,27 +16,27 @@ object `ComposableSingletons$DominoesButtonKt` {
     internal val `lambda-1`: @Composable () -> Unit = @Composable {
         Column(verticalArrangement = Arrangement.spacedBy(space = 8.dp)) {
             DominoesButtonBig(
-                title = "Kole",
-                value = "x45",
+                label = "Kole",
+                multiplier = "x45",
                 state = DominosButtonState.Accepted,
-                onClick = {}
+                onPressed = {}
             )
             DominoesButtonSmall(
-                title = "Kole",
-                value = "x45",
+                label = "Kole",
+                multiplier = "x45",
                 state = DominosButtonState.Normal,
-                onClick = {}
+                onPressed = {}
             )
             // The image button is the only variant here that takes tile values and explicit
             // padding: 12 dp horizontal and 8 dp vertical.
             DominoesImageButton(
                 state = DominosButtonState.Accepted,
-                tileValues = listOf(
+                dominoes = listOf(
                     TileValue(value = "T00"),
                     TileValue(value = "T16"),
                 ),
-                value = "x45",
-                onClick = {},
+                multiplier = "x45",
+                onPressed = {},
                 paddingValues = PaddingValues(horizontal = 12.dp, vertical = 8.dp)
             )
         }
