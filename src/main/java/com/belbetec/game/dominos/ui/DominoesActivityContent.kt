@@ -55,14 +55,16 @@ internal fun DominoesActivityContent(
     // after delivery.
     var errorState: DominoesError? by remember { mutableStateOf(null) }
 
-    viewState.error.EventEffect(
+    EventEffect(
+        event = viewState.error,
         onConsumed = { onActionTriggered(DominoesAction.OnErrorConsumed) },
     ) { newValue ->
         errorState = newValue
     }
 
     // Events without bets are still consumed but change nothing on screen.
-    viewState.tilePlayedGameEvent.EventEffect(
+    EventEffect(
+        event = viewState.tilePlayedGameEvent,
         onConsumed = { onActionTriggered(DominoesAction.OnTilePlayedEventConsumed) }
     ) { newValue ->
         // Only events with bets refresh the balance and update the played tile
@@ -81,7 +83,7 @@ internal fun DominoesActivityContent(
     }
 
     MBAppTheme(
-        darkTheme = true,
+        dark = true,
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             // The Scaffold applies the safe drawing insets itself and gets zero content insets, so

@@ -99,10 +99,10 @@ fun DominosBottomBar(
             // Before any tile is played, event is null and the prize is passed on as null with
             // "--" as the fallback text.
             MoneyWithCurrencyLabel(
-                verticalAlignment = Alignment.CenterVertically,
-                amount = event?.prize.toOptionalMoneyFormat("--"),
-                currencyFormat = CurrencyViewCurrency.Points,
-                amountStyle = TextStyle(
+                vertical = Alignment.CenterVertically,
+                money = event?.prize.toOptionalMoneyFormat("--"),
+                currency = CurrencyViewCurrency.Points,
+                moneyTextStyle = TextStyle(
                     color = Color(0xFFF2F0EF),
                     fontSize = 14.nonScaledSp,
                     fontWeight = FontWeight(700),
@@ -146,21 +146,20 @@ fun DominosBottomBar(
                 // Read-only amounts use the floored format, while the editable wager below uses
                 // toMoneyFormat.
                 StepperPointsContent(
-                    availablePoints = wagerSelected?.toMoneyFlooredFormat().orElse("--"),
-                    subtitle = stringResource(R.string.per_bet).uppercase()
+                    points = wagerSelected?.toMoneyFlooredFormat().orElse("--"),
+                    label = stringResource(R.string.per_bet).uppercase()
                 )
             }
         } else {
             NewStepper(
-                onRemoveClicked = { onActionTriggered(DominoesAction.DecreaseWager) },
-                onAddClicked = { onActionTriggered(DominoesAction.IncreaseWager) },
+                onMinusPressed = { onActionTriggered(DominoesAction.DecreaseWager) },
+                onPlusPressed = { onActionTriggered(DominoesAction.IncreaseWager) },
                 content = {
                     StepperPointsContent(
-                        availablePoints = wagerSelected?.toMoneyFormat().orElse("--"),
-                        subtitle = stringResource(R.string.per_bet).uppercase()
+                        points = wagerSelected?.toMoneyFormat().orElse("--"),
+                        label = stringResource(R.string.per_bet).uppercase()
                     )
                 },
-                contentBackgroundColor = Color(0xFF474746)
             )
         }
 
@@ -177,8 +176,8 @@ fun DominosBottomBar(
             // totalBet is null only in the stepper branch, so this pill shows "--" exactly while
             // the wager is still editable.
             StepperPointsContent(
-                availablePoints = totalBet?.toMoneyFlooredFormat().orElse("--"),
-                subtitle = stringResource(R.string.total_bet).uppercase()
+                points = totalBet?.toMoneyFlooredFormat().orElse("--"),
+                label = stringResource(R.string.total_bet).uppercase()
             )
         }
     }

@@ -185,11 +185,7 @@ fun DominoesGameScreen(
                     style = TextStyle(color = colorTheme.greyTextColor, fontSize = 12.sp),
                 )
             }
-            AnimatedVisibility(visible = tilePlayedGameEvent != null) {
-                Box(Modifier.fillMaxSize()) {
-                    DominoesGameScreenTilePlayedOverlay(tilePlayedGameEvent, this)(this@AnimatedVisibility)
-                }
-            }
+            TilePlayedOverlay(tilePlayedGameEvent)
         }
         BetsRow(betsDown, stringResource(DominoesBetKey.HIT.getStringResource()), colorTheme)
         StepProgress(closeTime, gameStartTime, colorTheme, onActionTriggered)
@@ -225,6 +221,16 @@ fun DominoesGameScreen(
             totalBet = totalWager,
             colorTheme = colorTheme,
         )
+    }
+}
+
+/** The step's result over the board while the played-tile event is shown. */
+@Composable
+private fun TilePlayedOverlay(tilePlayedGameEvent: TilePlayedGameEvent?) {
+    AnimatedVisibility(visible = tilePlayedGameEvent != null) {
+        Box(Modifier.fillMaxSize()) {
+            DominoesGameScreenTilePlayedOverlay(tilePlayedGameEvent, this)(this@AnimatedVisibility)
+        }
     }
 }
 

@@ -66,10 +66,8 @@ fun DominoesRulesScreen(
                     modifier = Modifier.fillMaxWidth(),
                     contentPadding = PaddingValues(vertical = 16.dp),
                 ) {
-                    item {
-                    }
-                    item {
-                    }
+                    item(content = `ComposableSingletons$DominoesRulesScreenKt`.`lambda-1`)
+                    item(content = `ComposableSingletons$DominoesRulesScreenKt`.`lambda-2`)
                 }
             }
 
