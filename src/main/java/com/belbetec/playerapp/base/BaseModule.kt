@@ -5,6 +5,7 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStoreFile
+import com.belbetec.playerapp.base.balance.BalancesDataSource
 import com.belbetec.playerapp.base.config.GameConfigDataSource
 import com.belbetec.playerapp.base.config.remote.SplashScreenSettingsStorage
 import com.belbetec.playerapp.base.sound.BelbetecSoundGameType
@@ -89,6 +90,10 @@ val moduleBase = module {
             authApiRepository = get()
         )
     }
+
+    // The balance that game.keno, Big Six and the Woulib screens read (one instance, as the screens'
+    // own BalancesDataSource in moduleScreen).
+    single { BalancesDataSource(get(), get(), get(), get(), get()) }
 
     // Every game-specific manager below shares the one BelbetecSoundManager and the one sounds
     // DataStore. Only gameType differs between them.

@@ -15,6 +15,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import android.media.MediaPlayer
+import com.belbetec.common.R
 import java.io.File
 
 /** Job 43: muting a game's sounds is stored per game and drops the game's sounds until unmuted. */
@@ -57,5 +61,28 @@ class BelbetecSoundMuteTest {
         withTimeout(30_000) { lottery.muted.first { !it } }
         lottery.playSound(BelbetecSound.KenoNotification)
         assertEquals(listOf(BelbetecSound.KenoError, BelbetecSound.KenoNotification), played)
+    }
+
+    /** Muting Woulib pauses its music (the app's raw track) at once; unmuting plays it on. */
+    @Test
+    fun muteAndUnmuteAGamePausesAndResumesItsMusic() {
+        val track = R.raw.come_me_loop_01_afrobeat_pop_s
+        // Robolectric's MediaPlayer plays a source it is told about: the track, read from the app's resources.
+        val length = context.resources.openRawResource(track).use { it.readBytes().size }
+        assertTrue(length > 44)
+        ShadowMediaPlayer.addMediaInfo(
+            DataSource.toDataSource("android.resource://${context.packageName}/$track"),
+            ShadowMediaPlayer.MediaInfo(100, 0)
+        )
+        var music: MediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { player, _ -> music = player }
+        val woulib = BelbetecSoundManagerWithState(BelbetecSoundGameType.Woulib, base, dataStore)
+
+        woulib.playBackgroundMusic(null, BelbetecSoundGameType.Woulib, play = true, loop = true)
+        assertTrue(music!!.isPlaying)
+        woulib.mute(true)
+        assertFalse(music!!.isPlaying)
+        woulib.mute(false)
+        assertTrue(music!!.isPlaying)
     }
 }
