@@ -18,6 +18,7 @@ import com.belbetec.common.locale.LocaleHelper
 import com.belbetec.design.WindowSizeInfo
 import com.belbetec.design.mvibase.EventEffect
 import com.belbetec.game.keno2.screen.model.Keno2ViewState
+import com.belbetec.game.keno2.screen.ui.Keno2ActivityContent
 import com.belbetec.game.keno2.screen.ui.LocalKeno2Theme
 import com.belbetec.game.keno2.screen.ui.MainKeno2Theme
 import org.koin.android.scope.AndroidScopeComponent
@@ -96,7 +97,7 @@ class Keno2Activity : ComponentActivity(), IPlayerAppGameActivity, AndroidScopeC
             CompositionLocalProvider(
                 LocalKeno2Theme provides MainKeno2Theme,
             ) {
-                Keno2ActivityContent(this, viewState)
+                Keno2ActivityContent(this, viewState.value, viewModel::onActionTriggered)
             }
         }
         // The screen stays on while this window is visible.

@@ -21,6 +21,6 @@ object ComposableSingletonsKeno2ActivityContentKt
     // Renders the content with a bare ComponentActivity, a non-loading state and default balances;
     // the trailing lambda does nothing.
     internal var lambda_2: @Composable () -> Unit = {
-        Keno2ActivityContent(activity = ComponentActivity(), viewState = Keno2ViewState(isLoading = false, balancesState = BalancesState())) {}
+        Keno2ActivityContent(componentActivity = ComponentActivity(), viewState = Keno2ViewState(isLoadingConfiguration = false, balance = BalancesState())) {}
     }
 }

@@ -47,7 +47,7 @@ internal fun Keno2ActivityContent(
     //region Event handling
     EventEffect(
         event = viewState.error,
-        onHandled = { onActionTriggered(Keno2Action.OnErrorConsumed) },
+        onConsumed = { onActionTriggered(Keno2Action.OnErrorConsumed) },
     ) { error -> errorState.value = error }
     //endregion
 

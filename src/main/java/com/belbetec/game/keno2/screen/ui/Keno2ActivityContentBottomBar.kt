@@ -17,9 +17,9 @@ internal class Keno2ActivityContentBottomBar(
             // Switching tabs goes through navController; onTabClicked adds no work of its own.
             BottomTabBar(
                 navController = navController,
-                tabTitles = tabBarItems,
+                tabBarItems = tabBarItems,
                 colors = MainKeno2Theme.bottomTabBarColors,
-                onTabClicked = { }
+                onActionTriggered = { }
             )
         }
     }

@@ -30,15 +30,15 @@ internal class Keno2ActivityContentToolBar(
         // that action decides the new state.
         BelbetecToolBar(
             balance = balanceText,
-            onBackClicked = { onActionTriggered(Keno2Action.Back) },
-            onUnmuteClicked = { onActionTriggered(Keno2Action.Mute) },
+            onBackPressed = { onActionTriggered(Keno2Action.Back) },
+            onMutePressed = { onActionTriggered(Keno2Action.Mute) },
             isMuted = isMuted,
-            topBarColor = MainKeno2Theme.backgroundColor,
+            backgroundColor = MainKeno2Theme.backgroundColor,
             balanceTextStyle = BalanceDefault.textStyle().copy(
                 color = Color.White,
                 fontFamily = FontFamily(Font(R.font.satoshi_bold))
             ),
-            balanceTextColor = Color.Transparent
+            balanceBackgroundColor = Color.Transparent
         ) {
         }
     }

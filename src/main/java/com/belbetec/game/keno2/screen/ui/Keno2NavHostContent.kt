@@ -51,7 +51,7 @@ internal class Keno2NavHostContent(
             ) {
                 {
                     composable(tabBarItemTitles[0]) {
-                        Keno2GameRoute(viewState, onActionTriggered)
+                        Keno2ActivityContentNavEntry(viewState, onActionTriggered).Content(this, it)
                     }
 
                     composable(tabBarItemTitles[1]) {

@@ -49,8 +49,8 @@ internal val keno2GameScreenLambda1: @Composable () -> Unit = {
 internal val keno2GameScreenLambda2: @Composable (Currency) -> Unit = { param: Currency ->
     Badge(
         modifier = Modifier,
-        backgroundColor = Color.White,
-        currency = param.currency,
+        color = Color.White,
+        text = param.currency,
         shape = RoundedCornerShape(2.dp),
         textStyle = TextStyle(
             color = Color(0xFF2C3137),
@@ -68,8 +68,8 @@ internal val keno2GameScreenLambda3: @Composable (Currency) -> Unit =
     { param: Currency ->
         Badge(
             modifier = Modifier,
-            backgroundColor = Color.White,
-            currency = param.currency,
+            color = Color.White,
+            text = param.currency,
             shape = RoundedCornerShape(2.dp),
             textStyle = TextStyle(
                 color = MainKeno2Theme.backgroundColor,
@@ -86,14 +86,13 @@ internal val keno2GameScreenLambda3: @Composable (Currency) -> Unit =
 internal val keno2GameScreenLambda4: @Composable () -> Unit = {
     Keno2GameScreen(
         viewState = Keno2ViewState(
-            currentBalance = BigDecimal(1000),
-            pattern = List(50) {KenoButtonState.Unchecked}.plus(List(10) {KenoButtonState.Win})
+            numbersStates = List(50) {KenoButtonState.Unchecked}.plus(List(10) {KenoButtonState.Win})
                 .plus(List(10) {KenoButtonState.Draw}).plus(List(10) {
                     KenoButtonState.Checked
 
                 }).toPersistentList(),
-            availableNumbers = 5
+            selectedNumbers = 5
         ),
-        onAction = {}
+        onActionTriggered = {}
     )
 }

@@ -20,8 +20,8 @@ import com.belbetec.design.utils.nonScaledSp
 internal val kenoTopBetsScreenLambda1: @Composable (Currency) -> Unit = { param: Currency ->
     Badge(
         modifier = Modifier,
-        backgroundColor = Color.White,
-        currency = param.currency,
+        color = Color.White,
+        text = param.currency,
         shape = RoundedCornerShape(2.dp),
         textStyle = TextStyle(
             color = Color(0xFF2C3137),

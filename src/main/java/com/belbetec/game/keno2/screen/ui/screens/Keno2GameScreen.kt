@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.min
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalInspectionMode
 
 import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.base.util.toMoneyFormat
@@ -183,24 +184,24 @@ fun BottomGameBar(
 
             BelbetecBottomBarSummary(
                 bottomBarState = normalState.value,
-                totalWageredTitle = stringResource(com.belbetec.playerapp.base.R.string.total_wager)
+                totalBetLabel = stringResource(com.belbetec.playerapp.base.R.string.total_wager)
                     .uppercase(),
-                totalPrizeTitle = stringResource(R.string.total_prize).uppercase(),
+                prizeLabel = stringResource(R.string.total_prize).uppercase(),
             )
         }
         BelbetecGameBottomBarControls(
             bottomBarState = bottomBarState,
             playButtonState = playButtonState,
             onActionTriggered = { onActionTriggered(it.toKenoAction()) },
-            additionalContent = {},
-            isLoading = false,
-            bottomBarSettings = BottomBarSettings(
-                numberOfDrawsTitle = pluralStringResource(
+            activeButtonContent = keno2GameScreenLambda1,
+            isPreviewMode = LocalInspectionMode.current,
+            settings = BottomBarSettings(
+                drawLabel = pluralStringResource(
                     R.plurals.numberOfTurns,
                     numberOfDraws,
                 ).uppercase(),
-                singleDrawTitle = stringResource(R.string.per_turn).uppercase(),
-                accentColorsPallet = object : ButtonColorsPalette {
+                betLabel = stringResource(R.string.per_turn).uppercase(),
+                buttonColorsPalette = object : ButtonColorsPalette() {
                     @Composable
                     override fun get(playButtonState: PlayButtonState): Color {
                         // Only the active play button takes the Keno accent. Every other state
@@ -415,11 +416,11 @@ fun KenoSelectionInfo(
                 Spacer(Modifier.width(4.dp))
 
                 MoneyRollingWithCurrencyLabel(
-                    arrangement = Arrangement.SpaceAround,
-                    alignment = Alignment.CenterVertically,
-                    formattedMoneyString = viewState.jackpot.toMoneyFormat(),
+                    horizontal = Arrangement.SpaceAround,
+                    vertical = Alignment.CenterVertically,
+                    money = viewState.jackpot.toMoneyFormat(),
                     currency = viewState.jackpotCurrency,
-                    amountStyle = TextStyle(
+                    moneyTextStyle = TextStyle(
                         color = Color(0xFFF2F0EF),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
@@ -511,11 +512,11 @@ fun KenoDrawInfo(
                 if (memorizedPrize.value > BigDecimal.ZERO) {
                     Spacer(Modifier.width(6.dp))
                     MoneyRollingWithCurrencyLabel(
-                        arrangement = Arrangement.SpaceAround,
-                        alignment = Alignment.CenterVertically,
-                        formattedMoneyString = memorizedPrize.value.toMoneyFormat(),
+                        horizontal = Arrangement.SpaceAround,
+                        vertical = Alignment.CenterVertically,
+                        money = memorizedPrize.value.toMoneyFormat(),
                         currency = currency,
-                        amountStyle = TextStyle(
+                        moneyTextStyle = TextStyle(
                             color = MainKeno2Theme.textColor,
                             fontSize = 20.12.sp,
                             fontWeight = FontWeight.Normal,

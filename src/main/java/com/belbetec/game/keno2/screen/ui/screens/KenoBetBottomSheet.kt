@@ -236,9 +236,9 @@ private fun BottomSheetHeader(item: KenoBet.Item) {
                 // The total wager is always labelled in Points, whatever currency the bet uses.
                 // Only the prize tile uses item.currency.
                 MoneyWithCurrency(
-                    verticalAlignment = Alignment.CenterVertically,
-                    moneyLabelStyle = valueLabelTextStyle(color = textColor),
-                    stringValue = item.amount.toMoneyFormat(),
+                    vertical = Alignment.CenterVertically,
+                    moneyTextStyle = valueLabelTextStyle(color = textColor),
+                    money = item.amount.toMoneyFormat(),
                     currency = CurrencyViewCurrency.Points,
                 )
                 Text(
@@ -264,9 +264,9 @@ private fun BottomSheetHeader(item: KenoBet.Item) {
                 // A null prize passes a null string value to MoneyWithCurrency instead of a
                 // formatted zero.
                 MoneyWithCurrency(
-                    verticalAlignment = Alignment.CenterVertically,
-                    moneyLabelStyle = valueLabelTextStyle(color = textColor),
-                    stringValue = item.prize?.toOptionalMoneyFormat(),
+                    vertical = Alignment.CenterVertically,
+                    moneyTextStyle = valueLabelTextStyle(color = textColor),
+                    money = item.prize?.toOptionalMoneyFormat(),
                     currency = item.currency,
                     currencyContent = { CurrencyContent(it) },
                 )
@@ -298,7 +298,7 @@ fun GameItem(
     roundOf: Pair<Int, Int>,
     currency: CurrencyViewCurrency,
 ) {
-    val textColor = KenoBetBottomSheetColors.onSurface
+    val textColor = KenoBetBottomSheetColors.OnSurface
 
     // The padding comes before the background, so the 16dp/8dp spacing stays outside the card and
     // is not painted.
@@ -370,9 +370,9 @@ fun GameItem(
                 // The per-game wager is always shown in Points. The prize beside it uses the bet's
                 // currency.
                 MoneyWithCurrencyLabel(
-                    verticalAlignment = Alignment.CenterVertically,
-                    moneyLabelStyle = labelStyle,
-                    stringValue = gameItem.wager.toMoneyFormatNullable(),
+                    vertical = Alignment.CenterVertically,
+                    moneyTextStyle = labelStyle,
+                    money = gameItem.wager.toMoneyFormatNullable(),
                     currency = CurrencyViewCurrency.Points,
                 )
                 Text(
@@ -400,11 +400,11 @@ fun GameItem(
                 // Game rows draw the currency with kenoCurrencyBoxContent. The header's prize tile
                 // uses the white CurrencyContent badge instead.
                 MoneyWithCurrencyLabel(
-                    verticalAlignment = Alignment.CenterVertically,
-                    moneyLabelStyle = labelStyle,
-                    stringValue = gameItem.prize?.toOptionalMoneyFormat(),
+                    vertical = Alignment.CenterVertically,
+                    moneyTextStyle = labelStyle,
+                    money = gameItem.prize?.toOptionalMoneyFormat(),
                     currency = currency,
-                    currencyContent = { kenoCurrencyBoxContent(it) },
+                    currencyContent = { CurrencyContent(it) },
                 )
                 Text(
                     text = stringResource(R.string.prize).uppercase(),
@@ -509,10 +509,10 @@ fun KenoBottomSheetNumbers(
                 n.forEach { number ->
                     KenoNumberButton(
                         number = number,
-                        buttonState = numbers[number]!!,
+                        state = numbers[number]!!,
                         modifier = Modifier.size(size = size),
                         textStyle = numberTextStyle,
-                        onClick = {  },
+                        onSelected = {  },
                     )
                 }
             }
@@ -537,8 +537,8 @@ private fun CurrencyContent(currency: CurrencyViewCurrency.Currency) {
             )
         ),
         shape = RoundedCornerShape(2.dp),
-        backgroundColor = Color.White,
-        value = currency.currency,
+        color = Color.White,
+        text = currency.currency,
     )
 }
 
@@ -571,16 +571,16 @@ private fun BottomSheetHeaderPreview() {
             item = KenoBet.Item(
                 firstName = "name",
                 lastName = "lastName",
-                playerAlias = "nickname",
-                phoneNumber = "phone",
+                nickname = "nickname",
+                phone = "phone",
                 amount = BigDecimal(50),
                 prize = BigDecimal(100),
                 currency = CurrencyViewCurrency.Points,
                 created = Date(),
                 games = persistentListOf(),
-                cancelled = null,
-                cashedOut = null,
-                mobileBet = null
+                avatarUrl = null,
+                multiplier = null,
+                checkoutId = null
             )
         )
     }
@@ -614,8 +614,8 @@ private fun KenoBetBottomSheetPreview(){
     KenoBetBottomSheet(selectedBet = KenoBet.Item(
         firstName = "name",
         lastName = "lastName",
-        playerAlias = "nickname",
-        phoneNumber = "phone",
+        nickname = "nickname",
+        phone = "phone",
         amount = BigDecimal(50),
         prize = BigDecimal(100),
         currency = CurrencyViewCurrency.Points,
@@ -628,8 +628,8 @@ private fun KenoBetBottomSheetPreview(){
                 draw = (1..9).toPersistentList()
             )
         ),
-        cancelled = null,
-        cashedOut = null,
-        mobileBet = null
+        avatarUrl = null,
+        multiplier = null,
+        checkoutId = null
     ), paddingValues = values, onDismiss = {})
 }

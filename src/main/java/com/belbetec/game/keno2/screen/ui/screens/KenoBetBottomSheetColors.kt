@@ -3,8 +3,8 @@ package com.belbetec.game.keno2.screen.ui.screens
 import androidx.compose.ui.graphics.Color
 
 /**
- * Private, so these colors are reachable only from within this file.
+ * The bet sheet's text colour on its dark surface.
  */
-private data object KenoBetBottomSheetColors {
+internal data object KenoBetBottomSheetColors {
     val OnSurface = Color(0xFFDEE3EA)
 }

@@ -22,7 +22,7 @@ internal class KenoBetBottomSheetGameItem(
             // Position is shown 1-based, paired with the total number of games.
             GameItem(
                 gameItem = gameItem,
-                index = index + 1 to selectedBet.games.size,
+                roundOf = index + 1 to selectedBet.games.size,
                 currency = selectedBet.currency,
             )
         }

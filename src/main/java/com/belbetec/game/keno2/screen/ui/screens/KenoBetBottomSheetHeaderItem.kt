@@ -13,7 +13,7 @@ internal class KenoBetBottomSheetHeaderItem(private val selectedBet: KenoBet.Ite
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         with(scope) {
-            BottomSheetHeader(journalItem = selectedBet)
+            BottomSheetHeader(item = selectedBet)
         }
     }
 }

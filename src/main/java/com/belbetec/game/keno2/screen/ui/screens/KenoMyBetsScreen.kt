@@ -91,7 +91,7 @@ fun KenoMyBetsScreen(
     // selectedBet is a delegated var and cannot be smart-cast, hence the !! right after the null
     // check. Dismissing the sheet sets it back to null, which removes the sheet.
     if (selectedBet != null) {
-        KenoBetBottomSheet(modifier = Modifier, bet = selectedBet!!, paddingValues = paddingValues) {
+        KenoBetBottomSheet(modifier = Modifier, selectedBet = selectedBet!!, paddingValues = paddingValues) {
             selectedBet = null
         }
     }
@@ -310,11 +310,11 @@ internal fun BetItem(
         // uses the bet's own currency.
         MoneyWithCurrencyLabel(
             modifier = Modifier.weight(0.2f),
-            horizontalArrangement = Arrangement.End,
-            verticalAlignment = Alignment.CenterVertically,
-            value = item.amount.toMoneyFormat(),
+            horizontal = Arrangement.End,
+            vertical = Alignment.CenterVertically,
+            money = item.amount.toMoneyFormat(),
             currency = CurrencyViewCurrency.Points,
-            textStyle = TextStyle(
+            moneyTextStyle = TextStyle(
                 fontWeight = FontWeight(500),
                 fontSize = 12.nonScaledSp,
                 lineHeight = 16.nonScaledSp,
@@ -325,33 +325,36 @@ internal fun BetItem(
                 letterSpacing = 0.3.nonScaledSp,
             ),
         )
-        // A null prize passes a null value through to the label, and the cup icon is still
-        // supplied as trailing content.
-        MoneyWithCurrencyLabel(
+        // A null prize passes a null value through to the label; the cup icon follows it.
+        Row(
             modifier = Modifier.weight(0.3f),
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.CenterVertically,
-            value = item.prize?.toOptionalMoneyFormat(),
-            currency = item.currency,
-            textStyle = TextStyle(
-                fontWeight = FontWeight(500),
-                fontSize = 12.nonScaledSp,
-                lineHeight = 16.nonScaledSp,
+        ) {
+            MoneyWithCurrencyLabel(
+                modifier = Modifier.weight(1f, false),
+                horizontal = Arrangement.End,
+                vertical = Alignment.CenterVertically,
+                money = item.prize?.toOptionalMoneyFormat(),
+                currency = item.currency,
+                moneyTextStyle = TextStyle(
+                    fontWeight = FontWeight(500),
+                    fontSize = 12.nonScaledSp,
+                    lineHeight = 16.nonScaledSp,
 
-                fontFamily = FontFamily(Font(R.font.satoshi_regular)),
+                    fontFamily = FontFamily(Font(R.font.satoshi_regular)),
 
-                color = Color(0xFFC2FFD2),
-                letterSpacing = 0.3.nonScaledSp,
-            ),
-            trailingContent = {
-                Icon(
-                    painter = painterResource(id = R.drawable.ic_winning_cup),
-                    contentDescription = null,
-                    modifier = Modifier.size(16.dp),
-                    tint = MainKeno2Theme.accent
-                )
-            }
-        )
+                    color = Color(0xFFC2FFD2),
+                    letterSpacing = 0.3.nonScaledSp,
+                ),
+            )
+            Icon(
+                painter = painterResource(id = R.drawable.ic_winning_cup),
+                contentDescription = null,
+                modifier = Modifier.size(16.dp),
+                tint = MainKeno2Theme.accent
+            )
+        }
     }
 }
 

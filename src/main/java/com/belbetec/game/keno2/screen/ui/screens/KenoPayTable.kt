@@ -107,10 +107,10 @@ fun KenoPayTable(
                     )
                     // The spots count shown here is also the denominator in every prize row label.
                     NewStepper(
-                        decreaseButtonClicked = { onActionTriggered(Keno2Action.DecreasePayTableWinNumbers) },
-                        increaseButtonClicked = { onActionTriggered(Keno2Action.IncreasePayTableWinNumbers) },
-                        backgroundColor = PayTableColors.stepperIconColor,
-                        borderColor = MainKeno2Theme.accent,
+                        onMinusPressed = { onActionTriggered(Keno2Action.DecreasePayTableWinNumbers) },
+                        onPlusPressed = { onActionTriggered(Keno2Action.IncreasePayTableWinNumbers) },
+                        enabledIconColor = PayTableColors.stepperIconColor,
+                        enabledBackgroundColor = MainKeno2Theme.accent,
                         content = { StepperAmountContent(viewState.payTableWinNumbers.toString(), null) },
                     )
                 }
@@ -137,10 +137,10 @@ fun KenoPayTable(
                     )
                     // A null selected wager is shown as "N/A" instead of a formatted amount.
                     NewStepper(
-                        decreaseButtonClicked = { onActionTriggered(Keno2Action.DecreasePayTableWager) },
-                        increaseButtonClicked = { onActionTriggered(Keno2Action.IncreasePayTableWager) },
-                        backgroundColor = PayTableColors.stepperIconColor,
-                        borderColor = MainKeno2Theme.accent,
+                        onMinusPressed = { onActionTriggered(Keno2Action.DecreasePayTableWager) },
+                        onPlusPressed = { onActionTriggered(Keno2Action.IncreasePayTableWager) },
+                        enabledIconColor = PayTableColors.stepperIconColor,
+                        enabledBackgroundColor = MainKeno2Theme.accent,
                         content = {
                             StepperPointsContent(
                                 if (viewState.payTableWagerSelected != null) viewState.payTableWagerSelected.toMoneyFormat() else "N/A",
@@ -255,10 +255,10 @@ private fun KenoGameResults(state: Keno2ViewState) {
                 // currency badge comes from the balance's currency, not from anything in the prize
                 // entry.
                 MoneyWithCurrencyLabel(
-                    verticalAlignment = Alignment.CenterVertically,
-                    value = if (prizeValue >= BigDecimal.ZERO) prizeValue.toMoneyFormat() else "N/A",
-                    currencyInfo = state.balance.currencyInfo.currency,
-                    textStyle = TextStyle(
+                    vertical = Alignment.CenterVertically,
+                    money = if (prizeValue >= BigDecimal.ZERO) prizeValue.toMoneyFormat() else "N/A",
+                    currency = state.balance.currencyInfo.currency,
+                    moneyTextStyle = TextStyle(
                         color = PayTableColors.textColor,
                         fontSize = 16.nonScaledSp,
                         fontWeight = FontWeight(400),
@@ -268,7 +268,7 @@ private fun KenoGameResults(state: Keno2ViewState) {
                         lineHeight = 24.nonScaledSp,
                     ),
                     currencyContent = { CurrencyContent(it) },
-                    spaceBetween = 6.dp,
+                    spacing = 6.dp,
                 )
             }
         }
@@ -283,8 +283,8 @@ private fun CurrencyContent(currency: CurrencyViewCurrency.Currency) {
     // Font padding is turned off so the small 8.sp code fits inside the badge's rounded box.
     Badge(
         modifier = Modifier,
-        backgroundColor = Color.White,
-        badgeShape = RoundedCornerShape(2.dp),
+        color = Color.White,
+        shape = RoundedCornerShape(2.dp),
         text = currency.currency,
         textStyle = TextStyle(
             color = PayTableColors.currencyTextColor,

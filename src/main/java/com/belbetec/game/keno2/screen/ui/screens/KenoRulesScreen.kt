@@ -59,21 +59,21 @@ fun KenoRulesScreen(
         Spacer(Modifier.height(8.dp))
         SelectableSegmentedButtons(
             items = listOf(
-                SegmentButtonItem(text = stringResource(id = R.string.rules)),
-                SegmentButtonItem(text = stringResource(id = com.belbetec.design.R.string.pay_table)),
+                SegmentButtonItem(label = stringResource(id = R.string.rules)),
+                SegmentButtonItem(label = stringResource(id = com.belbetec.design.R.string.pay_table)),
             ),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 0.dp, vertical = 4.dp)
                 .height(40.dp),
-            selectedIndex = tabIndex,
-            startShape = RoundedCornerShape(50),
-            middleShapes = arrayOf(
+            initialIndex = tabIndex,
+            shape = RoundedCornerShape(50),
+            shapes = arrayOf(
                 RoundedCornerShape(topStartPercent = 50, bottomStartPercent = 50),
                 RoundedCornerShape(topEndPercent = 50, bottomEndPercent = 50)
             ),
-            contentPadding = PaddingValues(0.dp),
-            textStyle = TextStyle(
+            values = PaddingValues(0.dp),
+            style = TextStyle(
                 color = Color.Unspecified,
                 fontSize = 14.nonScaledSp,
                 lineHeight = 16.nonScaledSp,
@@ -82,11 +82,11 @@ fun KenoRulesScreen(
                 letterSpacing = 0.2.nonScaledSp
             ),
             colors = SegmentedButtonsDefaults.colors(
-                selectedBackgroundColor = MainKeno2Theme.accent,
+                indicatorColor = MainKeno2Theme.accent,
                 selectedTextColor = Color(0xFFEBFFE7),
-                deselectedBorderColor = MainKeno2Theme.accent.copy(alpha = 0.5f),
-                deselectedTextColor = Color(0xFF8C9198),
-                deselectedBackgroundColor = Color.Transparent
+                outlineColor = MainKeno2Theme.accent.copy(alpha = 0.5f),
+                unselectedTextColor = Color(0xFF8C9198),
+                containerColor = Color.Transparent
             ),
             onItemSelected = { tabIndex = it }
         )

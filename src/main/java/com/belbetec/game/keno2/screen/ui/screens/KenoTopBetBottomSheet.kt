@@ -209,15 +209,15 @@ private fun TopBetItem(
                 // The wager is always labelled in Points, whatever the bet's currency. Only the
                 // prize below uses the passed currency.
                 MoneyWithCurrencyLabel(
-                    verticalAlignment = Alignment.CenterVertically,
-                    value = item.wager.toMoneyFormatNullable(),
+                    vertical = Alignment.CenterVertically,
+                    money = item.wager.toMoneyFormatNullable(),
                     currency = CurrencyViewCurrency.Points,
-                    textStyle = valueLabelTextStyle(KenoTopBetBottomSheetColors.onSurface),
+                    moneyTextStyle = valueLabelTextStyle(KenoTopBetBottomSheetColors.OnSurface),
                 )
                 Text(
                     text = stringResource(id = com.belbetec.playerapp.base.R.string.total_wager).uppercase(),
                     style = TextStyle(
-                        color = KenoTopBetBottomSheetColors.onSurface,
+                        color = KenoTopBetBottomSheetColors.OnSurface,
                         fontSize = 8.nonScaledSp,
                         fontWeight = FontWeight(500),
                         fontFamily = FontFamily(Font(R.font.satoshi_regular)),
@@ -233,16 +233,16 @@ private fun TopBetItem(
             )
             Column(modifier = Modifier.weight(1f), horizontalAlignment = Alignment.CenterHorizontally) {
                 MoneyWithCurrencyLabel(
-                    verticalAlignment = Alignment.CenterVertically,
-                    value = item.prize?.toOptionalMoneyFormat(),
+                    vertical = Alignment.CenterVertically,
+                    money = item.prize?.toOptionalMoneyFormat(),
                     currency = currency,
-                    textStyle = valueLabelTextStyle(KenoTopBetBottomSheetColors.onSurface),
+                    moneyTextStyle = valueLabelTextStyle(KenoTopBetBottomSheetColors.OnSurface),
                     currencyContent = { CurrencyContent(it) },
                 )
                 Text(
                     text = stringResource(id = R.string.prize).uppercase(),
                     style = TextStyle(
-                        color = KenoTopBetBottomSheetColors.onSurface,
+                        color = KenoTopBetBottomSheetColors.OnSurface,
                         fontSize = 8.nonScaledSp,
                         fontWeight = FontWeight(500),
                         fontFamily = FontFamily(Font(R.font.satoshi_regular)),
@@ -257,13 +257,13 @@ private fun TopBetItem(
         Spacer(modifier = Modifier.height(8.dp))
         // Bet numbers that were also drawn are shown as wins
         KenoBottomSheetNumbers(
-            items = item.bets.associateWith {
+            numbers = item.bets.associateWith {
                 // Keys come from bets, so a number repeated in bets yields one button. Drawn
                 // numbers that were not bet get no entry here.
                 if (item.draw.contains(it)) KenoButtonState.Win else KenoButtonState.Checked
             }.toPersistentMap(),
-            number = 6,
-            buttonSize = 32.dp,
+            perRow = 6,
+            size = 32.dp,
             numberTextStyle = TextStyle(
                 color = Color(0xFFE4E1E7),
                 fontSize = 14.nonScaledSp,
@@ -279,7 +279,7 @@ private fun TopBetItem(
         Text(
             text = stringResource(id = com.belbetec.game.keno2.R.string.keno_draw_results),
             style = TextStyle(
-                color = KenoTopBetBottomSheetColors.onSurface,
+                color = KenoTopBetBottomSheetColors.OnSurface,
                 fontSize = 16.nonScaledSp,
                 fontWeight = FontWeight(500),
                 fontFamily = FontFamily(Font(R.font.satoshi_regular)),
@@ -290,9 +290,9 @@ private fun TopBetItem(
         )
         // Every drawn number gets the Draw state, independent of what was bet.
         KenoBottomSheetNumbers(
-            items = item.draw.associateWith { KenoButtonState.Draw }.toPersistentMap(),
-            number = 7,
-            buttonSize = 24.dp,
+            numbers = item.draw.associateWith { KenoButtonState.Draw }.toPersistentMap(),
+            perRow = 7,
+            size = 24.dp,
             numberTextStyle = TextStyle(
                 color = Color(0xFFE4E1E7),
                 fontSize = 11.nonScaledSp,

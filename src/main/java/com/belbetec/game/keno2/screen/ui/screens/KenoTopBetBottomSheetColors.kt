@@ -3,8 +3,8 @@ package com.belbetec.game.keno2.screen.ui.screens
 import androidx.compose.ui.graphics.Color
 
 /**
- * Private, so this colour is usable only within this file.
+ * The top-bet sheet's text colour on its dark surface.
  */
-private data object KenoTopBetBottomSheetColors {
+internal data object KenoTopBetBottomSheetColors {
     val OnSurface: Color = Color(0xFFDEE3EA)
 }

@@ -97,7 +97,7 @@ fun KenoTopBetsScreen(paddingValues: PaddingValues, viewState: BetsListViewState
     // The sheet is composed after the Column so it draws above the list. Its dismiss callback
     // clears the selection, which removes it.
     selectedBet.value?.let {
-        KenoTopBetBottomSheet(modifier = Modifier, paddingValues = paddingValues, bet = it) { selectedBet.value = null }
+        KenoTopBetBottomSheet(modifier = Modifier, paddingValues = paddingValues, selectedBet = it) { selectedBet.value = null }
     }
 }
 
@@ -235,11 +235,11 @@ private fun TopBetItem(item: KenoBet.Item, onClick: () -> Unit) {
         // column uses item.currency.
         MoneyWithCurrencyLabel(
             modifier = Modifier.weight(0.15f),
-            horizontalArrangement = Arrangement.End,
-            verticalAlignment = Alignment.CenterVertically,
-            text = item.amount.toMoneyFormat(),
+            horizontal = Arrangement.End,
+            vertical = Alignment.CenterVertically,
+            money = item.amount.toMoneyFormat(),
             currency = CurrencyViewCurrency.Points,
-            textStyle = itemValueLabelTextStyle(),
+            moneyTextStyle = itemValueLabelTextStyle(),
         )
         Text(
             modifier = Modifier.weight(0.15f),
@@ -256,22 +256,26 @@ private fun TopBetItem(item: KenoBet.Item, onClick: () -> Unit) {
             },
             style = itemValueLabelTextStyle(),
         )
-        MoneyWithCurrencyLabel(
+        // The cup icon leads the prize.
+        Row(
             modifier = Modifier.weight(0.3f),
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.CenterVertically,
-            text = item.prize.toOptionalMoneyFormat(),
-            currency = item.currency,
-            textStyle = itemValueLabelTextStyle().copy(color = Color(0xFF55DF90)),
-            leadingIconProvider = { modifier ->
-                Icon(
-                    modifier = modifier,
-                    painter = painterResource(DesignR.drawable.ic_winning_cup),
-                    contentDescription = null,
-                    tint = MainKeno2Theme.accent,
-                )
-            },
-        )
+        ) {
+            Icon(
+                painter = painterResource(DesignR.drawable.ic_winning_cup),
+                contentDescription = null,
+                tint = MainKeno2Theme.accent,
+            )
+            MoneyWithCurrencyLabel(
+                modifier = Modifier.weight(1f, false),
+                horizontal = Arrangement.End,
+                vertical = Alignment.CenterVertically,
+                money = item.prize.toOptionalMoneyFormat(),
+                currency = item.currency,
+                moneyTextStyle = itemValueLabelTextStyle().copy(color = Color(0xFF55DF90)),
+            )
+        }
     }
 }
 
