@@ -34,7 +34,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Before
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 
@@ -45,8 +44,7 @@ import org.koin.java.KoinJavaComponent
  * database in memory, the stored preferences, printing with the dummy printer; remote config holds
  * its defaults, as before the first fetch; the app settings kept in the preferences, the user
  * manager, the Play tab's page builder and navigator),
- * and [screenModule] the view models as moduleScreen
- * declares them, until moduleScreen itself compiles (it waits for the games' transaction details).
+ * and then moduleScreen itself.
  */
 abstract class ScreensTestBase : AuthTestBase() {
 
@@ -82,12 +80,9 @@ abstract class ScreensTestBase : AuthTestBase() {
         single { HomePageNavigator() }
     }
 
-    /** The view models of moduleScreen that a test uses, declared as moduleScreen declares them. */
-    protected abstract val screenModule: Module
-
     @Before
     fun startScreens() {
-        loadKoinModules(listOf(moduleBase, appModule, screenModule))
+        loadKoinModules(listOf(moduleBase, appModule, moduleScreen))
     }
 
     protected inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)

@@ -6,16 +6,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 /** Job 14: write a message to support. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackJobTest : ScreensTestBase() {
-
-    override val screenModule = module {
-        factory { FeedbackViewModel(get()) }
-    }
 
     @Test
     fun `job 14 - a message with e-mail and subject reaches the server`() {

@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.belbetec.auth.R as AuthR
@@ -25,8 +24,6 @@ class LegalAndSupportJobTest : ScreensTestBase() {
 
     @get:Rule
     val compose = createEmptyComposeRule()
-
-    override val screenModule = module { }
 
     @Test
     fun `job 13 - an article opens its page, write-a-message opens the form, the number opens the dialer`() {

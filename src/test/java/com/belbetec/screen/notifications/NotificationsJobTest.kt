@@ -11,16 +11,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 /** Job 12: the notifications inbox (filled by push into Room). */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobTest : ScreensTestBase() {
-
-    override val screenModule = module {
-        factory { NotificationsViewModel(get()) }
-    }
 
     @Test
     fun `job 12 - the inbox lists stored notifications, marks them read, deletes one and clears all`() {

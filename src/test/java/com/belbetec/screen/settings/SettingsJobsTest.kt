@@ -10,16 +10,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 /** Jobs 39, 40 and 41: the settings screen's push switch, language and recommendation pop-ups. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest : ScreensTestBase() {
-
-    override val screenModule = module {
-        factory { SettingsViewModel(get(), get(), get(), get(), get(), get(), get()) }
-    }
 
     private fun settings(): SettingsViewModel {
         signIn()

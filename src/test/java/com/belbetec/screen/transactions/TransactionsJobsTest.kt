@@ -15,18 +15,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 
 /** Jobs 26 (transaction history) and 27 (a transaction's details). */
 @RunWith(RobolectricTestRunner::class)
 class TransactionsJobsTest : ScreensTestBase() {
-
-    override val screenModule = module {
-        factory { TransactionHistoryViewModel(get(), get(), get(), get(), get()) }
-        factory { (transaction: Transaction) -> TransactionDetailsViewModel(transaction, get(), get(), get()) }
-    }
 
     private fun TransactionHistoryViewModel.state() = runBlocking { viewState.first() }
 

@@ -9,16 +9,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 /** Job 25: transfer points to another player. */
 @RunWith(RobolectricTestRunner::class)
 class TransferJobTest : ScreensTestBase() {
-
-    override val screenModule = module {
-        factory { TransferViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    }
 
     private fun TransferViewModel.result(): TransferResult? {
         awaitUntil { viewState.value.transferResult is StateEventWithContentTriggered }

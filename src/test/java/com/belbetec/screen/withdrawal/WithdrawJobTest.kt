@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -23,13 +22,6 @@ import org.robolectric.Shadows.shadowOf
 /** Job 24: withdraw winnings to a MonCash account. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawJobTest : ScreensTestBase() {
-
-    override val screenModule = module {
-        factory { RemittanceViewModel(get(), get(), get(), get(), get()) }
-        factory { (amount: BigDecimal, gateway: PaymentGateway, accountInfo: String) ->
-            WithdrawCodeViewModel(amount, gateway, accountInfo, get(), get(), get(), get())
-        }
-    }
 
     @Test
     fun `job 24 - more than the winnings is refused, an amount within them is withdrawn with a code`() {

@@ -7,16 +7,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 /** Job 29: the my-bets hub lists the lottery and Tiraj bets, and sports bets for players only. */
 @RunWith(RobolectricTestRunner::class)
 class MyBetsGeneralJobTest : ScreensTestBase() {
-
-    override val screenModule = module {
-        factory { MyBetsGeneralViewModel(get(), get()) }
-    }
 
     private fun menu() = runBlocking { koin<MyBetsGeneralViewModel>().menu.first() }
 

@@ -8,16 +8,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 /** Job 18: the balance tab (BalancesDataSource: GET payment/account and the app settings). */
 @RunWith(RobolectricTestRunner::class)
 class TabBalanceJobTest : ScreensTestBase() {
-
-    override val screenModule = module {
-        factory { TabBalanceViewModel(get(), get(), get(), get()) }
-    }
 
     private fun money(value: BigDecimal?) = value?.toDouble()
 

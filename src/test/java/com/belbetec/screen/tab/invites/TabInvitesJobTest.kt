@@ -1,8 +1,6 @@
 package com.belbetec.screen.tab.invites
 
 import android.content.ClipboardManager
-import android.content.Context
-import androidx.core.content.ContextCompat
 import com.belbetec.common.ShareApp
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.screen.PreferencesManager
@@ -12,26 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 /** Job 28: invite friends (the invitation link as a QR code, shared or copied). */
 @RunWith(RobolectricTestRunner::class)
 class TabInvitesJobTest : ScreensTestBase() {
-
-    override val screenModule = module {
-        single { androidContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager }
-        factory {
-            TabInvitesViewModel(
-                get(), get(), get(),
-                androidContext().resources.getDimensionPixelSize(com.belbetec.playerapp.base.R.dimen.invite_qr_code_width),
-                ContextCompat.getColor(androidContext(), com.belbetec.common.R.color.qr_code_point_color),
-                ContextCompat.getColor(androidContext(), com.belbetec.common.R.color.qr_code_space_color),
-            )
-        }
-        factory { ShareInviteCodeViewModel(get(), get(), get(), get(), get()) }
-    }
 
     @Test
     fun `job 28 - the invitation link shows as a QR code, and is shared or copied with the player's code`() {

@@ -1,7 +1,5 @@
 package com.belbetec.screen.tab.play
 
-import com.belbetec.business.homeloader.HomeScreenLoader
-import com.belbetec.business.homeloader.HomeScreenLoaderImpl
 import com.belbetec.business.homeloader.HomeScreenViewState
 import com.belbetec.business.homeloader.content.HomePageName
 import com.belbetec.business.homeloader.content.PlayMenuAction
@@ -14,17 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 /** Job 9: the Play tab's games and promotions, and its Loto sub-page. */
 @RunWith(RobolectricTestRunner::class)
 class TabPlayJobTest : ScreensTestBase() {
-
-    override val screenModule = module {
-        factory<HomeScreenLoader> { HomeScreenLoaderImpl(get(), get(), get(), get(), get()) }
-        factory { TabPlayViewModel(get(), get(), get(), get(), get(), get()) }
-    }
 
     private fun HomeScreenViewState.actions() = playMenu.filterIsInstance<PlayMenuContentItem.TwoButtonsRow>()
         .flatMap { listOfNotNull(it.games.first, it.games.second) }

@@ -9,16 +9,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 /** Job 11: draw results by lottery. */
 @RunWith(RobolectricTestRunner::class)
 class TabResultsJobTest : ScreensTestBase() {
-
-    override val screenModule = module {
-        factory { TabResultsViewModel(get(), get(), get()) }
-    }
 
     private fun TabResultsViewModel.shown() = winningNumbers.value!!.numbers.filterIsInstance<WinningNumbersItem.WinningNumbers>()
 

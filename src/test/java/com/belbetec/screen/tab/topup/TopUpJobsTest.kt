@@ -10,18 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 /** Jobs 20 (MonCash Web top-up) and 23 (the invite prompt after a top-up). */
 @RunWith(RobolectricTestRunner::class)
 class TopUpJobsTest : ScreensTestBase() {
-
-    override val screenModule = module {
-        factory { TopUpMonCashWebViewModel(get(), get()) }
-        factory { InviteRedirectViewModel(get(), get(), get()) }
-        single<com.belbetec.common.InviteSettingsStorage> { get<PreferencesManager>() }
-    }
 
     @Test
     fun `job 20 - an amount opens the stand-in's MonCash checkout page, no amount sends nothing`() {

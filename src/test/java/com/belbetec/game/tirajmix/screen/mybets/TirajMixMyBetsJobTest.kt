@@ -14,7 +14,6 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -23,8 +22,6 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class TirajMixMyBetsJobTest : ScreensTestBase() {
-
-    override val screenModule = module { }
 
     private fun load(type: CheckoutType): List<Long> = runBlocking(Dispatchers.IO) {
         val source = TirajMixMyBetsDataSource(TirajMixMyBetsQuery(type, PeriodHolder.DEFAULT), koin(), koin<PlayerDataBase>())

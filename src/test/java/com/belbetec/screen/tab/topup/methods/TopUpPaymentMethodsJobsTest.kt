@@ -1,15 +1,11 @@
 package com.belbetec.screen.tab.topup.methods
 
-import com.belbetec.common.InviteSettingsStorage
 import com.belbetec.design.mvibase.StateEventWithContentConsumed
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.playerapp.base.config.remote.BelbetecRemoteConfiguration
 import com.belbetec.playerapp.base.config.remote.PaymentConfigurationRemoteConfig
 import com.belbetec.playerapp.base.config.remote.RemoteConfigManager
-import com.belbetec.screen.PreferencesManager
 import com.belbetec.screen.ScreensTestBase
-import com.belbetec.screen.tab.command.TabCommandManager
-import com.belbetec.screen.tab.command.TabCommandManagerImpl
 import com.belbetec.screen.tab.topup.methods.PaymentMethodsAction.OnAmountChanged
 import com.belbetec.screen.tab.topup.methods.PaymentMethodsAction.OnPinChanged
 import com.belbetec.screen.tab.topup.methods.PaymentMethodsAction.ProceedToTopUp
@@ -21,18 +17,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 /** Jobs 19 (USSD top-up), 21 (top-up in the wallet's app) and 22 (HPay and TransferPam: not supported yet). */
 @RunWith(RobolectricTestRunner::class)
 class TopUpPaymentMethodsJobsTest : ScreensTestBase() {
-
-    override val screenModule = module {
-        single<InviteSettingsStorage> { get<PreferencesManager>() }
-        single<TabCommandManager> { TabCommandManagerImpl() }
-        factory { TopUpPaymentMethodsViewModel(get(), get(), get(), get(), get(), get()) }
-    }
 
     private var state = TopUpPaymentMethodsViewState()
 
