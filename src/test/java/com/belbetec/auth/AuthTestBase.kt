@@ -1,8 +1,12 @@
 package com.belbetec.auth
 
+import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.belbetec.auth.api.ApplicationName
 import com.belbetec.auth.api.AuthApiRepository
 import com.belbetec.auth.api.model.OTPLoginResponse
@@ -38,6 +42,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import java.math.BigDecimal
+import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -55,7 +60,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Auth as the app joins it: moduleCommon and moduleAuth under Koin, talking to the stand-in
  * server. What PlayerApp's own module would add (the session manager that stores the session,
- * the app settings, the log-out handler, the theme's palette) is given here by small test doubles.
+ * the app settings, the log-out handler, the theme's palette) is given here by small test doubles;
+ * WorkManager runs its work in this process, on threads of its own.
  */
 abstract class AuthTestBase {
     protected val server = StandInServer()
@@ -137,6 +143,7 @@ abstract class AuthTestBase {
         single<MBAppThemeProvider> {
             object : MBAppThemeProvider { override val palette get() = BelbetecOldMaterial3Palette }
         }
+        single { WorkManager.getInstance(context) }
     }
 
     protected val repository: AuthApiRepository get() = KoinJavaComponent.get(AuthApiRepository::class.java)
@@ -152,6 +159,20 @@ abstract class AuthTestBase {
         }
         // As PlayerApp does first: Firebase (its messaging token is the device id of sign-in).
         FirebaseApp.initializeApp(context)
+        // A WorkManager of this test's application (what androidx.startup makes on a device).
+        // WorkManager.initialize would keep the instance that an earlier test of the same JVM made
+        // (its context, database and threads are gone), and its work would never run.
+        WorkManagerImpl.setDelegate(
+            WorkManagerImpl(
+                context,
+                Configuration.Builder()
+                    .setExecutor(Executors.newSingleThreadExecutor())
+                    .setTaskExecutor(Executors.newSingleThreadExecutor())
+                    // The in-process scheduler runs work only in the default process.
+                    .setDefaultProcessName(Application.getProcessName() ?: context.packageName)
+                    .build(),
+            )
+        )
         startKoin {
             androidContext(context)
             modules(moduleCommon, moduleAuth, testModule)

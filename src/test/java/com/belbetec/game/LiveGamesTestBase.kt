@@ -1,7 +1,5 @@
 package com.belbetec.game
 
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.belbetec.auth.AuthTestBase
 import com.belbetec.auth.balance.BalancesDataSource
 import com.belbetec.playerapp.base.api.ApiRepository
@@ -22,13 +20,12 @@ import org.koin.java.KoinJavaComponent
 /**
  * The live games as the app joins them: the auth set-up of [AuthTestBase] (moduleCommon,
  * moduleAuth, the stand-in server), then moduleBase, the game's own module, and what PlayerApp's
- * module gives them (the API and its repository, WorkManager, remote config with its defaults,
+ * module gives them (the API and its repository, remote config with its defaults,
  * the download helper that moduleCrash binds). The player is signed in and the balance loaded.
  */
 abstract class LiveGamesTestBase(private val gameModule: Module) : AuthTestBase() {
 
     private val appModule = module {
-        single { WorkManager.getInstance(context) }
         single<RemoteConfigManager> {
             object : RemoteConfigManager {
                 override val config = MutableStateFlow(BelbetecRemoteConfiguration())
@@ -42,7 +39,6 @@ abstract class LiveGamesTestBase(private val gameModule: Module) : AuthTestBase(
 
     @Before
     fun startGame() {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         loadKoinModules(listOf(moduleBase, appModule, gameModule))
         signIn()
         runBlocking { KoinJavaComponent.get<BalancesDataSource>(BalancesDataSource::class.java).reload() }

@@ -1,7 +1,5 @@
 package com.belbetec.game
 
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.belbetec.auth.AuthTestBase
 import com.belbetec.playerapp.base.api.ApiRepository
 import com.belbetec.playerapp.base.api.ApiRepositoryImpl
@@ -18,12 +16,11 @@ import org.koin.dsl.module
 /**
  * The wheel and reel games as the app joins them: the auth set-up of [AuthTestBase] (moduleCommon,
  * moduleAuth, the stand-in server), then moduleBase, the game's own module, and what PlayerApp's
- * module gives them (the API, its repository, WorkManager, remote config with its defaults).
+ * module gives them (the API, its repository, remote config with its defaults).
  */
 abstract class WheelGamesTestBase(private val gameModule: Module) : AuthTestBase() {
 
     private val appModule = module {
-        single { WorkManager.getInstance(context) }
         single<RemoteConfigManager> {
             object : RemoteConfigManager {
                 override val config = MutableStateFlow(BelbetecRemoteConfiguration())
@@ -36,7 +33,6 @@ abstract class WheelGamesTestBase(private val gameModule: Module) : AuthTestBase
 
     @Before
     fun startGame() {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         loadKoinModules(listOf(moduleBase, appModule, gameModule))
         signIn()
     }

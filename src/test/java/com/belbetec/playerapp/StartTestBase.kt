@@ -11,18 +11,14 @@ import com.belbetec.playerapp.base.config.remote.RemoteConfigManagerImpl
 import com.belbetec.playerapp.base.moduleBase
 import com.google.firebase.FirebaseApp
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import org.junit.Before
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 
 /**
  * The start part's view models and page builders as the app joins them, until PlayerApp (which
  * starts every module) is in the build: AuthTestBase's Koin, plus moduleBase and the lines of
- * modulePlayerApp that they use (API repository, remote config, deep links, dynamic links,
- * work manager), with
+ * modulePlayerApp that they use (API repository, remote config, deep links, dynamic links), with
  * Firebase started as PlayerApp.onCreate starts it.
  */
 abstract class StartTestBase : AuthTestBase() {
@@ -30,8 +26,6 @@ abstract class StartTestBase : AuthTestBase() {
     @Before
     fun startPlayerAppDefinitions() {
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        // What androidx.startup does on a device, where it runs before the application.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         loadKoinModules(listOf(moduleBase, module {
             single<DeepLinkManager> { DeepLinkManagerImpl() }
             single<RemoteConfigManager> { RemoteConfigManagerImpl(get(), get()) }
@@ -39,7 +33,6 @@ abstract class StartTestBase : AuthTestBase() {
             single { get<BelbetecApiProvider>().api }
             single<ApiRepository> { ApiRepositoryImpl(get(), get(), get(), get(), get(), get()) }
             factory { FirebaseDynamicLinks.getInstance() }
-            single { WorkManager.getInstance(androidContext()) }
         }))
     }
 }

@@ -2,9 +2,6 @@ package com.belbetec.screen
 
 import android.content.Context
 import androidx.room.Room
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.belbetec.auth.AuthTestBase
 import com.belbetec.auth.settings.AppSettingsManager
 import com.belbetec.business.PackageQueryManager
@@ -64,10 +61,6 @@ abstract class ScreensTestBase : AuthTestBase() {
             GeneralRoomConverters.moshi = get()
             LotteryBaseRoomConverters.moshi = get()
             Room.inMemoryDatabaseBuilder(androidContext(), PlayerDataBase::class.java).build()
-        }
-        single<WorkManager> {
-            // This test's own WorkManager (initialize would keep an earlier test's instance).
-            WorkManagerImpl(androidContext(), Configuration.Builder().build()).also { WorkManagerImpl.setDelegate(it) }
         }
         single<PrinterFactory> {
             object : PrinterFactory {

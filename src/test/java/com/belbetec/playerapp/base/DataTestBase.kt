@@ -1,12 +1,8 @@
 package com.belbetec.playerapp.base
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import androidx.room.Room
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.belbetec.auth.AuthTestBase
 import com.belbetec.auth.user.UserActivationNotifier
 import com.belbetec.business.ApplicationContextProvider
@@ -27,7 +23,6 @@ import com.belbetec.playerapp.base.config.remote.RemoteConfigManager
 import com.belbetec.playerapp.base.db.LotteryBaseRoomConverters
 import com.belbetec.playerapp.base.db.PlayerDataBase
 import com.belbetec.playerapp.base.invalid.Invalidator
-import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Before
@@ -39,8 +34,7 @@ import org.koin.java.KoinJavaComponent
 /**
  * The data part as PlayerAppModule joins it (API provider, ApiRepositoryImpl, the player database
  * with its converters, the paper-sale module with the dummy printer), on top of auth's test setup
- * and the stand-in server. Firebase Remote Config is replaced by its defaults; WorkManager runs
- * its work in this process, on threads of its own.
+ * and the stand-in server. Firebase Remote Config is replaced by its defaults.
  */
 abstract class DataTestBase : AuthTestBase() {
 
@@ -68,7 +62,6 @@ abstract class DataTestBase : AuthTestBase() {
                 override fun mainActivityClass(): Class<out Activity> = MainActivityStandIn::class.java
             }
         }
-        single { WorkManager.getInstance(androidContext()) }
         single<PrinterFactory> {
             object : PrinterFactory {
                 override fun getPrinterForType(type: PrintingMode, context: Context): PrintingImplementation = PrinterDummy()
@@ -86,20 +79,6 @@ abstract class DataTestBase : AuthTestBase() {
 
     @Before
     fun startData() {
-        // A WorkManager of this test's application. WorkManager.initialize would keep the instance
-        // that an earlier test of the same JVM made (its context, database and threads are gone),
-        // and its work would never run.
-        WorkManagerImpl.setDelegate(
-            WorkManagerImpl(
-                context,
-                Configuration.Builder()
-                    .setExecutor(Executors.newSingleThreadExecutor())
-                    .setTaskExecutor(Executors.newSingleThreadExecutor())
-                    // The in-process scheduler runs work only in the default process.
-                    .setDefaultProcessName(Application.getProcessName() ?: context.packageName)
-                    .build(),
-            )
-        )
         loadKoinModules(listOf(moduleBase, dataModule, modulePaperSale))
     }
 
