@@ -22,14 +22,6 @@ private fun loginReply(session: Session) = ok(
     )
 )
 
-private fun page(items: List<Any?>, page: Int, size: Int): Map<String, Any?> {
-    val pages = maxOf(1, (items.size + size - 1) / maxOf(1, size))
-    return mapOf(
-        "data" to items.drop(page * size).take(size), "pageNumber" to page,
-        "totalPages" to pages, "totalElements" to items.size,
-    )
-}
-
 fun authRoutes(r: Routes) {
     r.open("GET", "v1/belbetec-app/min-version") {
         val (major, minor, patch) = (state.minVersion.split(".").map { it.toInt() } + listOf(0, 0, 0))
@@ -189,12 +181,12 @@ fun authRoutes(r: Routes) {
     }
     r.open("GET", "players/avatars") {
         val all = AVATARS.map { mapOf("id" to it, "avatarUrl" to "https://api.game-platform.example/avatars/$it.png") }
-        ok(page(all, queryInt("page", 0), queryInt("size", 20)))
+        page(all, 20)
     }
     r.open("GET", "players/nicknames") {
         val taken = state.players.values.mapNotNull { it.nickname }.toSet()
         val all = NICKNAMES.flatMap { n -> (1..5).map { "$n$it" } }.filter { it !in taken }.map { mapOf("nickname" to it) }
-        ok(page(all, queryInt("page", 0), queryInt("size", 20)))
+        page(all, 20)
     }
     r.open("GET", "cities/departments") {
         var id = 0

@@ -106,7 +106,7 @@ class BingoGame(private val state: State) : LiveGame {
         for (b in roundBets()) {
             b.winningNumbers = drawn.toList()
             b.prize = money(b.amount * b.patterns.sumOf { PATTERNS.getValue(it.first) })
-            if (b.prize!! > 0) state.move(b.player, "WIN", b.prize!!, toCash = true, game = "BINGO", reference = b.id.toString())
+            state.payPrize(b.player, b.prize!!, "BINGO", b.id)
         }
         peers.forEach { peer ->
             peer.event("game-ended", mapOf("gameId" to gameId, "winningNumbers" to drawn.toList(), "myBets" to roundBets(peer.player).map { it.json() }))
@@ -132,11 +132,7 @@ class BingoGame(private val state: State) : LiveGame {
         }
         val player = peer.player!!
         val first = state.nextId().toInt()
-        try {
-            state.move(player, "BET", -amount * cardIds.size, game = "BINGO", reference = first.toString())
-        } catch (e: NoMoney) {
-            return reject("error.payment.noMoney")
-        }
+        state.stake(player, amount * cardIds.size, "BINGO", first) ?: return reject("error.payment.noMoney")
         val placed = cardIds.mapIndexed { i, c -> BingoBet(if (i == 0) first else state.nextId().toInt(), player, c, amount, gameId) }
         bets += placed
         peer.event("bets-accepted", mapOf("gameId" to gameId, "myBets" to placed.map { it.json() }))
@@ -156,8 +152,6 @@ fun bingoRoutes(r: Routes) {
     }
     r.player("GET", "v1/betting/bingo/cards") { p ->
         val g = state.bingo
-        val size = maxOf(1, queryInt("size", 100))
-        val page = queryInt("page", 0)
         val ids = synchronized(g) {
             val favourites = g.favourites[p.userId].orEmpty()
             when (query("cardsFilter")) {
@@ -166,8 +160,7 @@ fun bingoRoutes(r: Routes) {
                 else -> (1..g.deckSize).toList()
             }.map { it to (it in favourites) }
         }
-        ok(mapOf("data" to ids.drop(page * size).take(size).map { (id, fav) -> mapOf("id" to id.toString(), "numbers" to bingoCard(id), "favorite" to fav) },
-            "pageNumber" to page, "totalPages" to maxOf(1, (ids.size + size - 1) / size), "totalElements" to ids.size))
+        page(ids, 100) { (id, fav) -> mapOf("id" to id.toString(), "numbers" to bingoCard(id), "favorite" to fav) }
     }
     for (method in listOf("POST", "DELETE")) r.player(method, "v1/betting/bingo/cards/{id}/favorite") { p ->
         val g = state.bingo
@@ -180,14 +173,12 @@ fun bingoRoutes(r: Routes) {
     r.player("GET", "v1/betting/bingo/checkouts") { p ->
         val g = state.bingo
         val mine = synchronized(g) { g.bets.filter { it.player === p }.groupBy { it.gameId }.values.reversed() }
-        val size = maxOf(1, queryInt("size", 25))
-        val page = queryInt("page", 0)
-        ok(mapOf("data" to mine.drop(page * size).take(size).map { round ->
+        page(mine) { round ->
             val first = round.first()
             mapOf("id" to first.id, "amount" to round.sumOf { it.amount }, "prize" to round.mapNotNull { it.prize }.takeIf { it.size == round.size }?.sum(),
                 "created" to dateTime(first.created), "bets" to round.map { bet(it) }, "currency" to "HTG",
                 "status" to if (first.prize == null) "ACCEPTED" else "PROCESSED", "winningNumbers" to first.winningNumbers)
-        }, "pageNumber" to page, "totalPages" to maxOf(1, (mine.size + size - 1) / size), "totalElements" to mine.size))
+        }
     }
     r.player("GET", "v1/betting/bingo/top-bets") {
         val g = state.bingo

@@ -58,11 +58,7 @@ fun grandouRoutes(r: Routes) {
         if (bets.isEmpty() || bets.any { it["symbol"] !in book.multipliers }) return@player fail(400, "error.bet.grandou.betInvalid")
         val stake = bets.sumOf { (it["amount"] as Number).toDouble() }
         val id = state.nextId().toInt()
-        try {
-            state.move(p, "BET", -stake, game = "GRANDOU", reference = id.toString())
-        } catch (e: NoMoney) {
-            return@player fail(400, "error.payment.noMoney", "Not enough money")
-        }
+        state.stake(p, stake, "GRANDOU", id) ?: return@player noMoney()
         val played = tables.map { t ->
             val index = book.spin()
             val symbol = book.wheel[index]
@@ -74,18 +70,14 @@ fun grandouRoutes(r: Routes) {
             mapOf("uuid" to t["uuid"], "table" to mapOf("winningSymbol" to symbol, "winningSymbolIndex" to index, "bets" to tableBets))
         }
         val prize = money(played.sumOf { t -> ((t["table"] as Map<String, Any?>)["bets"] as List<Map<String, Any?>>).sumOf { it["prize"] as Double } })
-        if (prize > 0) state.move(p, "WIN", prize, toCash = true, game = "GRANDOU", reference = id.toString())
+        state.payPrize(p, prize, "GRANDOU", id)
         synchronized(book) { book.checkouts += GrandouCheckout(id, p, money(stake), prize, played.map { it["table"] as Map<String, Any?> }) }
         log("grandou checkout $id: ${played.map { (it["table"] as Map<*, *>)["winningSymbol"] }}, prize $prize")
         ok(mapOf("tables" to played, "prize" to prize, "amount" to money(stake)))
     }
     r.player("GET", "v1/betting/grandou/checkouts") { p ->
         val book = state.grandou
-        val mine = synchronized(book) { book.checkouts.filter { it.player === p }.reversed() }
-        val size = maxOf(1, queryInt("size", 25))
-        val page = queryInt("page", 0)
-        ok(mapOf("data" to mine.drop(page * size).take(size).map { it.json() }, "pageNumber" to page,
-            "totalPages" to maxOf(1, (mine.size + size - 1) / size), "totalElements" to mine.size))
+        page(synchronized(book) { book.checkouts.filter { it.player === p }.reversed() }) { it.json() }
     }
     r.player("GET", "v1/betting/grandou/checkouts/top-bets") {
         val book = state.grandou

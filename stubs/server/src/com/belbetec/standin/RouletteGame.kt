@@ -11,6 +11,7 @@ class RouletteBook(val segment: String, val configId: Int, val wheel: List<Strin
     val version = 1
     /** Winning numbers for the next tables, taken in order before any random spin. */
     val nextNumbers = mutableListOf<String>()
+    /** How many checkouts were posted. */
     var checkouts = 0
 
     fun spin(): String = synchronized(this) { nextNumbers.removeFirstOrNull() } ?: wheel[random.nextInt(wheel.size)]
@@ -67,12 +68,9 @@ fun rouletteRoutes(r: Routes) {
                 }
             }
             val stake = bets.sumOf { (it["amount"] as Number).toDouble() }
-            val id = synchronized(book) { ++book.checkouts }
-            try {
-                state.move(p, "BET", -stake, game = book.segment.uppercase(), reference = id.toString())
-            } catch (e: NoMoney) {
-                return@player fail(400, "error.payment.noMoney", "Not enough money")
-            }
+            synchronized(book) { book.checkouts++ }
+            val id = state.nextId()
+            state.stake(p, stake, book.segment.uppercase(), id) ?: return@player noMoney()
             val played = tables.map { t ->
                 val winning = book.spin()
                 val tableBets = (t["bets"] as List<Map<String, Any?>>).map { b ->
@@ -84,7 +82,7 @@ fun rouletteRoutes(r: Routes) {
                 mapOf("uuid" to t["uuid"], "table" to mapOf("winningNumber" to winning, "bets" to tableBets))
             }
             val prize = money(played.sumOf { t -> ((t["table"] as Map<String, Any?>)["bets"] as List<Map<String, Any?>>).sumOf { it["prize"] as Double } })
-            if (prize > 0) state.move(p, "WIN", prize, toCash = true, game = book.segment.uppercase(), reference = id.toString())
+            state.payPrize(p, prize, book.segment.uppercase(), id)
             log("${book.segment} checkout $id: ${played.map { (it["table"] as Map<*, *>)["winningNumber"] }}, prize $prize")
             ok(mapOf("tables" to played, "prize" to prize, "amount" to money(stake)))
         }

@@ -31,6 +31,21 @@ fun ok(body: Any? = null) = Reply(200, body)
 fun fail(code: Int, errorCode: String, message: String = errorCode, details: Any? = null) =
     Reply(code, mapOf("code" to errorCode, "message" to message, "details" to details))
 
+/** The refusal of a checkout whose stake the player has not (see State.stake). */
+fun noMoney() = fail(400, "error.payment.noMoney", "Not enough money")
+
+/**
+ * One page of [list] as the app's paged responses read it (data, pageNumber, totalPages,
+ * totalElements): the query's page (from 0) and size ([defaultSize] when not given), each item
+ * of the page made by [item].
+ */
+fun <T> Call.page(list: List<T>, defaultSize: Int = 25, item: (T) -> Any? = { it }): Reply {
+    val size = maxOf(1, queryInt("size", defaultSize))
+    val page = queryInt("page", 0)
+    return ok(mapOf("data" to list.drop(page * size).take(size).map(item), "pageNumber" to page,
+        "totalPages" to maxOf(1, (list.size + size - 1) / size), "totalElements" to list.size))
+}
+
 class Call(val request: RecordedRequest, val params: Map<String, String>, val state: State) {
     val url = request.requestUrl!!
     val bodyText: String = request.body.clone().readUtf8()

@@ -142,11 +142,7 @@ fun slotsRoutes(r: Routes) {
         }
         val stake = money(spins.sumOf { bets -> bets.sumOf { (it["amount"] as Number).toDouble() } })
         val id = state.nextId()
-        try {
-            state.move(p, "BET", -stake, game = game.gameType, reference = id.toString())
-        } catch (e: NoMoney) {
-            return@player fail(400, "error.payment.noMoney", "Not enough money")
-        }
+        state.stake(p, stake, game.gameType, id) ?: return@player noMoney()
         val played = spins.map { bets ->
             val result = book.spin(game)
             val playedBets = bets.map { b ->
@@ -167,7 +163,7 @@ fun slotsRoutes(r: Routes) {
                 "prize" to money(playedBets.sumOf { it["prize"] as Double }))
         }
         val prize = money(played.sumOf { it["prize"] as Double })
-        if (prize > 0) state.move(p, "WIN", prize, toCash = true, game = game.gameType, reference = id.toString())
+        state.payPrize(p, prize, game.gameType, id)
         val checkout = SlotsCheckout(id, p, game, played, stake, prize)
         synchronized(book) { book.checkouts += checkout }
         log("slots checkout $id (${game.gameId}): ${played.map { it["result"] }}, prize $prize")
@@ -175,11 +171,7 @@ fun slotsRoutes(r: Routes) {
     }
     r.player("GET", "v1/betting/slots/checkouts") { p ->
         val book = state.slots
-        val mine = synchronized(book) { book.checkouts.filter { it.player === p && it.game.gameId == query("gameId") }.reversed() }
-        val size = maxOf(1, queryInt("size", 25))
-        val page = queryInt("page", 0)
-        ok(mapOf("data" to mine.drop(page * size).take(size).map { it.json() }, "pageNumber" to page,
-            "totalPages" to maxOf(1, (mine.size + size - 1) / size), "totalElements" to mine.size))
+        page(synchronized(book) { book.checkouts.filter { it.player === p && it.game.gameId == query("gameId") }.reversed() }) { it.json() }
     }
     r.player("GET", "v1/betting/slots/checkouts/top-bets") {
         val book = state.slots

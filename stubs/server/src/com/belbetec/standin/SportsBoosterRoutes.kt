@@ -53,7 +53,7 @@ class SportsBoosterBook(private val state: State) {
         state.lottery.tick()
         checkouts.values.filter { it.player === p && !it.paid && it.bets.all { b -> b.draw.closed } }.forEach { c ->
             c.paid = true
-            if (c.prize > 0) state.move(p, "WIN", c.prize, toCash = true, game = "SPORTS", reference = c.id.toString())
+            state.payPrize(p, c.prize, "SPORTS", c.id)
         }
     }
 
@@ -115,7 +115,7 @@ fun sportsBoosterRoutes(r: Routes) {
         if (all.isEmpty()) return@player fail(400, "error.betting.sport.noBets")
         val total = all.sumOf { it.number("amount") ?: 0.0 }
         if (total <= 0) return@player fail(400, "error.betting.sport.invalidAmount")
-        if (total > p.cash + p.totalPoints + 1e-9) return@player fail(400, "error.payment.noMoney", "Not enough money")
+        if (total > p.cash + p.totalPoints + 1e-9) return@player noMoney()
         state.lottery.tick()
         val answers = requested.map { checkout ->
             @Suppress("UNCHECKED_CAST")
@@ -138,8 +138,8 @@ fun sportsBoosterRoutes(r: Routes) {
             val id = if (accepted.isEmpty()) null else state.nextId()
             var transaction: Map<String, Any?>? = null
             if (id != null) {
-                transaction = state.move(p, "BET", -money(accepted.sumOf { it.amount }), game = "SPORTS", reference = id.toString())
-                state.sportsBooster.checkouts[id] = SportsBoosterBook.Checkout(id, p, accepted, transaction["requestUuid"])
+                transaction = state.stake(p, money(accepted.sumOf { it.amount }), "SPORTS", id)
+                state.sportsBooster.checkouts[id] = SportsBoosterBook.Checkout(id, p, accepted, transaction?.get("requestUuid"))
             }
             mapOf(
                 "id" to id, "status" to if (id != null) "ACCEPTED" else "REJECTED", "betTransactionUuid" to transaction?.get("requestUuid"),
@@ -162,7 +162,7 @@ fun sportsBoosterRoutes(r: Routes) {
             state.sportsBooster.settle(p)
             val list = state.sportsBooster.checkouts.values.filter { c -> c.player === p && c.bets.all { it.draw.closed } == past }
                 .sortedByDescending { it.id }
-            sportsPage(list.map(state.sportsBooster::detailsJson))
+            page(list, 20, state.sportsBooster::detailsJson)
         }
     }
     r.player("GET", "v2/betting/sports/checkouts/solo/boost/{id}") { p ->
@@ -171,11 +171,4 @@ fun sportsBoosterRoutes(r: Routes) {
             ?: return@player fail(404, "error.betting.sport.checkoutNotFound")
         ok(state.sportsBooster.detailsJson(c))
     }
-}
-
-/** One page of [list] as the app's my-bets responses read it (data, pageNumber, totalPages). */
-fun Call.sportsPage(list: List<Any?>): Reply {
-    val size = maxOf(1, queryInt("size", 20))
-    val page = queryInt("page", 0)
-    return ok(mapOf("data" to list.drop(page * size).take(size), "pageNumber" to page, "totalPages" to maxOf(1, (list.size + size - 1) / size)))
 }

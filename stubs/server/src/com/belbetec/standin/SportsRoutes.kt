@@ -262,7 +262,7 @@ fun sportsRoutes(r: Routes) {
             r.player("GET", "$prefix/${if (past) "past" else "live"}") { p ->
                 val list = state.sports.checkouts.values.filter { it.player === p && it.combo == combo && state.sports.settled(it) == past }
                     .sortedByDescending { it.id }
-                sportsPage(list.map { if (combo) state.sports.comboDetails(it) else state.sports.soloDetails(it) })
+                page(list, 20) { if (combo) state.sports.comboDetails(it) else state.sports.soloDetails(it) }
             }
         }
     }

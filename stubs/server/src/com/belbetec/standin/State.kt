@@ -220,6 +220,22 @@ class State {
         return null
     }
 
+    /**
+     * A game checkout's stake: taken from [player] as [move] takes it, under the game's [reference].
+     * Returns the BET transaction, or null (nothing taken) when the player has not the money.
+     */
+    fun stake(player: Player, amount: Double, game: String, reference: Any): Map<String, Any?>? =
+        try {
+            move(player, "BET", -amount, game = game, reference = reference.toString())
+        } catch (e: NoMoney) {
+            null
+        }
+
+    /** A game checkout's prize, paid as cash when there is one. */
+    fun payPrize(player: Player, prize: Double, game: String, reference: Any) {
+        if (prize > 0) move(player, "WIN", prize, toCash = true, game = game, reference = reference.toString())
+    }
+
     /** Test API: the next call with any current access token gets 401 tokenExpired. */
     @Synchronized
     fun expireAccessTokens() = sessions.forEach { it.expired = true }
