@@ -97,7 +97,7 @@ class DominoesJobTest : LiveGamesTestBase(moduleDominoes) {
         assertEquals(listOf(DominoesBetKey.HIT), played.userWinBets)
         assertEquals(listOf(DominoesBetKey.DOUBLE), played.userLoseBets)
         assertEquals(21.4, played.prize.toDouble(), 0.001)
-        assertEquals(GameFlow.TilePlayed::class, state().gameFlow!!::class)
+        awaitUntil(15_000) { state().gameFlow is GameFlow.TilePlayed }
         awaitUntil { state().fieldDominoes.size == 2 }
         assertEquals("T34", state().fieldDominoes.single { it.tile == "T45" }.linkedTo)
         assertEquals(21.4, player.cash, 0.001)
@@ -114,7 +114,7 @@ class DominoesJobTest : LiveGamesTestBase(moduleDominoes) {
         awaitUntil(15_000) { state().totalWager?.toDouble() == 10.0 }
         closeStep()
         awaitUntil(15_000) { state().tilePlayedGameEvent is StateEventWithContentTriggered }
-        assertEquals(GameFlow.TilePassed::class, state().gameFlow!!::class)
+        awaitUntil(15_000) { state().gameFlow is GameFlow.TilePassed }
         awaitUntil { state().discardedDominoes.map { it.tile } == listOf("T66") }
         assertEquals(2, state().fieldDominoes.size)
         assertEquals(21.4 + Math.round(10 * missOdd * 100) / 100.0, player.cash, 0.001)
