@@ -90,7 +90,7 @@ class HiLoGame(private val state: State) : LiveGame {
             b.status = "PROCESSED"
             val won = wins(card, b.offer["type"] as String, b.offer["property"] as String?, b.prev)
             b.prize = if (won) money(b.amount * (b.offer["odd"] as Double)) else 0.0
-            if (won) state.move(b.player, "WIN", b.prize!!, toCash = true, game = "HILO", reference = b.id)
+            if (won) state.move(b.player, "WIN", b.prize!!, toCash = true, game = "HILO", reference = b.id.drop(1))
         }
         peers.event("game-ended", mapOf("id" to gameId, "gameResult" to mapOf("symbol" to mapOf("name" to card)), "bets" to round.map { it.json() }))
         pastGames.add(0, Triple(gameId, card, Date()))
@@ -113,7 +113,7 @@ class HiLoGame(private val state: State) : LiveGame {
         if (amount < 1) return peer.event("bet-rejected", mapOf("reason" to "error.bet.hilo.amountTooLow", "externalId" to externalId))
         val bet = HiLoBet("L" + state.nextId(), peer.player!!, amount, offer, prev, externalId).also { it.gameId = gameId }
         try {
-            state.move(bet.player, "BET", -amount, game = "HILO", reference = bet.id)
+            state.move(bet.player, "BET", -amount, game = "HILO", reference = bet.id.drop(1))
         } catch (e: NoMoney) {
             return peer.event("bet-rejected", mapOf("reason" to "error.payment.noMoney", "externalId" to externalId))
         }

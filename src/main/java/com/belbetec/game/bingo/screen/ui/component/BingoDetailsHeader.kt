@@ -104,10 +104,10 @@ fun BingoDetailsHeader(
         ) {
             // The wager is always shown in points, whatever the selected currency
             MoneyWithCurrency(
-                verticalAlignment = Alignment.CenterVertically,
-                amount = totalWager?.toMoneyFormat(),
+                vertical = Alignment.CenterVertically,
+                money = totalWager?.toMoneyFormat(),
                 currency = CurrencyViewCurrency.Points,
-                textStyle = TextStyle(
+                moneyTextStyle = TextStyle(
                     color = Color(0XFFFFBA2C),
                     fontSize = 16.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.satoshi_medium)),
@@ -138,20 +138,20 @@ fun BingoDetailsHeader(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // The empty lambda replaces whatever trailingContent defaults to, so nothing is drawn
+            // The empty lambda replaces whatever currencyContent defaults to, so nothing is drawn
             // after the prize amount.
             MoneyWithCurrency(
-                verticalAlignment = Alignment.CenterVertically,
-                amount = totalPrize?.toMoneyFormat(),
+                vertical = Alignment.CenterVertically,
+                money = totalPrize?.toMoneyFormat(),
                 currency = currency,
-                textStyle = TextStyle(
+                moneyTextStyle = TextStyle(
                     color = Color(0XFFFFBA2C),
                     fontSize = 16.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                     letterSpacing = 0.15.sp,
                     lineHeight = 24.nonScaledSp,
                 ),
-                trailingContent = {},
+                currencyContent = {},
             )
 
             Text(

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,10 +28,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.belbetec.base.util.toMoneyFormat
 import com.belbetec.common.api.model.bingo.BingoCell
 import com.belbetec.common.api.model.bingo.BingoWinningCombinationType
 import com.belbetec.common.api.model.bingo.WinningCombinationUI
 import com.belbetec.design.R
+import com.belbetec.game.bingo.screen.mainBingoTheme
 import com.belbetec.game.bingo.screen.model.BingoCard
 import com.belbetec.game.bingo.screen.model.WinningCombination
 import com.belbetec.playerapp.base.api.model.bingo.BingoBetDetailsUI
@@ -205,51 +208,69 @@ private fun CardTitleLetter(
     }
 }
 
-@Preview
+/**
+ * The card's face: the B I N G O heading, then the 5x5 cells, each [itemHeight] times wider than
+ * tall; drawn numbers are marked, and the free centre cell shows the card's emoji.
+ */
 @Composable
-fun BingoGameCardPreview() {
-    Row(
-        modifier              = Modifier.fillMaxWidth().padding(16.dp),
-        horizontalArrangement = Arrangement.Start,
-        verticalAlignment     = Alignment.Top,
+private fun BingoGameCardContent(
+    bingoCells: List<BingoCell>,
+    itemHeight: Float,
+    emoji: String,
+) {
+    Column(
+        modifier = Modifier.padding(4.dp),
+        verticalArrangement = Arrangement.spacedBy(2.dp),
     ) {
-        BingoGameCard(
-            bingoCard = BingoCard(
-                id      = "1",
-                cells   = buildList<BingoCell> {
-                                         repeat(25) {
-                                                            add(
-                                                                when {
-                                                                                 it % 2 == 1 -> BingoCell(it, true)
-                                                                                 // Odd indexes are matched first. Index 12 is even
-                                                                                 // and falls through to become the null center cell
-                                                                                 // of the 5×5 grid.
-                                                                                 it == 12 -> BingoCell(null)
-                                                                                 else -> BingoCell(it)
-                                                                            }
-                                                              )
-                                                    }
-                          },
-                win     = true,
-                autoPlay = false,
-                autoBuy  = false,
-                winningCombinations = buildList<WinningCombination> {
-                                                                    // The random type, wager and multiplier change on
-                                                                    // every preview render.
-                                                                    repeat(10) {
-                                                                                 add(
-                                                                                        WinningCombination(
-                                                                                            BingoWinningCombinationType.entries.random(),
-                                                                                            BigDecimal.valueOf((0..100).random().toLong()),
-                                                                                            (0..100).random(),
-                                                                                            BigDecimal.TEN,
-                                                                                            Color(0xFFFF2884)
-                                                                                    )
-                                                                              )
-                                                                }
+        Row(horizontalArrangement = Arrangement.spacedBy(2.dp)) {
+            CardTitleLetter(Modifier.weight(1f), mainBingoTheme.blue, "B")
+            CardTitleLetter(Modifier.weight(1f), mainBingoTheme.purple, "I")
+            CardTitleLetter(Modifier.weight(1f), mainBingoTheme.orange, "N")
+            CardTitleLetter(Modifier.weight(1f), mainBingoTheme.green, "G")
+            CardTitleLetter(Modifier.weight(1f), mainBingoTheme.yellow, "O")
+        }
+        bingoCells.chunked(5).forEach { row ->
+            Row(horizontalArrangement = Arrangement.spacedBy(2.dp)) {
+                row.forEach { cell ->
+                    Box(
+                        modifier = Modifier
+                            .weight(1f)
+                            .aspectRatio(itemHeight)
+                            .background(
+                                if (cell.selected) mainBingoTheme.selectedCell else mainBingoTheme.unselectedCell,
+                                RoundedCornerShape(4.dp)
+                            ),
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        Text(
+                            text = cell.number?.toString() ?: emoji,
+                            color = if (cell.selected) Color.White else Color(0xFF525252),
+                            textAlign = TextAlign.Center,
+                            style = TextStyle(fontSize = 14.sp, fontFamily = FontFamily(Font(R.font.satoshi_medium))),
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
 
-                                                    }
-            )
+/** A chip in the combination's colour with the prize it won. */
+@Composable
+private fun WinningCombinationItem(
+    winning: WinningCombinationUI,
+    prize: BigDecimal,
+) {
+    Box(
+        modifier = Modifier
+            .background(winning.color, RoundedCornerShape(8.dp))
+            .padding(horizontal = 8.dp, vertical = 2.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(
+            text = prize.toMoneyFormat(),
+            color = Color.White,
+            style = TextStyle(fontSize = 12.sp, fontFamily = FontFamily(Font(R.font.satoshi_medium))),
         )
     }
 }

@@ -52,6 +52,10 @@ import com.belbetec.common.api.model.hilo.BetBottomSheetUIDetails
 import com.belbetec.common.api.model.hilo.HiLoBetKey
 import com.belbetec.design.R
 import com.belbetec.design.component.bet.BetDetailsHeader
+import com.belbetec.design.component.bet.BetTableColors
+import com.belbetec.design.component.bet.TopBetItemComposable
+import com.belbetec.design.component.bet.TopBetsTableHeader
+import com.belbetec.design.component.bottomsheet.BetDetailsBottomSheetColors
 import com.belbetec.design.component.bottomsheet.BetBottomSheetHeader
 import com.belbetec.design.component.bottomsheet.BetDetailsBottomSheet
 import com.belbetec.design.component.bottomsheet.BetDetailsDefaults
@@ -167,6 +171,51 @@ fun HiLoBetsTable(
     }
 }
 
+/** The top bets table's heading row (players, wager, multiplier, prize) in the theme's colours. */
+@Composable
+fun HiLoBetsTableHeader(colorTheme: HiLoBaseTheme) {
+    TopBetsTableHeader(colors = hiLoBetTableColors(colorTheme))
+}
+
+/** The row of the bet at [index]; a click hands the bet on. */
+@Composable
+fun HiLoBetsTableItem(
+    betList: List<HiLoBetItem>,
+    colorTheme: HiLoBaseTheme,
+    onItemClicked: (item: HiLoBetItem) -> Unit,
+    index: Int
+) {
+    val item = betList[index] as? HiLoBetItem.Bet ?: return
+    TopBetItemComposable(item = item, colors = hiLoBetTableColors(colorTheme), onActionTriggered = onItemClicked)
+}
+
+private fun hiLoBetTableColors(colorTheme: HiLoBaseTheme) = BetTableColors(
+    backgroundColor = colorTheme.backgroundColor,
+    headerTextColor = colorTheme.text,
+    textColor = colorTheme.text,
+    iconPrizeColor = colorTheme.accent,
+    textPrizeColor = colorTheme.accent,
+)
+
+/** The sheet's game line: the game's name in the sheet's game label colour. */
+@Composable
+fun BetDetailsSheetHeader(
+    colorScheme: BetDetailsBottomSheetColors,
+    data: BetBottomSheetUIDetails<BetBottomSheetUIDetails.Bet>
+) {
+    Text(
+        text = data.gameLabel,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        style = TextStyle(
+            fontFamily = FontFamily(Font(R.font.satoshi_medium)),
+            color = colorScheme.gameLabelColor,
+            fontSize = 16.nonScaledSp,
+        )
+    )
+}
+
 @Composable
 fun HiLoBetDetailsBottomSheet(
     modifier: Modifier = Modifier,
@@ -255,7 +304,7 @@ fun HiLoBetDetailsBottomSheet(
     // stays true until another bet is clicked.
     if (data != null) {
         BetDetailsBottomSheet(
-            colorScheme = colorScheme,
+            colors = colorScheme,
             paddingValues = paddingValues,
             onDismissRequest = onDismiss,
             headerContent = {
@@ -268,9 +317,9 @@ fun HiLoBetDetailsBottomSheet(
                         Modifier.height(16.dp)
                     )
                     BetBottomSheetHeader(
-                        avatarUrl = data.avatarUrl,
-                        fallbackImageRes = imagePlaceholder,
-                        colorScheme = colorScheme,
+                        imageUrl = data.avatarUrl,
+                        placeholder = imagePlaceholder,
+                        colors = colorScheme,
                         headerLabel = data.headerLabel,
                         createdLabel = data.createdLabel
                     )
@@ -287,7 +336,7 @@ fun HiLoBetDetailsBottomSheet(
                     Spacer(Modifier.height(8.dp))
                 }
             },
-            mainContent = {
+            content = {
                 item {
                     BetDetailsSheetHeader(
                         colorScheme = colorScheme,
@@ -296,7 +345,7 @@ fun HiLoBetDetailsBottomSheet(
                 }
                 item {
                     HorizontalDivider(
-                        color = mainHiLoTheme.colors.surface.copy(alpha = 0.16f)
+                        color = colorScheme.dividerColor
                     )
                 }
                 item {
@@ -307,7 +356,7 @@ fun HiLoBetDetailsBottomSheet(
                 }
                 item {
                     HorizontalDivider(
-                        color = mainHiLoTheme.colors.surface.copy(alpha = 0.16f)
+                        color = colorScheme.dividerColor
                     )
                 }
             }
@@ -331,11 +380,11 @@ fun HiLoBetDetailsItem(bet: BetBottomSheetUIDetails.Bet, wagerColor: Color, priz
         )
         MoneyWithCurrencyLabel(
             modifier = Modifier.weight(1f),
-            horizontalArrangement = Arrangement.End,
-            verticalAlignment = Alignment.CenterVertically,
+            horizontal = Arrangement.End,
+            vertical = Alignment.CenterVertically,
             money = bet.wager?.toMoneyFlooredFormat(),
             currency = CurrencyViewCurrency.Points,
-            textStyle = TextStyle(
+            moneyTextStyle = TextStyle(
                 fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                 color = wagerColor,
                 fontSize = 12.nonScaledSp,
@@ -358,18 +407,18 @@ fun HiLoBetDetailsItem(bet: BetBottomSheetUIDetails.Bet, wagerColor: Color, priz
         )
         MoneyWithCurrencyLabel(
             modifier = Modifier.weight(1f),
-            horizontalArrangement = Arrangement.End,
-            verticalAlignment = Alignment.CenterVertically,
+            horizontal = Arrangement.End,
+            vertical = Alignment.CenterVertically,
             money = bet.prize?.toMoneyFormatNullable(),
             currency = bet.currency,
-            textStyle = TextStyle(
+            moneyTextStyle = TextStyle(
                 fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                 color = prizeColor,
                 fontSize = 12.nonScaledSp,
                 lineHeight = 16.nonScaledSp,
                 letterSpacing = 0.3.nonScaledSp
             ),
-            suffix = {
+            currencyExtra = {
                 Text(
                     modifier = Modifier,
                     text = "*",
@@ -419,10 +468,10 @@ fun BetDetailsSummary(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 MoneyWithCurrencyLabel(
-                    verticalAlignment = Alignment.CenterVertically,
+                    vertical = Alignment.CenterVertically,
                     money = item.totalWager?.toMoneyFormat(),
                     currency = CurrencyViewCurrency.Points,
-                    textStyle = TextStyle(
+                    moneyTextStyle = TextStyle(
                         fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                         color = Color(0xFFEBFFE7),
                         fontSize = 14.nonScaledSp,
@@ -453,17 +502,17 @@ fun BetDetailsSummary(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 MoneyWithCurrencyLabel(
-                    verticalAlignment = Alignment.CenterVertically,
+                    vertical = Alignment.CenterVertically,
                     money = item.totalPrize?.toMoneyFormatNullable(),
                     currency = item.currency,
-                    textStyle = TextStyle(
+                    moneyTextStyle = TextStyle(
                         fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                         color = Color(0xFFEBFFE7),
                         fontSize = 14.nonScaledSp,
                         lineHeight = 16.nonScaledSp,
                         letterSpacing = 0.2.nonScaledSp
                     ),
-                    suffix = {
+                    currencyExtra = {
                         Text(
                             modifier = Modifier,
                             text = "Â°",
@@ -560,11 +609,11 @@ fun BetDetailsSummary(
                 HiLoBetKeyComponent(modifier = Modifier.weight(1f), key = bet.betKey)
                 MoneyWithCurrencyLabel(
                     modifier = Modifier.weight(1f),
-                    horizontalArrangement = Arrangement.End,
-                    verticalAlignment = Alignment.CenterVertically,
+                    horizontal = Arrangement.End,
+                    vertical = Alignment.CenterVertically,
                     money = bet.wager?.toMoneyFlooredFormat(),
                     currency = CurrencyViewCurrency.Points,
-                    textStyle = TextStyle(
+                    moneyTextStyle = TextStyle(
                         fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                         color = colorTheme.text,
                         fontWeight = FontWeight.W400,
@@ -595,11 +644,11 @@ fun BetDetailsSummary(
                 // Every row's prize uses the sheet-level currency, not each bet's own.
                 MoneyWithCurrencyLabel(
                     modifier = Modifier.weight(1f),
-                    horizontalArrangement = Arrangement.End,
-                    verticalAlignment = Alignment.CenterVertically,
+                    horizontal = Arrangement.End,
+                    vertical = Alignment.CenterVertically,
                     money = bet.prize?.toMoneyFormatNullable(),
                     currency = item.currency,
-                    textStyle = TextStyle(
+                    moneyTextStyle = TextStyle(
                         fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                         color = colorTheme.text,
                         fontWeight = FontWeight.W400,
@@ -607,7 +656,7 @@ fun BetDetailsSummary(
                         lineHeight = 20.nonScaledSp,
                         letterSpacing = 0.25.nonScaledSp
                     ),
-                    suffix = {
+                    currencyExtra = {
                         Text(
                             modifier = Modifier,
                             text = "*",
