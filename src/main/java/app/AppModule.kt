@@ -2,6 +2,7 @@ package app
 
 import app.screen.main.tab.transfers.phonebook.PhoneBookViewModel
 import app.screen.papersale.pay.PaperSalePayViewModel
+import app.screen.papersale.transactions.PSTransactionsViewModel
 import app.screen.profile.agent.BecomeAnAgentViewModel
 import app.view.pin.PinConfirmViewModel
 import org.koin.android.ext.koin.androidContext
@@ -15,6 +16,7 @@ import org.koin.dsl.module
 val appModule = module {
     viewModel { BecomeAnAgentViewModel(get(), get()) }
     viewModel { PaperSalePayViewModel(get()) }
+    viewModel { PSTransactionsViewModel(get(), get(), get(), get()) }
     viewModel { PinConfirmViewModel(get()) }
     viewModel { PhoneBookViewModel(androidContext(), get()) }
 }

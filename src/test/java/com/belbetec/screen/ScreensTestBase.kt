@@ -25,6 +25,7 @@ import com.belbetec.playerapp.base.config.remote.BelbetecRemoteConfiguration
 import com.belbetec.playerapp.base.config.remote.RemoteConfigManager
 import com.belbetec.playerapp.base.db.LotteryBaseRoomConverters
 import com.belbetec.playerapp.base.db.PlayerDataBase
+import com.belbetec.playerapp.base.invalid.Invalidator
 import com.belbetec.playerapp.base.moduleBase
 import com.belbetec.playerapp.business.preferences.PreferencesManagerImpl
 import com.belbetec.playerapp.business.session.UserManagerImpl
@@ -78,6 +79,7 @@ abstract class ScreensTestBase : AuthTestBase() {
         factory { PackageQueryManager(androidContext().packageManager) }
         factory<HomePagesCreator> { PlayerHomePagesCreator(get(), get(), get(), get(), get()) }
         single { HomePageNavigator() }
+        single { Invalidator() }
     }
 
     @Before

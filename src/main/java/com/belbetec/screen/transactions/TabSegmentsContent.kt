@@ -38,7 +38,7 @@ internal class TabSegmentsContent(
                         activity.viewModel.setTransactionHistoryType(tab.first)
                     }
                 },
-                label = TabLabelContent(tab),
+                label = { TabLabelContent(tab).invoke() },
             )
         }
     }

@@ -58,15 +58,17 @@ internal class TransactionHistoryContent(
         }
         Column {
             Scaffold(
-                topBar = TopBarContent(activity),
-                content = TransactionHistoryBody(
-                    activity,
-                    tabs,
-                    selectedHistoryType,
-                    viewState,
-                    myId,
-                    currency,
-                ),
+                topBar = { TopBarContent(activity).invoke() },
+                content = { padding ->
+                    TransactionHistoryBody(
+                        activity,
+                        tabs,
+                        selectedHistoryType,
+                        viewState,
+                        myId,
+                        currency,
+                    ).invoke(padding)
+                },
             )
         }
     }

@@ -1,31 +1,58 @@
 package com.belbetec.screen.transactions
 
+import android.app.Application
+import android.widget.TextView
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import com.belbetec.auth.session.Transaction
+import com.belbetec.base.util.toMoneyFormat
 import com.belbetec.playerapp.base.api.TransactionHistoryType
+import com.belbetec.screen.R
 import com.belbetec.screen.ScreensTestBase
+import com.belbetec.screen.transactions.details.TransactionDetailsActivity
 import com.belbetec.screen.transactions.details.TransactionDetailsViewModel
 import com.belbetec.screen.transactions.details.TransactionDetailsViewModel.CheckoutViewState
 import com.belbetec.screen.transactions.details.TransactionDetailsViewModel.SimilarTransactionsViewState
+import com.belbetec.screen.transactions.details.hilo.TransactionHiLoBetDetailsFragment
+import com.belbetec.standin.HiLoBet
 import com.belbetec.standin.LotteryBet
 import com.belbetec.standin.LotteryCheckout
+import java.math.BigDecimal
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 26 (transaction history) and 27 (a transaction's details). */
 @RunWith(RobolectricTestRunner::class)
 class TransactionsJobsTest : ScreensTestBase() {
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private fun TransactionHistoryViewModel.state() = runBlocking { viewState.first() }
 
     private fun TransactionHistoryViewModel.shown() =
         state().transactions.filterIsInstance<TransactionItem.Transaction>().map { it.transaction }
+
+    /** The transactions as the history lists them. */
+    private fun history(count: Int): List<Transaction> {
+        val history = koin<TransactionHistoryViewModel>()
+        history.reloadTransactions()
+        awaitUntil { history.shown().size == count }
+        return history.shown()
+    }
 
     /** A lottery bet of 25 on the next draw, as the stand-in takes a checkout. */
     private fun betOnTheNextDraw(): Long {
@@ -63,10 +90,7 @@ class TransactionsJobsTest : ScreensTestBase() {
     fun `job 27 - a bet's details show its lottery checkout, and no similar transaction but itself`() {
         signIn()
         val checkoutId = betOnTheNextDraw()
-        val history = koin<TransactionHistoryViewModel>()
-        history.reloadTransactions()
-        awaitUntil { history.shown().size == 1 }
-        val bet = history.shown().single()
+        val bet = history(1).single()
         assertEquals(Transaction.TransactionType.BET, bet.type)
 
         // TransactionDetailsActivity's view model for the tapped transaction.
@@ -79,5 +103,53 @@ class TransactionsJobsTest : ScreensTestBase() {
         assertEquals("12", checkout.checkout.bets.single().betNumbers.firstNumber)
         // The list of similar transactions leaves out the one shown.
         assertEquals(emptyList<Transaction>(), (details.similarTransactions.value as SimilarTransactionsViewState.Loaded).transactions)
+    }
+
+    /** A Hi-Lo bet of 10 on red after the ace of hearts, drawn and paid as the stand-in's round does. */
+    private fun hiLoBetOnRed(drawn: String?) {
+        val player = server.state.players.getValue(PHONE)
+        val id = server.state.nextId()
+        val bet = HiLoBet("L$id", player, 10.0, mapOf("odd" to 2.0, "type" to "HAS_PROPERTY", "property" to "RED"), "A1", null)
+        server.state.move(player, "BET", -10.0, game = "HILO", reference = id.toString())
+        if (drawn == null) return
+        bet.result = drawn
+        bet.status = "PROCESSED"
+        bet.prize = 20.0
+        synchronized(server.state.hilo) { server.state.hilo.bets += bet }
+    }
+
+    private fun ActivityScenario<TransactionDetailsActivity>.text(id: Int): String {
+        var text = ""
+        onActivity { text = it.findViewById<TextView>(id).text.toString() }
+        return text
+    }
+
+    @Test
+    fun `job 27 - a Hi-Lo bet opens its own details - the stake, the prize and the bet's colour`() {
+        signIn()
+        hiLoBetOnRed(drawn = "B2")
+        val bet = history(1).single()
+        ActivityScenario.launch<TransactionDetailsActivity>(TransactionDetailsActivity.newInstance(context, bet)).use { screen ->
+            awaitUntil { screen.text(R.id.textViewAmountMinus) == "-" + BigDecimal.TEN.toMoneyFormat() }
+            screen.onActivity {
+                assertTrue(it.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is TransactionHiLoBetDetailsFragment)
+            }
+            assertEquals("+" + BigDecimal(20).toMoneyFormat(), screen.text(R.id.textViewAmountPlus))
+            awaitUntil { compose.onAllNodesWithText("RED").fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun `job 27 - a Hi-Lo bet the server does not know shows the error and a try-again button`() {
+        signIn()
+        hiLoBetOnRed(drawn = null)
+        val bet = history(1).single()
+        ActivityScenario.launch<TransactionDetailsActivity>(TransactionDetailsActivity.newInstance(context, bet)).use { screen ->
+            awaitUntil { screen.text(R.id.textViewAmountMinus) == "-" }
+            screen.onActivity {
+                assertEquals(View.VISIBLE, it.findViewById<View>(R.id.buttonTryAgain).visibility)
+                assertTrue(it.findViewById<TextView>(R.id.textViewError).text.isNotEmpty())
+            }
+        }
     }
 }
