@@ -37,6 +37,7 @@ import com.belbetec.game.lottery.datasource.wager.LotteryCartManager
 import com.belbetec.game.lottery.datasource.wager.LotteryCartManagerImpl
 import com.belbetec.game.soccer.SportsMyBetsLauncher
 import com.belbetec.game.tirajbase.data.TirajMixCartManager
+import com.belbetec.game.tirajbase.model.TirajMixBet
 import com.belbetec.papersale.base.print.PrinterSettingsStorage
 import com.belbetec.papersale.base.print.PrintingManager
 import com.belbetec.papersale.base.print.PrintingMode
@@ -207,8 +208,8 @@ val modulePlayerApp = module {
                 }
                 // The two cart managers are separate singletons bound under these qualifiers, and
                 // both must be cleared so that no cart survives into the next session.
-                get<TirajMixCartManager>(named("tiraj_mix_cart_manager")).clear()
-                get<TirajMixCartManager>(named("tiraj_plus_cart_manager")).clear()
+                get<TirajMixCartManager<TirajMixBet>>(named("tiraj_mix_cart_manager")).clear()
+                get<TirajMixCartManager<TirajMixBet>>(named("tiraj_plus_cart_manager")).clear()
 
                 get<PreferencesManager>().clear()
 

@@ -5,9 +5,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.belbetec.auth.api.ApplicationName
 import com.belbetec.auth.api.AuthApiRepository
-import com.belbetec.auth.api.model.OTPLoginResponse
-import com.belbetec.auth.api.model.PaymentAccountResponse
-import com.belbetec.auth.api.model.PinAuthResponse
 import com.belbetec.auth.balance.BalancesDataSource
 import com.belbetec.auth.session.Session
 import com.belbetec.auth.session.SessionManager
@@ -21,8 +18,6 @@ import com.belbetec.common.api.LogOutHandler
 import com.belbetec.common.api.SignOutReason
 import com.belbetec.common.api.model.AppSettingsResponse
 import com.belbetec.common.api.model.FeatureFlags
-import com.belbetec.common.api.model.PlayerLoginResponse
-import com.belbetec.common.api.model.PlayerResponse
 import com.belbetec.common.device.DeviceIdManager
 import com.belbetec.common.moduleCommon
 import com.belbetec.auth.screen.boarding.BoardingViewModel
@@ -31,11 +26,13 @@ import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.design.mb.theme.MBAppThemeProvider
 import com.belbetec.design.mb.theme.belbetec.BelbetecOldMaterial3Palette
 import com.belbetec.standin.StandInServer
+import com.belbetec.game.lottery.datasource.wager.LotteryCartManagerImpl
+import com.belbetec.playerapp.business.preferences.PreferencesManagerImpl
+import com.belbetec.playerapp.business.session.SessionManagerImpl
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import java.math.BigDecimal
 import org.junit.After
@@ -54,44 +51,13 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Auth as the app joins it: moduleCommon and moduleAuth under Koin, talking to the stand-in
- * server. What PlayerApp's own module would add (the session manager that stores the session,
- * the app settings, the log-out handler, the theme's palette) is given here by small test doubles.
+ * server. What PlayerApp's own module would add (the app settings, the log-out handler, the
+ * theme's palette) is given here by small test doubles.
  */
 abstract class AuthTestBase {
     protected val server = StandInServer()
     protected val context: Context = ApplicationProvider.getApplicationContext()
     protected val logOuts = mutableListOf<SignOutReason>()
-
-    /** Keeps the session in memory, as SessionManagerImpl does without its preferences. */
-    class MemorySessionManager(private val session: Session) : SessionManager {
-        private val tokens = MutableStateFlow<String?>(null)
-        override val authTokenTokenFlow: StateFlow<String?> = tokens
-        override fun refreshToken(user: PlayerLoginResponse) = logInUser(user)
-        override fun getRefreshToken(): String? = session.refreshToken
-        override fun getAuthToken(): String? = session.authToken
-        override fun getOtpAuthToken(): String? = session.otpAuthToken
-        override fun logInOTP(loginModel: OTPLoginResponse) { session.otpAuthToken = loginModel.tokens.otpToken }
-        override fun logInPin(pinCode: PinAuthResponse) { session.pinToken = pinCode.tokens.pinToken }
-        override fun logInUser(loginModel: PlayerLoginResponse) {
-            session.authToken = loginModel.tokens.accessToken
-            session.refreshToken = loginModel.tokens.refreshToken
-            loginModel.tokens.pinToken?.let { session.pinToken = it }
-            session.profile = loginModel.user
-            tokens.value = session.authToken
-        }
-        override fun logInUser(user: PlayerResponse) { session.profile = user }
-        override fun updateProfile(data: PlayerResponse) { session.profile = data }
-        override fun updatePaymentAccount(paymentAccount: PaymentAccountResponse) {
-            session.balance = paymentAccount.balance
-            session.balanceDetails = paymentAccount.balanceDetails
-        }
-        override fun logOut() {
-            session.authToken = null; session.refreshToken = null; session.otpAuthToken = null
-            session.pinToken = null; session.profile = null
-        }
-        override fun getSession(): Session = session
-        override fun restoreSession(): Boolean = session.profile != null
-    }
 
     /** Keeps the last app settings the server sent, as AppSettingsManagerImpl does in memory. */
     class SettingsHolder : AppSettingsManager {
@@ -110,7 +76,11 @@ abstract class AuthTestBase {
 
     private val testModule = module {
         single { Session() }
-        single<SessionManager> { MemorySessionManager(get()) }
+        // The app's own session manager, storing the session in the app's preferences (the
+        // preferences and lottery cart a test's module binds, else the app's own).
+        single<SessionManager> {
+            SessionManagerImpl(get(), getOrNull() ?: PreferencesManagerImpl(androidContext(), get()), getOrNull() ?: LotteryCartManagerImpl())
+        }
         single<ApplicationName> { ApplicationName.Belbetec }
         single<EnvironmentStorage> { object : EnvironmentStorage { override var environment: String? = null } }
         single<FeatureFlagsStorage> { object : FeatureFlagsStorage { override var featureFlags: FeatureFlags? = null } }
