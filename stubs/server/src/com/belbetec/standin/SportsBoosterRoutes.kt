@@ -25,7 +25,7 @@ class SportsBoosterBook(private val state: State) {
         val created = java.util.Date()
     }
 
-    class Checkout(val id: Long, val player: Player, val bets: List<Bet>, val transactionUuid: Any?) {
+    class Checkout(val id: Long, val player: Player, val bets: List<Bet>, val transactionUuid: Any?, val transactionId: Any?) {
         val created = java.util.Date()
         val amount get() = money(bets.sumOf { it.amount })
         /** Which lot (0..2) the bet's number came out as, or -1; null while the draw is open. */
@@ -58,7 +58,7 @@ class SportsBoosterBook(private val state: State) {
     }
 
     fun detailsJson(c: Checkout) = mapOf(
-        "acceptOddsChanges" to true, "amount" to c.amount, "betTransactionId" to null, "created" to dateTime(c.created),
+        "acceptOddsChanges" to true, "amount" to c.amount, "betTransactionId" to c.transactionId, "created" to dateTime(c.created),
         "id" to c.id, "prize" to if (c.paid) c.prize else null, "status" to if (c.paid) "PROCESSED" else "ACCEPTED",
         "betTransactionUuid" to c.transactionUuid, "winTransactionUuid" to null,
         "bets" to c.bets.map { b ->
@@ -139,7 +139,7 @@ fun sportsBoosterRoutes(r: Routes) {
             var transaction: Map<String, Any?>? = null
             if (id != null) {
                 transaction = state.move(p, "BET", -money(accepted.sumOf { it.amount }), game = "SPORTS", reference = id.toString())
-                state.sportsBooster.checkouts[id] = SportsBoosterBook.Checkout(id, p, accepted, transaction["requestUuid"])
+                state.sportsBooster.checkouts[id] = SportsBoosterBook.Checkout(id, p, accepted, transaction["requestUuid"], transaction["id"])
             }
             mapOf(
                 "id" to id, "status" to if (id != null) "ACCEPTED" else "REJECTED", "betTransactionUuid" to transaction?.get("requestUuid"),

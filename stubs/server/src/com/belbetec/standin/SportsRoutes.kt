@@ -5,6 +5,10 @@
  * the checkout details, cash-out of a solo bet or a combo at the odds now offered, the preset
  * bets (none) and the my-bets lists (live while open, past once settled). Markets and outcomes go
  * out as the app's MarketResponseAdapter and OutcomeResponseAdapter read them (their numbers).
+ * An event ends (status FT, its odds closed) two hours after its start, at a score made from its
+ * id, or at once at the score that `finish` names; its bets are then settled: a solo bet whose
+ * outcome came out pays stake x odd taken, a combo pays stake x the product of its legs' odds
+ * once every leg came out and loses at its first leg that did not.
  */
 package com.belbetec.standin
 
@@ -25,17 +29,26 @@ class SportsBook(private val state: State) {
         val home: String, val away: String, val start: Date, val odds: List<Odd>,
     ) {
         var status = "NS"
+        /** Home and away goals once the event has ended. */
+        var score: Pair<Int, Int>? = null
     }
 
     class Bet(val id: Long, val odd: Odd, val uuid: String, val amount: Double, val value: Double) {
         var status = "ACCEPTED"
         var cashedOut: Double? = null
+        /** HAPPENED or DID_NOT_HAPPEN once its event has ended. */
+        var result: String? = null
+        var prize: Double? = null
     }
 
-    class Checkout(val id: Long, val player: Player, val event: Event?, val bets: List<Bet>, val combo: Boolean, val amount: Double) {
+    class Checkout(
+        val id: Long, val player: Player, val event: Event?, val bets: List<Bet>, val combo: Boolean, val amount: Double,
+        val transactionId: Any?,
+    ) {
         var status = "ACCEPTED"
         val created = Date()
         var cashedOut: Double? = null
+        var prize: Double? = null
     }
 
     val events: List<Event>
@@ -58,6 +71,64 @@ class SportsBook(private val state: State) {
 
     fun odd(id: Long) = events.firstNotNullOfOrNull { e -> e.odds.firstOrNull { it.id == id }?.let { e to it } }
 
+    private fun eventOf(bet: Bet) = events.firstOrNull { e -> e.odds.any { it === bet.odd } }
+
+    /** Ends [event] at [home] to [away] (once): its odds close and the open bets on it are settled. */
+    fun finish(event: Event, home: Int, away: Int) = synchronized(this) {
+        if (event.score != null) return
+        event.score = home to away
+        event.status = "FT"
+        event.odds.forEach { it.active = false }
+        checkouts.values.filter { c -> c.status == "ACCEPTED" && c.bets.any { eventOf(it) === event } }.forEach(::settle)
+    }
+
+    /** Ends the events whose two hours from their start have passed, each at a score made from its id. */
+    fun finishDue() {
+        val now = System.currentTimeMillis()
+        events.filter { it.score == null && it.start.time + 2 * 3_600_000L < now }.forEach { e ->
+            val goals = java.util.Random(e.id.toLong())
+            val (home, away) = if (e.sport == "basketball") (80 + goals.nextInt(40)) to (80 + goals.nextInt(40)) else goals.nextInt(4) to goals.nextInt(4)
+            finish(e, home, if (e.sport == "basketball" && home == away) away + 1 else away)
+        }
+    }
+
+    /** A 1X2 outcome came out when the score says so (1: home won, X: a draw, 2: away won). */
+    private fun happened(odd: Odd, home: Int, away: Int) = when (odd.outcome) {
+        HOME -> home > away
+        DRAW -> home == away
+        AWAY -> away > home
+        else -> false
+    }
+
+    private fun settle(c: Checkout) {
+        c.bets.filter { it.status == "ACCEPTED" && it.result == null }.forEach { b ->
+            val (home, away) = eventOf(b)?.score ?: return@forEach
+            b.result = if (happened(b.odd, home, away)) "HAPPENED" else "DID_NOT_HAPPEN"
+            b.status = "PROCESSED"
+            if (!c.combo && b.result == "HAPPENED") {
+                b.prize = money(b.amount * b.value)
+                state.move(c.player, "WIN", b.prize!!, toCash = true, game = "SPORTS", reference = c.id.toString())
+            }
+        }
+        if (!c.combo) {
+            c.prize = money(c.bets.sumOf { it.prize ?: 0.0 })
+            if (c.bets.none { it.status == "ACCEPTED" }) c.status = "PROCESSED"
+        } else if (c.bets.any { it.result == "DID_NOT_HAPPEN" }) {
+            c.status = "PROCESSED"
+        } else if (c.bets.all { it.result == "HAPPENED" }) {
+            c.status = "PROCESSED"
+            c.prize = money(c.amount * c.bets.fold(1.0) { acc, b -> acc * b.value })
+            state.move(c.player, "WIN", c.prize!!, toCash = true, game = "SPORTS", reference = c.id.toString())
+        }
+    }
+
+    /** The score as the app's SportScoreResponse reads it, by participant id. */
+    private fun scoreJson(e: Event) = e.score?.let { (home, away) ->
+        mapOf("period" to null, "participantScores" to listOf(
+            mapOf("participantId" to "${e.id}-h", "value" to home), mapOf("participantId" to "${e.id}-a", "value" to away),
+        ))
+    }
+
     fun eventJson(e: Event) = mapOf(
         "id" to e.id,
         "league" to mapOf("id" to e.leagueId, "tag" to null, "displayName" to e.league),
@@ -75,8 +146,8 @@ class SportsBook(private val state: State) {
             mapOf("id" to "${e.id}-h", "name" to e.home, "type" to "HOME_TEAM"),
             mapOf("id" to "${e.id}-a", "name" to e.away, "type" to "AWAY_TEAM"),
         ),
-        "currentScore" to null,
-        "scores" to emptyList<Any>(),
+        "currentScore" to scoreJson(e),
+        "scores" to listOfNotNull(scoreJson(e)),
     )
 
     fun groupsJson() = events.groupBy { it.sport }.map { (sport, list) ->
@@ -116,11 +187,11 @@ class SportsBook(private val state: State) {
     /** A checkout as the app's SoccerSoloCheckoutDetailsResponse reads it. */
     fun soloDetails(c: Checkout) = mapOf(
         "id" to c.id, "status" to c.status, "created" to dateTime(c.created), "amount" to c.amount,
-        "prize" to (c.bets.sumOf { it.cashedOut ?: 0.0 }), "betTransactionId" to null,
+        "prize" to (c.prize ?: 0.0), "betTransactionId" to c.transactionId,
         "event" to c.event?.let(::checkoutEventJson),
         "bets" to c.bets.map { b ->
             mapOf(
-                "id" to b.id, "amount" to b.amount, "odd" to b.value, "updatedOdd" to b.odd.value, "prize" to b.cashedOut,
+                "id" to b.id, "amount" to b.amount, "odd" to b.value, "updatedOdd" to b.odd.value, "prize" to b.prize,
                 "status" to b.status, "cashOutStatus" to if (b.status == "ACCEPTED") "ACTIVE" else "DISABLED",
                 "cashOutAmount" to cashOutValue(b), "cashedOutAmount" to b.cashedOut, "cashOutMultiplier" to null,
                 "betTransactionUuid" to null, "winTransactionUuid" to null, "cashOutTransactionUuid" to null,
@@ -133,26 +204,26 @@ class SportsBook(private val state: State) {
     /** A combo as the app's SoccerComboCheckoutDetailsResponse reads it. */
     fun comboDetails(c: Checkout): Map<String, Any?> {
         val odd = money(c.bets.fold(1.0) { acc, b -> acc * b.value })
-        val open = c.cashedOut == null
+        val open = c.status == "ACCEPTED"
         return mapOf(
-            "id" to c.id, "amount" to c.amount, "betTransactionId" to null, "betsInCombo" to c.bets.size, "betsToWin" to c.bets.size,
+            "id" to c.id, "amount" to c.amount, "betTransactionId" to c.transactionId, "betsInCombo" to c.bets.size, "betsToWin" to c.bets.size,
             "cashOutAmount" to if (open) money(c.bets.fold(c.amount) { acc, b -> acc * b.value / b.odd.value } * 0.9) else null,
             "cashOutMultiplier" to null, "cashOutStatus" to if (open) "ACTIVE" else "DISABLED", "cashOutTransactionUuid" to null,
-            "cashedOutAmount" to c.cashedOut, "odd" to odd, "prize" to c.cashedOut, "refundTransactionUuid" to null,
+            "cashedOutAmount" to c.cashedOut, "odd" to odd, "prize" to c.prize, "refundTransactionUuid" to null,
             "status" to c.status, "winTransactionUuid" to null, "created" to dateTime(c.created), "insurance" to null,
             "refundAmount" to null, "refundFactor" to null, "refundReason" to null,
             "bets" to c.bets.map { b ->
                 val event = events.first { e -> e.odds.any { it === b.odd } }
                 mapOf(
                     "id" to b.id, "event" to checkoutEventJson(event), "m" to b.odd.market, "odd" to b.value, "updatedOdd" to b.odd.value,
-                    "oddDetails" to mapOf("m" to b.odd.market, "o" to b.odd.outcome, "os" to null), "status" to b.status,
+                    "oddDetails" to mapOf("m" to b.odd.market, "o" to b.odd.outcome, "os" to b.result), "status" to b.status,
                 )
             },
         )
     }
 
-    /** Whether a checkout is settled: a combo once cashed out, a solo once none of its bets is still open. */
-    fun settled(c: Checkout) = if (c.combo) c.cashedOut != null else c.bets.none { it.status == "ACCEPTED" }
+    /** Whether a checkout is settled: a combo once cashed out or decided, a solo once none of its bets is still open. */
+    fun settled(c: Checkout) = if (c.combo) c.status != "ACCEPTED" else c.bets.none { it.status == "ACCEPTED" }
 
     fun statusJson(c: Checkout) = mapOf("id" to c.id, "status" to c.status)
 }
@@ -169,12 +240,14 @@ fun sportsRoutes(r: Routes) {
     r.player("GET", "v1/betting/sports/configurations") { ok(state.sports.configurationJson()) }
     r.player("GET", "v1/betting/sports/event-groups") { ok(state.sports.groupsJson()) }
     r.player("GET", "v1/betting/sports/event-groups/events") {
+        state.sports.finishDue()
         val sport = query("sportGroupId")
         val league = query("eventGroupId")
         ok(state.sports.events.filter { (sport == null || it.sport == sport) && (league == null || it.leagueId == league) }
             .map(state.sports::eventJson))
     }
     r.player("GET", "v1/betting/sports/events/{id}") {
+        state.sports.finishDue()
         val event = state.sports.events.firstOrNull { it.id.toString() == path("id") }
             ?: return@player fail(404, "error.betting.sport.eventNotFound")
         ok(state.sports.eventJson(event))
@@ -203,8 +276,8 @@ fun sportsRoutes(r: Routes) {
             val id = if (accepted.isEmpty()) null else state.nextId()
             if (id != null) {
                 val amount = money(accepted.sumOf { it.amount })
-                state.move(p, "BET", -amount, game = "SPORTS", reference = id.toString())
-                state.sports.checkouts[id] = SportsBook.Checkout(id, p, event, accepted, combo = false, amount = amount)
+                val transaction = state.move(p, "BET", -amount, game = "SPORTS", reference = id.toString())
+                state.sports.checkouts[id] = SportsBook.Checkout(id, p, event, accepted, combo = false, amount = amount, transactionId = transaction["id"])
             }
             mapOf(
                 "eventId" to (checkout["eventId"] ?: event?.id), "id" to id,
@@ -246,13 +319,14 @@ fun sportsRoutes(r: Routes) {
         val id = state.nextId()
         val transaction = state.move(p, "BET", -amount, game = "SPORTS", reference = id.toString())
         val bets = found.map { (f, v, leg) -> SportsBook.Bet(state.nextId(), f!!.second, leg["uuid"].toString(), amount, v) }
-        state.sports.checkouts[id] = SportsBook.Checkout(id, p, null, bets, combo = true, amount = amount)
+        state.sports.checkouts[id] = SportsBook.Checkout(id, p, null, bets, combo = true, amount = amount, transactionId = transaction["id"])
         val multiplier = found.fold(1.0) { acc, (_, v, _) -> acc * v }
         ok(mapOf("amount" to amount, "betTransactionUuid" to transaction["requestUuid"], "id" to id, "odd" to money(multiplier),
             "status" to "ACCEPTED", "reason" to null, "insurancePrice" to null, "bets" to legsJson(true)))
     }
 
     r.player("GET", "v2/betting/sports/checkouts/status") { p ->
+        state.sports.finishDue()
         val ids = url.queryParameterValues("ids").mapNotNull { it?.toLongOrNull() }
         ok(ids.mapNotNull { state.sports.checkouts[it] }.filter { it.player === p }.map(state.sports::statusJson))
     }
@@ -260,6 +334,7 @@ fun sportsRoutes(r: Routes) {
     for ((combo, prefix) in listOf(false to "v2/betting/sports/checkouts", true to "v2/betting/sports/checkouts/combo")) {
         for (past in listOf(false, true)) {
             r.player("GET", "$prefix/${if (past) "past" else "live"}") { p ->
+                state.sports.finishDue()
                 val list = state.sports.checkouts.values.filter { it.player === p && it.combo == combo && state.sports.settled(it) == past }
                     .sortedByDescending { it.id }
                 sportsPage(list.map { if (combo) state.sports.comboDetails(it) else state.sports.soloDetails(it) })
@@ -267,11 +342,13 @@ fun sportsRoutes(r: Routes) {
         }
     }
     r.player("GET", "v2/betting/sports/checkouts/combo/{id}") { p ->
+        state.sports.finishDue()
         val c = state.sports.checkouts[path("id").toLongOrNull()]?.takeIf { it.player === p && it.combo }
             ?: return@player fail(404, "error.betting.sport.checkoutNotFound")
         ok(state.sports.comboDetails(c))
     }
     r.player("GET", "v2/betting/sports/checkouts/{id}") { p ->
+        state.sports.finishDue()
         val c = state.sports.checkouts[path("id").toLongOrNull()]?.takeIf { it.player === p && !it.combo }
             ?: return@player fail(404, "error.betting.sport.checkoutNotFound")
         ok(state.sports.soloDetails(c))
@@ -292,10 +369,11 @@ fun sportsRoutes(r: Routes) {
     r.player("POST", "v2/betting/sports/checkouts/combo/{checkoutId}/cashout") { p ->
         val c = state.sports.checkouts[path("checkoutId").toLongOrNull()]?.takeIf { it.player === p && it.combo }
             ?: return@player fail(404, "error.betting.sport.checkoutNotFound")
-        if (c.cashedOut != null) return@player fail(400, "error.betting.sport.cashOutNotAvailable")
+        if (c.status != "ACCEPTED") return@player fail(400, "error.betting.sport.cashOutNotAvailable")
         val value = money(c.bets.fold(c.amount) { acc, b -> acc * b.value / b.odd.value } * 0.9)
         c.cashedOut = value
-        c.status = "PROCESSED"
+        c.status = "CASHED_OUT"
+        c.bets.filter { it.status == "ACCEPTED" }.forEach { it.status = "CASHED_OUT" }
         state.move(p, "WIN", value, toCash = true, game = "SPORTS", reference = c.id.toString())
         ok(state.sports.comboDetails(c))
     }

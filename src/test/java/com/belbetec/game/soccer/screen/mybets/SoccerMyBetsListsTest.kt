@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.belbetec.common.api.ApiResult
+import com.belbetec.common.api.model.SoccerBetResult
 import com.belbetec.common.api.model.SoccerCheckoutStatus
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.SportsTestBase
@@ -24,6 +25,9 @@ import com.belbetec.playerapp.base.db.entity.SoccerCheckoutBetStatus
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,8 +37,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 31 (sports bet lists) with the cash-out of job 53 as the lists offer it: the soccer solo and
  * combo my-bets screens (their fragments, tab pages, paging sources and view models as moduleSports
- * builds them) against the stand-in. A bet placed is on the Current page; cashed out, it leaves it
- * for the History page.
+ * builds them) against the stand-in. A bet placed is on the Current page; cashed out, or settled
+ * when its event ends, it leaves it for the History page, won or lost.
  */
 @RunWith(RobolectricTestRunner::class)
 class SoccerMyBetsListsTest : SportsTestBase() {
@@ -57,13 +61,29 @@ class SoccerMyBetsListsTest : SportsTestBase() {
         return tab to (list.adapter as ConcatAdapter).adapters.first() as PagingDataAdapter<T, *>
     }
 
-    private fun soloBet(eventId: Int): Long = runBlocking {
-        val odd = (api.getFixtureById(eventId) as ApiResult.Success).data.odds.first()
+    /** A solo bet of 10 on odd [index] of event [eventId] (its 1X2 outcomes in that order) at the odd offered now. */
+    private fun soloBet(eventId: Int, index: Int = 0): Long = runBlocking {
+        val odd = (api.getFixtureById(eventId) as ApiResult.Success).data.odds[index]
         val request = SoccerCheckoutRequest(
-            listOf(SoccerCheckoutRequest.Checkout(false, listOf(SoccerCheckoutRequest.Checkout.Bet(odd.id, "s-$eventId", BigDecimal.TEN, odd.valueOfOdd)), eventId))
+            listOf(SoccerCheckoutRequest.Checkout(false, listOf(SoccerCheckoutRequest.Checkout.Bet(odd.id, "s-$eventId-$index", BigDecimal.TEN, odd.valueOfOdd)), eventId))
         )
         (api.checkoutSoccer(request) as ApiResult.Success).data.checkouts.single().id!!
     }
+
+    /** A combo of 10 on the home win of each of [eventIds] at the odds offered now. */
+    private fun comboBet(vararg eventIds: Int): Long = runBlocking {
+        val legs = eventIds.map { (api.getFixtureById(it) as ApiResult.Success).data }
+        (api.checkoutSoccerCombo(
+            SoccerComboCheckoutRequest(
+                acceptOddsChanges = true, amount = BigDecimal.TEN,
+                bets = legs.map { e -> SoccerComboCheckoutRequest.Bet(e.id, e.odds.first().id, "c-${e.id}", e.odds.first().valueOfOdd) },
+                betsToWin = legs.size, insuranceOptionId = null,
+            )
+        ) as ApiResult.Success).data.id!!
+    }
+
+    /** The stand-in's event [id] ends [home] to [away]. */
+    private fun finish(id: Int, home: Int, away: Int) = server.state.sports.run { finish(events.first { it.id == id }, home, away) }
 
     @Test
     fun aSoloBetIsOnTheCurrentPageUntilCashedOutThenInTheHistory() {
@@ -92,16 +112,7 @@ class SoccerMyBetsListsTest : SportsTestBase() {
 
     @Test
     fun aComboIsListedWithItsLegsAndCashedOutOnce() {
-        val legs = runBlocking { listOf(101, 103).map { (api.getFixtureById(it) as ApiResult.Success).data } }
-        val combo = runBlocking {
-            api.checkoutSoccerCombo(
-                SoccerComboCheckoutRequest(
-                    acceptOddsChanges = true, amount = BigDecimal.TEN,
-                    bets = legs.map { e -> SoccerComboCheckoutRequest.Bet(e.id, e.odds.first().id, "c-${e.id}", e.odds.first().valueOfOdd) },
-                    betsToWin = 2, insuranceOptionId = null,
-                )
-            ) as ApiResult.Success
-        }.data.id!!
+        val combo = comboBet(101, 103)
         val screen = host(SoccerComboMyBetsFragment.newInstance())
 
         val (current, currentList) = page<SoccerComboCheckoutDetails>(screen, 0)
@@ -113,7 +124,60 @@ class SoccerMyBetsListsTest : SportsTestBase() {
         awaitUntil { currentList.snapshot().items.none { it.id == combo } }
         val (_, history) = page<SoccerComboCheckoutDetails>(screen, 1)
         awaitUntil { history.snapshot().items.any { it.id == combo } }
-        assertEquals(SoccerCheckoutStatus.PROCESSED, history.snapshot().items.single { it.id == combo }.status)
+        assertEquals(SoccerCheckoutStatus.CASHED_OUT, history.snapshot().items.single { it.id == combo }.status)
         assertTrue(runBlocking { api.cashOutSoccerComboBet(combo) } is ApiResult.Error)
+    }
+
+    @Test
+    fun soloBetsAreSettledWhenTheirEventEndsTheWinnerPaidItsStakeTimesItsOdd() {
+        val won = soloBet(101, 0)
+        val lost = soloBet(102, 2)
+        val cashBefore = player.cash
+        finish(101, 2, 1)
+        finish(102, 2, 1)
+        val screen = host(SoccerSoloMyBetsFragment.newInstance())
+
+        val (_, history) = page<SoccerSoloCheckoutDetails>(screen, 1)
+        awaitUntil { history.snapshot().items.map { it.id }.containsAll(listOf(won, lost)) }
+        val winner = history.snapshot().items.single { it.id == won }
+        val loser = history.snapshot().items.single { it.id == lost }
+        val winningBet = winner.bets.single()
+        assertEquals(SoccerCheckoutBetStatus.PROCESSED, winningBet.status)
+        assertEquals(0, (BigDecimal.TEN * winningBet.odd).compareTo(winningBet.prize))
+        assertEquals(0, winningBet.prize!!.compareTo(winner.prize))
+        assertEquals(SoccerCheckoutBetStatus.PROCESSED, loser.bets.single().status)
+        assertNull(loser.bets.single().prize)
+        assertEquals(0, loser.prize.signum())
+        assertEquals(cashBefore + winner.prize.toDouble(), player.cash, 1e-9)
+        // The list tells its rows apart by their bet transactions.
+        assertNotNull(winner.betTransactionId)
+        assertNotEquals(winner.betTransactionId, loser.betTransactionId)
+    }
+
+    @Test
+    fun aComboPaysTheProductOfItsOddsOnceEveryLegCameOutAndLosesAtItsFirstLegThatDidNot() {
+        val paid = comboBet(101, 103)
+        val lost = comboBet(102, 201)
+        finish(101, 1, 0)
+        finish(102, 0, 1)
+        val screen = host(SoccerComboMyBetsFragment.newInstance())
+        val (_, current) = page<SoccerComboCheckoutDetails>(screen, 0)
+        awaitUntil { current.snapshot().items.any { it.id == paid } }
+        assertTrue(current.snapshot().items.none { it.id == lost })
+
+        val cashBefore = player.cash
+        finish(103, 3, 0)
+        val (_, history) = page<SoccerComboCheckoutDetails>(screen, 1)
+        awaitUntil { history.snapshot().items.map { it.id }.containsAll(listOf(paid, lost)) }
+        val winner = history.snapshot().items.single { it.id == paid }
+        val prize = Math.round(winner.bets.fold(10.0) { acc, leg -> acc * leg.odd.toDouble() } * 100) / 100.0
+        assertEquals(SoccerCheckoutStatus.PROCESSED, winner.status)
+        assertEquals(listOf(SoccerBetResult.HAPPENED, SoccerBetResult.HAPPENED), winner.bets.map { it.oddDetails.oddStatus })
+        assertEquals(prize, winner.prize!!.toDouble(), 1e-9)
+        assertEquals(cashBefore + prize, player.cash, 1e-9)
+        val loser = history.snapshot().items.single { it.id == lost }
+        assertEquals(SoccerCheckoutStatus.PROCESSED, loser.status)
+        assertEquals(SoccerBetResult.DID_NOT_HAPPEN, loser.bets.first().oddDetails.oddStatus)
+        assertNull(loser.prize)
     }
 }
