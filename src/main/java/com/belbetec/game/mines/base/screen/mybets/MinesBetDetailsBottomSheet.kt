@@ -53,24 +53,20 @@ fun MinesBetDetailsBottomSheet(
     onDismissRequest: () -> Unit
 ) {
     val colors = BetDetailsDefaults.colors(
-        containerColor = MaterialTheme.colorScheme.surfaceContainerLow,
-        dragHandleColor = MaterialTheme.colorScheme.outlineVariant,
-        closeIconColor = MaterialTheme.colorScheme.onSurface,
-        closeIconBackgroundColor = MaterialTheme.colorScheme.surfaceVariant,
-        userInitialsTextColor = MaterialTheme.colorScheme.onSurface,
-        userNameTextColor = MaterialTheme.colorScheme.onSurface,
-        dateTextColor = MaterialTheme.colorScheme.onSurfaceVariant,
-        avatarBackgroundColor = MaterialTheme.colorScheme.inverseOnSurface,
-        avatarPlaceholderTintColor = MaterialTheme.colorScheme.onSurfaceVariant,
-        highlightsColor = MaterialTheme.colorScheme.primary
+        backgroundColor = MaterialTheme.colorScheme.surfaceContainerLow,
+        dividerColor = MaterialTheme.colorScheme.outlineVariant,
+        headerLabelTextColor = MaterialTheme.colorScheme.onSurface,
+        headerLabelBackgroundColor = MaterialTheme.colorScheme.surfaceVariant,
+        createdLabelTextColor = MaterialTheme.colorScheme.onSurfaceVariant,
+        imageTint = MaterialTheme.colorScheme.primary
     )
 
     // Group headers carry no bet details, so no sheet is shown for them.
     when (item) {
         is MinesBetItem.MyBet -> {
             BetDetailsBottomSheet(
-                contentColor = colors,
-                contentPaddings = contentPaddings,
+                colors = colors,
+                paddingValues = contentPaddings,
                 onDismissRequest = onDismissRequest,
                 headerContent = {
                     Column(
@@ -86,7 +82,7 @@ fun MinesBetDetailsBottomSheet(
                         )
                     }
                 },
-                detailsContent = {
+                content = {
                 }
             )
         }
@@ -95,8 +91,8 @@ fun MinesBetDetailsBottomSheet(
 
         is MinesBetItem.TopBet -> {
             BetDetailsBottomSheet(
-                contentColor = colors,
-                contentPaddings = contentPaddings,
+                colors = colors,
+                paddingValues = contentPaddings,
                 onDismissRequest = onDismissRequest,
                 headerContent = {
                     Column(
@@ -112,7 +108,7 @@ fun MinesBetDetailsBottomSheet(
                         )
                     }
                 },
-                detailsContent = {
+                content = {
                 }
             )
         }
@@ -139,14 +135,14 @@ private fun MinesTopBetHeaderContent(
     Spacer(modifier = Modifier.padding(top = 16.dp))
 
     BetBottomSheetHeader2(
-        userAvatarModel = itemInfo.avatarUrl,
-        fallbackIconRes = if (itemInfo.prize.orZero() > BigDecimal.ZERO)
+        imageUrl = itemInfo.avatarUrl,
+        placeHolder = if (itemInfo.prize.orZero() > BigDecimal.ZERO)
             R.drawable.ic_bet_placeholder_no_circle_prize
         else
             R.drawable.ic_bet_placeholder_no_circle_bet,
         colors = colors,
-        title = title,
-        subTitle = date,
+        headerLabel = title,
+        createdLabel = date,
     )
 
     // Top bets never pass a refund, so the prize card always uses the item currency and the prize
@@ -185,14 +181,14 @@ private fun CrashMyBetHeaderContent(
     Spacer(modifier = Modifier.padding(top = 16.dp))
 
     BetBottomSheetHeader2(
-        userAvatarModel = null,
-        fallbackIconRes = if (itemInfo.prize.orZero() > BigDecimal.ZERO)
+        imageUrl = null,
+        placeHolder = if (itemInfo.prize.orZero() > BigDecimal.ZERO)
             R.drawable.ic_bet_placeholder_no_circle_prize
         else
             R.drawable.ic_bet_placeholder_no_circle_bet,
         colors = colors,
-        title = stringResource(titleRes).uppercase(),
-        subTitle = date,
+        headerLabel = stringResource(titleRes).uppercase(),
+        createdLabel = date,
     )
 
     MinesBetDetailsContent(
@@ -233,9 +229,9 @@ fun MinesBetDetailsContent(
 
                     CurrencySign(
                         currency = CurrencyViewCurrency.Points,
-                        contentColor = MaterialTheme.colorScheme.onSurface,
-                        iconSize = 12.dp,
-                        currencySignStyle = CurrencySignStyle.Filled
+                        primaryColor = MaterialTheme.colorScheme.onSurface,
+                        width = 12.dp,
+                        style = CurrencySignStyle.Filled
                     )
                 },
                 label = stringResource(R.string.wager),
@@ -270,10 +266,10 @@ fun MinesBetDetailsContent(
                     CurrencySign(
                         currency = if (isRefund) CurrencyViewCurrency.Points else currency,
                         modifier = Modifier.padding(end = 0.dp),
-                        contentColor = MaterialTheme.colorScheme.onSurface,
-                        backgroundColor = MaterialTheme.colorScheme.surfaceContainerHigh,
-                        iconSize = 12.dp,
-                        currencySignStyle = CurrencySignStyle.Filled
+                        primaryColor = MaterialTheme.colorScheme.onSurface,
+                        secondaryColor = MaterialTheme.colorScheme.surfaceContainerHigh,
+                        width = 12.dp,
+                        style = CurrencySignStyle.Filled
                     )
                 },
                 label = stringResource(if (isRefund) CommonR.string.refund else CommonR.string.prize),

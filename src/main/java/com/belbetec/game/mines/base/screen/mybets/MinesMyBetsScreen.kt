@@ -89,8 +89,8 @@ fun MinesMyBetsScreen(
                     backgroundColor = MaterialTheme.colorScheme.background,
                     textColor = MaterialTheme.colorScheme.onSurface,
                     headerTextColor = MaterialTheme.colorScheme.onSurface,
-                    headerAccentTextColor = MaterialTheme.colorScheme.primary,
-                    successColor = LocalMBCustomPalette.current.success,
+                    iconPrizeColor = MaterialTheme.colorScheme.primary,
+                    textPrizeColor = LocalMBCustomPalette.current.success,
                 )
             MyBetsTableHeader(betTableHeaderColors)
             HorizontalDivider()
@@ -99,8 +99,8 @@ fun MinesMyBetsScreen(
                     backgroundColor = MaterialTheme.colorScheme.surfaceContainer,
                     textColor = MaterialTheme.colorScheme.onSurface,
                     headerTextColor = MaterialTheme.colorScheme.onSurface,
-                    headerAccentTextColor = MaterialTheme.colorScheme.primary,
-                    successColor = LocalMBCustomPalette.current.success,
+                    iconPrizeColor = MaterialTheme.colorScheme.primary,
+                    textPrizeColor = LocalMBCustomPalette.current.success,
                 )
             CrashMyBetsTable(
                 betsList = betsList,
@@ -119,9 +119,9 @@ fun MinesMyBetsScreen(
             // an open sheet hides during an error and returns once it clears.
             selectedBet.value?.let { bet: MinesBetItem ->
                 MinesBetDetailsBottomSheet(
-                    bet = bet,
-                    contentPadding = contentPaddings,
-                    onDismiss = { selectedBet.value = null },
+                    item = bet,
+                    contentPaddings = contentPaddings,
+                    onDismissRequest = { selectedBet.value = null },
                 )
             }
         }
@@ -203,10 +203,10 @@ private fun CrashMyBetsTable(
                 is MinesBetItem.MyBet -> {
                     item {
                         MyBetItemComposable(
-                            betItem = betItem,
+                            item = betItem,
                             colors = colors,
                             timeFormatter = MINES_TIME_FORMATTER,
-                            onItemClicked = onItemClicked,
+                            onActionTriggered = onItemClicked,
                         )
                     }
                 }

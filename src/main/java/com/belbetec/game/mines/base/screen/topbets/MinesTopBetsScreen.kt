@@ -30,6 +30,7 @@ import com.belbetec.common.api.errorMessage
 import com.belbetec.design.R
 import com.belbetec.design.component.bet.BetTableColors
 import com.belbetec.design.component.bet.TopBetItemComposable
+import com.belbetec.design.component.bet.TopBetsTableHeader
 import com.belbetec.design.mb.theme.LocalMBCustomPalette
 import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.mines.base.model.MinesBetItem
@@ -93,21 +94,21 @@ fun MinesTopBetsScreen(
                     when (row) {
                         is MinesBetItem.TopBet ->
                             TopBetItemComposable(
-                                bet = row,
-                                cellColors =
+                                item = row,
+                                colors =
                                     BetTableColors(
-                                        evenRowContainer = MaterialTheme.colorScheme.surfaceContainer,
-                                        rowText = MaterialTheme.colorScheme.onSurface,
-                                        playerText = MaterialTheme.colorScheme.onSurface,
-                                        multiplierText = MaterialTheme.colorScheme.primary,
-                                        profitText = LocalMBCustomPalette.current.success,
+                                        backgroundColor = MaterialTheme.colorScheme.surfaceContainer,
+                                        textColor = MaterialTheme.colorScheme.onSurface,
+                                        headerTextColor = MaterialTheme.colorScheme.onSurface,
+                                        iconPrizeColor = MaterialTheme.colorScheme.primary,
+                                        textPrizeColor = LocalMBCustomPalette.current.success,
                                     ),
                                 multiplierFormatter = { value ->
                                     value
                                         ?.toMinesMultiplierFormat()
                                         .orElse("--")
                                 },
-                                onClick = {
+                                onActionTriggered = {
                                     selected = it
                                 },
                             )
@@ -122,7 +123,7 @@ fun MinesTopBetsScreen(
                 MinesBetDetailsBottomSheet(
                     it,
                     contentPaddings,
-                    dissmiss = {
+                    onDismissRequest = {
                         selected = null
                     },
                 )

@@ -224,7 +224,7 @@ fun MinesGameStatusWidget(
                     // toMinesMultiplierColor.
                     MinesSocialMultiplier(
                         modifier = Modifier,
-                        color = { it.toMinesMultiplierColor() },
+                        colorForMultiplier = { it.toMinesMultiplierColor() },
                         value = gameState.step?.multiplier.orZero()
                     )
                     Column(
@@ -246,12 +246,12 @@ fun MinesGameStatusWidget(
                         // The meter receives the unscaled fraction, not the percentage shown in
                         // the label above.
                         HeatMeter(
-                            risk = step?.mineRisk.orZero().toFloat(),
+                            progress = step?.mineRisk.orZero().toFloat(),
                             modifier = Modifier.Companion
                                 .padding(top = 4.dp)
                                 .size(width = 78.dp, height = 12.dp),
-                            gap = 2.dp,
-                            cornerRadius = RoundedCornerShape(2.dp)
+                            segmentGap = 2.dp,
+                            shape = RoundedCornerShape(2.dp)
                         )
                     }
                 }
@@ -268,8 +268,8 @@ private fun Preview() {
     // Renders under the dark Belbetec palette. No widget is placed inside, so only the theme is
     // previewed.
     MBAppTheme(
-        darkTheme = true,
-        themeProvider = object : MBAppThemeProvider {
+        dark = true,
+        provider = object : MBAppThemeProvider {
             override val palette: ApplicationMaterial3Palette
                 get() = BelbetecMaterial3Palette
         },

@@ -81,21 +81,21 @@ fun MinesPlaceBetPanel(
         ) {
             NewStepper(
                 modifier = Modifier.fillMaxWidth(),
-                minus = {
+                onMinusPressed = {
                     action(MinesAction.DecreaseWager(form.formId))
                 },
-                plus = {
+                onPlusPressed = {
                     action(MinesAction.IncreaseWager(form.formId))
                 },
-                isLeftEnabled =
+                enabled =
                     (gameState.state is GeneralGameState.WaitingRoom && bet == null) ||
                             gameState.state is GeneralGameState.Spectating ||
                             gameState.state is GeneralGameState.InGame,
-                buttonColor = MaterialTheme.colorScheme.inverseOnSurface
+                enabledBackgroundColor = MaterialTheme.colorScheme.inverseOnSurface
             ) {
                 StepperPointsContent(
-                    stepperValue = form.wagerSelected?.toMoneyFormat().orElse("--"),
-                    stepperLabel = stringResource(R.string.wager).uppercase()
+                    points = form.wagerSelected?.toMoneyFormat().orElse("--"),
+                    label = stringResource(R.string.wager).uppercase()
                 )
             }
             Row(
@@ -135,7 +135,7 @@ fun MinesPlaceBetPanel(
                         .height(24.dp)
                         .innerShadow(
                             RoundedCornerShape(8.dp),
-                            colorShadow = Color(0xCB0C0B0B),
+                            color = Color(0xCB0C0B0B),
                             offsetY = 2.dp,
                             blur = 0.dp
                         ),
@@ -224,7 +224,7 @@ fun MinesPlaceBetPanel(
                 } else {
                     when (bet.state) {
                         MinesBet.State.CashingOut -> MinesActionButtonState.CashOut(
-                            prize = bet.amount.orZero().multiply(step?.multiplier.orZero()),
+                            cashOutAmount = bet.amount.orZero().multiply(step?.multiplier.orZero()),
                             currency = bet.currency,
                             state = MinesActionButtonState.State.InProgress
                         )
@@ -235,7 +235,7 @@ fun MinesPlaceBetPanel(
                         )
 
                         else -> MinesActionButtonState.CashOut(
-                            prize = bet.amount.orZero().multiply(step?.multiplier.orZero()),
+                            cashOutAmount = bet.amount.orZero().multiply(step?.multiplier.orZero()),
                             currency = bet.currency,
                             state = MinesActionButtonState.State.Available
                         )
@@ -245,10 +245,10 @@ fun MinesPlaceBetPanel(
         }
         MinesActionButton(
             state = state,
-            onPlaceBetClick = {
+            onPlaceBetClicked = {
                 action(MinesAction.OnPlaceBetPressed(form.formId))
             },
-            onCashOutClick = {
+            onCashOutClicked = {
                 action(MinesAction.OnCashOutPressed(form.formId))
             },
             modifier = Modifier
@@ -282,16 +282,16 @@ private fun Preview() {
     // Thirty covered cells in 6 columns give a 5-row field with 5 mines.
     val gameState = MinesSocialGameState(
         field = MinesFieldState(
-            mines = 5,
-            field = List(30) { MinesFieldCell.Covered },
-            columns = 6
+            rows = 5,
+            columns = 6,
+            cells = List(30) { MinesFieldCell.Covered }
         ),
-        latestMultipliers = multipliers,
-        topBets = topBets
+        pastMultipliers = multipliers,
+        currentPlayers = topBets
     )
     MBAppTheme(
-        amoled = true,
-        appThemeProvider = object : MBAppThemeProvider {
+        dark = true,
+        provider = object : MBAppThemeProvider {
             override val palette: ApplicationMaterial3Palette = BelbetecMaterial3Palette
         }
     ) {

@@ -128,8 +128,8 @@ fun MinesSocialField(
                                 columnIndex,
                                 gameState.fieldRows,
                                 gameState.fieldColumns,
-                                minesFieldCell = cell,
-                                scale = cellSize / density.run { 48.dp.roundToPx() } // TODO Кэф зависит от размера родителя
+                                item = cell,
+                                contentScale = cellSize / density.run { 48.dp.roundToPx() } // TODO Кэф зависит от размера родителя
                             )
                         }
                     }
@@ -145,7 +145,7 @@ private fun Preview() {
 
     MBAppTheme(
         true,
-        themeProvider = object : MBAppThemeProvider {
+        provider = object : MBAppThemeProvider {
             override val palette: ApplicationMaterial3Palette
                 get() = BelbetecMaterial3Palette
         },

@@ -22,7 +22,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.belbetec.base.util.toMinesMultiplierFormat
-import com.belbetec.design.WindowInfo
 import com.belbetec.design.WindowSizeInfo
 import com.belbetec.design.component.nointernet.NoInternetDisclaimer
 import com.belbetec.design.mb.component.pastmultipliers.ListOfPastMultipliers
@@ -58,9 +57,9 @@ internal fun MinesSocialGameScreen(
             .padding(contentPaddings)
     ) {
         ListOfPastMultipliers(
-            history = game.pastMultipliers,
-            colorFunc = { it.toMinesMultiplierColor() },
-            textFunc = { it.toMinesMultiplierFormat() },
+            multipliers = game.pastMultipliers,
+            colorForMultiplier = { it.toMinesMultiplierColor() },
+            multiplierFormatter = { it.toMinesMultiplierFormat() },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 0.dp, bottom = 0.dp),
@@ -89,8 +88,8 @@ internal fun MinesSocialGameScreen(
             // The divider is drawn first and this widget is centered over it, so the in/out counts
             // sit on the line.
             InOutWidget(
-                playInGame = playInGame.size,
-                playOutGame = playOutGame.size,
+                inCount = playInGame.size,
+                outCount = playOutGame.size,
                 modifier = Modifier
                     .align(Alignment.TopCenter)
                     .wrapContentWidth()
@@ -188,8 +187,7 @@ internal fun MinesSocialGameScreen(
 @Composable
 private fun Preview() {
     MBAppTheme(
-        isBelbetec = true,
-        themeProvider = object : MBAppThemeProvider {
+        provider = object : MBAppThemeProvider {
             override val palette: ApplicationMaterial3Palette
                 get() = BelbetecMaterial3Palette
         },
@@ -201,11 +199,8 @@ private fun Preview() {
                 gameState = MinesSocialGameState(),
             ),
             windowSizeInfo = WindowSizeInfo(
-                isPhisicalDevice = true,
-                windowWidth = 0.dp,
-                windowHeight = 600.dp,
-                windowSize = WindowSizeInfo.BREAKPOINT_440,
-                windowLocation = WindowInfo.WindowLocation.HORIZONTAL
+                width = 0.dp,
+                height = 600.dp,
             ),
             action = {},
         )

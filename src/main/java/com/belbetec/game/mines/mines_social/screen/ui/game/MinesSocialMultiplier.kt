@@ -223,8 +223,8 @@ private fun PreviewLine() {
             contentAlignment = Alignment.Center
         ) {
             MinesSocialMultipliersLine(
-                multiplierCurrent = BigDecimal(1.02F),
-                multiplierNext = BigDecimal(1.04F),
+                multiplierCurrent = BigDecimal("1.02"),
+                multiplierNext = BigDecimal("1.04"),
                 titleCurrent = "1",
                 titleNext = "2",
                 colorForMultiplier = { exampleMultiplierColors(it) },

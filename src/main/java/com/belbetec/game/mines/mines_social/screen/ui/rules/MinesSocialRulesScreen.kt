@@ -75,7 +75,7 @@ fun MinesSocialRulesScreen(
             stringResource(com.belbetec.base.R.string.rules),
             stringResource(com.belbetec.design.R.string.pay_table)
         ).map { text ->
-            SegmentButtonItem(text = text)
+            SegmentButtonItem(label = text)
         }
         SelectableSegmentedButtons(
             items = tabItems,
@@ -83,9 +83,9 @@ fun MinesSocialRulesScreen(
                 .padding(top = 0.dp)
                 .fillMaxWidth()
                 .height(40.dp),
-            selectedIndex = currentTabIndex,
-            selectedTabSpacing = PaddingValues(0.dp),
-            onItemSelectionChanged = {
+            initialIndex = currentTabIndex,
+            values = PaddingValues(0.dp),
+            onItemSelected = {
                 currentTabIndex = it
             }
         )
@@ -153,14 +153,14 @@ private fun PayTable(
             // store its result. Every prize row reads currentWager, so each step redraws the
             // table.
             NewStepper(
-                onDecrement = {
-                    currentWager.value = doOperation(availableWagers, currentWager.value, StepperOperation.Decrease)
+                onMinusPressed = {
+                    currentWager.value = availableWagers.doOperation(currentWager.value, StepperOperation.Decrease)
                 },
-                onIncrement = {
-                    currentWager.value = doOperation(availableWagers, currentWager.value, StepperOperation.Increase)
+                onPlusPressed = {
+                    currentWager.value = availableWagers.doOperation(currentWager.value, StepperOperation.Increase)
                 },
-                background = MaterialTheme.colorScheme.surface,
-                contentColor = MaterialTheme.colorScheme.primary,
+                enabledBackgroundColor = MaterialTheme.colorScheme.surface,
+                enabledIconColor = MaterialTheme.colorScheme.primary,
             ) {
                 StepperPointsContent(
                     currentWager.value?.toMoneyFormat().orElse("N/A"),
@@ -242,7 +242,7 @@ private fun PayTable(
                     )
                     CurrencySign(
                         currency = currency,
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        primaryColor = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = CurrencySignStyle.Filled,
                     )
                 }
@@ -276,7 +276,7 @@ private fun RulesScreenPreview() {
                 MinesSocialConfigurationResponse.Payout(uncoveredCellsCount = 29, multiplier = "8.0".toBigDecimal())
             ),
             availableWagers = listOf("0.1", "0.5", "1", "2", "5", "10", "50", "100").map(String::toBigDecimal),
-            currency = CurrencyViewCurrency.USD,
+            currency = CurrencyViewCurrency.Currency("USD"),
             modifier = Modifier,
             contentPaddings = PaddingValues(),
         )
