@@ -25,17 +25,17 @@ data class HiLoBaseTheme(
     val bigButtonBackgroundHigh: HiLoBigButtonColors = HiLoBigButtonHighColors(),
     val playersListColors: HiLoPlayersListColors = HiLoPlayersListColors(),
     val bottomTabBarColors: TabViewColors = TabViewColors(
-        selected = Color(0xFF0C3817),
-        highlighted = Color(0xFFFFB600),
-        unselected = Color(0xFFA3D2A3),
-        divider = Color(0x1FFFB600)
+        containerColor = Color(0xFF0C3817),
+        selectedIconColor = Color(0xFFFFB600),
+        unselectedIconColor = Color(0xFFA3D2A3),
+        selectedIndicatorColor = Color(0x1FFFB600)
     ),
     val gameScreenHeaderColors: GameScreenHeaderColors = GameScreenHeaderColors(
         backgroundColor = Color.Transparent,
-        coinsTextColor = Color(0xFFEBFFE7),
-        menuContentColor = Color(0xFF1B1B1F),
-        depositTextColor = Color(0xFFEBFFE7),
-        rightSideBackgroundColor = Color(0xFFFFB600),
-        rightSideTextColor = Color(0xFF3B6840)
+        headerTitleColor = Color(0xFFEBFFE7),
+        selectedTextColor = Color(0xFF1B1B1F),
+        unselectedTextColor = Color(0xFFEBFFE7),
+        indicatorColor = Color(0xFFFFB600),
+        outlineColor = Color(0xFF3B6840)
     )
 )

@@ -8,6 +8,6 @@ interface HiLoBigButtonColors {
     val buttonText: Color
     val buttonBorder: Color
 
-    @Composable
-    fun getButtonMultiplier(): Long
+    @get:Composable
+    val buttonMultiplier: Color
 }

@@ -10,13 +10,13 @@ import androidx.compose.ui.graphics.Color
  * The lambda runs only when no provider exists, after mainHiLoTheme below is initialized. Being
  * static, changing a provided value recomposes the whole provider subtree.
  */
-val localHiLoTheme: ProvidableCompositionLocal<HiLoBaseTheme> = staticCompositionLocalOf { mainHiLoTheme }
+val LocalHiLoTheme: ProvidableCompositionLocal<HiLoBaseTheme> = staticCompositionLocalOf { mainHiLoTheme }
 
 val mainHiLoTheme = HiLoBaseTheme(
-    bonusBackground = Color(0xFF23502A),
-    linesBackground = Color(0xFF0B3817),
-    defaultBonusOpenColor = Color(0xFF1E2D20),
-    progressBackground = Color(0xFFFFB600),
+    controlBackground = Color(0xFF23502A),
+    backgroundColor = Color(0xFF0B3817),
+    controlBackgroundDark = Color(0xFF1E2D20),
+    accent = Color(0xFFFFB600),
 
-    lineItemRecentWin = Color(0xFFE9EFFF)
+    text = Color(0xFFE9EFFF)
 )

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -52,6 +53,11 @@ import com.belbetec.common.api.model.hilo.BetBottomSheetUIDetails
 import com.belbetec.common.api.model.hilo.HiLoBetKey
 import com.belbetec.design.R
 import com.belbetec.design.component.bet.BetDetailsHeader
+import com.belbetec.design.component.bet.BetTableColors
+import com.belbetec.design.component.bet.MyBetItemComposable
+import com.belbetec.design.component.bet.TopBetItemComposable
+import com.belbetec.design.component.bet.TopBetsTableHeader
+import com.belbetec.design.component.bottomsheet.BetDetailsBottomSheetColors
 import com.belbetec.design.component.bottomsheet.BetBottomSheetHeader
 import com.belbetec.design.component.bottomsheet.BetDetailsBottomSheet
 import com.belbetec.design.component.bottomsheet.BetDetailsDefaults
@@ -167,6 +173,62 @@ fun HiLoBetsTable(
     }
 }
 
+/** The column titles of [HiLoBetsTable], in the Hi-Lo colours. */
+@Composable
+private fun HiLoBetsTableHeader(colorTheme: HiLoBaseTheme) {
+    TopBetsTableHeader(colors = colorTheme.betTableColors())
+}
+
+/**
+ * Row [index] of [betList]: a player's bet or one of my rounds (tapping either calls
+ * [onItemClicked]), or a day header.
+ */
+@Composable
+private fun HiLoBetsTableItem(
+    betList: List<HiLoBetItem>,
+    colorTheme: HiLoBaseTheme,
+    onItemClicked: (item: HiLoBetItem) -> Unit,
+    index: Int,
+) {
+    when (val item = betList[index]) {
+        is HiLoBetItem.Bet -> TopBetItemComposable(item = item, colors = colorTheme.betTableColors()) { onItemClicked(it) }
+        is HiLoBetItem.MyBet -> MyBetItemComposable(
+            item = item,
+            colors = colorTheme.betTableColors(),
+            timeFormatter = TRANSACTION_DETAILS_DATE_FORMATTER,
+        ) { onItemClicked(it) }
+        is HiLoBetItem.GroupHeader -> Text(
+            text = item.date.toString(),
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+            color = colorTheme.text,
+        )
+    }
+}
+
+private fun HiLoBaseTheme.betTableColors() = BetTableColors(
+    backgroundColor = backgroundColor,
+    headerTextColor = text,
+    textColor = text,
+    iconPrizeColor = accent,
+    textPrizeColor = accent,
+)
+
+/** The game's name over the bet details, in the sheet's game-label colour. */
+@Composable
+private fun BetDetailsSheetHeader(
+    colorScheme: BetDetailsBottomSheetColors,
+    data: BetBottomSheetUIDetails<BetBottomSheetUIDetails.Bet>,
+) {
+    Text(
+        text = data.gameLabel,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        color = colorScheme.gameLabelColor,
+        style = MaterialTheme.typography.titleMedium,
+    )
+}
+
 @Composable
 fun HiLoBetDetailsBottomSheet(
     modifier: Modifier = Modifier,
@@ -255,7 +317,7 @@ fun HiLoBetDetailsBottomSheet(
     // stays true until another bet is clicked.
     if (data != null) {
         BetDetailsBottomSheet(
-            colorScheme = colorScheme,
+            colors = colorScheme,
             paddingValues = paddingValues,
             onDismissRequest = onDismiss,
             headerContent = {
@@ -268,9 +330,9 @@ fun HiLoBetDetailsBottomSheet(
                         Modifier.height(16.dp)
                     )
                     BetBottomSheetHeader(
-                        avatarUrl = data.avatarUrl,
-                        fallbackImageRes = imagePlaceholder,
-                        colorScheme = colorScheme,
+                        imageUrl = data.avatarUrl,
+                        placeholder = imagePlaceholder,
+                        colors = colorScheme,
                         headerLabel = data.headerLabel,
                         createdLabel = data.createdLabel
                     )
@@ -287,7 +349,7 @@ fun HiLoBetDetailsBottomSheet(
                     Spacer(Modifier.height(8.dp))
                 }
             },
-            mainContent = {
+            content = {
                 item {
                     BetDetailsSheetHeader(
                         colorScheme = colorScheme,
@@ -296,7 +358,7 @@ fun HiLoBetDetailsBottomSheet(
                 }
                 item {
                     HorizontalDivider(
-                        color = mainHiLoTheme.colors.surface.copy(alpha = 0.16f)
+                        color = MaterialTheme.colorScheme.surface.copy(alpha = 0.16f)
                     )
                 }
                 item {
@@ -307,7 +369,7 @@ fun HiLoBetDetailsBottomSheet(
                 }
                 item {
                     HorizontalDivider(
-                        color = mainHiLoTheme.colors.surface.copy(alpha = 0.16f)
+                        color = MaterialTheme.colorScheme.surface.copy(alpha = 0.16f)
                     )
                 }
             }
@@ -331,11 +393,11 @@ fun HiLoBetDetailsItem(bet: BetBottomSheetUIDetails.Bet, wagerColor: Color, priz
         )
         MoneyWithCurrencyLabel(
             modifier = Modifier.weight(1f),
-            horizontalArrangement = Arrangement.End,
-            verticalAlignment = Alignment.CenterVertically,
+            horizontal = Arrangement.End,
+            vertical = Alignment.CenterVertically,
             money = bet.wager?.toMoneyFlooredFormat(),
             currency = CurrencyViewCurrency.Points,
-            textStyle = TextStyle(
+            moneyTextStyle = TextStyle(
                 fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                 color = wagerColor,
                 fontSize = 12.nonScaledSp,
@@ -358,18 +420,18 @@ fun HiLoBetDetailsItem(bet: BetBottomSheetUIDetails.Bet, wagerColor: Color, priz
         )
         MoneyWithCurrencyLabel(
             modifier = Modifier.weight(1f),
-            horizontalArrangement = Arrangement.End,
-            verticalAlignment = Alignment.CenterVertically,
+            horizontal = Arrangement.End,
+            vertical = Alignment.CenterVertically,
             money = bet.prize?.toMoneyFormatNullable(),
             currency = bet.currency,
-            textStyle = TextStyle(
+            moneyTextStyle = TextStyle(
                 fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                 color = prizeColor,
                 fontSize = 12.nonScaledSp,
                 lineHeight = 16.nonScaledSp,
                 letterSpacing = 0.3.nonScaledSp
             ),
-            suffix = {
+            currencyExtra = {
                 Text(
                     modifier = Modifier,
                     text = "*",
@@ -419,10 +481,10 @@ fun BetDetailsSummary(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 MoneyWithCurrencyLabel(
-                    verticalAlignment = Alignment.CenterVertically,
+                    vertical = Alignment.CenterVertically,
                     money = item.totalWager?.toMoneyFormat(),
                     currency = CurrencyViewCurrency.Points,
-                    textStyle = TextStyle(
+                    moneyTextStyle = TextStyle(
                         fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                         color = Color(0xFFEBFFE7),
                         fontSize = 14.nonScaledSp,
@@ -453,17 +515,17 @@ fun BetDetailsSummary(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 MoneyWithCurrencyLabel(
-                    verticalAlignment = Alignment.CenterVertically,
+                    vertical = Alignment.CenterVertically,
                     money = item.totalPrize?.toMoneyFormatNullable(),
                     currency = item.currency,
-                    textStyle = TextStyle(
+                    moneyTextStyle = TextStyle(
                         fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                         color = Color(0xFFEBFFE7),
                         fontSize = 14.nonScaledSp,
                         lineHeight = 16.nonScaledSp,
                         letterSpacing = 0.2.nonScaledSp
                     ),
-                    suffix = {
+                    currencyExtra = {
                         Text(
                             modifier = Modifier,
                             text = "Â°",
@@ -560,11 +622,11 @@ fun BetDetailsSummary(
                 HiLoBetKeyComponent(modifier = Modifier.weight(1f), key = bet.betKey)
                 MoneyWithCurrencyLabel(
                     modifier = Modifier.weight(1f),
-                    horizontalArrangement = Arrangement.End,
-                    verticalAlignment = Alignment.CenterVertically,
+                    horizontal = Arrangement.End,
+                    vertical = Alignment.CenterVertically,
                     money = bet.wager?.toMoneyFlooredFormat(),
                     currency = CurrencyViewCurrency.Points,
-                    textStyle = TextStyle(
+                    moneyTextStyle = TextStyle(
                         fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                         color = colorTheme.text,
                         fontWeight = FontWeight.W400,
@@ -595,11 +657,11 @@ fun BetDetailsSummary(
                 // Every row's prize uses the sheet-level currency, not each bet's own.
                 MoneyWithCurrencyLabel(
                     modifier = Modifier.weight(1f),
-                    horizontalArrangement = Arrangement.End,
-                    verticalAlignment = Alignment.CenterVertically,
+                    horizontal = Arrangement.End,
+                    vertical = Alignment.CenterVertically,
                     money = bet.prize?.toMoneyFormatNullable(),
                     currency = item.currency,
-                    textStyle = TextStyle(
+                    moneyTextStyle = TextStyle(
                         fontFamily = FontFamily(Font(R.font.satoshi_regular)),
                         color = colorTheme.text,
                         fontWeight = FontWeight.W400,
@@ -607,7 +669,7 @@ fun BetDetailsSummary(
                         lineHeight = 20.nonScaledSp,
                         letterSpacing = 0.25.nonScaledSp
                     ),
-                    suffix = {
+                    currencyExtra = {
                         Text(
                             modifier = Modifier,
                             text = "*",

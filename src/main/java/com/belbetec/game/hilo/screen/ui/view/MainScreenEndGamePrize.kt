@@ -17,7 +17,7 @@ import com.belbetec.base.util.toMoneyFlooredFormat
 import com.belbetec.design.R
 import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.hilo.model.HiLoEndGameEvent
-import com.belbetec.game.hilo.screen.localHiLoTheme
+import com.belbetec.game.hilo.screen.LocalHiLoTheme
 import java.math.BigDecimal
 
 @Composable
@@ -36,7 +36,7 @@ internal fun AnimatedVisibilityScope.MainScreenEndGamePrize(
         },
         modifier = Modifier
             .background(
-                color = localHiLoTheme.current.accent,
+                color = LocalHiLoTheme.current.accent,
                 shape = RoundedCornerShape(8.dp),
             )
             .wrapContentSize()
@@ -45,7 +45,7 @@ internal fun AnimatedVisibilityScope.MainScreenEndGamePrize(
                 vertical = 4.dp,
             ),
         style = TextStyle(
-            color = localHiLoTheme.current.textDark,
+            color = LocalHiLoTheme.current.textDark,
             fontSize = 16.nonScaledSp,
             fontFamily = FontFamily(Font(R.font.righteous_regular)),
             lineHeight = 24.nonScaledSp,
