@@ -1,9 +1,11 @@
 package com.belbetec.game.mines.mines_social.screen
 
+import androidx.lifecycle.ViewModelProvider
 import com.belbetec.auth.balance.BalancesDataSource
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.game.LiveGamesTestBase
 import com.belbetec.game.mines.base.MinesAction
+import com.belbetec.game.mines.base.MinesActivityIntent
 import com.belbetec.game.mines.base.model.GeneralGameState
 import com.belbetec.game.mines.base.model.MinesBet
 import com.belbetec.game.mines.base.model.MinesError
@@ -17,12 +19,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 61, Mines (social), through moduleMinesSocial's view model and game manager against the
- * stand-in's mines socket: the configuration as the main screen loads it, then a bet in the
- * waiting room, a safe step, the cash-out and the round's end.
+ * Job 61, Mines (social), against the stand-in's mines socket: the configuration as the main screen
+ * loads it, then MinesSocialActivity as the main screen starts it (its result contract), whose view
+ * model the player bets through in the waiting room, cashes out after a safe step and sees the
+ * round's end.
  */
 @RunWith(RobolectricTestRunner::class)
 class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
@@ -40,13 +44,17 @@ class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
         opened?.stopBackgroundMusic()
     }
 
-    private fun openGame(): MinesSocialViewModel {
-        val viewModel = KoinJavaComponent.get<MinesSocialViewModel>(MinesSocialViewModel::class.java)
-        opened = viewModel
+    private fun loadConfiguration() {
         val configuration = runBlocking {
             KoinJavaComponent.get<GameConfigDataSource>(GameConfigDataSource::class.java).updateMinesSocialConfiguration()
         }
         assertTrue("$configuration", configuration is GameConfigState.Available)
+    }
+
+    private fun openGame(): MinesSocialViewModel {
+        val viewModel = KoinJavaComponent.get<MinesSocialViewModel>(MinesSocialViewModel::class.java)
+        opened = viewModel
+        loadConfiguration()
         awaitUntil(15_000) { viewModel.viewState.value.gameState.state != GeneralGameState.Idle }
         viewModel.start()
         return viewModel
@@ -59,7 +67,10 @@ class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
             mines.stepMs = 300
             mines.nextMines = emptyList()
         }
-        val viewModel = openGame()
+        loadConfiguration()
+        val intent = MinesSocialActivityResultContract().createIntent(context, MinesActivityIntent.NormalFlow)
+        val controller = Robolectric.buildActivity(MinesSocialActivity::class.java, intent).setup()
+        val viewModel = ViewModelProvider(controller.get())[MinesSocialViewModel::class.java]
         val game = { viewModel.viewState.value.gameState }
         awaitUntil(15_000) { game().state is GeneralGameState.WaitingRoom && game().forms.isNotEmpty() }
         assertEquals(5, game().fieldRows)
@@ -82,6 +93,7 @@ class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
         val (roundId, _, multiplier) = synchronized(mines) { mines.pastGames.first() }
         assertEquals(roundId, game().step!!.lastStepInfo!!.id)
         assertEquals(multiplier, game().step!!.lastStepInfo!!.multiplier.toDouble(), 0.001)
+        controller.pause().stop().destroy()
     }
 
     @Test
