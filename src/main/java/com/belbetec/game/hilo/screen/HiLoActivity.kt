@@ -63,7 +63,7 @@ class HiLoActivity : ComponentActivity(), IPlayerAppGameActivity {
             EventEffect(event = state.exit, onConsumed = { }, action = {
                 finish()
             })
-            CompositionLocalProvider(LocalHiLoTheme provides mainHiLoTheme) {
+            CompositionLocalProvider(LocalHiLoTheme provides MainHiLoTheme) {
                 HiLoContent(windowSizeClass, state, viewModel::onActionTriggered)
             }
         }

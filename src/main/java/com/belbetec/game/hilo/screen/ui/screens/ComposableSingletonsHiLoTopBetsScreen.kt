@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.design.component.badge.Badge
 import com.belbetec.design.utils.nonScaledSp
-import com.belbetec.game.hilo.screen.LocalHiLoTheme
+import com.belbetec.game.hilo.screen.localHiLoTheme
 
 /**
  * Spacers and currency badges for the top bets list, each kept as one shared lambda instance.
@@ -33,14 +33,14 @@ internal object ComposableSingletonsHiLoTopBetsScreen {
         
     }
     /**
-     * The badge color is read from LocalHiLoTheme.current, so it follows the theme provided above
+     * The badge color is read from localHiLoTheme.current, so it follows the theme provided above
      * the call; lambda5 is identical. includeFontPadding = false drops the font's extra top and
      * bottom padding so the 4.5 sp text fits the small badge.
      */
     internal val lambda3: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
         Badge(
             modifier = Modifier,
-            color = LocalHiLoTheme.current.bottomTabBarColors.unselectedIconColor,
+            color = localHiLoTheme.current.bottomTabBarColors.unselectedIconColor,
             shape = RoundedCornerShape(2.dp),
             text = it.currency,
             style = TextStyle(
@@ -57,7 +57,7 @@ internal object ComposableSingletonsHiLoTopBetsScreen {
     }
     /**
      * Uses a fixed white badge with larger 6 sp text instead of the themed color, so it does not
-     * change with LocalHiLoTheme.
+     * change with localHiLoTheme.
      */
     internal val lambda4: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
         Badge(
@@ -80,7 +80,7 @@ internal object ComposableSingletonsHiLoTopBetsScreen {
     internal val lambda5: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
         Badge(
             modifier = Modifier,
-            color = LocalHiLoTheme.current.bottomTabBarColors.unselectedIconColor,
+            color = localHiLoTheme.current.bottomTabBarColors.unselectedIconColor,
             shape = RoundedCornerShape(2.dp),
             text = it.currency,
             style = TextStyle(

@@ -43,7 +43,7 @@ import com.belbetec.game.hilo.model.HiLoViewState
 import com.belbetec.game.hilo.screen.HiLoAction
 import com.belbetec.game.hilo.screen.HiLoBaseTheme
 import com.belbetec.game.hilo.screen.LocalHiLoTheme
-import com.belbetec.game.hilo.screen.mainHiLoTheme
+import com.belbetec.game.hilo.screen.getMainHiLoTheme
 import java.math.BigDecimal
 import java.time.ZoneId
 import java.util.Date
@@ -250,6 +250,6 @@ fun MyBetsPreview() {
             ),
         ),
         onActionTriggered = {},
-        colorTheme = mainHiLoTheme,
+        colorTheme = getMainHiLoTheme(),
     )
 }

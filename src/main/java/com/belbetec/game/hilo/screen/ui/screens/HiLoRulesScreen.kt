@@ -32,7 +32,7 @@ import com.belbetec.game.hilo.model.HiLoOddsItem
 import com.belbetec.game.hilo.model.HiLoViewState
 import com.belbetec.game.hilo.screen.HiLoAction
 import com.belbetec.game.hilo.screen.HiLoBaseTheme
-import com.belbetec.game.hilo.screen.LocalHiLoTheme
+import com.belbetec.game.hilo.screen.localHiLoTheme
 import com.belbetec.game.hilo.screen.mainHiLoTheme
 
 @Composable
@@ -55,7 +55,7 @@ fun HiLoRulesScreen(
     ) {
         // Header colours come from the composition-local theme, not from the colorTheme parameter,
         // which sets only the background here.
-        val headerColors = LocalHiLoTheme.current.gameScreenHeaderColors
+        val headerColors = localHiLoTheme.current.gameScreenHeaderColors
         // The colours are passed by position, so their order must match the parameters of
         // SegmentedButtonsDefaults.colors.
         RulesSelectableButtons(

@@ -17,7 +17,7 @@ import com.belbetec.base.util.toMoneyFlooredFormat
 import com.belbetec.design.R
 import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.hilo.model.HiLoEndGameEvent
-import com.belbetec.game.hilo.screen.LocalHiLoTheme
+import com.belbetec.game.hilo.screen.localHiLoTheme
 import java.math.BigDecimal
 
 @Composable
@@ -36,7 +36,7 @@ internal fun AnimatedVisibilityScope.MainScreenEndGamePrize(
         },
         modifier = Modifier
             .background(
-                color = LocalHiLoTheme.current.accent,
+                color = localHiLoTheme.current.accent,
                 shape = RoundedCornerShape(8.dp),
             )
             .wrapContentSize()
@@ -45,7 +45,7 @@ internal fun AnimatedVisibilityScope.MainScreenEndGamePrize(
                 vertical = 4.dp,
             ),
         style = TextStyle(
-            color = LocalHiLoTheme.current.textDark,
+            color = localHiLoTheme.current.textDark,
             fontSize = 16.nonScaledSp,
             fontFamily = FontFamily(Font(R.font.righteous_regular)),
             lineHeight = 24.nonScaledSp,
