@@ -1,9 +1,17 @@
 package com.belbetec.game.slots
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import com.belbetec.common.slots.SlotsGameType
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.game.WheelGamesTestBase
 import com.belbetec.game.slots.screen.SlotsAction
+import com.belbetec.game.slots.screen.SlotsActivity
+import com.belbetec.game.slots.screen.SlotsActivityIntent
 import com.belbetec.game.slots.screen.SlotsViewModel
 import com.belbetec.game.slots.screen.model.SlotsError
 import com.belbetec.game.slots.screen.model.SlotsHeaderEvent
@@ -17,6 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -26,7 +35,7 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 
-/** Job 58: rounds of the 3- and 4-reel slot machines through moduleSlots' view model. */
+/** Job 58: rounds of the 3- and 4-reel slot machines through moduleSlots' view model and SlotsActivity. */
 @RunWith(RobolectricTestRunner::class)
 class SlotsGameTest : WheelGamesTestBase(moduleSlots) {
 
@@ -35,6 +44,9 @@ class SlotsGameTest : WheelGamesTestBase(moduleSlots) {
     fun downloads() {
         loadKoinModules(module { factory { DownloadUtils(androidContext(), get<BelbetecApiProvider>().getHttpClient()) } })
     }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private fun viewModel(gameId: String, type: SlotsGameType): SlotsViewModel =
         KoinJavaComponent.get<SlotsViewModel>(SlotsViewModel::class.java, null) { parametersOf(Pair(gameId, type)) }
@@ -102,5 +114,26 @@ class SlotsGameTest : WheelGamesTestBase(moduleSlots) {
         assertTrue("$error", error is SlotsError.Recoverable)
         assertEquals(1.0, player.points, 0.001)
         assertTrue(server.state.slots.checkouts.isEmpty())
+    }
+
+    @Test
+    fun theScreenPlaysASpinFromItsPlayButton() {
+        val spin = context.getString(R.string.slots_button_spin)
+        // A line of three plums on the top row.
+        server.state.slots.nextResults += listOf(row("PLUM", "BAR", "BELL"), row("PLUM", "SEVEN", "LEMON"), row("PLUM", "CHERRY", "BAR"))
+        val intent = SlotsActivity.newIntent(context, SlotsActivityIntent.NormalFlow("slot3", SlotsGameType.SLOT_3))
+        ActivityScenario.launch<SlotsActivity>(intent).use {
+            // The machine shows its three lines once the game's configuration is loaded.
+            val lines = context.getString(R.string.slots_lines, "3").uppercase()
+            compose.waitUntil(20_000) { compose.onAllNodesWithText(lines).fetchSemanticsNodes().isNotEmpty() }
+
+            compose.onNodeWithContentDescription(spin).performClick()
+            compose.waitUntil(20_000) { server.state.slots.checkouts.size == 1 }
+
+            val checkout = server.state.slots.checkouts.single()
+            assertEquals("slot3", checkout.game.gameId)
+            assertTrue(checkout.prize > 0.0)
+            assertEquals(500.0 - checkout.amount, player.points, 0.001)
+        }
     }
 }

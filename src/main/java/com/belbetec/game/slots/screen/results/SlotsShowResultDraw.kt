@@ -110,67 +110,6 @@ fun SlotShowResultDraw(colorTheme: SlotBaseTheme, results: SlotResult, result: S
     }
 }
 
-@Composable
-@Preview
-private fun PreviewLine() {
-    val context = LocalContext.current
-    val sprites = loadSprites(context, "slots_chars.png", 100, 7)
-    val t: List<String> = listOf("A", "B", "C", "D", "E")
-    MBAppTheme {
-        // A single line of five symbols, each flagged true, with wager 10 and prize 1, to check
-        // the 0.6/0.2/0.2 row layout on its own.
-        SlotShowResultLine(
-            SlotResultLine(
-                t.map(sprites).map { PayLineSymbol(it.symbol, true) },
-                BigDecimal.TEN,
-                BigDecimal.ONE
-            ), slot3SlotTheme)
-    }
-}
-
-
-@Composable
-@Preview
-private fun Preview() {
-    val context = LocalContext.current
-    val sprites = loadSprites(context, "slots_chars.png", 100, 7)
-    val draw = SlotResultSpin(
-        0,
-        BigDecimal.TEN,
-        BigDecimal.TEN,
-        listOf(
-            SlotResultSpin.SlotResultLine(
-                listOf("A", "B", "C", "D", "E").map(sprites)
-                    .map { PayLineSymbol(it.symbol, true) },
-                BigDecimal.TEN,
-                BigDecimal.ONE
-            )
-        ),
-        listOf(),
-        listOf()
-    )
-
-    MBAppTheme {
-        Box(Modifier.padding(16.dp), contentAlignment = Alignment.TopStart) {
-            // draws holds only this spin with index 0, so the badge reads "1/1".
-            SlotShowResultDraw(
-                colorTheme = slot3SlotTheme,
-                result = draw,
-                results = SlotResult(
-                    1L,
-                    "",
-                    SlotsGameType.SLOT_3,
-                    CurrencyViewCurrency.Points,
-                    BigDecimal.TEN,
-                    null,
-                    Date(),
-                    emptyList<SlotSymbol>(),
-                    listOf(draw)
-                )
-            )
-        }
-    }
-}
 
 
 @Composable
@@ -239,7 +178,7 @@ private fun SlotShowResultFooter(
                     fontFamily = FontFamily(Font(DesignR.font.righteous_regular))
                 )
             )
-            CurrencyViewCompose(CurrencyViewCurrency.Points, iconTint = theme.text)
+            CurrencyViewCompose(CurrencyViewCurrency.Points, color = theme.text)
         }
         Row(
             Modifier
@@ -258,7 +197,7 @@ private fun SlotShowResultFooter(
             )
             // The win icon follows results.currency, while the wager icon beside it is always
             // shown in points.
-            CurrencyViewCompose(result.currency, iconTint = theme.text)
+            CurrencyViewCompose(result.currency, color = theme.text)
         }
     }
 }

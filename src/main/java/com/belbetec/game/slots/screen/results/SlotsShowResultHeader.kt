@@ -173,7 +173,7 @@ internal fun SlotShowResultHeader(
                 )
             )
             // The wager always shows the Points icon, while the prize uses result.currency.
-            CurrencyViewCompose(CurrencyViewCurrency.Points, tint = colorTheme.text)
+            CurrencyViewCompose(CurrencyViewCurrency.Points, color = colorTheme.text)
         }
 
         Text(
@@ -213,16 +213,7 @@ internal fun SlotShowResultHeader(
                     )
                 )
             )
-            CurrencyViewCompose(result.currency, tint = colorTheme.text)
+            CurrencyViewCompose(result.currency, color = colorTheme.text)
         }
-    }
-}
-
-@Preview
-@Composable
-private fun Preview() {
-    MBAppTheme {
-        // The preview passes a non-null callback, so the close button is drawn.
-        SlotShowResultHeader(colorTheme = GreenTheme, {}, slotResult)
     }
 }

@@ -74,33 +74,3 @@ fun SlotsShowResultsFixedHeight(
         Spacer(modifier = Modifier.height(24.dp))
     }
 }
-
-@Preview
-@Composable
-private fun Preview() {
-    val context = LocalContext.current
-    val slotsSprites = loadSprites(context, "slots_chars.png", 100, 7)
-    val fakeDraw = SlotResultSpin(
-        0, BigDecimal.TEN, BigDecimal.TEN, listOf(
-            SlotResultSpin.SlotResultLine(listOf("A", "B", "C", "D", "E").map(slotsSprites).map{SlotResultSpin.PayLineSymbol(it.symbol, true)}, BigDecimal.TEN, BigDecimal.ONE)
-        ),emptyList(), emptyList()
-    )
-    MBAppTheme {
-        SlotsShowResults(SlotResult(1, "", SlotsGameType.SLOT_3, CurrencyViewCurrency.Points, BigDecimal.TEN, null, Date(), emptyList(), listOf(fakeDraw)), slot3SlotTheme) {}
-    }
-}
-
-@Preview
-@Composable
-private fun PreviewFixedHeight() {
-    val context = LocalContext.current
-    val slotsSprites = loadSprites(context, "slots_chars.png", 100, 7)
-    val fakeDraw = SlotResultSpin(
-        0, BigDecimal.TEN, BigDecimal.TEN, listOf(
-            SlotResultSpin.SlotResultLine(listOf("A", "B", "C", "D", "E").map(slotsSprites).map{SlotResultSpin.PayLineSymbol(it.symbol, true)}, BigDecimal.TEN, BigDecimal.ONE)
-        ),emptyList(), emptyList()
-    )
-    MBAppTheme {
-        SlotsShowResultsFixedHeight(SlotResult(1, "", SlotsGameType.SLOT_3, CurrencyViewCurrency.Points, BigDecimal.TEN, null, Date(), emptyList(), listOf(fakeDraw)), slot3SlotTheme)
-    }
-}

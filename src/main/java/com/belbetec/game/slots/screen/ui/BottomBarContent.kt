@@ -34,14 +34,13 @@ internal class BottomBarContent(
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // All arguments go to SlotsBottomBar unchanged. boxScope lets the bar align itself inside
         // the parent Box, so this holder must be built within that Box's content.
-        SlotsBottomBar(
-            boxScope = boxScope,
+        with(boxScope) { SlotsBottomBar(
             playButtonState = playButtonState,
             onActionTriggered = onActionTriggered,
             isPreviewMode = isPreviewMode,
             viewState = viewState,
             colorTheme = colorTheme,
             windowSizeInfo = windowSizeInfo,
-        )
+        ) }
     }
 }

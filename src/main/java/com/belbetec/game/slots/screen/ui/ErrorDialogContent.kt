@@ -22,7 +22,7 @@ internal fun ErrorDialogContent(
                 is SlotsError.Recoverable,
                 -> SlotsErrorDialog(
                     error = error,
-                    onOkClicked = {
+                    onDismiss = {
                         when (errorState.value) {
                             is SlotsError.NonRecoverable -> {
                                 // The error type is read from errorState when OK is tapped, not
@@ -40,7 +40,7 @@ internal fun ErrorDialogContent(
                             null -> {}
                         }.let { errorState.value = null }
                     },
-                    theme = colorTheme,
+                    colorTheme = colorTheme,
                 )
             }
         }

@@ -26,7 +26,7 @@ internal class LineLabelConstraint(
             slotMachine.top,
             margin = cellHeight.times(line).dp
                 .plus((cellHeight / 2).dp)
-                .minus(density.toDp(labelSize.value.height).div(2))
+                .minus(with(density) { labelSize.value.height.toDp() }.div(2))
         )
         it.end.linkTo(slotMachine.end, margin = 0.dp)
         it.width = Dimension.wrapContent

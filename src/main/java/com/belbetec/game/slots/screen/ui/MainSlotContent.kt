@@ -44,7 +44,7 @@ internal class MainSlotContent(
                 viewState = viewState,
                 colorTheme = colorTheme,
                 windowSizeInfo = windowSizeInfo,
-                onTopHeaderEventConsumed = { onActionTriggered(SlotsAction.OnTopHeaderEventConsumed) },
+                onAirPlaneEventConsumed = { onActionTriggered(SlotsAction.OnTopHeaderEventConsumed) },
                 onWinningLabelEventConsumed = {
                     onActionTriggered(SlotsAction.OnWinningLabelEventConsumed)
                 },

@@ -54,9 +54,9 @@ internal fun AnimatedVisibilityScope.PayTableVisibilityContent(
             // selected.
             SlotsPayTable(
                 wager = viewState.wagerSelected.orZero(),
-                payTableEntries = viewState.payTable,
-                symbolBitmaps = viewState.symbolBitmaps,
-                theme = colorTheme,
+                payTable = viewState.payTable,
+                bitmaps = viewState.symbolBitmaps,
+                colorTheme = colorTheme,
             ) {
                 // Sends the same action as a backdrop tap, so both ways of closing go through
                 // OnPayTableDismissed.

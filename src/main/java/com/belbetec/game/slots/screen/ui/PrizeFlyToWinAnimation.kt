@@ -21,7 +21,7 @@ import java.math.BigDecimal
 
 @SuppressWarnings("MagicNumber")
 @Suppress("LongParameterList")
-private suspend fun animatePrizeFlyToWin(
+internal suspend fun animatePrizeFlyToWin(
     triggerFlyToWinAnimation: MutableState<Boolean>,
     topHeaderSize: MutableState<IntSize>,
     labelSize: MutableState<IntSize>,

@@ -8,16 +8,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private fun startPrizeFlyToWinDelays(
+internal fun startPrizeFlyToWinDelays(
     animationScope: CoroutineScope,
     timings: SlotsAnimationTimings,
     line: Int,
     visible: MutableState<Boolean>,
     triggerFlyToWinAnimation: MutableState<Boolean>
 ) = animationScope.launch {
-    delay(timings.prizeFlyingAnimationDelay)
+    delay(timings.prizeFlyingAnimationDelay.toLong())
     visible.value = true
 
-    delay(timings.prizeFlyingAnimationDelayBeforeFly + timings.prizeFlyingAnimationDelay * line)
+    delay((timings.prizeFlyingAnimationDelayBeforeFly + timings.prizeFlyingAnimationDelay * line).toLong())
     triggerFlyToWinAnimation.value = true
 }

@@ -24,7 +24,7 @@ import com.belbetec.game.slots.screen.ui.theme.SlotBaseTheme
  * formatting must happen before the call.
  */
 @Composable
-private fun prizeTextContent(prize: String, colorTheme: SlotBaseTheme): @Composable AnimatedVisibilityScope.() -> Unit {
+internal fun prizeTextContent(prize: String, colorTheme: SlotBaseTheme): @Composable AnimatedVisibilityScope.() -> Unit {
     return {
         // Background comes before padding, so the rounded 10dp fill also covers the 3dp side and
         // 2dp top and bottom inset.

@@ -10,7 +10,7 @@ import com.belbetec.game.slots.screen.ui.theme.SlotBaseTheme
 internal class ReelsBoxConstraints(
     private val vTopHeaderBox: ConstrainedLayoutReference,
     private val colorTheme: SlotBaseTheme
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             top.linkTo(vTopHeaderBox.bottom)

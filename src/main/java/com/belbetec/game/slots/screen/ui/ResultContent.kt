@@ -29,21 +29,21 @@ internal class ResultContent(
         // When screenState is not ShowingResult, a placeholder stands in: zero bet, null payout,
         // empty outcome, symbols and spins. This way SlotsShowResults always gets a result.
         val result = (viewState.screenState as? SlotsScreenState.ShowingResult)?.result ?: SlotResult(
-            lotteryTicketId = 1L,
-            outcome = "",
+            id = 1L,
+            symbolsImageUrl = "",
             gameType = SlotsGameType.SLOT_3,
             currency = viewState.balance.currencyInfo.currency,
-            betAmount = BigDecimal.ZERO,
-            payoutAmount = null,
-            drawDate = Date(),
-            symbol = emptyList(),
-            spins = emptyList(),
+            wager = BigDecimal.ZERO,
+            prize = null,
+            created = Date(),
+            symbols = emptyList(),
+            draws = emptyList(),
         )
         // Closing the results sends Back, the same action as the toolbar back button.
         SlotsShowResults(
-            result = result,
+            slotResult = result,
             colorTheme = colorTheme,
-            onClose = { onActionTriggered(SlotsAction.Back) },
+            onDismiss = { onActionTriggered(SlotsAction.Back) },
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private class SlotBelowMachineConstraint(private val slotMachine: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+internal class SlotBelowMachineConstraint(private val slotMachine: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             // Sits 8dp below the slot machine and is centred between the parent's edges; width and

@@ -61,9 +61,8 @@ fun SlotsActivityContent(
 
     // Held with remember rather than rememberSaveable, so a shown error survives recomposition but
     // not a configuration change.
-    var error: SlotsError? by remember {
-        mutableStateOf(null)
-    }
+    val errorState = remember { mutableStateOf<SlotsError?>(null) }
+    var error: SlotsError? by errorState
 
     // Keep the consumed error locally so it stays visible after the event is consumed.
     EventEffect(
@@ -96,7 +95,7 @@ fun SlotsActivityContent(
             // image drawn underneath stays visible.
             Scaffold(
                 topBar = {
-                    SlotsTopBar(viewState, onActionTriggered, colorTheme)
+                    ToolbarContent(viewState, onActionTriggered, colorTheme)()
                 },
                 containerColor = Color.Unspecified
             ) { padding ->
@@ -131,7 +130,7 @@ fun SlotsActivityContent(
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            SlotsPayTable(onActionTriggered, viewState, colorTheme)
+            PayTableVisibilityContent(viewState, colorTheme, onActionTriggered)
         }
 
         // Visibility follows the local error copy, not viewState.apiError, so the overlay remains
@@ -141,56 +140,7 @@ fun SlotsActivityContent(
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            SlotsErrorContent(onActionTriggered, colorTheme, error)
+            ErrorDialogContent(errorState, colorTheme, onActionTriggered)
         }
-    }
-}
-
-@Preview
-@Composable
-private fun Preview() {
-    val sprites = loadSprites(
-        LocalContext.current,
-        "slots_chars.png",
-        100,
-        7
-    )
-
-    MBAppTheme {
-        // The machine is five columns of five symbols each, and every letter is mapped to a sprite
-        // cut from the sheet loaded above.
-        val viewState = SlotsViewState(
-            balancesState = BalancesState(),
-            screenState = SlotsScreenState.ReadyToPlay,
-            slotMachineViewState = SlotMachineViewState(
-                listOf(
-                    listOf("A", "B", "C", "D", "E").map(sprites),
-                    listOf("C", "D", "E", "F", "G").map(sprites),
-                    listOf("A", "B", "C", "A", "A").map(sprites),
-                    listOf("A", "B", "C", "A", "A").map(sprites),
-                    listOf("A", "B", "C", "A", "A").map(sprites),
-                ),
-                5,
-                5,
-            ),
-            payTable = mapOf(
-                0 to SlotHorizontalPayLine(BigDecimal.TEN, "1"),
-                1 to SlotHorizontalPayLine(BigDecimal.TEN, "2"),
-                2 to SlotHorizontalPayLine(BigDecimal.TEN, "3"),
-                3 to SlotHorizontalPayLine(BigDecimal.TEN, "4"),
-                4 to SlotHorizontalPayLine(BigDecimal.TEN, "5"),
-            ),
-        )
-
-        // A fixed 360 × 640 dp window gives the preview a phone-sized layout.
-        SlotsActivityContent(
-            viewState = viewState,
-            colorTheme = slot3SlotTheme,
-            windowSizeInfo = WindowSizeInfo(
-                width = 360.dp,
-                height = 640.dp,
-            ),
-            onActionTriggered = {}
-        )
     }
 }

@@ -133,37 +133,3 @@ fun SlotsErrorDialog(
     }
 
 }
-
-/**
- * These previews use fixed SlotsError values, one recoverable and one not, to render the dialog
- * inside MBAppTheme.
- */
-@Preview
-@Composable
-private fun PreviewRecoverable() {
-    MBAppTheme {
-        SlotsErrorDialog(
-            error = SlotsError(
-                message = "Some error—need try again, you can",
-                isRecoverable = true,
-            ),
-            onDismiss = {},
-            colorTheme = previewTheme
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun PreviewNonRecoverable() {
-    MBAppTheme {
-        SlotsErrorDialog(
-            error = SlotsError(
-                message = "Some error—restart app",
-                isRecoverable = false,
-            ),
-            onDismiss = {},
-            colorTheme = previewTheme
-        )
-    }
-}

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Full-width strip at the parent's top: width comes from the start and end links, height is fixed.
  */
-private class SlotsHeaderConstraint(
+internal class SlotsHeaderConstraint(
     private val headerHeight: Dp
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {

@@ -92,9 +92,9 @@ fun SlotsMainSlot3Content(
   // Large windows use the large header height. Every other size class uses the slot 3 height,
   // which the airplane and winning label are placed against.
   val topHeight = if (windowSizeInfo.sizeClass == WindowSizeInfo.WindowSizeClassType.Large) {
-    slotsTopHeaderHeightLarge
+    SlotsTopHeaderHeightLarge
   } else {
-    slotsTopHeaderHeightSmallSlot3
+    SlotsTopHeaderHeightSmallSlot3
   }
 
   val screenState = viewState.screenState
@@ -113,19 +113,19 @@ fun SlotsMainSlot3Content(
 
     Slot3BigClouds(
       modifier = Modifier.constrainAs(bigClouds) {
-        bigCloudsConstraint()
+        SlotsHeaderConstraint(topHeight).invoke(this)
       },
-      state = viewState,
-      info = windowSizeInfo,
-      onAirPlaneEventConsumed = { },
+      viewState = viewState,
+      windowSizeInfo = windowSizeInfo,
+      onStateConsumed = { },
     )
     Slot3AirPlane(
       modifier = Modifier.constrainAs(airPlane) {
-        airPlaneConstraint(topHeight)
+        SlotsHeaderConstraint(topHeight).invoke(this)
       },
-      state = viewState,
-      info = windowSizeInfo,
-      onAirPlaneEventConsumed = onAirPlaneEventConsumed,
+      viewState = viewState,
+      windowSizeInfo = windowSizeInfo,
+      onStateConsumed = onAirPlaneEventConsumed,
     )
 
     val currentSpinData = if (screenState is SlotsScreenState.ShowingResult) {
@@ -142,20 +142,20 @@ fun SlotsMainSlot3Content(
 
     SlotsWinningLabelSlot3(
       modifier = Modifier
-        .constrainAs(winningLabel) { winningLabelConstraint(topHeight) }
+        .constrainAs(winningLabel) { SlotsHeaderConstraint(topHeight).invoke(this) }
         .onSizeChanged { winningLabelSize.value = it },
-      state = viewState,
-      info = windowSizeInfo,
-      amount = winningAmount.value,
-      onAmountConsumed = { winningAmount.value = BigDecimal.ZERO },
-      onEventConsumed = onWinningLabelEventConsumed,
+      viewState = viewState,
+      windowSizeInfo = windowSizeInfo,
+      prize = winningAmount.value,
+      resetTotalPrize = { winningAmount.value = BigDecimal.ZERO },
+      onStateConsumed = onWinningLabelEventConsumed,
     )
 
     val currentBoardSize = remember { mutableStateOf(IntSize.Zero) }
 
     Box(
       modifier = Modifier
-        .constrainAs(background) { backgroundConstraint(airPlane, colorTheme) }
+        .constrainAs(background) { SlotMachineConstraint(airPlane, colorTheme).invoke(this) }
         .onSizeChanged { currentBoardSize.value = it },
       contentAlignment = Alignment.TopStart,
     ) {
@@ -182,13 +182,13 @@ fun SlotsMainSlot3Content(
             modifier = Modifier
               .weight(1f)
               .fillMaxHeight(),
-            symbols = column,
-            numberOfLines = linesCount,
-            spinDuration = timings.spinDuration - (slotMachineState.numberOfReels * timings.reelStartAnimationDelay),
-            startDelay = index * timings.reelStartAnimationDelay,
+            reel = column,
+            visibleItems = linesCount,
+            duration = timings.spinDuration - (slotMachineState.numberOfReels * timings.reelStartAnimationDelay),
+            delay = index * timings.reelStartAnimationDelay,
             timings = timings,
-            theme = colorTheme,
-            onFinished = { },
+            colorTheme = colorTheme,
+            scrollListener = { },
           )
         }
       }
@@ -215,7 +215,7 @@ fun SlotsMainSlot3Content(
     Text(
       text = linesLabelString,
       modifier = Modifier
-        .constrainAs(linesLabel) { linesLabelConstraint(background) }
+        .constrainAs(linesLabel) { SlotBelowMachineConstraint(background).invoke(this) }
         .background(
           color = colorTheme.linesLabelBackground,
           shape = RoundedCornerShape(15.dp),
@@ -259,7 +259,8 @@ fun SlotsMainSlot3Content(
           // These remember calls sit inside the loop and the prize check, so their state is tied
           // to the call's position. Each payline keeps its own set only while the lines and their
           // prizes come in the same order.
-          var showPrizeState by remember { mutableStateOf(false) }
+          val showPrize = remember { mutableStateOf(false) }
+          var showPrizeState by showPrize
           val isFlying = remember { mutableStateOf(false) }
           val symbolPos = remember { mutableStateOf(Offset(0f, 0f)) }
           val bagPos = remember { mutableStateOf(Offset(0f, 0f)) }
@@ -270,17 +271,17 @@ fun SlotsMainSlot3Content(
           // This restarts whenever isFlying flips. The effect reads and writes the shared
           // positions, sizes and alpha, and may add to winningAmount.
           LaunchedEffect(isFlying.value) {
-            prizeFlyingEffect(
-              isFlyingState = isFlying,
-              winningLabelSize = winningLabelSize,
-              prizeSize = prizeSize,
-              symbolPos = symbolPos,
-              bagPos = bagPos,
-              prizeAlpha = prizeAlpha,
-              timings = timings,
-              counterPos = prizePos,
-              currentPayline = currentPayline,
-              winningAmount = winningAmount,
+            animatePrizeFlyToWin(
+              isFlying,
+              winningLabelSize,
+              prizeSize,
+              symbolPos,
+              bagPos,
+              prizeAlpha,
+              timings,
+              prizePos,
+              currentPayline,
+              winningAmount,
             )
           }
 
@@ -310,14 +311,14 @@ fun SlotsMainSlot3Content(
           // This runs once each time the badge enters composition. It gets the outer scope, which
           // is not cancelled when this badge leaves composition.
           LaunchedEffect(true) {
-            fadePrizeEffect(coroutineScope, timings, paylineIndex, { showPrizeState = it }, isFlying)
+            startPrizeFlyToWinDelays(coroutineScope, timings, paylineIndex, showPrize, isFlying)
           }
 
           AnimatedVisibility(
             visible = showPrizeState,
             modifier = Modifier
               .constrainAs(createRef()) {
-                prizeConstraint(background, paylineHeightDp, paylineIndex, density, prizeSize)
+                LineLabelConstraint(background, paylineHeightDp.value, paylineIndex, density, prizeSize).invoke(this)
               }
               .onGloballyPositioned {
                 symbolPos.value = it.positionInRoot()
@@ -329,118 +330,10 @@ fun SlotsMainSlot3Content(
             enter = slideIn { IntOffset(0, 0) },
             exit = slideOut { IntOffset(0, 0) },
           ) {
-            PrizeBadge(
-              theme = colorTheme,
-              text = prizeText,
-            )
+            prizeTextContent(prizeText, colorTheme).invoke(this)
           }
         }
       }
     }
   }
 }
-
-// region Previews
-
-@Composable
-private fun getViewStateForPreview(): SlotsViewState {
-  val context = LocalContext.current
-
-  val sprites = context.loadSprites("slots_chars.png", 100, 7)
-
-  val winAmount = BigDecimal.TEN
-  val bet = BigDecimal.valueOf(2500)
-  val currency = CurrencyViewCurrency.Points
-  val gameType = SlotsGameType.SLOT_3
-  val date = Date()
-
-  // There are five identical pay lines of five symbols each, all flagged true, so every line has a
-  // prize to show.
-  val symbols = List(5) {
-    listOf("A", "B", "C", "D", "E").map(sprites).map {
-      SlotResultSpin.PayLineSymbol(it.symbol, true)
-    }
-  }
-  val payLines = symbols.map {
-    SlotResultSpin.SlotResultLine(it, BigDecimal.TEN, BigDecimal.valueOf(2500))
-  }
-
-  val positions = emptyList<SlotResultSpin.WinningCell>()
-
-  val result = SlotResult(
-    id = 1L,
-    name = "",
-    type = gameType,
-    currency = currency,
-    bet = winAmount,
-    win = bet,
-    time = date,
-    combos = emptyList(),
-    draws = listOf(
-      SlotResultSpin(
-        0,
-        BigDecimal.TEN,
-        BigDecimal.TEN,
-        payLines,
-        listOf(
-          listOf("A", "B", "C", "D", "E"),
-          listOf("C", "D", "E", "D", "E"),
-          listOf("A", "B", "C", "D", "E"),
-        ),
-        positions,
-      ),
-    ),
-  )
-
-  val screenState = SlotsScreenState.ShowingResult(0, 1, result, true)
-  val playLines = mapOf(
-    1 to SlotHorizontalPayLine(BigDecimal.TEN, "1"),
-    2 to SlotHorizontalPayLine(BigDecimal.TEN, "2"),
-    3 to SlotHorizontalPayLine(BigDecimal.TEN, "3"),
-    4 to SlotHorizontalPayLine(BigDecimal.TEN, "4"),
-    5 to SlotHorizontalPayLine(BigDecimal.TEN, "5"),
-  )
-  val reels = listOf(
-    listOf("A", "B", "C", "D", "E").map(sprites),
-    listOf("C", "D", "E", "D", "E").map(sprites),
-    listOf("A", "B", "C", "D", "E").map(sprites),
-    listOf("A", "B", "C", "D", "E").map(sprites),
-    listOf("A", "B", "C", "D", "E").map(sprites),
-  )
-  val slotMachineState = SlotMachineViewState(
-    reels,
-    numberOfLines = 5,
-    numberOfReels = 5,
-  )
-  return SlotsViewState(
-    slotMachineState = slotMachineState,
-    screenState = screenState,
-    paylines = playLines,
-  )
-}
-
-@Preview(group = "SmallPreviews")
-@Composable
-private fun PreviewSmall() {
-  MBAppTheme {
-    previewContentSmall()
-  }
-}
-
-@Preview(widthDp = 600, heightDp = 614, group = "MiddlePreviews", device = "id:pixel_xl")
-@Composable
-private fun PreviewMiddle() {
-  MBAppTheme {
-    previewContentMiddle()
-  }
-}
-
-@Preview(widthDp = 1560, heightDp = 780, group = "LargePreviews")
-@Composable
-private fun PreviewBig() {
-  MBAppTheme {
-    previewContentBig()
-  }
-}
-
-// endregion Previews

@@ -26,10 +26,10 @@ internal class ToolbarContent(
         BelbetecToolBar(
             balance = availableFunds,
             onBackPressed = { onActionTriggered(SlotsAction.Back) },
-            onSoundOnOffClicked = { onActionTriggered(SlotsAction.Mute) },
+            onMutePressed = { onActionTriggered(SlotsAction.Mute) },
             isMuted = viewState.isMuted,
             backgroundColor = colorTheme.controlBackground,
-            themeContent = { ToolbarThemeContent(viewState).invoke() },
+            logoContent = { ToolbarThemeContent(viewState).invoke() },
         )
     }
 }

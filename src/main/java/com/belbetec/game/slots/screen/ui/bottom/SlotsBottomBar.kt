@@ -61,13 +61,11 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.belbetec.base.util.orElse
 import com.belbetec.base.util.toMoneyFormat
-import com.belbetec.design.R
 import com.belbetec.design.R as DesignR
 import com.belbetec.design.R as belbeTecDesign
 import com.belbetec.design.WindowSizeInfo
 import com.belbetec.design.component.stepper.Stepper
 import com.belbetec.design.mb.theme.MBAppTheme
-import com.belbetec.design.rememberWindowSizeInfo
 import com.belbetec.design.theme.LotoColor
 import com.belbetec.game.slots.R
 import com.belbetec.game.slots.R as LR
@@ -79,9 +77,7 @@ import com.belbetec.game.slots.screen.model.SlotsTurboMode
 import com.belbetec.game.slots.screen.model.SlotsViewState
 import com.belbetec.game.slots.screen.ui.theme.SlotBaseTheme
 import com.belbetec.game.slots.screen.ui.theme.SlotsGameTheme
-import com.belbetec.game.slots.util.loadSprites
 import com.belbetec.game.slots.util.map
-import com.belbetec.playerapp.base.R
 import java.math.BigDecimal
 import java.util.Locale
 
@@ -150,7 +146,7 @@ fun BoxScope.SlotsBottomBar(
             PlayButtonState.Active -> MaterialTheme.colorScheme.primary
             PlayButtonState.InProgress -> MaterialTheme.colorScheme.surfaceContainerHigh
             PlayButtonState.Disabled -> MaterialTheme.colorScheme.surfaceContainerHigh
-            PlayButtonState.Error -> LotoColor.Error
+            PlayButtonState.Error -> LotoColor.error
             PlayButtonState.TurboMode -> LotoColor.lotoGreen
         }
 
@@ -204,7 +200,7 @@ fun BoxScope.SlotsBottomBar(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(bounded = false, color = playButtonColors),
-                    onClick = { onActionTriggered(SlotsAction.ShowPayTable) }
+                    onClick = { onActionTriggered(SlotsAction.OnPayTableClicked) }
                 )
                 .padding(start = 16.dp, end = 16.dp)
                 .offset(y = if (isPreviewMode) 0.dp else upDownOffset.value)
@@ -291,10 +287,10 @@ fun BoxScope.SlotsBottomBar(
         // This is the content tint (icon colour), separate from the animated container colour.
         // Disabled is the only state with a dimmed icon.
         val colorButtonTint = when (playButtonState) {
-            PlayButtonState.Active -> LotoColor.TextDark
-            PlayButtonState.InProgress -> LotoColor.TextDark
-            PlayButtonState.Disabled -> LotoColor.IconLightDisabled
-            PlayButtonState.Error -> LotoColor.TextDark
+            PlayButtonState.Active -> LotoColor.textDark
+            PlayButtonState.InProgress -> LotoColor.textDark
+            PlayButtonState.Disabled -> LotoColor.iconLightDisabled
+            PlayButtonState.Error -> LotoColor.textDark
             PlayButtonState.TurboMode -> LotoColor.primary
         }
 
@@ -303,7 +299,7 @@ fun BoxScope.SlotsBottomBar(
         val shape = RoundedCornerShape(50)
 
         FloatingActionButton(
-            onClick = { onActionTriggered(SlotsAction.PlayWithAction) },
+            onClick = { onActionTriggered(SlotsAction.Play) },
             modifier = Modifier
                 .padding(bottom = 32.dp)
                 .offset(
@@ -340,7 +336,7 @@ fun BoxScope.SlotsBottomBar(
         }
 
         Image(
-            painter = painterResource(id = R.drawable.ic_play_bar),
+            painter = painterResource(id = com.belbetec.playerapp.base.R.drawable.ic_play_bar),
             contentDescription = null,
             contentScale = ContentScale.FillWidth,
             colorFilter = ColorFilter.tint(color = colorTheme.controlBackground),
@@ -362,12 +358,11 @@ fun BoxScope.SlotsBottomBar(
                     start.linkTo(playButtonBackgroundImage.start)
                     bottom.linkTo(playButtonBackgroundImage.bottom)
                 },
-            onPlus = { onActionTriggered(SlotsAction.NumberOfDrawsPlus) },
-            onMinus = { onActionTriggered(SlotsAction.NumberOfDrawsMinus) },
+            onPlusPressed = { onActionTriggered(SlotsAction.IncreaseNumberOfGames) },
+            onMinusPressed = { onActionTriggered(SlotsAction.DecreaseNumberOfGames) },
             enabled = isEnabled,
-            color = LotoColor.primary,
+            iconTint = LotoColor.primary,
             font = Font(DesignR.font.righteous_regular),
-            label = {}
         )
 
         Box(
@@ -380,12 +375,11 @@ fun BoxScope.SlotsBottomBar(
         ) {
             Stepper(
                 value = viewState.wagerSelected?.toMoneyFormat().orElse("-"),
-                onPlus = { onActionTriggered(SlotsAction.WagerPlus) },
-                onMinus = { onActionTriggered(SlotsAction.WagerMinus) },
+                onPlusPressed = { onActionTriggered(SlotsAction.IncreaseWager) },
+                onMinusPressed = { onActionTriggered(SlotsAction.DecreaseWager) },
                 enabled = isEnabled,
-                color = LotoColor.primary,
+                iconTint = LotoColor.primary,
                 font = Font(DesignR.font.righteous_regular),
-                label = {}
             )
 
             Text(
@@ -427,7 +421,7 @@ fun BoxScope.SlotsBottomBar(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            SlotsBottomBarResult(screenResult!!, viewState)
+            SlotsBottomBarDrawCounter(screenResult, viewState)
         }
 
         // This label is aligned to the wager stepper's end. It shares the draws stepper's top as
@@ -442,7 +436,7 @@ fun BoxScope.SlotsBottomBar(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            SlotsBottomBarExtra(viewState, onActionTriggered)
+            SlotsBottomBarTurboButton(viewState, onActionTriggered)
         }
     }
 }
@@ -693,7 +687,7 @@ private fun payTableButtonSlot4LargeNonEnglish(colorTheme: SlotBaseTheme): @Comp
                 style = TextStyle(
                     color = colorTheme.payTablePrizeTextColor,
                     fontSize = 16.sp,
-                    fontFamily = FontFamily(Font(R.font.righteous_regular)),
+                    fontFamily = FontFamily(Font(DesignR.font.righteous_regular)),
                     drawStyle = Stroke(width = 12f, join = StrokeJoin.Round)
                 )
             )
@@ -703,7 +697,7 @@ private fun payTableButtonSlot4LargeNonEnglish(colorTheme: SlotBaseTheme): @Comp
                 style = TextStyle(
                     color = Color.White,
                     fontSize = 16.sp,
-                    fontFamily = FontFamily(Font(R.font.righteous_regular))
+                    fontFamily = FontFamily(Font(DesignR.font.righteous_regular))
                 )
             )
         }
@@ -716,7 +710,7 @@ private fun payTableButtonSlot4LargeNonEnglish(colorTheme: SlotBaseTheme): @Comp
                 style = TextStyle(
                     color = colorTheme.payTablePrizeTextColor,
                     fontSize = 27.sp,
-                    fontFamily = FontFamily(Font(R.font.righteous_regular)),
+                    fontFamily = FontFamily(Font(DesignR.font.righteous_regular)),
                     drawStyle = Stroke(width = 12f, join = StrokeJoin.Round)
                 )
             )
@@ -726,7 +720,7 @@ private fun payTableButtonSlot4LargeNonEnglish(colorTheme: SlotBaseTheme): @Comp
                 style = TextStyle(
                     color = MaterialTheme.colorScheme.primary,
                     fontSize = 27.sp,
-                    fontFamily = FontFamily(Font(R.font.righteous_regular))
+                    fontFamily = FontFamily(Font(DesignR.font.righteous_regular))
                 )
             )
         }
@@ -860,108 +854,5 @@ private fun payTableButtonSlot3LargeNonEnglish(colorTheme: SlotBaseTheme): @Comp
                     fontFamily = FontFamily(Font(com.belbetec.design.R.font.righteous_regular)),
                 ),
         )
-    }
-}
-
-// Sample spin result used by the previews.
-@Composable
-private fun previewDraw(): SlotResultSpin {
-    val context = LocalContext.current
-    // LocalContext supplies the context, so this sample can only be built inside composition,
-    // which is why previewDraw is itself @Composable.
-    val sprites = loadSprites(context, "slots_chars.png", 100, 7)
-    val bet = BigDecimal.TEN
-    val win = BigDecimal.TEN
-    val symbols = listOf("A", "B", "C", "D", "E").map(sprites)
-    val line =
-        SlotResultSpin.SlotResultLine(
-            symbols.map { SlotResultSpin.PayLineSymbol(it.symbol, true) },
-            BigDecimal.TEN,
-            BigDecimal.ONE,
-        )
-    // One winning line and two empty lists; bet and win are both ten.
-    return SlotResultSpin(
-        0,
-        bet,
-        win,
-        listOf(line),
-        emptyList(),
-        emptyList(),
-    )
-}
-
-/**
- * PreviewTurbo and PreviewNormal differ only in the third argument, true versus false; both leave
- * turboMode at its default.
- */
-@Preview
-@Composable
-private fun PreviewTurbo() {
-    MBAppTheme {
-        Box {
-            SlotsBottomBar(
-                PlayButtonState.Play,
-                {},
-                true,
-                SlotsViewState(lastResult = previewDraw()),
-                SlotBaseTheme.Brown,
-                rememberWindowSizeInfo(),
-            )
-        }
-    }
-}
-
-@Preview
-@Composable
-private fun PreviewNormal() {
-    MBAppTheme {
-        Box {
-            SlotsBottomBar(
-                PlayButtonState.Play,
-                {},
-                false,
-                SlotsViewState(lastResult = previewDraw()),
-                SlotBaseTheme.Brown,
-                rememberWindowSizeInfo(),
-            )
-        }
-    }
-}
-
-/**
- * PreviewTurboOn and PreviewTurboOff keep the third argument true and differ only in
- * SlotsViewState.turboMode.
- */
-@Preview
-@Composable
-private fun PreviewTurboOn() {
-    MBAppTheme {
-        Box {
-            SlotsBottomBar(
-                PlayButtonState.Play,
-                {},
-                true,
-                SlotsViewState(lastResult = previewDraw(), turboMode = true),
-                SlotBaseTheme.Brown,
-                rememberWindowSizeInfo(),
-            )
-        }
-    }
-}
-
-@Preview
-@Composable
-private fun PreviewTurboOff() {
-    MBAppTheme {
-        Box {
-            SlotsBottomBar(
-                PlayButtonState.Play,
-                {},
-                true,
-                SlotsViewState(lastResult = previewDraw(), turboMode = false),
-                SlotBaseTheme.Brown,
-                rememberWindowSizeInfo(),
-            )
-        }
     }
 }

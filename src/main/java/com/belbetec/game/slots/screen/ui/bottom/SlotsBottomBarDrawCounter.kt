@@ -22,7 +22,7 @@ import com.belbetec.game.slots.screen.model.SlotsTurboMode
 import com.belbetec.game.slots.screen.model.SlotsViewState
 
 @Composable
-private fun AnimatedVisibilityScope.SlotsBottomBarDrawCounter(
+internal fun AnimatedVisibilityScope.SlotsBottomBarDrawCounter(
     showResult: SlotsScreenState.ShowingResult?,
     viewState: SlotsViewState,
 ) {
@@ -56,7 +56,7 @@ private fun AnimatedVisibilityScope.SlotsBottomBarDrawCounter(
         text = label,
         style = TextStyle(
             fontSize = 21.sp,
-            fontFamily = FontFamily(Font(R.font.righteous_regular)),
+            fontFamily = FontFamily(Font(com.belbetec.design.R.font.righteous_regular)),
             color = LotoColor.primary,
             textAlign = TextAlign.Center
         )

@@ -31,7 +31,7 @@ import com.belbetec.game.slots.screen.model.SlotsTurboMode
 import com.belbetec.game.slots.screen.model.SlotsViewState
 
 @Composable
-private fun AnimatedVisibilityScope.SlotsBottomBarTurboButton(
+internal fun AnimatedVisibilityScope.SlotsBottomBarTurboButton(
     viewState: SlotsViewState,
     onActionTriggered: (SlotsAction) -> Unit
 ) {
@@ -88,7 +88,7 @@ private fun AnimatedVisibilityScope.SlotsBottomBarTurboButton(
                     else -> LotoColor.primary
                 },
                 fontSize = 17.sp,
-                fontFamily = FontFamily(Font(R.font.righteous_regular)),
+                fontFamily = FontFamily(Font(com.belbetec.design.R.font.righteous_regular)),
                 textAlign = TextAlign.Center
             )
         )

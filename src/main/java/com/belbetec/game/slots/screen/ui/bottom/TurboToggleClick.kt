@@ -4,7 +4,7 @@ import com.belbetec.game.slots.screen.SlotsAction
 import com.belbetec.game.slots.screen.model.SlotsTurboMode
 import com.belbetec.game.slots.screen.model.SlotsViewState
 
-private fun TurboToggleClick(
+internal fun TurboToggleClick(
     onActionTriggered: (SlotsAction) -> Unit,
     viewState: SlotsViewState,
 ): () -> Unit = {

@@ -104,20 +104,20 @@ fun Slot3AirPlane(
         // width plus its own width to the left, and its own height above the top. For example, a
         // 360dp container with a 96dp image gives x = -456dp and y = -56dp.
         val idleOffset = Offset(
-            dpToPx(-airplaneImageWidth - airplaneSizeWidth),
-            dpToPx(-airplaneImageHeight)
+            (-airplaneImageWidth - airplaneSizeWidth).dpToPx().toFloat(),
+            (-airplaneImageHeight).dpToPx().toFloat()
         )
         // Flying centres it vertically. For example, a 200dp tall container with a 56dp image
         // gives y = 100 - 28 = 72dp.
         val flyingOffset = Offset(
             0f,
-            dpToPx(airplaneSizeHeight / 2 - airplaneImageHeight / 2)
+            (airplaneSizeHeight / 2 - airplaneImageHeight / 2).dpToPx().toFloat()
         )
         // Gone moves it one container width right of centre, which is past the right edge, at the
         // same height as Flying.
         val goneOffset = Offset(
-            dpToPx(airplaneSizeWidth),
-            dpToPx(airplaneSizeHeight / 2 - airplaneImageHeight / 2)
+            airplaneSizeWidth.dpToPx().toFloat(),
+            (airplaneSizeHeight / 2 - airplaneImageHeight / 2).dpToPx().toFloat()
         )
 
         val animatedXOffset = remember { Animatable(idleOffset.x) }
@@ -125,7 +125,7 @@ fun Slot3AirPlane(
 
         EventEffect(
             event = viewState.topHeaderState,
-            onStateConsumed = onStateConsumed
+            onConsumed = onStateConsumed
         ) { slotsHeaderEvent ->
             if (slotsAirplaneMode == AirPlaneMode.Gone) {
                 // Coming back from Gone, the plane sits past the right edge, so it is snapped to
@@ -310,130 +310,6 @@ fun Slot3AirPlane(
                     .alpha(titleAlpha)
             )
         }
-    }
-}
-
-@LotoMobilePreview
-@Composable
-private fun PreviewNormal() {
-    val viewState = SlotsViewState(
-        topHeaderState = null,
-        isLoading = false,
-        isDemo = false,
-        accountStatus = AccountStatus.Unavailable,
-        data = SlotsViewState.Game(
-            canDoSomething = false,
-            categories = emptyList(),
-            games = emptyList(),
-        ),
-        gameResults = listOf(),
-        gameName = "",
-        reels = listOf(),
-        showWinAmount = false,
-        selectedCategoryId = null,
-        userWinAnimationActiveRequestId = null,
-    )
-
-    MBAppTheme {
-        Slot3AirPlane(
-            modifier = Modifier,
-            windowSizeInfo = windowSizeInfo,
-            viewState = viewState,
-            onStateConsumed = {},
-        )
-    }
-}
-
-@LotoMobilePreview
-@Composable
-private fun PreviewShowingResult() {
-    val viewState = SlotsViewState(
-        topHeaderState = StateEventWithContentTriggered(SlotsHeaderEvent.GettingResult),
-        isLoading = false,
-        isDemo = false,
-        accountStatus = AccountStatus.Unavailable,
-        data = SlotsViewState.Game(
-            canDoSomething = false,
-            categories = emptyList(),
-            games = emptyList(),
-        ),
-        gameResults = listOf(),
-        gameName = "",
-        reels = listOf(),
-        showWinAmount = false,
-        selectedCategoryId = null,
-        userWinAnimationActiveRequestId = null,
-    )
-
-    MBAppTheme {
-        Slot3AirPlane(
-            modifier = Modifier,
-            windowSizeInfo = windowSizeInfo,
-            viewState = viewState,
-            onStateConsumed = {},
-        )
-    }
-}
-
-@LotoMobilePreview
-@Composable
-private fun PreviewWin() {
-    val viewState = SlotsViewState(
-        topHeaderState = StateEventWithContentTriggered(SlotsHeaderEvent.Won()),
-        isLoading = false,
-        isDemo = false,
-        accountStatus = AccountStatus.Unavailable,
-        data = SlotsViewState.Game(
-            canDoSomething = false,
-            categories = emptyList(),
-            games = emptyList(),
-        ),
-        gameResults = listOf(),
-        gameName = "",
-        reels = listOf(),
-        showWinAmount = false,
-        selectedCategoryId = null,
-        userWinAnimationActiveRequestId = null,
-    )
-
-    MBAppTheme {
-        Slot3AirPlane(
-            modifier = Modifier,
-            windowSizeInfo = windowSizeInfo,
-            viewState = viewState,
-            onStateConsumed = {},
-        )
-    }
-}
-
-@LotoMobilePreview
-@Composable
-private fun PreviewLost() {
-    val viewState = SlotsViewState(
-        topHeaderState = StateEventWithContentTriggered(SlotsHeaderEvent.Lost),
-        isLoading = false,
-        isDemo = false,
-        accountStatus = AccountStatus.Unavailable,
-        data = SlotsViewState.Game(
-            canDoSomething = false,
-            categories = emptyList(),
-            games = emptyList(),
-        ),
-        gameResults = listOf(),
-        gameName = "",
-        reels = listOf(),
-        showWinAmount = false,
-        selectedCategoryId = null,
-        userWinAnimationActiveRequestId = null,
-    )
-
-    MBAppTheme {
-        Slot3AirPlane(
-            modifier = Modifier,
-            windowSizeInfo = windowSizeInfo,
-            viewState = viewState,
-            onStateConsumed = {},
-        )
     }
 }
 

@@ -61,8 +61,8 @@ fun Slot3BigClouds(modifier:Modifier,viewState: SlotsViewState, windowSizeInfo: 
         }
     }
     EventEffect(
-        state = viewState.topHeaderState,
-        onStateConsumed = onStateConsumed
+        event = viewState.topHeaderState,
+        onConsumed = onStateConsumed
     ) { event ->
         slotsHeaderState = event
     }
@@ -164,45 +164,5 @@ fun Slot3BigClouds(modifier:Modifier,viewState: SlotsViewState, windowSizeInfo: 
                 .graphicsLayer { scaleX = -1f }
                 .then(if(isInEditMode) Modifier.background(Color(0x40FFFF00)) else Modifier),
         )
-    }
-}
-
-@Preview
-@Composable
-private fun PreviewNormal() {
-    MBAppTheme {
-        Box(modifier = Modifier.fillMaxSize().background(color = Color.Green)) {
-            Slot3BigClouds(modifier = Modifier, viewState = SlotsViewState(topHeaderState = StateEventWithContentTriggered(SlotsHeaderEvent.ReadyToPlay)), windowSizeInfo = WindowSizeInfo(height = 100.dp, width = 100.dp, WindowSizeClassType.Small,), onStateConsumed = {})
-        }
-    }
-}
-
-@Preview
-@Composable
-private fun PreviewShowingResult() {
-    MBAppTheme {
-        Box(modifier = Modifier.fillMaxSize().background(color = Color.Green)) {
-            Slot3BigClouds(modifier = Modifier, viewState = SlotsViewState(topHeaderState = StateEventWithContentTriggered(SlotsHeaderEvent.ReadyToPlay)), windowSizeInfo = WindowSizeInfo(height = 100.dp, width = 100.dp, WindowSizeClassType.Small,), onStateConsumed = {})
-        }
-    }
-}
-
-@Preview
-@Composable
-private fun PreviewWin() {
-    MBAppTheme {
-        Box(modifier = Modifier.fillMaxSize().background(color = Color.Green)) {
-            Slot3BigClouds(modifier = Modifier, viewState = SlotsViewState(topHeaderState = StateEventWithContentTriggered(SlotsHeaderEvent.ReadyToPlay)), windowSizeInfo = WindowSizeInfo(height = 100.dp, width = 100.dp, WindowSizeClassType.Small,), onStateConsumed = {})
-        }
-    }
-}
-
-@Preview
-@Composable
-private fun PreviewLost() {
-    MBAppTheme {
-        Box(modifier = Modifier.fillMaxSize().background(color = Color.Green)) {
-            Slot3BigClouds(modifier = Modifier, viewState = SlotsViewState(topHeaderState = StateEventWithContentTriggered(SlotsHeaderEvent.ReadyToPlay)), windowSizeInfo = WindowSizeInfo(height = 100.dp, width = 100.dp, WindowSizeClassType.Small,), onStateConsumed = {})
-        }
     }
 }

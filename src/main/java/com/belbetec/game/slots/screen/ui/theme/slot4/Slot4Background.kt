@@ -18,4 +18,5 @@ fun slot4Background(modifier: Modifier = Modifier): Modifier =
         .border(2.dp, Color(0xFF662828), slot4CellShape)
         .background(Color(0xFFFDE0BF), slot4CellShape)
 
+@JvmName("slot4BackgroundOf")
 fun Modifier.slot4Background(): Modifier = then(slot4Background(Modifier))
