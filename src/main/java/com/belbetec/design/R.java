@@ -13,6 +13,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_close = 0x7f080f01;
+        public static int ic_shadow_arrow = 0x7f080f02;
         public static int ic_whatsapp = 0x7f080b07;
         public static int ic_telegram = 0x7f080b06;
         public static int ic_navigation_arrow_back = 0x7f080b05;
@@ -83,6 +85,9 @@ public final class R {
     }
 
     public static final class string {
+        public static int close = 0x7f140f02;
+        public static int choose_new_game = 0x7f140f03;
+        public static int winning = 0x7f140f04;
         public static int grandou_game_results_game_over = 0x7f140f00;
         public static int app_short_name = 0x7f140909;
         public static int yes = 0x7f140b0a;

@@ -6,6 +6,9 @@ public final class R {
     }
 
     public static final class string {
+        public static int combination = 0x7f1400ff;
+        public static int pay_table = 0x7f14038f;
+        public static int highest = 0x7f140f01;
         public static int hand = 2132017675;
         public static int multiple = 2132017956;
 
@@ -36,6 +39,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_coin = 0x7f080f00;
+        public static int ic_line = 0x7f080f03;
         public static int logo_video_poker = 2131231693;
 
         private drawable() {

@@ -30,7 +30,7 @@ internal class PokerActivity : ComponentActivity(), IPlayerAppGameActivity {
      * The lambda runs on first access to viewModel. A missing extra, or a type other than
      * NormalFlow, throws, so start this activity only through newIntent with NormalFlow.
      */
-    private val viewModel: PokerViewModel by viewModel {
+    internal val viewModel: PokerViewModel by viewModel {
         // The typed getSerializableExtra overload is only available from API 33
         val intentArgs =
             if (SDK_INT >= TIRAMISU) {

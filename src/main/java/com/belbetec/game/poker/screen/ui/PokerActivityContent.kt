@@ -41,9 +41,17 @@ import com.belbetec.game.poker.screen.model.PokerError
 import com.belbetec.game.poker.screen.model.PokerViewState
 import com.belbetec.game.poker.screen.nav.PokerNavigation
 import com.belbetec.game.poker.screen.ui.screen.PokerGameScreen
+import com.belbetec.game.poker.screen.ui.screen.PokerMyBetsScreen
+import com.belbetec.game.poker.screen.ui.screen.PokerRulesScreen
+import com.belbetec.game.poker.screen.ui.screen.PokerTopBetsScreen
+import com.belbetec.game.poker.screen.model.PokerBetType
+import com.belbetec.base.navigation.TabBarItem
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.unit.dp
 
 @Composable
-fun PokerActivityContent(
+internal fun PokerActivityContent(
     viewState: PokerViewState,
     colorTheme: PokerBaseTheme,
     windowSizeInfo: WindowSizeInfo,
@@ -54,7 +62,8 @@ fun PokerActivityContent(
     val progressBarComposition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.progress_anim))
     // The error is copied into local state so the overlay's visibility follows this value rather
     // than viewState.apiError directly. It stays null until an event delivers a value.
-    var error by remember { mutableStateOf<PokerError?>(null) }
+    val errorState = remember { mutableStateOf<PokerError?>(null) }
+    var error by errorState
 
     val isPreviewMode = LocalInspectionMode.current
     // Previews have no real navigation state, so they are treated as the main screen and the tab
@@ -65,7 +74,7 @@ fun PokerActivityContent(
     val navController = rememberNavController()
 
     // Handle events
-    viewState.apiError.EventEffect({ onActionTriggered(PokerAction.OnErrorConsumed) }) { e -> error = e }
+    EventEffect(viewState.apiError, { onActionTriggered(PokerAction.OnErrorConsumed) }) { e -> error = e }
 
     MBAppTheme {
         // content
@@ -93,7 +102,7 @@ fun PokerActivityContent(
             visible = error != null,
             enter = fadeIn(),
             exit = fadeOut()
-        ) { PokerActivityError(onActionTriggered, colorTheme, error) }
+        ) { PokerActivityContentSurface(onActionTriggered, colorTheme, errorState) }
     }
 }
 
@@ -114,12 +123,27 @@ private fun PokerActivityBody(
     ) { padding ->
         NavHost(
             navController = navController,
-            startDestination = PokerNavigation.Main.name,
+            startDestination = TabBarItem.Game.javaClass.name,
             modifier = Modifier.padding(padding)
         ) {
-            // Main is the only registered route. startDestination must match one of these names.
-            composable(PokerNavigation.Main.name) {
+            // One route a tab, named as BottomTabBar navigates (the item's class name). The
+            // players' and my-bets tabs show the one bet list, each selecting its type on entry.
+            composable(TabBarItem.Game.javaClass.name) {
                 PokerActivityGame(viewState, onActionTriggered, isPreviewMode)
+            }
+            composable(TabBarItem.TopBets.javaClass.name) {
+                LaunchedEffect(Unit) { onActionTriggered(PokerAction.OnBetTypeSelected(PokerBetType.Top25)) }
+                PokerTopBetsScreen(PaddingValues(0.dp), viewState.myBetHistory, viewState.numberOfTop, onActionTriggered)
+            }
+            composable(TabBarItem.MyBets.javaClass.name) {
+                LaunchedEffect(Unit) { onActionTriggered(PokerAction.OnBetTypeSelected(PokerBetType.MyBets)) }
+                PokerMyBetsScreen(
+                    PaddingValues(0.dp), viewState.myBetHistory, viewState.myBetHistoryCanPaginate,
+                    viewState.myBetHistoryListState, onActionTriggered,
+                )
+            }
+            composable(TabBarItem.Rules.javaClass.name) {
+                PokerRulesScreen(PaddingValues(0.dp), viewState.pokerCombinations)
             }
         }
     }
@@ -132,10 +156,9 @@ private fun PokerActivityToolBar(
 ) {
     BelbetecToolBar(
         balance = "${viewState.balance.availableToPlay.toMoneyFlooredFormat()}",
-        muted = viewState.isMuted,
-        onBackClicked = { onActionTriggered(PokerAction.Back) },
-        onSoundClicked = { onActionTriggered(PokerAction.Mute) },
-        contentColor = Color(0xFF1B1B1F),
+        isMuted = viewState.isMuted,
+        onBackPressed = { onActionTriggered(PokerAction.Back) },
+        onMutePressed = { onActionTriggered(PokerAction.Mute) },
         balanceTextStyle = BalanceDefault.textStyle().copy(
             color = Color.White,
             fontFamily = FontFamily(Font(R.font.satoshi_bold))
@@ -155,8 +178,8 @@ private fun PokerActivityTabBar(
     if (viewState.tabBarItems.isNotEmpty() && isMainScreen) {
         BottomTabBar(
             navController = navController,
-            items = viewState.tabBarItems,
-            onTabClick = {},
+            tabBarItems = viewState.tabBarItems,
+            onActionTriggered = {},
         )
     }
 }
@@ -172,20 +195,4 @@ private fun PokerActivityGame(
         onActionTriggered = onActionTriggered,
         isPreviewMode = isPreviewMode
     )
-}
-
-@PreviewScreenSizes
-@Composable
-private fun SmallPreview() {
-    MBAppTheme {
-        PokerActivityContent(PlaygroundViewState(), PokerBaseTheme(), PortraitSmall) {}
-    }
-}
-
-@PreviewTablets
-@Composable
-private fun Preview() {
-    MBAppTheme {
-        PokerActivityContent(PlaygroundViewState(), PokerBaseTheme(), TabletSmall) {}
-    }
 }

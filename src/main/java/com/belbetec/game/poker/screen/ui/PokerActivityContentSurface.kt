@@ -34,7 +34,7 @@ internal fun AnimatedVisibilityScope.PokerActivityContentSurface(
             errorState.value?.let { error ->
                 PokerErrorDialog(
                     error = error,
-                    onDismissTriggered = {
+                    onDismiss = {
                         when (errorState.value) {
                             is PokerError.NonRecoverable ->
                                 onActionTriggered(PokerAction.OnNonRecoverableErrorReacted)

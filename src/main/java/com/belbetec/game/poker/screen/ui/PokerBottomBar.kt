@@ -101,16 +101,16 @@ fun PokerBottomBar(
                 .align(Alignment.TopCenter)
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 4.dp),
-            start = {
+            label = {
                 Column (
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     MoneyWithCurrencyLabel(
-                        verticalAlignment = Alignment.CenterVertically,
-                        prize = bottomBarState.prize,
+                        vertical = Alignment.CenterVertically,
+                        money = bottomBarState.prize,
                         currency = bottomBarState.currency,
-                        textStyle = TextStyle(
+                        moneyTextStyle = TextStyle(
                             color = Color(0xFFEDF1F9),
                             fontSize = 14.nonScaledSp,
                             fontWeight = FontWeight(500),
@@ -118,10 +118,10 @@ fun PokerBottomBar(
                             letterSpacing = 0.2.nonScaledSp,
                             lineHeight = 16.nonScaledSp,
                         ),
-                        currencyContent = { currencyText, currencyStyle ->
+                        currencyContent = { currency ->
                             Text(
-                                text = currencyText,
-                                style = currencyStyle
+                                text = currency.currency,
+                                style = TextStyle(color = Color(0xFFEDF1F9), fontSize = 14.nonScaledSp)
                             )
                         }
                     )
@@ -138,13 +138,13 @@ fun PokerBottomBar(
                     )
                 }
             },
-            end = {
+            value = {
                 StepperPointsContent(
                     points = bottomBarState.totalWager,
                     label = stringResource(id = R.string.total_bet).uppercase()
                 )
             },
-            arrangement = Arrangement.SpaceBetween,
+            horizontalArrangement = Arrangement.SpaceBetween,
         )
 
         // The background is applied before the padding, so the dark fill also covers the padded
@@ -155,7 +155,7 @@ fun PokerBottomBar(
                 .fillMaxWidth()
                 .background(Color(0xFF1B1B1F))
                 .padding(horizontal = 16.dp, vertical = 12.dp),
-            start = {
+            label = {
                 PokerBottomBarStartComposable(
                     turboMode = turboMode,
                     playButtonState = playButtonState,
@@ -165,7 +165,7 @@ fun PokerBottomBar(
                     isPreviewMode = isPreviewMode
                 )
             },
-            end = {
+            value = {
                 PokerBottomBarEndComposable(
                     isPreviewMode = isPreviewMode,
                     bottomBarState = bottomBarState,
@@ -175,7 +175,7 @@ fun PokerBottomBar(
                     onActionTriggered = onActionTriggered
                 )
             },
-            arrangement = Arrangement.SpaceBetween
+            horizontalArrangement = Arrangement.SpaceBetween
         )
 
         // PlayButton is declared last so it draws above the dark bottom strip. Its top padding
@@ -329,16 +329,16 @@ fun PokerBottomBarStartComposable(
         // must match the one in PokerBottomBarEndComposable so both sides switch together.
         if (playButtonState != PlayButtonState.Disabled && (result == null || turboMode == BottomBarTurboMode.Normal)) {
             NewStepper(
-                stepperBackground = Color(0xFF474746),
-                onDecreaseClicked = {
+                enabledBackgroundColor = Color(0xFF474746),
+                onMinusPressed = {
                     onActionTriggered(BottomBarAction.DecreaseNumberOfGames)
                 },
-                onIncreaseClicked = {
+                onPlusPressed = {
                     onActionTriggered(BottomBarAction.IncreaseNumberOfGames)
                 },
             ) { isLarge ->
                 StepperAmountContent(
-                    amount = bottomBarState.numberOfDrawsSelected
+                    value = bottomBarState.numberOfDrawsSelected
                 )
             }
         }
@@ -411,11 +411,11 @@ fun PokerBottomBarEndComposable(
     // wager stepper are shown or hidden together.
     if (playButtonState != PlayButtonState.Disabled && (result == null || turboMode == BottomBarTurboMode.Normal)) {
         NewStepper(
-            stepperBackground = Color(0xFF474746),
-            onDecreaseClicked = {
+            enabledBackgroundColor = Color(0xFF474746),
+            onMinusPressed = {
                 onActionTriggered(BottomBarAction.DecreaseWager)
             },
-            onIncreaseClicked = {
+            onPlusPressed = {
                 onActionTriggered(BottomBarAction.IncreaseWager)
             },
         ) { stepperAmount ->
@@ -441,19 +441,4 @@ fun PokerBottomBarEndComposable(
             )
         }
     }
-}
-
-@Preview(showBackground = true)
-@Composable
-fun GameBottomBarPreview() {
-    // This preview uses a default BottomBarState with the Active button, so the steppers and the
-    // Active content are rendered.
-    PokerBottomBar(
-        playButtonState = PlayButtonState.Active,
-        onActionTriggered = { _ -> },
-        activeButtonContent = { },
-        isPreviewMode = true,
-        turboMode = BottomBarTurboMode.TurboOff,
-        bottomBarState = BottomBarState()
-    )
 }

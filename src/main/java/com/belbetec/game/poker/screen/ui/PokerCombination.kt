@@ -39,7 +39,7 @@ fun PokerCombinationCompose(
                 shape = RoundedCornerShape(cornerRadius)
             )
             .padding(paddingValues),
-        key = {
+        label = {
             Text(
                 text = stringResource(combination.combinationNameRes),
                 maxLines = 1,

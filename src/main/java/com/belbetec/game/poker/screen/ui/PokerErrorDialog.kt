@@ -120,36 +120,3 @@ fun PokerErrorDialog(
         }
     }
 }
-
-@Preview
-@Composable
-private fun PreviewNonRecoverable() {
-    MBAppTheme {
-        PokerErrorDialog(
-            error = PokerError(
-                recoverable = false,
-                message = "Sorry, you are not currently allowed to play. Please try again later or contact support.",
-            ),
-            onDismiss = {},
-            colorTheme = Poker
-        )
-    }
-}
-
-/**
- * This differs from the preview above only in recoverable, so both render the same dialog.
- */
-@Preview
-@Composable
-private fun PreviewRecoverable() {
-    MBAppTheme {
-        PokerErrorDialog(
-            error = PokerError(
-                recoverable = true,
-                message = "Sorry, you are not currently allowed to play. Please try again later or contact support.",
-            ),
-            onDismiss = {},
-            colorTheme = Poker
-        )
-    }
-}

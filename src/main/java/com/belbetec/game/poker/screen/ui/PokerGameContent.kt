@@ -108,7 +108,7 @@ internal fun PokerGameContent(
         // CardList is placed after the other children, so it is drawn over them where they
         // overlap.
         CardList(
-            cards = orEmptyCards(result?.cardList, 5),
+            cards = result?.cardList.orEmptyCards(5),
             modifier = Modifier
                 .padding(bottom = 64.dp)
                 .align(Alignment.BottomCenter),
@@ -172,9 +172,9 @@ fun EndGameMessage(
                     }
                 } else {
                     MoneyWithCurrencyLabel(
-                        moneyString = prize.toMoneyFormat(),
+                        money = prize.toMoneyFormat(),
                         currency = currency,
-                        style = TextStyle(
+                        moneyTextStyle = TextStyle(
                             color = Color(0xFFEEE0CF),
                             fontSize = 36.nonScaledSp,
                             fontWeight = FontWeight(700),
@@ -183,7 +183,7 @@ fun EndGameMessage(
                             ),
                             textAlign = TextAlign.Center
                         ),
-                        spacer = { Spacer(modifier = Modifier.width(4.dp)) }
+                        spacing = 4.dp
                     )
                 }
             }
@@ -303,8 +303,8 @@ fun PlayingCard(
             modifier = modifier
                 .width(width)
                 .shadow(10.dp, RoundedCornerShape(8.dp), clip = true),
-            back = com.belbetec.design.R.drawable.poker_playing_card_back,
-            delayMillis = if (card == null) 0 else delayMillis,
+            backResourceId = com.belbetec.design.R.drawable.poker_playing_card_back,
+            flipDelayMillis = if (card == null) 0 else delayMillis,
             flipDurationMillis = flipDurationMillis
         )
 
@@ -397,9 +397,9 @@ private fun PokerCombinationList(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(itemHeight),
-                padding = PaddingValues(horizontal = 6.dp),
+                paddingValues = PaddingValues(horizontal = 6.dp),
                 color = backGroundColor,
-                shape = 6.dp,
+                cornerRadius = 6.dp,
                 textStyle = TextStyle(
                     color = Color(0xFFEEE0CF),
                     fontSize = 12.nonScaledSp,
@@ -408,23 +408,6 @@ private fun PokerCombinationList(
                     letterSpacing = 0.6.nonScaledSp,
                     lineHeight = 16.nonScaledSp,
                 )
-            )
-        }
-    }
-}
-
-@Preview(device = "id:small_phone")
-@Composable
-private fun PokerGamePreview() {
-    MBAppTheme {
-        PreviewTheme {
-            PokerGameContent(
-                pokerCombinations = orEmptyPokerCombinations(List(10) { index ->
-                    PokerCombination(PokerCombinationEnum.entries[index + 3])
-                }),
-                screenState = PokerScreenState.Empty,
-                timings = getPokerAnimationTimings(),
-                turboMode = PokerTurboMode.Normal
             )
         }
     }

@@ -209,7 +209,7 @@ fun PokerBetDetailsGameItem(
                     game.cardList.forEach { card ->
                         ResultPokerCardView(
                             card = card,
-                            textColor = Color(0xFFFFBA2C)
+                            color = Color(0xFFFFBA2C)
                         )
                     }
                 }
@@ -233,11 +233,11 @@ fun PokerBetDetailsGameItem(
             // the prize uses that parameter. A null wager passes null text to the label.
             MoneyWithCurrencyLabel(
                 modifier = Modifier.weight(1F),
-                horizontalArrangement = Arrangement.End,
-                verticalAlignment = Alignment.CenterVertically,
-                text = game.wager?.toMoneyFormat(),
+                horizontal = Arrangement.End,
+                vertical = Alignment.CenterVertically,
+                money = game.wager?.toMoneyFormat(),
                 currency = CurrencyViewCurrency.Points,
-                textStyle = TextStyle(
+                moneyTextStyle = TextStyle(
                     color = valueColor,
                     fontSize = 14.nonScaledSp,
                     lineHeight = 20.nonScaledSp,
@@ -267,11 +267,11 @@ fun PokerBetDetailsGameItem(
             // currency. A null prize passes null text.
             MoneyWithCurrencyLabel(
                 modifier = Modifier.weight(1F),
-                horizontalArrangement = Arrangement.End,
-                verticalAlignment = Alignment.CenterVertically,
-                text = game.prize?.toMoneyFormatNullable(),
+                horizontal = Arrangement.End,
+                vertical = Alignment.CenterVertically,
+                money = game.prize?.toMoneyFormatNullable(prefix = "+"),
                 currency = currency,
-                textStyle = TextStyle(
+                moneyTextStyle = TextStyle(
                     color = Color(0xFF4AD587),
                     fontSize = 14.nonScaledSp,
                     lineHeight = 20.nonScaledSp,
@@ -279,36 +279,7 @@ fun PokerBetDetailsGameItem(
                     fontWeight = FontWeight(400),
                     letterSpacing = 0.25.nonScaledSp,
                 ),
-                prefix = { Text(text = "+") },
             )
         }
     }
-}
-
-/**
- * The preview repeats one card five times and uses index 0 of total 1, so the header reads "1/1".
- */
-@Preview
-@Composable
-fun PokerBetDetailsGameItemPreview() {
-    PokerBetDetailsGameItem(
-        game = PokerGameItem(
-            cardList = listOf(
-                PokerPlayingCard(PlayingCard.A1, true),
-                PokerPlayingCard(PlayingCard.A1, true),
-                PokerPlayingCard(PlayingCard.A1, true),
-                PokerPlayingCard(PlayingCard.A1, true),
-                PokerPlayingCard(PlayingCard.A1, true),
-            ),
-            winningCombination = PokerCombinationEnum.POKER_FLUSH,
-            multiplier = BigDecimal.valueOf(100),
-            wager = BigDecimal.valueOf(10),
-            prize = BigDecimal.valueOf(10),
-        ),
-        index = 0,
-        total = 1,
-        valueColor = Color(0xFFDEE3EA),
-        labelColor = Color(0xFFC2C7CE),
-        currency = CurrencyViewCurrency.Points
-    )
 }

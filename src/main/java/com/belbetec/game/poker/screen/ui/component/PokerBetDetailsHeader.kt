@@ -114,10 +114,10 @@ internal fun PokerBetDetailsHeader(
             // The wager is always labelled in points, whatever currency is passed in. A null wager
             // reaches MoneyWithCurrency as a null string.
             MoneyWithCurrency(
-                verticalAlignment = Alignment.CenterVertically,
-                str = wager?.toMoneyFormat(),
+                vertical = Alignment.CenterVertically,
+                money = wager?.toMoneyFormat(),
                 currency = CurrencyViewCurrency.Points,
-                style = TextStyle(
+                moneyTextStyle = TextStyle(
                     color = Color(0xFFFFBA2C),
                     fontSize = 16.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.satoshi_medium)),
@@ -156,17 +156,17 @@ internal fun PokerBetDetailsHeader(
             // drawn in the cell background color, so it looks cut out of the light badge. Its font
             // padding is turned off so 6-sized text fits the small badge.
             MoneyWithCurrency(
-                verticalAlignment = Alignment.CenterVertically,
-                str = prize?.takeIf { !it.isNullOrZero() }?.let { it.toMoneyFormat() } ?: "--",
+                vertical = Alignment.CenterVertically,
+                money = prize?.takeIf { !it.isNullOrZero() }?.let { it.toMoneyFormat() } ?: "--",
                 currency = currency,
-                style = TextStyle(
+                moneyTextStyle = TextStyle(
                     color = Color(0xFFFFBA2C),
                     fontSize = 16.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.satoshi_medium)),
                     letterSpacing = 0.15.sp,
                     lineHeight = 24.nonScaledSp
                 ),
-                badge = {
+                currencyContent = {
                     Badge(
                         modifier = Modifier,
                         text = it.currency,
@@ -176,7 +176,7 @@ internal fun PokerBetDetailsHeader(
                             fontFamily = FontFamily(Font(R.font.satoshi_bold)),
                             platformStyle = PlatformTextStyle(includeFontPadding = false)
                         ),
-                        backgroundColor = Color(0xFFDEE3EA),
+                        color = Color(0xFFDEE3EA),
                         shape = RoundedCornerShape(2.dp)
                     )
                 }
@@ -196,17 +196,4 @@ internal fun PokerBetDetailsHeader(
             )
         }
     }
-}
-
-@Preview
-@Composable
-fun BetDetailsHeaderPreview() {
-    // The prize is non-zero here, so the preview shows a formatted 1,000 rather than "--". The
-    // wager of 200 is shown in points.
-    PokerBetDetailsHeader(
-        gamesCount = 1,
-        wager = BigDecimal.valueOf(200),
-        prize = BigDecimal.valueOf(1_000),
-        currency = CurrencyViewCurrency.Currency()
-    )
 }

@@ -133,7 +133,7 @@ fun PokerResultScreen(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                text = if (isZero(sum)) {
+                text = if (sum.isZero()) {
                     "-"
                 } else {
                     sum.toMoneyFormat()
@@ -180,7 +180,7 @@ fun PokerResultScreen(
                     // least one entry whenever there is a game to show.
                     PokerGameCard(
                         pokerCombination = pokerCombinations.find { value ->
-                            value.pokerCombinationEnum == summary.pokerCombinationEnum
+                            value.combination == summary.winningCombination
                         } ?: pokerCombinations.first(),
                         pokerGame = summary,
                         index = index,
@@ -264,7 +264,7 @@ fun PokerGameCard(
                     end = 30.dp,
                     top = 16.dp,
                 ),
-            key = {
+            label = {
                 Text(
                     text = "${index + 1}/$totalGames",
                     color = Color.White,
@@ -276,7 +276,7 @@ fun PokerGameCard(
                 ) {
                     // Cards are drawn in list order with 4 dp between them. The list's own size
                     // decides how many appear.
-                    pokerGame.cards.forEach { card ->
+                    pokerGame.cardList.forEach { card ->
                         PokerCardView(card = card)
                     }
                 }
@@ -290,7 +290,7 @@ fun PokerGameCard(
         val pokerTheme = LocalPokerTheme.current
 
         PokerCombinationCompose(
-            pokerCombination = pokerCombination,
+            combination = pokerCombination,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -299,11 +299,11 @@ fun PokerGameCard(
                     top = 16.dp,
                 )
                 .height(26.dp),
-            contentPadding = PaddingValues(
+            paddingValues = PaddingValues(
                 horizontal = 10.dp,
             ),
-            backgroundColor = pokerTheme.accent,
-            spacing = 6.dp,
+            color = pokerTheme.accent,
+            cornerRadius = 6.dp,
             textStyle = TextStyle(
                 color = Color(0xFF1B1B1F),
                 fontSize = 16.nonScaledSp,
@@ -322,7 +322,7 @@ fun PokerGameCard(
                     end = 40.dp,
                     top = 12.dp,
                 ),
-            key = {
+            label = {
                 Text(
                     text = stringResource(
                         id = com.belbetec.design.R.string.bet,
@@ -349,7 +349,7 @@ fun PokerGameCard(
                     top = 10.dp,
                     bottom = 20.dp,
                 ),
-            key = {
+            label = {
                 Text(
                     text = stringResource(
                         id = com.belbetec.design.R.string.winning,
@@ -382,11 +382,10 @@ fun PokerCardView(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         PlayingCardView(
-            playingCard = card.playingCard,
+            card = card.playingCard,
             modifier = Modifier.width(28.dp),
-            backPlayingCardImage = com.belbetec.design.R.drawable.poker_playing_card_back,
-            withShadow = false,
-            cardInternalRoundCorners = 5.dp
+            backResourceId = com.belbetec.design.R.drawable.poker_playing_card_back,
+            cornerRadius = 5.dp
         )
 
         // A small accent dot under the card marks it as selected. Unselected cards get no dot.
@@ -426,9 +425,9 @@ fun PokerShowResults(result: PokerGameResult) {
         // The header takes its wager and prize straight from the result, not from the per-game
         // list. Only the game count comes from summaries.
         PokerShowResultHeader(
-            numberOfGames = summaries.size,
-            sumPerGame = result.wager,
-            totalSum = result.prize,
+            gamesCount = summaries.size,
+            wager = result.wager,
+            prize = result.prize,
             currency = result.currency,
         )
 
@@ -436,37 +435,11 @@ fun PokerShowResults(result: PokerGameResult) {
 
         PokerShowResultContent(
             currency = result.currency,
-            summaries = summaries,
+            games = summaries,
         )
 
         Spacer(
             modifier = Modifier.height(24.dp),
         )
     }
-}
-
-@Preview
-@Composable
-fun ResultPreview() {
-    // Preview of a single card at index 3 of 50, which renders "4/50" with five empty cards and a
-    // flush.
-    PokerGameCard(
-        pokerCombination = PokerCombination(
-            id = 10,
-            titleStringId = R.string.poker_win,
-            pokerCombinationEnum = PokerCombinationEnum.POKER_FLUSH,
-        ),
-        pokerGame = PokerGameSummary(
-            id = -1,
-            cards = getEmptyCardList(
-                amount = 5,
-            ),
-            pokerCombinationEnum = PokerCombinationEnum.POKER_FLUSH,
-            wager = BigDecimal.ONE,
-            prize = BigDecimal.ONE,
-            currency = CurrencyViewCurrency.Currency(),
-        ),
-        index = 3,
-        totalGames = 50,
-    )
 }

@@ -158,7 +158,7 @@ fun PokerShowResultContentItem(
     // The enum constant's name is the lookup key, so renaming a PokerCombinationEnum entry changes
     // which string resource is found.
     val winCombination = stringResource(
-        id = PokerCombinationEnum.getCombinationNameRes(key = game.winningCombination.name)
+        id = PokerCombinationEnum.getCombinationNameRes(matcher = game.winningCombination.name)
     )
     Column(
         modifier = Modifier.fillMaxWidth()
@@ -246,11 +246,11 @@ fun PokerShowResultContentItem(
             // prize below uses the caller's currency.
             MoneyWithCurrencyLabel(
                 modifier = Modifier.weight(1f),
-                horizontalArrangement = Arrangement.End,
-                verticalAlignment = Alignment.CenterVertically,
-                value = game.wager?.toMoneyFormat(),
+                horizontal = Arrangement.End,
+                vertical = Alignment.CenterVertically,
+                money = game.wager?.toMoneyFormat(),
                 currency = CurrencyViewCurrency.Points,
-                style = TextStyle(
+                moneyTextStyle = TextStyle(
                     color = Color(color = 0xFFFFFFFF),
                     fontSize = 14.nonScaledSp,
                     fontWeight = FontWeight(400),
@@ -261,11 +261,11 @@ fun PokerShowResultContentItem(
             )
             MoneyWithCurrencyLabel(
                 modifier = Modifier.weight(1f),
-                horizontalArrangement = Arrangement.End,
-                verticalAlignment = Alignment.CenterVertically,
-                value = game.prize?.toMoneyFormatNullable(),
+                horizontal = Arrangement.End,
+                vertical = Alignment.CenterVertically,
+                money = game.prize?.toMoneyFormatNullable(),
                 currency = currency,
-                style = TextStyle(
+                moneyTextStyle = TextStyle(
                     color = Color(color = 0xFFC2FFD2),
                     fontSize = 14.nonScaledSp,
                     fontWeight = FontWeight(400),
@@ -301,12 +301,12 @@ fun ResultPokerCardView(
         modifier = Modifier
     ) {
         PlayingCardView(
-            kind = card.playingCard,
+            card = card.playingCard,
             modifier = Modifier
                 .width(20.dp)
                 .alpha(alpha = cardAlpha),
-            backRes = DsR.drawable.poker_playing_card_back,
-            isFlipped = false,
+            backResourceId = DsR.drawable.poker_playing_card_back,
+            isAnimation = false,
             cornerRadius = 4.dp,
             aspectRatio = 0.62f,
         )
@@ -328,26 +328,4 @@ fun ResultPokerCardView(
                 ),
         )
     }
-}
-
-@Preview
-@Composable
-fun ContentPreview() {
-    val cardList = listOf(
-        PokerPlayingCard(playingCard = PlayingCard.A1, isSelected = true),
-        PokerPlayingCard(playingCard = PlayingCard.A1, isSelected = true),
-        PokerPlayingCard(playingCard = PlayingCard.A1, isSelected = true),
-        PokerPlayingCard(playingCard = PlayingCard.A1, isSelected = true),
-        PokerPlayingCard(playingCard = PlayingCard.A1, isSelected = true)
-    )
-    val games = listOf(
-        PokerGameItem(
-            winningCombination = PokerCombinationEnum.POKER_FLUSH,
-            cardList = cardList,
-            wager = BigDecimal.valueOf(100),
-            multiplier = BigDecimal.valueOf(10),
-            prize = BigDecimal.valueOf(10)
-        )
-    )
-    PokerShowResultContent(currency = CurrencyViewCurrency.Points, games = games)
 }

@@ -123,8 +123,8 @@ fun PokerShowResultHeader(
                 // `currency` is passed; only the prize tile uses that parameter. When `wager` is
                 // null, null is handed to the label as the money string.
                 MoneyWithCurrencyLabel(
-                    moneyString = wager?.toMoneyFormat(),
-                    textStyle = TextStyle(
+                    money = wager?.toMoneyFormat(),
+                    moneyTextStyle = TextStyle(
                         color = Color(0xFFF2F0EF),
                         fontSize = 14.nonScaledSp,
                         fontWeight = FontWeight(700),
@@ -132,8 +132,8 @@ fun PokerShowResultHeader(
                         letterSpacing = 0.2.nonScaledSp,
                         lineHeight = 16.nonScaledSp
                     ),
-                    verticalAlignment = Alignment.CenterVertically,
-                    currencyViewCurrency = CurrencyViewCurrency.Points
+                    vertical = Alignment.CenterVertically,
+                    currency = CurrencyViewCurrency.Points
                 )
                 Text(
                     text = stringResource(id = com.belbetec.game.poker.R.string.poker_wager),
@@ -161,8 +161,8 @@ fun PokerShowResultHeader(
                 // prize never reaches the label as null. The customDesign slot puts a small
                 // triangle marker before the amount.
                 MoneyWithCurrencyLabel(
-                    moneyString = prize.orZero().toMoneyFormat(),
-                    textStyle = TextStyle(
+                    money = prize.orZero().toMoneyFormat(),
+                    moneyTextStyle = TextStyle(
                         color = Color(0xFFF2F0EF),
                         fontSize = 14.nonScaledSp,
                         fontWeight = FontWeight(700),
@@ -170,8 +170,8 @@ fun PokerShowResultHeader(
                         letterSpacing = 0.2.nonScaledSp,
                         lineHeight = 16.nonScaledSp
                     ),
-                    verticalAlignment = Alignment.CenterVertically,
-                    customDesign = {
+                    vertical = Alignment.CenterVertically,
+                    currencyExtra = {
                         Row(
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
@@ -221,7 +221,7 @@ fun PokerShowResultHeader(
                             Spacer(modifier = Modifier.width(1.5.dp))
                         }
                     },
-                    currencyViewCurrency = currency
+                    currency = currency
                 )
                 Text(
                     text = stringResource(id = R.string.prize),
@@ -238,19 +238,4 @@ fun PokerShowResultHeader(
             }
         }
     }
-}
-
-/**
- * Preview with one game, wager 200 and prize 1000. Here the wager tile shows Points and the prize
- * tile shows CurrencyViewCurrency.Currency().
- */
-@Preview
-@Composable
-fun ResultHeaderPreview() {
-    PokerShowResultHeader(
-        gamesCount = 1,
-        wager = BigDecimal.valueOf(200),
-        prize = BigDecimal.valueOf(1000),
-        currency = CurrencyViewCurrency.Currency()
-    )
 }

@@ -74,7 +74,7 @@ internal fun PokerGameScreen(
                     pokerCombinations = viewState.pokerCombinations,
                     screenState = viewState.screenState,
                     timings = viewState.timings,
-                    pokerTurboMode = viewState.pokerTurboMode,
+                    turboMode = viewState.pokerTurboMode,
                 )
             }
 
@@ -87,9 +87,9 @@ internal fun PokerGameScreen(
 
                 // Resetting from the results is reported as a Back action.
                 PokerResultScreen(
-                    gameSummaries = gameSummaries,
+                    pokerGameSummaries = gameSummaries,
                     pokerCombinations = viewState.pokerCombinations,
-                    onResetGame = { onActionTriggered(PokerAction.Back) }
+                    onClick = { onActionTriggered(PokerAction.Back) }
                 )
             }
         }
@@ -110,8 +110,8 @@ internal fun PokerGameScreen(
                 bottomBarState = viewState.toBottomBarState(),
                 playButtonState = viewState.toPlayButtonState(),
                 turboMode = viewState.turboMode,
-                onBottomBarAction = remember(onActionTriggered) {
-                    { action ->
+                onActionTriggered = remember(onActionTriggered) {
+                    { action: BottomBarAction ->
                         when (action) {
                             // Each bottom bar action maps one-to-one onto the PokerAction of the
                             // same name.
@@ -125,8 +125,8 @@ internal fun PokerGameScreen(
                         }
                     }
                 },
-                additionalContent = {},
-                isTablet = isPreviewMode,
+                activeButtonContent = dealButtonText,
+                isPreviewMode = isPreviewMode,
             )
         }
     }

@@ -44,7 +44,7 @@ import com.belbetec.game.poker.screen.model.PokerBetType
 import java.math.BigDecimal
 
 @Composable
-fun PokerMyBetsScreen(
+internal fun PokerMyBetsScreen(
     paddingValues: PaddingValues,
     betList: List<PokerBet>,
     hasNextPage: Boolean,
@@ -101,18 +101,18 @@ fun PokerMyBetsScreen(
         selectedBet.value?.let { bet ->
             PokerBetDetailsBottomSheet(
                 selectedBet = bet,
-                justification = if (bet.prize.orZero() > BigDecimal.ZERO) {
+                headerLabel = if (bet.prize.orZero() > BigDecimal.ZERO) {
                     stringResource(CommonR.string.prize)
                 } else {
                     stringResource(R.string.wager)
                 }.uppercase(),
-                betIcon = if (bet.prize.orZero() > BigDecimal.ZERO) {
+                imagePlaceholder = if (bet.prize.orZero() > BigDecimal.ZERO) {
                     R.drawable.ic_bet_placeholder_no_circle_prize
                 } else {
                     R.drawable.ic_bet_placeholder_no_circle_bet
                 },
                 paddingValues = paddingValues,
-                onInfoClicked = {
+                onDismiss = {
                     showBetDetails.value = false
                 },
             )
@@ -193,19 +193,19 @@ fun PokerMyBetsTable(
                 }
 
                 is PokerBet.PokerBetItem -> item {
-                    val myBetItem = MyBetItem(
-                        created = element.created,
-                        amount = element.amount,
+                    val myBetItem = object : MyBetItem(
+                        eventTime = element.created,
+                        wager = element.amount,
                         prize = element.prize,
                         currency = element.currency,
-                    )
+                    ) {}
                     MyBetItemComposable(
                         item = myBetItem,
                         colors = BetsTableHeaderDefaults.colors(
-                            itemTextColor = Color.White,
+                            textColor = Color.White,
                         ),
-                        formatter = MY_BETS_HISTORY_FORMATTER,
-                        showBetInfo = {
+                        timeFormatter = MY_BETS_HISTORY_FORMATTER,
+                        onActionTriggered = {
                             onActionTriggered(element)
                         }
                     )

@@ -93,8 +93,8 @@ fun PokerRulesScreen(
             modifier = Modifier
                 .padding(horizontal = 16.dp),
             colors = buttonColors,
-            currentState = currentState,
-            onChange = { state ->
+            selectedIndex = currentState,
+            onItemSelected = { state ->
                 currentState = state
             }
         )
@@ -139,7 +139,7 @@ private fun PayTable(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
-        key = {
+        label = {
             Text(
                 text = stringResource(R.string.combination),
                 style = TextStyle(
@@ -202,12 +202,12 @@ private fun PayTable(
 
             HorizontalKeyValuePair(
                 modifier = mod,
-                key = {
+                label = {
                     Row(verticalAlignment = Alignment.Bottom) {
                         // The name is kept to one line with an ellipsis, so long names cannot push
                         // the prize column off the row.
                         Text(
-                            text = item.pokerCombinationEnum.id,
+                            text = stringResource(item.combinationNameRes),
                             style = TextStyle(
                                 fontSize = 16.nonScaledSp,
                                 lineHeight = 24.nonScaledSp,
@@ -220,7 +220,7 @@ private fun PayTable(
                         )
                         Spacer(modifier = Modifier.width(4.dp))
                         // Only the royal flush row gets the extra "highest" label.
-                        if (item.pokerCombinationEnum == PokerCombinationEnum.ROYAL_FLUSH) {
+                        if (item.combination == PokerCombinationEnum.POKER_ROYAL_FLUSH) {
                             Text(
                                 text = "*(${stringResource(R.string.highest)})",
                                 style = TextStyle(
@@ -257,7 +257,7 @@ private fun PayTable(
                         // When a row's prize value changes, the old and new numbers cross-fade. A
                         // row whose prize stays the same does not animate.
                         AnimatedContent(
-                            targetState = item.prize,
+                            targetState = item.multiplier,
                             transitionSpec = { fadeIn() togetherWith fadeOut() }
                         ) { prize ->
                             Text(
@@ -277,21 +277,4 @@ private fun PayTable(
             )
         }
     }
-}
-
-@Preview
-@Composable
-fun RulesPreview() {
-    // The preview passes a single combination, so its row hits index 0 and shows the top and
-    // horizontal edges only.
-    PokerRulesScreen(
-        paddingValues = PaddingValues(),
-        pokerCombinations = listOf(
-            PokerCombination(
-                prize = 500,
-                description = R.string.combination_high_pair,
-                pokerCombinationEnum = PokerCombinationEnum.POKER_PAIR_JACK_OR_HIGHER
-            )
-        )
-    )
 }

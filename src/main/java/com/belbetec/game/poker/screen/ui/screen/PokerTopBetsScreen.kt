@@ -64,7 +64,7 @@ import java.math.BigDecimal
 import java.util.Date
 
 @Composable
-fun PokerTopBetsScreen(
+internal fun PokerTopBetsScreen(
     paddingValues: PaddingValues,
     betList: List<PokerBet>,
     outOf: Int?,
@@ -140,16 +140,16 @@ internal fun PokerBetDetailsBottomSheet(
     // These colors fill the sheet container, labels, accents, buttons, dividers and the bet
     // amount. The game rows below pass their own colors.
     val colors = BetDetailsDefaults.colors(
-        containerColor = Color(0xFF1B2026),
-        borderColor = Color(0xFF353A40),
-        labelColor = Color(0xFF2C3137),
-        valueColor = Color(0xFFEDF1F9),
-        accentColor = Color(0xFFDEE3EA),
-        accentTextColor = Color(0xFFFFBA2C),
-        buttonColor = Color(0xFFC8C5CB),
-        buttonTextColor = Color(0xFF1B2026),
+        backgroundColor = Color(0xFF1B2026),
+        createdLabelTextColor = Color(0xFF353A40),
+        headerLabelBackgroundColor = Color(0xFF2C3137),
+        headerLabelTextColor = Color(0xFFEDF1F9),
+        gameLabelColor = Color(0xFFDEE3EA),
+        imageTint = Color(0xFFFFBA2C),
+        currencyBackgroundColor = Color(0xFFC8C5CB),
+        currencyTextColor = Color(0xFF1B2026),
         dividerColor = Color(0xFFC2C7CE),
-        betColor = Color(0xFFFFBA2C)
+        moneyLabelColor = Color(0xFFFFBA2C)
     )
 
     // The date is formatted once when the sheet enters composition. remember has no key, so
@@ -161,8 +161,8 @@ internal fun PokerBetDetailsBottomSheet(
     BetDetailsBottomSheet(
         paddingValues = paddingValues,
         colors = colors,
-        onDismiss = onDismiss,
-        header = {
+        onDismissRequest = onDismiss,
+        headerContent = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth(),
@@ -173,17 +173,17 @@ internal fun PokerBetDetailsBottomSheet(
                 Spacer(modifier = Modifier.height(16.dp))
                 // A non-null headerLabel replaces the bet's display name as the sheet title.
                 BetBottomSheetHeader(
-                    avatarUrl = selectedBet.avatarUrl,
-                    imagePlaceholder = imagePlaceholder,
+                    imageUrl = selectedBet.avatarUrl,
+                    placeholder = imagePlaceholder,
                     colors = colors,
-                    title = headerLabel.orElse(selectedBet.displayName),
-                    subtitle = createdLabel
+                    headerLabel = headerLabel.orElse(selectedBet.displayName),
+                    createdLabel = createdLabel
                 )
 
                 PokerBetDetailsHeader(
-                    roundsSize = selectedBet.games.size,
+                    gamesCount = selectedBet.games.size,
                     wager = selectedBet.wager,
-                    wonAmount = selectedBet.prize,
+                    prize = selectedBet.prize,
                     currency = selectedBet.currency
                 )
 
@@ -199,9 +199,9 @@ internal fun PokerBetDetailsBottomSheet(
                         modifier = Modifier.padding(horizontal = 16.dp),
                         game = game,
                         index = index,
-                        size = selectedBet.games.size,
-                        color = Color(0xFFDEE3EA),
-                        accentTextColor = Color(0xFFC2C7CE),
+                        total = selectedBet.games.size,
+                        valueColor = Color(0xFFDEE3EA),
+                        labelColor = Color(0xFFC2C7CE),
                         currency = selectedBet.currency
                     )
 
@@ -216,60 +216,6 @@ internal fun PokerBetDetailsBottomSheet(
                 }
             }
         }
-    )
-}
-
-/**
- * The sample bet holds one game, so this preview renders the single-game branch of the sheet.
- */
-@Composable
-@Preview
-private fun BetDetailsPreview() {
-    PokerBetDetailsBottomSheet(
-        selectedBet = PokerBet.PokerBetItem(
-            "John",
-            "Doe",
-            "John",
-            "",
-            null,
-            BigDecimal(100),
-            null,
-            BigDecimal(200),
-            null,
-            CurrencyViewCurrency.Points,
-            Date(),
-            listOf(
-                PokerGameItem(
-                    cardList = listOf(
-                        PokerPlayingCard(
-                            playingCard = PlayingCard.A1,
-                            isSelected = true
-                        ),
-                        PokerPlayingCard(
-                            playingCard = PlayingCard.A2,
-                            isSelected = true
-                        ),
-                        PokerPlayingCard(
-                            playingCard = PlayingCard.A3,
-                            isSelected = true
-                        ),
-                        PokerPlayingCard(
-                            playingCard = PlayingCard.A4,
-                            isSelected = true
-                        ),
-                        PokerPlayingCard(
-                            playingCard = PlayingCard.B1,
-                            isSelected = true
-                        )
-                    ),
-                    winningCombination = PokerCombinationEnum.POKER_FLUSH,
-                    wager = BigDecimal(200),
-                    prize = BigDecimal(100),
-                    currency = BigDecimal(1),
-                )
-            )
-        ),
-        paddingValues = PaddingValues()
     )
 }
 
@@ -293,12 +239,12 @@ internal fun PokerBetCardView(
     ) {
 
         PlayingCardView(
-            playingCard = card.playingCard,
+            card = card.playingCard,
             modifier = Modifier
                 .fillMaxWidth()
                 .alpha(alpha),
-            backSideDesign = R.drawable.poker_playing_card_back,
-            isFlipped = false,
+            backResourceId = R.drawable.poker_playing_card_back,
+            isAnimation = false,
             cornerRadius = 4.dp
         )
 
@@ -359,7 +305,7 @@ internal fun PokerTopBetsTable(
     TopBetsTableHeader(
         colors = BetsTableHeaderDefaults.colors().copy(
             backgroundColor = Color(0xFF262529),
-            labelColor = Color(0xFFC2C7CE)
+            headerTextColor = Color(0xFFC2C7CE)
         )
     )
     HorizontalDivider(
@@ -376,7 +322,7 @@ internal fun PokerTopBetsTable(
                 item = item,
                 colors =
                     BetsTableHeaderDefaults.colors(
-                        uiTextColor = Color.White,
+                        textColor = Color.White,
                     ),
                 onActionTriggered = onActionTriggered
             )
