@@ -15,8 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 59 through the screen as the app opens it (pending: PokerActivity's screens are not yet in
- * build/includes/wheel.txt; build/wheel-pending.txt lists them).
+ * Job 59 through the screen as the app opens it: a hand dealt from PokerActivity's deal button.
  */
 @RunWith(RobolectricTestRunner::class)
 class PokerScreenTest : WheelGamesTestBase(modulePoker) {
@@ -26,7 +25,7 @@ class PokerScreenTest : WheelGamesTestBase(modulePoker) {
 
     @Test
     fun theDealButtonPlaysAHand() {
-        val deal = context.getString(R.string.deal).uppercase()
+        val deal = context.getString(com.belbetec.common.R.string.deal).uppercase()
         server.state.slots.nextResults += listOf("JH", "JD", "3S", "8C", "2H").map { listOf(it) }
         ActivityScenario.launch<PokerActivity>(PokerActivity.newIntent(context, PokerActivityIntent.NormalFlow("poker5"))).use {
             compose.waitUntil(20_000) { compose.onAllNodesWithText(deal).fetchSemanticsNodes().isNotEmpty() }
