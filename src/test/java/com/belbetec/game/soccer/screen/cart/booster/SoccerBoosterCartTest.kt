@@ -112,7 +112,7 @@ class SoccerBoosterCartTest : SportsTestBase() {
         assertTrue(taken.all { it.draw.id == draw.drawId && it.amount == 20.0 })
         assertEquals(pointsBefore - 60.0, player.totalPoints, 1e-9)
         awaitUntil { manager.boosterCheckoutInfoBetsFromDao.value.size == 3 }
-        assertTrue(manager.boosterCheckoutInfoBetsFromDao.value.all { it.checkoutInfo?.betStatus == SoccerCheckoutBetStatus.ACCEPTED })
+        awaitUntil { manager.boosterCheckoutInfoBetsFromDao.value.all { it.checkoutInfo?.betStatus == SoccerCheckoutBetStatus.ACCEPTED } }
     }
 
     @Test
@@ -129,7 +129,7 @@ class SoccerBoosterCartTest : SportsTestBase() {
         viewModel.startCheckout()
         awaitUntil { viewModel.flowStage.value == SoccerBoosterCartFlowStage.CheckoutIsComplete }
         awaitUntil { manager.boosterCheckoutInfoBetsFromDao.value.size == 3 }
-        assertTrue(manager.boosterCheckoutInfoBetsFromDao.value.all { it.checkoutInfo?.betStatus == SoccerCheckoutBetStatus.REJECTED })
+        awaitUntil { manager.boosterCheckoutInfoBetsFromDao.value.all { it.checkoutInfo?.betStatus == SoccerCheckoutBetStatus.REJECTED } }
         assertTrue(server.state.sportsBooster.checkouts.isEmpty())
         assertEquals(pointsBefore, player.totalPoints, 1e-9)
     }
