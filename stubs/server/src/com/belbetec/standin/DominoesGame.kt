@@ -135,7 +135,7 @@ class DominoesGame(private val state: State) : LiveGame {
         for (b in settled) {
             b.result = result
             b.prize = if (b.offerId in won) money(b.amount * b.odd) else 0.0
-            if (b.prize!! > 0) state.move(b.player, "WIN", b.prize!!, toCash = true, game = "DOMINOES", reference = b.id.toString())
+            state.payPrize(b.player, b.prize!!, "DOMINOES", b.id)
         }
         history += tile to linkedTo
         step++
@@ -175,11 +175,7 @@ class DominoesGame(private val state: State) : LiveGame {
         }
         val player = peer.player!!
         val id = state.nextId().toInt()
-        try {
-            state.move(player, "BET", -amount, game = "DOMINOES", reference = id.toString())
-        } catch (e: NoMoney) {
-            return reject("error.payment.noMoney")
-        }
+        state.stake(player, amount, "DOMINOES", id) ?: return reject("error.payment.noMoney")
         val bet = DominoesBet(id, player, offerId!!, offer!!["type"] as String, offer["odd"] as Double, amount, gameId)
         bets += bet
         peers.event("bet-accepted", mapOf("bet" to mapOf("betId" to id.toString(), "betOfferId" to offerId, "user" to bet.user(),
@@ -204,10 +200,7 @@ fun dominoesRoutes(r: Routes) {
     r.player("GET", "v1/betting/dominoes/checkouts") { p ->
         val g = state.dominoes
         val mine = synchronized(g) { g.bets.filter { it.player === p }.reversed() }
-        val size = maxOf(1, queryInt("size", 25))
-        val page = queryInt("page", 0)
-        ok(mapOf("data" to mine.drop(page * size).take(size).map { checkout(it) },
-            "pageNumber" to page, "totalPages" to maxOf(1, (mine.size + size - 1) / size), "totalElements" to mine.size))
+        page(mine, 25) { checkout(it) }
     }
     r.player("GET", "v1/betting/dominoes/checkouts/{id}") { p ->
         val g = state.dominoes
