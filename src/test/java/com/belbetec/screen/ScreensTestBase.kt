@@ -2,9 +2,6 @@ package com.belbetec.screen
 
 import android.content.Context
 import androidx.room.Room
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.belbetec.auth.AuthTestBase
 import com.belbetec.auth.settings.AppSettingsManager
 import com.belbetec.business.PackageQueryManager
@@ -25,6 +22,7 @@ import com.belbetec.playerapp.base.config.remote.BelbetecRemoteConfiguration
 import com.belbetec.playerapp.base.config.remote.RemoteConfigManager
 import com.belbetec.playerapp.base.db.LotteryBaseRoomConverters
 import com.belbetec.playerapp.base.db.PlayerDataBase
+import com.belbetec.playerapp.base.invalid.Invalidator
 import com.belbetec.playerapp.base.moduleBase
 import com.belbetec.playerapp.business.preferences.PreferencesManagerImpl
 import com.belbetec.playerapp.business.session.UserManagerImpl
@@ -34,7 +32,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Before
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 
@@ -45,8 +42,7 @@ import org.koin.java.KoinJavaComponent
  * database in memory, the stored preferences, printing with the dummy printer; remote config holds
  * its defaults, as before the first fetch; the app settings kept in the preferences, the user
  * manager, the Play tab's page builder and navigator),
- * and [screenModule] the view models as moduleScreen
- * declares them, until moduleScreen itself compiles (it waits for the games' transaction details).
+ * and then moduleScreen itself.
  */
 abstract class ScreensTestBase : AuthTestBase() {
 
@@ -65,10 +61,6 @@ abstract class ScreensTestBase : AuthTestBase() {
             LotteryBaseRoomConverters.moshi = get()
             Room.inMemoryDatabaseBuilder(androidContext(), PlayerDataBase::class.java).build()
         }
-        single<WorkManager> {
-            // This test's own WorkManager (initialize would keep an earlier test's instance).
-            WorkManagerImpl(androidContext(), Configuration.Builder().build()).also { WorkManagerImpl.setDelegate(it) }
-        }
         single<PrinterFactory> {
             object : PrinterFactory {
                 override fun getPrinterForType(type: PrintingMode, context: Context): PrintingImplementation = PrinterDummy()
@@ -80,14 +72,12 @@ abstract class ScreensTestBase : AuthTestBase() {
         factory { PackageQueryManager(androidContext().packageManager) }
         factory<HomePagesCreator> { PlayerHomePagesCreator(get(), get(), get(), get(), get()) }
         single { HomePageNavigator() }
+        single { Invalidator() }
     }
-
-    /** The view models of moduleScreen that a test uses, declared as moduleScreen declares them. */
-    protected abstract val screenModule: Module
 
     @Before
     fun startScreens() {
-        loadKoinModules(listOf(moduleBase, appModule, screenModule))
+        loadKoinModules(listOf(moduleBase, appModule, moduleScreen))
     }
 
     protected inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)
