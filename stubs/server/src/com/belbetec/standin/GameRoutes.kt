@@ -64,11 +64,7 @@ private fun crashRoutes(r: Routes, name: String, game: (State) -> CrashGame) {
     )
     r.player("GET", "v1/betting/$name/checkouts") { p ->
         val g = game(state)
-        val mine = synchronized(g) { g.bets.filter { it.player === p }.reversed() }
-        val size = maxOf(1, queryInt("size", 20))
-        val page = queryInt("page", 0)
-        ok(mapOf("data" to mine.drop(page * size).take(size).map { checkout(it) }, "pageNumber" to page,
-            "totalPages" to maxOf(1, (mine.size + size - 1) / size), "totalElements" to mine.size))
+        page(synchronized(g) { g.bets.filter { it.player === p }.reversed() }, 20) { checkout(it) }
     }
     r.player("GET", "v1/betting/$name/checkouts/{id}") { p ->
         val g = game(state)

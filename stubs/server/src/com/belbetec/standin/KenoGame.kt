@@ -59,11 +59,7 @@ fun kenoRoutes(r: Routes) {
         val accepted = requested.filter { reasonOf(it) == null }
         val stake = accepted.sumOf { (it["wager"] as Number).toDouble() }
         val id = state.nextId().toInt()
-        val betTx = try {
-            if (accepted.isEmpty()) 0L else state.move(p, "BET", -stake, game = "KENO", reference = id.toString())["id"] as Long
-        } catch (e: NoMoney) {
-            return@player fail(400, "error.payment.noMoney", "Not enough money")
-        }
+        val betTx = if (accepted.isEmpty()) 0L else (state.stake(p, stake, "KENO", id) ?: return@player noMoney())["id"] as Long
         val drawn = synchronized(book) { book.nextDraw.also { book.nextDraw = null } } ?: (1..80).shuffled(random).take(20)
         val bets = accepted.map { b ->
             val numbers = (b["numbers"] as List<Number>).map { it.toInt() }
@@ -73,7 +69,7 @@ fun kenoRoutes(r: Routes) {
                 "prize" to money(wager * (PAYTABLE[numbers.size]?.get(hits) ?: 0)), "wager" to wager, "winningNumbers" to drawn, "created" to dateTime())
         }
         val prize = money(bets.sumOf { it["prize"] as Double })
-        val winTx = if (prize > 0) state.move(p, "WIN", prize, toCash = true, game = "KENO", reference = id.toString())["id"] as Long else null
+        val winTx = state.payPrize(p, prize, "KENO", id)?.get("id") as Long?
         val checkout = KenoCheckout(id, p, bets.map { it - "uuid" }, betTx, winTx)
         if (bets.isNotEmpty()) synchronized(book) { book.checkouts += checkout }
         log("keno checkout $id drew $drawn: prize $prize")
@@ -96,11 +92,7 @@ fun kenoRoutes(r: Routes) {
     }
     r.player("GET", "v3/betting/keno/checkouts") { p ->
         val book = state.keno
-        val mine = synchronized(book) { book.checkouts.filter { it.player === p }.reversed() }
-        val size = maxOf(1, queryInt("size", 20))
-        val page = queryInt("page", 0)
-        ok(mapOf("data" to mine.drop(page * size).take(size).map { kenoCheckout(it) }, "pageNumber" to page,
-            "totalPages" to maxOf(1, (mine.size + size - 1) / size), "totalElements" to mine.size))
+        page(synchronized(book) { book.checkouts.filter { it.player === p }.reversed() }, 20) { kenoCheckout(it) }
     }
     r.player("GET", "v3/betting/keno/checkouts/{id}") { p ->
         val book = state.keno

@@ -130,9 +130,7 @@ class LotteryBook(private val state: State) {
         log("draw ${draw.id} ${draw.lottery.name} ${draw.date} ${draw.timeName}: ${draw.pick3} ${draw.win4} (lots ${draw.lots})")
         for (c in checkouts.filter { it.draw === draw }) {
             c.bets.forEach { it.prize = money(it.amount * draw.multiplier(it.game, it.numbers)) }
-            if (c.prize > 0) {
-                c.winTransactionId = state.move(c.player, "WIN", c.prize, toCash = true, game = "LOTTERY", reference = c.id.toString())["id"] as Long
-            }
+            state.payPrize(c.player, c.prize, "LOTTERY", c.id)?.let { c.winTransactionId = it["id"] as Long }
         }
     }
 
@@ -148,12 +146,6 @@ fun wagerConfig() = mapOf(
 private fun Call.myCheckouts(p: Player, closed: Boolean): List<LotteryCheckout> {
     state.lottery.tick()
     return synchronized(state.lottery) { state.lottery.checkouts.filter { it.player === p && it.draw.closed == closed }.reversed() }
-}
-
-private fun Call.page(list: List<LotteryCheckout>): Reply {
-    val size = maxOf(1, queryInt("size", 20))
-    val page = queryInt("page", 0)
-    return ok(mapOf("data" to list.drop(page * size).take(size).map { it.json() }, "pageNumber" to page, "totalPages" to maxOf(1, (list.size + size - 1) / size)))
 }
 
 private fun history(draw: Draw) = mapOf(
@@ -192,24 +184,17 @@ fun lotteryRoutes(r: Routes) {
         val book = state.lottery
         book.tick()
         val closed = synchronized(book) { book.draws.filter { it.closed && it.lottery.id.toString() == path("lotteryId") }.reversed() }
-        val size = maxOf(1, queryInt("size", 20))
-        val page = queryInt("page", 0)
-        ok(
+        page(closed, 20) { d ->
             mapOf(
-                "data" to closed.drop(page * size).take(size).map { d ->
-                    mapOf(
-                        "lotteryId" to d.lottery.id, "lotteryName" to d.lottery.name, "resultId" to d.id,
-                        "numbers" to d.pick3, "win4" to d.win4,
-                        "drawDateAndTime" to mapOf(
-                            "date" to d.date.toString(), "endTime" to "${d.time}:00", "startTime" to null, "timeName" to d.timeName,
-                            "timezone" to ZONE.id, "dateTimeUtc" to dateTime(Date.from(d.at)),
-                            "displayDateTimeUtc" to dateTime(Date.from(d.at)), "displayTime" to "${d.time}:00",
-                        ),
-                    )
-                },
-                "pageNumber" to page, "totalPages" to maxOf(1, (closed.size + size - 1) / size), "totalElements" to closed.size,
+                "lotteryId" to d.lottery.id, "lotteryName" to d.lottery.name, "resultId" to d.id,
+                "numbers" to d.pick3, "win4" to d.win4,
+                "drawDateAndTime" to mapOf(
+                    "date" to d.date.toString(), "endTime" to "${d.time}:00", "startTime" to null, "timeName" to d.timeName,
+                    "timezone" to ZONE.id, "dateTimeUtc" to dateTime(Date.from(d.at)),
+                    "displayDateTimeUtc" to dateTime(Date.from(d.at)), "displayTime" to "${d.time}:00",
+                ),
             )
-        )
+        }
     }
 
     r.player("POST", "v3/betting/live-draw/checkout") { p ->
@@ -217,7 +202,7 @@ fun lotteryRoutes(r: Routes) {
         book.tick()
         val requested = (body["checkouts"] as? List<Map<String, Any?>>).orEmpty()
         val total = requested.sumOf { c -> (c["bets"] as List<Map<String, Any?>>).sumOf { (it["amount"] as Number).toDouble() } }
-        if (total > p.cash + p.totalPoints + 1e-9) return@player fail(400, "error.payment.noMoney", "Not enough money")
+        if (total > p.cash + p.totalPoints + 1e-9) return@player noMoney()
         val results = requested.map { c ->
             val draw = book.draw((c["drawId"] as Number).toLong())?.takeIf { !it.closed }
             val bets = c["bets"] as List<Map<String, Any?>>
@@ -238,7 +223,7 @@ fun lotteryRoutes(r: Routes) {
             if (accepted.isNotEmpty()) {
                 id = state.nextId()
                 val stake = accepted.sumOf { (it["amount"] as Number).toDouble() }
-                val transaction = state.move(p, "BET", -stake, game = "LOTTERY", reference = id.toString())
+                val transaction = state.stake(p, stake, "LOTTERY", id) ?: return@player noMoney()
                 val lotteryBets = accepted.map {
                     LotteryBet(state.nextId(), it["game"] as String, (it["amount"] as Number).toDouble(),
                         listOf(it["firstNumber"] as String?, it["secondNumber"] as String?, it["thirdNumber"] as String?))
@@ -252,8 +237,8 @@ fun lotteryRoutes(r: Routes) {
         }
         ok(mapOf("checkouts" to results))
     }
-    r.player("GET", "v3/betting/live-draw/checkout-details") { p -> page(myCheckouts(p, false)) }
-    r.player("GET", "v3/betting/past-draw/checkout-details") { p -> page(myCheckouts(p, true)) }
+    r.player("GET", "v3/betting/live-draw/checkout-details") { p -> page(myCheckouts(p, false), 20) { it.json() } }
+    r.player("GET", "v3/betting/past-draw/checkout-details") { p -> page(myCheckouts(p, true), 20) { it.json() } }
     r.player("GET", "v3/betting/past-draw/REGULAR/checkout-details/last") { p ->
         val last = synchronized(state.lottery) { state.lottery.checkouts.lastOrNull { it.player === p } }
         last?.let { ok(it.json()) } ?: fail(400, "error.checkout.notFound")

@@ -105,7 +105,7 @@ class MinesGame(private val state: State) : LiveGame {
         b.status = "CASHED_OUT"
         b.multiplier = m
         b.prize = money(b.amount * m)
-        state.move(b.player, "WIN", b.prize!!, toCash = true, game = "MINES_SOCIAL", reference = b.id)
+        state.payPrize(b.player, b.prize!!, "MINES_SOCIAL", b.id.drop(1))
         peers.event("bet-cashedout", mapOf("betId" to b.id, "m" to m, "prize" to b.prize))
     }
 
@@ -118,9 +118,7 @@ class MinesGame(private val state: State) : LiveGame {
                 val amount = (request["amount"] as? Number)?.toDouble() ?: 0.0
                 if (amount < 1) return peer.event("bet-rejected", mapOf("reason" to "error.bet.mines.amountTooLow", "externalId" to externalId))
                 val bet = MinesBet("S" + state.nextId(), peer.player!!, amount, externalId)
-                try {
-                    state.move(bet.player, "BET", -amount, game = "MINES_SOCIAL", reference = bet.id)
-                } catch (e: NoMoney) {
+                if (state.stake(bet.player, amount, "MINES_SOCIAL", bet.id.drop(1)) == null) {
                     return peer.event("bet-rejected", mapOf("reason" to "error.payment.noMoney", "externalId" to externalId))
                 }
                 if (!running) bet.gameId = gameId
@@ -167,11 +165,7 @@ fun minesRoutes(r: Routes) {
             "externalId" to b.externalId, "refundAmount" to null)))
     r.player("GET", "v1/betting/mines-social/checkouts") { p ->
         val g = state.mines
-        val mine = synchronized(g) { g.bets.filter { it.player === p }.reversed() }
-        val size = maxOf(1, queryInt("size", 20))
-        val page = queryInt("page", 0)
-        ok(mapOf("data" to mine.drop(page * size).take(size).map { checkout(it) }, "pageNumber" to page,
-            "totalPages" to maxOf(1, (mine.size + size - 1) / size), "totalElements" to mine.size))
+        page(synchronized(g) { g.bets.filter { it.player === p }.reversed() }, 20) { checkout(it) }
     }
     r.player("GET", "v1/betting/mines-social/checkouts/{id}") { p ->
         val g = state.mines

@@ -15,14 +15,7 @@ private fun Call.transactionsPage(list: List<Map<String, Any?>>): Reply {
         val created = t["created"] as String
         (from == null || created >= from) && (to == null || created <= to)
     }.let { if (query("sortBy")?.contains("asc", ignoreCase = true) == true) it.reversed() else it }
-    val size = maxOf(1, queryInt("size", 20))
-    val page = queryInt("page", 0)
-    return ok(
-        mapOf(
-            "data" to filtered.drop(page * size).take(size), "pageNumber" to page,
-            "totalPages" to maxOf(1, (filtered.size + size - 1) / size),
-        )
-    )
+    return page(filtered, 20)
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -38,7 +31,7 @@ private fun Call.withdraw(p: Player, gateway: String, status: String): Reply {
         log("withdrawal $id of $amount for ${p.phone} via $gateway to ${str("accountNumber")}")
         ok(mapOf("remittanceId" to id, "validUntil" to dateTime(java.util.Date(System.currentTimeMillis() + 15 * 60_000)), "status" to status))
     } catch (e: NoMoney) {
-        fail(400, "error.payment.noMoney", "Not enough money")
+        noMoney()
     }
 }
 
@@ -97,7 +90,7 @@ fun moneyRoutes(r: Routes) {
                 }
                 ok()
             } catch (e: NoMoney) {
-                fail(400, "error.payment.noMoney", "Not enough money")
+                noMoney()
             }
         }
     }

@@ -79,15 +79,7 @@ fun otherRoutes(r: Routes) {
             }
             val sales = items.filter { it["transactionType"] == "BET" }.sumOf { it["amount"] as Double }
             val payments = items.filter { it["transactionType"] == "WITHDRAW" }.sumOf { it["amount"] as Double }
-            val size = maxOf(1, queryInt("size", 30))
-            val page = queryInt("page", 0)
-            ok(mapOf(
-                "transactions" to mapOf(
-                    "data" to items.drop(page * size).take(size), "pageNumber" to page,
-                    "totalPages" to maxOf(1, (items.size + size - 1) / size), "totalElements" to items.size,
-                ),
-                "total" to money(sales - payments),
-            ))
+            ok(mapOf("transactions" to page(items, 30).body, "total" to money(sales - payments)))
         }
     }
 }

@@ -232,10 +232,9 @@ class State {
             null
         }
 
-    /** A game checkout's prize, paid as cash when there is one. */
-    fun payPrize(player: Player, prize: Double, game: String, reference: Any) {
-        if (prize > 0) move(player, "WIN", prize, toCash = true, game = game, reference = reference.toString())
-    }
+    /** A game checkout's prize, paid as cash when there is one. Returns the WIN transaction, or null when none. */
+    fun payPrize(player: Player, prize: Double, game: String, reference: Any): Map<String, Any?>? =
+        if (prize > 0) move(player, "WIN", prize, toCash = true, game = game, reference = reference.toString()) else null
 
     /** Test API: the next call with any current access token gets 401 tokenExpired. */
     @Synchronized

@@ -82,9 +82,7 @@ class TirajBook(private val state: State) {
             c.bets.forEach { it.prize = money(it.amount * multiplier(c.game, it)) }
             c.status = "PROCESSED"
             val prize = c.bets.sumOf { it.prize }
-            if (prize > 0) {
-                c.winTransactionId = state.move(c.player, "WIN", money(prize), toCash = true, game = c.game, reference = c.id.toString())["id"] as Long
-            }
+            state.payPrize(c.player, money(prize), c.game, c.id)?.let { c.winTransactionId = it["id"] as Long }
         }
     }
 
@@ -117,7 +115,7 @@ private fun Call.checkout(p: Player, game: String, parse: (Map<String, Any?>) ->
     book.settle()
     val requested = (body["checkouts"] as? List<Map<String, Any?>>).orEmpty()
     val total = requested.sumOf { c -> (c["bets"] as List<Map<String, Any?>>).sumOf { (it["amount"] as Number).toDouble() } }
-    if (total > p.cash + p.totalPoints + 1e-9) return fail(400, "error.payment.noMoney", "Not enough money")
+    if (total > p.cash + p.totalPoints + 1e-9) return noMoney()
     val results = requested.map { c ->
         val bets = (c["bets"] as List<Map<String, Any?>>).map { b ->
             val (drawIds, numbers) = parse(b)
@@ -129,7 +127,7 @@ private fun Call.checkout(p: Player, game: String, parse: (Map<String, Any?>) ->
         var id: Long? = null
         if (taken.isNotEmpty()) {
             id = state.nextId()
-            val transaction = state.move(p, "BET", -taken.sumOf { it.third.third }, game = game, reference = id.toString())
+            val transaction = state.stake(p, taken.sumOf { it.third.third }, game, id) ?: return noMoney()
             val tirajBets = taken.map { (_, _, t) -> TirajBet(state.nextId(), t.third, t.second.map { it!! }, t.first.map { it!! }) }
             synchronized(book) { book.checkouts += TirajCheckout(id, game, p, tirajBets, transaction["id"] as Long) }
         }
@@ -139,12 +137,6 @@ private fun Call.checkout(p: Player, game: String, parse: (Map<String, Any?>) ->
         )
     }
     return ok(mapOf("checkouts" to results))
-}
-
-private fun Call.page(list: List<TirajCheckout>): Reply {
-    val size = maxOf(1, queryInt("size", 20))
-    val page = queryInt("page", 0)
-    return ok(mapOf("data" to list.drop(page * size).take(size).map { it.json() }, "pageNumber" to page, "totalPages" to maxOf(1, (list.size + size - 1) / size)))
 }
 
 private fun Call.one(p: Player, game: String): Reply {
@@ -176,10 +168,10 @@ fun tirajRoutes(r: Routes) {
                 listOf(b["firstNumber"] as String?, b["secondNumber"] as String?)
         }
     }
-    r.player("GET", "v4/betting/lotteries/checkouts/tirajmix/live") { p -> page(state.tiraj.of(p, "BORLETTE_MIX", true)) }
-    r.player("GET", "v4/betting/lotteries/checkouts/tirajmix/past") { p -> page(state.tiraj.of(p, "BORLETTE_MIX", false)) }
-    r.player("GET", "v5/betting/lotteries/checkouts/tirajplus/live") { p -> page(state.tiraj.of(p, "MARRIAGE_PLUS", true)) }
-    r.player("GET", "v5/betting/lotteries/checkouts/tirajplus/past") { p -> page(state.tiraj.of(p, "MARRIAGE_PLUS", false)) }
+    r.player("GET", "v4/betting/lotteries/checkouts/tirajmix/live") { p -> page(state.tiraj.of(p, "BORLETTE_MIX", true), 20) { it.json() } }
+    r.player("GET", "v4/betting/lotteries/checkouts/tirajmix/past") { p -> page(state.tiraj.of(p, "BORLETTE_MIX", false), 20) { it.json() } }
+    r.player("GET", "v5/betting/lotteries/checkouts/tirajplus/live") { p -> page(state.tiraj.of(p, "MARRIAGE_PLUS", true), 20) { it.json() } }
+    r.player("GET", "v5/betting/lotteries/checkouts/tirajplus/past") { p -> page(state.tiraj.of(p, "MARRIAGE_PLUS", false), 20) { it.json() } }
     r.player("GET", "v4/betting/lotteries/checkouts/tirajmix/recommendation") { p ->
         val (random, draws) = recommendedDraws(p)
         ok(mapOf("bets" to listOf(mapOf(
