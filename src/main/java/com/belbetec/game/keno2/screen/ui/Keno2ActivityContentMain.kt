@@ -36,13 +36,15 @@ internal fun Keno2ActivityContentMain(
         containerColor = Color.Unspecified,
         topBar = { Keno2ActivityContentToolBar(viewState, onActionTriggered).Content() },
         bottomBar = { Keno2ActivityContentBottomBar(tabBarItems, navController).Content() },
-        content = Keno2NavHostContent(
-            tabBarItemTitles,
-            navController,
-            viewState,
-            onActionTriggered,
-            componentActivity,
-        ),
+        content = { padding ->
+            Keno2NavHostContent(
+                tabBarItemTitles,
+                navController,
+                viewState,
+                onActionTriggered,
+                componentActivity,
+            )(padding)
+        },
     )
 }
 

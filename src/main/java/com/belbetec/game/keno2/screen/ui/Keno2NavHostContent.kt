@@ -33,9 +33,9 @@ internal class Keno2NavHostContent(
     private val viewState: Keno2ViewState,
     private val onActionTriggered: (Keno2Action) -> Unit,
     private val componentActivity: ComponentActivity,
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         // The graph builder is remembered against every value it captures, so a new viewState or
         // padding rebuilds the graph rather than reusing stale captures.
         NavHost(
