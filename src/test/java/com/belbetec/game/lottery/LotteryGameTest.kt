@@ -14,7 +14,9 @@ import com.belbetec.playerapp.base.config.GameConfigDataSource
 import com.belbetec.playerapp.base.config.GameConfigState
 import com.belbetec.playerapp.base.config.TemporaryLotteryConfig
 import com.belbetec.playerapp.base.invalid.Invalidator
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +27,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 44 (place a lottery bet) and the lottery's suggested bets (job 45) through moduleLottery's
+ * Job 44 (place a lottery bet, from the Loto screen's opening) and the lottery's suggested bets (job 45) through moduleLottery's
  * activity view model, with the cart and invalidator that PlayerApp's module gives.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,13 +40,15 @@ class LotteryGameTest : LotteryGamesTestBase(
 ) {
     private var recommendation: LotteryRecommendation? = null
 
-    /** The view model as the Loto tile opens it: the solo games of the loaded configuration. */
-    private fun viewModel(game: GameType): LotteryActivityViewModel {
+    /** The games the Loto tile hands the screen: the solo games of the loaded configuration. */
+    private fun soloGames(): List<GameSettingsResponse> {
         val config = KoinJavaComponent.get<GameConfigDataSource>(GameConfigDataSource::class.java).configurationLottery.value
-        val games: List<GameSettingsResponse> =
-            ((config as GameConfigState.Available).configuration as TemporaryLotteryConfig).lotteryResponse.solo?.games.orEmpty()
+        return ((config as GameConfigState.Available).configuration as TemporaryLotteryConfig).lotteryResponse.solo?.games.orEmpty()
+    }
+
+    private fun viewModel(game: GameType): LotteryActivityViewModel {
         val vm: LotteryActivityViewModel =
-            KoinJavaComponent.get(LotteryActivityViewModel::class.java, null) { parametersOf(games, game, LongArray(0)) }
+            KoinJavaComponent.get(LotteryActivityViewModel::class.java, null) { parametersOf(soloGames(), game, LongArray(0)) }
         vm.launch { vm.recommendationEvent.collect { recommendation = it } }
         vm.launch { vm.wagers.collect {} }
         vm.launch { vm.wagersTotal.collect {} }
@@ -58,6 +62,18 @@ class LotteryGameTest : LotteryGamesTestBase(
         onBetChanged(BetType.XX(BetValue(number)))
         onPointsChanged(BetValue.fromValue(points))
         onAddNewWagerPressed(false)
+    }
+
+    @Test
+    fun theLotoScreenOpensOnTheChosenGameWithTheLiveDrawsListed() {
+        preferences.doNotShowRecommendationsLottery = true
+        val intent = LotteryActivityResultContract().createIntent(context, LotteryActivityIntent(soloGames(), GameType.MARRIAGE))
+        val activity = Robolectric.buildActivity(LotteryActivity::class.java, intent).setup().get()
+
+        val draws = activity.findViewById<RecyclerView>(R.id.rvLotteries)
+        awaitUntil { (draws.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(activity.viewModel.lotteries.value.size, draws.adapter!!.itemCount)
+        assertEquals(GameType.MARRIAGE, activity.viewModel.newWagerForm.value!!.bet.gameType)
     }
 
     @Test

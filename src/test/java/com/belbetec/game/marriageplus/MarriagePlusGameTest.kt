@@ -8,6 +8,8 @@ import com.belbetec.game.marriageplus.screen.MarriagePlusActivity
 import com.belbetec.game.marriageplus.screen.main.MarriagePlusHomeViewModel
 import com.robinhood.ticker.TickerView
 import org.robolectric.Robolectric
+import androidx.navigation.fragment.NavHostFragment
+import com.belbetec.game.marriageplus.screen.main.MarriagePlusHomeFragment
 import com.belbetec.game.tirajbase.model.TirajBaseCheckoutResult
 import com.belbetec.game.tirajbase.model.TirajMixBetValidation
 import java.math.BigDecimal
@@ -76,13 +78,16 @@ class MarriagePlusGameTest : LotteryGamesTestBase(moduleMarriagePlus) {
     }
 
     @Test
-    fun theGameOpensWithThePlayersBalanceInItsToolbar() {
+    fun theGameOpensOnItsHomeWithThePlayersBalanceInItsToolbar() {
         preferences.doNotShowRecommendationsMarriagePlus = true
         val activity = Robolectric.buildActivity(MarriagePlusActivity::class.java).setup().get()
         val balance = activity.findViewById<TickerView>(R.id.textViewBalancePoints)
 
         awaitUntil { balance.text.isNotEmpty() }
         assertEquals(BigDecimal(500).toMoneyFlooredFormat(), balance.text)
+        // The nav host starts on the game's home screen (its nav graph).
+        val host = activity.supportFragmentManager.findFragmentById(R.id.activity_marriage_plus_nav_host_fragment) as NavHostFragment
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is MarriagePlusHomeFragment)
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.belbetec.game.tirajmix.screen.main.TirajMixHomeViewModel
 import com.belbetec.base.util.toMoneyFlooredFormat
 import com.robinhood.ticker.TickerView
 import org.robolectric.Robolectric
+import androidx.navigation.fragment.NavHostFragment
+import com.belbetec.game.tirajmix.screen.main.TirajMixHomeFragment
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -79,13 +81,16 @@ class TirajMixGameTest : LotteryGamesTestBase(moduleTirajMix) {
     }
 
     @Test
-    fun theGameOpensWithThePlayersBalanceInItsToolbar() {
+    fun theGameOpensOnItsHomeWithThePlayersBalanceInItsToolbar() {
         preferences.doNotShowRecommendationsTirajMix = true
         val activity = Robolectric.buildActivity(TirajMixActivity::class.java).setup().get()
         val balance = activity.findViewById<TickerView>(R.id.textViewBalancePoints)
 
         awaitUntil { balance.text.isNotEmpty() }
         assertEquals(BigDecimal(500).toMoneyFlooredFormat(), balance.text)
+        // The nav host starts on the game's home screen (its nav graph).
+        val host = activity.supportFragmentManager.findFragmentById(R.id.activity_tiraj_mix_nav_host_fragment) as NavHostFragment
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is TirajMixHomeFragment)
     }
 
     @Test
