@@ -149,6 +149,7 @@ class State {
     val hilo = HiLoGame(this)
     val diceRoll = DiceRollGame(this)
     val bingo = BingoGame(this)
+    val dominoes = DominoesGame(this)
     val mines = MinesGame(this)
     val keno = KenoBook()
     val tiraj = TirajBook(this)
@@ -167,7 +168,7 @@ class State {
     val receiptPayments = mutableListOf<ReceiptPayment>()
 
     /** The live games behind STOMP sockets (LiveGames.kt). */
-    val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines, sportsOdds, bingo)
+    val games: List<LiveGame> get() = listOf(crash, crashCup, hilo, diceRoll, mines, sportsOdds, bingo, dominoes)
 
     /** The lowest app version the server accepts ("major.minor.patch"). */
     var minVersion = "1.0.0"
@@ -218,6 +219,22 @@ class State {
         }
         if (!session.confirmed) return fail(403, "error.unauthorized.pinTokenInvalid")
         return null
+    }
+
+    /**
+     * A game checkout's stake: taken from [player] as [move] takes it, under the game's [reference].
+     * Returns the BET transaction, or null (nothing taken) when the player has not the money.
+     */
+    fun stake(player: Player, amount: Double, game: String, reference: Any): Map<String, Any?>? =
+        try {
+            move(player, "BET", -amount, game = game, reference = reference.toString())
+        } catch (e: NoMoney) {
+            null
+        }
+
+    /** A game checkout's prize, paid as cash when there is one. */
+    fun payPrize(player: Player, prize: Double, game: String, reference: Any) {
+        if (prize > 0) move(player, "WIN", prize, toCash = true, game = game, reference = reference.toString())
     }
 
     /** Test API: the next call with any current access token gets 401 tokenExpired. */
