@@ -25,6 +25,7 @@ sealed class HiLoAction {
     data object OnRecoverableErrorReacted : HiLoAction()
     data object OnErrorConsumed : HiLoAction()
     data object ReloadMyBalance : HiLoAction()
+    data object ReloadGameConfig : HiLoAction()
     data object PlayWinningMusic : HiLoAction()
     data object Mute: HiLoAction()
     data object LoadNextItems: HiLoAction()

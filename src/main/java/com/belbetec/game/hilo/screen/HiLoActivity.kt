@@ -63,7 +63,7 @@ class HiLoActivity : ComponentActivity(), IPlayerAppGameActivity {
             EventEffect(event = state.exit, onConsumed = { }, action = {
                 finish()
             })
-            CompositionLocalProvider(LocalHiLoTheme provides MainHiLoTheme) {
+            CompositionLocalProvider(localHiLoTheme provides mainHiLoTheme) {
                 HiLoContent(windowSizeClass, state, viewModel::onActionTriggered)
             }
         }

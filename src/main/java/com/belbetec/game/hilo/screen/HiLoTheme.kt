@@ -6,10 +6,10 @@ object HiLoTheme {
 
     /**
      * Reads a composition local, so callers must be composable. It returns the nearest provided
-     * theme, otherwise MainHiLoTheme.
+     * theme, otherwise mainHiLoTheme.
      */
     val colors: HiLoBaseTheme
         @Composable
-        get() = LocalHiLoTheme.current
+        get() = localHiLoTheme.current
 
 }

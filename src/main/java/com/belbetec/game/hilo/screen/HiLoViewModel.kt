@@ -365,6 +365,10 @@ class HiLoViewModel(
                 reloadBalance {}
             }
 
+            HiLoAction.ReloadGameConfig -> {
+                launch { configurationDataSource.updateHiLoConfiguration() }
+            }
+
             HiLoAction.LoadNextItems -> {
                 gameSessionManager.loadNextItems()
             }

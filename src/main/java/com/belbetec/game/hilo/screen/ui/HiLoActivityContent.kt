@@ -36,6 +36,7 @@ import com.belbetec.game.hilo.model.HiLoError
 import com.belbetec.game.hilo.model.HiLoViewState
 import com.belbetec.game.hilo.screen.HiLoAction
 import com.belbetec.game.hilo.screen.HiLoBaseTheme
+import com.belbetec.game.hilo.screen.mainHiLoTheme
 import com.belbetec.game.hilo.screen.nav.HiLoNavigation
 
 import kotlinx.coroutines.delay
@@ -101,16 +102,16 @@ internal fun HiLoActivityContent(viewState: HiLoViewState, colorTheme: HiLoBaseT
                         }
                     },
                     bottomBar = {
-                        HiLoBottomBar(viewState, isMainScreen, navController)
+                        HiLoTabBar(viewState, isMainScreen, navController)
                     },
                     containerColor = Color.Unspecified
             ) { padding ->
-                HiLoScaffoldContent(viewState, navController, isMainScreen, isPreviewMode, windowSizeClass, colorTheme, { onActionTriggered(it) }, endGameEventState)
+                HiLoScaffoldContent(viewState, navController, isMainScreen, isPreviewMode, windowSizeClass, colorTheme, { onActionTriggered(it) }, endGameEventState, padding)
             }
 
             // Forced to the light theme whatever the outer theme is; drawn after the Scaffold, so
             // it sits above it.
-            MBAppTheme(isDarkTheme = false) {
+            MBAppTheme(dark = false) {
                 HiLoBoxTheme(colorTheme)
             }
 
@@ -130,7 +131,7 @@ internal fun HiLoActivityContent(viewState: HiLoViewState, colorTheme: HiLoBaseT
                 enter = fadeIn(),
                 exit = fadeOut()
         ) {
-            HiLoErrorContent(onActionTriggered, colorTheme, errorState)
+            HiLoErrorContent({ errorState = null; onActionTriggered(it) }, colorTheme, errorState)
         }
 
     }
@@ -147,7 +148,7 @@ private fun Preview() {
                 HiLoViewState(
                         navigation = HiLoNavigation.Main
                 ),
-                HiLoMonsterBall,
+                mainHiLoTheme,
                 windowSizeClass = calculateWindowSizeClass(LocalActivity.current!!),
                 onActionTriggered = {}
         )

@@ -42,10 +42,9 @@ import com.belbetec.design.component.stepper.NewStepper
 import com.belbetec.design.component.stepper.StepperPointsContent
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.utils.nonScaledSp
-import com.belbetec.game.hilo.model.GamePath
 import com.belbetec.game.hilo.model.HiLoEndGameEvent
 import com.belbetec.game.hilo.model.HiLoViewState
-import com.belbetec.game.hilo.model.getTotalWager
+import com.belbetec.game.hilo.model.totalWager
 import com.belbetec.game.hilo.screen.HiLoAction
 import com.belbetec.game.hilo.screen.HiLoBaseTheme
 import java.math.BigDecimal
@@ -54,7 +53,7 @@ import java.util.Locale
 @Composable
 fun HiLoBottomBar(
     onActionTriggered: (HiLoAction) -> Unit,
-    visible: Boolean,
+    isPreviewMode: Boolean,
     viewState: HiLoViewState,
     event: HiLoEndGameEvent?,
     colorTheme: HiLoBaseTheme
@@ -95,14 +94,14 @@ fun HiLoBottomBar(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             MoneyWithCurrencyLabel(
-                verticalAlignment = Alignment.CenterVertically,
-                amount = if (event?.prize.orZero() > BigDecimal.ZERO) {
+                vertical = Alignment.CenterVertically,
+                money = if (event?.prize.orZero() > BigDecimal.ZERO) {
                     event?.prize.orZero().toMoneyFlooredFormat()
                 } else {
                     "--"
                 },
                 currency = CurrencyViewCurrency.Points,
-                textStyle = TextStyle(
+                moneyTextStyle = TextStyle(
                     color = Color(0xFFF2F0EF),
                     fontSize = 14.nonScaledSp,
                     fontWeight = FontWeight(700),
@@ -127,9 +126,9 @@ fun HiLoBottomBar(
         // The stepper only sends increase and decrease actions. The new wager comes back through
         // viewState on the next recomposition.
         NewStepper(
-            onDecrease = { onActionTriggered(HiLoAction.DecreaseWager) },
-            onIncrease = { onActionTriggered(HiLoAction.IncreaseWager) },
-            backgroundColor = Color(0xFF474746)
+            onMinusPressed = { onActionTriggered(HiLoAction.DecreaseWager) },
+            onPlusPressed = { onActionTriggered(HiLoAction.IncreaseWager) },
+            enabledBackgroundColor = Color(0xFF474746)
         ) { _ ->
             StepperPointsContent(
                 viewState.wagerSelected?.toMoneyFormat().orElse("--"),
@@ -145,48 +144,9 @@ fun HiLoBottomBar(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             StepperPointsContent(
-                viewState.buttonOffer.getTotalWager().toMoneyFlooredFormat(),
+                viewState.buttonOffer.totalWager.toMoneyFlooredFormat(),
                 stringResource(R.string.total_bet).uppercase(Locale.ROOT)
             )
         }
-    }
-}
-
-@Preview(
-    showBackground = true,
-    showSystemUi = true,
-    widthDp = 360,
-    heightDp = 480
-)
-@Composable
-private fun PreviewTurbo() {
-    MBAppTheme {
-        HiLoBottomBar(
-            onActionTriggered = {},
-            visible = true,
-            viewState = HiLoViewState(
-                gameMoveList = listOf(0),
-                gamePath = GamePath.START,
-                currentBetAmount = BigDecimal.ONE,
-                wagerSelected = 1.23456789.toBigDecimal(),
-                buttonOffer = emptyList(),
-                isFinished = false,
-                isLoading = false,
-                isPlaying = false,
-                deckAlpha = 0f
-            ),
-            event = HiLoEndGameEvent.Finished(
-                viewId = "a6c76a02-811c-4ebe-abd8-6f8d0f35f401",
-                prize = 3.14159265.toBigDecimal(),
-                isFinished = true,
-                skinAppInfo = null,
-                gameInfo = null,
-                buttonOffer = listOf(1.23456789.toBigDecimal(), 1.23456789.toBigDecimal()),
-                wagerSelected = 1.23456789.toBigDecimal(),
-                gameMoveList = listOf(0),
-                gamePath = GamePath.START
-            ),
-            colorTheme = HiLoBaseTheme.BaseTheme()
-        )
     }
 }

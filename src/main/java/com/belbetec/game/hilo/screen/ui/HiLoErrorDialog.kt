@@ -17,6 +17,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.belbetec.game.hilo.screen.mainHiLoTheme
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -119,22 +121,22 @@ fun HiLoErrorDialog(
  * Previews show the dialog with two different message texts under the Gold theme. Dismissing the
  * dialog does nothing in the preview.
  */
-@PreviewDefault
+@Preview
 @Composable
 private fun PreviewNonRecoverable() = MBAppTheme {
     HiLoErrorDialog(
         errorMessage = "An unknown error occurred. Tap 'OK' to return to the home screen.",
         onDismiss = { },
-        colorTheme = rememberBaseTheme(FivesGameColorTheme.Gold),
+        colorTheme = mainHiLoTheme,
     )
 }
 
-@PreviewDefault
+@Preview
 @Composable
 private fun PreviewRecoverable() = MBAppTheme {
     HiLoErrorDialog(
         errorMessage = "Something went wrong. Would you like to try again or return to the home screen?",
         onDismiss = { },
-        colorTheme = rememberBaseTheme(FivesGameColorTheme.Gold),
+        colorTheme = mainHiLoTheme,
     )
 }

@@ -38,7 +38,7 @@ fun AnimatedContentScope.HiLoGameDestination(
     // cleared, as EndGameEventEffect does. Preview mode, main-screen flag and window size class
     // pass through unchanged; no padding values are given.
     HiLoGameScreen(
-        isMainScreen = isMainScreen,
+        isVisible = isMainScreen,
         isPreviewMode = isPreviewMode,
         windowSizeClass = windowSizeClass,
         viewState = viewState,

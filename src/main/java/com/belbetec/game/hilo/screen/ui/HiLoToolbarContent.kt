@@ -34,14 +34,13 @@ fun HiLoToolbarContent(
     BelbetecToolBar(
         balance = viewState.balance.availableToPlay.toMoneyFlooredFormat(),
         isMuted = viewState.isMuted,
-        onBackTriggered = { onActionTriggered(HiLoAction.Back) },
-        onMuteTriggered = { onActionTriggered(HiLoAction.Mute) },
+        onBackPressed = { onActionTriggered(HiLoAction.Back) },
+        onMutePressed = { onActionTriggered(HiLoAction.Mute) },
         backgroundColor = colorTheme.controlBackground,
-        textStyle = BalanceDefault.textStyle().copy(
+        balanceTextStyle = BalanceDefault.textStyle().copy(
             color = Color.White,
             fontFamily = FontFamily(Font(R.font.satoshi_bold))
-        ),
-        borderColor = Color.Transparent
+        )
     ) {
         // The caller's title fills the toolbar's content slot.
         titleContent()

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -90,10 +91,10 @@ internal fun HiLoGameScreen(
                 exit = fadeOut()
             ) {
                 MainScreen(
-                    main = viewState,
+                    viewState = viewState,
                     windowSizeClass = windowSizeClass,
                     endGameEvent = endGameEvent,
-                    onActionTriggered = onActionTriggered
+                    action = onActionTriggered
                 )
             }
         }
@@ -109,7 +110,7 @@ internal fun HiLoGameScreen(
                 onActionTriggered = onActionTriggered,
                 isPreviewMode = isPreviewMode,
                 viewState = viewState,
-                endGameEvent = endGameEvent,
+                event = endGameEvent,
                 colorTheme = colorTheme
             )
         }
@@ -125,6 +126,7 @@ internal fun HiLoGameScreen(
 }
 
 //region preview
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
 @Preview
 fun HiLoGameScreenPreview() {
@@ -140,103 +142,103 @@ fun HiLoGameScreenPreview() {
     // than the binary expansion of the double. Each offerId and gameRoundId is a fresh random UUID
     // on every preview composition, so no two offers share a round id.
     val offerStatuses = HiLoBetOffersState(
-        items = listOf(
+        offers = listOf(
             HiLoBetButtonOffer(
                 key = HiLoBetKey.JOKER,
                 offer = HiLoBetOffer(
-                    offerId = UUID.randomUUID().toString(),
-                    factor = BigDecimal(1.5.toString()),
-                    maxBetAmount = "1",
-                    maxBetType = "HAS_PROPERTY"
+                    id = UUID.randomUUID().toString(),
+                    odd = BigDecimal(1.5.toString()),
+                    property = "1",
+                    type = "HAS_PROPERTY"
                 ),
                 status = HiLoBetButtonOffer.Status.Available,
-                gameRoundId = UUID.randomUUID().toString()
+                externalId = UUID.randomUUID().toString()
             ),
             HiLoBetButtonOffer(
                 key = HiLoBetKey.ACE,
                 offer = HiLoBetOffer(
-                    offerId = UUID.randomUUID().toString(),
-                    factor = BigDecimal(1.5.toString()),
-                    maxBetAmount = "1",
-                    maxBetType = "HAS_PROPERTY"
+                    id = UUID.randomUUID().toString(),
+                    odd = BigDecimal(1.5.toString()),
+                    property = "1",
+                    type = "HAS_PROPERTY"
                 ),
                 status = HiLoBetButtonOffer.Status.Available,
-                gameRoundId = UUID.randomUUID().toString()
+                externalId = UUID.randomUUID().toString()
             ),
             HiLoBetButtonOffer(
                 key = HiLoBetKey.FACES,
                 offer = HiLoBetOffer(
-                    offerId = UUID.randomUUID().toString(),
-                    factor = BigDecimal(1.5.toString()),
-                    maxBetAmount = "1",
-                    maxBetType = "HAS_PROPERTY"
+                    id = UUID.randomUUID().toString(),
+                    odd = BigDecimal(1.5.toString()),
+                    property = "1",
+                    type = "HAS_PROPERTY"
                 ),
                 status = HiLoBetButtonOffer.Status.Available,
-                gameRoundId = UUID.randomUUID().toString()
+                externalId = UUID.randomUUID().toString()
             ),
             HiLoBetButtonOffer(
                 key = HiLoBetKey.NUMBERS,
                 offer = HiLoBetOffer(
-                    offerId = UUID.randomUUID().toString(),
-                    factor = BigDecimal(1.5.toString()),
-                    maxBetAmount = "1",
-                    maxBetType = "HAS_PROPERTY"
+                    id = UUID.randomUUID().toString(),
+                    odd = BigDecimal(1.5.toString()),
+                    property = "1",
+                    type = "HAS_PROPERTY"
                 ),
                 status = HiLoBetButtonOffer.Status.Available,
-                gameRoundId = UUID.randomUUID().toString()
+                externalId = UUID.randomUUID().toString()
             ),
             HiLoBetButtonOffer(
                 key = HiLoBetKey.RED,
                 offer = HiLoBetOffer(
-                    offerId = UUID.randomUUID().toString(),
-                    factor = BigDecimal(1.5.toString()),
-                    maxBetAmount = "1",
-                    maxBetType = "HAS_PROPERTY"
+                    id = UUID.randomUUID().toString(),
+                    odd = BigDecimal(1.5.toString()),
+                    property = "1",
+                    type = "HAS_PROPERTY"
                 ),
                 status = HiLoBetButtonOffer.Status.Available,
-                gameRoundId = UUID.randomUUID().toString()
+                externalId = UUID.randomUUID().toString()
             ),
             HiLoBetButtonOffer(
                 key = HiLoBetKey.BLACK,
                 offer = HiLoBetOffer(
-                    offerId = UUID.randomUUID().toString(),
-                    factor = BigDecimal(1.5.toString()),
-                    maxBetAmount = "1",
-                    maxBetType = "HAS_PROPERTY"
+                    id = UUID.randomUUID().toString(),
+                    odd = BigDecimal(1.5.toString()),
+                    property = "1",
+                    type = "HAS_PROPERTY"
                 ),
                 status = HiLoBetButtonOffer.Status.Available,
-                gameRoundId = UUID.randomUUID().toString()
+                externalId = UUID.randomUUID().toString()
             ),
             HiLoBetButtonOffer(
                 key = HiLoBetKey.HIGH,
                 offer = HiLoBetOffer(
-                    offerId = UUID.randomUUID().toString(),
-                    factor = BigDecimal(1.5.toString()),
-                    maxBetAmount = "1",
-                    maxBetType = "HAS_PROPERTY"
+                    id = UUID.randomUUID().toString(),
+                    odd = BigDecimal(1.5.toString()),
+                    property = "1",
+                    type = "HAS_PROPERTY"
                 ),
                 status = HiLoBetButtonOffer.Status.Available,
-                gameRoundId = UUID.randomUUID().toString()
+                externalId = UUID.randomUUID().toString()
             ),
             HiLoBetButtonOffer(
                 key = HiLoBetKey.LOW,
                 offer = HiLoBetOffer(
-                    offerId = UUID.randomUUID().toString(),
-                    factor = BigDecimal(1.5.toString()),
-                    maxBetAmount = "1",
-                    maxBetType = "HAS_PROPERTY"
+                    id = UUID.randomUUID().toString(),
+                    odd = BigDecimal(1.5.toString()),
+                    property = "1",
+                    type = "HAS_PROPERTY"
                 ),
                 status = HiLoBetButtonOffer.Status.Available,
-                gameRoundId = UUID.randomUUID().toString()
+                externalId = UUID.randomUUID().toString()
             )
         )
     )
 
     val viewState = HiLoViewState(
-        balanceState = state,
+        balance = state,
         isLoading = false,
-        betOffers = offerStatuses,
-        tabs = tabs
+        buttonOffer = offerStatuses,
+        tabBarItems = tabs
     )
     // isPreviewMode is set to true for the bottom bar. Actions go to a no-op, so taps in the
     // preview do nothing.

@@ -42,8 +42,8 @@ import com.belbetec.game.hilo.model.HiLoBetsType
 import com.belbetec.game.hilo.model.HiLoViewState
 import com.belbetec.game.hilo.screen.HiLoAction
 import com.belbetec.game.hilo.screen.HiLoBaseTheme
-import com.belbetec.game.hilo.screen.LocalHiLoTheme
-import com.belbetec.game.hilo.screen.getMainHiLoTheme
+import com.belbetec.game.hilo.screen.localHiLoTheme
+import com.belbetec.game.hilo.screen.mainHiLoTheme
 import java.math.BigDecimal
 import java.time.ZoneId
 import java.util.Date
@@ -65,7 +65,7 @@ fun HiLoMyBetsScreen(
     // The constant key runs this once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(key1 = "LoadMyBets") {
-        onActionTriggered(HiLoAction.OnBetTypeSelected(betsType = HiLoBetsType.MyBets))
+        onActionTriggered(HiLoAction.OnBetTypeSelected(type = HiLoBetsType.MyBets))
     }
 
     Column(
@@ -116,9 +116,8 @@ fun HiLoMyBetsScreen(
                     modifier = Modifier,
                     betItem = betItem,
                     paddingValues = paddingValues,
-                    title = stringResource(id = CommonR.string.bet).uppercase(),
                     colorTheme = colorTheme,
-                    placeholderImage = placeholderImage,
+                    imagePlaceholder = placeholderImage,
                     onDismiss = { showBottomSheet.value = false }
                 )
             }
@@ -193,7 +192,7 @@ fun HiLoMyBetsTable(
                                 .background(Color(0xFF194421))
                                 .padding(horizontal = 16.dp, vertical = 8.dp),
                             style = TextStyle(
-                                color = LocalHiLoTheme.current.bottomTabBarColors.unselectedIconColor,
+                                color = localHiLoTheme.current.bottomTabBarColors.unselectedIconColor,
                                 fontSize = 10.nonScaledSp,
                                 fontFamily = FontFamily(Font(DesignR.font.satoshi_medium)),
                                 letterSpacing = 0.15.nonScaledSp,
@@ -206,10 +205,10 @@ fun HiLoMyBetsTable(
                 is HiLoBetItem.MyBet -> {
                     item {
                         MyBetItemComposable(
-                            myBet = betItem,
+                            item = betItem,
                             colors = BetsTableHeaderDefaults.colors(textColor = colorTheme.text),
-                            dateFormatter = MY_BETS_HISTORY_FORMATTER,
-                            onItemClicked = onItemClicked
+                            timeFormatter = MY_BETS_HISTORY_FORMATTER,
+                            onActionTriggered = onItemClicked
                         )
                     }
                 }
@@ -232,10 +231,10 @@ fun MyBetsPreview() {
                         .toLocalDate(),
                 ),
                 HiLoBetItem.MyBet(
-                    dateOfBet = Date(),
-                    winningCard = PlayingCard.A1,
-                    multiplier = PlayingCard.A2,
-                    currencyViewCurrency = CurrencyViewCurrency.Points,
+                    eventTime = Date(),
+                    playingCard = PlayingCard.A1,
+                    previousCard = PlayingCard.A2,
+                    currency = CurrencyViewCurrency.Points,
                     bets = listOf(
                         HiLoBetItem.MyBet.Bet(
                             "1",
@@ -250,6 +249,6 @@ fun MyBetsPreview() {
             ),
         ),
         onActionTriggered = {},
-        colorTheme = getMainHiLoTheme(),
+        colorTheme = mainHiLoTheme,
     )
 }

@@ -3,6 +3,7 @@ package com.belbetec.game.hilo.screen.ui.screens
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,6 +18,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -27,7 +29,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.belbetec.design.component.header.SegmentedButtonsDefaults
 import com.belbetec.design.component.rules.RulesSelectableButtons
+import com.belbetec.base.util.toMultiplierFormatNullable
 import com.belbetec.design.utils.Border
+import com.belbetec.design.utils.StrokeBorder
 import com.belbetec.game.hilo.model.HiLoOddsItem
 import com.belbetec.game.hilo.model.HiLoViewState
 import com.belbetec.game.hilo.screen.HiLoAction
@@ -59,7 +63,7 @@ fun HiLoRulesScreen(
         // The colours are passed by position, so their order must match the parameters of
         // SegmentedButtonsDefaults.colors.
         RulesSelectableButtons(
-            itemSelected = selectedItem,
+            selectedIndex = selectedItem,
             colors = SegmentedButtonsDefaults.colors(
                 headerColors.selectedTextColor,
                 headerColors.selectedIconColor,
@@ -101,7 +105,7 @@ fun HiLoRulesScreen(
 @Composable
 private fun PayTable(rules: List<HiLoOddsItem>) {
     val tableBorder = Border(
-        thickness = 1.dp,
+        width = 1.dp,
         color = Color(0xFF3B6840)
     )
     LazyColumn(modifier = Modifier.fillMaxSize()) {
@@ -160,6 +164,44 @@ private fun PayTable(rules: List<HiLoOddsItem>) {
             PayTableSideBetNumberItem(item, tableBorder, sideBetItems.indexOf(item) == 0)
         }
 
+    }
+}
+
+
+
+/** Background of the pay table's section banners. */
+private val HighlightColor = Color(0xFF16441F)
+
+/** Column titles of a pay-table section: the card and its odds. */
+@Composable
+private fun SideBetTableHeader(modifier: Modifier) {
+    Row(modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Text(text = "Next card", color = Color.White, fontSize = 16.sp, modifier = Modifier.weight(1f))
+        Text(text = "Odds", color = Color.White, fontSize = 16.sp)
+    }
+}
+
+/** The first row of a section also draws the top line, the others only their bottom and sides. */
+private fun rowBorders(first: Boolean) =
+    if (first) listOf(StrokeBorder.TOP, StrokeBorder.BOTTOM, StrokeBorder.HORIZONTAL)
+    else listOf(StrokeBorder.BOTTOM, StrokeBorder.HORIZONTAL)
+
+/** One displayed card: its lower and higher odds ("--" where there is none). */
+@Composable
+private fun PayTableNumberItem(item: HiLoOddsItem.HiLoNumberItem, border: Border, showText: Boolean) {
+    Row(modifier = Modifier.fillMaxWidth().then(border(rowBorders(showText))).padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Text(text = item.label, color = Color.White, fontSize = 14.sp, modifier = Modifier.weight(1f))
+        Text(text = item.lowOdds.toMultiplierFormatNullable(), color = Color.White, fontSize = 14.sp, modifier = Modifier.weight(1f), textAlign = TextAlign.End)
+        Text(text = item.highOdds.toMultiplierFormatNullable(), color = Color.White, fontSize = 14.sp, modifier = Modifier.weight(1f), textAlign = TextAlign.End)
+    }
+}
+
+/** One side bet: its name and odds. */
+@Composable
+private fun PayTableSideBetNumberItem(item: HiLoOddsItem.HiLoSideBetItem, border: Border, showText: Boolean) {
+    Row(modifier = Modifier.fillMaxWidth().then(border(rowBorders(showText))).padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Text(text = stringResource(item.stringResource), color = Color.White, fontSize = 14.sp, modifier = Modifier.weight(1f))
+        Text(text = item.odds.toMultiplierFormatNullable(), color = Color.White, fontSize = 14.sp)
     }
 }
 

@@ -30,6 +30,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.material3.windowsizeclass.WindowHeightSizeClass
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -63,7 +64,7 @@ import com.belbetec.game.hilo.model.HiLoBetOffersState
 import com.belbetec.game.hilo.model.HiLoEndGameEvent
 import com.belbetec.game.hilo.model.HiLoViewState
 import com.belbetec.game.hilo.screen.HiLoAction
-import com.belbetec.game.hilo.screen.LocalHiLoTheme
+import com.belbetec.game.hilo.screen.localHiLoTheme
 import com.belbetec.game.hilo.screen.mainHiLoTheme
 import com.belbetec.game.hilo.screen.ui.view.button.HiLoBigButton
 import com.belbetec.game.hilo.screen.ui.view.button.HiLoBigButtonStyle
@@ -248,7 +249,7 @@ fun MainScreen(
                 val cardHeight = cardWidth / 0.72f
 
                 PlayingCardView(
-                    playingCardModel = endGameEvent?.resultCard ?: viewState.lastPlayedCard,
+                    card = endGameEvent?.resultCard ?: viewState.lastPlayedCard,
                     modifier = Modifier
                         .align(Alignment.TopCenter)
                         .width(cardWidth)
@@ -273,9 +274,9 @@ fun MainScreen(
                     // null event hides it.
                     AnimatedVisibility(endGameEvent?.hasBets == true, enter = fadeIn(), exit = fadeOut()) {
                         Text(
-                            text = endGameEvent?.profit?.toMoneyFlooredFormat() ?: "",
+                            text = endGameEvent?.prize?.toMoneyFlooredFormat() ?: "",
                             style = TextStyle(
-                                color = LocalHiLoTheme.current.accent,
+                                color = localHiLoTheme.current.accent,
                                 fontFamily = FontFamily(Font(R.font.righteous_regular)),
                             )
                         )
@@ -324,8 +325,8 @@ fun MainScreen(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 HiLoBigButton(
-                    title = "PIBA",
-                    subtitle = "x${low?.offer?.odd?.toMultiplierFormat() ?: ""}",
+                    text = "PIBA",
+                    multiplier = "x${low?.offer?.odd?.toMultiplierFormat() ?: ""}",
                     modifier = Modifier.weight(1f),
                     style = HiLoBigButtonStyle.Low,
                     state = low.asHiLoButtonState(endGameEvent)
@@ -335,8 +336,8 @@ fun MainScreen(
                     action(HiLoAction.OnBetSelected(HiLoBetKey.LOW))
                 }
                 HiLoBigButton(
-                    title = "PIWO",
-                    subtitle = "x${high?.offer?.odd?.toMultiplierFormat() ?: ""}",
+                    text = "PIWO",
+                    multiplier = "x${high?.offer?.odd?.toMultiplierFormat() ?: ""}",
                     modifier = Modifier.weight(1f),
                     style = HiLoBigButtonStyle.High,
                     state = high.asHiLoButtonState(endGameEvent)
@@ -466,7 +467,7 @@ private fun HighBetsComponent(
                     fontSize = 22.nonScaledSp,
                     maxLines = 1,
                     style = TextStyle(
-                        color = LocalHiLoTheme.current.accent,
+                        color = localHiLoTheme.current.accent,
                         fontFamily = FontFamily(Font(R.font.righteous_regular)),
                         lineHeight = 28.nonScaledSp,
                     ),
@@ -475,7 +476,7 @@ private fun HighBetsComponent(
                 Text(
                     text = "PIWO",
                     style = TextStyle(
-                        color = LocalHiLoTheme.current.text,
+                        color = localHiLoTheme.current.text,
                         fontSize = 16.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.righteous_regular)),
                         lineHeight = 20.nonScaledSp
@@ -498,7 +499,7 @@ private fun HighBetsComponent(
             Text(
                 text = "${percent.toMoneyFlooredFormat()}%",
                 style = TextStyle(
-                    color = LocalHiLoTheme.current.accent,
+                    color = localHiLoTheme.current.accent,
                     fontSize = 22.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.righteous_regular)),
                     lineHeight = 28.nonScaledSp,
@@ -508,7 +509,7 @@ private fun HighBetsComponent(
             Text(
                 text = "PIWO",
                 style = TextStyle(
-                    color = LocalHiLoTheme.current.text,
+                    color = localHiLoTheme.current.text,
                     fontSize = 16.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.righteous_regular)),
                     lineHeight = 20.nonScaledSp,
@@ -567,7 +568,7 @@ private fun LowBetsComponent(
                     fontSize = 22.nonScaledSp,
                     maxLines = 1,
                     style = TextStyle(
-                        color = LocalHiLoTheme.current.accent,
+                        color = localHiLoTheme.current.accent,
                         fontFamily = FontFamily(Font(R.font.righteous_regular)),
                         lineHeight = 28.nonScaledSp,
                     ),
@@ -576,7 +577,7 @@ private fun LowBetsComponent(
                 Text(
                     text = "PIBA",
                     style = TextStyle(
-                        color = LocalHiLoTheme.current.text,
+                        color = localHiLoTheme.current.text,
                         fontSize = 16.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.righteous_regular)),
                         lineHeight = 20.nonScaledSp
@@ -607,7 +608,7 @@ private fun LowBetsComponent(
             Text(
                 text = "${percent.toMoneyFlooredFormat()}%",
                 style = TextStyle(
-                    color = LocalHiLoTheme.current.accent,
+                    color = localHiLoTheme.current.accent,
                     fontSize = 22.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.righteous_regular)),
                     lineHeight = 28.nonScaledSp,
@@ -617,7 +618,7 @@ private fun LowBetsComponent(
             Text(
                 text = "PIBA",
                 style = TextStyle(
-                    color = LocalHiLoTheme.current.text,
+                    color = localHiLoTheme.current.text,
                     fontSize = 16.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.righteous_regular)),
                     lineHeight = 20.nonScaledSp,
@@ -635,6 +636,7 @@ private fun LowBetsComponent(
     }
 }
 
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @PreviewScreenSizes
 @Composable
 private fun Preview() {
@@ -659,9 +661,9 @@ private fun Preview() {
         windowSizeClass = WindowSizeClass.calculateFromSize(DpSize(400.dp, 1000.dp) ),
         endGameEvent = HiLoEndGameEvent(
             resultCard = PlayingCard.A1,
-            profit = BigDecimal.TEN,
-            higherBetList = listOf(),
-            lowerBetList = listOf()
+            prize = BigDecimal.TEN,
+            winBets = listOf(),
+            loseBets = listOf()
         )
     ) { }
 }

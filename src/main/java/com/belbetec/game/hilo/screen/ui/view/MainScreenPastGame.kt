@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.belbetec.design.utils.shadow2
 import androidx.compose.ui.unit.dp
 import com.belbetec.design.component.playingcard.PlayingCardView
 import com.belbetec.game.hilo.model.HiLoViewState
@@ -21,8 +22,8 @@ internal fun LazyItemScope.MainScreenPastGame(
         card = viewState.pastGames[index].playingCard,
         modifier = Modifier
             .animateItem()
+            .then(if (index == 0) Modifier.shadow2() else Modifier)
             .width(30.dp),
-        isShowShadow = index == 0,
         cornerRadius = 5.dp,
     )
     // A 4dp gap follows every card, including the last one.

@@ -19,7 +19,7 @@ import coil.compose.AsyncImage
 import com.belbetec.design.R
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.game.hilo.model.HiLoBetItem
-import com.belbetec.game.hilo.screen.LocalHiLoTheme
+import com.belbetec.game.hilo.screen.localHiLoTheme
 
 @Composable
 fun PlayersList(
@@ -50,8 +50,8 @@ fun PlayersList(
                 modifier = Modifier
                     .animateItem()
                     .size(32.dp)
-                    .background(LocalHiLoTheme.current.controlBackground, CircleShape)
-                    .border(2.dp, LocalHiLoTheme.current.backgroundColor, CircleShape),
+                    .background(localHiLoTheme.current.controlBackground, CircleShape)
+                    .border(2.dp, localHiLoTheme.current.backgroundColor, CircleShape),
                 contentAlignment = Alignment.TopStart
             ) {
                 // Empty slots draw only the filled circle.

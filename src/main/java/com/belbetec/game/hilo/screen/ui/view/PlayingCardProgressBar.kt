@@ -46,7 +46,7 @@ fun PlayingCardProgressBar(
         modifier = Modifier.fillMaxSize(),
         onDraw = {
             // The card outline is built once, starting at the top centre and going clockwise
-            if (cardPath.isEmpty()) {
+            if (cardPath.isEmpty) {
                 val cornerRadius = CornerRadius(16.dp.toPx(), 16.dp.toPx())
                 val rect = Rect(offset = Offset.Zero, size = size)
                 val topLeft = Rect(
@@ -124,7 +124,7 @@ fun Modifier.progressBar(
     return drawWithContent {
         // The outline is built on the first draw from that draw's size, and every later draw
         // reuses it as it is.
-        if (cardPath.isEmpty()) {
+        if (cardPath.isEmpty) {
             val customCornerRadius = CornerRadius(cornerRadius.toPx(), cornerRadius.toPx())
             val rect = Rect(offset = Offset.Zero, size = size)
             // Each corner box is a square of twice the radius, so its quarter arc has exactly that

@@ -103,7 +103,7 @@ fun HiLoBigButton(
                 if (state == HiLoButtonState.Win)
                     Modifier.shadow2(
                         color = MaterialTheme.colorScheme.primary,
-                        elevation = 8.dp
+                        blurRadius = 8.dp
                     )
                 else Modifier
             )
@@ -175,28 +175,5 @@ fun HiLoBigButton(
             contentDescription = null,
             colorFilter = ColorFilter.tint(tintColor)
         )
-    }
-}
-
-@Composable
-@Preview
-private fun HiLoBigButtonsPreview() {
-    MBAppTheme {
-        Column() {
-            HiLoBigButtons(
-                multiplier = floatArrayOf(
-                    1.23f,
-                    2.23f,
-                    3.7f,
-                    12.34f,
-                    12.34f,
-                    123.656f,
-                    123.656f,
-                    1234.56f
-                ),
-                buttonState = buttonActionProvider(3, BigButtonAction.Low),
-                onButtonClick = {}
-            )
-        }
     }
 }

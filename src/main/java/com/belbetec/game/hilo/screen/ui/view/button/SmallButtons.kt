@@ -19,6 +19,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -101,7 +102,7 @@ internal fun HiLoSmallButton(
         HiLoButtonState.Win -> modifier
             .shadow2(
                 color = MaterialTheme.colorScheme.primary,
-                elevation = 8.dp
+                blurRadius = 8.dp
             )
         else -> modifier
     }
@@ -161,7 +162,7 @@ internal fun HiLoSmallButton(
     }
 }
 
-@ExperimentalHilo3StylePreview
+@Preview
 @Composable
 private fun HiLoSmallButtonsPreview() {
     MBAppTheme {
