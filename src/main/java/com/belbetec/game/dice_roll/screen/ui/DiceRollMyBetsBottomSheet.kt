@@ -230,10 +230,10 @@ fun BottomSheetBetDetails(
 				horizontalAlignment = Alignment.CenterHorizontally,
 			) {
 				MoneyWithCurrencyLabel(
-					verticalAlignment = Alignment.CenterVertically,
+					vertical = Alignment.CenterVertically,
 					money = bet.wager.toMoneyFormat(),
 					currency = bet.currency,
-					valueTextStyle = valueLabelTextStyle(
+					moneyTextStyle = valueLabelTextStyle(
 						color = DiceRollPalette.primary,
 					),
 					currencyContent = {
@@ -264,13 +264,12 @@ fun BottomSheetBetDetails(
 				// The prize goes through toOptionalMoneyFormat because it may be null when the bet
 				// has no prize.
 				MoneyWithCurrencyLabel(
-					verticalAlignment = Alignment.CenterVertically,
-					money = bet.prize.toOptionalMoneyFormat(),
+					vertical = Alignment.CenterVertically,
+					money = bet.prize.toOptionalMoneyFormat()?.let { "+$it" },
 					currency = bet.currency,
-					valueTextStyle = valueLabelTextStyle(
+					moneyTextStyle = valueLabelTextStyle(
 						color = DiceRollPalette.primary,
 					),
-					sign = { Text(text = "+") },
 				)
 				Text(
 					text = stringResource(com.belbetec.design.R.string.prize).uppercase(),
@@ -433,12 +432,11 @@ fun DiceRollBetSideDetails(bets: ImmutableList<DiceRollBetSideDetails>) {
 				// own currency is.
 				MoneyWithCurrencyLabel(
 					modifier = Modifier.weight(.3f),
-					horizontalArrangement = Arrangement.End,
-					verticalAlignment = Alignment.CenterVertically,
-					money = betDetails.wager.toMoneyFormat(),
+					horizontal = Arrangement.End,
+					vertical = Alignment.CenterVertically,
+					money = betDetails.wager.toMoneyFormat()?.let { "-$it" },
 					currency = CurrencyViewCurrency.Points,
-					valueTextStyle = itemValueLabelTextStyle().copy(color = DiceRollPalette.onSurface),
-					sign = { Text(text = "-") },
+					moneyTextStyle = itemValueLabelTextStyle().copy(color = DiceRollPalette.onSurface),
 					currencyContent = {
 						CurrencyContent(it)
 					},
@@ -452,12 +450,11 @@ fun DiceRollBetSideDetails(bets: ImmutableList<DiceRollBetSideDetails>) {
 				// Each side's prize uses that side's own currency and a "+" sign.
 				MoneyWithCurrencyLabel(
 					modifier = Modifier.weight(.3f),
-					horizontalArrangement = Arrangement.End,
-					verticalAlignment = Alignment.CenterVertically,
-					money = betDetails.prize.toOptionalMoneyFormat(),
+					horizontal = Arrangement.End,
+					vertical = Alignment.CenterVertically,
+					money = betDetails.prize.toOptionalMoneyFormat()?.let { "+$it" },
 					currency = betDetails.currency,
-					valueTextStyle = itemValueLabelTextStyle().copy(color = DiceRollPalette.baseGreen),
-					sign = { Text(text = "+") },
+					moneyTextStyle = itemValueLabelTextStyle().copy(color = DiceRollPalette.baseGreen),
 				)
 			}
 		}
@@ -534,7 +531,7 @@ internal fun CurrencyContent(
 ) {
 	Badge(
 		modifier = Modifier,
-		backgroundColor = DiceRollPalette.onSurface,
+		color = DiceRollPalette.onSurface,
 		shape = RoundedCornerShape(2.dp),
 		text = currency.currency,
 		textStyle = TextStyle(
@@ -544,34 +541,6 @@ internal fun CurrencyContent(
 			platformStyle = PlatformTextStyle(
 				includeFontPadding = false // Removes extra font padding
 			),
-		),
-	)
-}
-
-@Preview
-@Composable
-private fun BottomSheetContentPreview() {
-	// Sample data: a 100 wager on Diamond at multiplier 5 gives a 500 prize. Since 500 > 0, the
-	// preview renders the won state with the cup icon.
-	DiceRollMyBetContent(
-		DiceRollBetHistory.Item(
-			null,
-			null,
-			id = "1",
-			wager = BigDecimal(100),
-			prize = BigDecimal(500),
-			currency = com.belbetec.base.currency.CurrencyViewCurrency.Points,
-			created = Date(),
-			details = persistentListOf(
-				DiceRollBetSideDetails(
-					diceRollSide = DiceRollSide.Diamond,
-					wager = BigDecimal(100),
-					multiplier = BigDecimal(5),
-					prize = BigDecimal(500),
-					currency = com.belbetec.base.currency.CurrencyViewCurrency.Points,
-				),
-			),
-			results = persistentListOf(DiceRollSide.Diamond, DiceRollSide.Diamond, DiceRollSide.Club),
 		),
 	)
 }

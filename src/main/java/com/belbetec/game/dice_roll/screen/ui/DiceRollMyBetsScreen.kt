@@ -92,7 +92,7 @@ fun DiceRollMyBetsScreen(
     // Drawn after the Column rather than inside it, so the sheet lays over the whole screen.
     // Dismissing clears the selection, which removes it.
     selectedBet?.let {
-        DiceRollMyBetsBottomSheet(modifier = Modifier, item = it, onDismissRequest = { selectedBet = null })
+        DiceRollMyBetsBottomSheet(modifier = Modifier, bet = it, onDismiss = { selectedBet = null })
     }
 }
 
@@ -266,7 +266,7 @@ private fun BetItem(
                 letterSpacing = 0.3.nonScaledSp,
                 lineHeight = 16.nonScaledSp,
             ),
-            trailingIcon = {
+            currencyExtra = {
                 Icon(painterResource(R.drawable.ic_coins), null, tint = DiceRollPalette.onSurface)
             },
         )
@@ -286,7 +286,7 @@ private fun BetItem(
                 letterSpacing = 0.3.nonScaledSp,
                 lineHeight = 16.nonScaledSp,
             ),
-            leadingIcon = {
+            currencyExtra = {
                 Icon(painterResource(R.drawable.ic_winning_cup), null, Modifier.size(16.dp), tint = DiceRollPalette.primary)
             },
         )
@@ -319,31 +319,4 @@ fun BetHeader(date: String) {
             ),
         )
     }
-}
-
-@Preview
-@Composable
-private fun DiceRollMyBetsScreenPreview() {
-    val date = Date()
-    // The single Header followed by an Item shows one sticky date row above one bet row. The
-    // item's null gameId exercises the position-keyed case.
-    DiceRollMyBetsScreen(
-        DiceRollViewState(
-            myBetsHistory = persistentListOf(
-                DiceRollBetHistory.Header(date),
-                DiceRollBetHistory.Item(
-                    gameId = null,
-                    name = "",
-                    number = null,
-                    currency = CurrencyViewCurrency.Currency("HTG"),
-                    wager = BigDecimal(100),
-                    prize = BigDecimal(200),
-                    created = Date(),
-                    bets = persistentListOf(),
-                    notParsedBets = persistentListOf(),
-                ),
-            ),
-        ),
-        onActionTriggered = {},
-    )
 }

@@ -52,7 +52,6 @@ import com.belbetec.design.component.header.SegmentedButtonsDefaults
 import com.belbetec.design.component.header.SelectableSegmentedButtons
 import com.belbetec.design.component.stepper.NewStepper
 import com.belbetec.design.component.stepper.StepperPointsContent
-import com.belbetec.design.component.stepper.StepperPointsContentSettings
 import com.belbetec.design.mb.component.currency.CurrencySign
 import com.belbetec.design.mb.component.currency.CurrencySignStyle
 import com.belbetec.design.mb.theme.MBAppTheme
@@ -105,17 +104,16 @@ fun DiceRollRulesScreen(
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth()
                 .height(40.dp),
-            colors = SegmentedButtonsDefaults.colors().copy(
-                backgroundColor = DiceRollPalette.background,
-                activeBackgroundColor = DiceRollPalette.primary,
-                activeLabelColor = DiceRollPalette.onSurface,
-                inactiveLabelColor = DiceRollPalette.onSurface,
-                selectedBackgroundColor = DiceRollPalette.primaryContainer,
-                ripple = DiceRollPalette.primary.copy(alpha = 0.12f)
+            colors = SegmentedButtonsDefaults.colors(
+                containerColor = DiceRollPalette.background,
+                indicatorColor = DiceRollPalette.primaryContainer,
+                selectedTextColor = DiceRollPalette.onSurface,
+                unselectedTextColor = DiceRollPalette.onSurface,
+                outlineColor = DiceRollPalette.primary,
             ),
-            selectedItemIndex = selectedTab,
-            contentPadding = PaddingValues(0.dp),
-            onItemClick = { index -> selectedTab = index }
+            initialIndex = selectedTab,
+            values = PaddingValues(0.dp),
+            onItemSelected = { index -> selectedTab = index }
         )
 
         // Only indices 0 and 1 draw content; any other value leaves the area under the tabs empty.
@@ -219,15 +217,15 @@ private fun PayTable(
             // current value. The displayed amount is read from the same state, so it recomposes on
             // every change.
             NewStepper(
-                backgroundColor = DiceRollPalette.surfaceContainer,
-                buttonTintColor = DiceRollPalette.primary,
-                onMinusClick = {
+                enabledBackgroundColor = DiceRollPalette.surfaceContainer,
+                enabledIconColor = DiceRollPalette.primary,
+                onMinusPressed = {
                     selectedWagerState.value = availableWagers.doOperation(
                         selectedWagerState.value,
                         StepperOperation.Decrease
                     )
                 },
-                onPlusClick = {
+                onPlusPressed = {
                     selectedWagerState.value = availableWagers.doOperation(
                         selectedWagerState.value,
                         StepperOperation.Increase
@@ -237,8 +235,7 @@ private fun PayTable(
                     StepperPointsContent(
                         points = selectedWagerState.value?.toMoneyFormat()
                             .orElse("N/A"),
-                        caption = stringResource(com.belbetec.design.R.string.wager).uppercase(),
-                        settings = StepperPointsContentSettings(captionFontSize = 10)
+                        label = stringResource(com.belbetec.design.R.string.wager).uppercase(),
                     )
                 }
             )
@@ -449,63 +446,5 @@ private fun PayoutTableItem(
                 style = CurrencySignStyle.Filled
             )
         }
-    }
-}
-
-/**
- * No payout here has matchCount 0, so the zero row is added. The default wager of 100 is in the
- * list, so for example the 2-match row shows 9 × 100 = 900.
- */
-@Preview
-@Composable
-private fun RulesScreenPreview() {
-    MBAppTheme {
-        DiceRollRulesScreen(
-            payouts = persistentListOf(
-                DiceRollConfigurationResponse.Payout(
-                    1,
-                    multiplier = BigDecimal(3)
-                ),
-                DiceRollConfigurationResponse.Payout(
-                    2,
-                    multiplier = BigDecimal(9)
-                ),
-                DiceRollConfigurationResponse.Payout(
-                    3,
-                    multiplier = BigDecimal(18)
-                ),
-                DiceRollConfigurationResponse.Payout(
-                    4,
-                    multiplier = BigDecimal(27)
-                ),
-                DiceRollConfigurationResponse.Payout(
-                    5,
-                    multiplier = BigDecimal(36)
-                ),
-                DiceRollConfigurationResponse.Payout(
-                    6,
-                    multiplier = BigDecimal(45)
-                )
-            ),
-            availableWagers = listOf(
-                BigDecimal(1),
-                BigDecimal(2),
-                BigDecimal(10),
-                BigDecimal(20),
-                BigDecimal(50),
-                BigDecimal(100),
-                BigDecimal(500),
-                BigDecimal(1000),
-                BigDecimal(5000),
-                BigDecimal(10000),
-                BigDecimal(20000),
-                BigDecimal(50000),
-                BigDecimal(100000),
-                BigDecimal(200000),
-                BigDecimal(500000),
-            ),
-            defaultWager = BigDecimal(100),
-            currency = CurrencyViewCurrency.UAH
-        )
     }
 }

@@ -82,7 +82,7 @@ private fun BottomSheetContent(bet: DiceRollBetHistory.Item) {
         // A missing userName is passed on as an empty string rather than null.
         BottomSheetHeader(
             bet = bet,
-            bettorName = bet.userName.orEmpty(),
+            title = bet.userName.orEmpty(),
         ) {
             // The 40dp cup badge is pinned to the start edge, while the 64dp avatar is shifted
             // 30dp inward, so the badge covers the avatar's first 10dp (0–40 against 30–94).
@@ -152,37 +152,5 @@ internal fun itemValueLabelTextStyle(): TextStyle {
         lineHeight = 16.nonScaledSp,
         letterSpacing = 0.3.nonScaledSp,
         textAlign = TextAlign.End,
-    )
-}
-
-@Preview(showBackground = true)
-@Composable
-private fun BottomSheetContentPreview() {
-    // Fixed sample bet with a positive prize, so the preview renders the won state with the cup
-    // badge.
-    BottomSheetContent(
-        DiceRollBetHistory.Item(
-            id = null,
-            userName = "John Doe",
-            avatarUrl = "",
-            stakeAmount = BigDecimal(100),
-            prize = BigDecimal(500),
-            stakeAmountCurrency = CurrencyViewCurrency.Currency("HTG"),
-            timestamp = Date(),
-            prediction = persistentListOf(
-                DiceRollSide.Diamond,
-                DiceRollSide.Diamond,
-                DiceRollSide.Club,
-            ),
-            sideDetails = persistentListOf(
-                DiceRollBetSideDetails(
-                    DiceRollSide.Diamond,
-                    BigDecimal(100),
-                    BigDecimal(5),
-                    BigDecimal(500),
-                    CurrencyViewCurrency.Currency("HTG"),
-                ),
-            ),
-        ),
     )
 }

@@ -124,7 +124,7 @@ fun DiceRollTopBetsScreen(
     // selection, and that is the only way it closes.
     selectedBet?.let { selectedItem ->
         DiceRollTopBetBottomSheet(
-            item = selectedItem,
+            bet = selectedItem,
             onDismiss = {
                 selectedBet = null
             }
@@ -280,12 +280,11 @@ private fun TopBetItem(
         // uses the item's own currency.
         MoneyWithCurrencyLabel(
             modifier = Modifier.weight(0.15f),
-            horizontalArrangement = Arrangement.End,
-            verticalAlignment = Alignment.CenterVertically,
+            horizontal = Arrangement.End,
+            vertical = Alignment.CenterVertically,
             money = item.wager.toMoneyFormat(),
             currency = CurrencyViewCurrency.Points,
-            textStyle = itemValueLabelTextStyle(),
-            suffix = { Spacer(Modifier.width(4.dp)) },
+            moneyTextStyle = itemValueLabelTextStyle(),
         )
 
         // A null multiplier shows "--" instead of a formatted value.
@@ -299,14 +298,13 @@ private fun TopBetItem(
         // the amount, where the wager column puts it after.
         MoneyWithCurrencyLabel(
             modifier = Modifier.weight(0.3f),
-            horizontalArrangement = Arrangement.End,
-            verticalAlignment = Alignment.CenterVertically,
+            horizontal = Arrangement.End,
+            vertical = Alignment.CenterVertically,
             money = item.prize.toOptionalMoneyFormat(),
             currency = item.currency,
-            textStyle = itemValueLabelTextStyle().copy(
+            moneyTextStyle = itemValueLabelTextStyle().copy(
                 color = DiceRollPalette.baseGreen
             ),
-            prefix = { Spacer(Modifier.width(4.dp)) },
         )
     }
 }
@@ -319,34 +317,4 @@ private fun TopBetsScreenPreview() {
         viewState = DiceRollViewState(),
         onActionTriggered = {},
     )
-}
-
-@Composable
-private fun BetItemPreview() {
-    // The per-side dice values (wager 100, multiplier 5, prize 500) are separate from the item
-    // totals; TopBetItem reads only the item-level wager and prize.
-    val item = DiceRollBetHistory.Item(
-        id = null,
-        userName = "John Doe",
-        gameId = "1",
-        wager = 50.toBigDecimal(),
-        prize = 100.toBigDecimal(),
-        date = Date(),
-        currency = CurrencyViewCurrency.Points,
-        dice = persistentListOf(
-            DiceRollBetSideDetails(
-                side = DiceRollSide.Diamond,
-                wager = 100.toBigDecimal(),
-                multiplier = 5.toBigDecimal(),
-                prize = 500.toBigDecimal(),
-                currency = CurrencyViewCurrency.Points
-            )
-        ),
-        visibleSides = persistentListOf(
-            DiceRollSide.Diamond,
-            DiceRollSide.Spade,
-            DiceRollSide.Club
-        )
-    )
-    TopBetItem(item = item, {})
 }

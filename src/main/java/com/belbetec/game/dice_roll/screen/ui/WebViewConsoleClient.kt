@@ -4,7 +4,7 @@ import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import com.belbetec.game.dice_roll.screen.DiceRollAction
 
-private class WebViewConsoleClient(
+internal class WebViewConsoleClient(
     private val onActionTriggered: (DiceRollAction) -> Unit,
 ) : WebChromeClient() {
 

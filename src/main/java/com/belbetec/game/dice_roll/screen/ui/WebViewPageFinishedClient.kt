@@ -4,10 +4,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 /**
- * Defers page-finished handling to the base WebViewClient, adding nothing of its own.
+ * Tells [onLoaded] once the dice page has loaded, so that the screen sends its rolls only to
+ * a page that can take them.
  */
-private class WebViewPageFinishedClient : WebViewClient() {
+internal class WebViewPageFinishedClient(private val onLoaded: () -> Unit = {}) : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
+        onLoaded()
     }
 }
