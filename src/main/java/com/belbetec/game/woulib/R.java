@@ -11,6 +11,7 @@ public final class R {
         public static int text_size_woulib_scale_multiplier = 2131166080;
         public static int text_size_woulib_scale_next_round = 2131166081;
         public static int text_size_woulib_scale = 2131166079;
+        public static int woulib_status_height = 0x7f071400;
     }
 
     public static final class attr {

@@ -49,12 +49,13 @@ class CrashGameFragment : LibGDXFragment() {
         val sceneTheme by viewModel.sceneTheme.collectAsState()
         val connectionState by viewModel.connectionState.collectAsState()
         // Exit navigation runs only when the host is a CrashActivity; any other host does nothing.
-        viewState.onExitRequested.EventEffect(viewModel::OnBackPressedConsumed) {
+        EventEffect(viewState.onExitRequested, viewModel::OnBackPressedConsumed) {
             (activity as? CrashActivity)?.performExitNavigation()
         }
-        viewState.exit.EventEffect(
+        EventEffect(
+            event = viewState.exit,
             onConsumed = {},
-            block = {
+            action = {
                 activity?.finish()
             },
         )
@@ -81,13 +82,13 @@ class CrashGameFragment : LibGDXFragment() {
 
             CrashGameScreen(
                 sceneView = sceneView,
-                applicationAdapter = applicationAdapter,
+                newScene = applicationAdapter as CrashSceneGame,
                 sceneTheme = sceneTheme,
                 multipliers = multipliers,
-                betList = jumped,
-                onAction = viewModel::onAction,
+                winners = jumped,
+                action = viewModel::onAction,
                 timeBetweenMultiplierUpdateMillis = timeBetweenMultiplierUpdateMillis,
-                state = gameState,
+                gameState = gameState,
                 viewState = viewState,
                 connectionState = connectionState,
                 loadingResourcesProgress = loadingResourcesProgress,

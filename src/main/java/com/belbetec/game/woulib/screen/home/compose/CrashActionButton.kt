@@ -132,7 +132,7 @@ fun CrashActionButtonWrapper(
                 // the timed variant.
                 animatedFloatShowing = false
                 coroutineScope.launch {
-                    animateSubTitle1(animatable)
+                    snapToZeroSubTitle1(animatable)
                 }
 
                 Row(
@@ -148,9 +148,9 @@ fun CrashActionButtonWrapper(
                     )
                     CurrencySign(
                         currency = currency,
-                        contentColor = contentColor,
-                        containerColor = containerColor,
-                        size = 11.dp,
+                        primaryColor = contentColor,
+                        secondaryColor = containerColor,
+                        width = 11.dp,
                         style = CurrencySignStyle.Filled
                     )
                 }
@@ -166,14 +166,14 @@ fun CrashActionButtonWrapper(
                 if (animatedFloatShowing == false) {
                     animatedFloatShowing = true
                     coroutineScope.launch {
-                        animateSubTitle2(
+                        snapToAmountSubTitle2(
                             animatable = animatable,
                             state = state
                         )
                     }
                 } else {
                     coroutineScope.launch {
-                        animateSubTitle2Timed(
+                        animateToAmountSubTitle2(
                             animatable = animatable,
                             state = state,
                             updateTime = updateTime
@@ -195,9 +195,9 @@ fun CrashActionButtonWrapper(
                     )
                     CurrencySign(
                         currency = currency,
-                        contentColor = contentColor,
-                        containerColor = containerColor,
-                        size = 11.dp,
+                        primaryColor = contentColor,
+                        secondaryColor = containerColor,
+                        width = 11.dp,
                         style = CurrencySignStyle.Filled
                     )
                 }
@@ -208,7 +208,7 @@ fun CrashActionButtonWrapper(
             {
                 animatedFloatShowing = false
                 coroutineScope.launch {
-                    animateSubTitle3(animatable)
+                    snapToZeroSubTitle3(animatable)
                 }
 
                 Row(
@@ -224,9 +224,9 @@ fun CrashActionButtonWrapper(
                     // state.currency is used for it.
                     CurrencySign(
                         currency = CurrencyViewCurrency.Points,
-                        contentColor = contentColor,
-                        containerColor = containerColor,
-                        size = 11.dp,
+                        primaryColor = contentColor,
+                        secondaryColor = containerColor,
+                        width = 11.dp,
                         style = CurrencySignStyle.Filled
                     )
                 }
@@ -237,7 +237,7 @@ fun CrashActionButtonWrapper(
             {
                 animatedFloatShowing = false
                 coroutineScope.launch {
-                    animateSubTitle4(animatable)
+                    snapToZeroSubTitle4(animatable)
                 }
 
                 Text(
@@ -260,7 +260,7 @@ fun CrashActionButtonWrapper(
             {
                 animatedFloatShowing = false
                 coroutineScope.launch {
-                    animateSubTitle5(animatable)
+                    snapToZeroSubTitle5(animatable)
                 }
 
                 Text(
@@ -284,7 +284,7 @@ fun CrashActionButtonWrapper(
             {
                 animatedFloatShowing = false
                 coroutineScope.launch {
-                    animateSubTitle6(animatable)
+                    snapToZeroSubTitle6(animatable)
                 }
             }
         }
@@ -293,7 +293,7 @@ fun CrashActionButtonWrapper(
             {
                 animatedFloatShowing = false
                 coroutineScope.launch {
-                    animateSubTitle7(animatable)
+                    snapToZeroSubTitle7(animatable)
                 }
 
                 Row(
@@ -307,9 +307,9 @@ fun CrashActionButtonWrapper(
                     )
                     CurrencySign(
                         currency = currency,
-                        contentColor = contentColor,
-                        containerColor = containerColor,
-                        size = 11.dp,
+                        primaryColor = contentColor,
+                        secondaryColor = containerColor,
+                        width = 11.dp,
                         style = CurrencySignStyle.Filled
                     )
                 }
@@ -390,17 +390,16 @@ fun CrashActionButton(
 @Composable
 private fun CrashActionButtonWrapperPreview() {
     MBAppTheme(
-        darkTheme = true,
-        themeProvider = object : MBAppThemeProvider {
+        dark = true,
+        provider = object : MBAppThemeProvider {
             // The preview uses the dark theme with this palette, and ReadyToPlaceBet with an
             // amount of 10 points.
-            override fun getPalette(): ApplicationMaterial3Palette = BelbetecMaterial3Palette
+            override val palette: ApplicationMaterial3Palette = BelbetecMaterial3Palette
         },
         content = {
             CrashActionButtonWrapper(
                 state = CrashActionButtonState.ReadyToPlaceBet(
-                    amount = BigDecimal.TEN,
-                    currency = CurrencyViewCurrency.Points
+                    amount = BigDecimal.TEN
                 ),
                 updateTime = 1,
                 currency = CurrencyViewCurrency.Points,

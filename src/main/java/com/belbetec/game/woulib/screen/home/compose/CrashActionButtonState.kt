@@ -7,7 +7,7 @@ import java.math.BigDecimal
  * Sealed, so an exhaustive when must cover every state; adding one breaks such whens until
  * handled.
  */
-internal sealed class CrashActionButtonState {
+sealed class CrashActionButtonState {
     /**
      * Only amount-carrying state without a currency.
      */

@@ -128,9 +128,9 @@ fun CrashBetItemView(item: CrashBetItem.Bet, showPlace: Boolean) {
             CurrencySign(
                 currency = CurrencyViewCurrency.Points,
                 modifier = Modifier.padding(start = 2.dp),
-                borderColor = MaterialTheme.colorScheme.outline,
-                imageBackdropColor = MaterialTheme.colorScheme.surfaceContainer,
-                iconSize = 12.dp,
+                primaryColor = MaterialTheme.colorScheme.outline,
+                secondaryColor = MaterialTheme.colorScheme.surfaceContainer,
+                width = 12.dp,
                 style = CurrencySignStyle.Normal
             )
         }
@@ -177,9 +177,9 @@ fun CrashBetItemView(item: CrashBetItem.Bet, showPlace: Boolean) {
             CurrencySign(
                 currency = item.currency,
                 modifier = Modifier.padding(start = 2.dp),
-                borderColor = MaterialTheme.colorScheme.outline,
-                imageBackdropColor = MaterialTheme.colorScheme.surfaceContainer,
-                iconSize = 12.dp,
+                primaryColor = MaterialTheme.colorScheme.outline,
+                secondaryColor = MaterialTheme.colorScheme.surfaceContainer,
+                width = 12.dp,
                 style = CurrencySignStyle.Normal
             )
         }

@@ -125,10 +125,7 @@ fun CrashControlsPanel(
                     StepperPointsContent(wager.toMoneyFormat(),
                         stringResource(com.belbetec.design.R.string.wager)
                             .uppercase(),
-                        StepperPointsContentSettings(
-                            valueModifier = { this },
-                            titleModifier = { this }
-                        ))
+                        StepperPointsContentSettings())
                 }
             }
             Row(
@@ -373,15 +370,15 @@ private fun AutoCashOutDialogPreview() {
 private fun ControlPanelPreview() {
         MBAppTheme(
             true,
-            palette = object : MBAppThemeProvider {
+            provider = object : MBAppThemeProvider {
                 override val palette: ApplicationMaterial3Palette
                     get() = BelbetecMaterial3Palette
             }
         ) {
             CrashControlsPanel(
-                actionButtonState = CrashActionButtonState.BET_ENABLED,
+                actionButtonState = CrashActionButtonState.ReadyToPlaceBet(1.0.toBigDecimal()),
                 index = 0,
-                currency = CurrencyViewCurrency.Money,
+                currency = CurrencyViewCurrency.Points,
                 wager = 1.0.toBigDecimal(),
                 autoPlayEnabled = true,
                 autoCashOut = 1.40.toBigDecimal(),

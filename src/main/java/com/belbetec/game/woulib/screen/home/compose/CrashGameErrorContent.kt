@@ -32,8 +32,8 @@ private class CrashGameErrorContent(
             // which removes the dialog.
             message?.let { msg ->
                 CrashGameErrorDialog(
-                    message = msg,
-                    onDismissRequest = {
+                    error = msg,
+                    onDismiss = {
                         when (error.value) {
                             // The action is sent before the error is cleared because this branch
                             // reads error.value. Clearing first would report every dismissal as

@@ -114,6 +114,7 @@ import com.belbetec.game.woulib.screen.home.game.scene.SceneTheme
 import com.belbetec.game.woulib.screen.home.game.toCrashMultiplierFormat
 import com.belbetec.game.woulib.screen.home.scene.WoulibSceneActorState
 import com.belbetec.playerapp.base.api.model.CrashGameType
+import com.belbetec.game.woulib.toCrashMultiplierColor
 import java.math.BigDecimal
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -427,7 +428,7 @@ fun CrashGameMainScreen(
                                     // used before the first multiplier arrives. Example: 10 × 2.35
                                     // = 23.50. BigDecimal multiplication adds the operands'
                                     // scales.
-                                    val prize = bet.amount * gameState.multiplier.orElse(BigDecimal.ONE)
+                                    val prize = bet.wager * gameState.multiplier.orElse(BigDecimal.ONE)
                                     setState(CrashActionButtonState.ReadyToCashOut(prize, viewState.playerInfo.currency))
                                 } else {
                                     // Any cash-out state other than NotRequestedYet or CashedOut
@@ -742,10 +743,10 @@ fun CrashGameMainScreen(
                         update = {
                             newScene?.updateTheme(sceneTheme)
                             when (val state = sceneState) {
-                                WoulibSceneActorState.Crashed -> newScene?.setRunning(false)
-                                WoulibSceneActorState.Idle -> newScene?.setRunning(false)
+                                WoulibSceneActorState.Crashed -> newScene?.isRunning = false
+                                WoulibSceneActorState.Idle -> newScene?.isRunning = false
                                 is WoulibSceneActorState.Running -> {
-                                    newScene?.setRunning(true)
+                                    newScene?.isRunning = true
                                     newScene?.updateMultiplier(state.multiplier.toFloat())
                                 }
                             }
@@ -781,7 +782,7 @@ fun CrashGameMainScreen(
                         // The oval's radius scales with revealProgress, so it is empty at 0 and
                         // reaches full size at 1.
                         path.addOval(
-                            Rect(origin.mapTo(size), origin.calculateRadius(size) * revealProgress.value)
+                            Rect(origin.mapTo(size), calculateRadius(origin, size) * revealProgress.value)
                         )
                         drawPath(path, revealColor)
                     }
@@ -803,7 +804,7 @@ fun CrashGameMainScreen(
                     ) {
                         ListOfPastMultipliers(
                             multipliers,
-                            { _, _, _ -> },
+                            { it.toCrashMultiplierColor() },
                             { it.toCrashMultiplierFormat() },
                             Modifier
                                 .padding(top = 0.dp)
@@ -1022,9 +1023,8 @@ private fun WinnerRow(
             .padding(start = 4.dp, end = 4.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // A null player name shows as empty text.
         Text(
-            text = bet.playerName ?: "",
+            text = bet.userName,
             modifier = Modifier.weight(1f),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.bodySmall,
@@ -1048,7 +1048,7 @@ private fun WinnerRow(
             // The prize and multiplier are shown only once a cash-out multiplier exists. Otherwise
             // "--" marks a bet that has not cashed out.
             Text(
-                text = bet.cashedOutMultiplier?.let {
+                text = bet.multiplier?.let {
                     "${bet.prize.orZero().toPlainString()} / ${it.toCrashMultiplierFormat()}"
                 } ?: "--",
                 color = MaterialTheme.colorScheme.onSurfaceVariant,

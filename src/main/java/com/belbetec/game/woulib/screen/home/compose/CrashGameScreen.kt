@@ -102,15 +102,15 @@ fun CrashGameScreen(
 
             BelbetecToolBar(
                 balance = balance,
-                onLeadingAction = {
+                onBackPressed = {
                     // Leave the game only when there is no tab left to go back to
                     if (!navHostController.popBackStack()) {
                         action(CrashGameAction.Back)
                     }
                 },
-                onMuteAction = { action(CrashGameAction.Mute) },
+                onMutePressed = { action(CrashGameAction.Mute) },
                 isMuted = viewState.isMuted,
-                containerColor = MaterialTheme.colorScheme.surfaceContainer,
+                backgroundColor = MaterialTheme.colorScheme.surfaceContainer,
                 balanceTextStyle = BalanceDefault
                     .textStyle()
                     .copy(
@@ -118,17 +118,12 @@ fun CrashGameScreen(
                         fontFamily = FontFamily(Font(com.belbetec.design.R.font.satoshi_bold))
                     ),
                 balanceBackgroundColor = Color.Transparent,
-                insideContent = if (viewState.gameType == CrashGameType.WoulibCup) {
-                    {
-                        // The slot lambda is always set for WoulibCup, but it renders nothing
-                        // while myUserInfo is null.
+                logoContent = {
+                    // WoulibCup shows the player's cup card in the bar; it renders nothing while
+                    // myUserInfo is null.
+                    if (viewState.gameType == CrashGameType.WoulibCup) {
                         viewState.myUserInfo?.let { WoulibCupPlayerCard(it) }
                     }
-                } else {
-                    // Game types other than WoulibCup pass no inside content at all.
-                    null
-                },
-                logoContent = {
                     if (viewState.gameType == CrashGameType.Woulib) {
                         Image(
                             painter = painterResource(R.drawable.ic_logo_woulib),
@@ -148,13 +143,13 @@ fun CrashGameScreen(
                     navController = navHostController,
                     tabBarItems = viewState.tabBarItems,
                     modifier = Modifier,
-                    tabBarColors = TabViewColors(
+                    colors = TabViewColors(
                         containerColor = MaterialTheme.colorScheme.surfaceContainer,
-                        selectedItemColor = MaterialTheme.colorScheme.primary,
-                        unSelectedItemColor = MaterialTheme.colorScheme.onSurfaceVariant,
-                        indicationColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.12f)
+                        selectedIconColor = MaterialTheme.colorScheme.primary,
+                        unselectedIconColor = MaterialTheme.colorScheme.onSurfaceVariant,
+                        selectedIndicatorColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.12f)
                     ),
-                    onBottomBarVisibilityChanged = {}
+                    onActionTriggered = {}
                 )
             }
         },
@@ -178,7 +173,7 @@ fun CrashGameScreen(
                         contentPaddings = contentPaddings,
                         multipliers = multipliers,
                         winners = winners,
-                        onAction = action,
+                        action = action,
                         timeBetweenMultiplierUpdateMillis = timeBetweenMultiplierUpdateMillis,
                         gameState = gameState,
                         viewState = viewState,
@@ -191,10 +186,10 @@ fun CrashGameScreen(
                 composable(TabBarItem.MyBets::class.java.name) {
                     CrashGameMyBetsScreen(
                         contentPaddings = contentPaddings,
-                        userBets = viewState.crashBetItemList,
-                        userBetListCanPaginate = viewState.myBetHistoryCanPaginate,
-                        userBetListListState = viewState.myBetHistoryListState,
-                        action = action
+                        betsList = viewState.crashBetItemList,
+                        canLoadMore = viewState.myBetHistoryCanPaginate,
+                        myBetHistoryListState = viewState.myBetHistoryListState,
+                        onActionTriggered = action
                     )
                 }
 
@@ -206,24 +201,24 @@ fun CrashGameScreen(
                     if (viewState.gameType == CrashGameType.WoulibCup) {
                         CrashGameLeaderboardScreen(
                             contentPaddings = contentPaddings,
-                            topBetsTitle = topBetsTitle,
-                            topBets = topBets
+                            description = topBetsTitle,
+                            betList = topBets
                         )
                     } else {
                         CrashGameTopBetsScreen(
                             contentPaddings = contentPaddings,
-                            topBetsTitle = topBetsTitle,
-                            topBets = topBets
+                            title = topBetsTitle,
+                            betList = topBets
                         )
                     }
                 }
 
                 composable(TabBarItem.Rules::class.java.name) {
                     CrashGameRulesScreen(
-                        wagersAllowed = viewState.wagersAllowed,
-                        latestBet = viewState.defaultWager1,
-                        contentPadding = contentPaddings,
-                        currencyViewCurrency = if (viewState.gameType == CrashGameType.Woulib) {
+                        availableWagers = viewState.wagersAllowed,
+                        initialWager = viewState.defaultWager1,
+                        contentPaddings = contentPaddings,
+                        currency = if (viewState.gameType == CrashGameType.Woulib) {
                             viewState.playerInfo.currency
                         } else {
                             CurrencyViewCurrency.Points
@@ -261,7 +256,7 @@ fun CrashGameScreen(
 private fun ControlPanelPreview() {
     MBAppTheme(
         true,
-        themeProvider = object : MBAppThemeProvider {
+        provider = object : MBAppThemeProvider {
             override val palette: ApplicationMaterial3Palette
                 get() = BelbetecMaterial3Palette
         }

@@ -112,7 +112,7 @@ private fun BoxScope.Timer(secs: Int) {
 private fun Preview() {
     MBAppTheme(
         true,
-        themeProvider = object : MBAppThemeProvider {
+        provider = object : MBAppThemeProvider {
             override val palette: ApplicationMaterial3Palette
                 get() = BelbetecMaterial3Palette
         },
@@ -129,7 +129,7 @@ private fun Preview() {
         ) {
             CrashGameStateLabel(WoulibGameStateForLabel.PlaceBets(15))
             CrashGameStateLabel(WoulibGameStateForLabel.Ready(10))
-            CrashGameStateLabel(WoulibGameStateForLabel.UserWon(1f, 1f, null))
+            CrashGameStateLabel(WoulibGameStateForLabel.UserWon(1))
         }
     }
 }

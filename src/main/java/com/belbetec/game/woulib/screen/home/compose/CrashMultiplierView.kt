@@ -1,5 +1,6 @@
 package com.belbetec.game.woulib.screen.home.compose
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
@@ -77,12 +78,12 @@ fun CrashMultiplierView(
     )
 }
 
-@LightDarkPreview
+@Preview
 @Composable
 private fun ControlPanelPreview() {
     MBAppTheme(
-        darkTheme = true,
-        themeProvider = object : MBAppThemeProvider {
+        dark = true,
+        provider = object : MBAppThemeProvider {
             override val palette: ApplicationMaterial3Palette
                 get() = BelbetecMaterial3Palette
         }

@@ -1,5 +1,6 @@
 package com.belbetec.game.woulib.screen.home.compose
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -71,37 +72,5 @@ fun CrashPlayerJumpedLabel(
             color = Color.White
         )
 
-    }
-}
-
-@LightDarkPreview
-@Composable
-private fun JumpedPlayersPreview() {
-    MBAppTheme {
-        // Both bets carry a prize, so this renders "2/2". The differing ratio does not affect the
-        // count.
-        CrashPlayerJumpedLabel(
-            modifier = Modifier,
-            jumped = listOf(
-                CrashBetItem.Bet(
-                    betStructId = 1,
-                    user = "Player1",
-                    avatar = null,
-                    bet = BigDecimal.TEN,
-                    jackpot = BigDecimal(100),
-                    prize = BigDecimal(50),
-                    ratio = null
-                ),
-                CrashBetItem.Bet(
-                    betStructId = 2,
-                    user = "Player2",
-                    avatar = null,
-                    bet = BigDecimal.TEN,
-                    jackpot = BigDecimal(100),
-                    prize = BigDecimal(50),
-                    ratio = BigDecimal(1.2)
-                )
-            )
-        )
     }
 }

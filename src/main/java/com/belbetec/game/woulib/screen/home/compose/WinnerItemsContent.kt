@@ -12,8 +12,8 @@ private class WinnerItemsContent(private val winners: List<CrashBetItem.Bet>, pr
         // index must be below winners.size, or the lookup throws. The free-X block is shown only
         // for the WoulibCup game type.
         CrashBetItemView(
-            state = winners[index],
-            needFreeXBlock = viewState.gameType == CrashGameType.WoulibCup,
+            item = winners[index],
+            showPlace = viewState.gameType == CrashGameType.WoulibCup,
         )
     }
 }

@@ -54,7 +54,7 @@ abstract class CrashGameStage(viewport: Viewport, val assetManager: AssetManager
     fun setSpeed(speed: Float) {
         this.sceneSpeed = speed
         val items = actors.filterIsInstance<SpeedMultiplierActor?>()
-        items.forEach { it?.setSpeed(speed) }
+        items.forEach { it?.speed = speed }
 
     }
 

@@ -52,22 +52,21 @@ fun CrashBetDetailsBottomSheet(
     // One colour set is built here and shared by the sheet and by both header variants, so they
     // stay consistent.
     val colors = BetDetailsDefaults.colors(
-        containerColor = MaterialTheme.colorScheme.surfaceContainerLow,
-        dragHandlerColor = MaterialTheme.colorScheme.outlineVariant,
-        userNameColor = MaterialTheme.colorScheme.onSurface,
-        imageBackgroundColor = MaterialTheme.colorScheme.surfaceVariant,
-        imageTintColor = MaterialTheme.colorScheme.onSurface,
-        dateColor = MaterialTheme.colorScheme.onSurface,
+        backgroundColor = MaterialTheme.colorScheme.surfaceContainerLow,
+        headerLabelTextColor = MaterialTheme.colorScheme.onSurface,
+        headerLabelBackgroundColor = MaterialTheme.colorScheme.surfaceVariant,
+        imageTint = MaterialTheme.colorScheme.onSurface,
+        createdLabelTextColor = MaterialTheme.colorScheme.onSurface,
         dividerColor = MaterialTheme.colorScheme.onSurfaceVariant,
-        surfaceContainerHigh = MaterialTheme.colorScheme.inverseOnSurface,
-        itemTitle = MaterialTheme.colorScheme.onSurfaceVariant,
-        itemValue = MaterialTheme.colorScheme.primary,
+        currencyBackgroundColor = MaterialTheme.colorScheme.inverseOnSurface,
+        gameLabelColor = MaterialTheme.colorScheme.onSurfaceVariant,
+        moneyLabelColor = MaterialTheme.colorScheme.primary,
     )
 
     when (item) {
         is CrashBetItem.MyBet -> BetDetailsBottomSheet(
             colors = colors,
-            contentPaddings = contentPaddings,
+            paddingValues = contentPaddings,
             onDismissRequest = onDismissRequest,
             headerContent = {
                 Column(
@@ -82,11 +81,11 @@ fun CrashBetDetailsBottomSheet(
                     Spacer(modifier = Modifier.height(16.dp))
                 }
             },
-            listContent = {}
+            content = {}
         )
         is CrashBetItem.TopBet -> BetDetailsBottomSheet(
             colors = colors,
-            contentPaddings = contentPaddings,
+            paddingValues = contentPaddings,
             onDismissRequest = onDismissRequest,
             headerContent = {
                 Column(
@@ -100,7 +99,7 @@ fun CrashBetDetailsBottomSheet(
                     Spacer(modifier = Modifier.height(16.dp))
                 }
             },
-            listContent = {}
+            content = {}
         )
         is CrashBetItem.GroupHeader -> {}
     }
@@ -125,10 +124,10 @@ private fun CrashTopBetHeaderContent(bet: CrashBetItem.TopBet, colors: BetDetail
     // above the header.
     Spacer(modifier = Modifier.padding(top = 16.dp))
     BetBottomSheetHeader2(
-        imageRes = bet.avatarUrl,
-        iconRes = iconRes,
-        title = displayTitle,
-        subtitle = dateTimeLabel.value,
+        imageUrl = bet.avatarUrl,
+        placeHolder = iconRes,
+        headerLabel = displayTitle,
+        createdLabel = dateTimeLabel.value,
         colors = colors
     )
     CrashBetDetailsContent(
@@ -156,10 +155,10 @@ private fun CrashMyBetHeaderContent(bet: CrashBetItem.MyBet, colors: BetDetailsB
 
     Spacer(modifier = Modifier.padding(top = 16.dp))
     BetBottomSheetHeader2(
-        imageRes = null,
-        iconRes = iconRes,
-        title = stringResource(displayTitleRes).uppercase(),
-        subtitle = dateTimeLabel.value,
+        imageUrl = null,
+        placeHolder = iconRes,
+        headerLabel = stringResource(displayTitleRes).uppercase(),
+        createdLabel = dateTimeLabel.value,
         colors = colors
     )
     CrashBetDetailsContent(
@@ -204,7 +203,7 @@ fun CrashBetDetailsContent(
                 )
                 CurrencyViewCompose(
                     currency = CurrencyViewCurrency.Points,
-                    primaryColor = MaterialTheme.colorScheme.onSurface
+                    color = MaterialTheme.colorScheme.onSurface
                 )
             }, modifier = Modifier.weight(1f), subTitle = stringResource(com.belbetec.design.R.string.wager))
             CrashSmallCard(title = {
@@ -222,7 +221,7 @@ fun CrashBetDetailsContent(
                 )
                 CurrencyViewCompose(
                     currency = currency,
-                    primaryColor = MaterialTheme.colorScheme.onSurface
+                    color = MaterialTheme.colorScheme.onSurface
                 )
             }, modifier = Modifier.weight(1f), subTitle = stringResource(com.belbetec.common.R.string.prize))
         }

@@ -43,23 +43,22 @@ fun CrashBetLeaderBoardDetailsBottomSheet(
     // One colour set is passed to both the sheet and the header, so both draw with the same
     // surfaces and text colours.
     val colors = BetDetailsDefaults.colors(
-        colorSurface = MaterialTheme.colorScheme.surfaceContainerLow,
-        colorBoundSurface = MaterialTheme.colorScheme.outlineVariant,
-        colorAmountText = MaterialTheme.colorScheme.onSurface,
-        colorContentSurface = MaterialTheme.colorScheme.surfaceVariant,
-        colorTitleText = MaterialTheme.colorScheme.onSurface,
-        colorSubtitleText = MaterialTheme.colorScheme.onSurface,
-        colorCashOutSuccessSurface = MaterialTheme.colorScheme.onSurfaceVariant,
-        colorCashOutSuccessContainer = MaterialTheme.colorScheme.inverseOnSurface,
-        colorCashOutContainer = MaterialTheme.colorScheme.onSurfaceVariant,
-        colorCashOutText = MaterialTheme.colorScheme.primary
+        backgroundColor = MaterialTheme.colorScheme.surfaceContainerLow,
+        headerLabelTextColor = MaterialTheme.colorScheme.onSurface,
+        headerLabelBackgroundColor = MaterialTheme.colorScheme.surfaceVariant,
+        imageTint = MaterialTheme.colorScheme.onSurface,
+        createdLabelTextColor = MaterialTheme.colorScheme.onSurface,
+        dividerColor = MaterialTheme.colorScheme.onSurfaceVariant,
+        currencyBackgroundColor = MaterialTheme.colorScheme.inverseOnSurface,
+        gameLabelColor = MaterialTheme.colorScheme.onSurfaceVariant,
+        moneyLabelColor = MaterialTheme.colorScheme.primary
     )
 
     BetDetailsBottomSheet(
-        contentPadding = contentPaddings,
-        customColors = colors,
-        onDismiss = onDismissRequest,
-        header = {
+        paddingValues = contentPaddings,
+        colors = colors,
+        onDismissRequest = onDismissRequest,
+        headerContent = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -103,11 +102,11 @@ private fun CrashLeaderboardBetHeaderContent(
     Spacer(modifier = Modifier.padding(top = 16.dp))
 
     BetBottomSheetHeader2(
-        avatarUri = bet.avatarUrl,
-        avatarPlaceholderId = placeholderId,
+        imageUrl = bet.avatarUrl,
+        placeHolder = placeholderId,
         colors = colors,
-        betType = userName,
-        betDate = eventDateTime.value
+        headerLabel = userName,
+        createdLabel = eventDateTime.value
     )
 
     CrashLeaderboardBetDetailsContent(
@@ -145,10 +144,10 @@ private fun CrashLeaderboardBetDetailsContent(
 
             // The card labelled "score" shows the prize amount. Weight 1f makes it fill the row.
             CrashSmallCard(
-                label = stringResource(com.belbetec.design.R.string.score),
+                subTitle = stringResource(com.belbetec.design.R.string.score),
                 modifier = Modifier
                     .weight(1f),
-                content = {
+                title = {
 
                     Text(
                         text = prize?.toMoneyFormat().orElse("--"),
@@ -159,7 +158,7 @@ private fun CrashLeaderboardBetDetailsContent(
                     CurrencyViewCompose(
                         currency = currency,
                         modifier = Modifier,
-                        textColor = MaterialTheme.colorScheme.onSurface
+                        color = MaterialTheme.colorScheme.onSurface
                     )
 
                 }

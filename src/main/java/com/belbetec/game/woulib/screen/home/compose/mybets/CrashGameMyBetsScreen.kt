@@ -75,9 +75,9 @@ fun CrashGameMyBetsScreen(
         val tableColors = BetTableColors(
             backgroundColor = MaterialTheme.colorScheme.surfaceContainer,
             headerTextColor = MaterialTheme.colorScheme.onSurface,
-            betStakeTextColor = MaterialTheme.colorScheme.onSurface,
-            winningsTextColor = LocalCrashPalette.current.success,
-            coefficientTextColor = LocalCrashPalette.current.success,
+            textColor = MaterialTheme.colorScheme.onSurface,
+            iconPrizeColor = LocalCrashPalette.current.success,
+            textPrizeColor = LocalCrashPalette.current.success,
         )
 
         CrashMyBetsTable(
@@ -94,7 +94,7 @@ fun CrashGameMyBetsScreen(
         val selectedBetSnapshot = selectedBet.value
         if (selectedBetSnapshot != null) {
             CrashBetDetailsBottomSheet(
-                bet = selectedBetSnapshot,
+                item = selectedBetSnapshot,
                 contentPaddings = contentPaddings
             ) {
                 // Clearing the selection on dismiss removes the sheet on the next recomposition.
@@ -149,9 +149,9 @@ private fun CrashMyBetsTable(
                 is CrashBetItem.MyBet -> item {
                     MyBetItemComposable(
                         item = betItem,
-                        betTableColors = colors,
-                        dateFormatter = MINES_TIME_FORMATTER,
-                        onItemClicked = onItemClicked
+                        colors = colors,
+                        timeFormatter = MINES_TIME_FORMATTER,
+                        onActionTriggered = onItemClicked
                     )
                 }
 

@@ -90,8 +90,8 @@ fun CrashGameRulesScreen(
                 SegmentButtonItem(it)
             },
             style = MaterialTheme.typography.titleMedium,
-            selectedIndex = selectedTab,
-            contentPadding = PaddingValues(0.dp),
+            initialIndex = selectedTab,
+            values = PaddingValues(0.dp),
             onItemSelected = { selectedIndex -> selectedTab = selectedIndex }
         )
 
@@ -178,28 +178,23 @@ private fun PayTable(
             // doOperation picks from availableWagers. The displayed value is therefore always
             // taken from that list.
             NewStepper(
-                onDecrement = {
+                onMinusPressed = {
                     selectedWager =
                         availableWagers.doOperation(selectedWager, StepperOperation.Decrease)
                 },
-                onIncrement = {
+                onPlusPressed = {
                     selectedWager =
                         availableWagers.doOperation(selectedWager, StepperOperation.Increase)
                 },
-                backgroundColor = MaterialTheme.colorScheme.surface,
-                contentColor = MaterialTheme.colorScheme.primary
+                enabledBackgroundColor = MaterialTheme.colorScheme.surface,
+                enabledIconColor = MaterialTheme.colorScheme.primary
             ) {
                 StepperPointsContent(
                     selectedWager?.toMoneyFormat().orElse("N/A"),
+                    label = null,
                     settings = StepperPointsContentSettings(
-                        pointsGetter = {
-                            MaterialTheme.typography.titleMedium
-                                .copy(color = MaterialTheme.colorScheme.onSurface)
-                        },
-                        pointsSignGetter = {
-                            MaterialTheme.typography.labelMedium
-                                .copy(color = MaterialTheme.colorScheme.onSurface)
-                        }
+                        moneyTextColor = MaterialTheme.colorScheme.onSurface,
+                        labelTextColor = MaterialTheme.colorScheme.onSurface
                     )
                 )
             }
@@ -310,8 +305,8 @@ private fun PayTable(
                 // passed in.
                 CurrencySign(
                     currency = CurrencyViewCurrency.Points,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant,
-                    size = 12.dp,
+                    primaryColor = MaterialTheme.colorScheme.onSurfaceVariant,
+                    width = 12.dp,
                     style = CurrencySignStyle.Filled
                 )
             }
@@ -359,8 +354,8 @@ private fun PayTable(
                 )
                 CurrencySign(
                     currency = currency,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant,
-                    size = 12.dp,
+                    primaryColor = MaterialTheme.colorScheme.onSurfaceVariant,
+                    width = 12.dp,
                     style = CurrencySignStyle.Filled
                 )
             }

@@ -14,7 +14,8 @@ import com.belbetec.design.component.bet.LeaderboardTableHeader
 import com.belbetec.game.woulib.screen.home.compose.LocalCrashPalette
 
 /** Sticky header of the leaderboard list: table header followed by a divider. */
-internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+@Composable
+internal fun CrashLeaderboardStickyHeader() {
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
@@ -24,11 +25,11 @@ internal val lambda1: @Composable LazyItemScope.() -> Unit = {
         // composition, so the header follows whatever the enclosing tree provides.
         LeaderboardTableHeader(
             colors = BetTableColors(
-                headerBg = MaterialTheme.colorScheme.surfaceContainer,
-                headerText = MaterialTheme.colorScheme.onSurface,
-                rowText = MaterialTheme.colorScheme.onSurface,
-                win = MaterialTheme.colorScheme.primary,
-                mult = LocalCrashPalette.current.success,
+                backgroundColor = MaterialTheme.colorScheme.surfaceContainer,
+                headerTextColor = MaterialTheme.colorScheme.onSurface,
+                textColor = MaterialTheme.colorScheme.onSurface,
+                iconPrizeColor = MaterialTheme.colorScheme.primary,
+                textPrizeColor = LocalCrashPalette.current.success,
             ),
         )
         // The divider colour is fixed rather than taken from the theme, and the top bets header

@@ -90,12 +90,12 @@ fun CrashGameTopBetsScreen(
                             item = item,
                             colors = BetTableColors(
                                 backgroundColor = MaterialTheme.colorScheme.surfaceContainer,
+                                headerTextColor = MaterialTheme.colorScheme.onSurface,
                                 textColor = MaterialTheme.colorScheme.onSurface,
-                                blurTextColor = MaterialTheme.colorScheme.onSurface,
-                                yellowColor = MaterialTheme.colorScheme.primary,
-                                greenColor = LocalCrashPalette.current.success
+                                iconPrizeColor = MaterialTheme.colorScheme.primary,
+                                textPrizeColor = LocalCrashPalette.current.success
                             ),
-                            onItemChildViewClick = { topBet ->
+                            onActionTriggered = { topBet ->
                                 crashBetItem = topBet
                             }
                         )
@@ -111,9 +111,9 @@ fun CrashGameTopBetsScreen(
         // it.
         crashBetItem?.let {
             CrashBetDetailsBottomSheet(
-                crashBetItem = it,
+                item = it,
                 contentPaddings = contentPaddings,
-                onDismiss = { crashBetItem = null }
+                onDismissRequest = { crashBetItem = null }
             )
         }
     }

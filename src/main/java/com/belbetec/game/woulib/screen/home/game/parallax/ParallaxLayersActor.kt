@@ -54,7 +54,7 @@ class ParallaxLayersActor(
             assetManager.get(fileName, Texture::class.java)
         } else {
             assetManager.load(fileName, Texture::class.java)
-            assetManager.finishLoadingAsset(fileName)
+            assetManager.finishLoadingAsset<Texture>(fileName)
             assetManager.get(fileName, Texture::class.java)
         }).also {
             // Repeat wrap lets srcX grow past the texture width and tile horizontally.

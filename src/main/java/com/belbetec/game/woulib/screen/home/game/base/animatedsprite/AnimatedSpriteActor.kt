@@ -33,7 +33,7 @@ class AnimatedSpriteActor (
         assetManager.get( spriteFileName , Texture::class.java )
     } else {
         assetManager.load( spriteFileName , Texture::class.java )
-        assetManager.finishLoadingAsset( spriteFileName )
+        assetManager.finishLoadingAsset<Texture>( spriteFileName )
         assetManager.get( spriteFileName , Texture::class.java )
     }
 

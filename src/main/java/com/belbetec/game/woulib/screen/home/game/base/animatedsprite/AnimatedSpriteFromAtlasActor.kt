@@ -34,7 +34,7 @@ class AnimatedSpriteFromAtlasActor (
         }
         else {
             assetManager.load( spriteFileName , TextureAtlas::class.java )
-            assetManager.finishLoadingAsset( spriteFileName )
+            assetManager.finishLoadingAsset<TextureAtlas>( spriteFileName )
             assetManager.get( spriteFileName , TextureAtlas::class.java )
         }
 

@@ -108,7 +108,7 @@ class VehicleActor(
 
     override fun act(delta: Float) {
         // This uses the global frame time rather than the delta argument.
-        stateTime += (Gdx.graphics.deltaTime * normalizeMultiplier(multiplier))
+        stateTime += (Gdx.graphics.deltaTime * multiplier.normalizeMultiplier())
 
         this.children.forEach {
             if (it is VehicleWheelActor) {

@@ -16,17 +16,17 @@ data class TruckRegular(
     override val height: Float = 0.32f,
     override val wheels: List<VehicleWheelPrototype> = listOf(
         VehicleWheelPrototype(
-            x = 0.8023f,
-            y = 0.115f,
-            scale = 0.10f,
+            wheelPositionX = 0.8023f,
+            wheelPositionY = 0.115f,
+            wheelRadius = 0.10f,
             spriteFileName = "crash/woulib/woulib_front_wheel_dots.png"
         ),
         VehicleWheelPrototype(
-            x = 0.25f,
-            y = 0.115f,
-            scale = 0.10f,
+            wheelPositionX = 0.25f,
+            wheelPositionY = 0.115f,
+            wheelRadius = 0.10f,
             spriteFileName = "crash/woulib/woulib_back_wheel_dots.png"
         )
     ),
-    override val smoke: AnimatedSpriteFromAtlasPrototype = getSmokeActorPrototype()
+    override val smoke: AnimatedSpriteFromAtlasPrototype = SmokeActorPrototype
 ) : VehicleActorPrototype

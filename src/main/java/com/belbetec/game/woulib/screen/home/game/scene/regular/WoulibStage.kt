@@ -50,20 +50,20 @@ class WoulibStage(
 
     override fun initStage() {
         val backgroundActor = ParallaxLayersActor(
-            layerInfos = sceneDescription.backgroundLayers,
+            layers = sceneDescription.backgroundLayers,
             assetManager = assetManager
         )
 
         backgroundActor.setSize(width, height)
         // Speed 0 keeps the layers still.
-        backgroundActor.setSpeed(0f)
+        backgroundActor.speed = 0f
         addActor(backgroundActor)
 
         // Actors draw in the order they are added: background first, then trucks, then foreground.
         sceneDescription.trucks.forEach { prototype ->
             val truckActor = VehicleActor(
                 cabSpriteFileName = prototype.cabSpriteFileName,
-                wheelPrototypes = prototype.wheels,
+                wheels = prototype.wheels,
                 smoke = prototype.smoke,
                 assetManager = assetManager
             )
@@ -75,16 +75,16 @@ class WoulibStage(
         }
 
         val foregroundActor = ParallaxLayersActor(
-            layerInfos = sceneDescription.foregroundLayers,
+            layers = sceneDescription.foregroundLayers,
             assetManager = assetManager
         )
 
         foregroundActor.setSize(width, height)
-        foregroundActor.setSpeed(0f)
+        foregroundActor.speed = 0f
         addActor(foregroundActor)
 
         // Set only after every actor has been added.
-        isInitialized = true
+        isInitializedInt = true
     }
 
     override fun actStage(delta: Float) {}
@@ -96,14 +96,14 @@ class WoulibStage(
         val nextPrototype = sceneDescription.possibleCharacters.random()
 
         val newCharacterActor = JumpingCharacterActor(
-            name = nextPrototype.charName,
+            charName = nextPrototype.charName,
             initialPosX = nextPrototype.initialPosX,
             initialPosY = nextPrototype.initialPosY,
             width = nextPrototype.width,
             height = nextPrototype.height,
-            animationDelay = nextPrototype.animationSpeed,
-            spriteInfo = nextPrototype.spriteInfo,
-            fallWithTruck = nextPrototype.type,
+            animationSpeed = nextPrototype.animationSpeed,
+            atlas = nextPrototype.spriteInfo,
+            type = nextPrototype.type,
             movingSpeedMultiplier = nextPrototype.movingSpeedMultiplier,
             assetManager = assetManager
         )
@@ -113,7 +113,7 @@ class WoulibStage(
         if (isDisposed) return
 
         newCharacterActor.create()
-        newCharacterActor.setSpeed(sceneSpeed)
+        newCharacterActor.speed = sceneSpeed
         newCharacterActor.jump()
 
         addActor(newCharacterActor)

@@ -165,11 +165,11 @@ class JumpingCharacterActor(
             State.LandingOnTheGround -> {
                 // With both multipliers at 1 and a delta of 0.016 s, the actor moves 130 × 0.016 =
                 // 2.08 units left per frame.
-                val relativeSpeed = 130f * normalizeMultiplier(this.speed);
+                val relativeSpeed = 130f * this.speed.normalizeMultiplier();
                 this.x -= relativeSpeed * delta * this.movingSpeedMultiplier;
             }
             State.MovingOut -> {
-                val relativeSpeed = 160f * normalizeMultiplier(this.speed);
+                val relativeSpeed = 160f * this.speed.normalizeMultiplier();
                 this.x -= relativeSpeed * delta * this.movingSpeedMultiplier;
             }
             else -> {}

@@ -8,12 +8,12 @@ import com.belbetec.game.woulib.screen.home.game.base.jumpingcharacter.JumpingCh
  * 0.56 s.
  */
 val TroTroJumpingCharacter01 = JumpingCharacterPrototype(
-    name = "TroTroJumpingCharacter01",
-    xLeftTopCorner = 640f - 324f,
-    yLeftTopCorner = 480f - 386f,
+    charName = "TroTroJumpingCharacter01",
+    initialPosX = 640f - 324f,
+    initialPosY = 480f - 386f,
     width = 100f,
     height = 174f,
-    atlas = JumpingCharacterPrototype.Atlas(
+    spriteInfo = JumpingCharacterPrototype.Atlas(
         spriteFileName = "crash/trotro/chars/trotro_character_01.atlas",
         idleFrames = IntRange(0, 0),
         jumpingOutFrames = IntRange(1, 55),
@@ -21,17 +21,17 @@ val TroTroJumpingCharacter01 = JumpingCharacterPrototype(
         movingOutFrames = IntRange(73, 114)
     ),
     animationSpeed = 0.033f,
-    startHeightMultiplier = 2.25f,
+    movingSpeedMultiplier = 2.25f,
     type = JumpingCharacterPrototype.Type.Sitting
 )
 
 val TroTroJumpingCharacter02 = JumpingCharacterPrototype(
-    name = "TroTroJumpingCharacter02",
-    xLeftTopCorner = 640f - 324f,
-    yLeftTopCorner = 480f - 390f,
+    charName = "TroTroJumpingCharacter02",
+    initialPosX = 640f - 324f,
+    initialPosY = 480f - 390f,
     width = 120f,
     height = 180f,
-    atlas = JumpingCharacterPrototype.Atlas(
+    spriteInfo = JumpingCharacterPrototype.Atlas(
         spriteFileName = "crash/trotro/chars/trotro_character_02.atlas",
         idleFrames = IntRange(0, 0),
         jumpingOutFrames = IntRange(1, 34),
@@ -39,7 +39,7 @@ val TroTroJumpingCharacter02 = JumpingCharacterPrototype(
         movingOutFrames = IntRange(67, 114)
     ),
     animationSpeed = 0.033f,
-    startHeightMultiplier = 2.25f,
+    movingSpeedMultiplier = 2.25f,
     type = JumpingCharacterPrototype.Type.Sitting
 )
 
@@ -47,12 +47,12 @@ val TroTroJumpingCharacter02 = JumpingCharacterPrototype(
  * This character is wider (232). Its landing lasts 64 × 0.033 ≈ 2.11 s.
  */
 val TroTroJumpingCharacter03 = JumpingCharacterPrototype(
-    name = "TroTroJumpingCharacter03",
-    xLeftTopCorner = 640f - 328f,
-    yLeftTopCorner = 480f - 388f,
+    charName = "TroTroJumpingCharacter03",
+    initialPosX = 640f - 328f,
+    initialPosY = 480f - 388f,
     width = 232f,
     height = 180f,
-    atlas = JumpingCharacterPrototype.Atlas(
+    spriteInfo = JumpingCharacterPrototype.Atlas(
         spriteFileName = "crash/trotro/chars/trotro_character_03.atlas",
         idleFrames = IntRange(0, 0),
         jumpingOutFrames = IntRange(1, 28),
@@ -60,7 +60,7 @@ val TroTroJumpingCharacter03 = JumpingCharacterPrototype(
         movingOutFrames = IntRange(93, 114)
     ),
     animationSpeed = 0.033f,
-    startHeightMultiplier = 2.25f,
+    movingSpeedMultiplier = 2.25f,
     type = JumpingCharacterPrototype.Type.Sitting
 )
 
@@ -69,12 +69,12 @@ val TroTroJumpingCharacter03 = JumpingCharacterPrototype(
  * s.
  */
 val TroTroJumpingCharacter04 = JumpingCharacterPrototype(
-    name = "TroTroJumpingCharacter04",
-    xLeftTopCorner = 640f - 302f,
-    yLeftTopCorner = 480f - 386f,
+    charName = "TroTroJumpingCharacter04",
+    initialPosX = 640f - 302f,
+    initialPosY = 480f - 386f,
     width = 110f,
     height = 170f,
-    atlas = JumpingCharacterPrototype.Atlas(
+    spriteInfo = JumpingCharacterPrototype.Atlas(
         spriteFileName = "crash/trotro/chars/trotro_character_04.atlas",
         idleFrames = IntRange(0, 0),
         jumpingOutFrames = IntRange(1, 12),
@@ -82,17 +82,17 @@ val TroTroJumpingCharacter04 = JumpingCharacterPrototype(
         movingOutFrames = IntRange(84, 114)
     ),
     animationSpeed = 0.033f,
-    startHeightMultiplier = 2.25f,
+    movingSpeedMultiplier = 2.25f,
     type = JumpingCharacterPrototype.Type.Standing
 )
 
 val TroTroJumpingCharacter05 = JumpingCharacterPrototype(
-    name = "TroTroJumpingCharacter05",
-    xLeftTopCorner = 640f - 322f,
-    yLeftTopCorner = 480f - 382f,
+    charName = "TroTroJumpingCharacter05",
+    initialPosX = 640f - 322f,
+    initialPosY = 480f - 382f,
     width = 100f,
     height = 155f,
-    atlas = JumpingCharacterPrototype.Atlas(
+    spriteInfo = JumpingCharacterPrototype.Atlas(
         spriteFileName = "crash/trotro/chars/trotro_character_05.atlas",
         idleFrames = IntRange(0, 0),
         jumpingOutFrames = IntRange(1, 11),
@@ -100,6 +100,6 @@ val TroTroJumpingCharacter05 = JumpingCharacterPrototype(
         movingOutFrames = IntRange(94, 114)
     ),
     animationSpeed = 0.033f,
-    startHeightMultiplier = 2.25f,
+    movingSpeedMultiplier = 2.25f,
     type = JumpingCharacterPrototype.Type.Standing
 )

@@ -59,7 +59,7 @@ class TroTroStage(
 
     override fun initStage() {
         val backLayers = ParallaxLayersActor(
-            backgroundLayers = sceneDescription
+            layers = sceneDescription
                 .backgroundLayers,
             assetManager = assetManager
         ).apply {
@@ -93,7 +93,7 @@ class TroTroStage(
             )
         }
         val frontLayers = ParallaxLayersActor(
-            backgroundLayers = sceneDescription.foregroundLayers,
+            layers = sceneDescription.foregroundLayers,
             assetManager = assetManager
         ).apply {
             setSize(
@@ -110,14 +110,14 @@ class TroTroStage(
 
     private fun convert(jumpCharacterPrototype: JumpingCharacterPrototype): JumpingCharacterActor {
         return JumpingCharacterActor(
-            name = jumpCharacterPrototype.charName,
+            charName = jumpCharacterPrototype.charName,
             initialPosX = jumpCharacterPrototype.initialPosX,
             initialPosY = jumpCharacterPrototype.initialPosY,
             width = jumpCharacterPrototype.width,
             height = jumpCharacterPrototype.height,
             animationSpeed = jumpCharacterPrototype.animationSpeed,
-            spriteInfo = jumpCharacterPrototype.spriteInfo,
-            charType = jumpCharacterPrototype.type,
+            atlas = jumpCharacterPrototype.spriteInfo,
+            type = jumpCharacterPrototype.type,
             movingSpeedMultiplier = jumpCharacterPrototype.movingSpeedMultiplier,
             assetManager = assetManager,
         ).apply {

@@ -16,17 +16,17 @@ data class TruckTroTro(
     override val height: Float = 188.0f,
     override val wheels: List<VehicleWheelPrototype> = listOf(
         VehicleWheelPrototype(
-            centerXPercentage = 0.74f,
-            centerYPercentage = 0.09f,
-            radius = 0.1f,
+            wheelPositionX = 0.74f,
+            wheelPositionY = 0.09f,
+            wheelRadius = 0.1f,
             spriteFileName = "crash/woulib/woulib_front_wheel_dots.png",
         ),
         VehicleWheelPrototype(
-            centerXPercentage = 0.169f,
-            centerYPercentage = 0.09f,
-            radius = 0.1f,
+            wheelPositionX = 0.169f,
+            wheelPositionY = 0.09f,
+            wheelRadius = 0.1f,
             spriteFileName = "crash/woulib/woulib_back_wheel_dots.png",
         ),
     ),
-    override val smoke: AnimatedSpriteFromAtlasPrototype = getSmokeTroTroMainActorPrototype(),
+    override val smoke: AnimatedSpriteFromAtlasPrototype = SmokeTroTroMainActorPrototype,
 ) : VehicleActorPrototype
