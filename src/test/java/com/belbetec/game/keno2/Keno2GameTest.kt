@@ -40,7 +40,8 @@ class Keno2GameTest : LiveGamesTestBase(moduleKeno2) {
         server.state.keno.nextDraw = (1..20).toList()
         pick(3, 15, 42)
         assertEquals(3, state.selectedNumbers)
-        assertEquals(KenoButtonState.Checked, state.numbersStates[41])
+        // The buttons' states follow through their own collector.
+        awaitUntil { state.numbersStates[41] == KenoButtonState.Checked }
 
         activity.viewModel.onActionTriggered(Keno2Action.Play)
         awaitUntil(30_000) { (state.gameState as? KenoGameState.PickingNumbers)?.prevResults?.prize != null }
