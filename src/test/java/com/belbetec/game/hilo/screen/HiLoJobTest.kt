@@ -14,21 +14,31 @@ import com.belbetec.playerapp.base.config.GameConfigDataSource
 import com.belbetec.playerapp.base.config.GameConfigState
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
- * Job 60, Hi-Lo, through moduleHilo's view model and session manager against the stand-in's
- * Hi-Lo socket: the configuration as the screen loads it, a bet on an offer of the open round,
- * and the round's end paying the bet times the offer's odd.
+ * Job 60, Hi-Lo, against the stand-in's Hi-Lo socket: HiLoActivity as the main screen starts it
+ * (its result contract), a bet from its RED button on the open round, and the round's end paying
+ * the bet times the offer's odd; then the rules it rests on through moduleHilo's view model.
  */
 @RunWith(RobolectricTestRunner::class)
 class HiLoJobTest : LiveGamesTestBase(moduleHilo) {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private var opened: HiLoViewModel? = null
 
@@ -57,27 +67,39 @@ class HiLoJobTest : LiveGamesTestBase(moduleHilo) {
             (state.closeTime?.time ?: 0L) - System.currentTimeMillis() > 3_000
     }
 
+    /** On a phone-sized screen: the card's side columns need room for their player slots. */
     @Test
-    fun `job 60 - a bet on red is paid at its odd when a red card is drawn`() {
+    @Config(qualifiers = "w411dp-h891dp")
+    fun `job 60 - a bet on red placed from HiLoActivity is paid at its odd when a red card is drawn`() {
         synchronized(server.state.hilo) { server.state.hilo.roundMs = 6_000 }
-        val viewModel = openGame()
-        val state = { viewModel.viewState.value }
-        awaitUntil { state().wagerSelected?.compareTo(BigDecimal(25)) == 0 }
-        awaitOpenRound(viewModel)
-        synchronized(server.state.hilo) { server.state.hilo.nextCard = "B1" }
-        val pointsBefore = player.points
-        val odd = state().buttonOffer.red!!.offer.odd
+        val configuration = runBlocking {
+            KoinJavaComponent.get<GameConfigDataSource>(GameConfigDataSource::class.java).updateHiLoConfiguration()
+        }
+        assertTrue("$configuration", configuration is GameConfigState.Available)
+        val intent = HiLoActivityResultContract().createIntent(context, HiLoActivityIntent.NormalFlow)
+        ActivityScenario.launch<HiLoActivity>(intent).use { scenario ->
+            lateinit var viewModel: HiLoViewModel
+            scenario.onActivity { viewModel = ViewModelProvider(it)[HiLoViewModel::class.java] }
+            val state = { viewModel.viewState.value }
+            awaitUntil(15_000) { state().connectionState == HiLoConnectionState.Connected }
+            awaitUntil { state().wagerSelected?.compareTo(BigDecimal(25)) == 0 }
+            awaitOpenRound(viewModel)
+            synchronized(server.state.hilo) { server.state.hilo.nextCard = "B1" }
+            val pointsBefore = player.points
+            val odd = state().buttonOffer.red!!.offer.odd
 
-        viewModel.onActionTriggered(HiLoAction.OnBetSelected(HiLoBetKey.RED))
-        awaitUntil { state().buttonOffer.red?.status == HiLoBetButtonOffer.Status.Accepted }
-        assertEquals(pointsBefore - 25.0, player.points, 0.001)
-        val cashBefore = player.cash
+            compose.onNodeWithText("RED").performClick()
+            compose.waitUntil(10_000) { state().buttonOffer.red?.status == HiLoBetButtonOffer.Status.Accepted }
+            assertEquals(pointsBefore - 25.0, player.points, 0.001)
+            val cashBefore = player.cash
 
-        awaitUntil(15_000) { state().endGameEvent is StateEventWithContentTriggered }
-        val end = (state().endGameEvent as StateEventWithContentTriggered<HiLoEndGameEvent>).content
-        assertEquals(listOf(HiLoBetKey.RED), end.winBets)
-        assertEquals(25.0 * odd.toDouble(), end.prize.toDouble(), 0.01)
-        assertEquals(cashBefore + end.prize.toDouble(), player.cash, 0.01)
+            compose.waitUntil(15_000) { synchronized(server.state.hilo) { server.state.hilo.bets.single().prize } != null }
+            assertEquals(cashBefore + 25.0 * odd.toDouble(), player.cash, 0.01)
+            // The screen reloads the balance when the round it had bets in ends.
+            compose.waitUntil(10_000) {
+                state().balance.availableToPlay.toDouble().let { Math.abs(it - (player.points + player.cash)) < 0.01 }
+            }
+        }
     }
 
     @Test
