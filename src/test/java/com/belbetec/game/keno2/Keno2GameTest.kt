@@ -39,9 +39,8 @@ class Keno2GameTest : LiveGamesTestBase(moduleKeno2) {
         val wager = state.wagerSelected!!
         server.state.keno.nextDraw = (1..20).toList()
         pick(3, 15, 42)
-        assertEquals(3, state.selectedNumbers)
-        // The buttons' states follow through their own collector.
-        awaitUntil { state.numbersStates[41] == KenoButtonState.Checked }
+        // The count and the buttons' states follow the picks through their own collectors.
+        awaitUntil { state.selectedNumbers == 3 && state.numbersStates[41] == KenoButtonState.Checked }
 
         activity.viewModel.onActionTriggered(Keno2Action.Play)
         awaitUntil(30_000) { (state.gameState as? KenoGameState.PickingNumbers)?.prevResults?.prize != null }
