@@ -110,7 +110,7 @@ class CrashGame(private val state: State, name: String, val metadataType: String
         bet.status = "CASHED_OUT"
         bet.multiplier = at
         bet.prize = money(bet.amount * at)
-        state.move(bet.player, "WIN", bet.prize!!, toCash = true, game = metadataType, reference = bet.id)
+        state.payPrize(bet.player, bet.prize!!, metadataType, bet.id.drop(1))
         peers.event("bet-cashed-out", mapOf("betId" to bet.id, "userId" to bet.player.userId, "amount" to bet.amount, "prize" to bet.prize, "m" to at, "currency" to "HTG"))
     }
 
@@ -129,9 +129,7 @@ class CrashGame(private val state: State, name: String, val metadataType: String
                 }
                 if (reason != null) return peer.event("bet-rejected", mapOf("reason" to reason, "externalId" to externalId))
                 val bet = CrashBet("B" + state.nextId(), player, amount, (request["autoCashOut"] as? Number)?.toDouble(), externalId)
-                try {
-                    state.move(player, "BET", -amount, game = metadataType, reference = bet.id)
-                } catch (e: NoMoney) {
+                if (state.stake(player, amount, metadataType, bet.id.drop(1)) == null) {
                     return peer.event("bet-rejected", mapOf("reason" to "error.payment.noMoney", "externalId" to externalId))
                 }
                 bets += bet
