@@ -56,7 +56,7 @@ class DiceRollGame(private val state: State) : LiveGame {
         for (b in round) {
             b.roll = roll
             b.prize = money(b.amount * b.multiplier!!)
-            if (b.prize!! > 0) state.move(b.player, "WIN", b.prize!!, toCash = true, game = "CROWNANDANCHOR", reference = b.id.toString())
+            state.payPrize(b.player, b.prize!!, "CROWNANDANCHOR", b.id)
         }
         peers.event("game-ended", mapOf("gameId" to gameId, "gameResult" to mapOf("symbols" to roll.map { mapOf("name" to it) }),
             "bets" to round.map { mapOf("betId" to it.id.toString(), "prize" to it.prize) }))
@@ -81,11 +81,7 @@ class DiceRollGame(private val state: State) : LiveGame {
             amount < 1 -> return reject("error.bet.crownandanchor.amountTooLow")
         }
         val bet = DiceBet(state.nextId().toInt(), peer.player!!, amount, symbol).also { it.gameId = gameId }
-        try {
-            state.move(bet.player, "BET", -amount, game = "CROWNANDANCHOR", reference = bet.id.toString())
-        } catch (e: NoMoney) {
-            return reject("error.payment.noMoney")
-        }
+        state.stake(bet.player, amount, "CROWNANDANCHOR", bet.id) ?: return reject("error.payment.noMoney")
         bets += bet
         peer.event("bet-accepted", mapOf("bet" to bet.json()))
     }
@@ -120,11 +116,7 @@ fun diceRollRoutes(r: Routes) {
     }
     r.player("GET", "v1/betting/crownandanchor/checkouts") { p ->
         val g = state.diceRoll
-        val mine = synchronized(g) { g.bets.filter { it.player === p }.reversed() }
-        val size = maxOf(1, queryInt("size", 20))
-        val page = queryInt("page", 0)
-        ok(mapOf("data" to mine.drop(page * size).take(size).map { checkout(it) - "type" - "user" }, "pageNumber" to page,
-            "totalPages" to maxOf(1, (mine.size + size - 1) / size), "totalElements" to mine.size))
+        page(synchronized(g) { g.bets.filter { it.player === p }.reversed() }, 20) { checkout(it) - "type" - "user" }
     }
     r.player("GET", "v1/betting/crownandanchor/checkouts/{id}") { p ->
         val g = state.diceRoll

@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,6 +55,8 @@ internal fun DiceRollContent(
     EventEffect(state.error, onConsumed = { onAction(DiceRollAction.OnErrorConsumed) }) { error = it }
     val navController = rememberNavController()
     val theme = LocalDiceRollTheme.current
+    // The tabs' graph is built once; they read the latest state through this holder.
+    val current by rememberUpdatedState(state)
 
     Surface(
         modifier = Modifier
@@ -81,21 +84,21 @@ internal fun DiceRollContent(
         ) { padding ->
             NavHost(navController = navController, startDestination = TabBarItem.Game.javaClass.name) {
                 composable(TabBarItem.Game.javaClass.name) {
-                    DiceRollGameScreen(paddingValues = padding, state = state, onAction = onAction)
+                    DiceRollGameScreen(paddingValues = padding, state = current, onAction = onAction)
                 }
                 composable(TabBarItem.TopBets.javaClass.name) {
-                    Box(Modifier.padding(padding)) { DiceRollTopBetsScreen(viewState = state, onActionTriggered = onAction) }
+                    Box(Modifier.padding(padding)) { DiceRollTopBetsScreen(viewState = current, onActionTriggered = onAction) }
                 }
                 composable(TabBarItem.MyBets.javaClass.name) {
-                    Box(Modifier.padding(padding)) { DiceRollMyBetsScreen(viewState = state, onActionTriggered = onAction) }
+                    Box(Modifier.padding(padding)) { DiceRollMyBetsScreen(viewState = current, onActionTriggered = onAction) }
                 }
                 composable(TabBarItem.Rules.javaClass.name) {
                     DiceRollRulesScreen(
                         modifier = Modifier.padding(padding),
-                        payouts = state.payouts,
-                        availableWagers = state.wagersAllowed,
-                        defaultWager = state.wagerSelected,
-                        currency = state.prizeCurrency,
+                        payouts = current.payouts,
+                        availableWagers = current.wagersAllowed,
+                        defaultWager = current.wagerSelected,
+                        currency = current.prizeCurrency,
                     )
                 }
             }

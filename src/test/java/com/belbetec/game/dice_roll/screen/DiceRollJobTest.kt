@@ -1,25 +1,38 @@
 package com.belbetec.game.dice_roll.screen
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
 import com.belbetec.auth.balance.BalancesDataSource
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.game.LiveGamesTestBase
 import com.belbetec.game.dice_roll.manager.GameFlow
 import com.belbetec.game.dice_roll.model.DiceRollError
+import com.belbetec.game.dice_roll.manager.DiceWebInterface
 import com.belbetec.game.dice_roll.model.DiceRollSide
 import com.belbetec.game.dice_roll.moduleDiceRoll
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 64, Dice roll (crown and anchor), through moduleDiceRoll's view model and session manager
- * against the stand-in's crownandanchor socket: the configuration and the default wager, a bet
- * on a side while the round is open, the roll, and the prize once the dice animation is over.
+ * Job 64, Dice roll (crown and anchor), against the stand-in's crownandanchor socket: through
+ * DiceRollActivity as the main screen starts it (its result contract), a bet on a side from the
+ * game tab while the round is open, the roll told to the dice scene, and the prize and balance once
+ * the scene says the dice have landed.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiceRollJobTest : LiveGamesTestBase(moduleDiceRoll) {
@@ -56,43 +69,67 @@ class DiceRollJobTest : LiveGamesTestBase(moduleDiceRoll) {
         error("no round opened")
     }
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
-    fun `job 64 - a bet on a side that the dice show twice pays three times the wager`() {
+    fun `job 64 - a bet placed from the game screen is settled when the dice land`() {
         val dice = server.state.diceRoll
         synchronized(dice) {
             dice.pauseMs = 300
             dice.roundMs = 4_000
         }
-        val viewModel = openGame()
-        val state = { viewModel.viewState.value }
-        val pointsBefore = player.points
+        val intent = DiceRollActivityResultContract().createIntent(context, DiceRollActivityIntent.NormalFlow)
+        ActivityScenario.launch<DiceRollActivity>(intent).use { scenario ->
+            lateinit var viewModel: DiceRollViewModel
+            scenario.onActivity { viewModel = ViewModelProvider(it)[DiceRollViewModel::class.java] }
+            val state = { viewModel.viewState.value }
+            awaitUntil(15_000) { state().wagersAllowed.isNotEmpty() }
+            // As in openGame: when the socket's session meets the token refresh, leaving and
+            // coming back (onStop, onStart) starts a new one.
+            for (attempt in 1..3) {
+                if (runCatching { awaitUntil { state().gameFlow == GameFlow.GAME_STARTED } }.isSuccess) break
+                scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+            }
+            awaitUntil(15_000) {
+                state().gameFlow == GameFlow.GAME_STARTED && !state().isDiceRolling() &&
+                    state().gameCloseTime!!.time - System.currentTimeMillis() > 1_500
+            }
+            synchronized(dice) {
+                dice.nextRoll = listOf("a", "c", "a")
+                dice.pauseMs = 2_000
+            }
+            val pointsBefore = player.points
+            val balanceBefore = state().balance.availableToPlay.toDouble()
 
-        // The round's screen takes the session's state once the round is open, with the default
-        // wager; the bet goes in a round with time left, after which the next round waits 2 s.
-        awaitUntil(15_000) {
-            state().gameFlow == GameFlow.GAME_STARTED && !state().isDiceRolling() &&
-                state().gameCloseTime!!.time - System.currentTimeMillis() > 1_500
-        }
-        synchronized(dice) {
-            dice.nextRoll = listOf("a", "c", "a")
-            dice.pauseMs = 2_000
-        }
-        assertEquals(25.0, state().wagerSelected!!.toDouble(), 0.001)
-        viewModel.onActionTriggered(DiceRollAction.PlaceBet(DiceRollSide.Heart))
-        awaitUntil { state().myBets.singleOrNull()?.diceRollSide == DiceRollSide.Heart }
-        assertEquals(pointsBefore - 25.0, player.points, 0.001)
-        assertEquals(25.0, state().totalBet!!.toDouble(), 0.001)
+            // The player bets the default wager on the heart from the game tab.
+            compose.onNodeWithContentDescription("Bet on Heart").performClick()
+            awaitUntil { state().myBets.singleOrNull()?.diceRollSide == DiceRollSide.Heart }
+            assertEquals(pointsBefore - 25.0, player.points, 0.001)
+            assertEquals(25.0, state().totalBet!!.toDouble(), 0.001)
 
-        // The round ends: the dice roll on top of the round's screen, the result waits behind it.
-        awaitUntil(15_000) { state().isDiceRolling() }
-        assertEquals(listOf(DiceRollSide.Heart, DiceRollSide.Club, DiceRollSide.Heart), state().rollingDiceResult!!.winDices)
-        viewModel.onActionTriggered(DiceRollAction.DiceRollAnimationFinished)
-        assertTrue(!state().isDiceRolling())
-        assertEquals(GameFlow.GAME_ENDED, state().gameFlow)
-        assertEquals(75.0, state().myBets.single().prize!!.toDouble(), 0.001)
-        assertEquals(75.0, state().totalPrize!!.toDouble(), 0.001)
-        assertEquals(75.0, player.cash, 0.001)
+            // The round ends: the dice scene is told the roll, and the result waits until the
+            // page says the dice have landed.
+            awaitUntil(15_000) { state().isDiceRolling() }
+            lateinit var scene: WebView
+            scenario.onActivity { scene = it.window.decorView.findWebView()!! }
+            // The page has loaded (a WebView under Robolectric runs no page: the test tells it).
+            scenario.onActivity { shadowOf(scene).webViewClient.onPageFinished(scene, shadowOf(scene).lastLoadedUrl) }
+            compose.waitUntil(10_000) { shadowOf(scene).lastEvaluatedJavascript == "rollDice('aca')" }
+            assertEquals(25.0, state().totalBet!!.toDouble(), 0.001)
+            assertEquals(null, state().totalPrize)
+
+            (shadowOf(scene).getJavascriptInterface("Android") as DiceWebInterface).onRollComplete()
+            awaitUntil { !state().isDiceRolling() }
+            assertEquals(75.0, state().myBets.single().prize!!.toDouble(), 0.001)
+            assertEquals(75.0, state().totalPrize!!.toDouble(), 0.001)
+            assertEquals(75.0, player.cash, 0.001)
+            awaitUntil { state().balance.availableToPlay.toDouble() == balanceBefore - 25.0 + 75.0 }
+        }
     }
+
+    private fun View.findWebView(): WebView? = this as? WebView
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findWebView() } }
 
     @Test
     fun `a wager above the balance is refused before anything is sent`() {
