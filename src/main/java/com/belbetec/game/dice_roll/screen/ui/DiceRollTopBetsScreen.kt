@@ -294,8 +294,7 @@ private fun TopBetItem(
             text = item.multiplier?.toIntMultiplierFormat().orElse("--")
         )
         // toOptionalMoneyFormat is used here instead of toMoneyFormat, so the prize column may
-        // show a different form for an absent value than the wager does. The spacer sits before
-        // the amount, where the wager column puts it after.
+        // show a different form for an absent value than the wager does.
         MoneyWithCurrencyLabel(
             modifier = Modifier.weight(0.3f),
             horizontal = Arrangement.End,
