@@ -90,7 +90,7 @@ class HiLoGame(private val state: State) : LiveGame {
             b.status = "PROCESSED"
             val won = wins(card, b.offer["type"] as String, b.offer["property"] as String?, b.prev)
             b.prize = if (won) money(b.amount * (b.offer["odd"] as Double)) else 0.0
-            if (won) state.move(b.player, "WIN", b.prize!!, toCash = true, game = "HILO", reference = b.id.drop(1))
+            state.payPrize(b.player, b.prize!!, "HILO", b.id.drop(1))
         }
         peers.event("game-ended", mapOf("id" to gameId, "gameResult" to mapOf("symbol" to mapOf("name" to card)), "bets" to round.map { it.json() }))
         pastGames.add(0, Triple(gameId, card, Date()))
@@ -112,11 +112,8 @@ class HiLoGame(private val state: State) : LiveGame {
             ?: return peer.event("bet-rejected", mapOf("reason" to "error.bet.hilo.offerNotFound", "externalId" to externalId))
         if (amount < 1) return peer.event("bet-rejected", mapOf("reason" to "error.bet.hilo.amountTooLow", "externalId" to externalId))
         val bet = HiLoBet("L" + state.nextId(), peer.player!!, amount, offer, prev, externalId).also { it.gameId = gameId }
-        try {
-            state.move(bet.player, "BET", -amount, game = "HILO", reference = bet.id.drop(1))
-        } catch (e: NoMoney) {
-            return peer.event("bet-rejected", mapOf("reason" to "error.payment.noMoney", "externalId" to externalId))
-        }
+        state.stake(bet.player, amount, "HILO", bet.id.drop(1))
+            ?: return peer.event("bet-rejected", mapOf("reason" to "error.payment.noMoney", "externalId" to externalId))
         bets += bet
         peer.event("bet-accepted", mapOf("bet" to bet.json()))
     }
@@ -148,10 +145,7 @@ fun hiloRoutes(r: Routes) {
     r.player("GET", "v1/betting/hilo/checkouts") { p ->
         val g = state.hilo
         val mine = synchronized(g) { g.bets.filter { it.player === p }.reversed() }
-        val size = maxOf(1, queryInt("size", 20))
-        val page = queryInt("page", 0)
-        ok(mapOf("data" to mine.drop(page * size).take(size).map { checkout(it) }, "pageNumber" to page,
-            "totalPages" to maxOf(1, (mine.size + size - 1) / size), "totalElements" to mine.size))
+        page(mine, 20) { checkout(it) }
     }
     r.player("GET", "v1/betting/hilo/checkouts/{id}") { p ->
         val g = state.hilo

@@ -8,13 +8,13 @@ import com.belbetec.game.hilo.model.GameFlow
 import com.belbetec.game.hilo.model.HiLoBetButtonOffer
 import com.belbetec.game.hilo.model.HiLoConnectionState
 import com.belbetec.game.hilo.model.HiLoEndGameEvent
-import com.belbetec.game.hilo.model.HiLoError
 import com.belbetec.game.hilo.moduleHilo
 import com.belbetec.playerapp.base.config.GameConfigDataSource
 import com.belbetec.playerapp.base.config.GameConfigState
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
@@ -123,19 +123,32 @@ class HiLoJobTest : LiveGamesTestBase(moduleHilo) {
     }
 
     @Test
-    fun `a wager above the balance is refused before anything is sent`() {
+    @Config(qualifiers = "w411dp-h891dp")
+    fun `a wager above the balance is refused before anything is sent, in a dialog that OK closes`() {
         player.points = 10.0
         player.cash = 0.0
         val betsBefore = synchronized(server.state.hilo) { server.state.hilo.bets.size }
-        val viewModel = openGame()
-        runBlocking { KoinJavaComponent.get<BalancesDataSource>(BalancesDataSource::class.java).reload() }
-        awaitUntil { viewModel.viewState.value.wagerSelected != null }
-        awaitOpenRound(viewModel)
+        val configuration = runBlocking {
+            KoinJavaComponent.get<BalancesDataSource>(BalancesDataSource::class.java).reload()
+            KoinJavaComponent.get<GameConfigDataSource>(GameConfigDataSource::class.java).updateHiLoConfiguration()
+        }
+        assertTrue("$configuration", configuration is GameConfigState.Available)
+        val message = context.getString(com.belbetec.game.hilo.R.string.error_hilo_insufficient_funds)
+        val ok = context.getString(com.belbetec.playerapp.base.R.string.button_ok)
+        ActivityScenario.launch<HiLoActivity>(HiLoActivityResultContract().createIntent(context, HiLoActivityIntent.NormalFlow)).use { scenario ->
+            lateinit var viewModel: HiLoViewModel
+            scenario.onActivity { viewModel = ViewModelProvider(it)[HiLoViewModel::class.java] }
+            awaitUntil(15_000) { viewModel.viewState.value.connectionState == HiLoConnectionState.Connected }
+            awaitUntil { viewModel.viewState.value.wagerSelected != null }
+            awaitOpenRound(viewModel)
 
-        viewModel.onActionTriggered(HiLoAction.OnBetSelected(HiLoBetKey.RED))
-        awaitUntil { viewModel.viewState.value.error is StateEventWithContentTriggered }
-        assertEquals(HiLoError.InsufficientFunds, (viewModel.viewState.value.error as StateEventWithContentTriggered).content)
-        assertEquals(HiLoBetButtonOffer.Status.Available, viewModel.viewState.value.buttonOffer.red?.status)
-        assertEquals(betsBefore, synchronized(server.state.hilo) { server.state.hilo.bets.size })
+            compose.onNodeWithText("RED").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(message).fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(HiLoBetButtonOffer.Status.Available, viewModel.viewState.value.buttonOffer.red?.status)
+            assertEquals(betsBefore, synchronized(server.state.hilo) { server.state.hilo.bets.size })
+
+            compose.onNodeWithText(ok).performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(message).fetchSemanticsNodes().isEmpty() }
+        }
     }
 }
