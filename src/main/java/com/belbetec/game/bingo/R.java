@@ -60,6 +60,23 @@ public final class R {
         public static int sec = 0x7f140448;
         public static int square = 0x7f140599;
         public static int three_by_three = 0x7f1405c3;
+        public static int waiting_for_round = 0x7f141300;
+        public static int to_start = 0x7f141301;
+        public static int bingo_rules_title = 0x7f141302;
+        public static int bingo_rules_pay_depends_on_amount_title = 0x7f141303;
+        public static int bingo_rules_fifth_row_key = 0x7f141304;
+        public static int bingo_rules_fifth_row_title = 0x7f141305;
+        public static int bingo_rules_fifth_row_subtitle = 0x7f141306;
+        public static int bingo_rules_pay_table_prize = 0x7f141307;
+        public static int bingo_rules_pay_table_pattern_placeholder = 0x7f141308;
+        public static int bingo_actual_bets = 0x7f141309;
+        public static int bingo_wager = 0x7f14130a;
+        public static int bingo_win_amount = 0x7f14130b;
+        public static int bingo_title = 0x7f14130c;
+        public static int play_bingo = 0x7f14130d;
+        public static int bingo_replay = 0x7f14130e;
+        public static int bingo_timer = 0x7f14130f;
+        public static int bingo_back_to_menu = 0x7f141310;
 
         private string() {
         }

@@ -17,6 +17,7 @@ import com.belbetec.common.locale.LocaleHelper
 import com.belbetec.design.computeWindowSizeClasses
 import com.belbetec.design.mvibase.EventEffect
 import com.belbetec.game.bingo.screen.model.BingoViewState
+import com.belbetec.game.bingo.screen.ui.BingoActivityContent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class BingoActivity : ComponentActivity(), IPlayerAppGameActivity {
@@ -51,22 +52,23 @@ internal class BingoActivity : ComponentActivity(), IPlayerAppGameActivity {
             val state by viewModel.viewState.collectAsState(BingoViewState())
             // An exit request stops music and asks the view model to finish; consumption is
             // reported back as OnBackPressedConsumed.
-            state.onExitRequested.EventEffect(
+            EventEffect(
+                event = state.onExitRequested,
                 onConsumed = { viewModel.onActionTriggered(BingoAction.OnBackPressedConsumed) },
                 action = { performExitNavigation() },
             )
 
             // This exit path finishes at once without stopping music; onDestroy covers that.
-            state.exit.EventEffect(onConsumed = {}) { finish() }
+            EventEffect(event = state.exit, onConsumed = {}) { finish() }
 
             CompositionLocalProvider(
                 LocalBingoTheme provides mainBingoTheme,
             ) {
                 BingoActivityContent(
-                    windowSize = info,
-                    activity = this@BingoActivity,
-                    state = state,
-                    onAction = viewModel::onActionTriggered
+                    viewState = state,
+                    windowSizeInfo = info,
+                    colorTheme = mainBingoTheme,
+                    onActionTriggered = viewModel::onActionTriggered
                 )
             }
         }

@@ -7,6 +7,20 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieConstants
+import com.belbetec.base.navigation.BingoNavigation
+import com.belbetec.base.navigation.TabBarItem
+import com.belbetec.design.component.nointernet.NoInternetDisclaimer
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.safeDrawingPadding
@@ -66,12 +80,13 @@ fun BingoActivityContent(
         // The error is copied into local state before it is consumed. The overlay then keeps
         // showing it after the view state clears apiError. onConsumed reports the consumption back
         // as an action.
-        apiError.EventEffect(
+        EventEffect(
+            event = apiError,
             onConsumed = remember(onActionTriggered) {
                 { onActionTriggered(BingoAction.OnErrorConsumed) }
             },
             action = remember {
-                { e -> error.value = e }
+                { e: BingoError? -> error.value = e }
             }
         )
     }
@@ -97,8 +112,8 @@ fun BingoActivityContent(
                                     colorStops = *backgroundGradientColors
                                 )
                         ),
-                topBar = { topBarContent(viewState, colorTheme, onActionTriggered) },
-                bottomBar = { bottomBarContent(viewState, colorTheme, navController) },
+                topBar = { BingoActivityContentTopBar(viewState, colorTheme, onActionTriggered)() },
+                bottomBar = { BingoActivityContentBottomTabBar(viewState, colorTheme, navController)() },
                 containerColor = Color.Unspecified,
                 content = { paddingValues ->
                     bodyContent(
@@ -114,14 +129,14 @@ fun BingoActivityContent(
 
             // Drawn after the Scaffold so the half-transparent black layer (alpha 0x80) covers the
             // whole screen while loading.
-            if (isLoading()) {
+            if (isLoading) {
                 Surface(
                     modifier = Modifier.fillMaxSize(),
                     shape = RectangleShape,
                     color = Color(0x80000000),
                     contentColor = Color.Unspecified
                 ) {
-                    progressIndicator(progressBarComposition)
+                    progressIndicator(progressBarComposition.value)
                 }
             }
 
@@ -133,7 +148,7 @@ fun BingoActivityContent(
                         .fillMaxSize(),
                 contentAlignment = Alignment.TopStart
             ) {
-                MBAppTheme { boxContent(this, colorTheme) }
+                MBAppTheme { boxContent(this@Box, colorTheme) }
             }
 
             // Composed last, so the error overlay sits above everything else. It fades out once
@@ -143,7 +158,7 @@ fun BingoActivityContent(
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                errorContent(onActionTriggered, colorTheme, error)
+                BingoAnimatedSurface(onActionTriggered, colorTheme, error).run { Content() }
             }
         }
     }
@@ -244,8 +259,74 @@ fun NavigationEffects(
         key2 = navHostController,
         key3 = navigationChannel
     ) {
-        navigationChannel.onEach(navigationHandler(activity, navHostController))
+        navigationChannel.onEach { handleNavTarget(it, activity, navHostController) }
             .launchIn(this)
+    }
+}
+
+/**
+ * The tabs of the game, as the bottom tab bar names them (TabBarItem): the game tab is a graph of
+ * the card picker, where a round starts, and the lobby, where it is played (the session's
+ * navigation events move between them); then top bets, my bets and rules.
+ */
+@Composable
+private fun bodyContent(
+    viewState: BingoViewState,
+    navController: NavHostController,
+    isPreviewMode: Boolean,
+    onActionTriggered: (BingoAction) -> Unit,
+    windowSizeInfo: WindowSizeInfo,
+    paddingValues: PaddingValues,
+) {
+    NavHost(
+        navController = navController,
+        startDestination = TabBarItem.Game.javaClass.name,
+        modifier = Modifier.padding(paddingValues),
+    ) {
+        navigation(
+            startDestination = BingoNavigation.BingoCardSelect::class.java.name,
+            route = TabBarItem.Game.javaClass.name,
+        ) {
+            composable(BingoNavigation.BingoCardSelect::class.java.name) { entry ->
+                BingoActivityContentCardPicker(paddingValues, isPreviewMode, viewState, navController, onActionTriggered)(this, entry)
+            }
+            composable(BingoNavigation.BingoLobby::class.java.name) { entry ->
+                BingoActivityContentLobby(paddingValues, viewState, windowSizeInfo, isPreviewMode, navController, onActionTriggered)(this, entry)
+            }
+        }
+        composable(TabBarItem.TopBets.javaClass.name) { entry ->
+            BingoActivityContentTopBets(paddingValues, viewState, onActionTriggered)(this, entry)
+        }
+        composable(TabBarItem.MyBets.javaClass.name) { entry ->
+            BingoActivityContentMyBets(paddingValues, viewState, onActionTriggered)(this, entry)
+        }
+        composable(TabBarItem.Rules.javaClass.name) { entry ->
+            BingoActivityContentRules(viewState, onActionTriggered)(this, entry)
+        }
+    }
+}
+
+/** The loading animation, centred over the screen, looping. */
+@Composable
+private fun progressIndicator(progressBarComposition: LottieComposition?) {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        LottieAnimation(
+            composition = progressBarComposition,
+            modifier = Modifier.size(54.dp),
+            iterations = LottieConstants.IterateForever,
+        )
+    }
+}
+
+/** Over the screen: the no-internet notice at the bottom. */
+@Composable
+private fun boxContent(scope: BoxScope, colorTheme: BingoBaseTheme) {
+    with(scope) {
+        NoInternetDisclaimer(
+            modifier = Modifier
+                .align(Alignment.BottomCenter)
+                .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
+        )
     }
 }
 

@@ -18,9 +18,9 @@ class BingoActivityContentBottomTabBar(
         if (viewState.tabBarItems.isNotEmpty()){
             BottomTabBar(
                 navController = navController,
-                tabs = viewState.tabBarItems,
-                tabBarColors = colorTheme.bottomTabBarColors,
-                onTabSelected = { }
+                tabBarItems = viewState.tabBarItems,
+                colors = colorTheme.bottomTabBarColors,
+                onActionTriggered = { }
             )
         }
 

@@ -31,9 +31,9 @@ class BingoActivityContentCardPicker(
         BingoGameCardPickerScreen(
             paddingValues = paddingValues,
             isPreviewMode = isPreviewMode,
-            state = viewState,
-            theme = mainBingoTheme,
-            onNavigate = { navigate(navController, it) },
+            viewState = viewState,
+            colorTheme = mainBingoTheme,
+            navigationCallback = { navigate(navController, it) },
             onActionTriggered = onActionTriggered
         )
     }

@@ -29,12 +29,12 @@ class BingoActivityContentLobby(
         // argument before it is in its declared place, so it must stay the fourth parameter.
         BingoLobbyScreen(
             paddingValues = paddingValues,
-            state = viewState,
+            viewState = viewState,
             windowSizeInfo = windowSizeInfo,
             25,
             isPreviewMode = isPreviewMode,
-            theme = mainBingoTheme,
-            onNavigate = { navigate(navController, it) },
+            colorTheme = mainBingoTheme,
+            navigationCallback = { navigate(navController, it) },
             onActionTriggered = onActionTriggered
         )
     }

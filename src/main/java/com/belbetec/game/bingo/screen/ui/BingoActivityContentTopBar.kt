@@ -30,15 +30,14 @@ class BingoActivityContentTopBar(
 
         BelbetecToolBar(
             balance = balanceValue,
-            onBackClick = { onActionTriggered(BingoAction.Back) },
-            onMuteClick = { onActionTriggered(BingoAction.Mute) },
-            isSoundMuted = isMuted,
-            containerColor = colorTheme.backgroundColor,
-            textStyle = BalanceDefault.textStyle().copy(
+            onBackPressed = { onActionTriggered(BingoAction.Back) },
+            onMutePressed = { onActionTriggered(BingoAction.Mute) },
+            isMuted = isMuted,
+            backgroundColor = colorTheme.backgroundColor,
+            balanceTextStyle = BalanceDefault.textStyle().copy(
                 color = Color.White,
                 fontFamily = FontFamily(Font(R.font.satoshi_bold))
             ),
-            separatorColor = Color.Transparent
         ) {
 
         }

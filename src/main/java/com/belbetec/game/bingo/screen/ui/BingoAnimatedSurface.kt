@@ -1,7 +1,9 @@
 package com.belbetec.game.bingo.screen.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Alignment
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -45,4 +47,31 @@ internal class BingoAnimatedSurface(
         }
     }
 
+}
+
+/**
+ * The error's dialog in the middle of the screen. Dismissing it clears the held error and tells
+ * the view model: a recoverable error is only closed, a non-recoverable one closes the game.
+ */
+@Composable
+internal fun BingoSurfaceContent(
+    onActionTriggered: (BingoAction) -> Unit,
+    colorTheme: BingoBaseTheme,
+    error: MutableState<BingoError?>,
+) {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        error.value?.let { shown ->
+            BingoErrorDialog(
+                error = shown,
+                onDismiss = {
+                    error.value = null
+                    onActionTriggered(
+                        if (shown is BingoError.NonRecoverable) BingoAction.OnNonRecoverableErrorReacted
+                        else BingoAction.OnRecoverableErrorReacted
+                    )
+                },
+                colorTheme = colorTheme,
+            )
+        }
+    }
 }

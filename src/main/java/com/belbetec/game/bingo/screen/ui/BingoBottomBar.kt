@@ -89,7 +89,7 @@ fun BingoBottomBar(
                 .align(Alignment.TopCenter)
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 4.dp),
-            keyUI = {
+            label = {
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -97,10 +97,10 @@ fun BingoBottomBar(
                     // Both the prize value and the currency symbol come from bottomBarState. The
                     // currency slot is passed empty, so nothing extra is drawn beside the symbol.
                     MoneyWithCurrencyLabel(
-                        verticalAlignment = Alignment.CenterVertically,
-                        value = bottomBarState.prize,
-                        currencySymbol = bottomBarState.currency,
-                        valueTextStyle = TextStyle(
+                        vertical = Alignment.CenterVertically,
+                        money = bottomBarState.prize,
+                        currency = bottomBarState.currency,
+                        moneyTextStyle = TextStyle(
                             color = Color(0xFFEDF1F9),
                             fontSize = 14.nonScaledSp,
                             fontFamily = FontFamily(Font(DesignR.font.satoshi_regular)),
@@ -126,10 +126,10 @@ fun BingoBottomBar(
                     )
                 }
             },
-            valueUI = {
+            value = {
                 StepperPointsContent(
-                    value = bottomBarState.totalWager,
-                    subText = stringResource(id = R.string.bingo_total_wager).uppercase()
+                    points = bottomBarState.totalWager,
+                    label = stringResource(id = R.string.bingo_total_wager).uppercase()
                 )
             },
             horizontalArrangement = Arrangement.SpaceBetween
@@ -142,14 +142,14 @@ fun BingoBottomBar(
                 .fillMaxWidth()
                 .background(colorTheme.backgroundColor)
                 .padding(horizontal = 16.dp, vertical = 12.dp),
-            keyUI = {
+            label = {
                 BottomBarStartComposable(
                     bingoBarMode = bingoBarMode,
                     bottomBarState = bottomBarState,
                     onActionTriggered = onActionTriggered,
                 )
             },
-            valueUI = {
+            value = {
                 BottomBarEndComposable(
                     onActionTriggered = onActionTriggered,
                     bottomBarState = bottomBarState,
@@ -286,14 +286,14 @@ fun BottomBarStartComposable(
 
             else -> {
                 NewStepper(
-                    onDecrease = {
+                    onMinusPressed = {
                         onActionTriggered(BottomBarAction.DecreaseNumberOfGames)
                     },
-                    onIncrease = {
+                    onPlusPressed = {
                         onActionTriggered(BottomBarAction.IncreaseNumberOfGames)
                     },
-                    buttonColor = Color(0xFF474746),
-                    value = { entryOffset ->
+                    enabledBackgroundColor = Color(0xFF474746),
+                    content = { entryOffset ->
                         Column(
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
@@ -329,8 +329,8 @@ fun BottomBarStartComposable(
                             )
                         }
                     },
-                    increaseIcon = ImageVector.vectorResource(id = R.drawable.ic_random),
-                    decreaseIcon = ImageVector.vectorResource(id = R.drawable.ic_revert)
+                    plusIcon = ImageVector.vectorResource(id = R.drawable.ic_random),
+                    minusIcon = ImageVector.vectorResource(id = R.drawable.ic_revert)
                 )
             }
         }
@@ -373,8 +373,8 @@ fun BottomBarEndComposable(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 StepperPointsContent(
-                    value = bottomBarState.wagerSelected,
-                    subText = stringResource(DesignR.string.per_card).uppercase()
+                    points = bottomBarState.wagerSelected,
+                    label = stringResource(DesignR.string.per_card).uppercase()
                 )
             }
         }
@@ -383,17 +383,17 @@ fun BottomBarEndComposable(
             // No limits are checked here. The stepper only sends the action, and the value shown
             // is whatever the next wagerSelected holds.
             NewStepper(
-                onDecrease = {
+                onMinusPressed = {
                     onActionTriggered(BottomBarAction.DecreaseWager)
                 },
-                onIncrease = {
+                onPlusPressed = {
                     onActionTriggered(BottomBarAction.IncreaseWager)
                 },
-                buttonColor = Color(0xFF474746),
-                value = {
+                enabledBackgroundColor = Color(0xFF474746),
+                content = {
                     StepperPointsContent(
-                        value = bottomBarState.wagerSelected,
-                        subText = stringResource(DesignR.string.per_card).uppercase()
+                        points = bottomBarState.wagerSelected,
+                        label = stringResource(DesignR.string.per_card).uppercase()
                     )
                 }
             )

@@ -34,6 +34,7 @@ import com.belbetec.design.R
 import com.belbetec.design.component.button.BelbetecFilledButton
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.game.bingo.screen.BingoBaseTheme
+import com.belbetec.game.bingo.screen.mainBingoTheme
 import com.belbetec.game.bingo.screen.model.BingoError
 
 /**
@@ -136,12 +137,9 @@ fun BingoErrorDialog(
 private fun PreviewNonRecoverable() {
     MBAppTheme {
         BingoErrorDialog(
-            error = BingoError.ErrorWithMessage(
-                isRecoverable = false,
-                message = "Non recoverable error with default display",
-            ),
+            error = BingoError.NonRecoverable("Non recoverable error with default display"),
             onDismiss = {},
-            colorTheme = BingoBaseTheme(),
+            colorTheme = mainBingoTheme,
         )
     }
 }
@@ -155,11 +153,9 @@ private fun PreviewNonRecoverable() {
 private fun PreviewRecoverable() {
     MBAppTheme {
         BingoErrorDialog(
-            error = BingoError.ErrorWithoutMessage(
-                isRecoverable = true,
-            ),
+            error = BingoError.Recoverable(""),
             onDismiss = {},
-            colorTheme = BingoBaseTheme(),
+            colorTheme = mainBingoTheme,
         )
     }
 }

@@ -48,6 +48,9 @@ fun BingoGameCardSmall(
     BoxWithConstraints(
         modifier = modifier.wrapContentSize()
     ) {
+        // Read once here: the grid's rows and the column below are layout scopes of their own.
+        val maxWidth = maxWidth
+        val maxHeight = maxHeight
         // At 52 dp tall the border is 2 dp when selected (52 / 26) and 1 dp otherwise (52 / 52).
         val borderBrush = if (isSelected) BorderStroke(maxHeight / 26, MaterialTheme.colorScheme.primary)
         else BorderStroke(maxHeight / 52, Color(0xFFF1EFFF))
@@ -72,12 +75,12 @@ fun BingoGameCardSmall(
                     top = shadowPadding,
                     end = shadowPadding
                 ),
-                columnCount = 5,
+                columns = 5,
                 horizontalArrangement = Arrangement.spacedBy(maxWidth / 48),
                 verticalArrangement = Arrangement.spacedBy(maxHeight / 52),
-                items = bingoCard.cells.map {
-                    @Composable
-                    {
+                items = bingoCard.cells,
+                itemContent = {
+                    run {
                         // Only a null number leaves a blank slot. Zero counts as a number and
                         // still draws a tile. The blank keeps the same weight and aspect ratio as
                         // a tile, so the rows stay aligned.
@@ -209,17 +212,14 @@ fun BingoGameCardSmallWithLine(type: LineType = LineType.HORIZONTAL) {
                 }
             },
             enabled = true,
-            hasBonus = false,
-            windAction = true,
             winningCombinations = buildList {
                 add(
                     WinningCombination(
                         type = BingoWinningCombinationType.LINE,
-                        prize = BigDecimal.ZERO,
-                        winningCardCount = 0,
-                        prizePool = BigDecimal.TEN,
-                        color = BingoWinningCombinationType.LINE.getColor(),
-                        index = null
+                        multiplier = BigDecimal.ZERO,
+                        count = 0,
+                        wager = BigDecimal.TEN,
+                        color = BingoWinningCombinationType.LINE.getColor()
                     )
                 )
             }
@@ -250,17 +250,14 @@ fun BingoGameCardSmallWithCorners() {
                 }
             },
             enabled = true,
-            hasBonus = false,
-            windAction = true,
             winningCombinations = buildList {
                 add(
                     WinningCombination(
                         type = BingoWinningCombinationType.FOUR_CORNERS,
-                        prize = BigDecimal.ZERO,
-                        winningCardCount = 0,
-                        prizePool = BigDecimal.TEN,
-                        color = BingoWinningCombinationType.FOUR_CORNERS.getColor(),
-                        index = null
+                        multiplier = BigDecimal.ZERO,
+                        count = 0,
+                        wager = BigDecimal.TEN,
+                        color = BingoWinningCombinationType.FOUR_CORNERS.getColor()
                     )
                 )
             }
@@ -296,17 +293,14 @@ fun BingoGameCardSmallWithSquare() {
                 }
             },
             enabled = true,
-            hasBonus = false,
-            windAction = true,
             winningCombinations = buildList {
                 add(
                     WinningCombination(
                         type = BingoWinningCombinationType.SQUARE,
-                        prize = BigDecimal.ZERO,
-                        winningCardCount = 0,
-                        prizePool = BigDecimal.TEN,
-                        color = BingoWinningCombinationType.SQUARE.getColor(),
-                        index = null
+                        multiplier = BigDecimal.ZERO,
+                        count = 0,
+                        wager = BigDecimal.TEN,
+                        color = BingoWinningCombinationType.SQUARE.getColor()
                     )
                 )
             }
@@ -337,17 +331,14 @@ fun BingoGameCardSmallWithBlackout() {
                 }
             },
             enabled = true,
-            hasBonus = false,
-            windAction = true,
             winningCombinations = buildList {
                 add(
                     WinningCombination(
                         type = BingoWinningCombinationType.BLACKOUT,
-                        prize = BigDecimal.ZERO,
-                        winningCardCount = 0,
-                        prizePool = BigDecimal.TEN,
-                        color = BingoWinningCombinationType.BLACKOUT.getColor(),
-                        index = null
+                        multiplier = BigDecimal.ZERO,
+                        count = 0,
+                        wager = BigDecimal.TEN,
+                        color = BingoWinningCombinationType.BLACKOUT.getColor()
                     )
                 )
             }
@@ -388,17 +379,14 @@ fun BingoGameCardSmallWithThreeByThree() {
                 }
             },
             enabled = true,
-            hasBonus = false,
-            windAction = true,
             winningCombinations = buildList {
                 add(
                     WinningCombination(
                         type = BingoWinningCombinationType.THREE_BY_THREE,
-                        prize = BigDecimal.ZERO,
-                        winningCardCount = 0,
-                        prizePool = BigDecimal.TEN,
-                        color = BingoWinningCombinationType.THREE_BY_THREE.getColor(),
-                        index = null
+                        multiplier = BigDecimal.ZERO,
+                        count = 0,
+                        wager = BigDecimal.TEN,
+                        color = BingoWinningCombinationType.THREE_BY_THREE.getColor()
                     )
                 )
             }

@@ -83,7 +83,7 @@ internal fun BingoGameStatusComponent(
     upcomingGameTimer: Int? = null,
     maxTimer: Int? = null,
     isGameInProgress: Boolean = false,
-    winnerEvent: StateEventWithContent<BingoWinEvent>,
+    winnerEvent: StateEventWithContent<BingoWinEvent?>,
     winningCombinations: List<WinningCombination>,
     onActionTriggered: (BingoAction) -> Unit
 ) {
@@ -145,9 +145,9 @@ internal fun BingoGameStatusComponent(
             PlayersListHorizontal(
                 modifier = Modifier.align(Alignment.CenterStart),
                 avatars = avatars,
-                maxVisibleAvatars = 4,
-                borderTint = mainBingoTheme.controlBackground,
-                placeholderTint = mainBingoTheme.greyTextColor
+                maxAvatars = 4,
+                placeHolderTint = mainBingoTheme.greyTextColor,
+                textColor = mainBingoTheme.greyTextColor
             )
             // This row is drawn over the players list inside the same Box, and both span the full
             // width.
@@ -421,7 +421,7 @@ fun BingoGameStatusComponentPreview() {
             // Types and counts are random, so each preview render differs.
             WinningCombination(
                 type = BingoWinningCombinationType.entries.random(),
-                prize = 1.5.toBigDecimal(),
+                multiplier = 1.5.toBigDecimal(),
                 count = (0..100).random(),
                 color = Color(0xFFFF2884)
             )

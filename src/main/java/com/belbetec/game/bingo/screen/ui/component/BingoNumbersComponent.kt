@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.belbetec.common.api.model.bingo.BingoNumber
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
 import com.belbetec.common.api.model.bingo.BingoType
 import com.belbetec.design.component.grid.Grid
 
@@ -39,7 +41,7 @@ internal fun BingoNumbersComponent(
             columns = 12,
             verticalArrangement = verticalArrangement,
             horizontalArrangement = horizontalArrangement,
-            content = List(24) { index ->
+            composableList = List(24) { index ->
                 {
                     BingoNumberItem(bingoNumbers, index, itemSize)
                 }
@@ -58,4 +60,10 @@ fun BingoNumbersComponentWithPadding() {
         Modifier.fillMaxWidth().wrapContentHeight(),
         List(12 * 2) { BingoNumber(it + 1, BingoType.B) }
     )
+}
+
+/** The slot of the index-th drawn number, in the order drawn; an empty ball until it is drawn. */
+@Composable
+private fun BingoNumberItem(bingoNumbers: List<BingoNumber>, index: Int, itemSize: MutableState<Dp>) {
+    BingoNumberBall(itemSize.value, bingoNumbers.getOrNull(index))
 }

@@ -97,7 +97,7 @@ fun BingoPreGameCard(
             // than tall.
             Grid(
                 items = bingoCard.cells,
-                rowSize = 5,
+                columns = 5,
                 contentPadding = PaddingValues(2.dp),
                 horizontalArrangement = Arrangement.spacedBy(2.dp),
                 verticalArrangement = Arrangement.spacedBy(2.dp),
@@ -139,11 +139,11 @@ fun BingoPreGameCard(
                 // does.
                 ToggleCheckIcon(
                     modifier = Modifier.size(16.dp),
-                    enabledIconResId = com.belbetec.game.bingo.R.drawable.ic_heart_selected,
-                    disabledIconResId = com.belbetec.game.bingo.R.drawable.ic_heart_deselected,
+                    selectedIcon = com.belbetec.game.bingo.R.drawable.ic_heart_selected,
+                    unselectedIcon = com.belbetec.game.bingo.R.drawable.ic_heart_deselected,
                     checked = bingoCard.favourite,
-                    isEnabled = bingoCard.enabled && !bingoCard.selected,
-                    boxColor = Color(0xFF9EA3FF),
+                    enabled = bingoCard.enabled && !bingoCard.selected,
+                    disabledColor = Color(0xFF9EA3FF),
                     onCheckedChange = { checked ->
                         onAction(BingoAction.BingoCardFavouriteChanged(bingoCard.id, checked))
                     }
@@ -259,7 +259,7 @@ fun BingoPreGameCardSelected(
             // Aspect ratio 1 makes every cell square, five per row.
             Grid(
                 items = bingoCard.cells,
-                rowSize = 5,
+                columns = 5,
                 contentPadding = PaddingValues(2.dp),
                 horizontalArrangement = Arrangement.spacedBy(2.dp),
                 verticalArrangement = Arrangement.spacedBy(2.dp),
@@ -299,11 +299,11 @@ fun BingoPreGameCardSelected(
                 // not selected.
                 ToggleCheckIcon(
                     modifier = Modifier.size(16.dp),
-                    enabledIconResId = com.belbetec.game.bingo.R.drawable.ic_heart_selected,
-                    disabledIconResId = com.belbetec.game.bingo.R.drawable.ic_heart_deselected,
+                    selectedIcon = com.belbetec.game.bingo.R.drawable.ic_heart_selected,
+                    unselectedIcon = com.belbetec.game.bingo.R.drawable.ic_heart_deselected,
                     checked = bingoCard.favourite,
-                    isEnabled = bingoCard.enabled && !bingoCard.selected,
-                    boxColor = Color(0xFF9EA3FF),
+                    enabled = bingoCard.enabled && !bingoCard.selected,
+                    disabledColor = Color(0xFF9EA3FF),
                     onCheckedChange = { checked ->
                         onAction(BingoAction.BingoCardFavouriteChanged(bingoCard.id, checked))
                     }
@@ -342,7 +342,7 @@ fun BingoCardPreGameComponentPreview() {
     MBAppTheme {
         BingoPreGameCard(
             modifier = Modifier.padding(8.dp),
-            bingoCard = BingoCard(1, true, emptyList(), false, false),
+            bingoCard = BingoCard(id = "1", cells = emptyList(), favourite = true, selected = false, enabled = false),
         )
     }
 }
@@ -353,7 +353,7 @@ fun BingoCardSelectedPreGameComponentPreview() {
     MBAppTheme {
         BingoPreGameCardSelected(
             modifier = Modifier.padding(8.dp),
-            bingoCard = BingoCard(1, true, emptyList(), false, false),
+            bingoCard = BingoCard(id = "1", cells = emptyList(), favourite = true, selected = false, enabled = false),
         )
     }
 }

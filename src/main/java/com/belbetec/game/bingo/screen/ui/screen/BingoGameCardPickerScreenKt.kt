@@ -21,6 +21,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.text.font.FontWeight
+import com.belbetec.game.bingo.screen.mainBingoTheme
+import com.belbetec.game.bingo.screen.ui.component.BingoPreGameCard
+import com.belbetec.game.bingo.screen.ui.component.BingoPreGameCardSelected
+import java.util.Locale
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -101,7 +107,7 @@ fun BingoGameCardPickerScreen(
         event = navigation,
         onConsumed = { onActionTriggered(BingoAction.OnNavigationConsumed) }
     ) { navigationTarget ->
-        navigationCallback(navigationTarget)
+        navigationTarget?.let(navigationCallback)
     }
 
     // Remembered without a key, so the tab comes from cardTableType only on first composition.
@@ -188,20 +194,18 @@ fun BingoGameCardPickerScreen(
                         .padding(16.dp),
                     shape = RoundedCornerShape(8.dp),
                     colors = SegmentedButtonsDefaults.colors(
-                        activeContainerColor = Color.White,
-                        activeTextColor = Color.White,
-                        activeBorderColor = colorTheme.backgroundColor,
-                        inactiveContainerColor = colorTheme.backgroundColor,
-                        inactiveTextColor = colorTheme.backgroundColor,
-                        inactiveBorderColor = colorTheme.backgroundColor,
-                        activeIconContainerColor = Color.Transparent
+                        indicatorColor = Color.White,
+                        selectedTextColor = Color.White,
+                        outlineColor = colorTheme.backgroundColor,
+                        containerColor = colorTheme.backgroundColor,
+                        unselectedTextColor = colorTheme.backgroundColor,
                     ),
-                    textStyle = TextStyle(
+                    style = TextStyle(
                         fontSize = 8.nonScaledSp,
                         fontFamily = FontFamily(Font(DesignR.font.satoshi_medium)),
                     ),
-                    selectedIndex = selectedTabState.intValue,
-                    onSelectionChanged = { index ->
+                    initialIndex = selectedTabState.intValue,
+                    onItemSelected = { index ->
                         selectedTabState.intValue = index
                         onActionTriggered(BingoAction.OnGameTableTypeChanged(index))
                     }
@@ -307,7 +311,7 @@ fun BingoGameCardPickerScreen(
                             horizontalArrangement = Arrangement.spacedBy(4.dp)
                         ) {
                             items(viewState.availableCards.size) {
-                                BingoGameCardPickerScreenCardItem(viewState = viewState, onActionTriggered = onActionTriggered)
+                                BingoPreGameCard(bingoCard = viewState.availableCards[it], onAction = onActionTriggered)
 
                             }
                         }
@@ -422,10 +426,14 @@ fun BingoGameCardPickerScreen(
                         horizontalArrangement = Arrangement.Start
                     ) {
                         items(viewState.selectedCards.size) { index ->
-                            BingoGameCardPickerScreenSelectedCardItem(
-                                index = index,
-                                viewState = viewState,
-                                onActionTriggered = onActionTriggered
+                            // Each selected card is 80 dp wide, its 8 dp shadow following 4 dp
+                            // rounded corners.
+                            BingoPreGameCardSelected(
+                                Modifier
+                                    .width(80.dp)
+                                    .shadow(elevation = 8.dp, shape = RoundedCornerShape(4.dp)),
+                                viewState.selectedCards[index],
+                                onActionTriggered
                             )
                         }
                     }
@@ -464,7 +472,20 @@ fun BingoGameCardPickerScreen(
                     viewState.toBottomBarState(),
                     colorTheme
                 ) {
-                    BingoGameCardPickerScreenBottomBarContent(viewState = viewState)
+                    Text(
+                        text = stringResource(com.belbetec.playerapp.base.R.string.play).uppercase(Locale.ROOT),
+                        style = TextStyle(
+                            // Greyed out until enough cards are selected
+                            color = if (viewState.enoughCardsSelected)
+                                mainBingoTheme.controlBackground else Color(0xFF4F55B0),
+                            fontSize = 14.nonScaledSp,
+                            fontWeight = FontWeight(900),
+                            fontFamily = FontFamily(Font(DesignR.font.satoshi_bold)),
+                            letterSpacing = 1.nonScaledSp,
+                            textAlign = TextAlign.Center,
+                            lineHeight = 26.nonScaledSp
+                        )
+                    )
                 }
             }
 
@@ -487,7 +508,7 @@ fun BingoGameCardPickerScreenPreview() {
             paddingValues = PaddingValues(0.dp),
             isPreviewMode = true,
             viewState = BingoViewState(),
-            colorTheme = BingoBaseTheme(),
+            colorTheme = mainBingoTheme,
             onActionTriggered = {}
         )
     }

@@ -173,10 +173,10 @@ fun BingoMyBetsTable(
 
                 is BingoBetItem.MyBet -> item {
                     MyBetItemComposable(
-                        betItem = betItem,
+                        item = betItem,
                         colors = colors,
-                        dateFormatter = MY_BETS_HISTORY_FORMATTER,
-                        onItemClicked = onItemClicked
+                        timeFormatter = MY_BETS_HISTORY_FORMATTER,
+                        onActionTriggered = onItemClicked
                     )
                 }
             }

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Lambda
  */
 class BingoGameRulesItemsRowLambda(
     private val items: Array<Any?>
-) : Lambda<Unit>(4), (LazyItemScope, Int, Composer, Int) -> Unit {
+) {
 
     /**
      * Every item must be a String or the cast throws. Even indices (0, 2, 4) get the filled
@@ -104,13 +104,9 @@ class BingoGameRulesItemsRowLambda(
         }
     }
 
-    /**
-     * The cast holds only while content keeps this receiver-then-index shape. A mismatch fails at
-     * runtime, not when building.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
-        // A composable lambda is compiled to a function that takes the composer and change flags last.
-        (content as (LazyItemScope, Int, Composer, Int) -> Unit).invoke(scope, index, composer, changed)
+    /** Draws the row of the item at index, in the list's item scope. */
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        content(scope, index)
     }
 }

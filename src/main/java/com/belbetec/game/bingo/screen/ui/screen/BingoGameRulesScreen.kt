@@ -75,20 +75,21 @@ fun BingoGameRulesScreen(
         val gameScreenHeaderColors = LocalBingoTheme.current.gameScreenHeaderColors
 
         val colors = SegmentedButtonsDefaults.colors(
-            selectedContentColor = gameScreenHeaderColors.selectedTextColor,
+            selectedTextColor = gameScreenHeaderColors.selectedTextColor,
             selectedIconColor = gameScreenHeaderColors.selectedIconColor,
-            unselectedContentColor = gameScreenHeaderColors.unselectedTextColor,
+            unselectedTextColor = gameScreenHeaderColors.unselectedTextColor,
             unselectedIconColor = gameScreenHeaderColors.unselectedIconColor,
-            activeIndicatorColor = gameScreenHeaderColors.indicatorColor,
-            containerColor = gameScreenHeaderColors.outlineColor,
-            backgroundColor = gameScreenHeaderColors.backgroundColor,
+            indicatorColor = gameScreenHeaderColors.indicatorColor,
+            outlineColor = gameScreenHeaderColors.outlineColor,
+            containerColor = gameScreenHeaderColors.backgroundColor,
         )
 
         RulesSelectableButtons(
             modifier = Modifier.padding(horizontal = 16.dp),
             colors = colors,
             selectedIndex = selectedItem.intValue,
-            isSmall = true
+            // Rules, video and pay table: the tabs 0, 1 and 2 drawn below
+            isVideoVisible = true
         ) {
             // The button row reports a tapped index here. Writing it into state triggers the
             // recomposition that switches the content below.
@@ -116,8 +117,8 @@ fun BingoGameRulesScreen(
                     item {
                         HorizontalKeyValuePair(
                             modifier = Modifier.padding(all = 16.dp),
-                            alignment = Alignment.CenterVertically,
-                            key = {
+                            verticalAlignment = Alignment.CenterVertically,
+                            label = {
                                 Text(
                                     text = stringResource(id = R.string.bingo_rules_title),
                                 )
@@ -134,13 +135,8 @@ fun BingoGameRulesScreen(
 
                     // Each string in the array becomes one row, in array order, between the header
                     // and the fifth-row item. An empty array adds no rows.
-                    itemsIndexed(patterns) { _, pattern ->
-                        RuleItem(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(horizontal = 16.dp),
-                            text = pattern
-                        )
+                    itemsIndexed(patterns) { index, _ ->
+                        BingoGameRulesItemsRowLambda(arrayOf(*patterns))(this, index)
                     }
 
                     // Always the last row of the rules list, after every pattern from the array.
@@ -221,7 +217,7 @@ private fun PayTable(winningPatterns: List<WinningCombination>) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
-        key = {
+        label = {
             Text(
                 text = stringResource(id = R.string.bingo_rules_pay_table_prize),
             )
@@ -231,8 +227,8 @@ private fun PayTable(winningPatterns: List<WinningCombination>) {
                 text = stringResource(id = R.string.bingo_rules_pay_table_pattern_placeholder),
             )
         },
-        arrangement = Arrangement.SpaceBetween,
-        alignment = Alignment.CenterVertically
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     )
 
     Spacer(modifier = Modifier.height(8.dp))
@@ -256,6 +252,43 @@ private fun PayTable(winningPatterns: List<WinningCombination>) {
 }
 
 
+/** The last row of the rules: a key on the left, a title and a subtitle beside it. */
+@Composable
+private fun GameRuleItem(text: String, title: String, subtitle: String) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(16.dp)
+    ) {
+        Text(text = text, style = TextStyle(color = Color(0xFFFFB600), fontSize = 16.nonScaledSp))
+        Column {
+            Text(text = title, style = TextStyle(color = Color(0xFFFBF8FF), fontSize = 16.nonScaledSp))
+            Text(text = subtitle, style = TextStyle(color = Color(0xFFBFC2FF), fontSize = 12.nonScaledSp))
+        }
+    }
+}
+
+/** A pay-table row: the pattern's name in its colour and what it pays (x its multiplier). */
+@Composable
+private fun PayTableRuleItem(modifier: Modifier, winningCombination: WinningCombination) {
+    Row(
+        modifier = modifier.padding(vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.SpaceBetween
+    ) {
+        Text(
+            text = "x" + winningCombination.multiplier.stripTrailingZeros().toPlainString(),
+            style = TextStyle(color = Color(0xFFFBF8FF), fontSize = 16.nonScaledSp)
+        )
+        Text(
+            text = stringResource(winningCombination.combinationNameRes),
+            style = TextStyle(color = winningCombination.color, fontSize = 16.nonScaledSp)
+        )
+    }
+}
+
 /**
  * Every combination is given 1 point and the action callback ignores its input, so the preview
  * shows layout only.
@@ -268,28 +301,28 @@ fun BingoRulesPreview() {
         winningPatterns = listOf(
             WinningCombination(
                 type = BingoWinningCombinationType.LINE,
-                points = BigDecimal.valueOf(1),
-                color = getColor(BingoWinningCombinationType.LINE)
+                multiplier = BigDecimal.valueOf(1),
+                color = BingoWinningCombinationType.LINE.getColor()
             ),
             WinningCombination(
                 type = BingoWinningCombinationType.SQUARE,
-                points = BigDecimal.valueOf(1),
-                color = getColor(BingoWinningCombinationType.SQUARE)
+                multiplier = BigDecimal.valueOf(1),
+                color = BingoWinningCombinationType.SQUARE.getColor()
             ),
             WinningCombination(
                 type = BingoWinningCombinationType.FOUR_CORNERS,
-                points = BigDecimal.valueOf(1),
-                color = getColor(BingoWinningCombinationType.FOUR_CORNERS)
+                multiplier = BigDecimal.valueOf(1),
+                color = BingoWinningCombinationType.FOUR_CORNERS.getColor()
             ),
             WinningCombination(
                 type = BingoWinningCombinationType.THREE_BY_THREE,
-                points = BigDecimal.valueOf(1),
-                color = getColor(BingoWinningCombinationType.THREE_BY_THREE)
+                multiplier = BigDecimal.valueOf(1),
+                color = BingoWinningCombinationType.THREE_BY_THREE.getColor()
             ),
             WinningCombination(
                 type = BingoWinningCombinationType.BLACKOUT,
-                points = BigDecimal.valueOf(1),
-                color = getColor(BingoWinningCombinationType.BLACKOUT)
+                multiplier = BigDecimal.valueOf(1),
+                color = BingoWinningCombinationType.BLACKOUT.getColor()
             )
 
         )

@@ -125,7 +125,7 @@ internal fun BingoLobbyScreen(
         viewState.navigation,
         { onActionTriggered(BingoAction.OnNavigationConsumed) }
     ) { target ->
-        navigationCallback(target)
+        target?.let(navigationCallback)
     }
 
     Box(Modifier.fillMaxSize()) {
@@ -149,13 +149,14 @@ internal fun BingoLobbyScreen(
             HorizontalDivider(color = Color(0xFF4146A1))
 
             BingoGameStatusComponent(
-                currentPlayers = viewState.currentPlayers,
-                boughtCardCount = viewState.selectedNumbers.size,
-                playerCount = playerCount,
-                durationMillis = viewState.roundDurationMillis,
-                winEvent = viewState.winEvent,
+                avatars = viewState.currentPlayers,
+                count = viewState.selectedNumbers.size,
+                total = playerCount,
+                // The round's length in seconds, as the countdown counts
+                maxTimer = viewState.roundDurationMillis?.div(1000),
+                winnerEvent = viewState.winEvent,
                 winningCombinations = viewState.winningCombinations,
-                onAction = onActionTriggered
+                onActionTriggered = onActionTriggered
             )
 
             Spacer(Modifier.height(12.dp))
@@ -165,7 +166,7 @@ internal fun BingoLobbyScreen(
                     .fillMaxWidth()
                     .sizeIn(minHeight = 60.dp)
                     .padding(horizontal = 16.dp),
-                selectedNumbers = viewState.selectedNumbers,
+                bingoNumbers = viewState.selectedNumbers,
             )
             Spacer(Modifier.height(12.dp))
 
@@ -200,7 +201,7 @@ internal fun BingoLobbyScreen(
                             scaleY = lerp(0.9f, 1f, scale)
                             alpha = lerp(0.5f, 1f, scale)
                         },
-                    card = viewState.selectedCards[page],
+                    bingoCard = viewState.selectedCards[page],
                     size = if (windowSizeInfo.height < 700.dp) {
                         BingoGameCardSize.SMALL
                     } else {
@@ -428,11 +429,11 @@ internal fun BingoLobbyScreen(
         ) {
             BingoBottomBar(
                 playButtonState = BingoPlayButtonState.Hidden,
-                mode = BingoBarMode.Lobby,
-                onClick = {},
-                viewState = viewState.toBottomBarState(),
+                bingoBarMode = BingoBarMode.Lobby,
+                onActionTriggered = {},
+                bottomBarState = viewState.toBottomBarState(),
                 isPreviewMode = isPreviewMode,
-                theme = colorTheme
+                colorTheme = colorTheme
             ) {
             }
         }
@@ -446,15 +447,15 @@ internal fun BingoLobbyScreen(
         if (viewState.resultCards.isNotEmpty()) {
             BingoResultBottomSheet(
                 paddingValues = paddingValues,
-                backgroundColor = Color.White,
+                containerColor = Color.White,
                 wager = viewState.wagerSelected?.multiply(viewState.resultCards.size.toBigDecimal()),
                 prize = viewState.resultCards.flatMap { it.winningCombinations }
                     .sumOf { it.wager.multiply(it.multiplier) },
                 currency = viewState.currency,
                 cards = viewState.resultCards,
-                nextGameTimer = viewState.nextGameTimer,
-                onAction = onActionTriggered,
-                onBackFromLobby = { onActionTriggered(BingoAction.BackFromLobby) }
+                timer = viewState.nextGameTimer,
+                onActionTriggered = onActionTriggered,
+                onDismissRequest = { onActionTriggered(BingoAction.BackFromLobby) }
             )
         }
 
@@ -507,13 +508,11 @@ fun CardIndicatorRow(
         items(pagerState.pageCount) { index ->
             val isSelected = pagerState.currentPage == index
             CardIndicatorItem(
-                card = viewState.selectedCards[index],
-                isSelected = isSelected,
-                onClick = {
-                    onClick(index)
-                },
-                size = cardWidth
-            )
+                viewState = viewState,
+                smallCardHeight = cardWidth,
+                pagerState = pagerState,
+                onCardClicked = onClick
+            )(this, index)
         }
     }
 }

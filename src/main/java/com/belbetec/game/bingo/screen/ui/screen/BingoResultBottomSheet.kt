@@ -143,10 +143,10 @@ fun BingoResultBottomSheet(
                                         // toMoneyFlooredFormat, so the two always show the same
                                         // text.
                                         MoneyWithCurrencyLabel(
-                                                verticalAlignment = Alignment.CenterVertically,
+                                                vertical = Alignment.CenterVertically,
                                                 currency = currency,
                                                 money = prize.toMoneyFlooredFormat(),
-                                                style =
+                                                moneyTextStyle =
                                                         TextStyle(
                                                                 color = Color(0xFF323792),
                                                                 fontSize = 28.nonScaledSp,
@@ -158,7 +158,7 @@ fun BingoResultBottomSheet(
                                                                                 )
                                                                         )
                                                         ),
-                                                separator = { Spacer(modifier = Modifier.width(4.dp)) }
+                                                spacing = 4.dp
                                 )
                                 }
                         } else {
@@ -186,7 +186,7 @@ fun BingoResultBottomSheet(
                         // Info Rows
                         HorizontalKeyValuePair(
                                 modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                                key = {
+                                label = {
                                         Text(
                                                 text =
                                                         stringResource(R.string.bingo_actual_bets)
@@ -241,7 +241,7 @@ fun BingoResultBottomSheet(
                         // this value has no currency label next to it.
                         HorizontalKeyValuePair(
                                 modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                                key = {
+                                label = {
                                         Text(
                                                 text = stringResource(R.string.bingo_wager).uppercase(),
                                                 style =
@@ -295,7 +295,7 @@ fun BingoResultBottomSheet(
                         // the carousel and footer.
                         HorizontalKeyValuePair(
                                 modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                                key = {
+                                label = {
                                         Text(
                                                 text = stringResource(R.string.bingo_win_amount).uppercase(),
                                                 style =
@@ -326,7 +326,7 @@ fun BingoResultBottomSheet(
                                                 MoneyWithCurrencyLabel(
                                                         currency = currency,
                                                         money = prize.toMoneyFlooredFormat(),
-                                                        style =
+                                                        moneyTextStyle =
                                                                 TextStyle(
                                                                         color =
                                                                                 Color(
@@ -346,7 +346,7 @@ fun BingoResultBottomSheet(
                                                                                         )
                                                                                 )
                                                                 ),
-                                                        separator = { Spacer(modifier = Modifier.width(4.dp)) }
+                                                        spacing = 4.dp
                                                 )
 
                                                 // The trailing 8 dp spacer sits inside the value
@@ -787,11 +787,11 @@ fun BingoResultBottomSheet(
                                 // IndexOutOfBoundsException. The sum matches the card footer:
                                 // three combinations of 10 × 100 give 3000.
                                 MoneyWithCurrencyLabel(
-                                        verticalAlignment = Alignment.CenterVertically,
+                                        vertical = Alignment.CenterVertically,
                                         money = cards[pagerState.currentPage].winningCombinations.sumOf { v -> v.wager * v.multiplier }
                                                 .toMoneyFlooredFormat().orElse("--"),
                                         currency = currency,
-                                        style =
+                                        moneyTextStyle =
                                                 TextStyle(
                                                         color =
                                                                 Color(0xFF303030),
@@ -804,7 +804,7 @@ fun BingoResultBottomSheet(
                                                                         )
                                                                 )
                                                 ),
-                                        separator = { Spacer(modifier = Modifier.width(4.dp)) }
+                                        spacing = 4.dp
                                 )
                         }
 

@@ -20,9 +20,9 @@ class BingoTopBetsItemContent(
         val item = items[index]
         when (item) {
             is BingoBetItem.TopBet -> TopBetItemComposable(
-                topBetItem = item,
-                betTableColors = colorTheme.betTableColors,
-                onClick = remember { BingoTopBetClickLambda(bingoBetItemDelegate, showSheetDelegate) }
+                item = item,
+                colors = colorTheme.betTableColors,
+                onActionTriggered = remember { BingoTopBetClickLambda(bingoBetItemDelegate, showSheetDelegate) }
             )
 
             is BingoBetItem.MyBet,
