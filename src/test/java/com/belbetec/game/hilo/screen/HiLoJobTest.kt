@@ -1,11 +1,19 @@
 package com.belbetec.game.hilo.screen
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
 import com.belbetec.auth.balance.BalancesDataSource
 import com.belbetec.common.api.model.hilo.HiLoBetKey
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.game.LiveGamesTestBase
 import com.belbetec.game.hilo.model.GameFlow
 import com.belbetec.game.hilo.model.HiLoBetButtonOffer
+import com.belbetec.game.hilo.model.HiLoBetItem
+import com.belbetec.game.hilo.model.HiLoBetsType
 import com.belbetec.game.hilo.model.HiLoConnectionState
 import com.belbetec.game.hilo.model.HiLoEndGameEvent
 import com.belbetec.game.hilo.moduleHilo
@@ -13,16 +21,10 @@ import com.belbetec.playerapp.base.config.GameConfigDataSource
 import com.belbetec.playerapp.base.config.GameConfigState
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ActivityScenario
 import org.junit.After
-import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -98,6 +100,16 @@ class HiLoJobTest : LiveGamesTestBase(moduleHilo) {
             // The screen reloads the balance when the round it had bets in ends.
             compose.waitUntil(10_000) {
                 state().balance.availableToPlay.toDouble().let { Math.abs(it - (player.points + player.cash)) < 0.01 }
+            }
+            // The won bet is in My bets with its prize, and in the Top 25 that the stand-in answers.
+            val prize = synchronized(server.state.hilo) { server.state.hilo.bets.single().prize!! }
+            viewModel.onActionTriggered(HiLoAction.OnBetTypeSelected(HiLoBetsType.MyBets))
+            compose.waitUntil(10_000) {
+                state().betList.filterIsInstance<HiLoBetItem.MyBet>().any { Math.abs((it.totalPrize?.toDouble() ?: 0.0) - prize) < 0.01 }
+            }
+            viewModel.onActionTriggered(HiLoAction.OnBetTypeSelected(HiLoBetsType.Top25))
+            compose.waitUntil(10_000) {
+                state().betList.filterIsInstance<HiLoBetItem.Bet>().any { it.type == HiLoBetKey.RED && Math.abs((it.prize?.toDouble() ?: 0.0) - prize) < 0.01 }
             }
         }
     }
