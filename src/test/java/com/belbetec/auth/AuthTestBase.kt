@@ -123,8 +123,10 @@ abstract class AuthTestBase {
     fun startAuth() {
         server.start()
         server.createPlayer(PHONE, PIN, points = 500.0, firstName = "Jean", lastName = "Pierre")
-        // Android always has a default uncaught-exception handler; Crashlytics ends the JVM without one.
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+        // Android always has a default uncaught-exception handler; Crashlytics ends the JVM without
+        // one (PlayerApp, the manifest's application, has started it in front of none).
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        if (handler == null || handler.javaClass.name.startsWith("com.google.firebase.crashlytics")) {
             Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         }
         // As PlayerApp does first: Firebase (its messaging token is the device id of sign-in).
@@ -143,6 +145,9 @@ abstract class AuthTestBase {
                     .build(),
             )
         )
+        // PlayerApp (the manifest's application) started Koin with all of the app's modules; each
+        // test starts its own.
+        stopKoin()
         startKoin {
             androidContext(context)
             modules(moduleCommon, moduleAuth, testModule)

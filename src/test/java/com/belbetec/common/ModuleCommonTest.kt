@@ -33,6 +33,8 @@ class ModuleCommonTest {
 
     @Before
     fun setUp() {
+        // PlayerApp, the manifest's application, started the app's Koin.
+        stopKoin()
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
             modules(moduleCommon, module {
