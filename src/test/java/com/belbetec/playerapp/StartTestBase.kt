@@ -1,38 +1,46 @@
 package com.belbetec.playerapp
 
 import com.belbetec.auth.AuthTestBase
-import com.belbetec.common.deeplink.DeepLinkManager
-import com.belbetec.common.deeplink.DeepLinkManagerImpl
-import com.belbetec.playerapp.base.api.ApiRepository
-import com.belbetec.playerapp.base.api.ApiRepositoryImpl
-import com.belbetec.playerapp.base.api.BelbetecApiProvider
-import com.belbetec.playerapp.base.config.remote.RemoteConfigManager
-import com.belbetec.playerapp.base.config.remote.RemoteConfigManagerImpl
+import com.belbetec.game.bingo.moduleBingo
+import com.belbetec.game.dice_roll.moduleDiceRoll
+import com.belbetec.game.dominos.moduleDominoes
+import com.belbetec.game.grandou.moduleGrandou
+import com.belbetec.game.hilo.moduleHilo
+import com.belbetec.game.keno2.moduleKeno2
+import com.belbetec.game.lottery.moduleLottery
+import com.belbetec.game.marriageplus.moduleMarriagePlus
+import com.belbetec.game.mines.mines_social.moduleMinesSocial
+import com.belbetec.game.poker.modulePoker
+import com.belbetec.game.roulette.moduleRoulette
+import com.belbetec.game.slots.moduleSlots
+import com.belbetec.game.soccer.moduleSports
+import com.belbetec.game.tirajmix.moduleTirajMix
+import com.belbetec.game.woulib.moduleCrash
+import com.belbetec.papersale.base.modulePaperSale
 import com.belbetec.playerapp.base.moduleBase
+import com.belbetec.screen.moduleScreen
 import com.google.firebase.FirebaseApp
-import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import org.junit.Before
 import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 
 /**
- * The start part's view models and page builders as the app joins them, until PlayerApp (which
- * starts every module) is in the build: AuthTestBase's Koin, plus moduleBase and the lines of
- * modulePlayerApp that they use (API repository, remote config, deep links, dynamic links), with
- * Firebase started as PlayerApp.onCreate starts it.
+ * The start part as the app joins it: AuthTestBase's Koin (moduleCommon and moduleAuth, started
+ * after the stand-in server), then the other modules that PlayerApp.onCreate starts, whose
+ * definitions (modulePlayerApp's session, settings, log-out handler, ...) take the place of the
+ * test doubles; Firebase started as PlayerApp starts it.
  */
 abstract class StartTestBase : AuthTestBase() {
 
     @Before
     fun startPlayerAppDefinitions() {
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        loadKoinModules(listOf(moduleBase, module {
-            single<DeepLinkManager> { DeepLinkManagerImpl() }
-            single<RemoteConfigManager> { RemoteConfigManagerImpl(get(), get()) }
-            single { BelbetecApiProvider(get(), get(), get(), get(), get(), get()) }
-            single { get<BelbetecApiProvider>().api }
-            single<ApiRepository> { ApiRepositoryImpl(get(), get(), get(), get(), get(), get()) }
-            factory { FirebaseDynamicLinks.getInstance() }
-        }))
+        loadKoinModules(
+            listOf(
+                moduleBase, moduleTirajMix, moduleMarriagePlus, modulePaperSale, modulePlayerApp,
+                moduleKeno2, moduleRoulette, moduleSports, moduleCrash, moduleSlots, moduleHilo,
+                moduleMinesSocial, modulePoker, moduleBingo, moduleScreen, moduleLottery,
+                moduleDominoes, moduleDiceRoll, moduleGrandou,
+            )
+        )
     }
 }

@@ -1,14 +1,18 @@
 package com.belbetec.start
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.belbetec.standin.StandInServer
 import java.io.File
 import java.time.Duration
-import org.junit.AfterClass
+import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +32,21 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
+    /** As the tests do (AuthTestBase): the stand-in starts before the app builds its clients. */
+    @Before
+    fun startServer() {
+        server.start()
+        server.createPlayer(PHONE, PIN, points = 1000.0, firstName = "Demo", lastName = "Player")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
     @Test
     fun start() {
+        // The player allows the notifications that the splash screen asks for.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         var intent: Intent? = Intent().setClassName(
             "com.belbetec.playerapp", "com.belbetec.playerapp.screen.splash.SplashScreenActivity"
         )
@@ -54,7 +71,8 @@ class StartApp {
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(200)
-            shadowOf(activity).nextStartedActivity?.let { return it }
+            // Only the app's own screens are followed (not the browser, the store or the dialer).
+            shadowOf(activity).nextStartedActivity?.takeIf { it.component != null }?.let { return it }
         }
         return null
     }
@@ -68,13 +86,10 @@ class StartApp {
 
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server.start()
-            server.createPlayer(PHONE, PIN, points = 1000.0, firstName = "Demo", lastName = "Player")
+        fun setHandler() {
+            // Android always has a default uncaught-exception handler, which Crashlytics (started
+            // by PlayerApp) hands on to; without one it ends the JVM.
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 }

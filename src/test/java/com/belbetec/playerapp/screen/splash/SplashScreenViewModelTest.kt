@@ -8,15 +8,15 @@ import com.belbetec.common.deeplink.DeepLinkManager
 import com.belbetec.common.deeplink.DeepLinkNavigation
 import com.belbetec.playerapp.StartTestBase
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 1 (start and forced update) and the launch deep link (section 3): the splash screen's view
- * model, built with modulePlayerApp's arguments, against the stand-in server.
+ * The launch deep link (section 3) through the splash screen's view model, built with
+ * modulePlayerApp's arguments, against the stand-in server (the routes of job 1 are tested through
+ * SplashScreenActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenViewModelTest : StartTestBase() {
@@ -38,21 +38,6 @@ class SplashScreenViewModelTest : StartTestBase() {
             viewModel.splashScreenState.value.state !in listOf(SessionRestoringResult.UNDEFINED, SessionRestoringResult.IN_PROGRESS)
         }
         return viewModel.splashScreenState.value.state
-    }
-
-    /** A server that needs a newer app than this 24.10.2 stops the start at the forced update. */
-    @Test
-    fun olderAppThanTheServerAcceptsMustUpdate() {
-        server.state.minVersion = "24.11.0"
-        assertEquals(SessionRestoringResult.HAS_REQUIRED_UPDATE, restore())
-    }
-
-    /** A new user (no session) goes on to boarding, with the server's app settings kept. */
-    @Test
-    fun newUserGoesToBoarding() {
-        server.state.minVersion = "24.10.2"
-        assertEquals(SessionRestoringResult.NO_SESSION_OR_RESTORE_IS_FAILED, restore())
-        assertTrue(get<AppSettingsManager>(AppSettingsManager::class.java).isTopUpAvailable)
     }
 
     /** A signed-in player goes to the main screen, and the launch link waits there for it. */

@@ -6,11 +6,9 @@ import com.belbetec.common.api.LogOutHandler
 import com.belbetec.common.api.SignOutReason
 import com.belbetec.common.api.model.PushNotificationEvent
 import com.belbetec.game.marriageplus.KOIN_CART_MANAGER_TIRAJ_PLUS
-import com.belbetec.game.marriageplus.moduleMarriagePlus
 import com.belbetec.game.tirajbase.data.TirajMixCartManager
 import com.belbetec.game.tirajbase.model.TirajMixBet
 import com.belbetec.game.tirajmix.KOIN_CART_MANAGER_TIRAJ_MIX
-import com.belbetec.game.tirajmix.moduleTirajMix
 import com.belbetec.playerapp.base.db.PlayerDataBase
 import com.belbetec.screen.PreferencesManager
 import kotlinx.coroutines.Dispatchers
@@ -20,12 +18,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
@@ -44,11 +41,6 @@ class LogOutHandlerTest : StartTestBase() {
     private inline fun <reified T : Any> koin(name: String? = null): T =
         KoinJavaComponent.get(T::class.java, name?.let { named(it) })
 
-    @Before
-    fun loadAppModule() {
-        loadKoinModules(listOf(moduleTirajMix, moduleMarriagePlus, modulePlayerApp))
-    }
-
     private fun logOut(reason: SignOutReason) {
         val job = GlobalScope.launch(Dispatchers.IO) { koin<LogOutHandler>().performLogOut(reason) }
         awaitUntil(20_000) { job.isCompleted }
@@ -58,19 +50,19 @@ class LogOutHandlerTest : StartTestBase() {
     fun expiredSessionClearsTheDeviceAndOpensBoardingWithTheReason() {
         signIn()
         val dao = koin<PlayerDataBase>().notificationsDAO()
-        dao.savePushNotification(PushNotificationEvent(null, 1_000L, false, "You won", "500 points"))
+        runBlocking(Dispatchers.IO) { dao.savePushNotification(PushNotificationEvent(null, 1_000L, false, "You won", "500 points")) }
         val mix = koin<TirajMixCartManager<TirajMixBet>>(KOIN_CART_MANAGER_TIRAJ_MIX)
         val plus = koin<TirajMixCartManager<TirajMixBet>>(KOIN_CART_MANAGER_TIRAJ_PLUS)
         mix.addOrReplaceBet(TirajMixBet("mix-1", amount = BigDecimal.TEN))
         plus.addOrReplaceBet(TirajMixBet("plus-1", amount = BigDecimal.TEN))
         val preferences = koin<PreferencesManager>()
-        assertTrue(preferences.session != null)
+        preferences.placeABetTapped = true
 
         logOut(SignOutReason.SESSION_IS_EXPIRED)
 
         assertEquals(0, runBlocking { dao.getAllPushNotifications().first() }.size)
         assertTrue(mix.bets.value.isEmpty() && plus.bets.value.isEmpty())
-        assertNull(preferences.session)
+        assertFalse(preferences.placeABetTapped)
         assertNull(koin<SessionManager>().getAuthToken())
         val next = shadowOf(context as android.app.Application).nextStartedActivity
         assertEquals(BoardingActivity::class.java.name, next.component?.className)
@@ -82,7 +74,7 @@ class LogOutHandlerTest : StartTestBase() {
     fun normalSignOutShowsNoMessage() {
         signIn()
         logOut(SignOutReason.NORMAL)
-        assertNull(koin<PreferencesManager>().session)
+        assertNull(koin<SessionManager>().getAuthToken())
         assertNull(ShadowToast.getLatestToast())
     }
 }
