@@ -87,6 +87,19 @@ class TransactionsJobsTest : ScreensTestBase() {
     }
 
     @Test
+    fun `job 26 - the history screen shows the player's transactions, and a tap opens its details`() {
+        server.state.move(server.state.players.getValue(PHONE), "POINT_PURCHASE", 100.0, gateway = "MONCASH_WEB")
+        signIn()
+        ActivityScenario.launch<TransactionHistoryActivity>(TransactionHistoryActivity.newIntent(context, TransactionHistoryType.ALL)).use {
+            val title = context.getString(Transaction.TransactionType.POINT_PURCHASE.title)
+            awaitUntil { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(title).performClick()
+            val details = shadowOf(context as Application).nextStartedActivity
+            assertEquals(TransactionDetailsActivity::class.java.name, details.component!!.className)
+        }
+    }
+
+    @Test
     fun `job 27 - a bet's details show its lottery checkout, and no similar transaction but itself`() {
         signIn()
         val checkoutId = betOnTheNextDraw()
