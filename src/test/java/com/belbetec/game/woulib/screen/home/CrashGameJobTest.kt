@@ -69,7 +69,8 @@ class CrashGameJobTest : LiveGamesTestBase(moduleCrash) {
         val crash = server.state.crash
         synchronized(crash) {
             crash.waitMs = 4_000
-            crash.nextCrashPoint = 50.0
+            // High enough to cash out first, low enough that the round ends well before the next test waits for a waiting room.
+            crash.nextCrashPoint = 5.0
         }
         val viewModel = openGame()
         val form = { viewModel.woulibGameState.value.forms.getValue(CrashBetKey.BET1) }
