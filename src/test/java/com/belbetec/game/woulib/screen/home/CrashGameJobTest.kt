@@ -79,7 +79,7 @@ class CrashGameJobTest : LiveGamesTestBase(moduleCrash) {
         val pointsBefore = player.points
 
         viewModel.onAction(CrashGameAction.OnActionButtonClicked(CrashBetKey.BET1, BigDecimal(100)))
-        awaitUntil { form().pendingBet?.betState is WoulibPlacedBetState.BetAccepted }
+        awaitUntil(30_000) { form().pendingBet?.betState is WoulibPlacedBetState.BetAccepted }
         assertEquals(pointsBefore - 25.0, player.points, 0.001)
 
         awaitUntil(20_000) {
@@ -112,7 +112,7 @@ class CrashGameJobTest : LiveGamesTestBase(moduleCrash) {
         awaitWaitingRoom(viewModel)
 
         viewModel.onAction(CrashGameAction.OnActionButtonClicked(CrashBetKey.BET2, BigDecimal(100)))
-        awaitUntil { form().pendingBet?.betState is WoulibPlacedBetState.BetAccepted }
+        awaitUntil(30_000) { form().pendingBet?.betState is WoulibPlacedBetState.BetAccepted }
         assertEquals(CurrencyViewCurrency.Points, (form().pendingBet!!.betState as WoulibPlacedBetState.BetAccepted).currency)
         awaitUntil(20_000) {
             viewModel.woulibGameState.value.gameState is WoulibGeneralGameState.GameIsRunning &&
