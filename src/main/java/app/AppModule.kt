@@ -1,5 +1,8 @@
 package app
 
+import app.business.location.LocationProvider
+import app.screen.locations.LocationMapViewModel
+import app.screen.locations.LocationNavigationViewModel
 import app.screen.main.tab.transfers.phonebook.PhoneBookViewModel
 import app.screen.papersale.pay.PaperSalePayViewModel
 import app.screen.papersale.transactions.PSTransactionsViewModel
@@ -19,4 +22,6 @@ val appModule = module {
     viewModel { PSTransactionsViewModel(get(), get(), get(), get()) }
     viewModel { PinConfirmViewModel(get()) }
     viewModel { PhoneBookViewModel(androidContext(), get()) }
+    viewModel { LocationMapViewModel(get(), get(), LocationProvider(androidContext())) }
+    viewModel { LocationNavigationViewModel() }
 }

@@ -51,7 +51,7 @@ class LocationAdapter(
             textViewPhone.text = agent.phone
             // The working hours summary is computed against the time of binding and changes only
             // when the row is rebound.
-            textViewWorkingHours.text = agent.workingHours.toWorkingHoursShortInfo(context = itemView.context, now = Date())
+            textViewWorkingHours.text = agent.workingHours.toWorkingHoursShortInfo(context = itemView.context, date = Date())
 
             imageViewLogo.setImageResource(agent.iconNormal)
 
@@ -62,7 +62,7 @@ class LocationAdapter(
                 LocationItem.Type.WHOLESALER -> {
                     textViewAgentDistance.text = itemView.context.getString(R.string.agent_type_wholesaler, "${distance}m")
                 }
-                LocationItem.Type.REMITTANCE_AGENT -> {
+                LocationItem.Type.REMITTANCE_AGENT, LocationItem.Type.PAPER_SALE_AGENT -> {
                     textViewAgentDistance.text = itemView.context.getString(R.string.agent_type_remittance, "${distance}m")
                 }
             }

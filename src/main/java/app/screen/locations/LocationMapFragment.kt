@@ -315,12 +315,9 @@ class LocationMapFragment : BaseFragment() {
             ""
         } else {
             "${
-                toDisplayDecimalFormat(
-                    distanceTo(
-                        userLocation.toLatLng(),
-                        LatLng(location.latitude, location.longitude)
-                    )
-                )
+                userLocation.toLatLng().distanceTo(
+                    LatLng(location.latitude, location.longitude)
+                ).toDisplayDecimalFormat()
             }${
                 "m"
             }"
@@ -347,7 +344,7 @@ class LocationMapFragment : BaseFragment() {
 
         // Listeners are replaced on every selection so they act on the currently shown location.
         binding.bottomSheet.buttonPhone.setOnClickListener {
-            startActivity(dial(location.phone))
+            startActivity(location.phone.dial())
         }
 
         binding.bottomSheet.buttonNavigate.setOnClickListener {

@@ -116,7 +116,7 @@ class LocationMapViewModel(
         coroutineContext.cancel()
     }
 
-    fun setLocationFilter(newFilter: LocationFilter) {
+    internal fun setLocationFilter(newFilter: LocationFilter) {
         // postValue lets this be called from any thread; the change arrives on the main thread
         // later.
         _filter.postValue(newFilter)

@@ -89,6 +89,7 @@ import com.belbetec.playerapp.base.db.MIGRATION_41_42
 import com.belbetec.playerapp.base.db.MIGRATION_42_43
 import com.belbetec.playerapp.base.db.MIGRATION_43_44
 import com.belbetec.playerapp.base.db.MIGRATION_44_45
+import com.belbetec.playerapp.base.db.MIGRATION_45_46
 import com.belbetec.playerapp.base.db.MIGRATION_4_5
 import com.belbetec.playerapp.base.db.MIGRATION_5_6
 import com.belbetec.playerapp.base.db.MIGRATION_6_7
@@ -308,7 +309,8 @@ val modulePlayerApp = module {
                 MIGRATION_41_42,
                 MIGRATION_42_43,
                 MIGRATION_43_44,
-                MIGRATION_44_45
+                MIGRATION_44_45,
+                MIGRATION_45_46
             )
             .build()
     }

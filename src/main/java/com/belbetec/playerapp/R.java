@@ -25,6 +25,7 @@ public final class R {
     }
 
     public static final class layout {
+    public static int fragment_agents_map = 2131562758;
     public static int fragment_barcode_reader = 2131562757;
     public static int item_contact = 2131558595;
     public static int item_alphabet_pointer = 2131558590;

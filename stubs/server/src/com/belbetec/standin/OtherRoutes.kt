@@ -2,10 +2,20 @@ package com.belbetec.standin
 
 /**
  * Stand-in routes of the older app's jobs (part other): an agent pays a winning paper-sale
- * receipt (authorize, then pay), and a player becomes an agent with an agent's invitation code.
+ * receipt (authorize, then pay), a player becomes an agent with an agent's invitation code, and
+ * the agents' map and list read the businesses of the agents.
  * The receipts are the data part's (DataRoutes.kt), made for lottery checkouts.
  */
 private val AGENT_ROLES = setOf("RETAILER", "WHOLESALER", "PAPER_SALE_OWNER")
+
+/** The agents whose businesses the players' list holds; remittance agents have a list of their own. */
+private val BUSINESS_ROLES = setOf("RETAILER", "WHOLESALER", "PAPER_SALE_AGENT")
+
+private fun Player.businessDetails(): Map<String, Any?> = mapOf(
+    "id" to userId, "userId" to userId, "businessName" to businessName, "address" to address,
+    "latitude" to latitude, "longitude" to longitude, "phone" to phone, "role" to role,
+    "workingHours" to workingHours,
+)
 
 /** A receipt that [agent] paid out; the agent's paper-sale transactions list it as a payment. */
 class ReceiptPayment(val id: Long, val agent: Player, val receipt: PaperReceipt) {
@@ -81,5 +91,12 @@ fun otherRoutes(r: Routes) {
             val payments = items.filter { it["transactionType"] == "WITHDRAW" }.sumOf { it["amount"] as Double }
             ok(mapOf("transactions" to page(items, 30).body, "total" to money(sales - payments)))
         }
+    }
+    // The agents' businesses, as the map and list of agents read them.
+    r.player("GET", "players/business-details") {
+        ok(state.players.values.filter { it.role in BUSINESS_ROLES }.sortedBy { it.userId }.map { it.businessDetails() })
+    }
+    r.player("GET", "remittance-agents/business-details") {
+        ok(state.players.values.filter { it.role == "REMITTANCE_AGENT" }.sortedBy { it.userId }.map { it.businessDetails() })
     }
 }

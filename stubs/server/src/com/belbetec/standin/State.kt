@@ -47,6 +47,13 @@ class Player(val userId: Long, var phone: String, var pin: String) {
     var pushId: String = ""
     val created = Date()
     val invitationCode = "INV$userId"
+
+    /** An agent's business as the agents' map and list show it (OtherRoutes.kt); each may be unset. */
+    var businessName: String? = null
+    var address: String? = null
+    var latitude: Double? = null
+    var longitude: Double? = null
+    var workingHours = listOf<Map<String, String?>>()
     val devices = mutableSetOf<String>()
 
     /** Points bought with top-ups (and received by transfer); spent first by bets. */

@@ -6,6 +6,9 @@ import com.belbetec.playerapp.base.api.model.WorkingHourResponse
 import android.content.Context
 import com.belbetec.base.util.LOCAL_TIME_FORMAT
 import com.belbetec.base.R
+import com.belbetec.base.db.TableNames
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.squareup.moshi.JsonClass
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -13,9 +16,10 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
+@Entity(tableName = TableNames.TABLE_LOCATIONS)
 @JsonClass(generateAdapter = true)
 data class LocationItem(
-        val id: Long,
+        @PrimaryKey val id: Long,
         val name: String,
         val address: String,
         val phone: String,

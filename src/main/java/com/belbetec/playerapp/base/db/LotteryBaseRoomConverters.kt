@@ -6,6 +6,7 @@ import com.belbetec.auth.api.model.TransactionResponse.TransactionStatus
 import com.belbetec.common.api.model.PushNotificationType
 import com.belbetec.common.api.model.TransactionType
 import com.belbetec.playerapp.base.api.model.BetResponse
+import com.belbetec.playerapp.base.api.model.WorkingHourResponse
 import com.belbetec.playerapp.base.api.model.bigsix.BigSixTableDetailsResponse
 import com.belbetec.playerapp.base.api.model.roulette.RouletteTableDetailsResponse
 import com.belbetec.playerapp.base.api.model.slots.SlotsCheckoutDetailsEntity
@@ -108,6 +109,26 @@ object LotteryBaseRoomConverters {
     fun toPaymentGateway(type: String?): PaymentGateway? {
         // Same rule as toTransactionType: an unknown name throws.
         return if (type == null) null else PaymentGateway.valueOf(type)
+    }
+
+    /**
+     * The agents' working hours (the locations table), as the older database's Converters stored
+     * them: a JSON list; a NULL column reads back as an empty list.
+     */
+    @JvmStatic
+    @TypeConverter
+    fun fromListOfWorkingHours(workingHours: List<WorkingHourResponse>): String {
+        val type = Types.newParameterizedType(List::class.java, WorkingHourResponse::class.java)
+        return moshi.adapter<List<WorkingHourResponse>>(type).toJson(workingHours)
+    }
+
+    @JvmStatic
+    @TypeConverter
+    fun toListOfWorkingHours(workingHours: String?): List<WorkingHourResponse>? {
+        return if (workingHours == null) emptyList() else {
+            val type = Types.newParameterizedType(List::class.java, WorkingHourResponse::class.java)
+            moshi.adapter<List<WorkingHourResponse>>(type).fromJson(workingHours)
+        }
     }
 
     /**

@@ -1067,3 +1067,13 @@ val MIGRATION_44_45 = object : Migration(44, 45) {
         )
     }
 }
+
+/**
+ * The agents' map and list store their locations again: the table as 1→2 created it (kept by
+ * installs that upgraded through every version, absent from those created at 45).
+ */
+val MIGRATION_45_46 = object : Migration(45, 46) {
+    override fun migrate(db: SupportSQLiteDatabase) {
+        MIGRATION_1_2.migrate(db)
+    }
+}

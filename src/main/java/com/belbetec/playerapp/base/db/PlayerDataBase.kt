@@ -3,6 +3,8 @@ package com.belbetec.playerapp.base.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.belbetec.base.api.model.LocationItem
+import com.belbetec.base.db.LocationsDAO
 import com.belbetec.common.api.model.PushNotificationEvent
 import com.belbetec.common.db.GeneralRoomConverters
 import com.belbetec.playerapp.base.api.model.BannerEntity
@@ -76,7 +78,8 @@ import com.belbetec.playerapp.base.db.entity.tirajmix.TirajMixCheckoutDetailsSol
     WoulibCheckoutDetailsBetEntity::class,
     SlotsCheckoutDetailsEntity::class,
     HiLoBetEntity::class,
-], version = 45, exportSchema = false)
+    LocationItem::class,
+], version = 46, exportSchema = false)
 /**
  * These converters apply to every entity and DAO, which lets BigDecimal and BigInteger fields be
  * stored in columns.
@@ -118,4 +121,5 @@ abstract class PlayerDataBase : RoomDatabase() {
     abstract fun hiloCheckoutDAO(): HiLoCheckoutDAO
     abstract fun bigSixTransactionDetailsDAO(): BigSixTransactionsDetailsDAO
     abstract fun diceRollTransactionsDetailsDAO(): DiceRollTransactionsDetailsDAO
+    abstract fun locationsDAO(): LocationsDAO
 }

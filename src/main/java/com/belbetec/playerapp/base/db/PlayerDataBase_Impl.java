@@ -9,6 +9,8 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import com.belbetec.base.db.LocationsDAO;
+import com.belbetec.base.db.LocationsDAO_Impl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Concrete Room database: creates, drops, validates and clears the 33 tables and hands out a
+ * Concrete Room database: creates, drops, validates and clears the 34 tables and hands out a
  * single lazily created instance of each DAO.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -78,13 +80,15 @@ public final class PlayerDataBase_Impl extends PlayerDataBase {
 
   private volatile HiLoCheckoutDAO _hiLoCheckoutDAO;
 
+  private volatile LocationsDAO _locationsDAO;
+
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // 45 is the schema version given to RoomOpenHelper. It is compared with the version stored in
+    // 46 is the schema version given to RoomOpenHelper. It is compared with the version stored in
     // the file to decide between creating, migrating or destructively rebuilding the tables. It
     // must go up whenever a table below or its validation entry changes, or existing installs keep
     // the old shape and fail validation.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(45) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(46) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // id is a nullable INTEGER PRIMARY KEY AUTOINCREMENT, so a null id on insert gets the next
@@ -185,6 +189,7 @@ public final class PlayerDataBase_Impl extends PlayerDataBase {
         // repeat. key is an SQLite keyword, so any hand-written SQL against this table must keep
         // the backquotes around it.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `hilo_transactions_details` (`transactionId` TEXT NOT NULL, `id` INTEGER NOT NULL, `wager` INTEGER NOT NULL, `prize` INTEGER, `playingCard` TEXT, `previousCard` TEXT, `created` INTEGER NOT NULL, `key` TEXT NOT NULL, `odd` INTEGER NOT NULL, PRIMARY KEY(`transactionId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `locations` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `address` TEXT NOT NULL, `phone` TEXT NOT NULL, `workingHours` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // This bookkeeping table is not an entity table. It is not dropped in dropAllTables, not
         // watched by the invalidation tracker and not emptied by clearAllTables.
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -192,7 +197,7 @@ public final class PlayerDataBase_Impl extends PlayerDataBase {
         // with this delegate. Room compares them when the file is opened, so the literal here and
         // that argument must always change together. Because id is the primary key, INSERT OR
         // REPLACE keeps exactly one row; it never adds a second one.
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f4513ceb5881fd9d7ef0f8d97e3923f0')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cb4cdb2d607d6af9502c8e38afbfc3a8')");
       }
 
       @Override
@@ -230,6 +235,7 @@ public final class PlayerDataBase_Impl extends PlayerDataBase {
         _db.execSQL("DROP TABLE IF EXISTS `crash_transactions_detail_bets`");
         _db.execSQL("DROP TABLE IF EXISTS `slots_transactions_details`");
         _db.execSQL("DROP TABLE IF EXISTS `hilo_transactions_details`");
+        _db.execSQL("DROP TABLE IF EXISTS `locations`");
         // Callbacks run only after the last DROP, so they see a schema with none of the entity
         // tables left.
         if (mCallbacks != null) {
@@ -1116,14 +1122,32 @@ public final class PlayerDataBase_Impl extends PlayerDataBase {
                   + " Expected:\n" + _infoHiloTransactionsDetails + "\n"
                   + " Found:\n" + _existingHiloTransactionsDetails);
         }
-        // Reached only when all 33 tables matched their expected shape.
+        final HashMap<String, TableInfo.Column> _columnsLocations = new HashMap<String, TableInfo.Column>(8);
+        _columnsLocations.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocations.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocations.put("address", new TableInfo.Column("address", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocations.put("phone", new TableInfo.Column("phone", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocations.put("workingHours", new TableInfo.Column("workingHours", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocations.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocations.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocations.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLocations = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLocations = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLocations = new TableInfo("locations", _columnsLocations, _foreignKeysLocations, _indicesLocations);
+        final TableInfo _existingLocations = TableInfo.read(_db, "locations");
+        if (! _infoLocations.equals(_existingLocations)) {
+          return new RoomOpenHelper.ValidationResult(false, "locations(com.belbetec.base.api.model.LocationItem).\n"
+                  + " Expected:\n" + _infoLocations + "\n"
+                  + " Found:\n" + _existingLocations);
+        }
+        // Reached only when all 34 tables matched their expected shape.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
 
       @Override
       public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
-    }, "f4513ceb5881fd9d7ef0f8d97e3923f0", "6e9c26614f425a19ecb80076b663ce1a");
+    }, "cb4cdb2d607d6af9502c8e38afbfc3a8", "6e9c26614f425a19ecb80076b663ce1a");
     // Only the file name and the callback are passed on. A null name from the configuration makes
     // the helper open an in-memory database.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
@@ -1143,12 +1167,12 @@ public final class PlayerDataBase_Impl extends PlayerDataBase {
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Observers are notified only for tables named here, so every entity table must be listed.
     // room_master_table is left out on purpose.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "contacts","notifications","checkouts","transactions","lotteries","lottery_results","paper_sale_transactions","keno_transactions_details","diceroll_transactions_details","roulette_transactions_details","banners_v2","bigsix_transactions_details","checkouts_soccer","checkouts_soccer_bets","soccer_cart","soccer_pending_ticket","soccer_combo_bet_items","checkouts_soccer_combo_bets","checkouts_soccer_combo","soccer_booster_cart","soccer_booster_number_bets_cart","soccer_booster_checkout_info_bets_cart","checkouts_soccer_booster","checkouts_booster_soccer_bets","checkouts_tiraj_mix_bets","checkouts_tiraj_mix_solo_bets","checkouts_tiraj_mix","checkouts_tiraj_plus","checkouts_tiraj_plus_bets","crash_transactions_details","crash_transactions_detail_bets","slots_transactions_details","hilo_transactions_details");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "contacts","notifications","checkouts","transactions","lotteries","lottery_results","paper_sale_transactions","keno_transactions_details","diceroll_transactions_details","roulette_transactions_details","banners_v2","bigsix_transactions_details","checkouts_soccer","checkouts_soccer_bets","soccer_cart","soccer_pending_ticket","soccer_combo_bet_items","checkouts_soccer_combo_bets","checkouts_soccer_combo","soccer_booster_cart","soccer_booster_number_bets_cart","soccer_booster_checkout_info_bets_cart","checkouts_soccer_booster","checkouts_booster_soccer_bets","checkouts_tiraj_mix_bets","checkouts_tiraj_mix_solo_bets","checkouts_tiraj_mix","checkouts_tiraj_plus","checkouts_tiraj_plus_bets","crash_transactions_details","crash_transactions_detail_bets","slots_transactions_details","hilo_transactions_details","locations");
   }
 
   @Override
   public void clearAllTables() {
-    // Emptying 33 tables and then running VACUUM blocks for a while. Calling this from the main
+    // Emptying 34 tables and then running VACUUM blocks for a while. Calling this from the main
     // thread throws at once instead of freezing the UI.
     super.assertNotMainThread();
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
@@ -1192,6 +1216,7 @@ public final class PlayerDataBase_Impl extends PlayerDataBase {
       _db.execSQL("DELETE FROM `crash_transactions_detail_bets`");
       _db.execSQL("DELETE FROM `slots_transactions_details`");
       _db.execSQL("DELETE FROM `hilo_transactions_details`");
+      _db.execSQL("DELETE FROM `locations`");
       // The transaction is marked successful only after the last DELETE. An exception on any
       // earlier line makes endTransaction roll back the whole clear.
       super.setTransactionSuccessful();
@@ -1243,6 +1268,7 @@ public final class PlayerDataBase_Impl extends PlayerDataBase {
     _typeConvertersMap.put(WoulibCheckoutDAO.class, WoulibCheckoutDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(SlotsCheckoutDAO.class, SlotsCheckoutDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(HiLoCheckoutDAO.class, HiLoCheckoutDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(LocationsDAO.class, LocationsDAO_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -1635,6 +1661,20 @@ public final class PlayerDataBase_Impl extends PlayerDataBase {
           _hiLoCheckoutDAO = new HiLoCheckoutDAO_Impl(this);
         }
         return _hiLoCheckoutDAO;
+      }
+    }
+  }
+
+  @Override
+  public LocationsDAO locationsDAO() {
+    if (_locationsDAO != null) {
+      return _locationsDAO;
+    } else {
+      synchronized(this) {
+        if(_locationsDAO == null) {
+          _locationsDAO = new LocationsDAO_Impl(this);
+        }
+        return _locationsDAO;
       }
     }
   }

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The player database opens on the given schema (version 45), migrates from 44, and its DAOs read what they store. */
+/** The player database opens on the given schema (version 46), migrates from 44, and its DAOs read what they store. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerDataBaseTest {
 
@@ -26,7 +26,7 @@ class PlayerDataBaseTest {
 
     private fun open(): PlayerDataBase =
         Room.databaseBuilder(context, PlayerDataBase::class.java, "player_data_base.db")
-            .addMigrations(MIGRATION_43_44, MIGRATION_44_45)
+            .addMigrations(MIGRATION_43_44, MIGRATION_44_45, MIGRATION_45_46)
             .allowMainThreadQueries()
             .build()
             .also { db = it }
