@@ -1,5 +1,10 @@
 package com.belbetec.game.bingo.screen
 
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
 import com.belbetec.auth.balance.BalancesDataSource
 import com.belbetec.common.api.model.bingo.BingoWinningCombinationType
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
@@ -14,27 +19,78 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
- * Job 62, Bingo, through moduleBingo's view model and session manager against the stand-in's
- * bingo socket: the lobby's cards, two cards picked and played at the default wager, the draw
- * in which the first card completes a line, and the round's end with its prize.
+ * Job 62, Bingo, against the stand-in's bingo socket: BingoActivity as the main screen starts it
+ * (its result contract), whose card picker and lobby show the round: the lobby's cards, two cards
+ * picked and played at the default wager, the draw in which the first card completes a line, and
+ * the round's end with its prize. The screens run infinite animations: the test drives their clock
+ * one frame per wait ([awaitOnScreen]), so that the main looper runs to an end between frames.
  */
 @RunWith(RobolectricTestRunner::class)
 class BingoJobTest : LiveGamesTestBase(moduleBingo) {
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private var opened: BingoViewModel? = null
+    private var activity: ActivityScenario<BingoActivity>? = null
 
     /** Leaves the game as BingoActivity's onStop does. */
     @After
     fun leaveGame() {
+        activity?.close()
         opened?.stop()
         opened?.stopBackgroundMusic()
+    }
+
+    /**
+     * [awaitUntil] while the activity is on screen: the composition's clock is paused and moved on
+     * one frame per check, so an infinite animation gets one frame each time, not frames without end.
+     */
+    private fun awaitOnScreen(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Opens BingoActivity from its result contract's intent, after the configuration has loaded as
+     * the main screen loads it, until its card picker lets the player pick cards; as in
+     * [openGame], a socket refused while the session was refreshed is met by leaving and coming
+     * back (onStop, onStart).
+     */
+    private fun openActivity(): BingoViewModel {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        synchronized(server.state.bingo) { server.state.bingo.closeAt = System.currentTimeMillis() + 60_000 }
+        val configuration = runBlocking {
+            KoinJavaComponent.get<GameConfigDataSource>(GameConfigDataSource::class.java).updateBingoConfiguration()
+        }
+        assertTrue("$configuration", configuration is GameConfigState.Available)
+        compose.mainClock.autoAdvance = false
+        val intent = BingoActivityResultContract().createIntent(context, BingoActivityIntent.NormalFlow)
+        val scenario = ActivityScenario.launch<BingoActivity>(intent)
+        activity = scenario
+        lateinit var viewModel: BingoViewModel
+        scenario.onActivity { viewModel = ViewModelProvider(it)[BingoViewModel::class.java] }
+        awaitOnScreen(15_000) { viewModel.viewState.value.availableCards.isNotEmpty() && viewModel.viewState.value.wagerSelected != null }
+        for (attempt in 1..3) {
+            val picking = runCatching { awaitOnScreen { viewModel.viewState.value.gameFlow == BingoGameFlow.PickingCards } }
+            if (picking.isSuccess) return viewModel
+            scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+        }
+        error("the lobby did not open")
     }
 
     /**
@@ -78,30 +134,32 @@ class BingoJobTest : LiveGamesTestBase(moduleBingo) {
             bingo.ballMs = 200
             bingo.balls = 8
         }
-        val viewModel = openGame()
+        val viewModel = openActivity()
         val state = { viewModel.viewState.value }
         assertEquals(10.0, state().wagerSelected!!.toDouble(), 0.001)
         val pointsBefore = player.points
 
         viewModel.onActionTriggered(BingoAction.BingoCardSelected("1", true))
         viewModel.onActionTriggered(BingoAction.BingoCardSelected("2", true))
-        awaitUntil { state().selectedCards.map { it.id } == listOf("1", "2") }
+        awaitOnScreen { state().selectedCards.map { it.id } == listOf("1", "2") }
         assertTrue(state().enoughCardsSelected)
         // The first card's top row comes out first.
         synchronized(bingo) { bingo.nextBalls = bingoCard(1)[0] + (1..75).filter { it !in bingoCard(1)[0] } }
         viewModel.onActionTriggered(BingoAction.Play)
-        awaitUntil(15_000) { state().gameFlow == BingoGameFlow.WaitingRound }
+        awaitOnScreen(15_000) { state().gameFlow == BingoGameFlow.WaitingRound }
+        // The card picker on screen took the session's move to the lobby.
+        awaitOnScreen { state().navigation !is StateEventWithContentTriggered }
         assertEquals(pointsBefore - 20.0, player.points, 0.001)
         assertEquals(2, synchronized(bingo) { bingo.bets.size })
         // Betting closes, the draw starts.
         synchronized(bingo) { bingo.closeAt = System.currentTimeMillis() + 300 }
 
-        awaitUntil(15_000) { state().gameFlow == BingoGameFlow.GameJoined }
+        awaitOnScreen(15_000) { state().gameFlow == BingoGameFlow.GameJoined }
         // After the fifth ball the first card shows its line, the second none.
-        awaitUntil(15_000) { state().selectedCards.firstOrNull { it.id == "1" }?.winningCombinations?.isNotEmpty() == true }
+        awaitOnScreen(15_000) { state().selectedCards.firstOrNull { it.id == "1" }?.winningCombinations?.isNotEmpty() == true }
         assertEquals(listOf(BingoWinningCombinationType.LINE), state().selectedCards.first { it.id == "1" }.winningCombinations.map { it.type })
         assertTrue(state().selectedCards.first { it.id == "2" }.winningCombinations.isEmpty())
-        awaitUntil(15_000) { state().gameFlow == BingoGameFlow.GameEnded }
+        awaitOnScreen(15_000) { state().gameFlow == BingoGameFlow.GameEnded }
         assertEquals(20.0, player.cash, 0.001)
         assertEquals(20.0, synchronized(bingo) { bingo.bets.first { it.cardId == 1 }.prize!! }, 0.001)
     }
