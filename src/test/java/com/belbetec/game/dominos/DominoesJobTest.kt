@@ -1,5 +1,12 @@
 package com.belbetec.game.dominos
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
 import com.belbetec.auth.balance.BalancesDataSource
 import com.belbetec.common.api.model.dominos.DominoesBetKey
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
@@ -9,16 +16,19 @@ import com.belbetec.game.dominos.model.DominoesBetButtonOffer
 import com.belbetec.game.dominos.model.DominoesBetItem
 import com.belbetec.game.dominos.model.DominoesError
 import com.belbetec.game.dominos.model.GameFlow
+import com.belbetec.game.dominos.model.WebAppInterface
 import com.belbetec.playerapp.base.config.GameConfigDataSource
 import com.belbetec.playerapp.base.config.GameConfigState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 63, Dominoes, through moduleDominoes' view model and session manager against the stand-in's
@@ -29,10 +39,15 @@ import org.robolectric.RobolectricTestRunner
 class DominoesJobTest : LiveGamesTestBase(moduleDominoes) {
 
     private var opened: DominoesViewModel? = null
+    private var activity: ActivityScenario<DominoesActivity>? = null
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     /** Leaves the game as DominoesActivity's onStop does. */
     @After
     fun leaveGame() {
+        activity?.close()
         opened?.stop()
     }
 
@@ -134,6 +149,58 @@ class DominoesJobTest : LiveGamesTestBase(moduleDominoes) {
         Thread.sleep(500)
         assertTrue(synchronized(server.state.dominoes) { server.state.dominoes.bets.isEmpty() })
         assertEquals(5.0, player.points, 0.001)
+    }
+
+    /**
+     * DominoesActivity as the main screen starts it (its result contract): its board page, once it
+     * tells that it is ready (the page's initGame through the "Android" interface), is told the
+     * line of the game dealt so far. The screen runs infinite animations: the test drives their
+     * clock one frame per wait ([awaitOnScreen]), so that the main looper runs to an end between
+     * frames.
+     */
+    @Test
+    fun `the board's page is given the dealt line once it is ready`() {
+        synchronized(server.state.dominoes) {
+            server.state.dominoes.stepMs = 60_000
+            server.state.dominoes.deal(listOf("T34", "T45", "T66") + DEALT_LATER)
+        }
+        val configuration = runBlocking {
+            KoinJavaComponent.get<GameConfigDataSource>(GameConfigDataSource::class.java).updateDominoesConfiguration()
+        }
+        assertTrue("$configuration", configuration is GameConfigState.Available)
+        val intent = DominoesActivityResultsContract().createIntent(context, DominoesActivityIntent.NormalFlow)
+        compose.mainClock.autoAdvance = false
+        val scenario = ActivityScenario.launch<DominoesActivity>(intent)
+        activity = scenario
+        val board = { var found: WebView? = null; scenario.onActivity { found = findWebView(it.window.decorView) }; found }
+        awaitOnScreen(15_000) { board() != null }
+        val page = shadowOf(board()!!)
+        for (attempt in 1..3) {
+            (page.getJavascriptInterface("Android") as WebAppInterface).initGame()
+            if (runCatching { awaitOnScreen { page.lastEvaluatedJavascript != null } }.isSuccess) break
+            scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+        }
+        assertEquals("startGame([{'tile':'T34','linkedTo':null}])", page.lastEvaluatedJavascript)
+    }
+
+    /**
+     * [awaitUntil] while the activity is on screen: the composition's clock is paused and moved on
+     * one frame per check, so an infinite animation gets one frame each time, not frames without end.
+     */
+    private fun awaitOnScreen(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
     }
 
     private companion object {
