@@ -44,7 +44,7 @@ class CrashActivityTest : LiveGamesTestBase(moduleCrash) {
         val crash = server.state.crash
         synchronized(crash) {
             crash.waitMs = 4_000
-            crash.nextCrashPoint = 50.0
+            crash.nextCrashPoint = 5.0
         }
         val configuration = runBlocking {
             KoinJavaComponent.get<GameConfigDataSource>(GameConfigDataSource::class.java)
@@ -65,6 +65,7 @@ class CrashActivityTest : LiveGamesTestBase(moduleCrash) {
         awaitUntil(30_000) {
             (game().gameState as? WoulibGeneralGameState.WaitingRoom)?.secondsLeft.let { it != null && it >= 3 }
         }
+        synchronized(crash) { crash.nextCrashPoint = 5.0 }
         val pointsBefore = player.points
 
         viewModel.onAction(CrashGameAction.OnActionButtonClicked(CrashBetKey.BET1, BigDecimal(100)))

@@ -83,7 +83,10 @@ class SoccerBoosterCartTest : SportsTestBase() {
         awaitUntil {
             val inCart = manager.boosterBetsReadyToCheckout.value.size
             if (inCart == 0 && asked++ % 10 == 0) viewModel.addRecommendations(BigDecimal(20))
-            inCart == suggestion.recommendation.bets.size
+            // The checkout takes a number bet only once its bet is read back too (a second table).
+            val read = manager.boosterBetsFromDao.value.map { it.odd.id }
+            inCart == suggestion.recommendation.bets.size &&
+                manager.boosterBetsReadyToCheckout.value.all { it.betId in read }
         }
         viewModel.startCheckout()
         assertEquals(SoccerBoosterCartFlowStage.SelectingDraws, viewModel.flowStage.value)
