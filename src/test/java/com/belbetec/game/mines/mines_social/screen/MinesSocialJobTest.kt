@@ -74,6 +74,8 @@ class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
         val game = { viewModel.viewState.value.gameState }
         awaitUntil(15_000) { game().state is GeneralGameState.WaitingRoom && game().forms.isNotEmpty() }
         assertEquals(5, game().fieldRows)
+        // The round that the bet joins has no mines, also when the first round went by during the setup.
+        synchronized(mines) { mines.nextMines = emptyList() }
         val pointsBefore = player.points
 
         viewModel.onActionTriggered(MinesAction.OnPlaceBetPressed("0"))

@@ -27,10 +27,9 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 56, Crash (Woulib), through moduleCrash's view model and session manager against the
- * stand-in's crash socket: the configuration as the screen loads it, a bet in the waiting room,
- * the cash-out while the multiplier rises, paid as the bet times the multiplier. Job 57, Crash
- * Cup, through the same view model on the cup's socket, with its leaderboard.
+ * Job 57, Crash Cup, through moduleCrash's view model and session manager on the cup's socket of
+ * the stand-in, with its leaderboard, and the crash form's wager rule (job 56 itself runs through
+ * CrashActivity in CrashActivityTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class CrashGameJobTest : LiveGamesTestBase(moduleCrash) {
@@ -65,51 +64,18 @@ class CrashGameJobTest : LiveGamesTestBase(moduleCrash) {
     }
 
     @Test
-    fun `job 56 - a bet placed in the waiting room is cashed out at bet times the multiplier`() {
-        val crash = server.state.crash
-        synchronized(crash) {
-            crash.waitMs = 4_000
-            // High enough to cash out first, low enough that the round ends well before the next test waits for a waiting room.
-            crash.nextCrashPoint = 5.0
-        }
-        val viewModel = openGame()
-        val form = { viewModel.woulibGameState.value.forms.getValue(CrashBetKey.BET1) }
-        awaitUntil { form().wager.compareTo(BigDecimal(25)) == 0 }
-        awaitWaitingRoom(viewModel)
-        val pointsBefore = player.points
-
-        viewModel.onAction(CrashGameAction.OnActionButtonClicked(CrashBetKey.BET1, BigDecimal(100)))
-        awaitUntil(30_000) { form().pendingBet?.betState is WoulibPlacedBetState.BetAccepted }
-        assertEquals(pointsBefore - 25.0, player.points, 0.001)
-
-        awaitUntil(20_000) {
-            viewModel.woulibGameState.value.gameState is WoulibGeneralGameState.GameIsRunning &&
-                (viewModel.woulibGameState.value.multiplier ?: BigDecimal.ONE) > BigDecimal("1.05")
-        }
-        val cashBefore = player.cash
-        viewModel.onAction(CrashGameAction.OnActionButtonClicked(CrashBetKey.BET1, BigDecimal(100)))
-        awaitUntil { form().pendingBet?.cashOutState is WoulibCashOutState.CashedOut }
-
-        val cashedOut = form().pendingBet!!.cashOutState as WoulibCashOutState.CashedOut
-        val bet = synchronized(crash) { crash.bets.last() }
-        assertEquals("CASHED_OUT", bet.status)
-        assertEquals(25.0 * bet.multiplier!!, cashedOut.prize.toDouble(), 0.01)
-        assertEquals(bet.multiplier!!, cashedOut.multiplier.toDouble(), 0.001)
-        assertEquals(cashBefore + cashedOut.prize.toDouble(), player.cash, 0.01)
-    }
-
-    @Test
     fun `job 57 - a Crash Cup round is played in points and its prize leads the leaderboard`() {
         val cup = server.state.crashCup
         synchronized(cup) {
             cup.waitMs = 4_000
-            cup.nextCrashPoint = 50.0
+            cup.nextCrashPoint = 5.0
         }
         val viewModel = openGame(CrashGameType.WoulibCup)
         awaitUntil { TabBarItem.MyBets in viewModel.viewState.value.tabBarItems }
         val form = { viewModel.woulibGameState.value.forms.getValue(CrashBetKey.BET2) }
         awaitUntil { form().wager.compareTo(BigDecimal(50)) == 0 }
         awaitWaitingRoom(viewModel)
+        synchronized(cup) { cup.nextCrashPoint = 5.0 }
 
         viewModel.onAction(CrashGameAction.OnActionButtonClicked(CrashBetKey.BET2, BigDecimal(100)))
         awaitUntil(30_000) { form().pendingBet?.betState is WoulibPlacedBetState.BetAccepted }
