@@ -3,11 +3,14 @@ package com.belbetec.playerapp.base.db
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.belbetec.base.api.model.LocationItem
 import com.belbetec.common.api.model.NotificationCheckoutType
 import com.belbetec.common.api.model.PushNotificationEvent
 import com.belbetec.common.api.model.PushNotificationType
 import com.belbetec.common.api.model.SoccerCheckoutStatus
+import com.belbetec.playerapp.base.api.model.WorkingHourResponse
 import com.belbetec.playerapp.base.db.entity.SoccerPendingTicket
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The player database opens on the given schema (version 46), migrates from 44, and its DAOs read what they store. */
+/** The player database opens on the given schema (version 46), migrates from 44 and 45, and its DAOs read what they store. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerDataBaseTest {
 
@@ -91,5 +94,24 @@ class PlayerDataBaseTest {
             assertEquals("r1", it.getString(0))
             assertTrue(it.isNull(1))
         }
+    }
+
+    @Test
+    fun aVersion45DatabaseGainsTheAgentsLocations() {
+        // A file created at 45 has no locations table (the agents' map and list store theirs from 46).
+        open().openHelper.writableDatabase.apply {
+            execSQL("DROP TABLE locations")
+            version = 45
+        }
+        db!!.close()
+
+        LotteryBaseRoomConverters.moshi = Moshi.Builder().build()
+        val dao = open().locationsDAO()
+        val hours = listOf(WorkingHourResponse(WorkingHourResponse.DayOfWeek.MONDAY, "08:00:00", "17:00:00"))
+        val agent = LocationItem(3L, "Boutik", "Rue Capois", "50932222222", hours, 18.5, -72.3, LocationItem.Type.REMITTANCE_AGENT)
+        dao.saveLocations(agent)
+        assertEquals(listOf(agent), dao.getAllLocations())
+        dao.deleteAll()
+        assertTrue(dao.getAllLocations().isEmpty())
     }
 }
