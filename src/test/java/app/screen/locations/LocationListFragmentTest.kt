@@ -1,5 +1,10 @@
 package app.screen.locations
 
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -87,5 +92,32 @@ class LocationListFragmentTest : OtherTestBase() {
         activity.getViewModel<LocationMapViewModel>().reload(force = true)
         assertEquals(listOf("Anba Lakay", "Boutik Ti Jan"), rows.awaitRows(2))
         assertEquals(setOf("Anba Lakay", "Boutik Ti Jan"), stored())
+    }
+
+    @Test
+    fun theDevicesLocationGivesEachAgentItsDistance() {
+        agent("50932222222", "WHOLESALER", "Zanmi Lotto")
+        signIn()
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val here = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 18.55
+            longitude = -72.34
+            time = System.currentTimeMillis()
+        }
+        shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).apply {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
+        }
+
+        val rows = list()
+        rows.awaitRows(1)
+
+        val metres = FloatArray(1)
+        Location.distanceBetween(18.55, -72.34, 18.54, -72.34, metres)
+        val distance = rows.getChildAt(0).findViewById<TextView>(R.id.textViewAgentDistance)
+        awaitUntil {
+            shadowOf(context.mainLooper).idle()
+            distance.text.toString() == context.getString(R.string.agent_type_wholesaler, "${metres[0]}m")
+        }
     }
 }
