@@ -7,26 +7,36 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManagerInitializer
+import com.belbetec.auth.api.AuthApiRepository
+import com.belbetec.auth.session.SessionManager
+import com.belbetec.common.api.ApiResult
 import com.belbetec.standin.StandInServer
 import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import kotlinx.coroutines.runBlocking
 
 /**
  * The start command (README), not a test: its name keeps it out of a plain `mvn test`; run it with
  * `mvn -B test -Dtest=StartApp`. It starts the stand-in server, then the app under Robolectric as
  * the manifest names it (PlayerApp, then the launcher SplashScreenActivity), follows each
  * activity that the app starts until the screen settles, and saves that screen to
- * target/start/screen.png.
+ * target/start/screen.png. With `-Dstart.signedIn=true` the player is signed in first (as the test
+ * bases do, through the app's own repository and session manager), so the splash restores the
+ * session and goes on to the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,9 +54,13 @@ class StartApp {
 
     @Test
     fun start() {
+        // What androidx.startup's provider (in the merged manifest) does when the process starts on
+        // a device; Robolectric does not create it. The main screen's view model needs WorkManager.
+        AppInitializer.getInstance(ApplicationProvider.getApplicationContext()).initializeComponent(WorkManagerInitializer::class.java)
         // The player allows the notifications that the splash screen asks for.
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        if (System.getProperty("start.signedIn") == "true") signIn()
         var intent: Intent? = Intent().setClassName(
             "com.belbetec.playerapp", "com.belbetec.playerapp.screen.splash.SplashScreenActivity"
         )
@@ -64,6 +78,17 @@ class StartApp {
         val file = File("target/start/screen.png").absoluteFile.also { it.parentFile.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("[start] ${activity.javaClass.name} saved to $file")
+    }
+
+    /** Signs the player in on a confirmed device (PIN, then the OTP the stand-in sent) and keeps the session. */
+    private fun signIn() = runBlocking {
+        val repository = KoinJavaComponent.get<AuthApiRepository>(AuthApiRepository::class.java)
+        assertTrue(repository.loginPlayer(PHONE, PIN, "start-device") is ApiResult.Success)
+        repository.requestOTP(PHONE)
+        assertTrue(repository.loginOTP(PHONE, server.lastOtp(PHONE)!!) is ApiResult.Success)
+        val profile = repository.getPlayerProfile() as ApiResult.Success
+        KoinJavaComponent.get<SessionManager>(SessionManager::class.java).logInUser(profile.data)
+        println("[start] signed in as $PHONE")
     }
 
     /** Runs the main looper (and lets the network answer) until [activity] starts another one or 10 s pass. */

@@ -2,10 +2,16 @@ package com.belbetec.playerapp.screen.main
 
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import com.belbetec.common.api.model.NotificationCheckoutType
+import com.belbetec.common.deeplink.DeepLinkManager
+import com.belbetec.game.hilo.screen.HiLoActivity
+import com.belbetec.game.soccer.screen.SportsActivity
+import com.belbetec.game.soccer.screen.SportsActivityIntent
 import com.belbetec.playerapp.R
 import com.belbetec.playerapp.StartTestBase
 import com.belbetec.playerapp.base.screen.BottomTab
@@ -14,6 +20,9 @@ import com.belbetec.screen.mybets.general.MyBetsGeneralActivity
 import com.belbetec.screen.notifications.NotificationsActivity
 import com.belbetec.screen.settings.SettingsActivity
 import com.belbetec.screen.transactions.TransactionHistoryActivity
+import com.belbetec.screen.transfers.TransferActivity
+import com.belbetec.screen.withdrawal.screen.WithdrawActivity
+import com.belbetec.service.notifications.NotificationEventHandler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,22 +34,27 @@ import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The main screen (PlayerAppMainActivity) of a signed-in player, with the app's modules, against
  * the stand-in: its bottom tabs, its drawer entries, the top bar's bell and day/night toggle (job
- * 42), the video channel (job 15), the zodiac page (job 16) and the footer's support numbers
- * (job 17).
+ * 42), the video channel (job 15), the zodiac page (job 16), the footer's support numbers
+ * (job 17) and the deep links of section 3 that reach it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerAppMainActivityTest : StartTestBase() {
 
+    private lateinit var controller: ActivityController<PlayerAppMainActivity>
+    private val links: DeepLinkManager get() = KoinJavaComponent.get(DeepLinkManager::class.java)
+
     private fun open(): PlayerAppMainActivity {
         signIn()
-        return Robolectric.buildActivity(PlayerAppMainActivity::class.java, PlayerAppMainActivity.newIntent(context))
-            .setup().get()
+        controller = Robolectric.buildActivity(PlayerAppMainActivity::class.java, PlayerAppMainActivity.newIntent(context))
+            .setup()
+        return controller.get()
     }
 
     /** Picks a drawer entry and returns the activity it started, if any. */
@@ -66,6 +80,7 @@ class PlayerAppMainActivityTest : StartTestBase() {
         listOf(
             R.id.nav_my_bets to MyBetsGeneralActivity::class.java, R.id.nav_activity to TransactionHistoryActivity::class.java,
             R.id.nav_legal to LegalAndSupportActivity::class.java, R.id.nav_settings to SettingsActivity::class.java,
+            R.id.nav_remittance to WithdrawActivity::class.java, R.id.nav_transfer to TransferActivity::class.java,
         ).forEach { (id, screen) -> assertEquals(screen.name, activity.pick(id)?.component?.className) }
         activity.binding.topBar.onNotificationsPressed()
         assertEquals(NotificationsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
@@ -73,6 +88,47 @@ class PlayerAppMainActivityTest : StartTestBase() {
         activity.pick(R.id.nav_balance)
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(BottomTab.PLAY, activity.binding.fragmentContainer.currentItem)
+    }
+
+    /**
+     * Section 3: the launch link that the splash screen stored opens its game once the game's
+     * configuration has loaded, a banner's link opens its screen, and a tapped notification about a
+     * sports checkout opens that checkout.
+     */
+    @Test
+    fun deepLinksOpenTheirGameOrScreen() {
+        links.addDeepLink(Uri.parse("https://lottery-app.example/link/game/hilo"))
+        val activity = open()
+        awaitUntil(20_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(HiLoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertNull(links.currentLink)
+
+        activity.openBelbetecUrl("https://lottery-app.example/link/screen/transfer")
+        assertEquals(TransferActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+
+        controller.newIntent(
+            Intent(context, PlayerAppMainActivity::class.java)
+                .setAction(NotificationEventHandler.ACTION_NOTIFICATION_PRESSED)
+                .putExtra(NotificationEventHandler.ARG_NOTIFICATION_SOCCER_CHECKOUT_ID, 7L)
+                .putExtra(NotificationEventHandler.ARG_NOTIFICATION_SOCCER_CHECKOUT_TYPE, NotificationCheckoutType.SoccerCheckoutPrize)
+        )
+        val sports = shadowOf(activity).nextStartedActivity
+        assertEquals(SportsActivity::class.java.name, sports?.component?.className)
+        @Suppress("DEPRECATION")
+        assertEquals(SportsActivityIntent.AcceptReject(7), sports.getSerializableExtra("arg_request"))
+    }
+
+    /** A link to a game or screen that the app does not know opens nothing; the main screen stays on Play. */
+    @Test
+    fun unknownLinksOpenNothing() {
+        val activity = open()
+        listOf("https://lottery-app.example/link/game/chess", "https://lottery-app.example/link/screen/casino").forEach {
+            activity.openBelbetecUrl(it)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(links.currentLink)
+            assertNull(shadowOf(activity).nextStartedActivity)
+            assertEquals(BottomTab.PLAY, activity.binding.fragmentContainer.currentItem)
+        }
     }
 
     /** Jobs 15 and 16: the video channel and the zodiac page open in the browser; no browser, a message. */
