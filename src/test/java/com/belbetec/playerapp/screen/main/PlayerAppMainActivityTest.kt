@@ -4,9 +4,11 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import com.belbetec.auth.screen.profile.ProfileActivity
 import com.belbetec.common.api.model.NotificationCheckoutType
 import com.belbetec.common.deeplink.DeepLinkManager
 import com.belbetec.game.hilo.screen.HiLoActivity
@@ -82,6 +84,9 @@ class PlayerAppMainActivityTest : StartTestBase() {
             R.id.nav_legal to LegalAndSupportActivity::class.java, R.id.nav_settings to SettingsActivity::class.java,
             R.id.nav_remittance to WithdrawActivity::class.java, R.id.nav_transfer to TransferActivity::class.java,
         ).forEach { (id, screen) -> assertEquals(screen.name, activity.pick(id)?.component?.className) }
+        // The drawer's header opens the profile.
+        activity.binding.navView.getHeaderView(0).findViewById<View>(R.id.nav_user_profile).performClick()
+        assertEquals(ProfileActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         activity.binding.topBar.onNotificationsPressed()
         assertEquals(NotificationsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         // Back from another tab returns to Play.
