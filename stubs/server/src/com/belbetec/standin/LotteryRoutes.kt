@@ -202,7 +202,7 @@ fun lotteryRoutes(r: Routes) {
         book.tick()
         val requested = (body["checkouts"] as? List<Map<String, Any?>>).orEmpty()
         val total = requested.sumOf { c -> (c["bets"] as List<Map<String, Any?>>).sumOf { (it["amount"] as Number).toDouble() } }
-        if (total > p.cash + p.totalPoints + 1e-9) return@player noMoney()
+        if (!state.canPay(p, total)) return@player noMoney()
         val results = requested.map { c ->
             val draw = book.draw((c["drawId"] as Number).toLong())?.takeIf { !it.closed }
             val bets = c["bets"] as List<Map<String, Any?>>

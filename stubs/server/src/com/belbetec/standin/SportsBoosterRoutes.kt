@@ -115,7 +115,7 @@ fun sportsBoosterRoutes(r: Routes) {
         if (all.isEmpty()) return@player fail(400, "error.betting.sport.noBets")
         val total = all.sumOf { it.number("amount") ?: 0.0 }
         if (total <= 0) return@player fail(400, "error.betting.sport.invalidAmount")
-        if (total > p.cash + p.totalPoints + 1e-9) return@player noMoney()
+        if (!state.canPay(p, total)) return@player noMoney()
         state.lottery.tick()
         val answers = requested.map { checkout ->
             @Suppress("UNCHECKED_CAST")

@@ -261,7 +261,7 @@ fun sportsRoutes(r: Routes) {
         if (requested.isEmpty()) return@player fail(400, "error.betting.sport.noBets")
         val total = requestBets().sumOf { it.num("amount") ?: 0.0 }
         if (total <= 0) return@player fail(400, "error.betting.sport.invalidAmount")
-        if (total > p.cash + p.totalPoints + 1e-9) return@player noMoney()
+        if (!state.canPay(p, total)) return@player noMoney()
         val answers = requested.map { checkout ->
             @Suppress("UNCHECKED_CAST")
             val bets = (checkout["bets"] as? List<Map<String, Any?>>).orEmpty().map { b ->
@@ -300,7 +300,7 @@ fun sportsRoutes(r: Routes) {
         val amount = num("amount") ?: 0.0
         if (legs.size < 2) return@player fail(400, "error.betting.sport.comboTooShort")
         if (amount <= 0) return@player fail(400, "error.betting.sport.invalidAmount")
-        if (amount > p.cash + p.totalPoints + 1e-9) return@player noMoney()
+        if (!state.canPay(p, amount)) return@player noMoney()
         val found = legs.map { leg -> Triple(state.sports.odd((leg.num("oddId") ?: 0.0).toLong()), leg.num("v") ?: 0.0, leg) }
         val taken = { f: Pair<SportsBook.Event, SportsBook.Odd>?, v: Double -> f != null && f.second.active && kotlin.math.abs(f.second.value - v) < 1e-9 }
         val legsJson = { accepted: Boolean ->

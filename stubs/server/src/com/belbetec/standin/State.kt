@@ -232,6 +232,9 @@ class State {
             null
         }
 
+    /** Whether [player] has [total] to stake in all (points and cash, as a BET [move] takes it): the pre-check of a checkout of several bets. */
+    fun canPay(player: Player, total: Double) = total <= player.cash + player.totalPoints + 1e-9
+
     /** A game checkout's prize, paid as cash when there is one. Returns the WIN transaction, or null when none. */
     fun payPrize(player: Player, prize: Double, game: String, reference: Any): Map<String, Any?>? =
         if (prize > 0) move(player, "WIN", prize, toCash = true, game = game, reference = reference.toString()) else null

@@ -115,7 +115,7 @@ private fun Call.checkout(p: Player, game: String, parse: (Map<String, Any?>) ->
     book.settle()
     val requested = (body["checkouts"] as? List<Map<String, Any?>>).orEmpty()
     val total = requested.sumOf { c -> (c["bets"] as List<Map<String, Any?>>).sumOf { (it["amount"] as Number).toDouble() } }
-    if (total > p.cash + p.totalPoints + 1e-9) return noMoney()
+    if (!state.canPay(p, total)) return noMoney()
     val results = requested.map { c ->
         val bets = (c["bets"] as List<Map<String, Any?>>).map { b ->
             val (drawIds, numbers) = parse(b)
