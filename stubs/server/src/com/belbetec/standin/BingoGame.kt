@@ -124,7 +124,7 @@ class BingoGame(private val state: State) : LiveGame {
         val request = (moshiAny.fromJson(body.ifBlank { "{}" }) as? Map<String, Any?>).orEmpty()
         val cardIds = (request["cardIds"] as? List<*>).orEmpty().mapNotNull { it?.toString()?.toIntOrNull() }
         val amount = (request["amount"] as? Number)?.toDouble() ?: 0.0
-        fun reject(reason: String) = peer.event("bets-rejected", mapOf("reason" to reason, "externalId" to null))
+        fun reject(reason: String) = peer.rejected(reason, "externalId" to null, type = "bets-rejected")
         when {
             cardIds.isEmpty() || cardIds.any { it !in 1..deckSize } -> return reject("error.bet.bingo.cardNotFound")
             drawing -> return reject("error.bet.bingo.gameNotStarted")
@@ -132,7 +132,7 @@ class BingoGame(private val state: State) : LiveGame {
         }
         val player = peer.player!!
         val first = state.nextId().toInt()
-        state.stake(player, amount * cardIds.size, "BINGO", first) ?: return reject("error.payment.noMoney")
+        state.stake(player, amount * cardIds.size, "BINGO", first) ?: return reject(NO_MONEY)
         val placed = cardIds.mapIndexed { i, c -> BingoBet(if (i == 0) first else state.nextId().toInt(), player, c, amount, gameId) }
         bets += placed
         peer.event("bets-accepted", mapOf("gameId" to gameId, "myBets" to placed.map { it.json() }))

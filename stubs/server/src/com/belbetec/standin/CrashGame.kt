@@ -127,11 +127,9 @@ class CrashGame(private val state: State, name: String, val metadataType: String
                     bets.count { it.player === player && it.status == "PENDING" } >= 2 -> "error.bet.crash.betForTheNextRoundExists"
                     else -> null
                 }
-                if (reason != null) return peer.event("bet-rejected", mapOf("reason" to reason, "externalId" to externalId))
+                if (reason != null) return peer.rejected(reason, "externalId" to externalId)
                 val bet = CrashBet("B" + state.nextId(), player, amount, (request["autoCashOut"] as? Number)?.toDouble(), externalId)
-                if (state.stake(player, amount, metadataType, bet.id.drop(1)) == null) {
-                    return peer.event("bet-rejected", mapOf("reason" to "error.payment.noMoney", "externalId" to externalId))
-                }
+                state.stake(player, amount, metadataType, bet.id.drop(1)) ?: return peer.rejected(NO_MONEY, "externalId" to externalId)
                 bets += bet
                 peer.event("bet-accepted", mapOf("betId" to bet.id, "amount" to amount, "currency" to "HTG", "externalId" to externalId))
             }

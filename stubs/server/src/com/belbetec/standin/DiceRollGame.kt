@@ -74,14 +74,14 @@ class DiceRollGame(private val state: State) : LiveGame {
         val request = (moshiAny.fromJson(body.ifBlank { "{}" }) as? Map<String, Any?>).orEmpty()
         val symbol = request["symbol"] as? String ?: "a"
         val amount = (request["amount"] as? Number)?.toDouble() ?: 0.0
-        fun reject(reason: String) = peer.event("bet-rejected", mapOf("details" to mapOf("symbol" to symbol), "reason" to reason))
+        fun reject(reason: String) = peer.rejected(reason, "details" to mapOf("symbol" to symbol))
         when {
             symbol !in SYMBOLS -> return reject("error.bet.crownandanchor.symbolNotFound")
             !open -> return reject("error.bet.crownandanchor.gameNotStarted")
             amount < 1 -> return reject("error.bet.crownandanchor.amountTooLow")
         }
         val bet = DiceBet(state.nextId().toInt(), peer.player!!, amount, symbol).also { it.gameId = gameId }
-        state.stake(bet.player, amount, "CROWNANDANCHOR", bet.id) ?: return reject("error.payment.noMoney")
+        state.stake(bet.player, amount, "CROWNANDANCHOR", bet.id) ?: return reject(NO_MONEY)
         bets += bet
         peer.event("bet-accepted", mapOf("bet" to bet.json()))
     }

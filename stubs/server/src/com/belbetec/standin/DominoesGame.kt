@@ -167,7 +167,7 @@ class DominoesGame(private val state: State) : LiveGame {
         val request = (moshiAny.fromJson(body.ifBlank { "{}" }) as? Map<String, Any?>).orEmpty()
         val offerId = request["betOfferId"]?.toString()
         val amount = (request["amount"] as? Number)?.toDouble() ?: 0.0
-        fun reject(reason: String) = peer.event("bet-rejected", mapOf("reason" to reason, "externalId" to offerId))
+        fun reject(reason: String) = peer.rejected(reason, "externalId" to offerId)
         val offer = offers.firstOrNull { it["id"] == offerId }
         when {
             !playing || offer == null -> return reject("error.bet.dominoes.betOfferNotFound")
@@ -175,7 +175,7 @@ class DominoesGame(private val state: State) : LiveGame {
         }
         val player = peer.player!!
         val id = state.nextId().toInt()
-        state.stake(player, amount, "DOMINOES", id) ?: return reject("error.payment.noMoney")
+        state.stake(player, amount, "DOMINOES", id) ?: return reject(NO_MONEY)
         val bet = DominoesBet(id, player, offerId!!, offer!!["type"] as String, offer["odd"] as Double, amount, gameId)
         bets += bet
         peers.event("bet-accepted", mapOf("bet" to mapOf("betId" to id.toString(), "betOfferId" to offerId, "user" to bet.user(),

@@ -109,11 +109,10 @@ class HiLoGame(private val state: State) : LiveGame {
         val externalId = request["externalId"] as String?
         val amount = (request["amount"] as? Number)?.toDouble() ?: 0.0
         val offer = offers.firstOrNull { it["id"] == request["betOfferId"] }
-            ?: return peer.event("bet-rejected", mapOf("reason" to "error.bet.hilo.offerNotFound", "externalId" to externalId))
-        if (amount < 1) return peer.event("bet-rejected", mapOf("reason" to "error.bet.hilo.amountTooLow", "externalId" to externalId))
+            ?: return peer.rejected("error.bet.hilo.offerNotFound", "externalId" to externalId)
+        if (amount < 1) return peer.rejected("error.bet.hilo.amountTooLow", "externalId" to externalId)
         val bet = HiLoBet("L" + state.nextId(), peer.player!!, amount, offer, prev, externalId).also { it.gameId = gameId }
-        state.stake(bet.player, amount, "HILO", bet.id.drop(1))
-            ?: return peer.event("bet-rejected", mapOf("reason" to "error.payment.noMoney", "externalId" to externalId))
+        state.stake(bet.player, amount, "HILO", bet.id.drop(1)) ?: return peer.rejected(NO_MONEY, "externalId" to externalId)
         bets += bet
         peer.event("bet-accepted", mapOf("bet" to bet.json()))
     }

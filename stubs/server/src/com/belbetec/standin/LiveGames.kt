@@ -49,6 +49,13 @@ class Peer(val socket: WebSocket, val game: LiveGame) {
     /** An event of the game ({"type": ..., "payload": ...}). */
     fun event(type: String, payload: Any?) = send(game.events, mapOf("type" to type, "payload" to payload))
 
+    /**
+     * A refused bet: the game's rejection event ([type]) with the [reason] (e.g. [NO_MONEY] when
+     * State.stake took nothing) and what the game's client reads of the bet ([fields]: its externalId, ...).
+     */
+    fun rejected(reason: String, vararg fields: Pair<String, Any?>, type: String = "bet-rejected") =
+        event(type, mapOf("reason" to reason, *fields))
+
     companion object {
         private val ids = AtomicLong()
     }

@@ -116,11 +116,9 @@ class MinesGame(private val state: State) : LiveGame {
             "/v1/betting/mines-social/messages/bet" -> {
                 val externalId = request["externalId"] as String?
                 val amount = (request["amount"] as? Number)?.toDouble() ?: 0.0
-                if (amount < 1) return peer.event("bet-rejected", mapOf("reason" to "error.bet.mines.amountTooLow", "externalId" to externalId))
+                if (amount < 1) return peer.rejected("error.bet.mines.amountTooLow", "externalId" to externalId)
                 val bet = MinesBet("S" + state.nextId(), peer.player!!, amount, externalId)
-                if (state.stake(bet.player, amount, "MINES_SOCIAL", bet.id.drop(1)) == null) {
-                    return peer.event("bet-rejected", mapOf("reason" to "error.payment.noMoney", "externalId" to externalId))
-                }
+                state.stake(bet.player, amount, "MINES_SOCIAL", bet.id.drop(1)) ?: return peer.rejected(NO_MONEY, "externalId" to externalId)
                 if (!running) bet.gameId = gameId
                 bets += bet
                 peer.event("bet-accepted", mapOf("bet" to bet.json()))

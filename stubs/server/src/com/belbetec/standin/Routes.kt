@@ -31,8 +31,11 @@ fun ok(body: Any? = null) = Reply(200, body)
 fun fail(code: Int, errorCode: String, message: String = errorCode, details: Any? = null) =
     Reply(code, mapOf("code" to errorCode, "message" to message, "details" to details))
 
+/** The error code of a stake that the player has not (see State.stake). */
+const val NO_MONEY = "error.payment.noMoney"
+
 /** The refusal of a checkout whose stake the player has not (see State.stake). */
-fun noMoney() = fail(400, "error.payment.noMoney", "Not enough money")
+fun noMoney() = fail(400, NO_MONEY, "Not enough money")
 
 /**
  * One page of [list] as the app's paged responses read it (data, pageNumber, totalPages,

@@ -118,7 +118,7 @@ class Remittance(val id: String, val player: Player, val amount: Double, val cre
 }
 
 /** A money move refused for want of funds. */
-class NoMoney : Exception("error.payment.noMoney")
+class NoMoney : Exception(NO_MONEY)
 
 class State {
     private val ids = AtomicLong(1000)
