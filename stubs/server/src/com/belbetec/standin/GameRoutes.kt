@@ -97,8 +97,7 @@ fun gameRoutes(r: Routes) {
     r.player("GET", "v1/betting/crash-cup/leaderboard") {
         val g = state.crashCup
         val prizes = synchronized(g) { g.bets.filter { it.status == "CASHED_OUT" }.groupBy { it.player } }
-            .map { (p, bets) -> p to money(bets.sumOf { it.prize ?: 0.0 }) }.sortedByDescending { it.second }.take(queryInt("size", 1000))
-        ok(mapOf("data" to prizes.map { (p, total) -> mapOf("user" to crashUser(p), "totalPrize" to total) },
-            "pageNumber" to 0, "totalPages" to 1, "totalElements" to prizes.size))
+            .map { (p, bets) -> p to money(bets.sumOf { it.prize ?: 0.0 }) }.sortedByDescending { it.second }
+        page(prizes, 1000) { (p, total) -> mapOf("user" to crashUser(p), "totalPrize" to total) }
     }
 }
