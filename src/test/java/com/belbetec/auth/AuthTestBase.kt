@@ -33,7 +33,6 @@ import com.belbetec.standin.StandInServer
 import com.belbetec.game.lottery.datasource.wager.LotteryCartManagerImpl
 import com.belbetec.playerapp.business.preferences.PreferencesManagerImpl
 import com.belbetec.playerapp.business.session.SessionManagerImpl
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -129,8 +128,6 @@ abstract class AuthTestBase {
         if (handler == null || handler.javaClass.name.startsWith("com.google.firebase.crashlytics")) {
             Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         }
-        // As PlayerApp does first: Firebase (its messaging token is the device id of sign-in).
-        FirebaseApp.initializeApp(context)
         // A WorkManager of this test's application (what androidx.startup makes on a device).
         // WorkManager.initialize would keep the instance that an earlier test of the same JVM made
         // (its context, database and threads are gone), and its work would never run.

@@ -19,7 +19,6 @@ import com.belbetec.game.woulib.moduleCrash
 import com.belbetec.papersale.base.modulePaperSale
 import com.belbetec.playerapp.base.moduleBase
 import com.belbetec.screen.moduleScreen
-import com.google.firebase.FirebaseApp
 import org.junit.Before
 import org.koin.core.context.loadKoinModules
 
@@ -27,13 +26,12 @@ import org.koin.core.context.loadKoinModules
  * The start part as the app joins it: AuthTestBase's Koin (moduleCommon and moduleAuth, started
  * after the stand-in server), then the other modules that PlayerApp.onCreate starts, whose
  * definitions (modulePlayerApp's session, settings, log-out handler, ...) take the place of the
- * test doubles; Firebase started as PlayerApp starts it.
+ * test doubles.
  */
 abstract class StartTestBase : AuthTestBase() {
 
     @Before
     fun startPlayerAppDefinitions() {
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
         loadKoinModules(
             listOf(
                 moduleBase, moduleTirajMix, moduleMarriagePlus, modulePaperSale, modulePlayerApp,

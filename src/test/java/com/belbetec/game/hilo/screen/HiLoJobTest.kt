@@ -73,7 +73,6 @@ class HiLoJobTest : LiveGamesTestBase(moduleHilo) {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun `job 60 - a bet on red placed from HiLoActivity is paid at its odd when a red card is drawn`() {
-        synchronized(server.state.hilo) { server.state.hilo.roundMs = 6_000 }
         val configuration = runBlocking {
             KoinJavaComponent.get<GameConfigDataSource>(GameConfigDataSource::class.java).updateHiLoConfiguration()
         }
@@ -95,7 +94,7 @@ class HiLoJobTest : LiveGamesTestBase(moduleHilo) {
             assertEquals(pointsBefore - 25.0, player.points, 0.001)
             val cashBefore = player.cash
 
-            compose.waitUntil(15_000) { synchronized(server.state.hilo) { server.state.hilo.bets.single().prize } != null }
+            compose.waitUntil(20_000) { synchronized(server.state.hilo) { server.state.hilo.bets.single().prize } != null }
             assertEquals(cashBefore + 25.0 * odd.toDouble(), player.cash, 0.01)
             // The screen reloads the balance when the round it had bets in ends.
             compose.waitUntil(10_000) {
@@ -116,7 +115,6 @@ class HiLoJobTest : LiveGamesTestBase(moduleHilo) {
 
     @Test
     fun `a bet on red is reported lost, with no prize, when a black card is drawn`() {
-        synchronized(server.state.hilo) { server.state.hilo.roundMs = 6_000 }
         val viewModel = openGame()
         val state = { viewModel.viewState.value }
         awaitUntil { state().wagerSelected != null }
@@ -126,7 +124,7 @@ class HiLoJobTest : LiveGamesTestBase(moduleHilo) {
 
         viewModel.onActionTriggered(HiLoAction.OnBetSelected(HiLoBetKey.RED))
         awaitUntil { state().buttonOffer.red?.status == HiLoBetButtonOffer.Status.Accepted }
-        awaitUntil(15_000) { state().endGameEvent is StateEventWithContentTriggered }
+        awaitUntil(20_000) { state().endGameEvent is StateEventWithContentTriggered }
         val end = (state().endGameEvent as StateEventWithContentTriggered<HiLoEndGameEvent>).content
         assertEquals(listOf(HiLoBetKey.RED), end.loseBets)
         assertTrue(end.winBets.isEmpty())

@@ -63,10 +63,7 @@ class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
     @Test
     fun `job 61 - a bet placed in the waiting room is cashed out after a safe step`() {
         val mines = server.state.mines
-        synchronized(mines) {
-            mines.stepMs = 300
-            mines.nextMines = emptyList()
-        }
+        synchronized(mines) { mines.stepMs = 300 }
         loadConfiguration()
         val intent = MinesSocialActivityResultContract().createIntent(context, MinesActivityIntent.NormalFlow)
         val controller = Robolectric.buildActivity(MinesSocialActivity::class.java, intent).setup()
@@ -74,8 +71,11 @@ class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
         val game = { viewModel.viewState.value.gameState }
         awaitUntil(15_000) { game().state is GeneralGameState.WaitingRoom && game().forms.isNotEmpty() }
         assertEquals(5, game().fieldRows)
-        // The round that the bet joins has no mines, also when the first round went by during the setup.
-        synchronized(mines) { mines.nextMines = emptyList() }
+        // The round that the bet joins has no mines, and steps slow enough for the cash-out to come first.
+        synchronized(mines) {
+            mines.stepMs = 1_000
+            mines.nextMines = emptyList()
+        }
         val pointsBefore = player.points
 
         viewModel.onActionTriggered(MinesAction.OnPlaceBetPressed("0"))
@@ -91,7 +91,7 @@ class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
         assertTrue(bet.prize!! > 25.0)
 
         // The round runs on to its end; the game-ended event brings the round's multiplier ("m").
-        awaitUntil(15_000) { game().step?.lastStepInfo != null }
+        awaitUntil(30_000) { game().step?.lastStepInfo != null }
         val (roundId, _, multiplier) = synchronized(mines) { mines.pastGames.first() }
         assertEquals(roundId, game().step!!.lastStepInfo!!.id)
         assertEquals(multiplier, game().step!!.lastStepInfo!!.multiplier.toDouble(), 0.001)
