@@ -9,6 +9,8 @@
  * id, or at once at the score that `finish` names; its bets are then settled: a solo bet whose
  * outcome came out pays stake x odd taken, a combo pays stake x the product of its legs' odds
  * once every leg came out and loses at its first leg that did not.
+ * A solo checkout whose stake reaches `reviewFrom` waits for the trader (status NEW, the stake
+ * taken) until `decide` accepts it or rejects it (its stake refunded where it was taken from).
  */
 package com.belbetec.standin
 
@@ -54,6 +56,9 @@ class SportsBook(private val state: State) {
     val events: List<Event>
     val checkouts = ConcurrentHashMap<Long, Checkout>()
 
+    /** Test API: the stake from which a solo checkout waits for the trader's [decide] (none when null). */
+    @Volatile var reviewFrom: Double? = null
+
     init {
         var oddId = 5000L
         fun odds(threeWay: Boolean, vararg values: Double) =
@@ -80,6 +85,26 @@ class SportsBook(private val state: State) {
         event.status = "FT"
         event.odds.forEach { it.active = false }
         checkouts.values.filter { c -> c.status == "ACCEPTED" && c.bets.any { eventOf(it) === event } }.forEach(::settle)
+    }
+
+    /**
+     * The trader's decision on a checkout that waits (NEW): accepted, it stands as any other (and is
+     * settled at once if its event has ended); rejected, its stake goes back where it was taken from.
+     */
+    fun decide(id: Long, accept: Boolean) = synchronized(this) {
+        val c = checkouts[id]?.takeIf { it.status == "NEW" } ?: return
+        if (accept) {
+            c.status = "ACCEPTED"
+            if (c.bets.any { eventOf(it)?.score != null }) settle(c)
+            return
+        }
+        c.status = "REJECTED"
+        c.bets.forEach { it.status = "REJECTED" }
+        @Suppress("UNCHECKED_CAST")
+        val taken = c.player.transactions.firstOrNull { it["id"] == c.transactionId }?.get("amount") as? Map<String, Any?>
+        val cash = -((taken?.get("cash") as? Double) ?: 0.0)
+        if (cash > 0) state.move(c.player, "REFUND", cash, toCash = true, game = "SPORTS", reference = c.id.toString())
+        if (c.amount - cash > 0) state.move(c.player, "REFUND", money(c.amount - cash), game = "SPORTS", reference = c.id.toString())
     }
 
     /** Ends the events whose two hours from their start have passed, each at a score made from its id. */
@@ -278,10 +303,11 @@ fun sportsRoutes(r: Routes) {
                 val amount = money(accepted.sumOf { it.amount })
                 val transaction = state.move(p, "BET", -amount, game = "SPORTS", reference = id.toString())
                 state.sports.checkouts[id] = SportsBook.Checkout(id, p, event, accepted, combo = false, amount = amount, transactionId = transaction["id"])
+                    .apply { if (amount >= (state.sports.reviewFrom ?: Double.MAX_VALUE)) status = "NEW" }
             }
             mapOf(
                 "eventId" to (checkout["eventId"] ?: event?.id), "id" to id,
-                "status" to if (id != null) "ACCEPTED" else "REJECTED", "reason" to null,
+                "status" to (id?.let { state.sports.checkouts.getValue(it).status } ?: "REJECTED"), "reason" to null,
                 "bets" to bets.map { (found, bet, takes) ->
                     mapOf(
                         "uuid" to bet.uuid, "odd" to bet.value, "reason" to if (takes) null else "oddChanged",
@@ -359,7 +385,7 @@ fun sportsRoutes(r: Routes) {
         val c = state.sports.checkouts[path("checkoutId").toLongOrNull()]?.takeIf { it.player === p && !it.combo }
             ?: return@player fail(404, "error.betting.sport.checkoutNotFound")
         val bet = c.bets.firstOrNull { it.id.toString() == path("betId") } ?: return@player fail(404, "error.betting.sport.betNotFound")
-        if (bet.status != "ACCEPTED") return@player fail(400, "error.betting.sport.cashOutNotAvailable")
+        if (bet.status != "ACCEPTED" || c.status != "ACCEPTED") return@player fail(400, "error.betting.sport.cashOutNotAvailable")
         val value = state.sports.cashOutValue(bet)
         bet.status = "CASHED_OUT"
         bet.cashedOut = value
