@@ -9,11 +9,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import com.belbetec.auth.screen.profile.ProfileActivity
-import com.belbetec.common.api.model.NotificationCheckoutType
 import com.belbetec.common.deeplink.DeepLinkManager
 import com.belbetec.game.hilo.screen.HiLoActivity
-import com.belbetec.game.soccer.screen.SportsActivity
-import com.belbetec.game.soccer.screen.SportsActivityIntent
 import com.belbetec.playerapp.R
 import com.belbetec.playerapp.StartTestBase
 import com.belbetec.playerapp.base.screen.BottomTab
@@ -24,7 +21,6 @@ import com.belbetec.screen.settings.SettingsActivity
 import com.belbetec.screen.transactions.TransactionHistoryActivity
 import com.belbetec.screen.transfers.TransferActivity
 import com.belbetec.screen.withdrawal.screen.WithdrawActivity
-import com.belbetec.service.notifications.NotificationEventHandler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -97,8 +93,8 @@ class PlayerAppMainActivityTest : StartTestBase() {
 
     /**
      * Section 3: the launch link that the splash screen stored opens its game once the game's
-     * configuration has loaded, a banner's link opens its screen, and a tapped notification about a
-     * sports checkout opens that checkout.
+     * configuration has loaded, and a banner's link opens its screen (a tapped notification: job 54's
+     * SportsTicketNotificationTest).
      */
     @Test
     fun deepLinksOpenTheirGameOrScreen() {
@@ -110,17 +106,6 @@ class PlayerAppMainActivityTest : StartTestBase() {
 
         activity.openBelbetecUrl("https://lottery-app.example/link/screen/transfer")
         assertEquals(TransferActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
-
-        controller.newIntent(
-            Intent(context, PlayerAppMainActivity::class.java)
-                .setAction(NotificationEventHandler.ACTION_NOTIFICATION_PRESSED)
-                .putExtra(NotificationEventHandler.ARG_NOTIFICATION_SOCCER_CHECKOUT_ID, 7L)
-                .putExtra(NotificationEventHandler.ARG_NOTIFICATION_SOCCER_CHECKOUT_TYPE, NotificationCheckoutType.SoccerCheckoutPrize)
-        )
-        val sports = shadowOf(activity).nextStartedActivity
-        assertEquals(SportsActivity::class.java.name, sports?.component?.className)
-        @Suppress("DEPRECATION")
-        assertEquals(SportsActivityIntent.AcceptReject(7), sports.getSerializableExtra("arg_request"))
     }
 
     /** A link to a game or screen that the app does not know opens nothing; the main screen stays on Play. */
