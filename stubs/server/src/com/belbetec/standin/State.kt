@@ -118,7 +118,7 @@ class Remittance(val id: String, val player: Player, val amount: Double, val cre
 }
 
 /** A money move refused for want of funds. */
-class NoMoney : Exception("error.payment.noMoney")
+class NoMoney : Exception(NO_MONEY)
 
 class State {
     private val ids = AtomicLong(1000)
@@ -231,6 +231,9 @@ class State {
         } catch (e: NoMoney) {
             null
         }
+
+    /** Whether [player] has [total] to stake in all (points and cash, as a BET [move] takes it): the pre-check of a checkout of several bets. */
+    fun canPay(player: Player, total: Double) = total <= player.cash + player.totalPoints + 1e-9
 
     /** A game checkout's prize, paid as cash when there is one. Returns the WIN transaction, or null when none. */
     fun payPrize(player: Player, prize: Double, game: String, reference: Any): Map<String, Any?>? =
