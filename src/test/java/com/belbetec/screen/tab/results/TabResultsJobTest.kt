@@ -6,6 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import com.belbetec.screen.ScreensTestBase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +42,18 @@ class TabResultsJobTest : ScreensTestBase() {
         // Kept in Room for when the server cannot be reached.
         val stored = runBlocking(Dispatchers.IO) { koin<PlayerDataBase>().lotteryResultDAO().getAllWinningNumbers(lotteries[1].id) }
         assertTrue(stored.isNotEmpty())
+
+        // Scrolling on past the last page asks for nothing more.
+        repeat(10) {
+            val paging = vm.winningNumbers.value!!
+            if (paging.currentPage >= paging.pageTotal) return@repeat
+            vm.performAction(TabResultsViewModel.Action.LoadMoreWinningNumbers)
+            awaitUntil { !vm.isLoading.value && vm.winningNumbers.value!!.currentPage > paging.currentPage }
+        }
+        val loaded = vm.winningNumbers.value!!
+        assertEquals(loaded.pageTotal, loaded.currentPage)
+        vm.performAction(TabResultsViewModel.Action.LoadMoreWinningNumbers)
+        assertFalse(vm.isLoading.value)
+        assertSame(loaded, vm.winningNumbers.value)
     }
 }
