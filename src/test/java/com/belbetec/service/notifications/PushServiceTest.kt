@@ -2,8 +2,10 @@ package com.belbetec.service.notifications
 
 import android.app.NotificationManager
 import android.content.Intent
+import androidx.work.WorkManager
 import com.belbetec.auth.user.UserActivationNotifier
 import com.belbetec.playerapp.base.DataTestBase
+import com.belbetec.service.user.ActivateUserWorker
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -65,5 +67,9 @@ class PushServiceTest : DataTestBase() {
         assertEquals("Account activated", stored().single().title)
         awaitUntil { KoinJavaComponent.get<UserActivationNotifier>(UserActivationNotifier::class.java).phoneNumberVerified.value == true }
         assertNotNull(session.otpAuthToken)
+
+        // The OTP pushed again once the user is active is not sent again (WorkManager's tasks run in order).
+        service.onMessageReceived(push("OTP", """{"code":"msg.notification.otp","params":{"otp":"$otp"}}"""))
+        assertEquals(1, WorkManager.getInstance(service).getWorkInfosByTag(ActivateUserWorker.TAG).get().size)
     }
 }
