@@ -74,4 +74,16 @@ class RouletteGameTest : WheelGamesTestBase(moduleRoulette) {
         assertEquals(0, server.state.miniRoulette.checkouts)
         assertEquals(1.0, player.points, 0.001)
     }
+
+    @Test
+    fun playWithAnEmptyTableSendsNothing() {
+        val vm = viewModel(RouletteType.Regular)
+        vm.ready()
+
+        vm.play(false)
+
+        assertEquals(RouletteGameState.PickingNumbers, vm.gameState.value)
+        assertEquals(0, server.state.roulette.checkouts)
+        assertEquals(500.0, player.points, 0.001)
+    }
 }
