@@ -47,7 +47,7 @@ class AuthJobsTest : AuthTestBase() {
 
     /**
      * Jobs 2 and 3 on the boarding screen: a wrong PIN is refused; the right one on a new device asks
-     * for the OTP, which signs in; the device is then known and the next sign-in needs no OTP.
+     * for the OTP: a wrong code is refused, the sent one signs in; the device is then known and the next sign-in needs no OTP.
      */
     @Test
     fun signInWithPinThenConfirmTheDeviceByOtp() {
@@ -59,7 +59,11 @@ class AuthJobsTest : AuthTestBase() {
 
         boarding.onPinEnteredForSignIn(listOf(1, 2, 3, 4))
         assertEquals(SignInEvent.OTPRequestedForSignIn, boarding.nextEvent())
-        boarding.onOTPCodeEnteredForSignIn(server.lastOtp(PHONE)!!)
+        val otp = server.lastOtp(PHONE)!!
+        boarding.onOTPCodeEnteredForSignIn(if (otp == "0000") "1111" else "0000")
+        assertTrue(boarding.nextEvent() is SignInEvent.Failed)
+        assertEquals(triggered, boarding.signInViewState.value.otpErrorEvent)
+        boarding.onOTPCodeEnteredForSignIn(otp)
         assertEquals(SignInEvent.SignInSuccess, boarding.nextEvent())
         assertEquals(PHONE, session.profile!!.phone)
 
@@ -136,7 +140,7 @@ class AuthJobsTest : AuthTestBase() {
         assertTrue(storage.darkTheme(isSystemDarkTheme = false).first())
     }
 
-    /** Jobs 7, 8 and 32: the profile lists its sections; deletion is confirmed first; sign-out ends the session. */
+    /** Jobs 7, 8 and 32: the profile lists its sections; deletion is only asked for (the account stays) until confirmed; sign-out ends the session. */
     @Test
     fun profileDeletionRequestAndSignOut() {
         signIn()
@@ -147,6 +151,7 @@ class AuthJobsTest : AuthTestBase() {
 
         viewModel.requestAccountDeletion()
         assertTrue(viewModel.command.value is Command.DeleteProfile)
+        assertNotNull(server.state.players[PHONE])
         viewModel.deleteProfile()
         awaitUntil { viewModel.command.value is Command.DeletionAccountSent }
 
