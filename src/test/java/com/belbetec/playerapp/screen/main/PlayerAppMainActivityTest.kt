@@ -135,7 +135,7 @@ class PlayerAppMainActivityTest : StartTestBase() {
         assertEquals("YouTube is not found.", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 17: each support number of the footer opens the dialer on it. */
+    /** Job 17: each support number of the footer opens the dialer on it; without a dialer, nothing fails. */
     @Test
     fun footerNumbersCallSupport() {
         val activity = open()
@@ -146,6 +146,11 @@ class PlayerAppMainActivityTest : StartTestBase() {
             assertEquals(Intent.ACTION_DIAL, dial.action)
             assertEquals("tel:${number.text}", dial.dataString)
         }
+        // No dialer on the device: the tap starts nothing, and the main screen stays.
+        shadowOf(context as Application).checkActivities(true)
+        activity.binding.footer.textViewContactNumber.performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertTrue(!activity.isFinishing)
     }
 
     /** Job 42: the top bar's toggle stores the player's choice; the app keeps its dark theme. */
