@@ -1,6 +1,7 @@
 package com.belbetec.game.soccer.screen
 
 import android.app.NotificationManager
+import android.content.Intent
 import com.belbetec.common.api.ApiResult
 import com.belbetec.common.api.model.SoccerCheckoutStatus
 import com.belbetec.playerapp.StartTestBase
@@ -15,6 +16,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +31,8 @@ import org.robolectric.shadows.ShadowChoreographer
  * its trader comes back NEW and is kept as pending (as the solo cart keeps it); the trader accepts
  * it and the server's "checkout accepted" push is shown as a notification; its tap opens the main
  * screen, which starts the sports screen with AcceptReject for that checkout; the sports screen
- * asks the ticket's status and drops the pending ticket once decided.
+ * asks the ticket's status and drops the pending ticket once decided; a push without its checkout
+ * id opens no sports screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class SportsTicketNotificationTest : StartTestBase() {
@@ -83,5 +86,10 @@ class SportsTicketNotificationTest : StartTestBase() {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(50)
         }
+
+        // The tap of a notification whose push had no checkout id opens no sports screen.
+        val idless = Intent(tap).apply { removeExtra("arg_notification_soccer_checkout_id") }
+        val again = Robolectric.buildActivity(PlayerAppMainActivity::class.java, idless).setup().get()
+        assertNull(shadowOf(again).nextStartedActivityForResult)
     }
 }
