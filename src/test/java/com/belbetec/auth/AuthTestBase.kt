@@ -122,12 +122,6 @@ abstract class AuthTestBase {
     fun startAuth() {
         server.start()
         server.createPlayer(PHONE, PIN, points = 500.0, firstName = "Jean", lastName = "Pierre")
-        // Android always has a default uncaught-exception handler; Crashlytics ends the JVM without
-        // one (PlayerApp, the manifest's application, has started it in front of none).
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        if (handler == null || handler.javaClass.name.startsWith("com.google.firebase.crashlytics")) {
-            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        }
         // A WorkManager of this test's application (what androidx.startup makes on a device).
         // WorkManager.initialize would keep the instance that an earlier test of the same JVM made
         // (its context, database and threads are gone), and its work would never run.

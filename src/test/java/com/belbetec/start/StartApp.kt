@@ -19,7 +19,6 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -108,13 +107,5 @@ class StartApp {
         /** The player named in the README. */
         const val PHONE = "50931111111"
         const val PIN = "1234"
-
-        @BeforeClass
-        @JvmStatic
-        fun setHandler() {
-            // Android always has a default uncaught-exception handler, which Crashlytics (started
-            // by PlayerApp) hands on to; without one it ends the JVM.
-            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        }
     }
 }
