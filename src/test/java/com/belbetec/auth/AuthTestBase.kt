@@ -172,16 +172,7 @@ abstract class AuthTestBase {
     }
 
     /** Signs the player in on a confirmed device: PIN, then the OTP the stand-in sent. */
-    protected fun signIn() = runBlocking {
-        val login = repository.loginPlayer(PHONE, PIN, "device-1")
-        assertTrue("$login", login is ApiResult.Success)
-        repository.requestOTP(PHONE)
-        assertTrue(repository.loginOTP(PHONE, server.lastOtp(PHONE)!!) is ApiResult.Success)
-        val profile = repository.getPlayerProfile()
-        assertTrue("$profile", profile is ApiResult.Success)
-        KoinJavaComponent.get<SessionManager>(SessionManager::class.java)
-            .logInUser((profile as ApiResult.Success).data)
-    }
+    protected fun signIn() = signInPlayer(server, PHONE, PIN, "device-1")
 
     /** The boarding screen's view model with [localNumber] typed in (the screen collects the phone number). */
     protected fun boarding(localNumber: String): BoardingViewModel {
@@ -214,4 +205,20 @@ abstract class AuthTestBase {
         const val PHONE = "50931111111"
         const val PIN = "1234"
     }
+}
+
+/**
+ * Signs [phone] in on [device] through the app's own repository (PIN, then the OTP that [server]
+ * sent) and keeps the session in the app's SessionManager, as the boarding screen does.
+ */
+fun signInPlayer(server: StandInServer, phone: String, pin: String, device: String) = runBlocking {
+    val repository = KoinJavaComponent.get<AuthApiRepository>(AuthApiRepository::class.java)
+    val login = repository.loginPlayer(phone, pin, device)
+    assertTrue("$login", login is ApiResult.Success)
+    repository.requestOTP(phone)
+    assertTrue(repository.loginOTP(phone, server.lastOtp(phone)!!) is ApiResult.Success)
+    val profile = repository.getPlayerProfile()
+    assertTrue("$profile", profile is ApiResult.Success)
+    KoinJavaComponent.get<SessionManager>(SessionManager::class.java)
+        .logInUser((profile as ApiResult.Success).data)
 }

@@ -10,23 +10,18 @@ import android.os.Looper
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
-import com.belbetec.auth.api.AuthApiRepository
-import com.belbetec.auth.session.SessionManager
-import com.belbetec.common.api.ApiResult
+import com.belbetec.auth.signInPlayer
 import com.belbetec.standin.StandInServer
 import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Before
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import kotlinx.coroutines.runBlocking
 
 /**
  * The start command (README), not a test: its name keeps it out of a plain `mvn test`; run it with
@@ -80,13 +75,8 @@ class StartApp {
     }
 
     /** Signs the player in on a confirmed device (PIN, then the OTP the stand-in sent) and keeps the session. */
-    private fun signIn() = runBlocking {
-        val repository = KoinJavaComponent.get<AuthApiRepository>(AuthApiRepository::class.java)
-        assertTrue(repository.loginPlayer(PHONE, PIN, "start-device") is ApiResult.Success)
-        repository.requestOTP(PHONE)
-        assertTrue(repository.loginOTP(PHONE, server.lastOtp(PHONE)!!) is ApiResult.Success)
-        val profile = repository.getPlayerProfile() as ApiResult.Success
-        KoinJavaComponent.get<SessionManager>(SessionManager::class.java).logInUser(profile.data)
+    private fun signIn() {
+        signInPlayer(server, PHONE, PIN, "start-device")
         println("[start] signed in as $PHONE")
     }
 
