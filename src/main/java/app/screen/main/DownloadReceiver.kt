@@ -8,8 +8,9 @@ import android.net.Uri
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import app.business.preferences.PreferencesManagerImpl
-import com.belbetec.base.moshi
+import com.belbetec.playerapp.business.preferences.PreferencesManagerImpl
+import com.squareup.moshi.Moshi
+import org.koin.java.KoinJavaComponent
 import java.io.File
 import java.io.FileDescriptor
 
@@ -22,7 +23,7 @@ class DownloadReceiver : BroadcastReceiver() {
         var uri: Uri?
         val preference = PreferencesManagerImpl(
             context,
-            moshi = moshi
+            moshi = KoinJavaComponent.get(Moshi::class.java)
         )
         intent?.run {
             // The id is -1 when the extra is absent.

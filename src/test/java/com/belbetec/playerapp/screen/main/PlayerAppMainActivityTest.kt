@@ -1,6 +1,7 @@
 package com.belbetec.playerapp.screen.main
 
 import android.app.Application
+import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -34,7 +35,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /**
  * The main screen (PlayerAppMainActivity) of a signed-in player, with the app's modules, against
@@ -162,4 +169,38 @@ class PlayerAppMainActivityTest : StartTestBase() {
         awaitUntil { runBlocking { store.data.first()[booleanPreferencesKey("theme")] } == false }
         assertTrue(activity.binding.topBar.isDark)
     }
+
+    /**
+     * The app update: the download that the main screen's "download now" starts
+     * (performDownloadUpdate) opens the installer once DownloadManager reports it finished; another
+     * download's completion opens nothing.
+     */
+    @Test
+    @Config(shadows = [ApkDownloadManager::class])
+    fun aFinishedUpdateOpensTheInstaller() {
+        val activity = open()
+        activity.viewModel.performDownloadUpdate("https://lottery-app.example/belbetec.apk")
+        val id = activity.viewModel.preferencesManager.updateDownloadId
+        val request = Shadow.extract<ShadowDownloadManager>(context.getSystemService(DownloadManager::class.java)).getRequest(id)
+        File(Shadow.extract<ShadowDownloadManager.ShadowRequest>(request).destination.path!!).apply { parentFile!!.mkdirs() }.writeText("apk")
+        val app = shadowOf(context as Application)
+        app.clearNextStartedActivities()
+        listOf(id + 1, id).forEach {
+            context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(context.packageName).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, it))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val install = app.nextStartedActivity
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.action)
+        assertEquals("content://com.belbetec.playerapp.file_provider/downloads/belbetec.apk", install.dataString)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertNull(app.nextStartedActivity)
+    }
+}
+
+/** Robolectric's DownloadManager has no media-type column: a finished download's type is its request's. */
+@Implements(DownloadManager::class)
+class ApkDownloadManager : ShadowDownloadManager() {
+    @Implementation
+    fun getMimeTypeForDownloadedFile(id: Long): String? =
+        getRequest(id)?.let { Shadow.extract<ShadowRequest>(it).mimeType?.toString() }
 }
