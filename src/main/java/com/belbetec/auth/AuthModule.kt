@@ -20,7 +20,9 @@ import com.belbetec.auth.screen.pin.PinConfirmViewModel
 import com.belbetec.auth.screen.pin2.PinConfirm2ViewModel
 import com.belbetec.auth.screen.profile.ProfileMapper
 import com.belbetec.auth.screen.profile.ProfileViewModel
+import com.belbetec.auth.screen.profile.ProfileItemAccountType
 import com.belbetec.auth.screen.profile.account.AddAccountViewModel
+import com.belbetec.auth.screen.profile.account.ChangeAccountViewModel
 import com.belbetec.auth.screen.profile.edit.ProfilePersonalInfoEditViewModel
 import com.belbetec.auth.screen.profile.edit.ProfileRecoveryInfoEditViewModel
 import com.belbetec.auth.screen.profile.mapper.reset.ResetPINViewModel
@@ -167,6 +169,20 @@ val moduleAuth = module {
             countryPhoneNumberManager = get(),
             appSettingsManager = get(),
             api = get(),
+        )
+    }
+
+    // ChangeAccountNumberActivity passes the account type and the country lock through `parametersOf`.
+    viewModel { (accountType: ProfileItemAccountType, lockCountryToHaiti: Boolean) ->
+        ChangeAccountViewModel(
+            accountType = accountType,
+            lockCountryToHaiti = lockCountryToHaiti,
+            session = get(),
+            sessionManager = get(),
+            countries = get(),
+            countryPhoneNumberManager = get(),
+            api = get(),
+            appCountriesManager = get(),
         )
     }
 

@@ -131,9 +131,15 @@ fun authRoutes(r: Routes) {
         num("avatarId")?.let { p.avatarId = it.toInt() }
         ok(p.profile())
     }
+    // The app sends every saved number with the one it changes: a wallet's saved number is
+    // replaced (the one the profile shows), a wallet with none gets it added.
     r.player("PUT", "player/mobile-wallets") { p ->
         listOf("moncash", "natcash", "nupeye", "hpay", "transferpam").forEach { m ->
-            str("${m}AccountNumber")?.let { p.paymentMethods += mutableMapOf("id" to state.nextId(), "accountNumber" to it, "order" to 0, "paymentMethod" to m) }
+            str("${m}AccountNumber")?.let { number ->
+                val saved = p.paymentMethods.lastOrNull { it["paymentMethod"] == m }
+                if (saved != null) saved["accountNumber"] = number
+                else p.paymentMethods += mutableMapOf("id" to state.nextId(), "accountNumber" to number, "order" to 0, "paymentMethod" to m)
+            }
         }
         ok(p.profile())
     }

@@ -23,7 +23,7 @@ import com.belbetec.design.component.keyvaluepicker.KeyValue
 import com.belbetec.util.observe
 import com.belbetec.util.observeNonNull
 import kotlinx.coroutines.flow.FlowCollector
-import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class ChangeAccountNumberActivity : BaseActivity() {
@@ -60,12 +60,10 @@ class ChangeAccountNumberActivity : BaseActivity() {
     }
 
     /**
-     * The lazy delegate defers reading intent extras until the first access in onCreate, when the
+     * The delegate defers reading intent extras until the first access in onCreate, when the
      * launching intent is attached.
      */
-    private val viewModel: ChangeAccountViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get(parameters = parameters)
-    }
+    private val viewModel: ChangeAccountViewModel by viewModel(parameters = parameters)
 
     private lateinit var binding: ActivityEditAccountNumberBinding
 
@@ -76,15 +74,15 @@ class ChangeAccountNumberActivity : BaseActivity() {
         val toolbar = binding.toolbar.toolbar
         initToolbarWithTitle(toolbar, R.string.activity_change_account_number)
 
-        observe(this, viewModel.countriesViewState) { state ->
+        observe(viewModel.countriesViewState) { state ->
             if (state == CountriesViewState.Loading) {
                 showModalProgressDialog()
             } else if (state is CountriesViewState.Loaded) {
                 hideModalProgressDialog()
-                binding.editTextPhoneNumber.setCountry(viewModel.country.value)
+                binding.editTextPhoneNumber.country = viewModel.country.value
                 // The country prefix is made selectable only when more than one country is
                 // offered.
-                binding.editTextPhoneNumber.setMultiCountriesEnabled(state.countries.size > 1)
+                binding.editTextPhoneNumber.multiCountriesEnabled = state.countries.size > 1
             }
         }
 
@@ -93,9 +91,9 @@ class ChangeAccountNumberActivity : BaseActivity() {
                 return@observeNonNull
             }
             when (event.validation) {
-                CountryPhoneNumberManager.PhoneValidation.NOT_A_MOBILE_NUMBER -> binding.editTextPhoneNumber.setError(getString(R.string.error_landline))
-                CountryPhoneNumberManager.PhoneValidation.VALID -> binding.editTextPhoneNumber.setError(null)
-                else -> binding.editTextPhoneNumber.setError(getString(R.string.error_phone_has_incorrect_format))
+                CountryPhoneNumberManager.PhoneValidation.NOT_A_MOBILE_NUMBER -> binding.editTextPhoneNumber.error = getString(R.string.error_landline)
+                CountryPhoneNumberManager.PhoneValidation.VALID -> binding.editTextPhoneNumber.error = null
+                else -> binding.editTextPhoneNumber.error = getString(R.string.error_phone_has_incorrect_format)
             }
             // Marked only after the error is applied, so a skipped event never hides a pending
             // validation result.
@@ -136,7 +134,7 @@ class ChangeAccountNumberActivity : BaseActivity() {
 
                         error.isNumberNotNatCash -> getString(R.string.error_number_is_not_natcash)
 
-                        else -> localizedError(error, this)
+                        else -> error.localizedError(this)
                     }
                     Toast.makeText(this, message!!, Toast.LENGTH_LONG).show()
                 }
@@ -155,14 +153,14 @@ class ChangeAccountNumberActivity : BaseActivity() {
             event.executed = true
         }
 
-        binding.editTextPhoneNumber.setOnTextChanged {
+        binding.editTextPhoneNumber.onTextChanged = {
             viewModel.setPhoneNumber(it)
         }
-        binding.editTextPhoneNumber.setOnActionButtonPressed {
+        binding.editTextPhoneNumber.onActionButtonPressed = {
             binding.editTextPhoneNumber.hideKeyboard()
             viewModel.checkPINAndSaveProfile()
         }
-        binding.editTextPhoneNumber.setOnPrefixPressed {
+        binding.editTextPhoneNumber.onPrefixPressed = {
             viewModel.openCountrySelector()
         }
 
@@ -171,16 +169,16 @@ class ChangeAccountNumberActivity : BaseActivity() {
             viewModel.checkPINAndSaveProfile()
         }
 
-        observe(this, viewModel.mobilePhoneNumber) {
+        observe(viewModel.mobilePhoneNumber) {
         }
 
         observe(this, viewModel.country, object : FlowCollector<SupportedCountry> {
             override suspend fun emit(item: SupportedCountry) {
-                binding.editTextPhoneNumber.setCountry(item)
+                binding.editTextPhoneNumber.country = item
             }
         })
 
-        setKeyValueResultListener(supportFragmentManager, this, "country_picker") { item: KeyValue ->
+        supportFragmentManager.setKeyValueResultListener(this, "country_picker") { item: KeyValue ->
             viewModel.onCountryChanged(item.key)
         }
 

@@ -18,7 +18,7 @@ import com.belbetec.common.phone.PhoneNumber
 import com.belbetec.common.phone.SupportedCountriesManager
 import com.belbetec.common.phone.SupportedCountry
 import com.belbetec.common.util.getCountryIdByPhoneNumber
-import com.belbetec.util.orElse
+import com.belbetec.base.util.orElse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -60,8 +60,7 @@ class ChangeAccountViewModel(
 
     private fun loadCountriesIfNeeded() {
         launch {
-            parseResult(
-                result = appCountriesManager.getSupportedCountries(),
+            appCountriesManager.getSupportedCountries().parseResult(
                 onSuccess = { data ->
                     val countriesList = if (lockCountryToHaiti) listOf(SupportedCountry.defaultCountry()) else data
                     // Preselect the country of the profile phone number, falling back to the default one
@@ -83,7 +82,7 @@ class ChangeAccountViewModel(
                     _countriesViewState.postValue(CountriesViewState.Loaded(countriesList))
                 },
                 onError = {},
-                onProgress = {})
+                onComplete = {})
         }
     }
 
