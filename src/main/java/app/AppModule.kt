@@ -7,6 +7,7 @@ import app.screen.main.tab.transfers.phonebook.PhoneBookViewModel
 import app.screen.papersale.pay.PaperSalePayViewModel
 import app.screen.papersale.transactions.PSTransactionsViewModel
 import app.screen.profile.agent.BecomeAnAgentViewModel
+import app.screen.settings.SettingsViewModel
 import app.view.pin.PinConfirmViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -24,4 +25,5 @@ val appModule = module {
     viewModel { PhoneBookViewModel(androidContext(), get()) }
     viewModel { LocationMapViewModel(get(), get(), LocationProvider(androidContext())) }
     viewModel { LocationNavigationViewModel() }
+    viewModel { SettingsViewModel(androidContext(), get(), get(), get(), get(), get()) }
 }

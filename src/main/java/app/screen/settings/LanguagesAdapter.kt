@@ -47,7 +47,7 @@ class LanguagesAdapter(
     private val textViewTitle = itemView as TextView
 
     fun bind(subject: SupportedLanguage) {
-      textViewTitle.text = subject.title
+      textViewTitle.setText(subject.title)
       if (selectedLanguage == subject) {
         itemView.setBackgroundColor(
           ContextCompat.getColor(itemView.context, com.belbetec.base.R.color.very_light_pink_30))

@@ -10,8 +10,6 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import app.print.PrintingMode
-import app.print.printer.PrintingImplementation
 import app.screen.settings.model.Scanner
 import app.screen.settings.model.SupportedLanguage
 import app.screen.settings.state.SettingsCommand
@@ -28,6 +26,8 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.karumi.dexter.listener.multi.SnackbarOnAnyDeniedMultiplePermissionsListener
 import com.belbetec.androidapp.databinding.ActivitySettingsBinding
 import com.belbetec.common.arch.BaseActivity
+import com.belbetec.papersale.base.print.PrintingMode
+import com.belbetec.papersale.base.print.printer.PrintingImplementation
 import com.belbetec.util.observe
 import com.belbetec.util.observeNonNull
 import com.belbetec.playerapp.R
@@ -135,12 +135,12 @@ class SettingsActivity : BaseActivity(), LanguagesBottomSheet.OnLanguageSelected
         }
 
         binding.textViewAppVersion.text = getString(com.belbetec.keno.R.string.download_app_name) + " v5.3.1"
-        binding.editTextLanguage.setOnClickZoneClicked { viewModel.openLanguageSelector() }
+        binding.editTextLanguage.onClickZoneClicked = { viewModel.openLanguageSelector() }
         // The listener is attached here for the first time. When settings load, it is detached and
         // reattached around the switch update.
         binding.switchPushNotifications.setOnCheckedChangeListener(onCheckedChangeListener)
-        binding.editTextScanner.setOnClickZoneClicked { viewModel.openScannerSelector() }
-        binding.editTextPrinter.setOnClickZoneClicked { viewModel.openPrinterSelector() }
+        binding.editTextScanner.onClickZoneClicked = { viewModel.openScannerSelector() }
+        binding.editTextPrinter.onClickZoneClicked = { viewModel.openPrinterSelector() }
     }
 
     override fun onLanguageSelected(language: SupportedLanguage) {

@@ -4,10 +4,6 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.business.preferences.PreferencesManager
-import app.print.PrintingManager
-import app.print.PrintingMode
-import app.print.printer.PrintingImplementation
 import app.screen.settings.model.Scanner
 import app.screen.settings.model.Settings
 import app.screen.settings.model.SupportedLanguage
@@ -15,11 +11,15 @@ import app.screen.settings.state.SettingsCommand
 import app.screen.settings.state.SettingsViewState
 import app.util.restartApp
 import com.belbetec.common.analytics.TrackingManager
+import com.belbetec.papersale.base.print.PrintingManager
+import com.belbetec.papersale.base.print.PrintingMode
+import com.belbetec.papersale.base.print.printer.PrintingImplementation
 import com.belbetec.playerapp.base.api.ApiRepository
 import com.belbetec.common.api.model.isPaperSaleAgent
 import com.belbetec.common.api.parseResult
 import com.belbetec.common.locale.LocaleHelper
 import com.belbetec.auth.session.Session
+import com.belbetec.screen.PreferencesManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,7 +51,7 @@ class SettingsViewModel(
     val printingMode: LiveData<PrintingMode> = _printingMode
 
     private val _printerInfo: MutableLiveData<PrintingImplementation.PrinterDescription> =
-        MutableLiveData(printingManager.printerInfo)
+        MutableLiveData(printingManager.getPrinterInfo())
     val printingInfo: LiveData<PrintingImplementation.PrinterDescription> = _printerInfo
 
     private val _command = MutableLiveData<SettingsCommand>()
@@ -161,7 +161,7 @@ class SettingsViewModel(
         _command.value =
             SettingsCommand.SelectPrinter(
                 PrintingMode.values().toList(),
-                preferencesManager.printer.getModeInt().toString()
+                preferencesManager.printer.modeInt.toString()
             )
     }
 
@@ -178,7 +178,7 @@ class SettingsViewModel(
             _printingMode.value = mode
             printingManager.switchMode(mode)
             // Read after switchMode so the description matches the newly selected mode.
-            _printerInfo.postValue(printingManager.printerInfo)
+            _printerInfo.postValue(printingManager.getPrinterInfo())
         }
     }
 }

@@ -71,6 +71,7 @@ public final class R {
     public static int transactions = 2132018739;
   }
   public static final class color {
+    public static int very_light_pink_30 = 2131100607;
     public static int red = 2131100516;
     public static int cool_grey = 2131099746;
     public static int cool_green = 2131099745;
@@ -86,6 +87,7 @@ public final class R {
     public static int charcoal_grey = 2131099718;
   }
   public static final class dimen {
+    public static int bottom_sheet_min_height = 2131165274;
     public static int padding_16 = 2131169536;
     private dimen() {
     }
@@ -114,6 +116,7 @@ public final class R {
     public static int view_keno_stepper = 2131558756;
   }
   public static final class style {
+    public static int AppTheme_AppBottomSheetDialogThemeLight = 2132082705;
     public static int PinDialogStyle = 2132083078;
     private style() {
     }

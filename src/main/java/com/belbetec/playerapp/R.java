@@ -25,6 +25,10 @@ public final class R {
     }
 
     public static final class layout {
+    public static int item_feedback_subject = 2131558596;
+    public static int bottom_sheet_languages = 0x7f0d0039;
+    public static int item_key_value = 2131558600;
+    public static int bottom_sheet_feedback_subjects = 2131558456;
     public static int fragment_agents_map = 2131562758;
     public static int fragment_barcode_reader = 2131562757;
     public static int item_contact = 2131558595;
@@ -55,6 +59,21 @@ public final class R {
     }
 
     public static final class string {
+    public static int activity_settings = 0x7f140053;
+    public static int section_printer = 2132018252;
+    public static int section_scanner = 2132018254;
+    public static int no_printer_info = 2132018032;
+    public static int printer_info = 2132018126;
+    public static int dialog_title_confirm_language_change = 0x7f140140;
+    public static int dialog_message_confirm_language_change = 0x7f140138;
+    public static int button_no = 2132017335;
+    public static int button_yes = 2132017377;
+    public static int permission_bluetooth_ratio = 2132018080;
+    public static int scanner_1 = 2132018239;
+    public static int scanner_2 = 2132018240;
+    public static int language_creole = 0x7f140255;
+    public static int language_french = 0x7f140257;
+    public static int language_english = 0x7f140256;
     public static int app_is_not_installed = 2132017253;
     public static int scanning_failure = 2132018241;
     public static int center_tickets_qr_code_to_scan = 2132017393;
@@ -174,6 +193,7 @@ public final class R {
     }
 
     public static final class id {
+    public static int textViewPrefix = 2131362854;
     public static int fragment_container = 2131366146;
     public static int textViewLastTransaction = 2131362811;
     public static int textViewInitials = 2131362800;

@@ -1,6 +1,6 @@
 package app.screen.settings.state
 
-import app.print.PrintingMode
+import com.belbetec.papersale.base.print.PrintingMode
 import app.screen.settings.model.Scanner
 import app.screen.settings.model.SupportedLanguage
 
