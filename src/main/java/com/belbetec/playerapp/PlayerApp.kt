@@ -4,6 +4,7 @@ package com.belbetec.playerapp
 
 import android.app.Application
 import android.content.Intent
+import app.appModule
 
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.ktx.analytics
@@ -120,7 +121,8 @@ class PlayerApp: Application() {
                 moduleLottery,
                 moduleDominoes,
                 moduleDiceRoll,
-                moduleGrandou
+                moduleGrandou,
+                appModule
             )
         }
 
