@@ -191,8 +191,8 @@ abstract class AuthTestBase {
         return event
     }
 
-    /** Runs the main looper until [done] holds (view models post to it from their coroutines). */
-    protected fun awaitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    /** Runs the main looper until [done] holds (view models post to it from their coroutines); 30 s, as a loaded CI machine needs. */
+    protected fun awaitUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }

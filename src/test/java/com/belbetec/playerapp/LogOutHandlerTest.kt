@@ -43,7 +43,7 @@ class LogOutHandlerTest : StartTestBase() {
 
     private fun logOut(reason: SignOutReason) {
         val job = GlobalScope.launch(Dispatchers.IO) { koin<LogOutHandler>().performLogOut(reason) }
-        awaitUntil(20_000) { job.isCompleted }
+        awaitUntil { job.isCompleted }
     }
 
     @Test

@@ -69,7 +69,7 @@ class DominoesJobTest : LiveGamesTestBase(moduleDominoes) {
         assertTrue("$configuration", configuration is GameConfigState.Available)
         val viewModel = KoinJavaComponent.get<DominoesViewModel>(DominoesViewModel::class.java)
         opened = viewModel
-        awaitUntil(15_000) { viewModel.viewState.value.wagerSelected != null }
+        awaitUntil { viewModel.viewState.value.wagerSelected != null }
         for (attempt in 1..3) {
             viewModel.start()
             viewModel.onActionTriggered(DominoesAction.OnGameSceneInitialized)
@@ -101,18 +101,18 @@ class DominoesJobTest : LiveGamesTestBase(moduleDominoes) {
 
         viewModel.onActionTriggered(DominoesAction.OnBetSelected(DominoesBetKey.HIT))
         viewModel.onActionTriggered(DominoesAction.OnBetSelected(DominoesBetKey.DOUBLE))
-        awaitUntil(15_000) { state().totalWager?.toDouble() == 20.0 }
+        awaitUntil { state().totalWager?.toDouble() == 20.0 }
         assertEquals(DominoesBetButtonOffer.Status.Accepted, state().betOfferState.hit!!.status)
         assertEquals(pointsBefore - 20.0, player.points, 0.001)
 
         // T45 goes against T34's 4: the hit bet wins 10 x 2.14, the double bet loses.
         closeStep()
-        awaitUntil(15_000) { state().tilePlayedGameEvent is StateEventWithContentTriggered }
+        awaitUntil { state().tilePlayedGameEvent is StateEventWithContentTriggered }
         val played = (state().tilePlayedGameEvent as StateEventWithContentTriggered).content
         assertEquals(listOf(DominoesBetKey.HIT), played.userWinBets)
         assertEquals(listOf(DominoesBetKey.DOUBLE), played.userLoseBets)
         assertEquals(21.4, played.prize.toDouble(), 0.001)
-        awaitUntil(15_000) { state().gameFlow is GameFlow.TilePlayed }
+        awaitUntil { state().gameFlow is GameFlow.TilePlayed }
         awaitUntil { state().fieldDominoes.size == 2 }
         assertEquals("T34", state().fieldDominoes.single { it.tile == "T45" }.linkedTo)
         assertEquals(21.4, player.cash, 0.001)
@@ -123,13 +123,13 @@ class DominoesJobTest : LiveGamesTestBase(moduleDominoes) {
 
         // The next step's offers (ends 3 and 5); T66 fits neither: passed, the miss bet wins.
         val firstMiss = offers.miss!!.offer.betOfferId
-        awaitUntil(15_000) { state().betOfferState.miss.let { it != null && it.offer.betOfferId != firstMiss } }
+        awaitUntil { state().betOfferState.miss.let { it != null && it.offer.betOfferId != firstMiss } }
         val missOdd = state().betOfferState.miss!!.odd.toDouble()
         viewModel.onActionTriggered(DominoesAction.OnBetSelected(DominoesBetKey.MISS))
-        awaitUntil(15_000) { state().totalWager?.toDouble() == 10.0 }
+        awaitUntil { state().totalWager?.toDouble() == 10.0 }
         closeStep()
-        awaitUntil(15_000) { state().tilePlayedGameEvent is StateEventWithContentTriggered }
-        awaitUntil(15_000) { state().gameFlow is GameFlow.TilePassed }
+        awaitUntil { state().tilePlayedGameEvent is StateEventWithContentTriggered }
+        awaitUntil { state().gameFlow is GameFlow.TilePassed }
         awaitUntil { state().discardedDominoes.map { it.tile } == listOf("T66") }
         assertEquals(2, state().fieldDominoes.size)
         assertEquals(21.4 + Math.round(10 * missOdd * 100) / 100.0, player.cash, 0.001)

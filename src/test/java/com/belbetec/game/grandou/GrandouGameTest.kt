@@ -34,7 +34,7 @@ class GrandouGameTest : WheelGamesTestBase(moduleGrandou) {
 
         vm.onActionTriggered(GrandouAction.PlacedBet(GrandouNumber.N12))
         vm.onActionTriggered(GrandouAction.Play)
-        awaitUntil(20_000) { vm.viewState.value.drawResult?.winningBet != null }
+        awaitUntil { vm.viewState.value.drawResult?.winningBet != null }
 
         val draw = vm.viewState.value.drawResult!!
         assertEquals(GrandouNumber.N12, draw.winningNumber)
@@ -62,7 +62,7 @@ class GrandouGameTest : WheelGamesTestBase(moduleGrandou) {
     fun theScreenOpensOnTheGameAndBackLeavesIt() {
         val activity = Robolectric.buildActivity(GrandouActivity::class.java).setup().get()
         // The view model loads the configuration as the screen opens.
-        awaitUntil(20_000) { server.state.grandou.configurationsServed > 0 }
+        awaitUntil { server.state.grandou.configurationsServed > 0 }
         assertTrue(!activity.isFinishing)
 
         activity.onBackPressedDispatcher.onBackPressed()

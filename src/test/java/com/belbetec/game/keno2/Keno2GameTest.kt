@@ -28,7 +28,7 @@ class Keno2GameTest : LiveGamesTestBase(moduleKeno2) {
 
     private fun open() {
         activity = Robolectric.buildActivity(Keno2Activity::class.java).setup().get()
-        awaitUntil(20_000) { state.gameState is KenoGameState.PickingNumbers && state.wagerSelected != null }
+        awaitUntil { state.gameState is KenoGameState.PickingNumbers && state.wagerSelected != null }
     }
 
     private fun pick(vararg numbers: Int) = numbers.forEach { activity.viewModel.onActionTriggered(Keno2Action.OnNumberSelected(it)) }

@@ -24,7 +24,7 @@ class PokerGameTest : WheelGamesTestBase(modulePoker) {
 
     private fun viewModel(): PokerViewModel =
         KoinJavaComponent.get<PokerViewModel>(PokerViewModel::class.java, null) { parametersOf("poker5") }.also { vm ->
-            awaitUntil(20_000) { !vm.viewState.value.configurationFetchingInProgress && vm.viewState.value.pokerCombinations.isNotEmpty() }
+            awaitUntil { !vm.viewState.value.configurationFetchingInProgress && vm.viewState.value.pokerCombinations.isNotEmpty() }
         }
 
     /** Five cards, one a reel: jacks of hearts and diamonds, then a 3, an 8 and a 2. */
@@ -37,7 +37,7 @@ class PokerGameTest : WheelGamesTestBase(modulePoker) {
         server.state.slots.nextResults += pairOfJacks
 
         vm.onActionTriggered(PokerAction.Play)
-        awaitUntil(20_000) { (vm.viewState.value.screenState as? PokerScreenState.ShowingResult)?.showPrize == true }
+        awaitUntil { (vm.viewState.value.screenState as? PokerScreenState.ShowingResult)?.showPrize == true }
 
         val hand = (vm.viewState.value.screenState as PokerScreenState.ShowingResult).result
         assertEquals(PokerCombinationEnum.POKER_PAIR_JACK_OR_HIGHER, hand.winningCombination)

@@ -53,7 +53,7 @@ class SlotsGameTest : WheelGamesTestBase(moduleSlots) {
 
     private val SlotsViewModel.state get() = (viewState as StateFlow<SlotsViewState>).value
 
-    private fun SlotsViewModel.ready() = awaitUntil(20_000) { state.slotMachineState.reels.isNotEmpty() && !state.configurationFetchingInProgress }
+    private fun SlotsViewModel.ready() = awaitUntil { state.slotMachineState.reels.isNotEmpty() && !state.configurationFetchingInProgress }
 
     private fun row(vararg symbols: String) = symbols.toList()
 
@@ -67,7 +67,7 @@ class SlotsGameTest : WheelGamesTestBase(moduleSlots) {
         server.state.slots.nextResults += listOf(row("BAR", "SEVEN", "PLUM"), row("LEMON", "STAR", "BELL"), row("CHERRY", "SEVEN", "BAR"))
 
         vm.onActionTriggered(SlotsAction.Play)
-        awaitUntil(20_000) { (vm.state.screenState as? SlotsScreenState.ShowingResult)?.showPrize == true }
+        awaitUntil { (vm.state.screenState as? SlotsScreenState.ShowingResult)?.showPrize == true }
 
         val shown = vm.state.screenState as SlotsScreenState.ShowingResult
         val prize = wager * BigDecimal(20)

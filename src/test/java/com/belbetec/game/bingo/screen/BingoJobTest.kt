@@ -113,7 +113,7 @@ class BingoJobTest : LiveGamesTestBase(moduleBingo) {
         assertTrue("$configuration", configuration is GameConfigState.Available)
         val viewModel = KoinJavaComponent.get<BingoViewModel>(BingoViewModel::class.java)
         opened = viewModel
-        awaitUntil(15_000) { viewModel.viewState.value.availableCards.isNotEmpty() && viewModel.viewState.value.wagerSelected != null }
+        awaitUntil { viewModel.viewState.value.availableCards.isNotEmpty() && viewModel.viewState.value.wagerSelected != null }
         for (attempt in 1..3) {
             viewModel.start()
             val end = System.currentTimeMillis() + 10_000

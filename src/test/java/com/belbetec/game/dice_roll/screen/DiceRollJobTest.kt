@@ -55,7 +55,7 @@ class DiceRollJobTest : LiveGamesTestBase(moduleDiceRoll) {
     private fun openGame(): DiceRollViewModel {
         val viewModel = KoinJavaComponent.get<DiceRollViewModel>(DiceRollViewModel::class.java)
         opened = viewModel
-        awaitUntil(15_000) { viewModel.viewState.value.wagersAllowed.isNotEmpty() }
+        awaitUntil { viewModel.viewState.value.wagersAllowed.isNotEmpty() }
         for (attempt in 1..3) {
             viewModel.start()
             val end = System.currentTimeMillis() + 10_000
@@ -84,14 +84,14 @@ class DiceRollJobTest : LiveGamesTestBase(moduleDiceRoll) {
             lateinit var viewModel: DiceRollViewModel
             scenario.onActivity { viewModel = ViewModelProvider(it)[DiceRollViewModel::class.java] }
             val state = { viewModel.viewState.value }
-            awaitUntil(15_000) { state().wagersAllowed.isNotEmpty() }
+            awaitUntil { state().wagersAllowed.isNotEmpty() }
             // As in openGame: when the socket's session meets the token refresh, leaving and
             // coming back (onStop, onStart) starts a new one.
             for (attempt in 1..3) {
                 if (runCatching { awaitUntil { state().gameFlow == GameFlow.GAME_STARTED } }.isSuccess) break
                 scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
             }
-            awaitUntil(15_000) {
+            awaitUntil {
                 state().gameFlow == GameFlow.GAME_STARTED && !state().isDiceRolling() &&
                     state().gameCloseTime!!.time - System.currentTimeMillis() > 1_500
             }
@@ -110,7 +110,7 @@ class DiceRollJobTest : LiveGamesTestBase(moduleDiceRoll) {
 
             // The round ends: the dice scene is told the roll, and the result waits until the
             // page says the dice have landed.
-            awaitUntil(15_000) { state().isDiceRolling() }
+            awaitUntil { state().isDiceRolling() }
             lateinit var scene: WebView
             scenario.onActivity { scene = it.window.decorView.findWebView()!! }
             // The page has loaded (a WebView under Robolectric runs no page: the test tells it).
@@ -139,7 +139,7 @@ class DiceRollJobTest : LiveGamesTestBase(moduleDiceRoll) {
         runBlocking { KoinJavaComponent.get<BalancesDataSource>(BalancesDataSource::class.java).reload() }
         val viewModel = openGame()
         val state = { viewModel.viewState.value }
-        awaitUntil(15_000) { state().gameFlow == GameFlow.GAME_STARTED }
+        awaitUntil { state().gameFlow == GameFlow.GAME_STARTED }
 
         viewModel.onActionTriggered(DiceRollAction.PlaceBet(DiceRollSide.Spade))
         awaitUntil { state().error is StateEventWithContentTriggered }

@@ -58,7 +58,7 @@ class HiLoJobTest : LiveGamesTestBase(moduleHilo) {
         val viewModel = KoinJavaComponent.get<HiLoViewModel>(HiLoViewModel::class.java)
         opened = viewModel
         viewModel.start()
-        awaitUntil(15_000) { viewModel.viewState.value.connectionState == HiLoConnectionState.Connected }
+        awaitUntil { viewModel.viewState.value.connectionState == HiLoConnectionState.Connected }
         return viewModel
     }
 
@@ -82,7 +82,7 @@ class HiLoJobTest : LiveGamesTestBase(moduleHilo) {
             lateinit var viewModel: HiLoViewModel
             scenario.onActivity { viewModel = ViewModelProvider(it)[HiLoViewModel::class.java] }
             val state = { viewModel.viewState.value }
-            awaitUntil(15_000) { state().connectionState == HiLoConnectionState.Connected }
+            awaitUntil { state().connectionState == HiLoConnectionState.Connected }
             awaitUntil { state().wagerSelected?.compareTo(BigDecimal(25)) == 0 }
             awaitOpenRound(viewModel)
             synchronized(server.state.hilo) { server.state.hilo.nextCard = "B1" }
@@ -124,7 +124,7 @@ class HiLoJobTest : LiveGamesTestBase(moduleHilo) {
 
         viewModel.onActionTriggered(HiLoAction.OnBetSelected(HiLoBetKey.RED))
         awaitUntil { state().buttonOffer.red?.status == HiLoBetButtonOffer.Status.Accepted }
-        awaitUntil(20_000) { state().endGameEvent is StateEventWithContentTriggered }
+        awaitUntil { state().endGameEvent is StateEventWithContentTriggered }
         val end = (state().endGameEvent as StateEventWithContentTriggered<HiLoEndGameEvent>).content
         assertEquals(listOf(HiLoBetKey.RED), end.loseBets)
         assertTrue(end.winBets.isEmpty())
@@ -148,7 +148,7 @@ class HiLoJobTest : LiveGamesTestBase(moduleHilo) {
         ActivityScenario.launch<HiLoActivity>(HiLoActivityResultContract().createIntent(context, HiLoActivityIntent.NormalFlow)).use { scenario ->
             lateinit var viewModel: HiLoViewModel
             scenario.onActivity { viewModel = ViewModelProvider(it)[HiLoViewModel::class.java] }
-            awaitUntil(15_000) { viewModel.viewState.value.connectionState == HiLoConnectionState.Connected }
+            awaitUntil { viewModel.viewState.value.connectionState == HiLoConnectionState.Connected }
             awaitUntil { viewModel.viewState.value.wagerSelected != null }
             awaitOpenRound(viewModel)
 

@@ -60,7 +60,7 @@ class CrashActivityTest : LiveGamesTestBase(moduleCrash) {
         val viewModel = ViewModelProvider(activity)[CrashGameViewModel::class.java]
         val game = { viewModel.woulibGameState.value }
         val form = { game().forms.getValue(CrashBetKey.BET1) }
-        awaitUntil(15_000) { viewModel.connectionState.value == WoulibConnectionState.Connected }
+        awaitUntil { viewModel.connectionState.value == WoulibConnectionState.Connected }
         awaitUntil { form().wager.compareTo(BigDecimal(25)) == 0 }
         awaitUntil(30_000) {
             (game().gameState as? WoulibGeneralGameState.WaitingRoom)?.secondsLeft.let { it != null && it >= 3 }
@@ -72,7 +72,7 @@ class CrashActivityTest : LiveGamesTestBase(moduleCrash) {
         awaitUntil { form().pendingBet?.betState is WoulibPlacedBetState.BetAccepted }
         assertEquals(pointsBefore - 25.0, player.points, 0.001)
 
-        awaitUntil(20_000) {
+        awaitUntil {
             game().gameState is WoulibGeneralGameState.GameIsRunning &&
                 (game().multiplier ?: BigDecimal.ONE) > BigDecimal("1.05")
         }

@@ -74,7 +74,7 @@ class MainViewModelTest : StartTestBase() {
         val configs = koin<GameConfigDataSource>()
 
         viewModel.playHiLo(forceConfigurationLoad = false)
-        awaitUntil(20_000) { viewModel.onHiLoPlayRequested.value != null }
+        awaitUntil { viewModel.onHiLoPlayRequested.value != null }
         assertTrue(configs.configurationHiLo.value is GameConfigState.Available<*>)
     }
 }

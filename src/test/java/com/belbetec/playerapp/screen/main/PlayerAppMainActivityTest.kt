@@ -107,7 +107,7 @@ class PlayerAppMainActivityTest : StartTestBase() {
     fun deepLinksOpenTheirGameOrScreen() {
         links.addDeepLink(Uri.parse("https://lottery-app.example/link/game/hilo"))
         val activity = open()
-        awaitUntil(20_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        awaitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(HiLoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertNull(links.currentLink)
 

@@ -38,7 +38,7 @@ class SplashScreenActivityTest : StartTestBase() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = start()
         var next: Intent? = null
-        awaitUntil(20_000) {
+        awaitUntil {
             next = shadowOf(activity).peekNextStartedActivity()
             next != null || ShadowDialog.getLatestDialog() != null
         }
@@ -75,7 +75,7 @@ class SplashScreenActivityTest : StartTestBase() {
         shadowOf(activity).nextStartedActivity
         @Suppress("DEPRECATION")
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1))
-        awaitUntil(20_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        awaitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(BoardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 

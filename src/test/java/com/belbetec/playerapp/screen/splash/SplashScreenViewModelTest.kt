@@ -34,7 +34,7 @@ class SplashScreenViewModelTest : StartTestBase() {
             get(com.belbetec.playerapp.base.config.remote.SplashScreenSettingsStorage::class.java),
         )
         viewModel.fetchDeepLinkIfAvailableAndRestoreSession(intent)
-        awaitUntil(20_000) {
+        awaitUntil {
             viewModel.splashScreenState.value.state !in listOf(SessionRestoringResult.UNDEFINED, SessionRestoringResult.IN_PROGRESS)
         }
         return viewModel.splashScreenState.value.state

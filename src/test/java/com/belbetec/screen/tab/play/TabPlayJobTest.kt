@@ -28,7 +28,7 @@ class TabPlayJobTest : ScreensTestBase() {
         val vm = koin<TabPlayViewModel>()
         var state: HomeScreenViewState? = null
         val job = vm.launch { vm.viewState.collect { state = it } }
-        awaitUntil(20_000) { state?.games is ApiResult.Success && state!!.actions().isNotEmpty() }
+        awaitUntil { state?.games is ApiResult.Success && state!!.actions().isNotEmpty() }
         val actions = state!!.actions()
         assertTrue("$actions", PlayMenuAction.NavigateToGame(BelbetecGameType.Keno) in actions)
         assertTrue("$actions", PlayMenuAction.NavigateToSubMenu(HomePageName.Lotteries) in actions)

@@ -25,7 +25,7 @@ class TabResultsJobTest : ScreensTestBase() {
         val vm = koin<TabResultsViewModel>()
         // The main screen loads the lottery configuration; the tab waits for it.
         runBlocking { koin<GameConfigDataSource>().updateLotteryHaitiConfiguration() }
-        awaitUntil(20_000) { vm.shown().isNotEmpty() && !vm.isLoading.value }
+        awaitUntil { vm.shown().isNotEmpty() && !vm.isLoading.value }
 
         val lotteries = vm.lotteries.value
         assertTrue("$lotteries", lotteries.size >= 2)

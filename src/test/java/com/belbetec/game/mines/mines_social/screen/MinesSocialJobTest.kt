@@ -55,7 +55,7 @@ class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
         val viewModel = KoinJavaComponent.get<MinesSocialViewModel>(MinesSocialViewModel::class.java)
         opened = viewModel
         loadConfiguration()
-        awaitUntil(15_000) { viewModel.viewState.value.gameState.state != GeneralGameState.Idle }
+        awaitUntil { viewModel.viewState.value.gameState.state != GeneralGameState.Idle }
         viewModel.start()
         return viewModel
     }
@@ -69,7 +69,7 @@ class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
         val controller = Robolectric.buildActivity(MinesSocialActivity::class.java, intent).setup()
         val viewModel = ViewModelProvider(controller.get())[MinesSocialViewModel::class.java]
         val game = { viewModel.viewState.value.gameState }
-        awaitUntil(15_000) { game().state is GeneralGameState.WaitingRoom && game().forms.isNotEmpty() }
+        awaitUntil { game().state is GeneralGameState.WaitingRoom && game().forms.isNotEmpty() }
         assertEquals(5, game().fieldRows)
         // The round that the bet joins has no mines, and steps slow enough for the cash-out to come first.
         synchronized(mines) {
@@ -82,7 +82,7 @@ class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
         awaitUntil { game().placedBets.singleOrNull()?.state == MinesBet.State.Placed }
         assertEquals(pointsBefore - 25.0, player.points, 0.001)
 
-        awaitUntil(15_000) { game().state == GeneralGameState.InGame && (game().step?.stepNumber ?: 0) >= 2 }
+        awaitUntil { game().state == GeneralGameState.InGame && (game().step?.stepNumber ?: 0) >= 2 }
         viewModel.onActionTriggered(MinesAction.OnCashOutPressed("0"))
         awaitUntil { game().placedBets.single().state == MinesBet.State.CashedOut }
         val bet = synchronized(mines) { mines.bets.single() }
@@ -103,7 +103,7 @@ class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
         player.points = 10.0
         val viewModel = openGame()
         val game = { viewModel.viewState.value.gameState }
-        awaitUntil(15_000) { game().forms.isNotEmpty() }
+        awaitUntil { game().forms.isNotEmpty() }
         runBlocking {
             KoinJavaComponent.get<BalancesDataSource>(BalancesDataSource::class.java).reload()
         }

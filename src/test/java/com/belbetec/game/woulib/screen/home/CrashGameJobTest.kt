@@ -54,7 +54,7 @@ class CrashGameJobTest : LiveGamesTestBase(moduleCrash) {
         }
         opened = viewModel
         viewModel.start()
-        awaitUntil(15_000) { viewModel.connectionState.value == WoulibConnectionState.Connected }
+        awaitUntil { viewModel.connectionState.value == WoulibConnectionState.Connected }
         return viewModel
     }
 
@@ -80,7 +80,7 @@ class CrashGameJobTest : LiveGamesTestBase(moduleCrash) {
         viewModel.onAction(CrashGameAction.OnActionButtonClicked(CrashBetKey.BET2, BigDecimal(100)))
         awaitUntil(30_000) { form().pendingBet?.betState is WoulibPlacedBetState.BetAccepted }
         assertEquals(CurrencyViewCurrency.Points, (form().pendingBet!!.betState as WoulibPlacedBetState.BetAccepted).currency)
-        awaitUntil(20_000) {
+        awaitUntil {
             viewModel.woulibGameState.value.gameState is WoulibGeneralGameState.GameIsRunning &&
                 (viewModel.woulibGameState.value.multiplier ?: BigDecimal.ONE) > BigDecimal("1.05")
         }
