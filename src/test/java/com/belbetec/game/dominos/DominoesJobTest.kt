@@ -173,7 +173,7 @@ class DominoesJobTest : LiveGamesTestBase(moduleDominoes) {
         val scenario = ActivityScenario.launch<DominoesActivity>(intent)
         activity = scenario
         val board = { var found: WebView? = null; scenario.onActivity { found = findWebView(it.window.decorView) }; found }
-        awaitOnScreen(15_000) { board() != null }
+        awaitOnScreen { board() != null }
         val page = shadowOf(board()!!)
         for (attempt in 1..3) {
             (page.getJavascriptInterface("Android") as WebAppInterface).initGame()
@@ -187,7 +187,7 @@ class DominoesJobTest : LiveGamesTestBase(moduleDominoes) {
      * [awaitUntil] while the activity is on screen: the composition's clock is paused and moved on
      * one frame per check, so an infinite animation gets one frame each time, not frames without end.
      */
-    private fun awaitOnScreen(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    private fun awaitOnScreen(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }

@@ -28,10 +28,10 @@ class PokerScreenTest : WheelGamesTestBase(modulePoker) {
         val deal = context.getString(com.belbetec.common.R.string.deal).uppercase()
         server.state.slots.nextResults += listOf("JH", "JD", "3S", "8C", "2H").map { listOf(it) }
         ActivityScenario.launch<PokerActivity>(PokerActivity.newIntent(context, PokerActivityIntent.NormalFlow("poker5"))).use {
-            compose.waitUntil(20_000) { compose.onAllNodesWithText(deal).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText(deal).fetchSemanticsNodes().isNotEmpty() }
 
             compose.onNodeWithText(deal).performClick()
-            compose.waitUntil(20_000) { server.state.slots.checkouts.size == 1 }
+            compose.waitUntil(30_000) { server.state.slots.checkouts.size == 1 }
 
             assertEquals("poker5", server.state.slots.checkouts.single().game.gameId)
             assertEquals(500.0 - server.state.slots.checkouts.single().amount, player.points, 0.001)

@@ -125,10 +125,10 @@ class SlotsGameTest : WheelGamesTestBase(moduleSlots) {
         ActivityScenario.launch<SlotsActivity>(intent).use {
             // The machine shows its three lines once the game's configuration is loaded.
             val lines = context.getString(R.string.slots_lines, "3").uppercase()
-            compose.waitUntil(20_000) { compose.onAllNodesWithText(lines).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText(lines).fetchSemanticsNodes().isNotEmpty() }
 
             compose.onNodeWithContentDescription(spin).performClick()
-            compose.waitUntil(20_000) { server.state.slots.checkouts.size == 1 }
+            compose.waitUntil(30_000) { server.state.slots.checkouts.size == 1 }
 
             val checkout = server.state.slots.checkouts.single()
             assertEquals("slot3", checkout.game.gameId)

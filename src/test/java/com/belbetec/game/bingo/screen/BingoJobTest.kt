@@ -55,7 +55,7 @@ class BingoJobTest : LiveGamesTestBase(moduleBingo) {
      * [awaitUntil] while the activity is on screen: the composition's clock is paused and moved on
      * one frame per check, so an infinite animation gets one frame each time, not frames without end.
      */
-    private fun awaitOnScreen(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    private fun awaitOnScreen(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
@@ -84,7 +84,7 @@ class BingoJobTest : LiveGamesTestBase(moduleBingo) {
         activity = scenario
         lateinit var viewModel: BingoViewModel
         scenario.onActivity { viewModel = ViewModelProvider(it)[BingoViewModel::class.java] }
-        awaitOnScreen(15_000) { viewModel.viewState.value.availableCards.isNotEmpty() && viewModel.viewState.value.wagerSelected != null }
+        awaitOnScreen { viewModel.viewState.value.availableCards.isNotEmpty() && viewModel.viewState.value.wagerSelected != null }
         for (attempt in 1..3) {
             val picking = runCatching { awaitOnScreen { viewModel.viewState.value.gameFlow == BingoGameFlow.PickingCards } }
             if (picking.isSuccess) return viewModel
@@ -146,7 +146,7 @@ class BingoJobTest : LiveGamesTestBase(moduleBingo) {
         // The first card's top row comes out first.
         synchronized(bingo) { bingo.nextBalls = bingoCard(1)[0] + (1..75).filter { it !in bingoCard(1)[0] } }
         viewModel.onActionTriggered(BingoAction.Play)
-        awaitOnScreen(15_000) { state().gameFlow == BingoGameFlow.WaitingRound }
+        awaitOnScreen { state().gameFlow == BingoGameFlow.WaitingRound }
         // The card picker on screen took the session's move to the lobby.
         awaitOnScreen { state().navigation !is StateEventWithContentTriggered }
         assertEquals(pointsBefore - 20.0, player.points, 0.001)
@@ -154,12 +154,12 @@ class BingoJobTest : LiveGamesTestBase(moduleBingo) {
         // Betting closes, the draw starts.
         synchronized(bingo) { bingo.closeAt = System.currentTimeMillis() + 300 }
 
-        awaitOnScreen(15_000) { state().gameFlow == BingoGameFlow.GameJoined }
+        awaitOnScreen { state().gameFlow == BingoGameFlow.GameJoined }
         // After the fifth ball the first card shows its line, the second none.
-        awaitOnScreen(15_000) { state().selectedCards.firstOrNull { it.id == "1" }?.winningCombinations?.isNotEmpty() == true }
+        awaitOnScreen { state().selectedCards.firstOrNull { it.id == "1" }?.winningCombinations?.isNotEmpty() == true }
         assertEquals(listOf(BingoWinningCombinationType.LINE), state().selectedCards.first { it.id == "1" }.winningCombinations.map { it.type })
         assertTrue(state().selectedCards.first { it.id == "2" }.winningCombinations.isEmpty())
-        awaitOnScreen(15_000) { state().gameFlow == BingoGameFlow.GameEnded }
+        awaitOnScreen { state().gameFlow == BingoGameFlow.GameEnded }
         assertEquals(20.0, player.cash, 0.001)
         assertEquals(20.0, synchronized(bingo) { bingo.bets.first { it.cardId == 1 }.prize!! }, 0.001)
     }

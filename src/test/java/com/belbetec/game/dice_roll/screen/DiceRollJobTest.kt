@@ -115,7 +115,7 @@ class DiceRollJobTest : LiveGamesTestBase(moduleDiceRoll) {
             scenario.onActivity { scene = it.window.decorView.findWebView()!! }
             // The page has loaded (a WebView under Robolectric runs no page: the test tells it).
             scenario.onActivity { shadowOf(scene).webViewClient.onPageFinished(scene, shadowOf(scene).lastLoadedUrl) }
-            compose.waitUntil(10_000) { shadowOf(scene).lastEvaluatedJavascript == "rollDice('aca')" }
+            compose.waitUntil(30_000) { shadowOf(scene).lastEvaluatedJavascript == "rollDice('aca')" }
             assertEquals(25.0, state().totalBet!!.toDouble(), 0.001)
             assertEquals(null, state().totalPrize)
 

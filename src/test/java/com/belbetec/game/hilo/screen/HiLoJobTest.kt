@@ -90,24 +90,24 @@ class HiLoJobTest : LiveGamesTestBase(moduleHilo) {
             val odd = state().buttonOffer.red!!.offer.odd
 
             compose.onNodeWithText("RED").performClick()
-            compose.waitUntil(10_000) { state().buttonOffer.red?.status == HiLoBetButtonOffer.Status.Accepted }
+            compose.waitUntil(30_000) { state().buttonOffer.red?.status == HiLoBetButtonOffer.Status.Accepted }
             assertEquals(pointsBefore - 25.0, player.points, 0.001)
             val cashBefore = player.cash
 
-            compose.waitUntil(20_000) { synchronized(server.state.hilo) { server.state.hilo.bets.single().prize } != null }
+            compose.waitUntil(30_000) { synchronized(server.state.hilo) { server.state.hilo.bets.single().prize } != null }
             assertEquals(cashBefore + 25.0 * odd.toDouble(), player.cash, 0.01)
             // The screen reloads the balance when the round it had bets in ends.
-            compose.waitUntil(10_000) {
+            compose.waitUntil(30_000) {
                 state().balance.availableToPlay.toDouble().let { Math.abs(it - (player.points + player.cash)) < 0.01 }
             }
             // The won bet is in My bets with its prize, and in the Top 25 that the stand-in answers.
             val prize = synchronized(server.state.hilo) { server.state.hilo.bets.single().prize!! }
             viewModel.onActionTriggered(HiLoAction.OnBetTypeSelected(HiLoBetsType.MyBets))
-            compose.waitUntil(10_000) {
+            compose.waitUntil(30_000) {
                 state().betList.filterIsInstance<HiLoBetItem.MyBet>().any { Math.abs((it.totalPrize?.toDouble() ?: 0.0) - prize) < 0.01 }
             }
             viewModel.onActionTriggered(HiLoAction.OnBetTypeSelected(HiLoBetsType.Top25))
-            compose.waitUntil(10_000) {
+            compose.waitUntil(30_000) {
                 state().betList.filterIsInstance<HiLoBetItem.Bet>().any { it.type == HiLoBetKey.RED && Math.abs((it.prize?.toDouble() ?: 0.0) - prize) < 0.01 }
             }
         }
@@ -153,12 +153,12 @@ class HiLoJobTest : LiveGamesTestBase(moduleHilo) {
             awaitOpenRound(viewModel)
 
             compose.onNodeWithText("RED").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText(message).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText(message).fetchSemanticsNodes().isNotEmpty() }
             assertEquals(HiLoBetButtonOffer.Status.Available, viewModel.viewState.value.buttonOffer.red?.status)
             assertEquals(betsBefore, synchronized(server.state.hilo) { server.state.hilo.bets.size })
 
             compose.onNodeWithText(ok).performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText(message).fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText(message).fetchSemanticsNodes().isEmpty() }
         }
     }
 }

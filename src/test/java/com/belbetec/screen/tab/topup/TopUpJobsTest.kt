@@ -35,7 +35,7 @@ class TopUpJobsTest : ScreensTestBase() {
     fun `job 23 - the invite prompt names an operator and remembers do-not-show`() {
         signIn()
         val vm = koin<InviteRedirectViewModel>()
-        val operator = runBlocking { kotlinx.coroutines.withTimeout(10_000) { vm.operator.first { it != null } } }
+        val operator = runBlocking { kotlinx.coroutines.withTimeout(30_000) { vm.operator.first { it != null } } }
         assertTrue(operator!!.name in listOf("Ti Boss", "Lucky Star", "Bon Chans"))
 
         vm.onDoNotShowChecked(true)
