@@ -129,8 +129,8 @@ abstract class AuthTestBase {
             WorkManagerImpl(
                 context,
                 Configuration.Builder()
-                    .setExecutor(Executors.newSingleThreadExecutor())
-                    .setTaskExecutor(Executors.newSingleThreadExecutor())
+                    .setExecutor(workExecutor)
+                    .setTaskExecutor(workTaskExecutor)
                     // The in-process scheduler runs work only in the default process.
                     .setDefaultProcessName(Application.getProcessName() ?: context.packageName)
                     .build(),
@@ -204,6 +204,14 @@ abstract class AuthTestBase {
     companion object {
         const val PHONE = "50931111111"
         const val PIN = "1234"
+
+        /**
+         * WorkManager's threads, one pair for the JVM: an earlier test's WorkManager can still
+         * post a callback to the main looper once its executor was collected, and a collected
+         * executor is shut down (it refused the callback, and the test failed).
+         */
+        private val workExecutor = Executors.newSingleThreadExecutor()
+        private val workTaskExecutor = Executors.newSingleThreadExecutor()
     }
 }
 
