@@ -78,8 +78,9 @@ class SportsTicketNotificationTest : StartTestBase() {
         // The sports screen's endless animations draw no frames on their own (the looper's idle
         // would otherwise run frame after frame without end).
         ShadowChoreographer.setPaused(true)
-        Robolectric.buildActivity(SportsActivity::class.java, sports).setup()
+        // Still pending when the sports screen opens (a slow setup can outlast its first check).
         assertEquals(1, pendingTickets())
+        Robolectric.buildActivity(SportsActivity::class.java, sports).setup()
         // The screen's cart asks the ticket's status (first after two seconds); ACCEPTED ends it.
         val end = System.currentTimeMillis() + 30_000
         while (pendingTickets() != 0) {
