@@ -30,9 +30,6 @@ import com.belbetec.playerapp.base.sound.BelbetecSound
 import com.belbetec.playerapp.base.sound.BelbetecSoundManagerWithState
 import com.belbetec.playerapp.base.util.StepperOperation
 import com.belbetec.playerapp.base.util.doOperation
-import com.belbetec.game.grandou.model.GrandouBetItem
-import com.belbetec.playerapp.base.api.model.grandou.GrandouTopBetResponse
-import com.belbetec.playerapp.base.api.model.grandou.getDisplayName
 import kotlinx.collections.immutable.persistentListOf
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -53,14 +50,14 @@ const val NUMBER_OF_ROLLS = 12
 const val ROLL_DURATION = 320L
 
 class GrandouViewModel(
-    private val balancesDataSource: BalancesDataSource,
+    internal val balancesDataSource: BalancesDataSource,
     private val gameConfigurationDataSource: GameConfigDataSource,
     private val apiRepository: ApiRepository,
     private val soundManager: BelbetecSoundManagerWithState,
     private val myBetsRepository: GrandouMyBetsRepository,
 ) : BaseViewModel() {
 
-    private val _viewState =
+    internal val _viewState =
         MutableStateFlow(
             GrandouViewState()
         )
@@ -243,53 +240,6 @@ class GrandouViewModel(
                     }
                 }
             )
-        }
-    }
-
-    /**
-     * Every entry uses the currency of the first one.
-     */
-    private suspend fun onTopBetsLoaded(topBets: List<GrandouTopBetResponse>) {
-        // An empty list returns here, so the previous topBets stay unchanged.
-        val currency = topBets.firstOrNull()
-            ?.let { balancesDataSource.makeCurrency(it.currency) }
-            ?: return
-
-        // Entries whose winning symbol isn't a known number are dropped.
-        val displayBets = topBets.mapNotNull { topBet ->
-            val number = GrandouNumber.fromValue(topBet.details.winningSymbol) ?: return@mapNotNull null
-            val bets = topBet.details.bets.mapNotNull {
-                // Bets on unknown symbols are left out of the details.
-                val type = GrandouNumber.fromValue(it.symbol) ?: return@mapNotNull null
-                GrandouNumberBet(
-                    betNumber = type,
-                    wager = it.amount,
-                    multiplier = it.prize?.divide(it.amount, RoundingMode.HALF_EVEN),
-                    prize = it.prize
-                )
-            }
-
-            GrandouBetItem.TopBet(
-                userName = topBet.player.getDisplayName(),
-                avatarUrl = topBet.player.avatarUrl,
-                eventTime = topBet.created,
-                details = GrandouTurnDetails(
-                    numberOfTurns = 1,
-                    turnNumber = 1,
-                    winningNumber = number,
-                    wager = topBet.amount,
-                    prize = topBet.prize,
-                    bets = bets.toPersistentList()
-                ),
-                wager = topBet.amount,
-                multiplier = topBet.multiplier,
-                prize = topBet.prize,
-                currency = currency
-            )
-        }
-
-        _viewState.update {
-            it.copy(topBets = displayBets.toPersistentList())
         }
     }
 
