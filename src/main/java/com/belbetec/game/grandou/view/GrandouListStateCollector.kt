@@ -11,7 +11,7 @@ internal class GrandouListStateCollector(
     override suspend fun emit(value: ListViewState) {
         // update may rerun this lambda under contention, so it must stay side-effect free.
         viewModel._viewState.update { state ->
-            state.copy(listViewState = value)
+            state.copy(myBetsListState = value)
         }
     }
 }

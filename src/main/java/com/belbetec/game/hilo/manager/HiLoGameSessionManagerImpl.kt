@@ -361,7 +361,7 @@ class HiLoGameSessionManagerImpl(
       }
    }
 
-   private fun onEventReceived(event: HiLoGameEvent, profileId: Long?) {
+   internal fun onEventReceived(event: HiLoGameEvent, profileId: Long?) {
       when (event) {
          HiLoGameEvent.AwaitingForEvent -> Unit
          is HiLoGameEvent.BetAccepted -> {

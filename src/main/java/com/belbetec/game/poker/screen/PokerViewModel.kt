@@ -65,11 +65,11 @@ internal class PokerViewModel(
     private val api: ApiRepository
 ) : BaseViewModel() {
 
-    private var jobShowResult: Job? = null
+    internal var jobShowResult: Job? = null
 
     private val balance: Flow<BalancesState> = balancesDataSource.balance
 
-    private val _viewState = MutableStateFlow(PokerViewState())
+    internal val _viewState = MutableStateFlow(PokerViewState())
 
     private val _selectedBetListType = MutableStateFlow(PokerBetType.MyBets)
     /**

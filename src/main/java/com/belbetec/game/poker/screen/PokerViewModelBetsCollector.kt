@@ -12,5 +12,5 @@ internal class PokerViewModelBetsCollector(
      * Replaces only bets; the atomic update keeps fields written by other collectors.
      */
     override suspend fun emit(value: List<PokerBet>) =
-        model._viewState.update { it.copy(bets = value) }
+        model._viewState.update { it.copy(myBetHistory = value) }
 }

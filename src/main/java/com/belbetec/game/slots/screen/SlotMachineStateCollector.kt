@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
 /**
- * Copies slot-machine state into this ViewModel's [SlotsViewState.machineState].
+ * Copies slot-machine state into this ViewModel's [SlotsViewState.slotMachineState].
  */
 internal class SlotMachineStateCollector(
     private val viewModel: SlotsViewModel,
@@ -15,6 +15,6 @@ internal class SlotMachineStateCollector(
     override suspend fun emit(value: SlotMachineViewState) {
         // update retries the copy on concurrent writes, so fields set by other collectors are
         // kept.
-        viewModel._viewState.update { it.copy(machineState = value) }
+        viewModel._viewState.update { it.copy(slotMachineState = value) }
     }
 }

@@ -104,10 +104,10 @@ class SlotsViewModel(
 
     private val backgroundSoundUrl = MutableStateFlow<BackgroundSound>(BackgroundSound.NotLoaded)
 
-    private val _viewState: MutableStateFlow<SlotsViewState>
+    internal val _viewState: MutableStateFlow<SlotsViewState>
     val viewState: Flow<SlotsViewState>
 
-    private var jobShowResult: Job? = null
+    internal var jobShowResult: Job? = null
 
     /**
      * A configuration cached for this id is applied at once. Otherwise it is fetched first, and
@@ -391,7 +391,7 @@ class SlotsViewModel(
         soundManager.mute(!soundManager.muted.value)
     }
 
-    private suspend fun showResult(data: SlotsCheckoutResponse) {
+    internal suspend fun showResult(data: SlotsCheckoutResponse) {
         val symbolCache = _viewState.value.symbolBitmaps
 
         // Sum of all prizes over every spin. A missing prize counts as zero.

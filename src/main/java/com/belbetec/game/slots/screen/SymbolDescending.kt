@@ -11,7 +11,7 @@ class SymbolDescending(
         val byParent = comparator.compare(a, b)
         return if (byParent == 0) {
             // Ties left by the wrapped comparator fall to symbol, in reverse of its natural order.
-            compareValues(b.symbol, a.symbol)
+            compareValues(b.symbol.symbol, a.symbol.symbol)
         } else {
             byParent
         }

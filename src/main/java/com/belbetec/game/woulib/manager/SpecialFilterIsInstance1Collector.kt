@@ -9,7 +9,7 @@ class SpecialFilterIsInstance1Collector(
 
     override suspend fun emit(value: Any?) {
         // Any value that is not Available, null included, is dropped without emitting.
-        if (value is GameConfigState.Available) {
+        if (value is GameConfigState.Available<*>) {
             downstream.emit(value)
         }
     }

@@ -10,7 +10,7 @@ class SpecialFilterIsInstance2Collector(
     override suspend fun emit(value: Any?) {
         // Non-Available values, null included, are skipped, so downstream only sees Available
         // states.
-        if (value is GameConfigState.Available) {
+        if (value is GameConfigState.Available<*>) {
             downstream.emit(value)
         }
     }

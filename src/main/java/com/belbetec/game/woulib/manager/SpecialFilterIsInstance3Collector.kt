@@ -9,7 +9,7 @@ class SpecialFilterIsInstance3Collector(
 
     override suspend fun emit(value: Any?) {
         // Anything other than Available, including null, is discarded here without emitting.
-        if (value is GameConfigState.Available) {
+        if (value is GameConfigState.Available<*>) {
             downstream.emit(value)
         }
     }

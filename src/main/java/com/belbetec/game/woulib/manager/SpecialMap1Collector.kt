@@ -11,7 +11,7 @@ class SpecialMap1Collector(
     override suspend fun emit(value: Any?) {
         // Both casts throw on any other value, so upstream must already emit only Available Woulib
         // configs.
-        val available = value as GameConfigState.Available
+        val available = value as GameConfigState.Available<*>
         val config = available.configuration as WoulibConfigurationResponse
         downstream.emit(config.timeBetweenMultiplierUpdateMillis)
     }

@@ -10,7 +10,7 @@ class SpecialMap2Collector(
 
     override suspend fun emit(value: Any?) {
         // Both casts throw on other types. A null topBetsReportCount is passed on unchanged.
-        val available = value as GameConfigState.Available
+        val available = value as GameConfigState.Available<*>
         val config = available.configuration as WoulibConfigurationResponse
         downstream.emit(config.topBetsReportCount)
     }

@@ -217,7 +217,7 @@ class WoulibGameSessionManagerImpl(
         }
     }
 
-    private var eventJob: Job? = null
+    internal var eventJob: Job? = null
 
     private val _command = MutableSharedFlow<WoulibCommand>(replay = 1)
     override val command: SharedFlow<WoulibCommand> = _command
@@ -399,7 +399,7 @@ class WoulibGameSessionManagerImpl(
     }
 
     @Synchronized
-    private fun countDownWaitingRoom(secondsLeft: Int) {
+    internal fun countDownWaitingRoom(secondsLeft: Int) {
         // No countdown, beeps or auto-play bets happen while the STOMP client is disconnected.
         if (!client.isConnected.value) {
             return

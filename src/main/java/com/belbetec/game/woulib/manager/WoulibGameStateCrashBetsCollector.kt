@@ -11,6 +11,6 @@ internal class WoulibGameStateCrashBetsCollector(
 
     override suspend fun emit(value: List<CrashBetItem>) {
         // Each emission replaces crashBets whole; update keeps other fields written concurrently.
-        manager._woulibGameState.update { it.copy(crashBets = value) }
+        manager._woulibGameState.update { it.copy(crashBetItemList = value) }
     }
 }

@@ -13,6 +13,6 @@ internal suspend fun highlightPulse(
     // Wait for the spin to finish plus 100 ms. For example, 2000 + 300 gives 2400 ms.
     delay(duration.toLong() + delay + 100)
     highlightAnimationTrigger.value = true
-    delay(timings.showResultDuration)
+    delay(timings.showResultDuration.toLong())
     highlightAnimationTrigger.value = false
 }

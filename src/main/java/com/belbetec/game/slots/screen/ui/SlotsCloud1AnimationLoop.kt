@@ -17,7 +17,7 @@ internal class SlotsCloud1AnimationLoop(
     /**
      * Reverse sweeps 0 to 1 in 8 s, then 1 to 0 in 8 s, so one full cycle takes 16 s.
      */
-    private val animationSpec = infiniteRepeatable(
+    private val animationSpec = infiniteRepeatable<Float>(
         animation = tween(
             durationMillis = 8000, // Movement duration
             easing = LinearEasing

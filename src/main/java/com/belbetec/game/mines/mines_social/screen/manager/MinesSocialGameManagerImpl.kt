@@ -218,7 +218,7 @@ class MinesSocialGameManagerImpl(
         _gameState.update { it.copy(apiError = consumed()) }
     }
 
-    private fun onEventReceived(event: MinesSocialGameEvent, userId: Long?) {
+    internal fun onEventReceived(event: MinesSocialGameEvent, userId: Long?) {
         when (event) {
             is MinesSocialGameEvent.AwaitingForEvent -> {
                 // do nothing
@@ -1014,7 +1014,7 @@ class MinesSocialGameManagerImpl(
         }
     }
 
-    private fun startSTOMPClient() {
+    internal fun startSTOMPClient() {
         launch {
             val token = apiAuth.refreshToken()
             // Without a token no connection is attempted and no state change is emitted.

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
  * Maps animation progress to an offset: -1 gives -250dp and 0 gives 0dp. The velocity argument is
  * ignored.
  */
-private fun StepperShiftUpdater(
+internal fun StepperShiftUpdater(
     stepperShiftState: MutableState<Dp>
 ): (Float, Float) -> Unit = { value, _ ->
     stepperShiftState.value = 250.dp * value
