@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.view.withdrawal.CheckableFrameLayout;
+import com.belbetec.common.lottery.CheckableFrameLayout;
 
 import com.belbetec.androidapp.R;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belbetec.base.R;
+import com.belbetec.common.R;
 
 import java.util.Objects;
 
