@@ -3,15 +3,10 @@
 package com.belbetec.playerapp.base.api
 
 import com.belbetec.common.api.model.TirajMixGame
-import com.belbetec.playerapp.base.api.model.marriageplus.MarriagePlusConfigurationResponse
 import com.belbetec.playerapp.base.api.model.tirajmix.TirajMixConfigurationResponse
 
 /**
- * Both lookups return null when the section, its games list or a matching game is absent; the
- * first match wins.
+ * Returns the first entry for BORLETTE_MIX. It is null when the list is null or has no such entry.
  */
 val LotteryConfigurationResponse.borletteTirajMixConfig: TirajMixConfigurationResponse?
-  get() = tirajMix?.games?.firstOrNull { it.game == TirajMixGame.BORLETTE_MIX }
-
-val LotteryConfigurationResponse.marriagePlusConfig: MarriagePlusConfigurationResponse?
-  get() = tirajPlus?.games?.firstOrNull { it.game == TirajMixGame.MARRIAGE_PLUS }
+  get() = tirajMix?.games?.find { it.game == TirajMixGame.BORLETTE_MIX }

@@ -1,6 +1,7 @@
 package com.belbetec.screen.tab.topup
 
 import com.belbetec.common.api.ApiError
+import com.belbetec.screen.tab.topup.methods.TopUpPaymentType
 
 /**
  * Sealed, so the screen is in exactly one of these three states.
