@@ -14,10 +14,10 @@ import org.koin.core.module.Module
 internal val LotoFootRecommendationViewModelDefinition: Module.() -> Unit = {
   viewModel { (lotoFootRecommendationBets: LotoFootRecommendationBets) ->
     LotoFootRecommendationViewModel(
-      lotoFootRecommendationBets = lotoFootRecommendationBets,
+      recommendationBet = lotoFootRecommendationBets,
       soccerBoosterConfigManager = getScope("SOCCER_SCOPE").get(),
-      recommendationSettingsStorage = get(),
-      apiRepository = get(),
+      preferencesManager = get(),
+      api = get(),
       balancesDataSource = get(),
       trackingManager = get()
     )

@@ -10,7 +10,8 @@ internal object OddSectionsMapperFactory : (Scope, ParametersHolder) -> OddSecti
     override fun invoke(scope: Scope, holder: ParametersHolder): OddSectionsMapper {
         // The strings provider resolves from the calling scope. Holder arguments are ignored.
         return OddSectionsMapperImpl(
-            stringsProvider = scope.get()
+            stringsProvider = scope.get(),
+            mappersHolder = scope.get()
         )
     }
 }

@@ -1,10 +1,10 @@
 package com.belbetec.game.soccer
 
 import com.belbetec.game.soccer.data.manager.cart.SoccerBetsCartManager
-import com.belbetec.game.soccer.data.manager.fixture.SoccerFixturesManager
+import com.belbetec.game.soccer.data.manager.fixture.SportsFixturesManager
 import com.belbetec.game.soccer.data.manager.fixture.SoccerMarketConfigurationManager
 import com.belbetec.game.soccer.screen.cart.single.edit.SoccerBetEditDialogViewModel
-import com.belbetec.playerapp.base.balance.BalancesDataSource
+import com.belbetec.auth.balance.BalancesDataSource
 import com.belbetec.playerapp.base.db.entity.SoccerBet
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -17,9 +17,9 @@ internal object SoccerBetEditDialogViewModelDefinition : (Scope, ParametersHolde
         // configuration and balances come from the caller's scope.
         return SoccerBetEditDialogViewModel(
             soccerBet = params.elementAt<SoccerBet>(0, SoccerBet::class),
-            betsCartManager = scope.getScope("SOCCER_SCOPE").get<SoccerBetsCartManager>(),
-            fixturesManager = scope.getScope("SOCCER_SCOPE").get<SoccerFixturesManager>(),
-            marketConfigurationManager = scope.get<SoccerMarketConfigurationManager>(),
+            soccerBetsCartManager = scope.getScope("SOCCER_SCOPE").get<SoccerBetsCartManager>(),
+            fixturesManager = scope.getScope("SOCCER_SCOPE").get<SportsFixturesManager>(),
+            soccerMarketConfigurationManager = scope.get<SoccerMarketConfigurationManager>(),
             balancesDataSource = scope.get<BalancesDataSource>()
         )
     }

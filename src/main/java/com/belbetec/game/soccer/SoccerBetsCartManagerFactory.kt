@@ -17,14 +17,14 @@ internal object SoccerBetsCartManagerFactory : (Scope, ParametersHolder) -> Socc
         // the calling scope.
         return SoccerBetsCartManagerImpl(
             fixturesManager = scope.get(),
-            apiRepository = scope.get(),
+            api = scope.get(),
             marketConfigurationManager = scope.get(),
-            defaultCoroutineContext = scope.get(named("default_coroutine_dispatcher")),
-            playerDataBase = scope.get(),
-            oddMapper = scope.get(),
+            defaultDispatcher = scope.get(named("default_coroutine_dispatcher")),
+            database = scope.get(),
+            soccerOddMapper = scope.get(),
             soccerBoosterCartManager = scope.getScope("SOCCER_SCOPE")
                 .get(),
-            cartWagerManager = scope.getScope("SOCCER_SCOPE")
+            soccerCartWagerManager = scope.getScope("SOCCER_SCOPE")
                 .get()
         )
     }

@@ -13,12 +13,12 @@ import org.koin.core.module.Module
 internal val SoccerBoosterBaseMyBetsViewModelDefinition: Module.() -> Unit = {
   viewModel { (checkoutType: CheckoutType) ->
     SoccerBoosterBaseMyBetsViewModel(
-      checkoutType = checkoutType,
-      apiRepository = get(),
-      soccerMyBetsFilterHolder = getScope("SOCCER_MY_BETS_SCOPE").get(),
-      database = get(),
+      type = checkoutType,
+      api = get(),
+      filterHolder = getScope("SOCCER_MY_BETS_SCOPE").get(),
+      playerDataBase = get(),
       balancesDataSource = get(),
-      soccerMarketConfigurationManager = get()
+      marketConfigurationManager = get()
     )
   }
 }

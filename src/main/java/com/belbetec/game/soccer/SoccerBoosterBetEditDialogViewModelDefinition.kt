@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
 internal object SoccerBoosterBetEditDialogViewModelDefinition : (Scope, ParametersHolder) -> SoccerBoosterBetEditDialogViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): SoccerBoosterBetEditDialogViewModel =
         SoccerBoosterBetEditDialogViewModel(
-            boosterItem = holder.elementAt(0, SoccerBoosterCartItem.Number::class),
+            soccerBet = holder.elementAt(0, SoccerBoosterCartItem.Number::class),
             fixturesManager = scope.getScope("SOCCER_SCOPE").get(),
-            boostersBetCartManager = scope.getScope("SOCCER_SCOPE").get(),
-            marketConfigurationManager = scope.get(),
+            soccerBetsCartManager = scope.getScope("SOCCER_SCOPE").get(),
+            soccerMarketConfigurationManager = scope.get(),
             balancesDataSource = scope.get()
         )
 }

@@ -1,10 +1,10 @@
 package com.belbetec.game.soccer
 
-import com.belbetec.game.soccer.data.manager.cart.booster.SoccerBoosterCartManager
-import com.belbetec.game.soccer.data.manager.fixture.SoccerFixturesManager
+import com.belbetec.game.soccer.data.manager.cart.booster.SportsBoosterCartManager
+import com.belbetec.game.soccer.data.manager.fixture.SportsFixturesManager
 import com.belbetec.game.soccer.data.manager.fixture.SoccerMarketConfigurationManager
 import com.belbetec.game.soccer.screen.cart.booster.edit.SoccerBoosterBetWagerEditDialogViewModel
-import com.belbetec.playerapp.base.balance.BalancesDataSource
+import com.belbetec.auth.balance.BalancesDataSource
 import com.belbetec.playerapp.base.db.entity.booster.SoccerBoosterBet
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -16,10 +16,10 @@ internal object SoccerBoosterBetWagerEditDialogViewModelDefinition : (Scope, Par
         // fixtures come from "SOCCER_SCOPE", so this dialog edits the same cart the booster screen
         // shows. Other dependencies resolve from the caller's scope.
         return SoccerBoosterBetWagerEditDialogViewModel(
-            originalBet = params.elementAt<SoccerBoosterBet>(0, SoccerBoosterBet::class),
-            fixturesManager = scope.getScope("SOCCER_SCOPE").get<SoccerFixturesManager>(),
-            marketConfigurationManager = scope.get<SoccerMarketConfigurationManager>(),
-            boostersCartManager = scope.getScope("SOCCER_SCOPE").get<SoccerBoosterCartManager>(),
+            soccerBet = params.elementAt<SoccerBoosterBet>(0, SoccerBoosterBet::class),
+            fixturesManager = scope.getScope("SOCCER_SCOPE").get<SportsFixturesManager>(),
+            soccerMarketConfigurationManager = scope.get<SoccerMarketConfigurationManager>(),
+            soccerBoosterCartManager = scope.getScope("SOCCER_SCOPE").get<SportsBoosterCartManager>(),
             balancesDataSource = scope.get<BalancesDataSource>()
         )
     }

@@ -12,14 +12,14 @@ import org.koin.core.scope.Scope
 internal object SoccerBoosterCartViewModelDefinition : (Scope, ParametersHolder) -> SoccerBoosterCartViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): SoccerBoosterCartViewModel =
         SoccerBoosterCartViewModel(
-            boostersCartManager = scope.getScope("SOCCER_SCOPE").get(),
+            betsCartDataSource = scope.getScope("SOCCER_SCOPE").get(),
             balancesDataSource = scope.get(),
             appSettingsManager = scope.get(),
-            boostersBetCartManager = scope.getScope("SOCCER_SCOPE").get(),
-            soccerFixturesManager = scope.getScope("SOCCER_SCOPE").get(),
+            soccerCartBoosterCartManager = scope.getScope("SOCCER_SCOPE").get(),
+            fixturesManager = scope.getScope("SOCCER_SCOPE").get(),
             sessionManager = scope.get(),
-            recommendationSettingsStorage = scope.get(),
-            apiRepository = scope.get(),
+            preferencesManager = scope.get(),
+            api = scope.get(),
             marketConfigurationManager = scope.get(),
             stringsProvider = scope.get(),
             soccerOddMapper = scope.get()

@@ -13,10 +13,10 @@ import org.koin.core.module.Module
 internal val SoccerComboBaseMyBetsViewModelDefinition: Module.() -> Unit = {
   viewModel { (checkoutType: CheckoutType) ->
     SoccerComboBaseMyBetsViewModel(
-      checkoutType = checkoutType,
-      apiRepository = get(),
-      soccerMyBetsFilterHolder = getScope("SOCCER_MY_BETS_SCOPE").get(),
-      database = get(),
+      type = checkoutType,
+      api = get(),
+      filterHolder = getScope("SOCCER_MY_BETS_SCOPE").get(),
+      playerDataBase = get(),
       balancesDataSource = get()
     )
   }

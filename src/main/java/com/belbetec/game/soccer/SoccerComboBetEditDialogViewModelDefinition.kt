@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
 internal object SoccerComboBetEditDialogViewModelDefinition : (Scope, ParametersHolder) -> SoccerComboBetEditDialogViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): SoccerComboBetEditDialogViewModel =
         SoccerComboBetEditDialogViewModel(
-            combo = holder.elementAt(0, SoccerComboBetWager::class),
-            comboBetsCartManager = scope.getScope("SOCCER_SCOPE").get(),
-            marketConfigurationManager = scope.get()
+            comboBet = holder.elementAt(0, SoccerComboBetWager::class),
+            soccerBetsCartManager = scope.getScope("SOCCER_SCOPE").get(),
+            soccerMarketConfigurationManager = scope.get()
         )
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object SoccerComboBetItemViewDialogViewModelDefinition : (Scope, ParametersHolder) -> SoccerComboBetItemViewDialogViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): SoccerComboBetItemViewDialogViewModel =
         SoccerComboBetItemViewDialogViewModel(
-            item = holder.elementAt(0, SoccerComboBetItem::class),
+            soccerBet = holder.elementAt(0, SoccerComboBetItem::class),
             fixturesManager = scope.getScope("SOCCER_SCOPE").get()
         )
 }

@@ -15,7 +15,7 @@ internal val SoccerComboCartViewModelDefinition: Module.() -> Unit = {
     // getScope fails unless a scope with id "SOCCER_SCOPE" is already open, so this view model can
     // only be built while that scope lives.
     SoccerComboCartViewModel(
-      soccerBetsCartManager = getScope("SOCCER_SCOPE").get(),
+      betsCartDataSource = getScope("SOCCER_SCOPE").get(),
       balancesDataSource = get(),
       appSettingsManager = get(),
       soccerComboCartManager = getScope("SOCCER_SCOPE").get()

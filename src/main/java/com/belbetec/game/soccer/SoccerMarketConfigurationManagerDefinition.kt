@@ -14,7 +14,7 @@ internal val SoccerMarketConfigurationManagerDefinition: Module.() -> Unit = {
     // Created once and shared app-wide; the dispatcher must be registered under exactly
     // "default_coroutine_dispatcher", or the first lookup fails.
     SoccerMarketConfigurationManagerImpl(
-      apiRepository = get(),
+      api = get(),
       defaultDispatcher = get(qualifier = named("default_coroutine_dispatcher")),
       balancesDataSource = get()
     )

@@ -15,7 +15,7 @@ internal val SoccerMyBetsFilterViewModelDefinition: Module.() -> Unit = {
     // Uses the same scope id as the Solo, Combo and Booster my-bets view models, so all of them
     // share one filter holder.
     SoccerMyBetsFilterViewModel(
-      soccerMyBetsFilterHolder = getScope("SOCCER_MY_BETS_SCOPE").get()
+      filterHolder = getScope("SOCCER_MY_BETS_SCOPE").get()
     )
   }
 }

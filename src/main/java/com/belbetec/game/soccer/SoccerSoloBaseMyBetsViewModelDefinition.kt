@@ -14,10 +14,10 @@ import org.koin.core.module.Module
 internal val SoccerSoloBaseMyBetsViewModelDefinition: Module.() -> Unit = {
   viewModel { (checkoutType: CheckoutType) ->
     SoccerSoloBaseMyBetsViewModel(
-      checkoutType = checkoutType,
-      apiRepository = get(),
-      soccerMyBetsFilterHolder = getScope("SOCCER_MY_BETS_SCOPE").get(),
-      database = get(),
+      type = checkoutType,
+      api = get(),
+      filterHolder = getScope("SOCCER_MY_BETS_SCOPE").get(),
+      playerDataBase = get(),
       balancesDataSource = get()
     )
   }

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 internal object SoccerSoloCartViewModelDefinition : (Scope, ParametersHolder) -> SoccerSoloCartViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): SoccerSoloCartViewModel =
         SoccerSoloCartViewModel(
-            boostersCartManager = scope.getScope("SOCCER_SCOPE").get(),
+            betsCartDataSource = scope.getScope("SOCCER_SCOPE").get(),
             balancesDataSource = scope.get(),
             appSettingsManager = scope.get(),
-            soccerSoloCartManager = scope.getScope("SOCCER_SCOPE").get(),
+            soccerSingleCartManager = scope.getScope("SOCCER_SCOPE").get(),
         )
 }
