@@ -1,6 +1,6 @@
 package com.belbetec.screen.tab.play
 
-import com.belbetec.screen.tab.play.content.PlayMenuContentItem
+import com.belbetec.business.homeloader.content.PlayMenuContentItem
 
 /**
  * The play tab is either still loading or has a menu ready to show.

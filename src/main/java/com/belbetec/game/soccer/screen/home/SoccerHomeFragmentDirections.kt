@@ -10,12 +10,13 @@ class SoccerHomeFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.actionOpenMatchDetails
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      // The "fixtureId" key must match the argument name the destination reads.
-      result.putInt("fixtureId", this.fixtureId)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // The "fixtureId" key must match the argument name the destination reads.
+        result.putInt("fixtureId", this.fixtureId)
+        return result
+      }
   }
 
   companion object {

@@ -1,7 +1,7 @@
 package com.belbetec.screen.tab.play.content.papersale
 
-import com.belbetec.screen.tab.play.content.HomePageGenerator
-import com.belbetec.screen.tab.play.content.PlayMenuContentItem
+import com.belbetec.business.homeloader.content.HomePageGenerator
+import com.belbetec.business.homeloader.content.PlayMenuContentItem
 
 class PaperSaleSportsPageGenerator : HomePageGenerator {
 
