@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.stateIn
  * the matching on...Consumed call.
  */
 class BoardingViewModel(
-    private val applicationName: ApplicationName,
+    internal val applicationName: ApplicationName,
     val countryPhoneNumberManager: CountryPhoneNumberManager,
     private val countries: SupportedCountriesManager,
     private val appCountriesManager: AppCountriesManager,
