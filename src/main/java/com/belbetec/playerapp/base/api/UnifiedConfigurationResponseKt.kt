@@ -9,4 +9,4 @@ import com.belbetec.playerapp.base.api.model.tirajmix.TirajMixConfigurationRespo
  * Returns the first entry for BORLETTE_MIX. It is null when the list is null or has no such entry.
  */
 val LotteryConfigurationResponse.borletteTirajMixConfig: TirajMixConfigurationResponse?
-  get() = tirajMix?.games?.firstOrNull { it.game == TirajMixGame.BORLETTE_MIX }
+  get() = tirajMix?.games?.find { it.game == TirajMixGame.BORLETTE_MIX }
