@@ -44,7 +44,7 @@ class LocationListFragmentTest : OtherTestBase() {
 
     /** The names of the rows on screen, once the list holds [count] agents. */
     private fun RecyclerView.awaitRows(count: Int): List<String> {
-        awaitUntil(30_000) {
+        awaitUntil {
             shadowOf(context.mainLooper).idle()
             adapter!!.itemCount == count
         }
@@ -80,7 +80,7 @@ class LocationListFragmentTest : OtherTestBase() {
         agent("50932222222", "RETAILER", "Boutik Ti Jan")
         signIn()
         list().awaitRows(1)
-        awaitUntil(30_000) { stored() == setOf("Boutik Ti Jan") }
+        awaitUntil { stored() == setOf("Boutik Ti Jan") }
 
         // A new agent opens: the screen opened again reads the stored agents, not the server.
         agent("50935555555", "RETAILER", "Anba Lakay")

@@ -65,7 +65,7 @@ class SettingsActivityTest : OtherTestBase() {
     }
 
     /** Runs the main looper, its clock too (the sheets hand the pick on 300 ms after the tap), until [done]. */
-    private fun awaitMain(done: () -> Boolean) = awaitUntil(30_000) {
+    private fun awaitMain(done: () -> Boolean) = awaitUntil {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         done()
     }

@@ -1,5 +1,7 @@
 package com.belbetec.game
 
+import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import com.belbetec.auth.AuthTestBase
 import com.belbetec.auth.balance.BalancesDataSource
 import com.belbetec.playerapp.base.api.ApiRepository
@@ -16,6 +18,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The live games as the app joins them: the auth set-up of [AuthTestBase] (moduleCommon,
@@ -46,4 +49,18 @@ abstract class LiveGamesTestBase(private val gameModule: Module) : AuthTestBase(
 
     /** The player's money on the stand-in server. */
     protected val player get() = server.state.players.getValue(PHONE)
+
+    /**
+     * [awaitUntil] while a game screen is on: the composition's clock is paused and moved on one
+     * frame per check, so an infinite animation gets one frame each time, not frames without end.
+     */
+    protected fun ComposeTestRule.awaitOnScreen(timeoutMs: Long = 30_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
 }

@@ -1,6 +1,5 @@
 package com.belbetec.game.dominos
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -173,28 +172,14 @@ class DominoesJobTest : LiveGamesTestBase(moduleDominoes) {
         val scenario = ActivityScenario.launch<DominoesActivity>(intent)
         activity = scenario
         val board = { var found: WebView? = null; scenario.onActivity { found = findWebView(it.window.decorView) }; found }
-        awaitOnScreen { board() != null }
+        compose.awaitOnScreen { board() != null }
         val page = shadowOf(board()!!)
         for (attempt in 1..3) {
             (page.getJavascriptInterface("Android") as WebAppInterface).initGame()
-            if (runCatching { awaitOnScreen { page.lastEvaluatedJavascript != null } }.isSuccess) break
+            if (runCatching { compose.awaitOnScreen { page.lastEvaluatedJavascript != null } }.isSuccess) break
             scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
         }
         assertEquals("startGame([{'tile':'T34','linkedTo':null}])", page.lastEvaluatedJavascript)
-    }
-
-    /**
-     * [awaitUntil] while the activity is on screen: the composition's clock is paused and moved on
-     * one frame per check, so an infinite animation gets one frame each time, not frames without end.
-     */
-    private fun awaitOnScreen(timeoutMs: Long = 30_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun findWebView(view: View): WebView? = when (view) {

@@ -43,7 +43,7 @@ class Keno2GameTest : LiveGamesTestBase(moduleKeno2) {
         awaitUntil { state.selectedNumbers == 3 && state.numbersStates[41] == KenoButtonState.Checked }
 
         activity.viewModel.onActionTriggered(Keno2Action.Play)
-        awaitUntil(30_000) { (state.gameState as? KenoGameState.PickingNumbers)?.prevResults?.prize != null }
+        awaitUntil { (state.gameState as? KenoGameState.PickingNumbers)?.prevResults?.prize != null }
 
         // Three spots with two drawn pay twice the wager (the stand-in's pay table).
         val shown = (state.gameState as KenoGameState.PickingNumbers).prevResults!!

@@ -92,7 +92,7 @@ class SlotsGameTest : WheelGamesTestBase(moduleSlots) {
         server.state.slots.nextResults += listOf(row("BAR", "PLUM", "LEMON"), row("PLUM", "LEMON", "BAR"), row("LEMON", "BAR", "PLUM"), row("SEVEN", "CHERRY", "BELL"))
 
         vm.onActionTriggered(SlotsAction.Play)
-        awaitUntil(30_000) { vm.state.navigation == SlotsNavigation.ShowResults }
+        awaitUntil { vm.state.navigation == SlotsNavigation.ShowResults }
 
         val result = (vm.state.screenState as SlotsScreenState.ShowingResult).result
         assertEquals(2, result.draws.size)

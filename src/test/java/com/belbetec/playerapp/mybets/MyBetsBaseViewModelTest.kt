@@ -50,6 +50,6 @@ class MyBetsBaseViewModelTest : DataTestBase() {
         // The server drops every session (the refresh fails too): a reload falls back to Room and ends with the error.
         synchronized(server.state) { server.state.sessions.clear() }
         invalidator.invalidate()
-        awaitUntil(30_000) { viewModel.bets.value?.checkouts?.lastOrNull() is CheckoutItem.Error }
+        awaitUntil { viewModel.bets.value?.checkouts?.lastOrNull() is CheckoutItem.Error }
     }
 }

@@ -63,7 +63,7 @@ class PushServiceTest : DataTestBase() {
         val service = Robolectric.buildService(PushService::class.java).create().get()
         service.onMessageReceived(push("OTP", """{"code":"msg.notification.otp","params":{"otp":"$otp"}}"""))
 
-        awaitUntil(30_000) { session.otpAuthToken != null && stored().isNotEmpty() }
+        awaitUntil { session.otpAuthToken != null && stored().isNotEmpty() }
         assertEquals("Account activated", stored().single().title)
         awaitUntil { KoinJavaComponent.get<UserActivationNotifier>(UserActivationNotifier::class.java).phoneNumberVerified.value == true }
         assertNotNull(session.otpAuthToken)

@@ -1,6 +1,5 @@
 package com.belbetec.game.bingo.screen
 
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -24,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
@@ -51,19 +49,6 @@ class BingoJobTest : LiveGamesTestBase(moduleBingo) {
         opened?.stopBackgroundMusic()
     }
 
-    /**
-     * [awaitUntil] while the activity is on screen: the composition's clock is paused and moved on
-     * one frame per check, so an infinite animation gets one frame each time, not frames without end.
-     */
-    private fun awaitOnScreen(timeoutMs: Long = 30_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /**
      * Opens BingoActivity from its result contract's intent, after the configuration has loaded as
@@ -84,9 +69,9 @@ class BingoJobTest : LiveGamesTestBase(moduleBingo) {
         activity = scenario
         lateinit var viewModel: BingoViewModel
         scenario.onActivity { viewModel = ViewModelProvider(it)[BingoViewModel::class.java] }
-        awaitOnScreen { viewModel.viewState.value.availableCards.isNotEmpty() && viewModel.viewState.value.wagerSelected != null }
+        compose.awaitOnScreen { viewModel.viewState.value.availableCards.isNotEmpty() && viewModel.viewState.value.wagerSelected != null }
         for (attempt in 1..3) {
-            val picking = runCatching { awaitOnScreen { viewModel.viewState.value.gameFlow == BingoGameFlow.PickingCards } }
+            val picking = runCatching { compose.awaitOnScreen { viewModel.viewState.value.gameFlow == BingoGameFlow.PickingCards } }
             if (picking.isSuccess) return viewModel
             scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
         }
@@ -141,25 +126,25 @@ class BingoJobTest : LiveGamesTestBase(moduleBingo) {
 
         viewModel.onActionTriggered(BingoAction.BingoCardSelected("1", true))
         viewModel.onActionTriggered(BingoAction.BingoCardSelected("2", true))
-        awaitOnScreen { state().selectedCards.map { it.id } == listOf("1", "2") }
+        compose.awaitOnScreen { state().selectedCards.map { it.id } == listOf("1", "2") }
         assertTrue(state().enoughCardsSelected)
         // The first card's top row comes out first.
         synchronized(bingo) { bingo.nextBalls = bingoCard(1)[0] + (1..75).filter { it !in bingoCard(1)[0] } }
         viewModel.onActionTriggered(BingoAction.Play)
-        awaitOnScreen { state().gameFlow == BingoGameFlow.WaitingRound }
+        compose.awaitOnScreen { state().gameFlow == BingoGameFlow.WaitingRound }
         // The card picker on screen took the session's move to the lobby.
-        awaitOnScreen { state().navigation !is StateEventWithContentTriggered }
+        compose.awaitOnScreen { state().navigation !is StateEventWithContentTriggered }
         assertEquals(pointsBefore - 20.0, player.points, 0.001)
         assertEquals(2, synchronized(bingo) { bingo.bets.size })
         // Betting closes, the draw starts.
         synchronized(bingo) { bingo.closeAt = System.currentTimeMillis() + 300 }
 
-        awaitOnScreen { state().gameFlow == BingoGameFlow.GameJoined }
+        compose.awaitOnScreen { state().gameFlow == BingoGameFlow.GameJoined }
         // After the fifth ball the first card shows its line, the second none.
-        awaitOnScreen { state().selectedCards.firstOrNull { it.id == "1" }?.winningCombinations?.isNotEmpty() == true }
+        compose.awaitOnScreen { state().selectedCards.firstOrNull { it.id == "1" }?.winningCombinations?.isNotEmpty() == true }
         assertEquals(listOf(BingoWinningCombinationType.LINE), state().selectedCards.first { it.id == "1" }.winningCombinations.map { it.type })
         assertTrue(state().selectedCards.first { it.id == "2" }.winningCombinations.isEmpty())
-        awaitOnScreen { state().gameFlow == BingoGameFlow.GameEnded }
+        compose.awaitOnScreen { state().gameFlow == BingoGameFlow.GameEnded }
         assertEquals(20.0, player.cash, 0.001)
         assertEquals(20.0, synchronized(bingo) { bingo.bets.first { it.cardId == 1 }.prize!! }, 0.001)
     }

@@ -63,7 +63,7 @@ class HiLoJobTest : LiveGamesTestBase(moduleHilo) {
     }
 
     /** Waits for an open round with time left to bet in. */
-    private fun awaitOpenRound(viewModel: HiLoViewModel) = awaitUntil(30_000) {
+    private fun awaitOpenRound(viewModel: HiLoViewModel) = awaitUntil {
         val state = viewModel.viewState.value
         state.gameFlow == GameFlow.GAME_STARTED && state.buttonOffer.red != null &&
             (state.closeTime?.time ?: 0L) - System.currentTimeMillis() > 3_000

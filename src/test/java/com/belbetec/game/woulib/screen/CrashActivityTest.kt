@@ -62,7 +62,7 @@ class CrashActivityTest : LiveGamesTestBase(moduleCrash) {
         val form = { game().forms.getValue(CrashBetKey.BET1) }
         awaitUntil { viewModel.connectionState.value == WoulibConnectionState.Connected }
         awaitUntil { form().wager.compareTo(BigDecimal(25)) == 0 }
-        awaitUntil(30_000) {
+        awaitUntil {
             (game().gameState as? WoulibGeneralGameState.WaitingRoom)?.secondsLeft.let { it != null && it >= 3 }
         }
         synchronized(crash) { crash.nextCrashPoint = 5.0 }

@@ -48,7 +48,7 @@ class ChangeAccountNumberActivityTest : AuthTestBase() {
         val digits = listOf(R.id.buttonPin0, R.id.buttonPin1, R.id.buttonPin2, R.id.buttonPin3, R.id.buttonPin4)
         PIN.forEach { pinDialog()!!.requireView().findViewById<View>(digits[it - '0']).performClick() }
 
-        awaitUntil(30_000) { activity.isFinishing }
+        awaitUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(
             listOf("moncash" to "50938888888", "natcash" to "50936666666"),

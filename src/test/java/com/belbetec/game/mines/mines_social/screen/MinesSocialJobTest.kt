@@ -91,7 +91,7 @@ class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
         assertTrue(bet.prize!! > 25.0)
 
         // The round runs on to its end; the game-ended event brings the round's multiplier ("m").
-        awaitUntil(30_000) { game().step?.lastStepInfo != null }
+        awaitUntil { game().step?.lastStepInfo != null }
         val (roundId, _, multiplier) = synchronized(mines) { mines.pastGames.first() }
         assertEquals(roundId, game().step!!.lastStepInfo!!.id)
         assertEquals(multiplier, game().step!!.lastStepInfo!!.multiplier.toDouble(), 0.001)

@@ -59,7 +59,7 @@ class CrashGameJobTest : LiveGamesTestBase(moduleCrash) {
     }
 
     /** Waits for a waiting room with time left to bet in. */
-    private fun awaitWaitingRoom(viewModel: CrashGameViewModel) = awaitUntil(30_000) {
+    private fun awaitWaitingRoom(viewModel: CrashGameViewModel) = awaitUntil {
         (viewModel.woulibGameState.value.gameState as? WoulibGeneralGameState.WaitingRoom)?.secondsLeft.let { it != null && it >= 3 }
     }
 
@@ -78,7 +78,7 @@ class CrashGameJobTest : LiveGamesTestBase(moduleCrash) {
         synchronized(cup) { cup.nextCrashPoint = 5.0 }
 
         viewModel.onAction(CrashGameAction.OnActionButtonClicked(CrashBetKey.BET2, BigDecimal(100)))
-        awaitUntil(30_000) { form().pendingBet?.betState is WoulibPlacedBetState.BetAccepted }
+        awaitUntil { form().pendingBet?.betState is WoulibPlacedBetState.BetAccepted }
         assertEquals(CurrencyViewCurrency.Points, (form().pendingBet!!.betState as WoulibPlacedBetState.BetAccepted).currency)
         awaitUntil {
             viewModel.woulibGameState.value.gameState is WoulibGeneralGameState.GameIsRunning &&
