@@ -1,26 +1,31 @@
 package com.belbetec.auth
 
-import com.belbetec.auth.api.model.PinRecoveryContactResponse
-import com.belbetec.auth.screen.forgot.ForgotPinViewModel
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belbetec.auth.screen.forgot.ForgotPinActivity
+import com.belbetec.auth.screen.forgot.ForgotPinAskNewPinFragment
+import com.belbetec.auth.screen.forgot.ForgotPinAskTempPinFragment
+import com.belbetec.auth.screen.pin.PinConfirmDialog
+import com.belbetec.auth.screen.profile.ProfileAction
+import com.belbetec.auth.screen.profile.ProfileActivity
+import com.belbetec.auth.screen.profile.edit.ProfilePersonalInfoEditActivity
+import com.belbetec.auth.screen.profile.edit.ProfileRecoveryInfoEditActivity
+import com.belbetec.auth.screen.profile.mapper.reset.ResetPinActivity
+import com.belbetec.auth.screen.profile.nickname.NicknamesBottomSheet
+import com.belbetec.auth.view.ModernEditText
+import com.belbetec.auth.view.phone.MobilePhoneEditText
 import com.belbetec.auth.screen.profile.ProfileItem
 import com.belbetec.auth.screen.profile.ProfileViewModel
-import com.belbetec.auth.screen.profile.ProfileViewModel.Command
-import com.belbetec.auth.screen.profile.mapper.reset.ResetPINViewModel
-import com.belbetec.auth.screen.profile.mapper.reset.ResetPINViewModel.SignUpPinViewState
 import com.belbetec.auth.screen.recaptcha.ReCaptchaActivityContract
 import com.belbetec.auth.screen.pin2.PinConfirm2ViewModel
 import com.belbetec.auth.screen.pin2.PinConfirmDialogAction
 import com.belbetec.auth.screen.profile.ProfileItemAccountType
 import com.belbetec.auth.screen.profile.account.AddAccountViewModel
 import com.belbetec.auth.screen.profile.account.AddNewPaymentAccountViewEvent
-import com.belbetec.auth.screen.profile.edit.ProfilePersonalInfoEditViewModel
-import com.belbetec.auth.screen.profile.edit.ProfileRecoveryInfoEditViewModel
 import com.belbetec.auth.screen.boarding.BoardingViewModel.SignInViewState.SignInEvent
 import com.belbetec.auth.screen.profile.validate.ValidatePhoneViewModel
-import com.belbetec.common.api.model.PlayerResponse
-import com.belbetec.common.config.Birthday
 import com.belbetec.design.mvibase.triggered
-import java.util.Date
 import org.junit.Assert.assertFalse
 import com.belbetec.common.api.ApiResult
 import com.belbetec.common.api.SignOutReason
@@ -36,11 +41,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * One test a job of the auth part (the numbers of jobs.md), through moduleAuth's repository and
- * view models against the stand-in server; each also makes one mistake that the code checks.
+ * One test a job of the auth part (the numbers of jobs.md), through its screen where it has views
+ * (typing and tapping as a person does), else through moduleAuth's repository and view models,
+ * against the stand-in server; each also makes one mistake that the code checks.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest : AuthTestBase() {
@@ -103,30 +110,33 @@ class AuthJobsTest : AuthTestBase() {
         assertEquals(SignInEvent.Welcome, boarding.nextEvent())
     }
 
-    /** Job 5: recovery contacts, a code by SMS, a wrong code refused, then the new PIN signs in. */
+    /**
+     * Job 5 on ForgotPinActivity: the SMS option sends a code; with a wrong code the new PIN is
+     * refused; the flow again with the sent code sets the new PIN, which signs in.
+     */
     @Test
     fun recoverForgottenPin() {
         server.state.players[PHONE]!!.recoveryPhone = "50933333333"
-        val viewModel: ForgotPinViewModel = get(ForgotPinViewModel::class.java) { parametersOf(PHONE) }
-        viewModel.loadRecoveryOptions()
-        awaitUntil { viewModel.recoveryOptionsViewState.value is ForgotPinViewModel.RecoveryOptionsViewState.Loaded }
-        val options = (viewModel.recoveryOptionsViewState.value as ForgotPinViewModel.RecoveryOptionsViewState.Loaded).options
-        assertEquals(PinRecoveryContactResponse.Type.PHONE, options.single().contactType)
+        fun recover(code: () -> String): ForgotPinActivity {
+            val activity = Robolectric.buildActivity(ForgotPinActivity::class.java, ForgotPinActivity.newIntent(context, PHONE)).setup().get()
+            awaitUntil { activity.findViewById<View>(R.id.recoveryViewSMS)?.isShown == true }
+            tap(activity.findViewById(R.id.recoveryViewSMS))
+            tap(activity.findViewById(R.id.buttonProceed))
+            tap(dialogView(activity, "RecoveryPinSentDialog").findViewById(R.id.buttonContinue))
+            for ((step, text) in listOf(ForgotPinAskTempPinFragment::class.java to code(), ForgotPinAskNewPinFragment::class.java to "5678")) {
+                awaitUntil { step.isInstance(activity.supportFragmentManager.findFragmentById(R.id.container)) }
+                type(activity.findViewById(R.id.editTextPinEntry), text)
+                tap(activity.findViewById(R.id.buttonProceed))
+            }
+            return activity
+        }
 
-        viewModel.selectOption(PinRecoveryContactResponse.Type.PHONE)
-        viewModel.sendRecoveryPin()
-        awaitUntil { viewModel.recoveryPinRequestViewState.value is ForgotPinViewModel.SendRecoveryPinViewState.RecoveryPinSent }
-        val code = server.state.otps["recovery:$PHONE"]!!
+        val wrong = recover { "000000" }
+        awaitUntil { wrong.findViewById<TextView>(R.id.textViewErrorMessage).text == context.getString(R.string.error_invalid_recovery_pin) }
 
-        viewModel.setRecoveryPinCode("000000")
-        viewModel.setNewPinCode("5678")
-        viewModel.validatePinAndGoToWelcomeScreen()
-        awaitUntil { viewModel.createNewPinState.value is ForgotPinViewModel.CreateNewPinViewState.SignUpError }
-        assertTrue((viewModel.createNewPinState.value as ForgotPinViewModel.CreateNewPinViewState.SignUpError).error.isRecoveryPinInvalidError)
-
-        viewModel.setRecoveryPinCode(code)
-        viewModel.validatePinAndGoToWelcomeScreen()
-        awaitUntil { viewModel.createNewPinState.value is ForgotPinViewModel.CreateNewPinViewState.PinCreated }
+        val activity = recover { server.state.otps["recovery:$PHONE"]!! }
+        tap(dialogView(activity, "draw_dialog").findViewById(R.id.buttonContinue))
+        assertTrue(activity.isFinishing)
         runBlocking { assertTrue(repository.loginPlayer(PHONE, "5678", "device-1") is ApiResult.Success) }
     }
 
@@ -140,77 +150,78 @@ class AuthJobsTest : AuthTestBase() {
         assertTrue(storage.darkTheme(isSystemDarkTheme = false).first())
     }
 
-    /** Jobs 7, 8 and 32: the profile lists its sections; deletion is only asked for (the account stays) until confirmed; sign-out ends the session. */
+    /**
+     * Jobs 7, 8 and 32 on ProfileActivity: the profile lists its sections; deletion waits for the
+     * PIN typed on the keypad, then the account is gone; sign-out ends the session.
+     */
     @Test
     fun profileDeletionRequestAndSignOut() {
         signIn()
-        val viewModel: ProfileViewModel = get(ProfileViewModel::class.java)
-        val items = runBlocking { viewModel.profileScreenItems.first { it.isNotEmpty() } }
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        val items = runBlocking { activity.viewModel.profileScreenItems.first { it.isNotEmpty() } }
         assertTrue(items.first() is ProfileItem.Header)
         assertEquals(ProfileItem.Footer, items.last())
 
-        viewModel.requestAccountDeletion()
-        assertTrue(viewModel.command.value is Command.DeleteProfile)
+        activity.onAction(ProfileAction.DeleteProfile)
+        awaitUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
         assertNotNull(server.state.players[PHONE])
-        viewModel.deleteProfile()
-        awaitUntil { viewModel.command.value is Command.DeletionAccountSent }
+        confirmPin(activity, PIN)
+        awaitUntil { server.state.players[PHONE] == null }
 
-        viewModel.logOut()
-        awaitUntil { viewModel.command.value is Command.LogOut }
-        assertEquals(listOf(SignOutReason.NORMAL), logOuts)
+        activity.onAction(ProfileAction.LogOut)
+        awaitUntil { logOuts == listOf(SignOutReason.NORMAL) }
     }
 
-    /** Job 36: a PIN that is not 4 digits is refused without a call; a good one is changed. */
+    /** Job 36 on ResetPinActivity: a PIN that is not 4 digits is refused without a call; a good one is changed. */
     @Test
     fun changePin() {
         signIn()
-        val viewModel: ResetPINViewModel = get(ResetPINViewModel::class.java) { parametersOf(PIN) }
-        viewModel.setPinCode("12")
-        viewModel.resetPin()
-        awaitUntil { viewModel.pinState.value == SignUpPinViewState.ValidationError }
+        val activity = Robolectric.buildActivity(ResetPinActivity::class.java, ResetPinActivity.newIntent(context, PIN)).setup().get()
+        type(activity.findViewById(R.id.editTextPinEntry), "12")
+        tap(activity.findViewById(R.id.buttonProceed))
+        assertEquals(context.getString(R.string.pin_is_too_short), activity.findViewById<TextView>(R.id.textViewErrorMessage).text)
 
-        viewModel.setPinCode("4321")
-        viewModel.resetPin()
-        awaitUntil { viewModel.pinState.value is SignUpPinViewState.PinOk }
+        type(activity.findViewById(R.id.editTextPinEntry), "4321")
+        tap(activity.findViewById(R.id.buttonProceed))
+        tap(dialogView(activity, "draw_dialog").findViewById(R.id.buttonContinue))
+        assertTrue(activity.isFinishing)
         runBlocking { assertTrue(repository.loginPlayer(PHONE, "4321", "device-1") is ApiResult.Success) }
     }
 
-    /** Job 33: a form without a first name is refused; a complete one is confirmed by PIN, then saved. */
+    /** Job 33 on its screen: a form without a first name is refused; a complete one is confirmed on the PIN pad, then saved. */
     @Test
     fun editPersonalInfo() {
+        server.state.players[PHONE]!!.apply { gender = "MALE"; birth = "1990-05-04"; department = "Ouest"; city = "Delmas" }
         signIn()
-        val viewModel: ProfilePersonalInfoEditViewModel = get(ProfilePersonalInfoEditViewModel::class.java)
-        viewModel.setFirstName("")
-        viewModel.checkPINAndSaveProfile()
-        assertFalse(viewModel.formValidness.value!!.firstNameIsValid)
+        val activity = Robolectric.buildActivity(ProfilePersonalInfoEditActivity::class.java, ProfilePersonalInfoEditActivity.newIntent(context)).setup().get()
+        val firstName = activity.findViewById<ModernEditText>(R.id.editTextFirstName)
+        awaitUntil { firstName.text == "Jean" }
+        type(firstName.findViewById(R.id.editTextValue), "")
+        tap(activity.findViewById(R.id.buttonSave))
+        assertEquals(context.getString(R.string.error_first_name_is_required), firstName.error)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is PinConfirmDialog })
 
-        viewModel.setFirstName("Marie")
-        viewModel.setGender(PlayerResponse.Gender.FEMALE)
-        viewModel.setBirthday(Birthday(Date(0)))
-        viewModel.setDepartment("OUEST")
-        viewModel.setCity("PETION-VILLE")
-        viewModel.checkPINAndSaveProfile()
-        assertTrue(viewModel.savingProfileState.value is ProfilePersonalInfoEditViewModel.SavingState.RequestSave)
-        runBlocking { repository.loginPin(PIN) }
-        viewModel.saveProfile()
-        awaitUntil { viewModel.savingProfileState.value is ProfilePersonalInfoEditViewModel.SavingState.Saved }
-        assertEquals("Marie", session.profile!!.firstName)
+        type(firstName.findViewById(R.id.editTextValue), "Marie")
+        tap(activity.findViewById(R.id.radioButtonFemale))
+        tap(activity.findViewById(R.id.buttonSave))
+        confirmPin(activity, PIN)
+        awaitUntil { activity.isFinishing }
+        assertEquals("Marie", server.state.players[PHONE]!!.firstName)
+        assertEquals("FEMALE", server.state.players[PHONE]!!.gender)
     }
 
-    /** Job 35: a nickname without a PIN token asks for the PIN; with it, the nickname is saved. */
+    /** Job 35 on the profile: the nickname sheet lists the nicknames; the one tapped is saved. */
     @Test
     fun changeNickname() {
         signIn()
-        val viewModel: ProfileViewModel = get(ProfileViewModel::class.java)
-        session.pinToken = null
-        viewModel.onNicknameSelected("LuckyStar")
-        awaitUntil {
-            viewModel.command.value is Command.AskPinForEditNicknamePassword ||
-                viewModel.profileLoadingState.value == ProfileViewModel.ProfileLoadingViewState.Loaded && session.profile!!.nickname == "LuckyStar"
-        }
-        runBlocking { repository.loginPin(PIN) }
-        viewModel.onNicknameSelected("LuckyStar")
-        awaitUntil { session.profile!!.nickname == "LuckyStar" }
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        activity.onAction(ProfileAction.EditNickname)
+        val list = dialogView(activity, NicknamesBottomSheet.TAG).findViewById<RecyclerView>(R.id.recyclerViewNicknames)
+        awaitUntil { list.childCount > 0 }
+        val row = list.getChildAt(0) as TextView
+        val nickname = row.text.toString()
+        tap(row)
+        awaitUntil { server.state.players[PHONE]!!.nickname == nickname }
     }
 
     /** Job 37: a code of the wrong length fails at once; the code sent by SMS verifies the phone. */
@@ -261,25 +272,24 @@ class AuthJobsTest : AuthTestBase() {
     }
 
     /**
-     * Job 34: the player's own number is refused as a recovery phone; another number and an email
-     * are confirmed by PIN, then saved.
+     * Job 34 on its screen: the player's own number is refused as a recovery phone; another number
+     * and an email are confirmed on the PIN pad, then saved.
      */
     @Test
     fun editRecoveryContacts() {
         signIn()
-        val viewModel: ProfileRecoveryInfoEditViewModel = get(ProfileRecoveryInfoEditViewModel::class.java)
-        viewModel.mobilePhoneNumber.observeForever { }
-        viewModel.setRecoveryPhoneNumber("31111111")
-        viewModel.checkPINAndSaveProfile()
-        assertTrue(viewModel.formValidness.value!!.theSameAsUserPhone)
+        val activity = Robolectric.buildActivity(ProfileRecoveryInfoEditActivity::class.java, ProfileRecoveryInfoEditActivity.newIntent(context)).setup().get()
+        val phone = activity.findViewById<MobilePhoneEditText>(R.id.editTextPhoneNumber)
+        type(phone.findViewById(R.id.editTextMobilePhoneNumber), "31111111")
+        tap(activity.findViewById(R.id.buttonSave))
+        awaitUntil { phone.error == context.getString(R.string.error_the_same_phone) }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is PinConfirmDialog })
 
-        viewModel.setRecoveryPhoneNumber("33333333")
-        viewModel.setRecoveryEmail("jean@example.com")
-        viewModel.checkPINAndSaveProfile()
-        assertTrue(viewModel.savingProfileState.value is ProfileRecoveryInfoEditViewModel.SavingState.RequestSave)
-        runBlocking { repository.loginPin(PIN) }
-        viewModel.saveProfile()
-        awaitUntil { viewModel.savingProfileState.value is ProfileRecoveryInfoEditViewModel.SavingState.Saved }
+        type(phone.findViewById(R.id.editTextMobilePhoneNumber), "33333333")
+        type(activity.findViewById<View>(R.id.editTextEmail).findViewById(R.id.editTextValue), "jean@example.com")
+        tap(activity.findViewById(R.id.buttonSave))
+        confirmPin(activity, PIN)
+        awaitUntil { activity.isFinishing }
         val player = server.state.players[PHONE]!!
         assertEquals("50933333333", player.recoveryPhone)
         assertEquals("jean@example.com", player.recoveryEmail)

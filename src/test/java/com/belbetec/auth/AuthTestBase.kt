@@ -2,7 +2,13 @@ package com.belbetec.auth
 
 import android.app.Application
 import android.content.Context
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -13,6 +19,7 @@ import com.belbetec.auth.balance.BalancesDataSource
 import com.belbetec.auth.session.Session
 import com.belbetec.auth.session.SessionManager
 import com.belbetec.auth.settings.AppFeature
+import com.belbetec.auth.screen.pin.PinConfirmDialog
 import com.belbetec.auth.settings.AppSettingsManager
 import com.belbetec.common.AppVersionProvider
 import com.belbetec.common.api.ApiResult
@@ -38,6 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import java.math.BigDecimal
+import java.time.Duration
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -199,6 +207,48 @@ abstract class AuthTestBase {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** Taps [view] as a person does: it must be on screen, laid out with a size. */
+    protected fun tap(view: View) {
+        assertShown(view)
+        view.performClick()
+        // Sheets and dialogs hand their pick on a few hundred ms after the tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    /** Types [text] into [field] as a person does: the field must be on screen, laid out with a size. */
+    protected fun type(field: EditText, text: String) {
+        assertShown(field)
+        field.setText(text)
+    }
+
+    private fun assertShown(view: View) =
+        assertTrue("not on screen: $view", view.isShown && view.width > 0 && view.height > 0)
+
+    /** The view of the dialog that [activity] shows under [tag], once it is up. */
+    protected fun dialogView(activity: FragmentActivity, tag: String): View {
+        awaitUntil { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        return activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+    }
+
+    /**
+     * Types [pin] on the PIN pad of the PIN dialog that [activity] shows, as a person does: each
+     * key is found by the digit it shows, and the ten keys lie side by side on screen.
+     */
+    protected fun confirmPin(activity: FragmentActivity, pin: String) {
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is PinConfirmDialog && it.view != null } }
+        typeOnPinPad(activity.supportFragmentManager.fragments.first { it is PinConfirmDialog }.requireView(), pin)
+    }
+
+    protected fun typeOnPinPad(pad: View, pin: String) {
+        val keys = ('0'..'9').associateWith { digit ->
+            pad.allViews.filterIsInstance<TextView>().single { it.isShown && it.text.toString() == digit.toString() }
+        }
+        val boxes = keys.values.map { key -> Rect().also { key.getGlobalVisibleRect(it) } }
+        assertTrue("keys not side by side: $boxes", boxes.all { !it.isEmpty } &&
+            boxes.indices.all { i -> (i + 1 until boxes.size).none { Rect.intersects(boxes[i], boxes[it]) } })
+        pin.forEach { tap(keys.getValue(it)) }
     }
 
     companion object {

@@ -1,10 +1,7 @@
 package app.screen.papersale.pay
 
-import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import app.OtherTestBase
-import com.belbetec.auth.R as AuthR
 import com.belbetec.playerapp.R
 import com.belbetec.playerapp.base.api.model.app.TicketVerificationERRORS
 import com.belbetec.standin.LotteryBet
@@ -47,7 +44,8 @@ class PaperSalePayFragmentTest : OtherTestBase() {
     }
 
     private fun PaperSalePayActivity.paymentState() =
-        findViewById<TextView>(com.belbetec.androidapp.R.id.textViewPaymentState).text.toString()
+        // Read as a person sees it: only while it is on screen with a size.
+        findViewById<TextView>(com.belbetec.androidapp.R.id.textViewPaymentState).takeIf { it.isShown && it.width > 0 }?.text.toString()
 
     @Test
     fun winningReceiptIsAuthorizedThenPaidAfterThePin() {
@@ -55,11 +53,8 @@ class PaperSalePayFragmentTest : OtherTestBase() {
         val activity = open(receipt.number)
         awaitUntil { activity.paymentState() == activity.getString(R.string.payment_authorized) }
 
-        activity.findViewById<View>(com.belbetec.androidapp.R.id.buttonContinue).performClick()
-        awaitUntil { activity.supportFragmentManager.findFragmentByTag("pin_confirm_ticket")?.view != null }
-        val pin = (activity.supportFragmentManager.findFragmentByTag("pin_confirm_ticket") as DialogFragment).requireView()
-        val digits = listOf(AuthR.id.buttonPin0, AuthR.id.buttonPin1, AuthR.id.buttonPin2, AuthR.id.buttonPin3, AuthR.id.buttonPin4)
-        PIN.forEach { pin.findViewById<View>(digits[it - '0']).performClick() }
+        tap(activity.findViewById(com.belbetec.androidapp.R.id.buttonContinue))
+        typeOnPinPad(dialogView(activity, "pin_confirm_ticket"), PIN)
 
         awaitUntil { activity.paymentState() == activity.getString(R.string.paid) }
         assertEquals("PAID", receipt.status)

@@ -1,5 +1,6 @@
 package app.screen.papersale.transactions
 
+import android.graphics.Rect
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.OtherTestBase
@@ -8,6 +9,7 @@ import com.belbetec.standin.LotteryCheckout
 import com.belbetec.standin.PaperReceipt
 import com.belbetec.standin.ReceiptPayment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +43,9 @@ class PSTransactionsFragmentTest : OtherTestBase() {
         // One day header, two sales and one payment.
         awaitUntil { list.adapter?.itemCount == 4 }
         // Sales 35 less the 500 paid out (10 on "12", first lot, 50 times).
-        assertEquals("-465 G", activity.findViewById<TextView>(com.belbetec.androidapp.R.id.textViewTotal).text.toString())
+        val total = activity.findViewById<TextView>(com.belbetec.androidapp.R.id.textViewTotal)
+        assertEquals("-465 G", total.text.toString())
+        // Seen on screen, not pushed off it by the list.
+        assertTrue(total.isShown && total.getGlobalVisibleRect(Rect()))
     }
 }

@@ -34,7 +34,7 @@ class PinConfirmDialogTest : AuthTestBase() {
         return activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
     }
 
-    /** The view dialog (pin): a wrong PIN shows the error; the right one goes back to the caller. */
+    /** The view dialog (pin), typed on its keypad: a wrong PIN shows the error; the right one goes back to the caller. */
     @Test
     fun pinDialogHandsBackTheConfirmedPin() {
         signIn()
@@ -44,15 +44,13 @@ class PinConfirmDialogTest : AuthTestBase() {
             R.string.default_title, "dialog_pin", bundleOf("arg_game" to "loto"),
         ) { Fragment() }
         val view = shown("dialog_pin").requireView()
-        val digits = listOf(R.id.buttonPin0, R.id.buttonPin1, R.id.buttonPin2, R.id.buttonPin3, R.id.buttonPin4)
-        fun type(pin: String) = pin.forEach { view.findViewById<View>(digits[it - '0']).performClick() }
 
-        type("0000")
+        typeOnPinPad(view, "0000")
         awaitUntil { view.findViewById<View>(R.id.textViewErrorMessage).visibility == View.VISIBLE }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(null, result)
 
-        type(PIN)
+        typeOnPinPad(view, PIN)
         awaitUntil { result != null }
         assertEquals(PIN, result!!.getString(PinConfirmDialog.ARG_ENTERED_PIN))
         assertEquals("loto", result!!.getString("arg_game"))

@@ -1,7 +1,6 @@
 package com.belbetec.auth.screen.profile.account
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.belbetec.auth.AuthTestBase
 import com.belbetec.auth.R
@@ -37,16 +36,14 @@ class ChangeAccountNumberActivityTest : AuthTestBase() {
         fun pinDialog() = activity.supportFragmentManager.findFragmentByTag("pin_confirm") as DialogFragment?
 
         phone.setText("3777")
-        activity.findViewById<View>(R.id.buttonSave).performClick()
+        tap(activity.findViewById(R.id.buttonSave))
         awaitUntil { phone.error != null }
         assertEquals(activity.getString(R.string.error_phone_has_incorrect_format), phone.error)
         assertNull(pinDialog())
 
         phone.setText("38888888")
-        activity.findViewById<View>(R.id.buttonSave).performClick()
-        awaitUntil { pinDialog()?.view != null }
-        val digits = listOf(R.id.buttonPin0, R.id.buttonPin1, R.id.buttonPin2, R.id.buttonPin3, R.id.buttonPin4)
-        PIN.forEach { pinDialog()!!.requireView().findViewById<View>(digits[it - '0']).performClick() }
+        tap(activity.findViewById(R.id.buttonSave))
+        confirmPin(activity, PIN)
 
         awaitUntil(30_000) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
