@@ -1,8 +1,12 @@
 package com.belbetec.screen.mybets.general
 
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import com.google.android.material.tabs.TabLayout
 import com.belbetec.screen.R
 import com.belbetec.screen.ScreensTestBase
 import com.belbetec.screen.mybets.MyBetsActivity
@@ -14,9 +18,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 29: the my-bets hub lists the lottery and Tiraj bets, and sports bets for players only. */
+/** Jobs 29 and 30: the my-bets hub lists the lottery and Tiraj bets, and sports bets for players only; the lottery list has its history tab. */
 @RunWith(RobolectricTestRunner::class)
 class MyBetsGeneralJobTest : ScreensTestBase() {
 
@@ -56,5 +61,28 @@ class MyBetsGeneralJobTest : ScreensTestBase() {
             }
             screen.onActivity { assertEquals(View.GONE, it.findViewById<View>(R.id.textViewEmpty).visibility) }
         }
+    }
+
+    @Test
+    fun `job 30 - the History tab, tapped, lists the bet of a closed draw`() {
+        val player = server.state.players.getValue(PHONE)
+        val book = server.state.lottery
+        val draw = book.liveDraws().first()
+        val transaction = server.state.move(player, "BET", -25.0, game = "LOTTERY", reference = "1")
+        synchronized(book) {
+            book.checkouts += LotteryCheckout(
+                server.state.nextId(), player, draw,
+                listOf(LotteryBet(server.state.nextId(), "BORLETTE", 25.0, listOf("12", null, null))), transaction["id"] as Long,
+            )
+        }
+        book.close(draw, pick3 = "512", win4 = "0000")
+        signIn()
+        val activity = Robolectric.buildActivity(MyBetsActivity::class.java, MyBetsActivity.newIntent(context, MyBetsType.Lottery)).setup().get()
+        tap(activity.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view)
+        // The texts of the list on screen (the pager keeps the other page beside it, out of sight).
+        fun shownTexts() = activity.window.decorView.allViews.filterIsInstance<RecyclerView>()
+            .filter { it.id == R.id.recyclerView && it.getGlobalVisibleRect(Rect()) }
+            .flatMap { it.allViews.filterIsInstance<TextView>().map { text -> text.text.toString() } }.toList()
+        awaitUntil { "12" in shownTexts() }
     }
 }
