@@ -11,6 +11,9 @@ class SportsOddsGame(private val state: State) : LiveGame {
     override val events = "/topic/soccer/events"
     private var ticks = 0
 
+    /** Test API: whether the odds move (a test that picks odds on the screen holds them still). */
+    @Volatile var moving = true
+
     private fun fixtureEvent(e: SportsBook.Event) = mapOf(
         "eventType" to "ODDS_CHANGED",
         "data" to mapOf(
@@ -28,7 +31,7 @@ class SportsOddsGame(private val state: State) : LiveGame {
     }
 
     override fun tick(peers: Peers) {
-        if (++ticks % 100 != 0) return
+        if (++ticks % 100 != 0 || !moving) return
         val open = state.sports.events.filter { it.status == "NS" }
         if (open.isEmpty()) return
         val event = open[random.nextInt(open.size)]

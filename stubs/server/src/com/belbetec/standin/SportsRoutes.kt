@@ -2,7 +2,8 @@
  * Stand-in game server (test scope): the sports book. Sport groups (one per sport, its leagues as
  * event groups), events with odds, solo and combo checkouts (the stake is taken at checkout, the
  * bets are accepted at the odd the request names while it is still the event's), their status,
- * the checkout details, cash-out of a solo bet or a combo at the odds now offered, the preset
+ * the checkout details, cash-out of a solo bet or a combo at the odds now offered, a combo's odds
+ * before it is placed (no insurance is sold), the preset
  * bets (none) and the my-bets lists (live while open, past once settled). Markets and outcomes go
  * out as the app's MarketResponseAdapter and OutcomeResponseAdapter read them (their numbers).
  * An event ends (status FT, its odds closed) two hours after its start, at a score made from its
@@ -320,6 +321,7 @@ fun sportsRoutes(r: Routes) {
     }
 
     // Combo: all legs at once at the product of their odds; one leg whose odd moved rejects it.
+    // A combo taken answers ODDS_CONFIRMED (its legs' odds confirmed), as the app's cart reads it.
     r.player("POST", "v2/betting/sports/checkouts/combo") { p ->
         @Suppress("UNCHECKED_CAST")
         val legs = (body["bets"] as? List<Map<String, Any?>>).orEmpty()
@@ -348,7 +350,20 @@ fun sportsRoutes(r: Routes) {
         state.sports.checkouts[id] = SportsBook.Checkout(id, p, null, bets, combo = true, amount = amount, transactionId = transaction["id"])
         val multiplier = found.fold(1.0) { acc, (_, v, _) -> acc * v }
         ok(mapOf("amount" to amount, "betTransactionUuid" to transaction["requestUuid"], "id" to id, "odd" to money(multiplier),
-            "status" to "ACCEPTED", "reason" to null, "insurancePrice" to null, "bets" to legsJson(true)))
+            "status" to "ODDS_CONFIRMED", "reason" to null, "insurancePrice" to null, "bets" to legsJson(true)))
+    }
+
+    // A combo's odds before it is placed: it is played one way, every leg to win (as the app
+    // checks it out), at the product of the legs' odds.
+    r.player("POST", "v2/betting/sports/checkouts/combo/odds") {
+        @Suppress("UNCHECKED_CAST")
+        val legs = (body["bets"] as? List<Map<String, Any?>>).orEmpty()
+        if (legs.size < 2) return@player fail(400, "error.betting.sport.comboTooShort")
+        ok(mapOf("odds" to listOf(mapOf("odd" to money(legs.fold(1.0) { acc, leg -> acc * (leg.num("odd") ?: 0.0) }), "betsToWin" to legs.size))))
+    }
+    // Combo insurance (the stake back when one leg loses) is not sold here: no refund is offered.
+    r.player("POST", "v2/betting/sports/checkouts/combo/insurance/options") {
+        ok(mapOf("insurancePrice" to 0, "optionId" to "", "refundAvailable" to false))
     }
 
     r.player("GET", "v2/betting/sports/checkouts/status") { p ->

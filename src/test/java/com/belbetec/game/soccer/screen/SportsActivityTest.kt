@@ -1,28 +1,53 @@
 package com.belbetec.game.soccer.screen
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.findNavController
+import androidx.test.core.app.ActivityScenario
 import com.belbetec.common.config.Sport
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.SportsTestBase
 import com.belbetec.game.soccer.data.manager.fixture.SportsFixturesManager
 import com.belbetec.game.soccer.data.manager.fixture.SportsHomeFilter
 import com.belbetec.game.soccer.screen.home.SportsHomeFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.robinhood.ticker.TickerView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 52, the screen: SportsActivity as the main screen starts it (a football request), with its
  * layout, nav graph and cart sheet, against the stand-in. It opens on the home destination, whose
- * fixtures are the server's football events, and the top bar shows the player's balance.
+ * fixtures are the server's football events, and the top bar shows the player's balance. A combo of
+ * two legs picked on their events' pages is priced in the cart and placed from it; the cart's
+ * Receipts open the combo list.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SportsActivityTest : SportsTestBase() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Test
     fun theSportsScreenOpensOnTheFootballHomeWithTheServersEventsAndTheBalance() {
@@ -45,5 +70,64 @@ class SportsActivityTest : SportsTestBase() {
         awaitUntil { balance.text == "500" }
 
         controller.pause().stop().destroy()
+    }
+
+    /**
+     * Opens the event of [team] from its home card, puts the outcome offered at [odd] in the cart
+     * (its [legs]th leg) and comes back home.
+     */
+    private fun pick(screen: ActivityScenario<SportsActivity>, team: String, odd: String, legs: Int) {
+        val list = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+        awaitUntil { compose.onAllNodes(list).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(list).performScrollToNode(hasText(team, substring = true))
+        compose.onAllNodesWithText(team, substring = true)[0].performClick()
+        awaitUntil { compose.onAllNodesWithText(odd, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(odd, substring = true)[0].performScrollTo().performClick()
+        awaitUntil { runBlocking { database.soccerComboBetItemsDAO().comboBetItems().first() }.size == legs }
+        screen.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+    }
+
+    /** A finger's tap on the screen at the middle of the node showing [text]. */
+    private fun tap(screen: ActivityScenario<SportsActivity>, text: String) {
+        val at = compose.onAllNodesWithText(text).fetchSemanticsNodes().single().boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        screen.onActivity { activity ->
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+            }
+        }
+    }
+
+    @Test
+    fun aComboOfTwoLegsIsPricedInTheCartPlacedFromItAndItsReceiptsOpenTheComboList() {
+        server.state.sportsOdds.moving = false
+        val intent = SportsActivity.newIntent(context, SportsActivityIntent.NormalFlow(Sport.Football))
+        ActivityScenario.launch<SportsActivity>(intent).use { screen ->
+            pick(screen, "VIOLETTE AC", "1,85", 1)
+            pick(screen, "DON BOSCO", "2,40", 2)
+            screen.onActivity { it.openCart() }
+
+            // The combo tab at the default wager of 10: the product of the odds and the payout.
+            val footer = { compose.onAllNodesWithText("Total odd").fetchSemanticsNodes().single().config[SemanticsProperties.Text].map { it.text } }
+            awaitUntil { compose.onAllNodesWithText("Total odd").fetchSemanticsNodes().isNotEmpty() && "44,40" in footer() }
+            assertEquals(listOf("Wager", "10,00", "Total odd", "4,44", "Payout", "44,40"), footer().take(6))
+            val points = player.totalPoints
+            compose.onNodeWithText("Place bet").performClick()
+            awaitUntil { compose.onAllNodesWithText("Continue").fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(compose.onAllNodesWithText(context.getString(R.string.soccer_bets_not_accepted_combo)).fetchSemanticsNodes().isEmpty())
+            val combo = server.state.sports.checkouts.values.single { it.combo }
+            assertEquals(listOf(1.85, 2.4), combo.bets.map { it.value })
+            assertEquals(points - 10.0, player.totalPoints, 1e-9)
+
+            // The cart closed to its bar, the Receipts of the combo tab.
+            screen.onActivity { it.closeCart() }
+            awaitUntil {
+                var collapsed = false
+                screen.onActivity { collapsed = BottomSheetBehavior.from(it.findViewById<View>(R.id.bottomSheetBets)).state == BottomSheetBehavior.STATE_COLLAPSED }
+                collapsed
+            }
+            tap(screen, "Receipts")
+            assertEquals(listOf("combo"), myBetsOpened)
+        }
     }
 }

@@ -138,8 +138,9 @@ class SoccerComboCartFooterFragment : BaseFragment() {
 /**
  * The combo footer for [cartState]: once every bet is accepted and the receipt is known, the
  * accepted footer whose button clears the processed bets; otherwise the picking footer, whose
- * edit and checkout go to the fragment's combo cart view model. Both stay locked while the bets
- * are being placed; the insurance notice shows once the payout reaches its maximum.
+ * edit and checkout go to the fragment's combo cart view model. Both are open only while the
+ * player places bets (isPlacingBets), not while a checkout waits to be confirmed; the insurance
+ * notice shows once the payout reaches its maximum.
  */
 @Composable
 private fun ComboCartFooterContent(
@@ -167,7 +168,7 @@ private fun ComboCartFooterContent(
         )
     } else {
         SoccerComboCartFooterContent(
-            enabled = comboCheckoutEnabled && !isPlacingBets,
+            enabled = comboCheckoutEnabled && isPlacingBets,
             currency = currency,
             total = totalWager,
             potentialPayout = possiblePayout,
@@ -175,7 +176,7 @@ private fun ComboCartFooterContent(
             checked = agreementAccepted,
             showInsurance = maxPayoutIsReached,
             comboInsuranceStatus = comboInsuranceStatus,
-            editEnabled = !isPlacingBets,
+            editEnabled = isPlacingBets,
             onEdit = fragment.viewModelCart::onComboBetEditingRequested,
             onCheckout = fragment.viewModelCart::startCheckout,
         )
