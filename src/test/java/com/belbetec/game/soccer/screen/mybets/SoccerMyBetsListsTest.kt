@@ -1,7 +1,12 @@
 package com.belbetec.game.soccer.screen.mybets
 
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagingDataAdapter
@@ -13,7 +18,6 @@ import com.belbetec.common.api.model.SoccerBetResult
 import com.belbetec.common.api.model.SoccerCheckoutStatus
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.SportsTestBase
-import com.belbetec.game.soccer.screen.mybets.combo.SoccerComboBaseMyBetsViewModel
 import com.belbetec.game.soccer.screen.mybets.combo.SoccerComboMyBetsFragment
 import com.belbetec.game.soccer.screen.mybets.model.SoccerComboCheckoutDetails
 import com.belbetec.game.soccer.screen.mybets.model.SoccerSoloCheckoutDetails
@@ -29,19 +33,34 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 31 (sports bet lists) with the cash-out of job 53 as the lists offer it: the soccer solo and
  * combo my-bets screens (their fragments, tab pages, paging sources and view models as moduleSports
- * builds them) against the stand-in. A bet placed is on the Current page; cashed out, or settled
- * when its event ends, it leaves it for the History page, won or lost.
+ * builds them) against the stand-in. A bet placed is on the Current page; cashed out from its row
+ * (the CASH OUT button, then the confirmation), or settled when its event ends, it leaves it for
+ * the History page, won or lost.
  */
 @RunWith(RobolectricTestRunner::class)
 class SoccerMyBetsListsTest : SportsTestBase() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** Taps the CASH OUT button of the one row that offers it and confirms in the dialog it opens. */
+    private fun cashOutInItsRow() {
+        awaitUntil { compose.onAllNodesWithText("CASH OUT", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("CASH OUT", substring = true).performClick()
+        val confirmation = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(confirmation.isShowing)
+        confirmation.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
 
     private fun host(fragment: Fragment): Fragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -96,10 +115,9 @@ class SoccerMyBetsListsTest : SportsTestBase() {
         assertEquals("Violette AC", bet.team1Name)
         assertEquals(SoccerCheckoutBetStatus.ACCEPTED, bet.bets.single().status)
 
-        // The list's cash-out, as its row's button confirms it.
         val viewModel = ViewModelProvider(current)[SoccerSoloBaseMyBetsViewModel::class.java]
         val cashBefore = player.cash
-        viewModel.cashOut(checkoutId, bet.bets.single().id)
+        cashOutInItsRow()
         awaitUntil { viewModel.cashOutState.value is SoccerSoloBaseMyBetsViewModel.SoccerMyBetsCashOutState.CashedOut }
         assertTrue(player.cash > cashBefore)
         awaitUntil { currentList.snapshot().items.none { it.id == checkoutId } }
@@ -115,16 +133,17 @@ class SoccerMyBetsListsTest : SportsTestBase() {
         val combo = comboBet(101, 103)
         val screen = host(SoccerComboMyBetsFragment.newInstance())
 
-        val (current, currentList) = page<SoccerComboCheckoutDetails>(screen, 0)
+        val (_, currentList) = page<SoccerComboCheckoutDetails>(screen, 0)
         awaitUntil { currentList.snapshot().items.any { it.id == combo } }
         assertEquals(listOf(101, 103), currentList.snapshot().items.single { it.id == combo }.bets.map { it.event.id })
 
-        val viewModel = ViewModelProvider(current)[SoccerComboBaseMyBetsViewModel::class.java]
-        viewModel.cashOut(combo)
+        val cashBefore = player.cash
+        cashOutInItsRow()
         awaitUntil { currentList.snapshot().items.none { it.id == combo } }
         val (_, history) = page<SoccerComboCheckoutDetails>(screen, 1)
         awaitUntil { history.snapshot().items.any { it.id == combo } }
         assertEquals(SoccerCheckoutStatus.CASHED_OUT, history.snapshot().items.single { it.id == combo }.status)
+        assertTrue(player.cash > cashBefore)
         assertTrue(runBlocking { api.cashOutSoccerComboBet(combo) } is ApiResult.Error)
     }
 
