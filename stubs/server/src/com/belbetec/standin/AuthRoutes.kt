@@ -34,8 +34,9 @@ fun authRoutes(r: Routes) {
                 "demoUser" to (player?.demo ?: false),
                 "payment" to mapOf(
                     "minWithdrawAmount" to 200,
-                    "paymentMethods" to listOf("moncash", "moncash-web", "natcash", "nupeye", "belbetec")
-                        .mapIndexed { i, name -> mapOf("name" to name, "order" to i, "purchaseEnabled" to true, "withdrawEnabled" to true) },
+                    // Each method the app's settings name; the wallets' apps, HPay and TransferPam only top up.
+                    "paymentMethods" to listOf("moncash", "moncash-web", "natcash", "nupeye", "belbetec", "moncash-app", "natcash-app", "hpay", "transferpam")
+                        .mapIndexed { i, name -> mapOf("name" to name, "order" to i, "purchaseEnabled" to true, "withdrawEnabled" to (i < 5)) },
                     "currencies" to listOf(
                         mapOf("currency" to "HTG", "names" to listOf(
                             mapOf("name" to "Goud", "language" to "ht"), mapOf("name" to "Gourdes", "language" to "fr"),

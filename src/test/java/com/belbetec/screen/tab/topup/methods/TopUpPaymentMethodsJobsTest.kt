@@ -70,7 +70,10 @@ class TopUpPaymentMethodsJobsTest : ScreensTestBase() {
     @Test
     fun `job 21 - the wallet app asks first, then opens the app`() {
         val vm = methods()
-        vm.performAction(PaymentMethodsAction.OnAdditionalPaymentMethodSelected(TopUpPaymentMethodUIItem(TopUpPaymentType.MonCashApp, MONCASH)))
+        // The MonCash app, offered with the player's MonCash account (no NatCash account: no NatCash app).
+        val app = TopUpPaymentMethodUIItem(TopUpPaymentType.MonCashApp, MONCASH)
+        assertEquals(listOf(app), state.additionalPaymentMethods)
+        vm.performAction(PaymentMethodsAction.OnAdditionalPaymentMethodSelected(app))
         awaitUntil { state.topUpInExternalAppDialog is StateEventWithContentTriggered }
         assertEquals(TopUpPaymentType.MonCashApp, (state.topUpInExternalAppDialog as StateEventWithContentTriggered).content.paymentMethod)
 
@@ -82,10 +85,17 @@ class TopUpPaymentMethodsJobsTest : ScreensTestBase() {
 
     @Test
     fun `job 22 - HPay and TransferPam answer not supported yet`() {
+        for ((id, method) in listOf(78L to "hpay", 79L to "transferpam")) {
+            server.state.players.getValue(PHONE).paymentMethods +=
+                mutableMapOf("id" to id, "accountNumber" to MONCASH, "order" to 0, "paymentMethod" to method)
+        }
         val vm = methods()
-        for (type in listOf(TopUpPaymentType.HPay, TopUpPaymentType.TransferPam)) {
-            vm.performAction(OnAmountChanged(type, MONCASH, "100"))
-            vm.performAction(SetSelectedPaymentMethod(TopUpPaymentMethodUIItem(type, MONCASH)))
+        // Each listed with the player's account.
+        val rows = state.paymentMethods.filter { it.paymentType == TopUpPaymentType.HPay || it.paymentType == TopUpPaymentType.TransferPam }
+        assertEquals(listOf(TopUpPaymentType.HPay, TopUpPaymentType.TransferPam), rows.map { it.paymentType })
+        for (row in rows) {
+            vm.performAction(OnAmountChanged(row.paymentType, MONCASH, "100"))
+            vm.performAction(SetSelectedPaymentMethod(row))
             awaitUntil { requested() != null }
             assertEquals(TopUpRequest.NotSupported, requested())
             vm.onTopUpRequestedConsumed()
