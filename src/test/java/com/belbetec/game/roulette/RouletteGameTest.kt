@@ -1,19 +1,27 @@
 package com.belbetec.game.roulette
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import com.belbetec.game.WheelGamesTestBase
+import com.belbetec.game.tap
 import com.belbetec.game.roulette.game.RouletteNumber
 import com.belbetec.game.roulette.game.RouletteType
 import com.belbetec.game.roulette.model.RouletteGameState
 import com.belbetec.playerapp.base.api.model.roulette.RouletteBetType
 import java.math.BigDecimal
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Jobs 49 and 50: a round of full and of mini roulette through moduleRoulette's view model. */
+/** Jobs 49 and 50: rounds of full and of mini roulette, from their screens and through moduleRoulette's view model. */
 @RunWith(RobolectricTestRunner::class)
 class RouletteGameTest : WheelGamesTestBase(moduleRoulette) {
 
@@ -27,21 +35,50 @@ class RouletteGameTest : WheelGamesTestBase(moduleRoulette) {
         return gameState.value as? RouletteGameState.ShowingDrawResult ?: error("state ${gameState.value}")
     }
 
+    private fun openTable(type: RouletteType): RouletteActivity {
+        val activity = Robolectric.buildActivity(RouletteActivity::class.java, RouletteActivity.newIntent(context, type)).setup().get()
+        awaitUntil { activity.findViewById<View>(R.id.progress).visibility == View.GONE }
+        return activity
+    }
+
     @Test
-    fun fullRouletteRedOnARedNumberPaysTwiceTheWagerAsCash() {
-        val vm = viewModel(RouletteType.Regular)
-        vm.ready()
-        val wager = vm.wager.value!!.value
+    fun fullRouletteRedTappedOnTheTableAndPlayedPaysTwiceTheWagerAsCash() {
         server.state.roulette.nextNumbers += "1"
+        val activity = openTable(RouletteType.Regular)
+        val play = activity.findViewById<View>(R.id.buttonPlay)
 
-        vm.makeBetOn(RouletteBetType.RED)
-        vm.play(false)
-        val shown = vm.drawShown()
+        tap(activity.findViewById(R.id.buttonTableRed))
+        awaitUntil { play.isEnabled }
+        tap(play)
+        awaitUntil { server.state.roulette.checkouts == 1 }
+        // The wheel spins, then the results dialog opens (the screen's own delays, on the looper's clock).
+        awaitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            activity.supportFragmentManager.findFragmentByTag("PrizeDialog") != null
+        }
 
-        assertEquals(RouletteNumber.N_1, shown.draw.winningNumber)
-        assertEquals(0, BigDecimal(wager * 2).compareTo(shown.draw.prize))
-        assertEquals(500.0 - wager, player.points, 0.001)
+        val wager = 500.0 - player.points
+        assertTrue(wager > 0)
         assertEquals(wager * 2.0, player.cash, 0.001)
+    }
+
+    @Test
+    fun miniRouletteTakesTheTwelveTouchedOnItsTableAndPaysIt() {
+        server.state.miniRoulette.nextNumbers += "12"
+        val activity = openTable(RouletteType.Mini)
+        val play = activity.findViewById<View>(R.id.buttonPlay)
+        val table = activity.findViewById<ViewGroup>(R.id.tableNumbers)
+
+        // The mini table's last cell, 12; a touch there lands on the chip placer above the table.
+        val twelve = (table.getChildAt(table.childCount - 1) as ViewGroup).let { it.getChildAt(it.childCount - 1) }
+        tap(twelve)
+        awaitUntil { play.isEnabled }
+        tap(play)
+        awaitUntil { server.state.miniRoulette.checkouts == 1 }
+
+        val wager = 500.0 - player.points
+        assertTrue(wager > 0)
+        assertEquals(wager * server.state.miniRoulette.multipliers.getValue("STRAIGHT_UP"), player.cash, 0.001)
     }
 
     @Test
