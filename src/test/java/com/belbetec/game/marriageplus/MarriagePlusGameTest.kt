@@ -78,7 +78,7 @@ class MarriagePlusGameTest : LotteryGamesTestBase(moduleMarriagePlus) {
     }
 
     @Test
-    fun theGameOpensOnItsHomeWithThePlayersBalanceInItsToolbar() {
+    fun theGameOpensOnItsHomeWhereAMarriageIsMadeAndPlacedWithItsOwnButtons() {
         preferences.doNotShowRecommendationsMarriagePlus = true
         val activity = Robolectric.buildActivity(MarriagePlusActivity::class.java).setup().get()
         val balance = activity.findViewById<TickerView>(R.id.textViewBalancePoints)
@@ -88,6 +88,15 @@ class MarriagePlusGameTest : LotteryGamesTestBase(moduleMarriagePlus) {
         // The nav host starts on the game's home screen (its nav graph).
         val host = activity.supportFragmentManager.findFragmentById(R.id.activity_marriage_plus_nav_host_fragment) as NavHostFragment
         assertTrue(host.childFragmentManager.primaryNavigationFragment is MarriagePlusHomeFragment)
+
+        val tapped = playFromTheHomeScreen(activity, "45", "67", "20")
+        awaitUntil { server.state.tiraj.checkouts.size == 1 }
+
+        val placed = server.state.tiraj.checkouts.single()
+        assertEquals("MARRIAGE_PLUS", placed.game)
+        assertEquals(listOf("45", "67"), placed.bets.single().numbers)
+        assertEquals(tapped.map { it.drawId }, placed.bets.single().draws.map { it.id })
+        assertEquals(480.0, player.points, 0.001)
     }
 
     @Test

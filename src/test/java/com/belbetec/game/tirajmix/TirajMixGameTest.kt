@@ -81,7 +81,7 @@ class TirajMixGameTest : LotteryGamesTestBase(moduleTirajMix) {
     }
 
     @Test
-    fun theGameOpensOnItsHomeWithThePlayersBalanceInItsToolbar() {
+    fun theGameOpensOnItsHomeWhereABetIsMadeAndPlacedWithItsOwnButtons() {
         preferences.doNotShowRecommendationsTirajMix = true
         val activity = Robolectric.buildActivity(TirajMixActivity::class.java).setup().get()
         val balance = activity.findViewById<TickerView>(R.id.textViewBalancePoints)
@@ -91,6 +91,15 @@ class TirajMixGameTest : LotteryGamesTestBase(moduleTirajMix) {
         // The nav host starts on the game's home screen (its nav graph).
         val host = activity.supportFragmentManager.findFragmentById(R.id.activity_tiraj_mix_nav_host_fragment) as NavHostFragment
         assertTrue(host.childFragmentManager.primaryNavigationFragment is TirajMixHomeFragment)
+
+        val tapped = playFromTheHomeScreen(activity, "12", "34", "10")
+        awaitUntil { server.state.tiraj.checkouts.size == 1 }
+
+        val placed = server.state.tiraj.checkouts.single()
+        assertEquals("BORLETTE_MIX", placed.game)
+        assertEquals(listOf("12", "34"), placed.bets.single().numbers)
+        assertEquals(tapped.map { it.drawId }, placed.bets.single().draws.map { it.id })
+        assertEquals(490.0, player.points, 0.001)
     }
 
     @Test
