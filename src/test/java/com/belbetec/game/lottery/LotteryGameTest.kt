@@ -14,6 +14,13 @@ import com.belbetec.playerapp.base.config.GameConfigDataSource
 import com.belbetec.playerapp.base.config.GameConfigState
 import com.belbetec.playerapp.base.config.TemporaryLotteryConfig
 import com.belbetec.playerapp.base.invalid.Invalidator
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.belbetec.game.tap
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
@@ -74,25 +81,45 @@ class LotteryGameTest : LotteryGamesTestBase(
         awaitUntil { (draws.adapter?.itemCount ?: 0) > 0 }
         assertEquals(activity.viewModel.lotteries.value.size, draws.adapter!!.itemCount)
         assertEquals(GameType.MARRIAGE, activity.viewModel.newWagerForm.value!!.bet.gameType)
+        // The screen shows its parts, each whole on the screen: the games, the new wager's numbers
+        // and points, add, the cart's checkout button.
+        for (id in listOf(R.id.rvGames, R.id.betInput, R.id.editTextPoints, R.id.buttonAddWager, R.id.buttonPlaceABet)) {
+            val part = activity.findViewById<View>(id)
+            val shown = Rect()
+            awaitUntil { part.isShown && part.getGlobalVisibleRect(shown) && shown.width() == part.width && shown.height() == part.height && part.height > 0 }
+        }
     }
 
     @Test
-    fun aBorletteBetOnOneDrawIsCheckedOutAndTheDrawShownAsAccepted() {
+    fun aBorletteMadeOnTheScreenIsCheckedOutOnTheDrawTappedAndTheDrawShownAsAccepted() {
         preferences.doNotShowRecommendationsLottery = true
-        val vm = viewModel(GameType.BORLETTE)
+        preferences.doNotShowRecommendationsLotteryReverse = true
+        val intent = LotteryActivityResultContract().createIntent(context, LotteryActivityIntent(soloGames(), GameType.BORLETTE))
+        val activity = Robolectric.buildActivity(LotteryActivity::class.java, intent).setup().get()
+        val betInput = activity.findViewById<ViewGroup>(R.id.betInput)
+        val checkout = activity.findViewById<View>(R.id.buttonPlaceABet)
 
-        vm.addBorlette("27", 10)
-        awaitUntil { vm.cart().size == 1 }
-        vm.switchToSelectLottery()
-        awaitUntil { vm.screenState.value is LotteryViewState.SelectLottery }
-        val draw = vm.lotteries.value.first()
-        vm.onLotterySelected(listOf(draw))
-        awaitUntil { vm.wagersTotal.value.total.toInt() == 10 }
-        vm.validateAndProceed()
-        awaitUntil { vm.screenState.value is LotteryViewState.SucceedCheckout }
+        // The wager: its number and points typed, then add.
+        awaitUntil { betInput.findViewById<EditText>(R.id.editTextValue1) != null }
+        betInput.findViewById<EditText>(R.id.editTextValue1).setText("27")
+        activity.findViewById<View>(R.id.editTextPoints).findViewById<EditText>(com.belbetec.auth.R.id.editTextValue).setText("10")
+        tap(activity.findViewById(R.id.buttonAddWager))
+        awaitUntil { activity.viewModel.cart().size == 1 }
+        // Then the draws: proceed, tap the first draw, check out.
+        tap(checkout)
+        val draws = activity.findViewById<RecyclerView>(R.id.rvLotteries)
+        awaitUntil { draws.isShown && draws.childCount > 0 }
+        val draw = activity.viewModel.lotteries.value.first()
+        tap(draws.getChildAt(0))
+        awaitUntil { checkout.isEnabled }
+        tap(checkout)
+        awaitUntil { server.state.lottery.checkouts.size == 1 }
 
-        val shown = vm.screenState.value as LotteryViewState.SucceedCheckout
-        assertEquals(listOf(true), shown.draws.map { it.accepted })
+        // The accepted dialog shows the draw's tile.
+        awaitUntil {
+            val dialog = (activity.supportFragmentManager.findFragmentByTag("draw_dialog") as? DialogFragment)?.dialog
+            dialog?.findViewById<TextView>(R.id.textViewLotteryName)?.text?.isNotEmpty() == true
+        }
         val placed = server.state.lottery.checkouts.single()
         assertEquals(draw.drawId, placed.draw.id)
         assertEquals(listOf("BORLETTE"), placed.bets.map { it.game })
