@@ -20,6 +20,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The Loto games (lottery, Tiraj Mix, Tiraj Plus) as the app joins them: the live-game set-up, the
@@ -46,7 +47,8 @@ abstract class LotteryGamesTestBase(gameModule: Module) : LiveGamesTestBase(
 
     /**
      * Makes a bet on the home screen as a player does: taps two draws of the list, types the two
-     * numbers and the points, taps add, then the footer's place-a-bet button. Gives the draws tapped.
+     * numbers and the points, taps add, then the footer's place-a-bet button, and waits for the
+     * checkout's confirmation. Gives the draws tapped.
      */
     fun playFromTheHomeScreen(activity: AppCompatActivity, n1: String, n2: String, points: String): List<LotteryItem> {
         val list = activity.findViewById<RecyclerView>(com.belbetec.game.tirajmix.R.id.rvLotteries)
@@ -70,6 +72,8 @@ abstract class LotteryGamesTestBase(gameModule: Module) : LiveGamesTestBase(
         val place = activity.findViewById<View>(com.belbetec.game.tirajbase.R.id.buttonPlaceABet)
         awaitUntil { place.isEnabled }
         tap(place)
+        // The checkout's confirmation opens once its answer has reached the screen.
+        awaitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(com.belbetec.game.tirajmix.R.id.buttonContinue)?.isShown == true }
         return tapped
     }
 }

@@ -75,6 +75,8 @@ class RouletteGameTest : WheelGamesTestBase(moduleRoulette) {
         awaitUntil { play.isEnabled }
         tap(play)
         awaitUntil { server.state.miniRoulette.checkouts == 1 }
+        // The answer has reached the screen: the wheel spins and the progress is gone.
+        awaitUntil { activity.findViewById<View>(R.id.progress).visibility == View.GONE }
 
         val wager = 500.0 - player.points
         assertTrue(wager > 0)
