@@ -13,6 +13,7 @@ import com.belbetec.common.api.EnvironmentManager
 import com.belbetec.common.api.model.getWoulibDisplayName
 import com.belbetec.common.api.model.woulib.WoulibBetStatus
 import com.belbetec.common.topbet.getDisplayName
+import com.belbetec.common.util.generateId
 import com.belbetec.common.api.model.woulib.WoulibCashOutRequest
 import com.belbetec.common.api.model.woulib.WoulibPlaceABetRequest
 import com.belbetec.common.api.parseResultSuspended
@@ -322,7 +323,8 @@ class WoulibGameSessionManagerImpl(
                             it.mapIndexed { index, it ->
                                 val currency = makeCurrency(it.currency.orEmpty())
                                 val name = it.player.getDisplayName()
-                                val betId = it.checkoutId.orEmpty()
+                                // The cup's leaderboard entries have no checkout: each gets an id of its own.
+                                val betId = it.checkoutId ?: generateId()
                                 CrashBetItem.TopBet(
                                     userId = it.player.userId,
                                     userName = name,
