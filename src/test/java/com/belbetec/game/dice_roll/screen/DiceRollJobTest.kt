@@ -95,18 +95,22 @@ class DiceRollJobTest : LiveGamesTestBase(moduleDiceRoll) {
                 state().gameFlow == GameFlow.GAME_STARTED && !state().isDiceRolling() &&
                     state().gameCloseTime!!.time - System.currentTimeMillis() > 1_500
             }
+            // The next round waits until the landed dice have been shown (a round that starts
+            // first clears the held result, as the screen then shows the new round).
             synchronized(dice) {
                 dice.nextRoll = listOf("a", "c", "a")
-                dice.pauseMs = 2_000
+                dice.pauseMs = 10_000
             }
             val pointsBefore = player.points
             val balanceBefore = state().balance.availableToPlay.toDouble()
 
-            // The player bets the default wager on the heart from the game tab.
+            // The player bets the default wager on the heart, then on the club, from the game tab.
             compose.onNodeWithContentDescription("Bet on Heart").performClick()
             awaitUntil { state().myBets.singleOrNull()?.diceRollSide == DiceRollSide.Heart }
-            assertEquals(pointsBefore - 25.0, player.points, 0.001)
-            assertEquals(25.0, state().totalBet!!.toDouble(), 0.001)
+            compose.onNodeWithContentDescription("Bet on Club").performClick()
+            awaitUntil { state().myBets.map { it.diceRollSide } == listOf(DiceRollSide.Heart, DiceRollSide.Club) }
+            assertEquals(pointsBefore - 50.0, player.points, 0.001)
+            assertEquals(50.0, state().totalBet!!.toDouble(), 0.001)
 
             // The round ends: the dice scene is told the roll, and the result waits until the
             // page says the dice have landed.
@@ -116,15 +120,16 @@ class DiceRollJobTest : LiveGamesTestBase(moduleDiceRoll) {
             // The page has loaded (a WebView under Robolectric runs no page: the test tells it).
             scenario.onActivity { shadowOf(scene).webViewClient.onPageFinished(scene, shadowOf(scene).lastLoadedUrl) }
             compose.waitUntil(30_000) { shadowOf(scene).lastEvaluatedJavascript == "rollDice('aca')" }
-            assertEquals(25.0, state().totalBet!!.toDouble(), 0.001)
+            assertEquals(50.0, state().totalBet!!.toDouble(), 0.001)
             assertEquals(null, state().totalPrize)
 
+            // Two hearts pay the heart's bet 3 times, one club the club's bet twice.
             (shadowOf(scene).getJavascriptInterface("Android") as DiceWebInterface).onRollComplete()
             awaitUntil { !state().isDiceRolling() }
-            assertEquals(75.0, state().myBets.single().prize!!.toDouble(), 0.001)
-            assertEquals(75.0, state().totalPrize!!.toDouble(), 0.001)
-            assertEquals(75.0, player.cash, 0.001)
-            awaitUntil { state().balance.availableToPlay.toDouble() == balanceBefore - 25.0 + 75.0 }
+            assertEquals(listOf(75.0, 50.0), state().myBets.map { it.prize!!.toDouble() })
+            assertEquals(125.0, state().totalPrize!!.toDouble(), 0.001)
+            assertEquals(125.0, player.cash, 0.001)
+            awaitUntil { state().balance.availableToPlay.toDouble() == balanceBefore - 50.0 + 125.0 }
         }
     }
 
