@@ -18,6 +18,7 @@ package com.belbetec.standin
 import java.io.File
 import java.net.InetAddress
 import java.security.KeyStore
+import javax.net.ssl.HttpsURLConnection
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -48,6 +49,7 @@ class StandInServer(val state: State = State()) {
         grandouRoutes(it)
         slotsRoutes(it)
         otherRoutes(it)
+        firebaseRoutes(it)
     }
     private val games = LiveGames(state)
 
@@ -76,6 +78,9 @@ class StandInServer(val state: State = State()) {
         System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD)
         System.setProperty("https.proxyHost", InetAddress.getLoopbackAddress().hostAddress)
         System.setProperty("https.proxyPort", server.port.toString())
+        // Firebase's HttpsURLConnection keeps the JVM's first default context: it gets this root.
+        HttpsURLConnection.setDefaultSSLSocketFactory(
+            HandshakeCertificates.Builder().addTrustedCertificate(root.certificate).build().sslSocketFactory())
         games.start()
         log("listening on ${server.hostName}:${server.port} for ${HOSTS.joinToString()}")
         return this
@@ -119,6 +124,7 @@ class StandInServer(val state: State = State()) {
         val HOSTS = listOf(
             "api.game-platform.example", "event-pusher.game-platform.example",
             "api.qa.game-platform.example", "event-pusher.qa.game-platform.example",
+            "firebaseinstallations.googleapis.com", "firebaseremoteconfig.googleapis.com",
         )
         private const val PASSWORD = "stand-in"
     }

@@ -155,6 +155,7 @@ class State {
     val crashCup = CrashGame(this, "crash-cup", "CRASH_CUP")
     val hilo = HiLoGame(this)
     val diceRoll = DiceRollGame(this)
+    val firebase = FirebaseBackend()
     val bingo = BingoGame(this)
     val dominoes = DominoesGame(this)
     val mines = MinesGame(this)

@@ -2,15 +2,13 @@ package com.belbetec.screen.tab.topup.methods
 
 import com.belbetec.design.mvibase.StateEventWithContentConsumed
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
-import com.belbetec.playerapp.base.config.remote.BelbetecRemoteConfiguration
-import com.belbetec.playerapp.base.config.remote.PaymentConfigurationRemoteConfig
 import com.belbetec.playerapp.base.config.remote.RemoteConfigManager
+import com.belbetec.playerapp.base.config.remote.RemoteConfigManagerImpl
 import com.belbetec.screen.ScreensTestBase
 import com.belbetec.screen.tab.topup.methods.PaymentMethodsAction.OnAmountChanged
 import com.belbetec.screen.tab.topup.methods.PaymentMethodsAction.OnPinChanged
 import com.belbetec.screen.tab.topup.methods.PaymentMethodsAction.ProceedToTopUp
 import com.belbetec.screen.tab.topup.methods.PaymentMethodsAction.SetSelectedPaymentMethod
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,8 +16,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 
-/** Jobs 19 (USSD top-up), 21 (top-up in the wallet's app) and 22 (HPay and TransferPam: not supported yet). */
+/**
+ * Jobs 19 (USSD top-up, its template from Remote Config), 21 (top-up in the wallet's app) and 22
+ * (HPay and TransferPam: not supported yet).
+ */
 @RunWith(RobolectricTestRunner::class)
 class TopUpPaymentMethodsJobsTest : ScreensTestBase() {
 
@@ -40,9 +43,9 @@ class TopUpPaymentMethodsJobsTest : ScreensTestBase() {
 
     @Test
     fun `job 19 - a MonCash account dials the remote USSD template filled with amount, phone and PIN`() {
-        @Suppress("UNCHECKED_CAST")
-        (koin<RemoteConfigManager>().config as MutableStateFlow<BelbetecRemoteConfiguration>).value =
-            BelbetecRemoteConfiguration(paymentConfig = mapOf("moncash" to PaymentConfigurationRemoteConfig("*202*{amount}*{phoneNumber}*{pin}#")))
+        // The app's remote config, fetched by Firebase Remote Config from the stand-in.
+        loadKoinModules(module { single<RemoteConfigManager> { RemoteConfigManagerImpl(get(), get()) } })
+        awaitUntil { koin<RemoteConfigManager>().config.value.paymentConfig.isNotEmpty() }
         val vm = methods()
         val moncash = TopUpPaymentMethodUIItem(TopUpPaymentType.MonCash, MONCASH)
         // In the settings' order: the player's MonCash account, then MonCash Web (no phone).
