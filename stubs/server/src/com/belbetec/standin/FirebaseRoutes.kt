@@ -28,6 +28,7 @@ class FirebaseBackend {
         "maxRouletteBetsAmount" to "10000",
         "activeDrawHoursLimit" to "24",
         "crashAutoCashoutPresets" to "2,5,10,20,50,100,250,500,1000",
+        "promotionSeparatorOnHomePageTitle" to toJson(mapOf("en" to "Promotions")),
         "promoBars" to "[]",
         "teamNamesMapping" to "[]",
     )

@@ -78,10 +78,12 @@ fun gameRoutes(r: Routes) {
         ok(GAMES.map { (type, name) -> mapOf("type" to type, "coverImageUrl" to "$BASE/images/$type.png", "coverImageSquareUrl" to "$BASE/images/$type.png", "name" to name) })
     }
     r.open("GET", "v2/banners") {
-        ok(listOf("HOME_SLIDER", "HOME_SLIDER", "LOTTERY_SLIDER", "GAMES_BOOBOOL_LINK").mapIndexed { i, category ->
+        // A slider banner and the promotion open games by the app's links; the Boobool button has its banner.
+        val links = mapOf(0 to "game/crash", 4 to "game/crash_cup")
+        ok(listOf("HOME_SLIDER", "HOME_SLIDER", "LOTTERY_SLIDER", "GAMES_BOOBOOL_LINK", "GAME_ADVERTISEMENT").mapIndexed { i, category ->
             mapOf(
                 "active" to true, "bannerCategory" to category, "created" to dateTime(), "dateFrom" to null, "dateTo" to null,
-                "imageUrl" to "$BASE/images/banner-$i.png", "imageUrl2" to "", "link" to if (i == 0) "https://lottery-app.example/link/game/crash" else null,
+                "imageUrl" to "$BASE/images/banner-$i.png", "imageUrl2" to "", "link" to links[i]?.let { "https://lottery-app.example/link/$it" },
                 "orderValue" to i, "uuid" to "banner-$i",
             )
         })
