@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -215,6 +217,23 @@ abstract class AuthTestBase {
         view.performClick()
         // Sheets and dialogs hand their pick on a few hundred ms after the tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    /**
+     * Touches [view] as a finger does: a down and an up at its middle (or at [x], [y] within it),
+     * sent through the window's root view, so the touch reaches whatever the screen shows there
+     * (views that act on the touch itself, not on a click). The view must be on screen, laid out
+     * with a size.
+     */
+    protected fun touch(view: View, x: Float = view.width / 2f, y: Float = view.height / 2f) {
+        assertShown(view)
+        val location = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, location[0] + x, location[1] + y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     /** Types [text] into [field] as a person does: the field must be on screen, laid out with a size. */

@@ -57,7 +57,7 @@ abstract class LotteryGamesTestBase(gameModule: Module) : LiveGamesTestBase(
             awaitUntil { list.children.any { (it as TirajMixDrawView).draw.let { d -> d != null && d !in tapped } } }
             val draw = list.children.map { it as TirajMixDrawView }.first { it.draw !in tapped }
             tapped += draw.draw!!
-            tap(draw)
+            touch(draw)
             awaitUntil { activity.findViewById<View>(if (tapped.size == 1) com.belbetec.game.tirajmix.R.id.draw1 else com.belbetec.game.tirajmix.R.id.draw2).isShown }
         }
         activity.findViewById<EditText>(com.belbetec.game.tirajbase.R.id.editTextLeft).setText(n1)
@@ -66,12 +66,12 @@ abstract class LotteryGamesTestBase(gameModule: Module) : LiveGamesTestBase(
             .findViewById<EditText>(com.belbetec.auth.R.id.editTextValue).setText(points)
         val add = activity.findViewById<View>(com.belbetec.game.tirajmix.R.id.buttonAddWager)
         awaitUntil { add.isEnabled }
-        tap(add)
+        touch(add)
         val cart = activity.findViewById<RecyclerView>(com.belbetec.game.tirajmix.R.id.rvBets)
         awaitUntil { cart.adapter?.itemCount == 1 }
         val place = activity.findViewById<View>(com.belbetec.game.tirajbase.R.id.buttonPlaceABet)
         awaitUntil { place.isEnabled }
-        tap(place)
+        touch(place)
         // The checkout's confirmation opens once its answer has reached the screen.
         awaitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(com.belbetec.game.tirajmix.R.id.buttonContinue)?.isShown == true }
         return tapped

@@ -20,7 +20,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.belbetec.game.tap
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
@@ -103,16 +102,16 @@ class LotteryGameTest : LotteryGamesTestBase(
         awaitUntil { betInput.findViewById<EditText>(R.id.editTextValue1) != null }
         betInput.findViewById<EditText>(R.id.editTextValue1).setText("27")
         activity.findViewById<View>(R.id.editTextPoints).findViewById<EditText>(com.belbetec.auth.R.id.editTextValue).setText("10")
-        tap(activity.findViewById(R.id.buttonAddWager))
+        touch(activity.findViewById(R.id.buttonAddWager))
         awaitUntil { activity.viewModel.cart().size == 1 }
         // Then the draws: proceed, tap the first draw, check out.
-        tap(checkout)
+        touch(checkout)
         val draws = activity.findViewById<RecyclerView>(R.id.rvLotteries)
         awaitUntil { draws.isShown && draws.childCount > 0 }
         val draw = activity.viewModel.lotteries.value.first()
-        tap(draws.getChildAt(0))
+        touch(draws.getChildAt(0))
         awaitUntil { checkout.isEnabled }
-        tap(checkout)
+        touch(checkout)
         awaitUntil { server.state.lottery.checkouts.size == 1 }
 
         // The accepted dialog shows the draw's tile.

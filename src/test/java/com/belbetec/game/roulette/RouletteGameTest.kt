@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.belbetec.game.WheelGamesTestBase
-import com.belbetec.game.tap
 import com.belbetec.game.roulette.game.RouletteNumber
 import com.belbetec.game.roulette.game.RouletteType
 import com.belbetec.game.roulette.model.RouletteGameState
@@ -47,9 +46,9 @@ class RouletteGameTest : WheelGamesTestBase(moduleRoulette) {
         val activity = openTable(RouletteType.Regular)
         val play = activity.findViewById<View>(R.id.buttonPlay)
 
-        tap(activity.findViewById(R.id.buttonTableRed))
+        touch(activity.findViewById(R.id.buttonTableRed))
         awaitUntil { play.isEnabled }
-        tap(play)
+        touch(play)
         awaitUntil { server.state.roulette.checkouts == 1 }
         // The wheel spins, then the results dialog opens (the screen's own delays, on the looper's clock).
         awaitUntil {
@@ -71,9 +70,9 @@ class RouletteGameTest : WheelGamesTestBase(moduleRoulette) {
 
         // The mini table's last cell, 12; a touch there lands on the chip placer above the table.
         val twelve = (table.getChildAt(table.childCount - 1) as ViewGroup).let { it.getChildAt(it.childCount - 1) }
-        tap(twelve)
+        touch(twelve)
         awaitUntil { play.isEnabled }
-        tap(play)
+        touch(play)
         awaitUntil { server.state.miniRoulette.checkouts == 1 }
         // The answer has reached the screen: the wheel spins and the progress is gone.
         awaitUntil { activity.findViewById<View>(R.id.progress).visibility == View.GONE }
