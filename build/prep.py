@@ -370,7 +370,7 @@ def fix_generated_r(path, removed):
             continue
         old = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(1))]
         names = {}  # id -> attr field suffix
-        for fm in re.finditer(r"public static final int %s_(\w+)=(\d+);" % re.escape(sname), body):
+        for fm in re.finditer(r"public static final int %s_(\w+)\s*=\s*(\d+);" % re.escape(sname), body):
             names[old[int(fm.group(2))]] = fm.group(1)
         for a in extra:
             if a in ALL_ATTRS:
@@ -379,7 +379,7 @@ def fix_generated_r(path, removed):
         arr = "public static final int[] %s = {\n            %s\n        };" % (
             sname, ", ".join("0x%08x" % (v & 0xffffffff) for v in ordered))
         body = body.replace(m.group(0), arr)
-        body = re.sub(r"\s*public static final int %s_\w+=\d+;" % re.escape(sname), "", body)
+        body = re.sub(r"\s*public static final int %s_\w+\s*=\s*\d+;" % re.escape(sname), "", body)
         fields = "".join("\n        public static final int %s_%s=%d;" % (sname, names[v], i)
                          for i, v in enumerate(ordered))
         body = body.replace(arr, arr + fields)
