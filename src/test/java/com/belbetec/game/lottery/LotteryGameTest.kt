@@ -5,6 +5,7 @@ import com.belbetec.common.config.BetValue
 import com.belbetec.common.config.GameSettingsResponse
 import com.belbetec.common.config.GameType
 import com.belbetec.game.LotteryGamesTestBase
+import com.belbetec.game.lottery.accepted.LotteryWagersAcceptedDialog
 import com.belbetec.game.lottery.datasource.wager.LotteryCartManager
 import com.belbetec.game.lottery.datasource.wager.LotteryCartManagerImpl
 import com.belbetec.game.lottery.recommendation.LotteryRecommendationType
@@ -14,6 +15,9 @@ import com.belbetec.playerapp.base.config.GameConfigDataSource
 import com.belbetec.playerapp.base.config.GameConfigState
 import com.belbetec.playerapp.base.config.TemporaryLotteryConfig
 import com.belbetec.playerapp.base.invalid.Invalidator
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
@@ -25,6 +29,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 44 (place a lottery bet, from the Loto screen's opening) and the lottery's suggested bets (job 45) through moduleLottery's
@@ -98,6 +103,16 @@ class LotteryGameTest : LotteryGamesTestBase(
         assertEquals(listOf("BORLETTE"), placed.bets.map { it.game })
         assertEquals("27", placed.bets.single().numbers.first())
         assertEquals(490.0, player.points, 0.001)
+
+        // The dialog that LotteryActivity shows for it lists the accepted draw by its lottery.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        LotteryWagersAcceptedDialog.show(activity.supportFragmentManager, shown.draws)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("draw_dialog")!!
+        val draws = dialog.requireView().findViewById<RecyclerView>(R.id.rvLotteries)
+        awaitUntil { draws.childCount == 1 }
+        val name = draws.getChildAt(0).findViewById<TextView>(com.belbetec.playerapp.base.R.id.textViewLotteryName)
+        assertEquals(shown.draws.single().draw.lottery.name, name.text.toString())
     }
 
     @Test

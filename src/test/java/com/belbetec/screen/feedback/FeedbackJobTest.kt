@@ -1,12 +1,19 @@
 package com.belbetec.screen.feedback
 
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.belbetec.auth.view.ModernEditText
 import com.belbetec.playerapp.base.api.model.app.FeedbackSubject
 import com.belbetec.screen.ScreensTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Job 14: write a message to support. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +49,22 @@ class FeedbackJobTest : ScreensTestBase() {
         assertEquals(FeedbackViewModel.Validation.Invalid(false, true, false, false), vm.validation.value)
         assertEquals(FeedbackViewModel.ViewState.Undefined, vm.sendingFeedback.value)
         assertTrue(server.state.feedback.isEmpty())
+    }
+
+    /** The form's subject field opens the sheet of subjects; the one tapped fills the field. */
+    @Test
+    fun `job 14 - the subject is picked from the sheet of subjects`() {
+        signIn()
+        val form = Robolectric.buildActivity(FeedbackActivity::class.java, FeedbackActivity.newIntent(context)).setup().get()
+        val subject = form.findViewById<ModernEditText>(com.belbetec.screen.R.id.editTextSubject)
+        subject.findViewById<View>(com.belbetec.auth.R.id.clickZone).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = form.supportFragmentManager.findFragmentByTag(FeedbackSubjectsBottomSheet.TAG) as FeedbackSubjectsBottomSheet
+        val subjects = sheet.requireView().findViewById<RecyclerView>(com.belbetec.common.R.id.recyclerView)
+        assertEquals(FeedbackSubject.entries.size, subjects.adapter!!.itemCount)
+
+        subjects.findViewHolderForAdapterPosition(FeedbackSubject.QUESTION.ordinal)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(context.getString(FeedbackSubject.QUESTION.title), subject.text)
     }
 }

@@ -1,6 +1,10 @@
 package com.belbetec.screen.notifications
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
 import com.belbetec.common.api.model.PushNotificationEvent
+import com.belbetec.screen.R
 import com.belbetec.playerapp.base.db.PlayerDataBase
 import com.belbetec.screen.ScreensTestBase
 import kotlinx.coroutines.Dispatchers
@@ -9,6 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +21,16 @@ import org.robolectric.RobolectricTestRunner
 /** Job 12: the notifications inbox (filled by push into Room). */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobTest : ScreensTestBase() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun `job 12 - the inbox screen opens on its empty state when nothing is stored`() {
+        ActivityScenario.launch<NotificationsActivity>(NotificationsActivity.newIntent(context)).use {
+            awaitUntil { compose.onAllNodesWithText(context.getString(R.string.no_new_notifications)).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
 
     @Test
     fun `job 12 - the inbox lists stored notifications, marks them read, deletes one and clears all`() {

@@ -88,9 +88,14 @@ class TransactionsJobsTest : ScreensTestBase() {
 
     @Test
     fun `job 26 - the history screen shows the player's transactions, and a tap opens its details`() {
-        server.state.move(server.state.players.getValue(PHONE), "POINT_PURCHASE", 100.0, gateway = "MONCASH_WEB")
+        val player = server.state.players.getValue(PHONE)
+        server.state.move(player, "POINT_PURCHASE", 100.0, gateway = "MONCASH_WEB")
+        server.state.move(player, "POINT_TRANSFER", -20.0, from = player, to = server.state.createPlayer("50932222222", "4321"))
         signIn()
         ActivityScenario.launch<TransactionHistoryActivity>(TransactionHistoryActivity.newIntent(context, TransactionHistoryType.ALL)).use {
+            // A transfer is titled by its direction.
+            val sent = context.getString(com.belbetec.auth.R.string.transaction_type_transfer_to)
+            awaitUntil { compose.onAllNodesWithText(sent).fetchSemanticsNodes().isNotEmpty() }
             val title = context.getString(Transaction.TransactionType.POINT_PURCHASE.title)
             awaitUntil { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(title).performClick()

@@ -1,17 +1,22 @@
 package com.belbetec.screen.withdrawal
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
 import com.belbetec.auth.api.model.PaymentGateway
 import com.belbetec.business.validate.MoneyFieldValidator.ValidationState
 import com.belbetec.screen.ScreensTestBase
 import com.belbetec.screen.withdrawal.code.WithdrawCodeViewModel
 import com.belbetec.screen.withdrawal.screen.RemittanceViewModel
 import com.belbetec.screen.withdrawal.screen.RemittanceViewModel.Command
+import com.belbetec.screen.withdrawal.screen.WithdrawActivity
 import com.belbetec.screen.withdrawal.screen.WithdrawMethodKey
 import com.belbetec.screen.withdrawal.screen.WithdrawalMethodsAction
 import android.os.Looper
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
@@ -22,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 /** Job 24: withdraw winnings to a MonCash account. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawJobTest : ScreensTestBase() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Test
     fun `job 24 - more than the winnings is refused, an amount within them is withdrawn with a code`() {
@@ -57,6 +65,20 @@ class WithdrawJobTest : ScreensTestBase() {
         assertEquals(400.0, player.cash, 0.0)
         assertTrue(server.state.remittances.values.single().status == "CONFIRMED")
     }
+
+    /** The screen that the drawer's Remittance opens: the cash to withdraw and the player's MonCash account. */
+    @Test
+    fun `job 24 - the withdraw screen shows the cash balance and the player's accounts`() {
+        val player = server.state.players.getValue(PHONE)
+        player.cash = 1000.0
+        player.paymentMethods += mutableMapOf("id" to 78L, "accountNumber" to MONCASH, "order" to 0, "paymentMethod" to "moncash")
+        signIn()
+        ActivityScenario.launch<WithdrawActivity>(WithdrawActivity.newIntent(context)).use {
+            awaitUntil { compose.onAllNodesWithText(MONCASH.takeLast(4), substring = true).fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(compose.onAllNodesWithText(context.getString(com.belbetec.screen.R.string.cash_balance)).fetchSemanticsNodes().isNotEmpty())
+        }
+    }
+
 
     companion object {
         const val MONCASH = "50937000002"

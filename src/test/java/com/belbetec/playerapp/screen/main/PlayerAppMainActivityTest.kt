@@ -147,7 +147,7 @@ class PlayerAppMainActivityTest : StartTestBase() {
     fun footerNumbersCallSupport() {
         val activity = open()
         listOf(activity.binding.footer.textViewContactNumber, activity.binding.footer.textViewContactNumber2).forEach { number ->
-            assertTrue(number.text.isNotBlank())
+            assertTrue("${number.text}", number.text.any(Char::isDigit) && number.text.all { it.isDigit() || it in "+ " })
             number.performClick()
             val dial = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_DIAL, dial.action)

@@ -1,6 +1,13 @@
 package com.belbetec.screen.tab.invites
 
+import android.app.Application
 import android.content.ClipboardManager
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.belbetec.screen.tab.invites.share.ShareInviteCodeActivity
 import com.belbetec.common.ShareApp
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.screen.PreferencesManager
@@ -8,13 +15,18 @@ import com.belbetec.screen.ScreensTestBase
 import com.belbetec.screen.tab.invites.share.ShareInviteCodeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 28: invite friends (the invitation link as a QR code, shared or copied). */
 @RunWith(RobolectricTestRunner::class)
 class TabInvitesJobTest : ScreensTestBase() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Test
     fun `job 28 - the invitation link shows as a QR code, and is shared or copied with the player's code`() {
@@ -36,5 +48,18 @@ class TabInvitesJobTest : ScreensTestBase() {
 
         share.performAction(ShareInviteCodeViewModel.Action.CopyToClipboard)
         assertEquals(message, koin<ClipboardManager>().primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    /** The share screen lists the apps to share to; "other" hands the invitation to the system's share sheet. */
+    @Test
+    fun `job 28 - the share screen sends the invitation to the app the player picks`() {
+        signIn()
+        ActivityScenario.launch<ShareInviteCodeActivity>(ShareInviteCodeActivity.newIntent(context)).use {
+            compose.onNodeWithText(context.getString(com.belbetec.common.R.string.app_other)).performClick()
+            compose.waitForIdle()
+            val share = shadowOf(context as Application).nextStartedActivity
+            assertEquals(Intent.ACTION_SEND, share.action)
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("INV"))
+        }
     }
 }

@@ -1,22 +1,33 @@
 package com.belbetec.screen.tab.play
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import com.belbetec.business.homeloader.HomeScreenViewState
 import com.belbetec.business.homeloader.content.HomePageName
 import com.belbetec.business.homeloader.content.PlayMenuAction
 import com.belbetec.business.homeloader.content.PlayMenuContentItem
 import com.belbetec.business.homeloader.content.PlayMenuRowItem
 import com.belbetec.common.api.ApiResult
+import com.belbetec.common.config.GameType
 import com.belbetec.screen.ScreensTestBase
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Job 9: the Play tab's games and promotions, and its Loto sub-page. */
 @RunWith(RobolectricTestRunner::class)
 class TabPlayJobTest : ScreensTestBase() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private fun HomeScreenViewState.actions() = playMenu.filterIsInstance<PlayMenuContentItem.TwoButtonsRow>()
         .flatMap { listOfNotNull(it.games.first, it.games.second) }
@@ -43,5 +54,17 @@ class TabPlayJobTest : ScreensTestBase() {
         // Back on the home page closes the activity (nothing left to pop).
         assertEquals(false, vm.homePageNavigator.popMenuNavigation())
         job.cancel()
+    }
+
+    /** The tab itself: its Loto tile (named by the server) opens the lotteries page, one button a lottery game. */
+    @Test
+    fun `job 9 - the Loto tile shows the lottery games`() {
+        signIn()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TabPlayFragment.newInstance()).commitNow()
+        awaitUntil { compose.onAllNodesWithText("Loto").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Loto").onFirst().performClick()
+        val degi = context.getString(GameType.DEGI.nameRes).uppercase()
+        awaitUntil { compose.onAllNodesWithText(degi).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -1,11 +1,24 @@
 package com.belbetec.game.tirajmix.screen.mybets
 
+import android.app.Application
+import android.os.Looper
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadResult
+import com.belbetec.game.tirajbase.R
+import com.belbetec.game.tirajmix.moduleTirajMix
+import com.belbetec.playerapp.base.R as BaseR
+import com.belbetec.screen.R as ScreenR
 import com.belbetec.playerapp.base.api.CheckoutType
+import com.belbetec.playerapp.base.api.period.PeriodFilter
 import com.belbetec.playerapp.base.api.period.PeriodHolder
 import com.belbetec.playerapp.base.db.PlayerDataBase
 import com.belbetec.screen.ScreensTestBase
+import com.belbetec.screen.mybets.MyBetsActivity
+import com.belbetec.screen.mybets.MyBetsType
+import com.google.android.material.tabs.TabLayout
 import com.belbetec.standin.TirajBet
 import com.belbetec.standin.TirajCheckout
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +27,10 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 31 (Tiraj Mix part): the bet lists of the my-bets screen, live and past, as the list's
@@ -48,5 +64,28 @@ class TirajMixMyBetsJobTest : ScreensTestBase() {
         // The server drops every session (the refresh fails too): the stored ticket is listed.
         synchronized(server.state) { server.state.sessions.clear() }
         assertEquals(listOf(id), load(CheckoutType.Live))
+    }
+
+    /** The my-bets screen's Tiraj Mix lists: the past tab's toolbar shows the period, whose popup picks another. */
+    @Test
+    fun `job 31 - the past Tiraj Mix list offers its periods in the toolbar`() {
+        loadKoinModules(moduleTirajMix)
+        signIn()
+        val screen = Robolectric.buildActivity(MyBetsActivity::class.java, MyBetsActivity.newIntent(context, MyBetsType.TirajMix)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<TabLayout>(ScreenR.id.tabs).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val period = screen.findViewById<Toolbar>(ScreenR.id.toolbar).menu.findItem(R.id.menu_date_period)
+        assertEquals(true, period.isVisible)
+        val label = period.actionView!!.findViewById<TextView>(BaseR.id.textViewDatePeriod)
+        assertEquals(context.getString(BaseR.string.action_period_last_7_days), label.text)
+
+        period.actionView!!.performClick()
+        val periods = shadowOf(context as Application).latestPopupWindow.contentView as ListView
+        assertEquals(PeriodFilter.entries.size, periods.adapter.count)
+        periods.performItemClick(null, PeriodFilter.TODAY.ordinal, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = screen.findViewById<Toolbar>(ScreenR.id.toolbar).menu.findItem(R.id.menu_date_period).actionView!!
+        assertEquals(context.getString(BaseR.string.action_period_today), again.findViewById<TextView>(BaseR.id.textViewDatePeriod).text)
     }
 }
