@@ -10,6 +10,7 @@ import com.belbetec.game.soccer.data.manager.cart.booster.SportsBoosterCartManag
 import com.belbetec.game.soccer.screen.cart.SoccerCartViewModel
 import com.belbetec.playerapp.base.db.entity.SoccerCheckoutBetStatus
 import java.math.BigDecimal
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -78,14 +79,16 @@ class SoccerBoosterCartTest : SportsTestBase() {
         val suggestion = runBlocking { viewModel.recommendationEvent.first() }
         assertTrue("$suggestion", suggestion is SoccerBoosterCartViewModel.Recommendation.Loaded)
         suggestion as SoccerBoosterCartViewModel.Recommendation.Loaded
-        // The player confirms the suggestion (the view model keeps it just after announcing it).
-        var asked = 0
+        // The player confirms the suggestion once, on the dialog that the screen shows for it; the
+        // view model keeps the suggestion just after announcing it, and adds nothing before.
+        val kept = SoccerBoosterCartViewModel::class.java.getDeclaredField("_recommendation")
+            .apply { isAccessible = true }.get(viewModel) as StateFlow<*>
+        awaitUntil { kept.value != null }
+        viewModel.addRecommendations(BigDecimal(20))
         awaitUntil {
-            val inCart = manager.boosterBetsReadyToCheckout.value.size
-            if (inCart == 0 && asked++ % 10 == 0) viewModel.addRecommendations(BigDecimal(20))
             // The checkout takes a number bet only once its bet is read back too (a second table).
             val read = manager.boosterBetsFromDao.value.map { it.odd.id }
-            inCart == suggestion.recommendation.bets.size &&
+            manager.boosterBetsReadyToCheckout.value.size == suggestion.recommendation.bets.size &&
                 manager.boosterBetsReadyToCheckout.value.all { it.betId in read }
         }
         viewModel.startCheckout()
