@@ -1094,15 +1094,16 @@ class WoulibGameSessionManagerImpl(
             autoCashOut = pendingBetInt.autoCashOut,
             externalId = betKey.code
         )
-        client.sendMessage(StompSubscription(connectionKey, stompTopic.placeABet), with(mapper) { requestPlaceABet.map() })
 
-        // The form waits in BetAccepting until a BetAccepted or BetRejected event resolves it.
+        // The form waits in BetAccepting until a BetAccepted or BetRejected event resolves it. It
+        // is set before the request goes out, so that an answer that comes back at once is kept.
         _woulibGameState.update {
             it.copy(forms = it.forms.copyWith(
                 betKey,
                 it.forms.getValue(betKey).copy(pendingBet = pendingBetInt.copy(betState = WoulibPlacedBetState.BetAccepting))
             ))
         }
+        client.sendMessage(StompSubscription(connectionKey, stompTopic.placeABet), with(mapper) { requestPlaceABet.map() })
 
         return true
 
@@ -1121,16 +1122,18 @@ class WoulibGameSessionManagerImpl(
             return
         }
 
-        val connectionKey = "sub-0"
-        val requestCashOut = WoulibCashOutRequest(betId = bet.betState.betId)
-        client.sendMessage(StompSubscription(connectionKey, stompTopic.cashOut), with(mapper) { requestCashOut.map() })
-
+        // CashingOut is set before the request goes out, so that a BetCashedOut that comes back at
+        // once is not overwritten by it.
         _woulibGameState.update {
             it.copy(forms = it.forms.copyWith(
                 betKey,
                 it.forms.getValue(betKey).copy(pendingBet = bet.copy(cashOutState = WoulibCashOutState.CashingOut))
             ))
         }
+
+        val connectionKey = "sub-0"
+        val requestCashOut = WoulibCashOutRequest(betId = bet.betState.betId)
+        client.sendMessage(StompSubscription(connectionKey, stompTopic.cashOut), with(mapper) { requestCashOut.map() })
     }
 
     /**
