@@ -109,15 +109,12 @@ class SportsOddMappersHolder(
     fun getMapper(oddType: SoccerOddType): OddsMapperBase? = mappers[oddType]
 
     /**
-     * This scans SoccerOddType.entries in declaration order and stops at the first type with this
-     * market. If several types share a market, only the first one is tried. When that type has no
-     * entry in mappers, the result is null even if a later type with the same market has a mapper.
-     * The result is also null when no type carries the market. Each call walks the whole enum
-     * until it finds a match.
+     * This scans SoccerOddType.entries in declaration order and takes the mapper of the first type
+     * with this market that has one (the older types, e.g. MoneyLine, share markets with the types
+     * mapped here). The result is null when no type of the market has a mapper.
      */
     fun getMapper(market: Market): OddsMapperBase? =
-        SoccerOddType.entries.firstOrNull { it.market == market }
-            ?.let { getMapper(it) }
+        SoccerOddType.entries.firstNotNullOfOrNull { type -> mappers[type]?.takeIf { type.market == market } }
 
     /**
      * A new instance is built on every call, and nothing is cached, unlike the map above.
