@@ -4,7 +4,9 @@
  * bets are accepted at the odd the request names while it is still the event's), their status,
  * the checkout details, cash-out of a solo bet or a combo at the odds now offered, a combo's odds
  * before it is placed (no insurance is sold), the preset
- * bets (none) and the my-bets lists (live while open, past once settled). Markets and outcomes go
+ * bets (none) and the my-bets lists (live while open, past once settled). Each sport offers a
+ * market filter (full time) for each market its events have odds in; the events list asked with
+ * market filters holds the events that offer one of those markets. Markets and outcomes go
  * out as the app's MarketResponseAdapter and OutcomeResponseAdapter read them (their numbers).
  * An event ends (status FT, its odds closed) two hours after its start, at a score made from its
  * id, or at once at the score that `finish` names; its bets are then settled: a solo bet whose
@@ -23,6 +25,7 @@ private const val TWO_WAY_RESULT = 52
 private const val HOME = 1
 private const val AWAY = 3
 private const val DRAW = 6
+private const val ORDINARY_TIME = 3
 
 class SportsBook(private val state: State) {
     class Odd(val id: Long, val market: Int, val outcome: Int, var value: Double, var active: Boolean = true)
@@ -183,10 +186,15 @@ class SportsBook(private val state: State) {
             "eventFilters" to list.distinctBy { it.leagueId }.map {
                 mapOf("id" to it.leagueId, "name" to it.league, "properties" to mapOf("locationName" to it.location), "type" to "LEAGUE")
             },
-            "marketFilters" to emptyList<Any>(),
+            "marketFilters" to list.flatMap { e -> e.odds.map { it.market } }.distinct().map { m ->
+                mapOf("id" to marketFilterId(sport, m), "properties" to mapOf("marketId" to m))
+            },
             "oddsFilters" to emptyList<Any>(),
         )
     }
+
+    /** The id of [sport]'s market filter of [market]; the events list is narrowed by it. */
+    fun marketFilterId(sport: String, market: Int) = "$sport-m$market"
 
     fun configurationJson(): Map<String, Any?> {
         val wager = mapOf(
@@ -197,7 +205,7 @@ class SportsBook(private val state: State) {
         )
         return mapOf(
             "marketConfigurations" to listOf(THREE_WAY_RESULT to "soccer", TWO_WAY_RESULT to "basketball").map { (m, sport) ->
-                mapOf("soloCashOutEnabled" to true, "m" to m, "eventPart" to null, "wagerConfigurations" to listOf(wager), "sport" to sport)
+                mapOf("soloCashOutEnabled" to true, "m" to m, "eventPart" to ORDINARY_TIME, "wagerConfigurations" to listOf(wager), "sport" to sport)
             },
             "wagerConfigurations" to listOf(wager),
             "coverImageUrl" to null,
@@ -269,7 +277,9 @@ fun sportsRoutes(r: Routes) {
         state.sports.finishDue()
         val sport = query("sportGroupId")
         val league = query("eventGroupId")
+        val markets = url.queryParameterValues("marketFilterId")
         ok(state.sports.events.filter { (sport == null || it.sport == sport) && (league == null || it.leagueId == league) }
+            .filter { e -> markets.isEmpty() || e.odds.any { state.sports.marketFilterId(e.sport, it.market) in markets } }
             .map(state.sports::eventJson))
     }
     r.player("GET", "v1/betting/sports/events/{id}") {
