@@ -39,8 +39,8 @@ import org.robolectric.annotation.GraphicsMode
  * Job 52, the screen: SportsActivity as the main screen starts it (a football request), with its
  * layout, nav graph and cart sheet, against the stand-in. It opens on the home destination, whose
  * fixtures are the server's football events, and the top bar shows the player's balance. A combo of
- * two legs picked on their events' pages is priced in the cart and placed from it; the cart's
- * Receipts open the combo list.
+ * two legs, one picked from its home card's odd, the other on its event's page, is priced in the
+ * cart and placed from it; the cart's Receipts open the combo list.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,8 +80,12 @@ class SportsActivityTest : SportsTestBase() {
         val list = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
         awaitUntil { compose.onAllNodes(list).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(list).performScrollToNode(hasText(team, substring = true))
-        compose.onAllNodesWithText(team, substring = true)[0].performClick()
-        awaitUntil { compose.onAllNodesWithText(odd, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(team, substring = true, useUnmergedTree = true)[0].performClick()
+        // The event's page, once the home list (whose cards show the odds too) has gone.
+        awaitUntil {
+            compose.onAllNodesWithText("More bets").fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodesWithText(odd, substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onAllNodesWithText(odd, substring = true)[0].performScrollTo().performClick()
         awaitUntil { runBlocking { database.soccerComboBetItemsDAO().comboBetItems().first() }.size == legs }
         screen.onActivity { it.onBackPressedDispatcher.onBackPressed() }
@@ -103,7 +107,10 @@ class SportsActivityTest : SportsTestBase() {
         server.state.sportsOdds.moving = false
         val intent = SportsActivity.newIntent(context, SportsActivityIntent.NormalFlow(Sport.Football))
         ActivityScenario.launch<SportsActivity>(intent).use { screen ->
-            pick(screen, "VIOLETTE AC", "1,85", 1)
+            // The first leg from its home card's odd, the second on its event's page.
+            awaitUntil { compose.onAllNodesWithText("1,85", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText("1,85", substring = true)[0].performScrollTo().performClick()
+            awaitUntil { runBlocking { database.soccerComboBetItemsDAO().comboBetItems().first() }.size == 1 }
             pick(screen, "DON BOSCO", "2,40", 2)
             screen.onActivity { it.openCart() }
 
