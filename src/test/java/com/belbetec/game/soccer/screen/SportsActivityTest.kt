@@ -1,7 +1,5 @@
 package com.belbetec.game.soccer.screen
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -94,12 +92,7 @@ class SportsActivityTest : SportsTestBase() {
     /** A finger's tap on the screen at the middle of the node showing [text]. */
     private fun tap(screen: ActivityScenario<SportsActivity>, text: String) {
         val at = compose.onAllNodesWithText(text).fetchSemanticsNodes().single().boundsInWindow.center
-        val time = SystemClock.uptimeMillis()
-        screen.onActivity { activity ->
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
-            }
-        }
+        screen.onActivity { touch(it.window.decorView, at.x, at.y) }
     }
 
     @Test
