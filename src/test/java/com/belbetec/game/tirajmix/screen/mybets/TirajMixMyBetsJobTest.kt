@@ -1,7 +1,10 @@
 package com.belbetec.game.tirajmix.screen.mybets
 
 import android.app.Application
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -25,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -33,8 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 31 (Tiraj Mix part): the bet lists of the my-bets screen, live and past, as the list's
- * paging source loads them; kept in Room and read from there when the server refuses.
+ * Job 31 (Tiraj Mix part): the bet lists of the my-bets screen, live and past: the Current tab shows
+ * the ticket's row, the paging sources load the lists, kept in Room and read from there when the
+ * server refuses.
  */
 @RunWith(RobolectricTestRunner::class)
 class TirajMixMyBetsJobTest : ScreensTestBase() {
@@ -45,8 +50,17 @@ class TirajMixMyBetsJobTest : ScreensTestBase() {
         (page as LoadResult.Page).data.map { it.id }
     }
 
+    /** The texts that [view] and the views within it show on screen (shown, and not clipped away). */
+    private fun textsOnScreen(view: View): List<String> = when {
+        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { textsOnScreen(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun `job 31 - a Tiraj Mix ticket on coming draws is listed live, not past, and stays listed offline`() {
+    fun `job 31 - a Tiraj Mix ticket on coming draws is shown on the Current tab, not listed past, and stays listed offline`() {
+        loadKoinModules(moduleTirajMix)
         signIn()
         val player = server.state.players.getValue(PHONE)
         val draws = server.state.lottery.liveDraws().take(2)
@@ -58,7 +72,10 @@ class TirajMixMyBetsJobTest : ScreensTestBase() {
             )
         }
 
-        assertEquals(listOf(id), load(CheckoutType.Live))
+        // The Current tab's list shows the ticket's row, its two numbers, and no "No bets yet".
+        val screen = Robolectric.buildActivity(MyBetsActivity::class.java, MyBetsActivity.newIntent(context, MyBetsType.TirajMix)).setup().get()
+        awaitUntil { textsOnScreen(screen.window.decorView).containsAll(listOf("12", "34")) }
+        assertFalse(context.getString(R.string.tiraj_mix_no_bets) in textsOnScreen(screen.window.decorView))
         assertEquals(emptyList<Long>(), load(CheckoutType.Past))
 
         // The server drops every session (the refresh fails too): the stored ticket is listed.
