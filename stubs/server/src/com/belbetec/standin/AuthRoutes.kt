@@ -1,6 +1,6 @@
 /*
  * Stand-in game server (test scope): start, sign-in, session and profile endpoints
- * (BelbeTecAuthApi, BelbetecUserApi and the app-level calls of BelbeTecApi).
+ * (BelbeTecAuthApi, BelbetecUserApi and the app-level calls of BelbeTecApi), and the avatars' pictures.
  */
 package com.belbetec.standin
 
@@ -189,6 +189,11 @@ fun authRoutes(r: Routes) {
     r.open("GET", "players/avatars") {
         val all = AVATARS.map { mapOf("id" to it, "avatarUrl" to "https://api.game-platform.example/avatars/$it.png") }
         page(all, 20)
+    }
+    r.open("GET", "avatars/{name}") {
+        // A circle of a colour each (hues spread evenly), with its number.
+        val id = path("name").removeSuffix(".png").toIntOrNull()?.takeIf { it in AVATARS } ?: return@open fail(404, "error.notFound")
+        Reply(200, null, png = png(96, 96, java.awt.Color.getHSBColor((id - 1) / AVATARS.size.toFloat(), 0.8f, 0.45f), "$id", circle = true))
     }
     r.open("GET", "players/nicknames") {
         val taken = state.players.values.mapNotNull { it.nickname }.toSet()

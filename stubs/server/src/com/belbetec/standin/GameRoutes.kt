@@ -1,10 +1,13 @@
 /*
  * Stand-in game server (test scope): the home screen's games and banners, and the live games'
  * REST endpoints (configurations, pending bets, past rounds, checkouts, top bets). Images are
- * plain one-colour PNGs that it draws itself.
+ * plain PNGs that it draws itself: one colour each, with the game's or banner's name.
  */
 package com.belbetec.standin
 
+import java.awt.Color
+import java.awt.Font
+import java.awt.RenderingHints
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
@@ -15,9 +18,33 @@ private const val BASE = "https://api.game-platform.example"
 /** The games that the stand-in plays, as tiles of the Play tab (MBGameType names). */
 private val GAMES = listOf("LOTTERY" to "Loto", "CRASH" to "Woulib", "HILO" to "Hi-Lo", "CROWNANDANCHOR" to "Kouwòn ak lank", "MINES_SOCIAL" to "Mines", "KENO" to "Keno")
 
-private fun png(rgb: Int): Buffer {
-    val image = BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB)
-    for (x in 0 until 64) for (y in 0 until 32) image.setRGB(x, y, rgb)
+/** The banners: category, the name that its image shows, the app's link that it opens (if any). */
+private val BANNERS = listOf(
+    Triple("HOME_SLIDER", "Woulib", "game/crash"), Triple("HOME_SLIDER", "Promo", null), Triple("LOTTERY_SLIDER", "Loto", null),
+    Triple("GAMES_BOOBOOL_LINK", "Boobool", null), Triple("GAME_ADVERTISEMENT", "Crash Cup", "game/crash_cup"),
+)
+
+/** What images/{name} shows: each game's cover and each banner, named as a person reads it. */
+private val IMAGES = GAMES.map { (type, name) -> "$type.png" to name } + BANNERS.mapIndexed { i, b -> "banner-$i.png" to b.second }
+
+/**
+ * A plain placeholder picture of [w] x [h]: one solid shape of [color] (a rectangle, or a circle
+ * when [circle]) with [word] in white across its middle, as large as fits.
+ */
+internal fun png(w: Int, h: Int, color: Color, word: String, circle: Boolean = false): Buffer {
+    val image = BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB)
+    val g = image.createGraphics()
+    g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON)
+    g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON)
+    g.color = color
+    if (circle) g.fillOval(0, 0, w, h) else g.fillRect(0, 0, w, h)
+    g.font = Font(Font.SANS_SERIF, Font.BOLD, h / 2)
+    val width = g.fontMetrics.stringWidth(word)
+    if (width > w * 0.8) g.font = g.font.deriveFont(g.font.size2D * w * 0.8f / width)
+    g.color = Color.WHITE
+    val m = g.fontMetrics
+    g.drawString(word, (w - m.stringWidth(word)) / 2, (h - m.height) / 2 + m.ascent)
+    g.dispose()
     return Buffer().write(ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray())
 }
 
@@ -79,17 +106,18 @@ fun gameRoutes(r: Routes) {
     }
     r.open("GET", "v2/banners") {
         // A slider banner and the promotion open games by the app's links; the Boobool button has its banner.
-        val links = mapOf(0 to "game/crash", 4 to "game/crash_cup")
-        ok(listOf("HOME_SLIDER", "HOME_SLIDER", "LOTTERY_SLIDER", "GAMES_BOOBOOL_LINK", "GAME_ADVERTISEMENT").mapIndexed { i, category ->
+        ok(BANNERS.mapIndexed { i, (category, _, link) ->
             mapOf(
                 "active" to true, "bannerCategory" to category, "created" to dateTime(), "dateFrom" to null, "dateTo" to null,
-                "imageUrl" to "$BASE/images/banner-$i.png", "imageUrl2" to "", "link" to links[i]?.let { "https://lottery-app.example/link/$it" },
+                "imageUrl" to "$BASE/images/banner-$i.png", "imageUrl2" to "", "link" to link?.let { "https://lottery-app.example/link/$it" },
                 "orderValue" to i, "uuid" to "banner-$i",
             )
         })
     }
     r.open("GET", "images/{name}") {
-        Reply(200, null, png = png(0x1E5D22 + (path("name").hashCode() and 0x7f) * 0x10101))
+        // A colour each (hues spread evenly, dark enough for white text), 16:9 as the tiles are.
+        val i = IMAGES.indexOfFirst { it.first == path("name") }.takeIf { it >= 0 } ?: return@open fail(404, "error.notFound")
+        Reply(200, null, png = png(320, 180, Color.getHSBColor(i / IMAGES.size.toFloat(), 0.8f, 0.45f), IMAGES[i].second))
     }
     crashRoutes(r, "crash") { it.crash }
     crashRoutes(r, "crash-cup") { it.crashCup }

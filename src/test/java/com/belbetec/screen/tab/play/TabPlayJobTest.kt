@@ -1,10 +1,15 @@
 package com.belbetec.screen.tab.play
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import com.belbetec.business.homeloader.HomeScreenViewState
 import com.belbetec.business.homeloader.content.HomePageName
 import com.belbetec.business.homeloader.content.PlayMenuAction
@@ -56,13 +61,21 @@ class TabPlayJobTest : ScreensTestBase() {
         job.cancel()
     }
 
-    /** The tab itself: its Loto tile (named by the server) opens the lotteries page, one button a lottery game. */
+    /**
+     * The tab itself: each game's tile shows the name that the server gives it (scrolled to, as a
+     * person does); the Loto tile opens the lotteries page, one button a lottery game.
+     */
     @Test
-    fun `job 9 - the Loto tile shows the lottery games`() {
+    fun `job 9 - the tiles show the games' names, the Loto tile shows the lottery games`() {
         signIn()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TabPlayFragment.newInstance()).commitNow()
         awaitUntil { compose.onAllNodesWithText("Loto").fetchSemanticsNodes().isNotEmpty() }
+        val list = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+        for (name in listOf("Woulib", "Hi-Lo", "Kouwòn ak lank", "Mines", "Keno", "Loto")) {
+            list.performScrollToNode(hasText(name))
+            compose.onAllNodesWithText(name).onFirst().assertIsDisplayed()
+        }
         compose.onAllNodesWithText("Loto").onFirst().performClick()
         val degi = context.getString(GameType.DEGI.nameRes).uppercase()
         awaitUntil { compose.onAllNodesWithText(degi).fetchSemanticsNodes().isNotEmpty() }
