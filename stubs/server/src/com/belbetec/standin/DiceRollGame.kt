@@ -3,7 +3,10 @@
  * its REST endpoints. A round is announced (game-scheduled), opens for bets until closeTime
  * (game-started), then three dice of six symbols ("a".."f") are rolled (game-ended). A bet (SEND
  * .../messages/bet: amount, symbol) takes its stake at once (bet-accepted / bet-rejected); a bet
- * whose symbol shows n times pays stake x (n + 1) as cash. A test may set [nextRoll].
+ * whose symbol shows n times pays stake x (n + 1) as cash. The next round is announced at the roll
+ * and opens [pauseMs] later: the time the app's dice page takes to throw and land the dice (eight
+ * turns of 120 ms, assets/dist-dice-roll) and for the player to read the bets and prize, which the
+ * app shows until that round opens. A test may set [nextRoll].
  */
 package com.belbetec.standin
 
@@ -26,7 +29,7 @@ class DiceRollGame(private val state: State) : LiveGame {
     override val path = "/v1/betting/crownandanchor/stomp"
     override val events = "/user/v1/betting/crownandanchor/events"
     var roundMs = 10_000L
-    var pauseMs = 3_000L
+    var pauseMs = 5_000L
     var nextRoll: List<String>? = null
 
     val bets = mutableListOf<DiceBet>()

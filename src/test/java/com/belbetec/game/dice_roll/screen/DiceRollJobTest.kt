@@ -3,13 +3,18 @@ package com.belbetec.game.dice_roll.screen
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import com.belbetec.auth.balance.BalancesDataSource
+import com.belbetec.base.util.toMoneyFlooredFormat
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.game.LiveGamesTestBase
 import com.belbetec.game.dice_roll.manager.GameFlow
@@ -75,10 +80,6 @@ class DiceRollJobTest : LiveGamesTestBase(moduleDiceRoll) {
     @Test
     fun `job 64 - a bet placed from the game screen is settled when the dice land`() {
         val dice = server.state.diceRoll
-        synchronized(dice) {
-            dice.pauseMs = 300
-            dice.roundMs = 4_000
-        }
         val intent = DiceRollActivityResultContract().createIntent(context, DiceRollActivityIntent.NormalFlow)
         ActivityScenario.launch<DiceRollActivity>(intent).use { scenario ->
             lateinit var viewModel: DiceRollViewModel
@@ -95,12 +96,7 @@ class DiceRollJobTest : LiveGamesTestBase(moduleDiceRoll) {
                 state().gameFlow == GameFlow.GAME_STARTED && !state().isDiceRolling() &&
                     state().gameCloseTime!!.time - System.currentTimeMillis() > 1_500
             }
-            // The next round waits until the landed dice have been shown (a round that starts
-            // first clears the held result, as the screen then shows the new round).
-            synchronized(dice) {
-                dice.nextRoll = listOf("a", "c", "a")
-                dice.pauseMs = 10_000
-            }
+            synchronized(dice) { dice.nextRoll = listOf("a", "c", "a") }
             val pointsBefore = player.points
             val balanceBefore = state().balance.availableToPlay.toDouble()
 
@@ -130,6 +126,16 @@ class DiceRollJobTest : LiveGamesTestBase(moduleDiceRoll) {
             assertEquals(125.0, state().totalPrize!!.toDouble(), 0.001)
             assertEquals(125.0, player.cash, 0.001)
             awaitUntil { state().balance.availableToPlay.toDouble() == balanceBefore - 50.0 + 125.0 }
+            // The landed round stays on screen until the next round opens: the wager on each
+            // side, the totals and the new balance.
+            compose.onNodeWithText("Prize: 125").assertExists()
+            compose.onNodeWithText("Wager: 50").assertExists()
+            compose.onNodeWithContentDescription("Bet on Heart").assert(hasText("25"))
+            compose.onNodeWithContentDescription("Bet on Club").assert(hasText("25"))
+            // The top bar rolls the balance one digit a text.
+            val texts = compose.onAllNodes(hasText("", substring = true), useUnmergedTree = true).fetchSemanticsNodes()
+                .joinToString("") { it.config[SemanticsProperties.Text].joinToString("") }
+            assertTrue(texts, (balanceBefore + 75.0).toBigDecimal().toMoneyFlooredFormat() in texts)
         }
     }
 
