@@ -1,5 +1,8 @@
 package com.belbetec.screen.tab.topup.methods
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.mvibase.StateEventWithContentConsumed
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.playerapp.base.config.remote.RemoteConfigManager
@@ -9,10 +12,12 @@ import com.belbetec.screen.tab.topup.methods.PaymentMethodsAction.OnAmountChange
 import com.belbetec.screen.tab.topup.methods.PaymentMethodsAction.OnPinChanged
 import com.belbetec.screen.tab.topup.methods.PaymentMethodsAction.ProceedToTopUp
 import com.belbetec.screen.tab.topup.methods.PaymentMethodsAction.SetSelectedPaymentMethod
+import com.belbetec.screen.tab.topup.methods.compose.TopUpPaymentMethodsScreen
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +30,9 @@ import org.koin.dsl.module
  */
 @RunWith(RobolectricTestRunner::class)
 class TopUpPaymentMethodsJobsTest : ScreensTestBase() {
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private var state = TopUpPaymentMethodsViewState()
 
@@ -64,6 +72,10 @@ class TopUpPaymentMethodsJobsTest : ScreensTestBase() {
         val dialog = (state.topUpAreYouSureDialog as StateEventWithContentTriggered).content
         assertEquals("tel:*202*1500*$PHONE*4321%23", dialog.ussd)
         assertEquals(MONCASH, dialog.phoneNumber)
+        // The dialog as the tab draws it: the wallet's number, the method and the player's account.
+        compose.setContent { MBAppTheme { TopUpPaymentMethodsScreen(viewState = state, action = vm::performAction) } }
+        compose.onNodeWithText("Top up from +509 37 00 0001?").assertExists()
+        compose.onNodeWithText("MonCash will send the amount from this number to your player account +509 31 11 1111.").assertExists()
 
         vm.performAction(PaymentMethodsAction.ProceedToUssd(dialog.ussd))
         awaitUntil { requested() != null }
