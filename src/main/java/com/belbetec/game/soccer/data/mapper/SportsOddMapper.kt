@@ -510,6 +510,7 @@ class SportsOddMapper(
             when (odd.outcome) {
                 Outcome.OVER -> BetInfo(
                     stringsProvider.getString(R.string.soccer_bet_type_over_under_over)
+                        .replace("{team}", "")
                         .replace("{total}", odd.total.toString()),
                     groupName,
                     betInfo,
@@ -517,6 +518,7 @@ class SportsOddMapper(
                 )
                 Outcome.UNDER -> BetInfo(
                     stringsProvider.getString(R.string.soccer_bet_type_over_under_under)
+                        .replace("{team}", "")
                         .replace("{total}", odd.total.toString()),
                     groupName,
                     betInfo,

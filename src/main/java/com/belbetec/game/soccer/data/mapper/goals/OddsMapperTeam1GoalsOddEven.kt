@@ -5,7 +5,7 @@ import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.data.mapper.SoccerOddType
 
 /**
- * Team 1 odd/even mapper. Only the cart notes format the team name into their resource.
+ * Team 1 odd/even mapper. The button and cart notes format the team name into their resource.
  */
 internal class OddsMapperTeam1GoalsOddEven(
     stringsProvider: StringsProvider,
@@ -20,15 +20,11 @@ internal class OddsMapperTeam1GoalsOddEven(
         return stringsProvider.getString(R.string.soccer_bet_type_odd_even_even_team_cart, team)
     }
     
-    /**
-     * The button note resource is fetched without arguments, so the team parameter is not used
-     * here.
-     */
     override fun receiptNoteOdd(team: String): String {
-        return stringsProvider.getString(R.string.soccer_bet_type_odd_even_odd_team)
+        return stringsProvider.getString(R.string.soccer_bet_type_odd_even_odd_team, team)
     }
     
     override fun receiptNoteEven(team: String): String {
-        return stringsProvider.getString(R.string.soccer_bet_type_odd_even_even_team)
+        return stringsProvider.getString(R.string.soccer_bet_type_odd_even_even_team, team)
     }
 }

@@ -9,15 +9,12 @@ class OddsMapperTeam2GoalsOddEven(
 ) : OddsMapperTotalGoalsOddEvenBase(stringsProvider) {
 
     override val oddType: SoccerOddType = SoccerOddType.Team2OddEven
-    /**
-     * Button notes take no team. Only the cart variants insert it as a format argument.
-     */
     override fun receiptNoteOdd(team: String): String {
-        return stringsProvider.getString(R.string.soccer_bet_type_odd_even_odd_team)
+        return stringsProvider.getString(R.string.soccer_bet_type_odd_even_odd_team, team)
     }
 
     override fun receiptNoteEven(team: String): String {
-        return stringsProvider.getString(R.string.soccer_bet_type_odd_even_even_team)
+        return stringsProvider.getString(R.string.soccer_bet_type_odd_even_even_team, team)
     }
 
     override fun receiptNoteOddCart(team: String): String {
