@@ -7,7 +7,9 @@ import androidx.compose.ui.graphics.Color
  */
 object LotoColor {
     val primary = Color(0xFF005EB1)
-    val secondary = Color(0xFFFFBA2C)
+    // Dark: the balance figure (on the theme's yellow primary) and the steppers' points mark (on
+    // white) are drawn in it.
+    val secondary = Color(0xFF0B2A4A)
     val backgroundPrimary = Color(0xFFF4F6FA)
     val backgroundSlots = Color(0xFF1B1D3A)
     val white = Color(0xFFFFFFFF)

@@ -1,5 +1,9 @@
 package com.belbetec.game.grandou
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.game.WheelGamesTestBase
 import com.belbetec.game.grandou.model.GrandouAction
@@ -11,15 +15,19 @@ import com.belbetec.game.grandou.view.GrandouViewModel
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 51: a round of Grandou through moduleGrandou's view model. */
+/** Job 51: a round of Grandou through moduleGrandou's view model, and from GrandouActivity's Play button. */
 @RunWith(RobolectricTestRunner::class)
 class GrandouGameTest : WheelGamesTestBase(moduleGrandou) {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private fun viewModel(): GrandouViewModel = KoinJavaComponent.get<GrandouViewModel>(GrandouViewModel::class.java).also { vm ->
         awaitUntil { !vm.viewState.value.isLoading && vm.viewState.value.wagerSelected != null }
@@ -59,13 +67,18 @@ class GrandouGameTest : WheelGamesTestBase(moduleGrandou) {
     }
 
     @Test
-    fun theScreenOpensOnTheGameAndBackLeavesIt() {
+    fun theScreenPlaysARoundFromItsPlayButtonAndBackLeavesIt() {
+        val play = context.getString(com.belbetec.playerapp.base.R.string.play).uppercase()
         val activity = Robolectric.buildActivity(GrandouActivity::class.java).setup().get()
-        // The view model loads the configuration as the screen opens.
-        awaitUntil { server.state.grandou.configurationsServed > 0 }
-        assertTrue(!activity.isFinishing)
+        // The Play button shows its word once the view model has loaded the configuration.
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(play).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText(GrandouNumber.N12.number).performClick()
+        compose.onNodeWithText(play).performClick()
+        awaitUntil { server.state.grandou.checkouts.size == 1 }
+        assertEquals(500.0 - server.state.grandou.checkouts.single().amount, player.points, 0.001)
 
         activity.onBackPressedDispatcher.onBackPressed()
-        awaitUntil { activity.isFinishing }
+        compose.waitUntil(30_000) { activity.isFinishing }
     }
 }

@@ -1,6 +1,6 @@
 package com.belbetec.design.component.moneylabel
 
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,5 +25,8 @@ fun RegularTextLabel(
     )
 }
 
-/** A modifier that fills all the space it is given. */
-fun fillSize(): Modifier = Modifier.fillMaxSize()
+/**
+ * The size of the label's own text: in a row of a balance, the label stands beside the figure
+ * instead of taking the space that the figure needs.
+ */
+fun fillSize(): Modifier = Modifier.wrapContentSize()
