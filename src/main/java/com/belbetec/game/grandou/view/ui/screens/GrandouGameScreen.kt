@@ -31,11 +31,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.Font
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
@@ -56,7 +51,6 @@ import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.mb.theme.MBAppThemeProvider
 import com.belbetec.design.mb.theme.belbetec.BelbetecMaterial3Palette
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
-import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.grandou.model.GrandouAction
 import com.belbetec.game.grandou.model.GrandouGameState
 import com.belbetec.game.grandou.model.GrandouNumber
@@ -67,6 +61,7 @@ import com.belbetec.game.grandou.view.ui.toPlayButtonState
 import com.belbetec.game.grandou.view.ui.components.bet.BetNumber
 import com.belbetec.game.grandou.view.ui.components.sheets.GrandouGameResultBottomSheet
 import com.belbetec.game.grandou.view.ui.components.wheel.LuckyWheel
+import com.belbetec.game.keno2.screen.ui.screens.keno2GameScreenLambda1
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -469,20 +464,7 @@ fun BottomGameBar(
             modifier = Modifier.align(Alignment.BottomCenter),
             playButtonState = playButtonState,
             onActionTriggered = { onActionTriggered(it.toGrandouAction()) },
-            activeButtonContent = {
-                Text(
-                    text = stringResource(com.belbetec.playerapp.base.R.string.play).uppercase(),
-                    style = TextStyle(
-                        color = Color(0xFF474746),
-                        fontSize = 14.nonScaledSp,
-                        fontWeight = FontWeight(900),
-                        fontFamily = FontFamily(Font(R.font.satoshi_bold)),
-                        letterSpacing = 1.nonScaledSp,
-                        textAlign = TextAlign.Center,
-                        lineHeight = 26.nonScaledSp
-                    )
-                )
-            },
+            activeButtonContent = keno2GameScreenLambda1,
             isPreviewMode = LocalInspectionMode.current,
             bottomBarState = bottomBarState,
             settings = BottomBarSettings(
