@@ -4,10 +4,10 @@ import android.app.Application
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.allViews
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadResult
 import com.belbetec.game.tirajbase.R
@@ -51,12 +51,8 @@ class TirajMixMyBetsJobTest : ScreensTestBase() {
     }
 
     /** The texts that [view] and the views within it show on screen (shown, and not clipped away). */
-    private fun textsOnScreen(view: View): List<String> = when {
-        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { textsOnScreen(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun textsOnScreen(view: View): List<String> =
+        view.allViews.filterIsInstance<TextView>().filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.map { it.text.toString() }.toList()
 
     @Test
     fun `job 31 - a Tiraj Mix ticket on coming draws is shown on the Current tab, not listed past, and stays listed offline`() {
