@@ -158,6 +158,8 @@ class AuthJobsTest : AuthTestBase() {
     fun profileDeletionRequestAndSignOut() {
         signIn()
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        // The screen's own reload ends before the account is deleted.
+        awaitUntil { activity.viewModel.profileLoadingState.value == ProfileViewModel.ProfileLoadingViewState.Loaded }
         val items = runBlocking { activity.viewModel.profileScreenItems.first { it.isNotEmpty() } }
         assertTrue(items.first() is ProfileItem.Header)
         assertEquals(ProfileItem.Footer, items.last())

@@ -7,7 +7,16 @@ import com.belbetec.common.api.SignOutReason
 import com.belbetec.common.api.model.PushNotificationEvent
 import com.belbetec.game.marriageplus.KOIN_CART_MANAGER_TIRAJ_PLUS
 import com.belbetec.game.tirajbase.data.TirajMixCartManager
+import com.belbetec.common.config.DrawDateTimeResponse
+import com.belbetec.common.config.DrawShortConfig
+import com.belbetec.common.config.DrawTime
+import com.belbetec.common.config.LotteryResponse
+import com.belbetec.common.lottery.LotteryItem
 import com.belbetec.game.tirajbase.model.TirajMixBet
+import com.belbetec.game.tirajbase.model.TirajMixBorletteNumber
+import java.time.LocalDate
+import java.time.LocalTime
+import java.util.Date
 import com.belbetec.game.tirajmix.KOIN_CART_MANAGER_TIRAJ_MIX
 import com.belbetec.playerapp.base.db.PlayerDataBase
 import com.belbetec.screen.PreferencesManager
@@ -41,6 +50,14 @@ class LogOutHandlerTest : StartTestBase() {
     private inline fun <reified T : Any> koin(name: String? = null): T =
         KoinJavaComponent.get(T::class.java, name?.let { named(it) })
 
+    /** A bet on two draws and a number for each: the carts take no bet without both draws. */
+    private fun betOnTwoDraws(id: String): TirajMixBet {
+        val noon = DrawTime(LocalTime.NOON, LocalTime.NOON, "Midi")
+        val config = DrawShortConfig(1L, LotteryResponse(1L, "New York", null), DrawDateTimeResponse(LocalDate.now(), noon, Date(), Date(), "UTC"))
+        fun draw(drawId: Long) = LotteryItem(drawId, "New York", "12:30", "", "Midi", drawId, Date(drawId), config)
+        return TirajMixBet(id, draw(1L), draw(2L), TirajMixBorletteNumber("12"), TirajMixBorletteNumber("34"), BigDecimal.TEN)
+    }
+
     private fun logOut(reason: SignOutReason) {
         val job = GlobalScope.launch(Dispatchers.IO) { koin<LogOutHandler>().performLogOut(reason) }
         awaitUntil { job.isCompleted }
@@ -53,8 +70,8 @@ class LogOutHandlerTest : StartTestBase() {
         runBlocking(Dispatchers.IO) { dao.savePushNotification(PushNotificationEvent(null, 1_000L, false, "You won", "500 points")) }
         val mix = koin<TirajMixCartManager<TirajMixBet>>(KOIN_CART_MANAGER_TIRAJ_MIX)
         val plus = koin<TirajMixCartManager<TirajMixBet>>(KOIN_CART_MANAGER_TIRAJ_PLUS)
-        mix.addOrReplaceBet(TirajMixBet("mix-1", amount = BigDecimal.TEN))
-        plus.addOrReplaceBet(TirajMixBet("plus-1", amount = BigDecimal.TEN))
+        assertTrue(mix.addOrReplaceBet(betOnTwoDraws("mix-1")))
+        assertTrue(plus.addOrReplaceBet(betOnTwoDraws("plus-1")))
         val preferences = koin<PreferencesManager>()
         preferences.placeABetTapped = true
 

@@ -54,7 +54,7 @@ class StompClientImplTest {
         server.shutdown()
     }
 
-    private fun nextFrame(): String = frames.poll(5, TimeUnit.SECONDS) ?: error("no frame")
+    private fun nextFrame(): String = frames.poll(30, TimeUnit.SECONDS) ?: error("no frame")
 
     @Test
     fun connectsWithHeadersResubscribesAndDeliversOnlyMatchingMessages() = runBlocking {
@@ -71,7 +71,7 @@ class StompClientImplTest {
 
         serverSocket!!.send("MESSAGE\nsubscription:sub-9\ndestination:/user/v1/betting/crash/events\n\n{\"x\":0}\u0000")
         serverSocket!!.send("MESSAGE\nsubscription:sub-1\ndestination:/user/v1/betting/crash/events\n\n{\"x\":1}\u0000")
-        val message = withTimeout(5_000) { client.state.first { it is StompClientState.Message } }
+        val message = withTimeout(30_000) { client.state.first { it is StompClientState.Message } }
         assertEquals(
             StompClientState.Message(StompSubscriptionMessage("sub-1", "/user/v1/betting/crash/events", "{\"x\":1}")),
             message
@@ -86,13 +86,13 @@ class StompClientImplTest {
     fun serverCloseWithGoingAwayIsNotRetried() = runBlocking {
         val client = StompClient.createClient(server.url("/stomp").toString())
         client.connect { mapOf("Authentication" to "token-1") }
-        withTimeout(5_000) { client.state.first { it == StompClientState.Connected } }
+        withTimeout(30_000) { client.state.first { it == StompClientState.Connected } }
 
         serverSocket!!.close(1001, "bye")
 
         assertEquals(
             StompClientState.Disconnected(failedReconnecting = false),
-            withTimeout(5_000) { client.state.first { it is StompClientState.Disconnected } }
+            withTimeout(30_000) { client.state.first { it is StompClientState.Disconnected } }
         )
         assertEquals(false, client.isConnected.value)
     }

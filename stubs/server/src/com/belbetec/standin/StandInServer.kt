@@ -66,7 +66,8 @@ class StandInServer(val state: State = State()) {
             override fun peek() = MockResponse().apply { socketPolicy = SocketPolicy.UPGRADE_TO_SSL_AT_END }
         }
         server.start(InetAddress.getLoopbackAddress(), 0)
-        val trustStore = File(System.getProperty("java.io.tmpdir"), "stand-in-trust-${server.port}.p12")
+        // A file of its own: another JVM's server may have had this port, and deletes its file on exit.
+        val trustStore = File.createTempFile("stand-in-trust-${server.port}-", ".p12")
         KeyStore.getInstance("PKCS12").apply {
             load(null, null)
             setCertificateEntry("stand-in-root", root.certificate)

@@ -132,7 +132,7 @@ class MarriagePlusGameTest : LotteryGamesTestBase(moduleMarriagePlus) {
         awaitUntil { vm.bets.value.size == 1 }
         server.state.lottery.close(server.state.lottery.draw(first.drawId)!!)
         vm.startCheckout()
-        awaitUntil { checkout is ViewState.Success }
+        awaitUntil { checkout is ViewState.Success && vm.bets.value.single().checkoutInfo != null }
 
         val info = vm.bets.value.single().checkoutInfo!!
         assertFalse(info.accepted)

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 class SportsBetJobTest : AuthTestBase() {
 
     private fun startSports(): SportsFixturesManager {
+        server.state.sportsOdds.moving = false
         loadKoinModules(
             listOf(
                 module {

@@ -42,6 +42,8 @@ abstract class SportsTestBase : DataTestBase() {
 
     @Before
     fun startSports() {
+        // The tests bet at the odds they read: the stand-in's odds stay where they are.
+        server.state.sportsOdds.moving = false
         loadKoinModules(listOf(moduleSports, appModule))
         signIn()
     }

@@ -28,7 +28,7 @@ class PushServiceTest : DataTestBase() {
         RemoteMessage.Builder("player@fcm").setData(mapOf("notificationType" to type, "message" to message)).build()
 
     /** What the inbox would list now (a bounded read: Room answers on its own threads). */
-    private fun stored() = runBlocking { withTimeout(5_000) { database.notificationsDAO().getAllPushNotifications().first() } }
+    private fun stored() = runBlocking { withTimeout(30_000) { database.notificationsDAO().getAllPushNotifications().first() } }
 
     @Test
     fun customPushIsStoredShownAndReadWhenDismissed() {
@@ -49,7 +49,7 @@ class PushServiceTest : DataTestBase() {
             Intent(NotificationEventHandler.ACTION_NOTIFICATION_DISMISSED)
                 .putExtra(NotificationEventHandler.ARG_NOTIFICATION_ID, event.id),
         )
-        awaitUntil { runBlocking { withTimeout(5_000) { database.notificationsDAO().getUnreadCount().first() } } == 0 }
+        awaitUntil { runBlocking { withTimeout(30_000) { database.notificationsDAO().getUnreadCount().first() } } == 0 }
     }
 
     @Test

@@ -116,7 +116,7 @@ class BingoJobTest : LiveGamesTestBase(moduleBingo) {
     fun `job 62 - two cards played at the default wager, a line on the first pays twice the wager`() {
         val bingo = server.state.bingo
         synchronized(bingo) {
-            bingo.ballMs = 200
+            bingo.ballMs = 1_000
             bingo.balls = 8
         }
         val viewModel = openActivity()
@@ -141,9 +141,10 @@ class BingoJobTest : LiveGamesTestBase(moduleBingo) {
 
         compose.awaitOnScreen { state().gameFlow == BingoGameFlow.GameJoined }
         // After the fifth ball the first card shows its line, the second none.
-        compose.awaitOnScreen { state().selectedCards.firstOrNull { it.id == "1" }?.winningCombinations?.isNotEmpty() == true }
-        assertEquals(listOf(BingoWinningCombinationType.LINE), state().selectedCards.first { it.id == "1" }.winningCombinations.map { it.type })
-        assertTrue(state().selectedCards.first { it.id == "2" }.winningCombinations.isEmpty())
+        var cards = state().selectedCards
+        compose.awaitOnScreen { cards = state().selectedCards; cards.firstOrNull { it.id == "1" }?.winningCombinations?.isNotEmpty() == true }
+        assertEquals(listOf(BingoWinningCombinationType.LINE), cards.first { it.id == "1" }.winningCombinations.map { it.type })
+        assertTrue(cards.first { it.id == "2" }.winningCombinations.isEmpty())
         compose.awaitOnScreen { state().gameFlow == BingoGameFlow.GameEnded }
         assertEquals(20.0, player.cash, 0.001)
         assertEquals(20.0, synchronized(bingo) { bingo.bets.first { it.cardId == 1 }.prize!! }, 0.001)

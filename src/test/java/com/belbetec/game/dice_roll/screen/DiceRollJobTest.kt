@@ -94,7 +94,7 @@ class DiceRollJobTest : LiveGamesTestBase(moduleDiceRoll) {
             }
             awaitUntil {
                 state().gameFlow == GameFlow.GAME_STARTED && !state().isDiceRolling() &&
-                    state().gameCloseTime!!.time - System.currentTimeMillis() > 1_500
+                    state().gameCloseTime!!.time - System.currentTimeMillis() > 5_000
             }
             synchronized(dice) { dice.nextRoll = listOf("a", "c", "a") }
             val pointsBefore = player.points

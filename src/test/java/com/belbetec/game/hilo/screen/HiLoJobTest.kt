@@ -66,7 +66,7 @@ class HiLoJobTest : LiveGamesTestBase(moduleHilo) {
     private fun awaitOpenRound(viewModel: HiLoViewModel) = awaitUntil {
         val state = viewModel.viewState.value
         state.gameFlow == GameFlow.GAME_STARTED && state.buttonOffer.red != null &&
-            (state.closeTime?.time ?: 0L) - System.currentTimeMillis() > 3_000
+            (state.closeTime?.time ?: 0L) - System.currentTimeMillis() > 5_000
     }
 
     /** On a phone-sized screen: the card's side columns need room for their player slots. */
@@ -119,6 +119,9 @@ class HiLoJobTest : LiveGamesTestBase(moduleHilo) {
         val state = { viewModel.viewState.value }
         awaitUntil { state().wagerSelected != null }
         awaitOpenRound(viewModel)
+        // An earlier round's end, with no bet of ours, is taken as the screen takes it.
+        viewModel.onActionTriggered(HiLoAction.OnGameEndEventConsumed)
+        awaitUntil { state().endGameEvent !is StateEventWithContentTriggered }
         synchronized(server.state.hilo) { server.state.hilo.nextCard = "B3" }
         val cashBefore = player.cash
 

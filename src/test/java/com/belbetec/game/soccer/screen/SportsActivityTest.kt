@@ -97,7 +97,6 @@ class SportsActivityTest : SportsTestBase() {
 
     @Test
     fun aComboOfTwoLegsIsPricedInTheCartPlacedFromItAndItsReceiptsOpenTheComboList() {
-        server.state.sportsOdds.moving = false
         val intent = SportsActivity.newIntent(context, SportsActivityIntent.NormalFlow(Sport.Football))
         ActivityScenario.launch<SportsActivity>(intent).use { screen ->
             // The first leg from its home card's odd, the second on its event's page.

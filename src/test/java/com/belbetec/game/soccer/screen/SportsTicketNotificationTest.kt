@@ -44,6 +44,7 @@ class SportsTicketNotificationTest : StartTestBase() {
     @Test
     fun theAcceptedTicketsNotificationOpensTheSportsScreenWhichSettlesThePendingTicket() {
         signIn()
+        server.state.sportsOdds.moving = false
         server.state.sports.reviewFrom = 100.0
         val api = KoinJavaComponent.get<ApiRepository>(ApiRepository::class.java)
         val checkout = runBlocking {

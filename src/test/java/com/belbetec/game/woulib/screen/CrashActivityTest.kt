@@ -88,7 +88,7 @@ class CrashActivityTest : LiveGamesTestBase(moduleCrash) {
     fun `job 56 - a bet from the crash screen is cashed out at bet times the multiplier`() {
         val crash = server.state.crash
         synchronized(crash) {
-            crash.waitMs = 4_000
+            crash.waitMs = 6_000
             crash.nextCrashPoint = 5.0
         }
         val (controller, viewModel) = openGame(CrashGameType.Woulib)
@@ -117,7 +117,7 @@ class CrashActivityTest : LiveGamesTestBase(moduleCrash) {
         // Another player is on the cup's leaderboard already.
         val rival = server.createPlayer("50932222222", PIN).also { it.nickname = "Rival" }
         synchronized(cup) {
-            cup.waitMs = 4_000
+            cup.waitMs = 6_000
             cup.nextCrashPoint = 5.0
             cup.bets += CrashBet("B" + server.state.nextId(), rival, 10.0, null, null)
                 .apply { status = "CASHED_OUT"; multiplier = 2.0; prize = 20.0 }

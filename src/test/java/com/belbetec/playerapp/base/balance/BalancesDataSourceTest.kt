@@ -8,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.belbetec.common.flags.FlagsManager
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 
@@ -27,6 +28,8 @@ class BalancesDataSourceTest : DataTestBase() {
         val player = server.state.players.getValue(PHONE)
         player.cash = 150.0
         signIn()
+        // The currency's flag is read from the app's assets, in the background, as the app starts.
+        awaitUntil { KoinJavaComponent.get<FlagsManager>(FlagsManager::class.java).currencyToFlag.value.isNotEmpty() }
         val source = balances()
         awaitUntil { source.balance.value is BalancesState.Loaded }
         assertEquals(650.0, source.toPlay, 0.001)

@@ -1,5 +1,6 @@
 package com.belbetec.screen.mybets.general
 
+import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
@@ -26,6 +27,11 @@ import org.robolectric.RobolectricTestRunner
 class MyBetsGeneralJobTest : ScreensTestBase() {
 
     private fun menu() = runBlocking { koin<MyBetsGeneralViewModel>().menu.first() }
+
+    /** The texts of the list on screen (the pager keeps the other page beside it, out of sight). */
+    private fun shownTexts(activity: Activity) = activity.window.decorView.allViews.filterIsInstance<RecyclerView>()
+        .filter { it.id == R.id.recyclerView && it.getGlobalVisibleRect(Rect()) }
+        .flatMap { it.allViews.filterIsInstance<TextView>().map { text -> text.text.toString() } }.toList()
 
     @Test
     fun `job 29 - a player sees the lottery, Tiraj and sports lists, a retailer the lottery and Tiraj lists`() {
@@ -54,10 +60,10 @@ class MyBetsGeneralJobTest : ScreensTestBase() {
         signIn()
         // As the hub's menu starts it.
         ActivityScenario.launch<MyBetsActivity>(MyBetsActivity.newIntent(context, MyBetsType.Lottery)).use { screen ->
-            var shown = -1
+            var shown = emptyList<String>()
             awaitUntil {
-                screen.onActivity { shown = it.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: -1 }
-                shown > 0
+                screen.onActivity { shown = shownTexts(it) }
+                "12" in shown
             }
             screen.onActivity { assertEquals(View.GONE, it.findViewById<View>(R.id.textViewEmpty).visibility) }
         }
@@ -79,10 +85,6 @@ class MyBetsGeneralJobTest : ScreensTestBase() {
         signIn()
         val activity = Robolectric.buildActivity(MyBetsActivity::class.java, MyBetsActivity.newIntent(context, MyBetsType.Lottery)).setup().get()
         tap(activity.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view)
-        // The texts of the list on screen (the pager keeps the other page beside it, out of sight).
-        fun shownTexts() = activity.window.decorView.allViews.filterIsInstance<RecyclerView>()
-            .filter { it.id == R.id.recyclerView && it.getGlobalVisibleRect(Rect()) }
-            .flatMap { it.allViews.filterIsInstance<TextView>().map { text -> text.text.toString() } }.toList()
-        awaitUntil { "12" in shownTexts() }
+        awaitUntil { "12" in shownTexts(activity) }
     }
 }

@@ -58,11 +58,9 @@ class PhoneBookActivityTest : OtherTestBase() {
         val activity = Robolectric.buildActivity(PhoneBookActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(com.belbetec.androidapp.R.id.recyclerViewContacts)
 
-        // Two letter headers, three numbers.
-        awaitUntil { list.adapter?.itemCount == 5 }
-
-        // The recently paid player is offered above them.
-        assertEquals(1, activity.findViewById<RecyclerView>(com.belbetec.androidapp.R.id.recyclerViewRecent).adapter?.itemCount)
+        val recent = activity.findViewById<RecyclerView>(com.belbetec.androidapp.R.id.recyclerViewRecent)
+        // Two letter headers, three numbers, and the recently paid player offered above them.
+        awaitUntil { list.adapter?.itemCount == 5 && recent.adapter?.itemCount == 1 }
 
         val adapter = list.adapter as ContactAdapter
         val row = adapter.createViewHolder(list, adapter.getItemViewType(1))

@@ -69,7 +69,8 @@ class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
         val controller = Robolectric.buildActivity(MinesSocialActivity::class.java, intent).setup()
         val viewModel = ViewModelProvider(controller.get())[MinesSocialViewModel::class.java]
         val game = { viewModel.viewState.value.gameState }
-        awaitUntil { game().state is GeneralGameState.WaitingRoom && game().forms.isNotEmpty() }
+        // A waiting room with time left for the bet to reach it.
+        awaitUntil { ((game().state as? GeneralGameState.WaitingRoom)?.nextGameIn ?: 0) >= 3 && game().forms.isNotEmpty() }
         assertEquals(5, game().fieldRows)
         // The round that the bet joins has no mines, and steps slow enough for the cash-out to come first.
         synchronized(mines) {

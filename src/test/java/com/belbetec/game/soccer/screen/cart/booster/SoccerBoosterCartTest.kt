@@ -5,6 +5,7 @@ import com.belbetec.common.api.FeatureFlagsManager
 import com.belbetec.common.api.model.FeatureFlags
 import com.belbetec.common.deeplink.SoccerCartType
 import com.belbetec.game.soccer.SportsTestBase
+import com.belbetec.game.soccer.data.manager.cart.SoccerBoosterDraw
 import com.belbetec.game.soccer.data.manager.cart.SportsBoosterConfigManager
 import com.belbetec.game.soccer.data.manager.cart.booster.SportsBoosterCartManager
 import com.belbetec.game.soccer.screen.cart.SoccerCartViewModel
@@ -106,7 +107,7 @@ class SoccerBoosterCartTest : SportsTestBase() {
         assertTrue(bets.all { it.number.matches(Regex("\\d{2}")) })
 
         val config = scope.get<SportsBoosterConfigManager>()
-        awaitUntil { config.lotteryDraws.value.isNotEmpty() }
+        awaitUntil { config.lotteryDraws.value.isNotEmpty() && config.draws.value is SoccerBoosterDraw.Configs }
         val draw = config.lotteryDraws.value.first()
         viewModel.onDrawSelected(listOf(draw))
         val pointsBefore = player.totalPoints
@@ -126,7 +127,7 @@ class SoccerBoosterCartTest : SportsTestBase() {
         val (viewModel, manager) = boosterCart()
         suggestedBetsInTheCart(viewModel, manager)
         val config = scope.get<SportsBoosterConfigManager>()
-        awaitUntil { config.lotteryDraws.value.isNotEmpty() }
+        awaitUntil { config.lotteryDraws.value.isNotEmpty() && config.draws.value is SoccerBoosterDraw.Configs }
         val draw = config.lotteryDraws.value.first()
         viewModel.onDrawSelected(listOf(draw))
         server.state.lottery.close(server.state.lottery.draw(draw.drawId)!!)
