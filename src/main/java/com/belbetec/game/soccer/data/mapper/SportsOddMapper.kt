@@ -497,7 +497,7 @@ class SportsOddMapper(
     /**
      * The placeholders are replaced literally with String.replace, not through format arguments.
      * The resource text must therefore contain "{total}" and, for team bets, "{team}". With a null
-     * team, any "{team}" token in the text is left as is.
+     * team, "{team}" is filled with nothing.
      */
     private fun overUnder(
         odd: Bet,
