@@ -17,8 +17,8 @@ class TopUpViewModel : BaseViewModel() {
             val style: DialogStyle,
             var shown: Boolean = false)
 
-    private val _message = MutableLiveData<InfoMessage>(null)
-    val message: LiveData<InfoMessage> = _message
+    private val _message = MutableLiveData<InfoMessage?>(null)
+    val message: LiveData<InfoMessage?> = _message
 
     /**
      * postValue works off the main thread; rapid posts keep only the last.

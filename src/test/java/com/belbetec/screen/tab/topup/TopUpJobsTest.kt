@@ -1,8 +1,11 @@
 package com.belbetec.screen.tab.topup
 
+import android.widget.TextView
+import com.belbetec.common.R
 import com.belbetec.screen.PreferencesManager
 import com.belbetec.screen.ScreensTestBase
 import com.belbetec.screen.tab.topup.invite.InviteRedirectViewModel
+import com.belbetec.screen.tab.topup.methods.TopUpPaymentType
 import com.belbetec.screen.tab.topup.moncashweb.TopUpMonCashWebViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -10,9 +13,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 20 (MonCash Web top-up) and 23 (the invite prompt after a top-up). */
+/** Jobs 20 (MonCash Web top-up), 22 (TopUpActivity) and 23 (the invite prompt after a top-up). */
 @RunWith(RobolectricTestRunner::class)
 class TopUpJobsTest : ScreensTestBase() {
 
@@ -29,6 +33,17 @@ class TopUpJobsTest : ScreensTestBase() {
         val page = (vm.viewState.value as TopUpMonCashWebViewModel.ViewState.ProceedToWebView).requestData
         assertTrue(page.toString(), page.toString().contains("/moncash/checkout/"))
         assertEquals(250.0, server.state.purchases.values.single().second, 0.0)
+    }
+
+    @Test
+    fun `job 22 - TopUpActivity opened through its contract shows its screen`() {
+        for (provider in TopUpPaymentType.entries) {
+            val intent = TopUpActivityContract().createIntent(context, TopUpActivityRequest(provider))
+            val activity = Robolectric.buildActivity(TopUpActivity::class.java, intent).setup().get()
+            val title = activity.findViewById<TextView>(R.id.textViewToolbarTitle)
+            assertTrue(provider.name, title.isShown)
+            assertEquals("Top up", title.text.toString())
+        }
     }
 
     @Test
