@@ -9,15 +9,19 @@ import com.belbetec.common.arch.BaseActivity
 import com.belbetec.common.arch.DialogStyle
 import com.belbetec.playerapp.base.R
 import com.belbetec.screen.databinding.ActivityTopUpBinding
+import com.belbetec.screen.tab.topup.hpay.TopUpHPayFragment
 import com.belbetec.screen.tab.topup.methods.TopUpPaymentType
+import com.belbetec.screen.tab.topup.moncash.TopUpMonCashFragment
 import com.belbetec.screen.tab.topup.moncashweb.TopUpMonCashWebActivityListener
 import com.belbetec.screen.tab.topup.moncashweb.TopUpMonCashWebFlowActivityContract
 import com.belbetec.screen.tab.topup.moncashweb.TopUpMonCashWebFlowActivityRequest
 import com.belbetec.screen.tab.topup.moncashweb.TopUpMonCashWebFlowActivityResult
+import com.belbetec.screen.tab.topup.moncashweb.TopUpMonCashWebFragment
 import com.belbetec.screen.tab.topup.transferpam.TopUpTransferPamActivityListener
 import com.belbetec.screen.tab.topup.transferpam.TopUpTransferPamFlowActivityContract
 import com.belbetec.screen.tab.topup.transferpam.TopUpTransferPamFlowActivityRequest
 import com.belbetec.screen.tab.topup.transferpam.TopUpTransferPamFlowActivityResult
+import com.belbetec.screen.tab.topup.transferpam.TopUpTransferPamFragment
 import com.belbetec.util.observe
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -56,6 +60,20 @@ class TopUpActivity : BaseActivity(),
                 @Suppress("DEPRECATION")
                 intent?.getSerializableExtra(ARG_PROVIDER) as? TopUpPaymentType
             }
+
+        if (savedInstanceState == null) {
+            when (paymentType) {
+                TopUpPaymentType.MonCash -> TopUpMonCashFragment.newInstance()
+                TopUpPaymentType.MonCashWeb -> TopUpMonCashWebFragment.newInstance()
+                TopUpPaymentType.HPay -> TopUpHPayFragment.newInstance()
+                TopUpPaymentType.TransferPam -> TopUpTransferPamFragment.newInstance()
+                else -> null
+            }?.let {
+                supportFragmentManager.beginTransaction()
+                    .replace(com.belbetec.screen.R.id.fragmentContainer, it)
+                    .commit()
+            }
+        }
 
         observe(viewModel.message) { event ->
             if (event == null || event.shown) {

@@ -1,8 +1,10 @@
 package com.belbetec.screen.tab.topup
 
+import android.view.View
 import android.widget.TextView
 import com.belbetec.common.R
 import com.belbetec.screen.PreferencesManager
+import com.belbetec.screen.R as ScreenR
 import com.belbetec.screen.ScreensTestBase
 import com.belbetec.screen.tab.topup.invite.InviteRedirectViewModel
 import com.belbetec.screen.tab.topup.methods.TopUpPaymentType
@@ -36,13 +38,16 @@ class TopUpJobsTest : ScreensTestBase() {
     }
 
     @Test
-    fun `job 22 - TopUpActivity opened through its contract shows its screen`() {
+    fun `job 22 - TopUpActivity opened through its contract shows the provider's form`() {
+        val forms = setOf(TopUpPaymentType.MonCash, TopUpPaymentType.MonCashWeb, TopUpPaymentType.HPay, TopUpPaymentType.TransferPam)
         for (provider in TopUpPaymentType.entries) {
             val intent = TopUpActivityContract().createIntent(context, TopUpActivityRequest(provider))
             val activity = Robolectric.buildActivity(TopUpActivity::class.java, intent).setup().get()
             val title = activity.findViewById<TextView>(R.id.textViewToolbarTitle)
             assertTrue(provider.name, title.isShown)
             assertEquals("Top up", title.text.toString())
+            // The wallets' apps and NatCash have no form of their own here.
+            assertEquals(provider.name, provider in forms, activity.findViewById<View>(ScreenR.id.buttonBuy)?.isShown == true)
         }
     }
 
