@@ -16,7 +16,11 @@ import okio.Buffer
 private const val BASE = "https://api.game-platform.example"
 
 /** The games that the stand-in plays, as tiles of the Play tab (MBGameType names). */
-private val GAMES = listOf("LOTTERY" to "Loto", "CRASH" to "Woulib", "HILO" to "Hi-Lo", "CROWNANDANCHOR" to "Kouwòn ak lank", "MINES_SOCIAL" to "Mines", "KENO" to "Keno")
+private val GAMES = listOf(
+    "LOTTERY" to "Loto", "CRASH" to "Woulib", "HILO" to "Hi-Lo", "CROWNANDANCHOR" to "Kouwòn ak lank", "MINES_SOCIAL" to "Mines", "KENO" to "Keno",
+    "LOTTERY_MIX" to "Tiraj Mix", "TIRAJ_PLUS" to "Tiraj Plus", "ROULETTE" to "Roulette", "MINI_ROULETTE" to "Mini Roulette", "GRANDOU" to "Grandou",
+    "SLOT_3" to "Slot 3", "SLOT_4" to "Slot 4", "SLOT_5" to "Video Poker", "SPORTS" to "Sports", "BINGO" to "Bingo", "DOMINOES" to "Dominoes",
+)
 
 /** The banners: category, the name that its image shows, the app's link that it opens (if any). */
 private val BANNERS = listOf(
@@ -115,9 +119,10 @@ fun gameRoutes(r: Routes) {
         })
     }
     r.open("GET", "images/{name}") {
-        // A colour each (hues spread evenly, dark enough for white text), 16:9 as the tiles are.
+        // A colour each, dark enough for white text, 16:9 as the tiles are. The hue turns by the
+        // golden ratio from one image to the next, so neighbouring tiles differ most.
         val i = IMAGES.indexOfFirst { it.first == path("name") }.takeIf { it >= 0 } ?: return@open fail(404, "error.notFound")
-        Reply(200, null, png = png(320, 180, Color.getHSBColor(i / IMAGES.size.toFloat(), 0.8f, 0.45f), IMAGES[i].second))
+        Reply(200, null, png = png(320, 180, Color.getHSBColor(i * 0.618034f, 0.8f, 0.45f), IMAGES[i].second))
     }
     crashRoutes(r, "crash") { it.crash }
     crashRoutes(r, "crash-cup") { it.crashCup }
