@@ -1,5 +1,6 @@
 /*
- * Stand-in game server (test scope): the sports book. Sport groups (one per sport, its leagues as
+ * Stand-in game server (test scope): the sports book. Sport groups (first the home group, of no
+ * sport and no event groups, whose events are every sport's; then one per sport, its leagues as
  * event groups), events with odds, solo and combo checkouts (the stake is taken at checkout, the
  * bets are accepted at the odd the request names while it is still the event's), their status,
  * the checkout details, cash-out of a solo bet or a combo at the odds now offered, a combo's odds
@@ -26,6 +27,8 @@ private const val HOME = 1
 private const val AWAY = 3
 private const val DRAW = 6
 private const val ORDINARY_TIME = 3
+/** The home group's id: the app opens its home page on the first group without event groups. */
+private const val HOME_GROUP = "top"
 
 class SportsBook(private val state: State) {
     class Odd(val id: Long, val market: Int, val outcome: Int, var value: Double, var active: Boolean = true)
@@ -179,7 +182,9 @@ class SportsBook(private val state: State) {
         "scores" to listOfNotNull(scoreJson(e)),
     )
 
-    fun groupsJson() = events.groupBy { it.sport }.map { (sport, list) ->
+    private val homeGroup = mapOf("id" to HOME_GROUP, "name" to "Top", "marketFilters" to emptyList<Any>(), "oddsFilters" to emptyList<Any>())
+
+    fun groupsJson() = listOf(homeGroup) + events.groupBy { it.sport }.map { (sport, list) ->
         mapOf(
             "id" to sport,
             "name" to sport.replaceFirstChar { it.uppercase() },
@@ -275,7 +280,7 @@ fun sportsRoutes(r: Routes) {
     r.player("GET", "v1/betting/sports/event-groups") { ok(state.sports.groupsJson()) }
     r.player("GET", "v1/betting/sports/event-groups/events") {
         state.sports.finishDue()
-        val sport = query("sportGroupId")
+        val sport = query("sportGroupId")?.takeIf { it != HOME_GROUP }
         val league = query("eventGroupId")
         val markets = url.queryParameterValues("marketFilterId")
         ok(state.sports.events.filter { (sport == null || it.sport == sport) && (league == null || it.leagueId == league) }

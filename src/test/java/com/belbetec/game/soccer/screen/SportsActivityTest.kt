@@ -34,9 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 52, the screen: SportsActivity as the main screen starts it (a football request), with its
- * layout, nav graph and cart sheet, against the stand-in. It opens on the home destination, whose
- * fixtures are the server's football events, and the top bar shows the player's balance. A combo of
+ * Job 52, the screen: SportsActivity as the main screen starts it, with its layout, nav graph and
+ * cart sheet, against the stand-in. From the Play tab's tile (no sport named) it opens on the home
+ * destination, whose fixtures are those of the server's home group, and the top bar shows the
+ * player's balance; a football request opens on the football events. A combo of
  * two legs, one picked from its home card's odd, the other on its event's page, is priced in the
  * cart and placed from it; the cart's Receipts open the combo list.
  */
@@ -48,8 +49,8 @@ class SportsActivityTest : SportsTestBase() {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun theSportsScreenOpensOnTheFootballHomeWithTheServersEventsAndTheBalance() {
-        val intent = SportsActivity.newIntent(context, SportsActivityIntent.NormalFlow(Sport.Football))
+    fun theSportsScreenOpensOnTheHomeGroupWithTheServersEventsAndTheBalance() {
+        val intent = SportsActivity.newIntent(context, SportsActivityIntent.NormalFlow(Sport.Unknown))
         val controller = Robolectric.buildActivity(SportsActivity::class.java, intent).setup()
         val activity = controller.get()
 
@@ -61,7 +62,7 @@ class SportsActivityTest : SportsTestBase() {
         val fixtures = KoinJavaComponent.getKoin().getScope("SOCCER_SCOPE").get<SportsFixturesManager>()
         awaitUntil { fixtures.fixturesState.value.fixtures.isNotEmpty() }
         val state = fixtures.fixturesState.value
-        assertEquals(Sport.Football, (state.filter as SportsHomeFilter.Sport).sportGroup?.sport)
+        assertEquals("Top", (state.filter as SportsHomeFilter.Home).sportGroup?.name)
         assertTrue(state.fixtures.any { it.id == 101 })
 
         val balance = activity.findViewById<TickerView>(R.id.textViewBalancePoints)
