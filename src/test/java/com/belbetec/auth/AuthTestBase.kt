@@ -127,6 +127,7 @@ abstract class AuthTestBase {
 
     protected val repository: AuthApiRepository get() = KoinJavaComponent.get(AuthApiRepository::class.java)
     protected val session: Session get() = KoinJavaComponent.get(Session::class.java)
+    protected inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)
 
     @Before
     fun startAuth() {

@@ -33,7 +33,6 @@ import org.junit.Before
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.koin.java.KoinJavaComponent
 
 /**
  * The screens as the app joins them, against the stand-in server: auth's test set-up (moduleCommon,
@@ -79,6 +78,4 @@ abstract class ScreensTestBase : AuthTestBase() {
     fun startScreens() {
         loadKoinModules(listOf(moduleBase, appModule, moduleScreen))
     }
-
-    protected inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)
 }

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -36,8 +35,6 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest : StartTestBase() {
-
-    private inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)
 
     @Before
     fun loadMainScreenDefinitions() {

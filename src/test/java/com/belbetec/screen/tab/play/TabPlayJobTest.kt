@@ -37,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -66,7 +65,7 @@ class TabPlayJobTest : StartTestBase() {
     @Test
     fun `job 9 - the tab shows the server's games, the Loto tile opens the lotteries page, back returns home`() {
         signIn()
-        val vm = KoinJavaComponent.get<TabPlayViewModel>(TabPlayViewModel::class.java)
+        val vm = koin<TabPlayViewModel>()
         var state: HomeScreenViewState? = null
         val job = vm.launch { vm.viewState.collect { state = it } }
         awaitUntil { state?.games is ApiResult.Success && state!!.actions().isNotEmpty() }
@@ -97,7 +96,7 @@ class TabPlayJobTest : StartTestBase() {
     @Test
     fun `job 9 - each game's tile shows its cover and opens its game, the Loto tile the lottery games`() {
         signIn()
-        val games = (runBlocking { KoinJavaComponent.get<ApiRepository>(ApiRepository::class.java).getMBGames() } as ApiResult.Success).data
+        val games = (runBlocking { koin<ApiRepository>().getMBGames() } as ApiResult.Success).data
         val main = Robolectric.buildActivity(PlayerAppMainActivity::class.java, PlayerAppMainActivity.newIntent(context)).setup().get()
         val vertical = SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
         awaitUntil { compose.onAllNodes(vertical and hasAnyDescendant(hasText("Loto"))).fetchSemanticsNodes().isNotEmpty() }
