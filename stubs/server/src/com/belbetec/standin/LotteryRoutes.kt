@@ -256,11 +256,12 @@ fun lotteryRoutes(r: Routes) {
         c?.let { ok(mapOf("checkoutDetails" to it.json(), "drawHistory" to history(it.draw))) } ?: fail(400, "error.checkout.notFound")
     }
     r.player("GET", "v3/betting/live-draw/checkout/recommendation") { p ->
-        val random = java.util.Random(p.userId + System.currentTimeMillis() / 60_000)
+        // No number twice in one answer: the cart drops a bet equal to one that it holds.
+        val numbers = (0..99).shuffled(java.util.Random(p.userId + System.currentTimeMillis() / 60_000)).iterator()
         ok(mapOf("bets" to listOf("BORLETTE", "BORLETTE", "MARRIAGE").map { game ->
             mapOf("game" to game, "amount" to 10, "betNumbers" to mapOf(
-                "firstNumber" to "%02d".format(random.nextInt(100)),
-                "secondNumber" to if (game == "MARRIAGE") "%02d".format(random.nextInt(100)) else null, "thirdNumber" to null,
+                "firstNumber" to "%02d".format(numbers.next()),
+                "secondNumber" to if (game == "MARRIAGE") "%02d".format(numbers.next()) else null, "thirdNumber" to null,
             ))
         }))
     }

@@ -132,6 +132,8 @@ class LotteryGameTest : LotteryGamesTestBase(
         awaitUntil { recommendation != null }
         val loaded = recommendation as LotteryRecommendation.Loaded
         assertEquals(LotteryRecommendationType.Normal, loaded.type)
+        // The view model keeps the suggestion just after announcing it, and adds nothing before.
+        awaitUntil { vm._recommendation.value != null }
 
         vm.addRecommendations()
 
