@@ -191,12 +191,12 @@ internal class StompClientImpl constructor(
                 payload = null
             )
         )
-        // While disconnected, the subscription is only recorded, and its frame goes out on the
-        // next CONNECTED.
+        // Recorded before the frame goes out, so a MESSAGE the server answers with at once finds
+        // it. While disconnected, the frame goes out on the next CONNECTED.
+        subscriptions.add(subscription)
         if (isConnected.value) {
             webSocket?.send(message)
         }
-        subscriptions.add(subscription)
     }
 
     override fun unsubscribe(subscription: StompSubscription) {
