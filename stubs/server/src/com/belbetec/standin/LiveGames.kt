@@ -110,7 +110,7 @@ class LiveGames(private val state: State) {
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-                webSocket.close(1000, null)
+                webSocket.close(code, null)
                 peers.remove(peer)
             }
 

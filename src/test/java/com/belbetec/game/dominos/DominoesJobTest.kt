@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import com.belbetec.auth.balance.BalancesDataSource
 import com.belbetec.common.api.model.dominos.DominoesBetKey
@@ -153,12 +154,13 @@ class DominoesJobTest : LiveGamesTestBase(moduleDominoes) {
     /**
      * DominoesActivity as the main screen starts it (its result contract): its board page, once it
      * tells that it is ready (the page's initGame through the "Android" interface), is told the
-     * line of the game dealt so far. The screen runs infinite animations: the test drives their
+     * line of the game dealt so far; sent to the background and brought back, it is told the line
+     * again over a new socket. The screen runs infinite animations: the test drives their
      * clock one frame per wait ([awaitOnScreen]), so that the main looper runs to an end between
      * frames.
      */
     @Test
-    fun `the board's page is given the dealt line once it is ready`() {
+    fun `the board's page is given the dealt line once it is ready and when the screen comes back`() {
         synchronized(server.state.dominoes) {
             server.state.dominoes.stepMs = 60_000
             server.state.dominoes.deal(listOf("T34", "T45", "T66") + DEALT_LATER)
@@ -180,6 +182,18 @@ class DominoesJobTest : LiveGamesTestBase(moduleDominoes) {
             scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
         }
         assertEquals("startGame([{'tile':'T34','linkedTo':null}])", page.lastEvaluatedJavascript)
+
+        // Sent to the background, the screen closes its socket (and shows loading); brought back
+        // once the step has closed, it joins the game over a new socket and the page gets T45 too.
+        var viewModel: DominoesViewModel? = null
+        scenario.onActivity { viewModel = ViewModelProvider(it)[DominoesViewModel::class.java] }
+        scenario.moveToState(Lifecycle.State.CREATED)
+        closeStep()
+        compose.awaitOnScreen { viewModel!!.viewState.value.isLoading && synchronized(server.state.dominoes) { server.state.dominoes.closeAt } > 0 }
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        (page.getJavascriptInterface("Android") as WebAppInterface).initGame()
+        compose.awaitOnScreen { page.lastEvaluatedJavascript!!.contains("T45") }
+        assertEquals("startGame([{'tile':'T34','linkedTo':null},{'tile':'T45','linkedTo':'T34'}])", page.lastEvaluatedJavascript)
     }
 
     private fun findWebView(view: View): WebView? = when (view) {
