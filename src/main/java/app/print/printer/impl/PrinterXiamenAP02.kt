@@ -142,7 +142,11 @@ class PrinterXiamenAP02(private val context: Context) : PrintingImplementation,
     private fun schedulePrinting(bitmap: Bitmap) {
         // Only one pending job is kept; a second print before connecting replaces the first.
         this.doOnReady = Runnable {
-            escPrint(bitmap)
+            try {
+                escPrint(bitmap)
+            } catch (e: SdkException) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -188,12 +192,13 @@ class PrinterXiamenAP02(private val context: Context) : PrintingImplementation,
         val bitmapSetting = BitmapSetting()
         bitmapSetting.setBmpPrintMode(BmpPrintMode.MODE_SINGLE_COLOR)
         bitmapSetting.setBimtapLimitWidth(384)
-        // If the bitmap command fails, the header and line feeds are still written, so only blank
-        // paper feeds.
+        // If the bitmap command fails, nothing is written and the error is passed to the caller.
         try {
             cmd.append(cmd.getBitmapCmd(bitmapSetting, resizedBitmap))
         } catch (e: SdkException) {
             e.printStackTrace()
+            resizedBitmap.recycle()
+            throw e
         }
 
         // new lines
