@@ -29,6 +29,7 @@ class SunmiPrintHelper private constructor() {
         }
     }
     private var sunmiPrinterService: SunmiPrinterService? = null
+    private var serviceBound = false
     /**
      * Holds one of the companion state codes; it stays at CheckSunmiPrinter until binding fails or
      * the service callback arrives.
@@ -40,23 +41,26 @@ class SunmiPrintHelper private constructor() {
         try {
             val ret: Boolean = InnerPrinterManager.getInstance()
                 .bindService(context, innerPrinterCallback)
-            // A false result means no printer service; an exception leaves the state unchanged.
+            // A false result or an exception means no printer service.
+            serviceBound = ret
             if (!ret) {
                 sunmiPrinter = NoSunmiPrinter
             }
         } catch (e: InnerPrinterException) {
             e.printStackTrace()
+            sunmiPrinter = NoSunmiPrinter
         }
     }
 
     fun deInitSunmiPrinterService(context: Context) {
         try {
-            // Unbinds only while a service is held; otherwise this does nothing.
-            if (sunmiPrinterService != null) {
+            // Unbinds only while a binding is held; otherwise this does nothing.
+            if (serviceBound) {
                 InnerPrinterManager.getInstance().unBindService(
                     context,
                     innerPrinterCallback
                 )
+                serviceBound = false
                 sunmiPrinterService = null
                 sunmiPrinter = LostSunmiPrinter
             }
