@@ -159,11 +159,7 @@ class SignInFormViewModel constructor(
 
             when (val result = apiRepository.loginOTP(onlyDigits, enteredOTP)) {
                 is ApiResult.Success -> {}
-                ApiResult.Complete -> {
-                    // Nothing more to load, the sign-in is treated as done
-                    signInOtpViewState.postValue(SignInOtpViewState.SignedIn())
-                    return@launch
-                }
+                ApiResult.Complete -> {}
                 is ApiResult.Error -> {
                     signInOtpViewState.postValue(SignInOtpViewState.SignedInFailed(result.error))
                     return@launch
