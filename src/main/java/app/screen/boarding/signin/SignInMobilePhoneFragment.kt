@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import app.screen.boarding.BoardingPhoneNumberViewModel
 import app.screen.boarding.BoardingViewModel
-import app.screen.boarding.CustomRelativeLayout
 import app.screen.boarding.KeyboardListener
 import app.view.bottom.KeyValue
 import app.view.bottom.KeyValueBottomSheet
@@ -48,14 +47,14 @@ class SignInMobilePhoneFragment : BaseFragment(), KeyboardListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeNonNull(this, phoneNumberModel.supportedCountries) {
+        observeNonNull(viewLifecycleOwner, phoneNumberModel.supportedCountries) {
             Log.d("COUNTRIES", it.toString())
             // Picking another country is enabled only when at least one supported country is
             // listed.
             binding.editTextPhoneNumber.setMultiCountriesEnabled(it.isNotEmpty())
         }
 
-        observeNonNull(this, phoneNumberModel.command) {
+        observeNonNull(viewLifecycleOwner, phoneNumberModel.command) {
             when (it) {
                 is BoardingPhoneNumberViewModel.Command.OpenCountrySelector -> {
                     // The flag is set once the sheet is shown, so a redelivery of the same command
@@ -74,7 +73,7 @@ class SignInMobilePhoneFragment : BaseFragment(), KeyboardListener,
             }
         }
 
-        observeNonNull(this, phoneNumberModel.mobilePhoneNumber) {
+        observeNonNull(viewLifecycleOwner, phoneNumberModel.mobilePhoneNumber) {
             Log.d("PH-FORMATTED", it.toString())
             formModel.setPhoneNumber(it)
         }
