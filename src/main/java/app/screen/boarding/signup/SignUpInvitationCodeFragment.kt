@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.screen.boarding.BoardingViewModel
-import app.screen.boarding.CustomRelativeLayout
 import com.belbetec.androidapp.databinding.FragmentSignUpInvitationCodeBinding
 import com.belbetec.common.api.ApiError
 import com.belbetec.common.api.model.localizedError
