@@ -129,14 +129,15 @@ class SignUpOTPFragment : BaseFragment() {
             binding.buttonResend.setText(R.string.button_code_is_sent)
             // The resend button stays disabled for 5,000 ms so that repeated taps cannot request
             // codes back to back.
-            binding.buttonResend.postDelayed({
-                binding.buttonResend.setTextColor(
+            val resendButton = binding.buttonResend
+            resendButton.postDelayed({
+                resendButton.setTextColor(
                     ContextCompat.getColor(
                         context,
                         com.belbetec.keno.R.color.colorAccent)
                 )
-                binding.buttonResend.isEnabled = true
-                binding.buttonResend.setText(R.string.button_resend)
+                resendButton.isEnabled = true
+                resendButton.setText(R.string.button_resend)
             }, 5_000)
             // This also goes through the text watcher, so the stored OTP code is reset to empty
             // and any error is cleared.
