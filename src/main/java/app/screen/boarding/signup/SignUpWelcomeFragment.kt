@@ -58,7 +58,7 @@ class SignUpWelcomeFragment : BaseFragment() {
 
         formModel.getInvitedByProfile().observe(viewLifecycleOwner) { }
 
-        observeNonNull(this, formModel.getPromotionalMessage()) { v ->
+        observeNonNull(viewLifecycleOwner, formModel.getPromotionalMessage()) { v ->
             when (v) {
                 SignUpFormViewModel.PromotionalMessageViewStatus.Loading -> {
                     binding.progressBar.isVisible = true
