@@ -68,10 +68,17 @@ class ForgotPinRecoveryOptionsFragment : BaseFragment(), RecoveryPinSentDialogLi
                         binding.textViewRecoverySMSInfo.visibility = View.GONE
                     }
 
-                    // Email is preselected when offered; otherwise phone becomes the default.
-                    if (emailContact != null) {
+                    // A selection that is still offered is kept; otherwise email is preselected when
+                    // offered, else phone when offered.
+                    val current = viewModel.selectedOption.value
+                    val currentOffered =
+                        (current == PinRecoveryContactResponse.Type.EMAIL && emailContact != null) ||
+                            (current == PinRecoveryContactResponse.Type.PHONE && phoneContact != null)
+                    if (currentOffered) {
+                        // Keep the existing selection.
+                    } else if (emailContact != null) {
                         viewModel.selectOption(PinRecoveryContactResponse.Type.EMAIL)
-                    } else {
+                    } else if (phoneContact != null) {
                         viewModel.selectOption(PinRecoveryContactResponse.Type.PHONE)
                     }
                 }
@@ -109,7 +116,8 @@ class ForgotPinRecoveryOptionsFragment : BaseFragment(), RecoveryPinSentDialogLi
                 }
                 is ForgotPinViewModel.SendRecoveryPinViewState.Failed -> {
                     if (state.executed) return@observe
-                    // Failure is only marked as consumed here; nothing is shown for it.
+                    // Failure hides the progress dialog and is marked as consumed; no error is shown for it.
+                    (activity as? BaseActivity)?.hideModalProgressDialog()
                     state.executed = true
                 }
             }
