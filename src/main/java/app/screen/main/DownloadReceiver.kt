@@ -13,6 +13,7 @@ import com.squareup.moshi.Moshi
 import org.koin.java.KoinJavaComponent
 import java.io.File
 import java.io.FileDescriptor
+import java.io.FileNotFoundException
 
 /**
  * Reacts to a finished download. It only proceeds when the download id matches the stored
@@ -44,11 +45,17 @@ class DownloadReceiver : BroadcastReceiver() {
 
                         // Opening a descriptor confirms the local file is readable. If it cannot
                         // be opened, nothing is installed.
+                        val descriptor = try {
+                            context.contentResolver.openFileDescriptor(uri!!, "r")
+                        } catch (e: FileNotFoundException) {
+                            null
+                        }
                         val name: FileDescriptor? =
-                            context.contentResolver.openFileDescriptor(uri!!, "r")?.fileDescriptor
-                        if (name == null) return
+                            descriptor?.fileDescriptor
+                        if (name == null) return close()
 
                         Log.i("name =", name.toString())
+                        descriptor?.close()
 
                         uri?.path?.let {
                             val file = File(it)
