@@ -134,10 +134,11 @@ class MainActivity : BaseActivity(),
             navigation: BoardingFlow.MainScreen.Navigation = BoardingFlow.MainScreen.Navigation.Default
         ): Intent {
             return Intent(context, MainActivity::class.java).apply {
-                // CLEAR_TASK together with the NEW_TASK-free start leaves this activity as the
+                // CLEAR_TASK together with NEW_TASK leaves this activity as the
                 // root of a cleared task. Any screen behind it, such as boarding, is dropped.
                 // NO_ANIMATION suppresses the transition.
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
+                        Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_NO_ANIMATION or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
                 putExtra(ARG_INITIAL_NAVIGATION, navigation)
@@ -153,7 +154,12 @@ class MainActivity : BaseActivity(),
         }
     }
 
+    private var drawerToggle: ActionBarDrawerToggle? = null
+    private var drawerRefreshListener: DrawerLayout.DrawerListener? = null
+
     private fun setupDrawer() {
+        drawerToggle?.let { binding.drawerLayout.removeDrawerListener(it) }
+        drawerRefreshListener?.let { binding.drawerLayout.removeDrawerListener(it) }
         val toggle = ActionBarDrawerToggle(
             this,
             binding.drawerLayout,
@@ -161,9 +167,10 @@ class MainActivity : BaseActivity(),
             R.string.navigation_drawer_open,
             R.string.navigation_drawer_close
         )
+        drawerToggle = toggle
         binding.drawerLayout.addDrawerListener(toggle)
 
-        binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+        val refreshListener = object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerStateChanged(newState: Int) {
                 // Refresh menu visibility while the closed drawer starts settling open
                 if(newState == DrawerLayout.STATE_SETTLING) {
@@ -206,7 +213,9 @@ class MainActivity : BaseActivity(),
                     binding.navView.menu.findItem(R.id.nav_results)?.isVisible = !userRole.isPaperSaleAgent()
                 }
             }
-        })
+        }
+        drawerRefreshListener = refreshListener
+        binding.drawerLayout.addDrawerListener(refreshListener)
 
         toggle.syncState()
         binding.navView.setNavigationItemSelectedListener(this)
