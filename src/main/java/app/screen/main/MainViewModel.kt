@@ -79,9 +79,9 @@ class MainViewModel(
             launch {
                 val call = apiRepository.checkForUpdates()
                 call.parseResult({
-                    val current = "5.3.1"
+                    val current = appVersion()
 
-                    if (it.version.compareTo(current, ignoreCase = true) > 0) {
+                    if (compareVersions(it.version, current) > 0) {
                         _downloadUpdate.postValue(AppUpdateState.OnNewVersionIsAvailable(it.url, false))
                     }
                 }, {
@@ -91,6 +91,16 @@ class MainViewModel(
                 })
             }
         }
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.trim().split('.').map { p -> p.takeWhile { ch -> ch.isDigit() }.toIntOrNull() ?: 0 }
+        val y = b.trim().split('.').map { p -> p.takeWhile { ch -> ch.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = (x.getOrNull(i) ?: 0).compareTo(y.getOrNull(i) ?: 0)
+            if (c != 0) return c
+        }
+        return 0
     }
 
     sealed class AppUpdateState {
