@@ -139,6 +139,8 @@ class TransactionAdapter(
 
         private val textViewDescription = itemView.findViewById<TextView>(R.id.textViewDescription)
 
+        private val defaultDescriptionColors = textViewDescription.textColors
+
         private val textViewAmount = itemView.findViewById<TextView>(R.id.textViewAmount)
 
         private val textViewBalance = itemView.findViewById<TextView>(R.id.textViewBalance)
@@ -217,6 +219,8 @@ class TransactionAdapter(
 
                         textViewDescription.visibility =
                             View.VISIBLE
+
+                        textViewDescription.setTextColor(defaultDescriptionColors)
 
                         val receiverUserId = transaction.to?.userId
 
