@@ -127,7 +127,7 @@ class TransactionHistoryActivity : BaseActivity(), PeriodFilterSupporter {
                 DatePicker.showDateRangePicker(
                     this,
                     command.dateFrom,
-                    command.dateFrom, rangeDaysPickCallback
+                    command.dateTo, rangeDaysPickCallback
                 ).show(supportFragmentManager, DatePicker.getPickerTag())
             }
         }
