@@ -22,6 +22,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class TransactionsViewModel(
@@ -31,6 +32,7 @@ class TransactionsViewModel(
 ) : ViewModel(), CoroutineScope {
 
     private val job = Job()
+    private var loadJob: Job? = null
     /**
      * Work runs on the IO dispatcher, so state is published with postValue.
      */
@@ -83,7 +85,9 @@ class TransactionsViewModel(
         // pageTotal 3 and currentPage 2 this returns.
         if (pageTotal > 0 && pageTotal - 1 == currentPage) return
 
-        launch {
+        if (loadNext && loadJob?.isActive == true) return
+        loadJob?.cancel()
+        loadJob = launch {
             val currentList = currentState.transactions.toMutableList()
             if (loadNext) {
                 currentList.removeAll { it is TransactionItem.Error || it is TransactionItem.Loading }
@@ -113,6 +117,7 @@ class TransactionsViewModel(
                 page = if (loadNext && pageSize != 0) currentPage + 1 else 0,
                 pageSize = PAGE_SIZE
             )
+            if (!isActive) return@launch
 
             // On success the page is cached, grouped under date headers and appended, then the
             // markers are stripped. distinct() drops items equal to ones already listed.
@@ -143,6 +148,15 @@ class TransactionsViewModel(
                     )
                 },
                 error = {
+                    currentList.removeAll { it is TransactionItem.Loading }
+                    _transactions.postValue(
+                        currentState.copy(
+                            filter = currentFilter,
+                            transactions = currentList,
+                            currentPage = currentState.currentPage,
+                            pageTotal = currentState.pageTotal
+                        )
+                    )
                 },
                 serverError = { errorMessage ->
                     // Fall back to the cached transactions, filtered locally
@@ -157,22 +171,22 @@ class TransactionsViewModel(
                             }
                         }
                         .filter {
-                            // Keeps cached items with dateFrom <= date <= dateTo. Both period
-                            // dates must be set, or the !! throws.
-                            currentFilter.periodHolder!!.dateFrom!!.time <= it.date.time && it.date.time <= currentFilter.periodHolder!!.dateTo!!.time
+                            // Keeps cached items with dateFrom <= date <= dateTo. A missing
+                            // period date leaves that side open.
+                            (currentFilter.periodHolder?.dateFrom?.time ?: Long.MIN_VALUE) <= it.date.time && it.date.time <= (currentFilter.periodHolder?.dateTo?.time ?: Long.MAX_VALUE)
                         }
 
                     val transactionItems = mutableListOf<TransactionItem>()
                     filteredTransactions.groupBy(Transaction::onlyDate).forEach { (onlyDate, items) ->
                         transactionItems.add(TransactionItem.Date(onlyDate))
-                        // The fallback list ends with an Error item. Both page counters are set to
-                        // its size divided by PAGE_SIZE, e.g. 65 items give 2 and 2.
+                        // The fallback list ends with an Error item. currentPage is its size divided
+                        // by PAGE_SIZE and pageTotal one more, e.g. 65 items give 2 and 3.
                         transactionItems.addAll(items.map { TransactionItem.Transaction(it) })
                     }
                     transactionItems.add(TransactionItem.Error(errorMessage))
 
                     val currentPage = transactionItems.size / PAGE_SIZE
-                    val pageTotal = transactionItems.size / PAGE_SIZE
+                    val pageTotal = currentPage + 1
 
                     _transactions.postValue(
                         currentState.copy(
@@ -185,6 +199,11 @@ class TransactionsViewModel(
                 }
             )
         }
+    }
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
     }
 
     fun reloadTransactions() = loadTransactions(forceReload = true)
