@@ -41,6 +41,9 @@ class SimilarTransactionsAdapter(
         private val textViewDate: TextView = itemView.findViewById(R.id.textViewDate)
         private val textViewContact: TextView = itemView.findViewById(R.id.textViewContactName)
         private val imageViewCurrency: ImageView = itemView.findViewById(R.id.imageViewCurrency)
+        private val defaultAmountColors = textViewAmount.textColors
+        private val defaultCurrencyIcon = imageViewCurrency.drawable
+        private val defaultContactText = textViewContact.text
 
         fun bind(transaction: Transaction) {
             textViewAmount.text = getTotalAmountSigned(transaction.amount, transaction.currency)
@@ -48,6 +51,9 @@ class SimilarTransactionsAdapter(
             // Set the generic type title first. The TRANSFER branch below replaces it with a
             // from/to label once the direction is known.
             textViewTransactionType.text = itemView.context.getString(transaction.type.title)
+            textViewAmount.setTextColor(defaultAmountColors)
+            imageViewCurrency.setImageDrawable(defaultCurrencyIcon)
+            textViewContact.text = defaultContactText
 
             // Types not listed here keep only the amount, date and title set above.
             when (transaction.type) {
