@@ -78,12 +78,13 @@ class TransactionWinDetailsFragment : TransactionDetailsFragment() {
             when (state) {
                 is CheckoutViewState.Loading -> binding.progressBar.isVisible = true
                 is CheckoutViewState.Loaded -> {
-                    // Diff against the unsorted history, then show it sorted by game type
+                    // Sort the history by game type, then diff against and show the sorted list
+                    val sortedHistory = state.drawHistory.sortedBy { it.gameType.sortOrder }.toTypedArray()
                     val diffResult = DiffUtil.calculateDiff(
-                        ArrayDiffCallback(adapter.games, state.drawHistory.toTypedArray())
+                        ArrayDiffCallback(adapter.games, sortedHistory)
                     )
                     diffResult.dispatchUpdatesTo(adapter.apply {
-                        games = state.drawHistory.sortedBy { it.gameType.sortOrder }.toTypedArray()
+                        games = sortedHistory
                     })
 
                     binding.textViewLotteryName.apply {
