@@ -119,6 +119,21 @@ class TabInvitesFragment : BaseFragment() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (fullscreenQRCode) switchBrightness(requireActivity(), isOn = true)
+    }
+
+    override fun onStop() {
+        if (fullscreenQRCode) switchBrightness(requireActivity(), isOn = false)
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        fullscreenQRCode = false
+        super.onDestroyView()
+    }
+
     private fun showQRCodeFullscreen() {
         // Set before the layout changes so the next tap on the image or the return button takes
         // the hide path.
@@ -139,8 +154,8 @@ class TabInvitesFragment : BaseFragment() {
         )
         constraintSet.applyTo(binding.sub.constraintLayout)
 
-        // Brightness is raised only while fullscreen; hideQRCodeFullscreen() switches it back off,
-        // so the two calls must stay paired.
+        // Brightness is raised only while fullscreen; hideQRCodeFullscreen() or onStop() switches
+        // it back off, so the calls must stay paired.
         switchBrightness(requireActivity(), isOn = true)
     }
 
