@@ -117,7 +117,7 @@ class TabInvitesViewModel(
                         link = suspendCancellableCoroutine { cont ->
 
                             FirebaseDynamicLinks.getInstance().shortLinkAsync(ShortDynamicLink.Suffix.SHORT) {
-                                link =
+                                this.link =
                                         Uri.parse("https://invite.example/link?invitecode=${this@run.invitationCode}")
 
                                 domainUriPrefix = "https://share.invite.example"
