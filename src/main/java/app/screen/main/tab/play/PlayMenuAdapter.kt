@@ -365,8 +365,26 @@ internal class PlayMenuAdapter(
          */
         private val nextLotteryColors = NextLotteryColors(itemView.context)
 
+        private var boundItem: PlayMenuItem? = null
+
+        init {
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (timerFirst == null && timerSecond == null) boundItem?.let { bind(it) }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    timerFirst?.cancel()
+                    timerFirst = null
+                    timerSecond?.cancel()
+                    timerSecond = null
+                }
+            })
+        }
+
         override fun bind(item: PlayMenuItem) {
             if (item !is PlayMenuItem.LotteryNext2Lotteries) throw RuntimeException("Unsupported type.")
+            boundItem = item
             itemView.setBackgroundTint(com.belbetec.base.R.color.next_lottery_color)
             // Each of the two timers is cancelled separately because either may be null when its
             // deadline had already passed.
@@ -405,8 +423,24 @@ internal class PlayMenuAdapter(
 
         private val nextLotteryColors = NextLotteryColors(itemView.context)
 
+        private var boundItem: PlayMenuItem? = null
+
+        init {
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (timer == null) boundItem?.let { bind(it) }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    timer?.cancel()
+                    timer = null
+                }
+            })
+        }
+
         override fun bind(item: PlayMenuItem) {
             if (item !is PlayMenuItem.LotteryNextLottery) throw RuntimeException("Unsupported type.")
+            boundItem = item
             itemView.setBackgroundTint(com.belbetec.base.R.color.next_lottery_color)
             // A recycled holder may still own a timer for an earlier row that writes into these
             // same TextViews. It must be cancelled before the new one is created.
