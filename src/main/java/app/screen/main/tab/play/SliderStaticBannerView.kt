@@ -19,10 +19,6 @@ class SliderStaticBannerView : MaterialCardView {
      */
     var onBannerClickLinkPressed: ((String) -> Unit)? = null
 
-    init {
-        init()
-    }
-
     constructor(context: Context) : super(context) {
         init()
     }
