@@ -67,8 +67,8 @@ class SliderSuperGameView : ConstraintLayout {
         textViewCardGameName.setText(gameSetting.gameSettings.game.nameRes)
         imageViewGameLogo.setImageResource(gameSetting.gameSettings.game.logoRes)
         setBackgroundTint(this, gameSetting.gameSettings.game.colorRes)
-        textViewCardNextDrawBet.text = (gameSetting.gameSettings.fixedBet?.toMoneyFlooredFormat()).toString()
-        textViewAmount.text = (gameSetting.gameSettings.prizeFond?.toMoneyFlooredFormat()) + "G"
+        textViewCardNextDrawBet.text = gameSetting.gameSettings.fixedBet?.toMoneyFlooredFormat()?.toString() ?: ""
+        textViewAmount.text = gameSetting.gameSettings.prizeFond?.let { "${it.toMoneyFlooredFormat()}G" } ?: ""
         textViewCardNextDrawDate.text = "${gameConfig.drawDate.drawTime.timeName}, " +
                 "${SUPER_GAME_DATE_FORMATTER.format(gameConfig.drawDate.displayDrawDateTimeUtc)}"
         // The icon goes on the left; zeros leave the other sides empty.
