@@ -265,7 +265,7 @@ class TabPlayFragment : BaseFragment() {
                     viewPagerSuperGames.isVisible = state.slides.isNotEmpty()
                     viewPagerSuperGames.adapter = adapterSuperGames
                     viewPagerSuperGames.setCurrentItem(1, false)
-                    binding.pageIndicator.isVisible = true
+                    binding.pageIndicator.isVisible = state.slides.isNotEmpty()
                     pageIndicator.count = adapterSuperGames.realCount
                     pageIndicator.setSelected(0)
                     // On failure the game menu is cleared, but the slider is still rebuilt from
@@ -343,6 +343,7 @@ class TabPlayFragment : BaseFragment() {
 
         // scroll back to the top and restart the auto-slide once the tab is shown
         binding.scrollView.postDelayed({
+            if (view == null) return@postDelayed
             binding.scrollView?.scrollTo(0, 0)
             viewPagerAutoSlideEnabled = true
             runAutoSlide()
