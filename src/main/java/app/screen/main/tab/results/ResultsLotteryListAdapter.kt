@@ -31,10 +31,11 @@ class ResultsLotteryListAdapter(
 
     fun updateLotteries(newLotteries: List<ResultsLottery>) {
         lotteries = newLotteries
-        // Auto-selects the first item only once; later lists keep the old id even if it is gone.
-        if (selectedLotteryId < 0 && newLotteries.isNotEmpty()) {
-            selectedLotteryId = lotteries.first().id
-            onLotterySelected.invoke(lotteries.first(), 0)
+        // Re-selects the current lottery on every list, or the first item if it is gone.
+        if (newLotteries.isNotEmpty()) {
+            val index = lotteries.indexOfFirst { it.id == selectedLotteryId }.coerceAtLeast(0)
+            selectedLotteryId = lotteries[index].id
+            onLotterySelected.invoke(lotteries[index], index)
         }
         notifyDataSetChanged()
     }
