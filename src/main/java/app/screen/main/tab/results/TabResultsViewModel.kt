@@ -217,7 +217,11 @@ class TabResultsViewModel(
                         ))
                     },
                     onFailure = {
+                        winningNumbers.removeAll {
+                            it is WinningNumbersItem.Loading
+                        }
                         _isLoading.postValue(false)
+                        _winningNumbers.postValue(wns.copy(numbers = winningNumbers))
                     },
                     onError = { apiError ->
                         Log.d(TAG, apiError.toString())
@@ -282,8 +286,8 @@ class TabResultsViewModel(
 
     // Splits the results of one day into morning and evening numbers
     private fun map(list: List<LotteryResultEntity>): List<WinningNumberItem> {
-        // An end time of exactly 16:00 passes neither this filter nor the evening one, so that
-        // result is left out of both groups.
+        // An end time of exactly 16:00 fails this filter and passes the evening one, so that
+        // result is grouped with the evening numbers.
         val preMid = list
             .filter { it.dateTime.endTime.isBefore(LocalTime.of(MID_DAY_THRESHOLD_HOUR, 0)) }
             .map {
@@ -291,7 +295,7 @@ class TabResultsViewModel(
             }
 
         val postMid = list
-            .filter { it.dateTime.endTime.isAfter(LocalTime.of(MID_DAY_THRESHOLD_HOUR, 0)) }
+            .filter { !it.dateTime.endTime.isBefore(LocalTime.of(MID_DAY_THRESHOLD_HOUR, 0)) }
             .map {
                 WinningNumberItem.EveningNumber(it.winningNumber, makeLotteryName(it))
             }
