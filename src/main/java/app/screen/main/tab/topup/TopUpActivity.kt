@@ -46,9 +46,9 @@ class TopUpActivity : BaseActivity() {
         initToolbarWithTitle(binding.toolbar.toolbar, com.belbetec.base.R.string.tab_top_up)
 
         val provider = intent?.getSerializableExtra(ARG_PROVIDER) as? TopUpPaymentType
-                ?: throw RuntimeException("Provider is mandatory.")
+                ?: if (intent?.data == null) throw RuntimeException("Provider is mandatory.") else null
 
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && provider != null) {
             val fragment = when (provider) {
                 TopUpPaymentType.MonCash -> TopUpMonCashFragment.newInstance()
                 TopUpPaymentType.HPay -> TopUpHPayFragment.newInstance()
