@@ -96,8 +96,10 @@ class TopUpHPayFragment : BaseFragment() {
                 }
 
                 is TopUpHPayViewModel.ViewState.ProceedToWebView -> {
-                    state.executoed = true
-                    openFlow(state.requestData)
+                    if (!state.executoed) {
+                        state.executoed = true
+                        openFlow(state.requestData)
+                    }
                     binding.progressLayout.visibility = View.GONE
                 }
             }
@@ -165,7 +167,7 @@ class TopUpHPayFragment : BaseFragment() {
                 setDefaultColorSchemeParams(params)
             }.build()
 
-            customTabsIntent.intent.setPackage(browsers.first().activityInfo.packageName)
+            customTabsIntent.intent.setPackage(isChromeFound?.activityInfo?.packageName)
             // Lets the browser read the content URI. Without this flag the tab cannot load the
             // page.
             customTabsIntent.intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
