@@ -59,8 +59,10 @@ class TopUpHPayViewModel(
                         _viewState.postValue(ViewState.ProceedToWebView(it))
                     },
                     {
+                        _viewState.postValue(ViewState.Ready)
                     },{
                         Log.d("TTT","ERROR: $it")
+                        _viewState.postValue(ViewState.Ready)
                     }
                 )
         }
