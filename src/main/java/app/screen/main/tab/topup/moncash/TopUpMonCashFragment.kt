@@ -128,7 +128,7 @@ class TopUpMonCashFragment : BaseFragment() {
         }
 
         observeNonNull(viewModel.buyAction) { action ->
-            if (action !is TopUpMonCashViewModel.BuyViewState.BuyAction) return@observeNonNull
+            if (action !is TopUpMonCashViewModel.BuyViewState.BuyAction || action.executed) return@observeNonNull
 
             // Flagged before dialing, so the action counts as handled even when no dialer app can
             // open it.
