@@ -308,11 +308,11 @@ class TabTransfersFragment : BaseFragment(),
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // Available points are refreshed only while visible and attached. Otherwise focus moves to
-        // the balance label so neither input keeps it.
+        // Available points are refreshed only while visible and attached. Otherwise, when the view
+        // exists, focus moves to the balance label so neither input keeps it.
         if (isVisibleToUser && context != null) {
             viewModel.updateAvailablePoints()
-        } else {
+        } else if (view != null) {
             binding.textViewLabelBalance.requestFocus()
         }
     }
