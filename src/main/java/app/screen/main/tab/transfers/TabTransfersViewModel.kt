@@ -83,8 +83,8 @@ class TabTransfersViewModel(
     val transferringViewState: LiveData<TransferringPointsViewState> = _transferringViewState
 
     /**
-     * Reads country only when mobilePhone changes, so changing country alone does not emit a new
-     * number.
+     * Reads country only when mobilePhone changes, so onCountryChanged re-emits mobilePhone to
+     * rebuild the number.
      */
     val mobilePhoneNumber: LiveData<PhoneNumber> = Transformations.map(mobilePhone) { input ->
         PhoneNumber(
@@ -235,6 +235,8 @@ class TabTransfersViewModel(
 
     fun onCountryChanged(key: String) {
         country = key
+        // setValue rather than postValue, so this must be called on the main thread.
+        _mobilePhone.value = _mobilePhone.value
     }
 
     fun openCountrySelector() {
