@@ -39,6 +39,8 @@ open class MyBetsBaseViewModel(
 
     private val parentJob = Job()
 
+    private var loadJob: Job? = null
+
     /**
      * Work runs on the IO dispatcher, which is why every LiveData update uses postValue.
      */
@@ -151,13 +153,14 @@ open class MyBetsBaseViewModel(
         val refresh = reload || filter != checkoutsCached.filter
 
         if (refresh) {
+            loadJob?.cancel()
             currentPage = 0
             pageTotal = 0
         } else if (pageTotal > 0 && pageTotal - 1 == currentPage) {
             return
         }
 
-        launch {
+        loadJob = launch {
             // This works on a copy of the state captured before launch, so the posted lists never
             // alias the cached one.
             val checkouts = checkoutsCached.checkouts.toMutableList()
