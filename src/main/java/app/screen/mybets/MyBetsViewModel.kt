@@ -50,16 +50,15 @@ class MyBetsViewModel : ViewModel() {
      * Update transactions period to custom date range.
      */
     fun setCustomDateRange(dateFrom: Date, dateTo: Date) {
-        // Both ends are snapped on a UTC calendar, so the day boundaries are UTC ones, not the
-        // device's.
+        // Both ends are snapped on the device's calendar, so the day boundaries are local ones.
         _filter.value = PeriodHolder(
-            dateFrom = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+            dateFrom = Calendar.getInstance().apply {
                 // The time must be set before snapping, or the current date would be normalised
                 // instead.
                 time = dateFrom
                 toDayStart()
             }.time,
-            dateTo = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+            dateTo = Calendar.getInstance().apply {
                 time = dateTo
                 toDayEnd()
             }.time
