@@ -202,6 +202,11 @@ class PaperSalePayFragment : BaseFragment(),
 
     private fun showStatus(message: String) {
         binding.textViewStatus.text = message
+        if (hideAnimInProgress) {
+            slideUpAnimation.setAnimationListener(null)
+            binding.textViewStatus.clearAnimation()
+            hideAnimInProgress = false
+        }
         // The text is always replaced. The slide-down runs only when the status was hidden, so
         // repeated messages do not re-animate.
         if (!binding.textViewStatus.isVisible) {
@@ -271,7 +276,7 @@ class PaperSalePayFragment : BaseFragment(),
             }
             is PaperSalePayViewModel.ViewState.FailedReceipts -> {
                 hideModalProgressBar()
-                hideStatus()
+                showStatus(viewState.error.errorMessage())
             }
             is PaperSalePayViewModel.ViewState.FailedReceiptsVoid -> {
                 hideModalProgressBar()
