@@ -44,6 +44,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -85,8 +86,9 @@ class BarcodeReaderFirebaseMLFragment : Fragment(), CoroutineScope {
     @Volatile
     private var recognizingInProgress = false
     /**
-     * The camera open/close handshake uses one permit. startCamera takes it, and the device state
-     * callback gives it back once the open succeeds, disconnects or fails. closeCamera,
+     * The camera open/close handshake uses one permit. startCamera and the reopen in
+     * showWrongCameraResult take it, and the device state callback gives it back once the open
+     * succeeds, disconnects or fails. closeCamera,
      * resumeCamera and setFlashMode each hold it while they change the session.
      */
     private val cameraOpenCloseLock = Semaphore(1)
@@ -154,7 +156,7 @@ class BarcodeReaderFirebaseMLFragment : Fragment(), CoroutineScope {
     }
 
     private fun createCameraPreviewSession() {
-        binding.viewFinder.surfaceTextureListener =
+        val listener =
             object : TextureView.SurfaceTextureListener {
                 override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
                 override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
@@ -193,6 +195,11 @@ class BarcodeReaderFirebaseMLFragment : Fragment(), CoroutineScope {
                     )
                 }
             }
+        binding.viewFinder.surfaceTextureListener = listener
+        val texture = binding.viewFinder.surfaceTexture
+        if (binding.viewFinder.isAvailable && texture != null) {
+            listener.onSurfaceTextureAvailable(texture, binding.viewFinder.width, binding.viewFinder.height)
+        }
     }
 
     /**
@@ -210,6 +217,7 @@ class BarcodeReaderFirebaseMLFragment : Fragment(), CoroutineScope {
                 binding.viewCameraTitle.text = getString(R.string.center_tickets_qr_code_to_scan)
                 resumeScanning()
                 closeCamera()
+                cameraOpenCloseLock.acquire()
                 openCamera()
             }
         }
@@ -253,6 +261,17 @@ class BarcodeReaderFirebaseMLFragment : Fragment(), CoroutineScope {
         closeCamera()
     }
 
+    override fun onDestroyView() {
+        job.cancelChildren()
+        recognizingInProgress = false
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        detector.close()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         startBackgroundThread()
@@ -288,7 +307,7 @@ class BarcodeReaderFirebaseMLFragment : Fragment(), CoroutineScope {
                 captureRequestBuilder?.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON)
                 captureRequestBuilder?.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_TORCH)
             } else {
-                captureRequestBuilder?.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_OFF)
+                captureRequestBuilder?.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON)
                 captureRequestBuilder?.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF)
             }
 
@@ -326,12 +345,13 @@ class BarcodeReaderFirebaseMLFragment : Fragment(), CoroutineScope {
 
     private fun openCamera() {
         val manager = requireContext().getSystemService(Context.CAMERA_SERVICE) as CameraManager
-        // Only back-facing lenses are opened. All of them report to the same stateCallback.
+        // Only the first back-facing lens is opened. It reports to stateCallback.
         for (cameraId in manager.cameraIdList) {
             val cameraCharacteristics = manager.getCameraCharacteristics(cameraId)
             val cOrientation = cameraCharacteristics.get(CameraCharacteristics.LENS_FACING)
             if (cOrientation == CameraCharacteristics.LENS_FACING_BACK) {
                 manager.openCamera(cameraId, stateCallback, backgroundHandler)
+                break
             }
         }
     }
