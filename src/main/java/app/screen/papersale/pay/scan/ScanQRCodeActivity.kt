@@ -23,10 +23,13 @@ class ScanQRCodeActivity : BaseActivity(), BarcodeReaderListener {
         val toolbarLayout = binding.toolbar
         initToolbarWithTitle(toolbarLayout.toolbar, R.string.activity_scan_qr_code)
 
-        // The fragment is only attached here, so after recreation barcodeReaderFragment stays null
-        // and the error calls below do nothing.
+        // The fragment is attached on first creation; after recreation the restored instance
+        // is looked up so the error calls below reach it.
         if (savedInstanceState == null) {
             barcodeReaderFragment = attachBarcodeReaderFragment()
+        } else {
+            barcodeReaderFragment = supportFragmentManager
+                .findFragmentById(R.id.fragment_container) as? BarcodeReaderFirebaseMLFragment
         }
     }
 
