@@ -251,6 +251,7 @@ class PSTransactionAdapter(
                 textViewAmount.text = ""
                 textViewTime.text = ""
                 imageViewLogo.setImageResource(0)
+                imageViewLogoCross.visibility = View.GONE
                 textViewDescription.setBackgroundResource(com.belbetec.base.R.drawable.placeholder)
                 textViewAmount.setBackgroundResource(com.belbetec.base.R.drawable.placeholder)
                 textViewTime.setBackgroundResource(com.belbetec.base.R.drawable.placeholder)
