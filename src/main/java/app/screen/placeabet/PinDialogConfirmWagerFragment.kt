@@ -43,8 +43,7 @@ class PinDialogConfirmWagerFragment : BaseFragment() {
         val balance = arguments?.getSerializable(ARG_BALANCE) as? BigDecimal
             ?: throw RuntimeException("Balance is not defined.")
 
-        // toLong drops the fraction without money formatting, so a balance of 12.99 shows as "12"
-        // and -0.5 as "0".
-        binding.textViewBalance.text = balance.toLong().toString()
+        // The balance uses the same money formatting as the wager total.
+        binding.textViewBalance.text = balance.toMoneyFlooredFormat()
     }
 }
