@@ -482,6 +482,7 @@ class PlaceABetActivity : BaseActivity(),
         if (command.executed) return
         Toast.makeText(this, getString(AppR.string.error_please_review_wagers), Toast.LENGTH_LONG)
             .show()
+        command.executed = true
     }
 
     private fun onLotteriesUpdated(lotteries: List<LotteryItem>) {
