@@ -25,6 +25,7 @@ class WagersAcceptedDialog : DialogFragment() {
     private val binding: DialogWagersAcceptedBinding by viewBinding(DialogWagersAcceptedBinding::bind)
     private val wagersDataSource by inject<WagersDataSource>()
     private val gameConfigDataSource by inject<GameConfigDataSource>()
+    private var wagersObserverAdded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,14 +60,19 @@ class WagersAcceptedDialog : DialogFragment() {
 
         // Tied to this dialog's lifecycle. Each emission installs a new read-only adapter holding
         // that emission's wagers.
-        wagersDataSource.wagerListForSortedByGameTypeObservable(drawType).observe(this) { holder ->
-            with(binding.recyclerView) {
-                layoutManager = LinearLayoutManager(context)
-                adapter = WagersAdapter().apply {
-                    setEditMode(false)
-                    updateWagers(holder.wagers)
+        if (!wagersObserverAdded) {
+            wagersObserverAdded = true
+            wagersDataSource.wagerListForSortedByGameTypeObservable(drawType).observe(this) { holder ->
+                with(binding.recyclerView) {
+                    layoutManager = LinearLayoutManager(context)
+                    adapter = WagersAdapter().apply {
+                        setEditMode(false)
+                        updateWagers(holder.wagers)
+                    }
+                    if (itemDecorationCount == 0) {
+                        addItemDecoration(WagersItemDecoration(binding.recyclerView.context, R.drawable.divider, 0))
+                    }
                 }
-                addItemDecoration(WagersItemDecoration(binding.recyclerView.context, R.drawable.divider, 0))
             }
         }
 
