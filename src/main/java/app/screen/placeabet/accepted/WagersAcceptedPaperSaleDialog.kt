@@ -92,9 +92,9 @@ class WagersAcceptedPaperSaleDialog : DialogFragment() {
 
             // Back is always consumed here. The dialog never dismisses itself; closing is left to
             // the host activity through closeDialog().
-            setOnKeyListener { _, keyCode, _ ->
+            setOnKeyListener { _, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    closeDialog()
+                    if (event.action == KeyEvent.ACTION_UP) closeDialog()
                     true
                 } else {
                     false
@@ -285,6 +285,7 @@ class WagersAcceptedPaperSaleDialog : DialogFragment() {
 
         observeNonNull(viewModel.shareViewStatus) {
             // The flag is set before handling. Shared needs no UI reaction.
+            if (it.executed) return@observeNonNull
             it.executed = true
             when (it) {
                 is WagersAcceptedViewModel.ShareViewStatus.ErrorSavingBitmap -> {
