@@ -91,16 +91,19 @@ class WagersAcceptedViewModel(
             // If two entries share a checkoutId, toMap keeps the last one's ticket number. Values
             // may be null.
             val ticketNumbers = checkoutIds.map { it.checkoutId to it.tickerNumber }.toMap()
-            // Failed requests are dropped silently, so Loaded can hold fewer checkouts than
-            // checkoutIds, or none if all fail. This method never posts ViewState.Failed.
+            // If any request fails, ViewState.Failed is posted with the last error instead of Loaded.
+            var error: ApiError? = null
             results.forEach {
-                if (it is ApiResult.Success<CheckoutDetailsResponse>) {
-                    checkouts.add(it.data)
-                }
+                parseResultSuspended(it, { data -> checkouts.add(data) }, {}, { e -> error = e })
             }
 
             // 3. Отображаем успешно загруженные чекауты
-            _viewState.postValue(ViewState.Loaded(checkouts, ticketNumbers))
+            val failure = error
+            if (failure != null) {
+                _viewState.postValue(ViewState.Failed(failure))
+            } else {
+                _viewState.postValue(ViewState.Loaded(checkouts, ticketNumbers))
+            }
         }
     }
 
