@@ -60,14 +60,10 @@ class WagersItemDecoration : RecyclerView.ItemDecoration {
     ) {
         // Получение адаптера для списка
         val adapter = parent.adapter as WagersAdapter
-        // Количество дочерних view в списке RecyclerView
-        val childCount = parent.childCount
+        // Количество элементов в адаптере
+        val childCount = adapter.itemCount
         // Порядок итерируемого view-элемента в коллекции дочерних view
         val itemPosition = parent.getChildAdapterPosition(view)
-
-        // Child index is treated as adapter position, which holds only while every item is
-        // attached. Otherwise outRect is left unchanged.
-        if (childCount != adapter.itemCount) return
 
         // The last item gets no spacing. NO_POSITION (-1) skips the checks below and gets the full
         // padding.
@@ -115,7 +111,8 @@ class WagersItemDecoration : RecyclerView.ItemDecoration {
         // Количество дочерних view в списке RecyclerView
         val childCount = parent.childCount
 
-        // Same guard as getItemOffsets, so i is both the child index and the adapter position.
+        // Drawn only while every item is a child, so i is both the child index and the adapter
+        // position.
         if (childCount != adapter.itemCount) return
 
         // Цикл итератор видимых view
