@@ -40,6 +40,11 @@ class ProfileViewModel(
     override val coroutineContext: CoroutineContext
         get() = parentJob + Dispatchers.IO
 
+    override fun onCleared() {
+        super.onCleared()
+        parentJob.cancel()
+    }
+
     private val _profile = MutableLiveData<ProfileWithToken>()
     val profile: LiveData<ProfileWithToken> = _profile
 
