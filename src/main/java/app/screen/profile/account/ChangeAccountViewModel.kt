@@ -135,7 +135,7 @@ class ChangeAccountViewModel(
             launch {
                 // postValue is used because this runs inside a coroutine, unlike the value writes
                 // made from view calls.
-                _savingProfileState.postValue(SavingState.InProgress)
+                _savingProfileState.postValue(SavingState.InProgress.apply { executed = false })
                 val updateResult = api.updatePaymentAccountNumbers(accountRequestData)
                 when (updateResult) {
                     is ApiResult.Success -> {
