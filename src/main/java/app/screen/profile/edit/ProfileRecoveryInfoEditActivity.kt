@@ -109,6 +109,8 @@ class ProfileRecoveryInfoEditActivity :
                     it.theSameAsUserPhone -> {
                         binding.editTextPhoneNumber.setError(getString(R.string.error_the_same_phone))
                     }
+
+                    else -> binding.editTextPhoneNumber.setError(null)
                 }
             }
             else {
