@@ -108,7 +108,7 @@ class ProfileRecoveryInfoEditViewModel(
 
     /**
      * The prefix uses the country field, not the form's country, and is recomputed only when the
-     * form changes, so onCountryChanged alone does not re-emit a number.
+     * form changes, so onCountryChanged re-emits the form to recompute the number.
      */
     val mobilePhoneNumber : LiveData<PhoneNumber> = Transformations.map(_profile) { input: ProfileEditForm? ->
         PhoneNumber(countryPhoneNumberManager.phoneNumberWithPrefix(country, input?.recoveryPhone ?: ""), country)
@@ -166,6 +166,7 @@ class ProfileRecoveryInfoEditViewModel(
 
     fun onCountryChanged(key: String) {
         country = key
+        _profile.value = _profile.value
     }
 
     fun openCountrySelector() {
@@ -189,9 +190,10 @@ class ProfileRecoveryInfoEditViewModel(
 
         val condition = Validation(fieldsIsRequired,emailIsValid,phoneValidation,theSameAsUserPhone)
 
-        // A passing form only posts RequestSave; formValidness is written only when some check
-        // fails.
+        // A passing form resets formValidness and posts RequestSave; a failing form posts its
+        // failed checks.
         if(condition.emailIsValid && !condition.fieldsIsRequired && condition.phoneValidation == CountryPhoneNumberManager.PhoneValidation.VALID && !condition.theSameAsUserPhone){
+            _formValidness.value = condition
             _savingProfileState.value = SavingState.RequestSave()
         }else{
             _formValidness.value = condition
@@ -217,6 +219,7 @@ class ProfileRecoveryInfoEditViewModel(
         launch {
             // InProgress is posted from the IO thread, so an observer may see it after this call
             // has already returned.
+            SavingState.InProgress.executed = false
             _savingProfileState.postValue(SavingState.InProgress)
             val resultR = api.savePlayerProfile(mUser)
             if (resultR is ApiResult.Success) {
