@@ -78,7 +78,10 @@ class RemittanceViewModel(
                     val methods = generatePaymentMethods(config)
                     _paymentMethods.postValue(PaymentMethodsViewState.Loaded(methods))
                 },
-                failureBlock = {},
+                failureBlock = {
+                    val methods = generatePaymentMethods(PaymentMethodsConfiguration.allEnabledConfig)
+                    _paymentMethods.postValue(PaymentMethodsViewState.Loaded(methods))
+                },
                 // On an API error every payment method is offered
                 errorBlock = { _ ->
                     val methods = generatePaymentMethods(PaymentMethodsConfiguration.allEnabledConfig)
