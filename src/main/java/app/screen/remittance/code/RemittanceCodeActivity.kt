@@ -150,7 +150,9 @@ class RemittanceCodeActivity : BaseActivity(), PinConfirmDialog.PinConfirmDialog
                     binding.textViewTimer.text = localizedError(state.error, this)
                     // The transaction-limit message replaces the localized error set just above,
                     // with both limits truncated to whole numbers by toInt().
-                    if (state.error.isTransactionLimitViolation != null) {
+                    if (state.error.isTransactionLimitViolation == true &&
+                            state.error.errorDetails?.transactionLimitMin != null &&
+                            state.error.errorDetails?.transactionLimitMax != null) {
                         binding.textViewTimer.text = getString(R.string.transaction_limit_error,
                                 state.error.errorDetails?.transactionLimitMin?.toInt().toString(),
                                 state.error.errorDetails?.transactionLimitMax?.toInt().toString())
