@@ -76,6 +76,8 @@ class RemittanceCodeViewModel(
     override fun onCleared() {
         // Cancelling parentJob cancels every coroutine launched from this scope.
         parentJob.cancel()
+        timer?.cancel()
+        timer = null
         super.onCleared()
     }
 
@@ -199,6 +201,7 @@ class RemittanceCodeViewModel(
                     )
                 },
                 doOnError = {
+                    _viewState.postValue(ViewState.RequestRemittanceFailed(it))
                 },
                 doOnFailure = {
                     _viewState.postValue(ViewState.RequestRemittanceFailed(it))
@@ -255,6 +258,7 @@ class RemittanceCodeViewModel(
 
                     },
                     doOnError = {
+                        _viewState.postValue(ViewState.RequestRemittanceFailed(it))
                     },
                     doOnFailure = {
                         _viewState.postValue(ViewState.RequestRemittanceFailed(it))
