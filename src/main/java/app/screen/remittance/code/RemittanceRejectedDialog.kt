@@ -37,9 +37,9 @@ class RemittanceRejectedDialog : DialogFragment() {
             window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // Back is consumed so the default cancel never runs. Other keys fall through to normal
             // handling.
-            setOnKeyListener { _, keyCode, _ ->
+            setOnKeyListener { _, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    closeDialog()
+                    if (event.action == KeyEvent.ACTION_UP) closeDialog()
                     true
                 } else {
                     false
