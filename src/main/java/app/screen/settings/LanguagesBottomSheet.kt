@@ -21,6 +21,9 @@ class LanguagesBottomSheet : BottomSheetDialogFragment() {
 
   private val binding: BottomSheetLanguagesBinding by viewBinding(BottomSheetLanguagesBinding::bind)
 
+  private val handler = Handler(Looper.getMainLooper())
+  private var selectionPending = false
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // The style has to be set here because onCreateDialog builds the dialog from it.
@@ -63,12 +66,21 @@ class LanguagesBottomSheet : BottomSheetDialogFragment() {
       arguments?.getSerializable(ARG_SELECTED_LANGUAGE) as? SupportedLanguage
         ?: throw RuntimeException("Language should be selected")) { item ->
       // Short delay so the selection is visible before the sheet closes
-      Handler(Looper.getMainLooper()).postDelayed({
-        (targetFragment as? OnLanguageSelectedListener)?.onLanguageSelected(item)
-        (activity as? OnLanguageSelectedListener)?.onLanguageSelected(item)
-        dismiss()
-      }, 300)
+      if (!selectionPending) {
+        selectionPending = true
+        handler.postDelayed({
+          (targetFragment as? OnLanguageSelectedListener)?.onLanguageSelected(item)
+          (activity as? OnLanguageSelectedListener)?.onLanguageSelected(item)
+          dismiss()
+        }, 300)
+      }
     }
+  }
+
+  override fun onDestroyView() {
+    handler.removeCallbacksAndMessages(null)
+    selectionPending = false
+    super.onDestroyView()
   }
 
   interface OnLanguageSelectedListener {
