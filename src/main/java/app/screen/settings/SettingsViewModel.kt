@@ -64,6 +64,11 @@ class SettingsViewModel(
     override val coroutineContext: CoroutineContext
         get() = parentJob + Dispatchers.IO
 
+    override fun onCleared() {
+        super.onCleared()
+        parentJob.cancel()
+    }
+
     /**
      * Settings are requested as soon as the view model is created, with Loading posted before the
      * request.
@@ -84,7 +89,15 @@ class SettingsViewModel(
                         )
                     )
                 },
-                {},
+                {
+                    // Success without a body: a null value leaves the switch as the user set it.
+                    _settings.postValue(
+                        SettingsViewState.OnSettingsLoaded(
+                            Settings(),
+                            session.profile?.role?.isPaperSaleAgent() ?: false
+                        )
+                    )
+                },
                 {
                     // api error: restore initial state by sending opposite of the given argument
                     _settings.postValue(
