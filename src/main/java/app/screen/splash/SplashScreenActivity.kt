@@ -60,6 +60,7 @@ class SplashScreenActivity : AppCompatActivity() {
                 SessionRestoringResult.NO_SESSION_OR_RESTORE_IS_FAILED -> {
                     startActivity(BoardingActivity.newIntent(this))
                     overridePendingTransition(BaseR.anim.fade_in, BaseR.anim.fade_out)
+                    finish()
                 }
 
                 SessionRestoringResult.HAS_REQUIRED_UPDATE -> {
