@@ -63,7 +63,7 @@ fun Context.createGeneralNotificationChannel(event: PushNotificationEvent) {
             val audioAttributes =
                 AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                    .setUsage(AudioAttributes.USAGE_ALARM)
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build()
             channel.setSound(it.uri(applicationContext), audioAttributes)
         }
@@ -98,14 +98,14 @@ fun Context.showNotification(
     val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         PendingIntent.getActivity(
             this,
-            0,
+            id.toInt(),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     } else {
         PendingIntent.getActivity(
             this,
-            0,
+            id.toInt(),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
@@ -119,14 +119,14 @@ fun Context.showNotification(
     val deleteIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         PendingIntent.getBroadcast(
             this,
-            0,
+            id.toInt(),
             dismissIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     } else {
         PendingIntent.getBroadcast(
             this,
-            0,
+            id.toInt(),
             dismissIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
