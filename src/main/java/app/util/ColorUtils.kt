@@ -18,9 +18,9 @@ fun View.setBackgroundTint(@ColorRes colorRes: Int) {
     if (this is TintableBackgroundView) {
         this.setSupportBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, colorRes)))
     } else {
-        val wrapDrawable = DrawableCompat.wrap(this.background)
+        val wrapDrawable = DrawableCompat.wrap(this.background).mutate()
         DrawableCompat.setTint(wrapDrawable, ContextCompat.getColor(this.context, colorRes))
-        this.background = wrapDrawable.mutate()
+        this.background = wrapDrawable
     }
 }
 
@@ -30,7 +30,7 @@ fun View.setBackgroundTint(@ColorRes colorRes: Int, @DrawableRes drawableRes: In
     } else {
         // The drawable is used only when the view is not TintableBackgroundView. The !! throws if
         // it cannot be loaded.
-        val wrapDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(this.context, drawableRes)!!)
+        val wrapDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(this.context, drawableRes)!!).mutate()
         DrawableCompat.setTint(wrapDrawable, ContextCompat.getColor(this.context, colorRes))
         this.background = wrapDrawable
     }
