@@ -43,6 +43,9 @@ class ModernEditText : LinearLayout {
                 if (!value.isNullOrBlank()) {
                     textViewError.visibility = View.VISIBLE
                     textViewError.text = value
+                } else {
+                    textViewError.visibility = View.GONE
+                    textViewError.text = ""
                 }
             } else {
                 // The field may still hold focus, so the accent or normal look is chosen from its
@@ -83,7 +86,7 @@ class ModernEditText : LinearLayout {
     private var accentBackground = R.drawable.edit_text_light_accent_background
     private var errorBackground = R.drawable.edit_text_light_error_background
 
-    private var normalColor = R.color.white
+    private var normalColor = R.color.charcoal_grey
 
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int)
