@@ -60,7 +60,7 @@ class TicketResultHandling @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun setVisibleAmount(prize: Double?) {
-        binding.textViewAmount.text = prize.toString()
+        binding.textViewAmount.text = prize?.toString()
         binding.groupAmount.visibility = View.VISIBLE
     }
 
@@ -87,8 +87,8 @@ class TicketResultHandling @JvmOverloads constructor(context: Context, attrs: At
         // With an empty number, the code and amount texts keep their previous values.
         if (!TextUtils.isEmpty(number)) {
             binding.textViewCodeNumber.text = number
-            // toInt() drops the fraction, so 12.75 is shown from "12".
-            binding.textViewAmount.text = context?.getString(R.string.ticket_number_format, amount.toInt().toString())
+            // The amount is shown in full, fraction included.
+            binding.textViewAmount.text = amount.toPlainString()
         }
     }
 
@@ -100,7 +100,7 @@ class TicketResultHandling @JvmOverloads constructor(context: Context, attrs: At
         // Unlike setErrorState, winCode is not uppercased here.
         binding.textViewCodeNumber.text = context?.getString(R.string.ticket_number_format, winCode)
         binding.textViewCodeNumber.background = ContextCompat.getDrawable(context, com.belbetec.base.R.drawable.pay_view_yellow_background)
-        binding.textViewAmount.text = prize.toString()
+        binding.textViewAmount.text = prize?.toString()
         binding.groupAmount.visibility = View.VISIBLE
         binding.textViewPaymentState.setCompoundDrawablesWithIntrinsicBounds(com.belbetec.base.R.drawable.ic_pay_on_green_circle, 0, 0, 0)
         binding.textViewPaymentState.text = context.getString(R.string.payment_authorized)
@@ -110,7 +110,7 @@ class TicketResultHandling @JvmOverloads constructor(context: Context, attrs: At
         isVoid = false
         binding.textViewCodeNumber.text = context?.getString(R.string.ticket_number_format, winCode)
         binding.textViewCodeNumber.background = ContextCompat.getDrawable(context, com.belbetec.base.R.drawable.pay_view_grey_background)
-        binding.textViewAmount.text = prize.toString()
+        binding.textViewAmount.text = prize?.toString()
         binding.groupAmount.visibility = View.VISIBLE
         // Only the continue button stays, so onActionIconCancel cannot fire in this state.
         binding.buttonCancel.visibility = View.GONE
