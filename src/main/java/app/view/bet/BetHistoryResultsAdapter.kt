@@ -80,7 +80,9 @@ class BetHistoryResultsAdapter(var wagers: List<Bet> = emptyList()) :
             itemView.context.apply {
                 resultsRecycler.layoutManager = LinearLayoutManager(this)
                 resultsRecycler.adapter = itemsAdapter
-                resultsRecycler.addItemDecoration(HistoryResultsItemDecoration(this, 0))
+                if (resultsRecycler.itemDecorationCount == 0) {
+                    resultsRecycler.addItemDecoration(HistoryResultsItemDecoration(this, 0))
+                }
             }
         }
     }
