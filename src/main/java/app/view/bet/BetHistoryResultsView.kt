@@ -109,20 +109,21 @@ class BetHistoryResultsView : BetResultsView {
     wagersAdapter.notifyDataSetChanged()
 
     // Set value to the footer
-    binding.betsFooterViewStuckToContent.setPrize(prize = value.bets.sumOf { it.prize.toInt() }.toLong())
-    binding.betsFooterViewStuckToContent.setAmount(amount = value.bets.sumOf { it.amount.toInt() })
-    binding.betsFooterViewStuckToBottom.setPrize(prize = value.bets.sumOf { it.prize.toInt() }.toLong())
-    binding.betsFooterViewStuckToBottom.setAmount(amount = value.bets.sumOf { it.amount.toInt() })
+    binding.betsFooterViewStuckToContent.setPrize(prize = value.bets.sumOf { BigDecimal(it.prize.toString()) }.toLong())
+    binding.betsFooterViewStuckToContent.setAmount(amount = value.bets.sumOf { BigDecimal(it.amount.toString()) }.toInt())
+    binding.betsFooterViewStuckToBottom.setPrize(prize = value.bets.sumOf { BigDecimal(it.prize.toString()) }.toLong())
+    binding.betsFooterViewStuckToBottom.setAmount(amount = value.bets.sumOf { BigDecimal(it.amount.toString()) }.toInt())
 
-    // Uses the measured heights from the last layout pass, not from the wagers just set. Example:
-    // list 900px, view 1000px, footer 150px gives 900 > 850, so the bottom footer shows. Before
-    // the first measure, 0 > 0 - 150 also picks the bottom footer.
-    if (binding.recyclerView.measuredHeight > measuredHeight - heightOfFooter) {
-      binding.betsFooterViewStuckToBottom.visibility = VISIBLE
-      binding.betsFooterViewStuckToContent.visibility = GONE
-    } else {
-      binding.betsFooterViewStuckToBottom.visibility = GONE
-      binding.betsFooterViewStuckToContent.visibility = VISIBLE
+    // Runs after the next layout pass, so the measured heights reflect the wagers just set.
+    // Example: list 900px, view 1000px, footer 150px gives 900 > 850, so the bottom footer shows.
+    binding.recyclerView.post {
+      if (binding.recyclerView.measuredHeight > measuredHeight - heightOfFooter) {
+        binding.betsFooterViewStuckToBottom.visibility = VISIBLE
+        binding.betsFooterViewStuckToContent.visibility = GONE
+      } else {
+        binding.betsFooterViewStuckToBottom.visibility = GONE
+        binding.betsFooterViewStuckToContent.visibility = VISIBLE
+      }
     }
   }
 
