@@ -226,6 +226,7 @@ class MobilePhoneEditText @JvmOverloads constructor(
      * The unfocused label uses normalColor, which depends on the style chosen in initView.
      */
     private fun updateState(hasFocus: Boolean) {
+        if (error != null) return
         if (hasFocus) {
             backgroundView.setBackgroundResource(accentBackground)
             textViewLabel.setTextColor(ContextCompat.getColor(context, com.belbetec.keno.R.color.colorAccent))
