@@ -68,9 +68,9 @@ class PinConfirmDialog : DialogFragment() {
             window!!.setLayout(MATCH_PARENT, MATCH_PARENT)
             // The back key is handled here so that leaving the dialog also sends the cancellation
             // callback. Returning true consumes the key.
-            setOnKeyListener { _, keyCode: Int, _: KeyEvent? ->
+            setOnKeyListener { _, keyCode: Int, event: KeyEvent? ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    closeDialog()
+                    if (event?.action == KeyEvent.ACTION_UP) closeDialog()
                     return@setOnKeyListener true
                 }
                 return@setOnKeyListener false
@@ -104,6 +104,7 @@ class PinConfirmDialog : DialogFragment() {
                 Toast.makeText(requireContext(), "Profile is empty.", Toast.LENGTH_LONG).show()
             }
         }
+        if (viewModel.viewState.hasObservers()) return
         viewModel.viewState.observe(viewLifecycleOwner) {
             when (it) {
                 is PinConfirmViewModel.ViewState.Undefined -> Unit
