@@ -17,7 +17,7 @@ enum class Article(@StringRes val titleRes: Int, val urlDefault: String, val url
     FAQ(
         titleRes = R.string.article_faq,
         urlDefault = "https://policy.vendor.example/faq/app/fr",
-        urlEnglish = "https://policy.vendor.example/faq/app/fr"
+        urlEnglish = "https://policy.vendor.example/faq/app/en"
     ),
 
     GAMING_POLICY(
