@@ -56,8 +56,8 @@ class BoardingPhoneNumberViewModel(
      * Mobile phone number built from the raw input and the chosen country
      */
     val mobilePhoneNumber: LiveData<PhoneNumber> = _mobilePhoneNumberRaw.map {
-        // The country is read when the raw number changes. A null raw value is passed as an empty
-        // string.
+        // The country is read when the raw number is set; onCountryChanged sets it again. A null
+        // raw value is passed as an empty string.
         countryPhoneNumberManager.makePhoneNumber(
             it ?: "",
             country.value
@@ -114,5 +114,6 @@ class BoardingPhoneNumberViewModel(
         country.tryEmit(
             countries.countries.first { it.id == key }
         )
+        _mobilePhoneNumberRaw.value = _mobilePhoneNumberRaw.value
     }
 }
