@@ -196,6 +196,8 @@ fun BoardingSignUpScreenContent(
 
     Spacer(modifier = Modifier.height(8.dp))
 
+    val invitationCode = remember { mutableStateOf("") }
+
     // Checkbox para el invitation code
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -209,7 +211,8 @@ fun BoardingSignUpScreenContent(
                 // Si se desmarca, limpió el código de invitación
                 if (!it) {
                     // Sends the clear at once, skipping the 100 ms debounce. The field's local
-                    // text is left as it was.
+                    // text is cleared too.
+                    invitationCode.value = ""
                     onInvitationCodeChanged("")
                 }
             })
@@ -217,11 +220,14 @@ fun BoardingSignUpScreenContent(
             text = stringResource(R.string.checkbox_i_have_an_invitation_code),
             modifier = Modifier.clickable {
                 hasInvitationCode.value = !hasInvitationCode.value
+                if (!hasInvitationCode.value) {
+                    invitationCode.value = ""
+                    onInvitationCodeChanged("")
+                }
             })
     }
 
     // Campo de código de invitación - solo visible si el checkbox está marcado
-    val invitationCode = remember { mutableStateOf("") }
     // Same pattern as the PIN: the field is seeded once from the view state, and edits reach
     // onInvitationCodeChanged only after 100 ms without further typing. distinctUntilChanged drops
     // repeats, such as the seed being sent back unchanged.
