@@ -467,8 +467,8 @@ class BoardingViewModel(
                 )
             )
 
-            // Only Success clears inProgress and passes the raw code through otpSpikeEvent. Other
-            // results emit nothing.
+            // Success clears inProgress and passes the raw code through otpSpikeEvent. Other
+            // results only clear inProgress.
             when (val result = apiRepository.getOTP(phoneNumber = phoneNumber)) {
                 is ApiResult.Success -> {
                     _signInViewState.tryEmit(
@@ -479,7 +479,11 @@ class BoardingViewModel(
                     )
                 }
                 else -> {
-
+                    _signInViewState.tryEmit(
+                        _signInViewState.value.copy(
+                            inProgress = false
+                        )
+                    )
                 }
             }
         }
@@ -855,8 +859,8 @@ class BoardingViewModel(
             }
 
             // On success the user is logged in and the profile is kept for avatar and nickname
-            // editing. On error an OTP is requested, its result unused, and the flow moves to OTP
-            // entry for sign-up.
+            // editing. On error an OTP is requested; if that request succeeds the flow moves to OTP
+            // entry for sign-up, otherwise the failure is shown.
             apiRepository.getPlayerProfile().parseResultSuspended(
                 { profile ->
                     sessionManager.logInUser(profile)
@@ -872,13 +876,26 @@ class BoardingViewModel(
                 },
                 {},
                 {
-                    apiRepository.requestOTP(phoneNumber = phoneNumber)
-                    _signInViewState.tryEmit(
-                        _signInViewState.value.copy(
-                            inProgress = false,
-                            signInEvent = triggered(SignInViewState.SignInEvent.OTPRequestedForSignUp)
+                    val otpResult = apiRepository.requestOTP(phoneNumber = phoneNumber)
+                    if (otpResult is ApiResult.Error) {
+                        _signInViewState.tryEmit(
+                            _signInViewState.value.copy(
+                                inProgress = false,
+                                signInEvent = triggered(
+                                    SignInViewState.SignInEvent.Failed(
+                                        error = otpResult.error.localizedError(stringsProvider.context)
+                                    )
+                                )
+                            )
                         )
-                    )
+                    } else {
+                        _signInViewState.tryEmit(
+                            _signInViewState.value.copy(
+                                inProgress = false,
+                                signInEvent = triggered(SignInViewState.SignInEvent.OTPRequestedForSignUp)
+                            )
+                        )
+                    }
                 }
             )
         }
@@ -943,6 +960,15 @@ class BoardingViewModel(
                         if (result.error.isPinTokenInvalidError()) {
                         } else {
                         }
+                        _signInViewState.tryEmit(
+                            _signInViewState.value.copy(
+                                signInEvent = triggered(
+                                    SignInViewState.SignInEvent.Failed(
+                                        error = result.error.localizedError(stringsProvider.context)
+                                    )
+                                )
+                            )
+                        )
                         // The picker closes on error as well as success, so the user isn't left in
                         // the selector.
                         _countryPickerState.tryEmit(CountryPickerState.None)
@@ -982,6 +1008,15 @@ class BoardingViewModel(
 
                         }
 
+                        _signInViewState.tryEmit(
+                            _signInViewState.value.copy(
+                                signInEvent = triggered(
+                                    SignInViewState.SignInEvent.Failed(
+                                        error = result.error.localizedError(stringsProvider.context)
+                                    )
+                                )
+                            )
+                        )
                         _countryPickerState.tryEmit(CountryPickerState.None)
                     }
                     is ApiResult.Success -> {
