@@ -58,8 +58,8 @@ class BooboolBoardingFragment : BaseFragment(), KeyboardListener {
         observeNonNull(this, routerModel.deepLink) {
             binding.textViewInvitedBy.visibility = View.VISIBLE
             binding.textViewInvitedBy.text = getString(R.string.invited_by, it)
-            // Each link posts another hide without removing an earlier one, so a pending older
-            // hide can cut a newer message short.
+            // Each link replaces any pending hide, so every message stays for the full timeout.
+            handler.removeCallbacks(hideInviteCodeRunnable)
             handler.postDelayed(hideInviteCodeRunnable, INVITE_CODE_HIDE_TIME_OUT)
         }
 
