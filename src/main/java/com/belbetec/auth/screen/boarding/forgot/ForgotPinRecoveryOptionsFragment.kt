@@ -133,6 +133,10 @@ class ForgotPinRecoveryOptionsFragment : BaseFragment() {
                 }
                 is SendRecoveryPinViewState.Failed -> {
                     if (it.executed) return@observe
+                    val modalActivity = activity
+                    if (modalActivity is BaseActivity) {
+                        modalActivity.hideModalProgressDialog()
+                    }
                     it.executed = true
                 }
             }
