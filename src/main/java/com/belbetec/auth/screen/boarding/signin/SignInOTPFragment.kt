@@ -127,8 +127,8 @@ class SignInOTPFragment : BaseFragment() {
             binding.buttonResend.postDelayed({
                 // This runs 5 seconds later, possibly after the view is destroyed, when the
                 // binding is no longer usable. The button is restored only while the fragment is
-                // still resumed and attached.
-                if (isResumed && isAdded && !isDetached) {
+                // still attached and has its view.
+                if (isAdded && !isDetached && view != null) {
                     binding.buttonResend.setTextColor(ContextCompat.getColor(requireContext(), com.belbetec.common.R.color.colorAccent))
                     binding.buttonResend.isEnabled = true
                     binding.buttonResend.setText(R.string.button_resend)
