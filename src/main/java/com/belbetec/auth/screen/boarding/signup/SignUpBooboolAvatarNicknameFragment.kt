@@ -59,7 +59,7 @@ class SignUpBooboolAvatarNicknameFragment : BaseFragment() {
 
     private fun initUi() {
 
-        observe(this, profileViewModel.profile) {
+        observe(viewLifecycleOwner, profileViewModel.profile) {
             binding.textViewPhoneNumber.text = it.profile.phone.asFormattedPhoneNumber()
         }
 
@@ -124,6 +124,8 @@ class SignUpBooboolAvatarNicknameFragment : BaseFragment() {
                 is GetOTPSpikeViewState.OTP -> {
                     // Stores the received code, then validates it and proceeds; the other states
                     // leave the screen unchanged.
+                    if (otpViewState.executed) return@observe
+                    otpViewState.executed = true
                     formModel.setOTPCode(otpViewState.otpCode)
                     formModel.validateOTPCodeAndProceed()
                 }
