@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import com.belbetec.auth.R
 import com.belbetec.auth.api.ApplicationName
-import com.belbetec.auth.databinding.FragmentSignUpPinBinding
+import com.belbetec.auth.databinding.FragmentSignUpBooboolPinBinding
 import com.belbetec.auth.screen.boarding.BoardingViewModel
 import com.belbetec.auth.view.SimpleTextWatcher
 import com.belbetec.common.api.model.localizedError
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class SignUpBooboolPinFragment : BaseFragment() {
 
-    private val binding: FragmentSignUpPinBinding by viewBinding(FragmentSignUpPinBinding::bind)
+    private val binding: FragmentSignUpBooboolPinBinding by viewBinding(FragmentSignUpBooboolPinBinding::bind)
 
     private val routerModel: BoardingViewModel by activityViewModel()
 
