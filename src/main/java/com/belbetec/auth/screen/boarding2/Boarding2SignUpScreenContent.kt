@@ -186,8 +186,8 @@ fun BoardingSignUpScreenContent(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            // Unchecking reports an empty invitation code to the caller. Checking it only shows
-            // the field.
+            // Unchecking reports an empty invitation code to the caller. Checking it shows the
+            // field, which reports its current code again.
             Checkbox(
                 checked = invitationCodeVisible,
                 onCheckedChange = {
@@ -222,6 +222,7 @@ fun BoardingSignUpScreenContent(
         // invCode stays in memory while the field is hidden, so showing it again restores the
         // earlier text.
         if (invitationCodeVisible) {
+            LaunchedEffect(Unit) { onInvitationCodeChanged(invCode) }
             // The 10-character limit is checked on the raw input before uppercasing. Edits longer
             // than 10 characters are dropped whole.
             OutlinedTextField(
