@@ -119,6 +119,10 @@ class ForgotPinActivity : BaseActivity(), PinHasBeenResetDialogListener {
             }
         }
 
+        binding.buttonTryAgain.setOnClickListener {
+            viewModel.loadRecoveryOptions()
+        }
+
         viewModel.loadRecoveryOptions()
     }
 
