@@ -99,9 +99,10 @@ class ForgotPinAskNewPinFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Focus and keyboard are requested 300 ms after resume rather than immediately.
-        binding.editTextPinEntry.postDelayed({
-            binding.editTextPinEntry.requestFocus()
-            binding.editTextPinEntry.showKeyboard()
+        val editTextPinEntry = binding.editTextPinEntry
+        editTextPinEntry.postDelayed({
+            editTextPinEntry.requestFocus()
+            editTextPinEntry.showKeyboard()
         }, 300L)
     }
 
