@@ -61,10 +61,13 @@ class ForgotPinRecoveryOptionsFragment : BaseFragment() {
                         binding.textViewRecoverySMSInfo.visibility = View.GONE
                     }
 
-                    // Email is preselected when offered. Otherwise PHONE is selected even when no
-                    // phone option came back, so an empty list still selects PHONE.
-                    if (emailOption != null) viewModel.selectOption(PinRecoveryContactResponse.Type.EMAIL)
-                    else viewModel.selectOption(PinRecoveryContactResponse.Type.PHONE)
+                    // A selection made earlier is kept. Otherwise email is preselected when offered,
+                    // else PHONE even when no phone option came back, so an empty list still
+                    // selects PHONE.
+                    if (viewModel.selectedOption.value == null) {
+                        if (emailOption != null) viewModel.selectOption(PinRecoveryContactResponse.Type.EMAIL)
+                        else viewModel.selectOption(PinRecoveryContactResponse.Type.PHONE)
+                    }
                 }
                 is RecoveryOptionsViewState.Failed -> {}
             }
@@ -88,8 +91,8 @@ class ForgotPinRecoveryOptionsFragment : BaseFragment() {
         viewModel.recoveryPinRequestViewState.observe(viewLifecycleOwner, { state ->
             when (state) {
                 SendRecoveryPinViewState.Undefined -> {}
-                // A modal progress dialog is shown while the request runs. Only the
-                // RecoveryPinSent branch hides it.
+                // A modal progress dialog is shown while the request runs. The
+                // RecoveryPinSent and Failed branches hide it.
                 SendRecoveryPinViewState.Loading -> (activity as? BaseActivity)?.showModalProgressDialog()
                 is SendRecoveryPinViewState.RecoveryPinSent -> {
                     // executed marks this state as handled. LiveData re-delivers its last value to
@@ -101,7 +104,7 @@ class ForgotPinRecoveryOptionsFragment : BaseFragment() {
                 }
                 is SendRecoveryPinViewState.Failed -> {
                     if (state.executed) return@observe
-
+                    (activity as? BaseActivity)?.hideModalProgressDialog()
                     state.executed = true
                 }
                 // The activity swaps the fragment for these two.
