@@ -83,6 +83,7 @@ class PinConfirmDialog : DialogFragment() {
       }
     }
 
+    viewModel.viewState.removeObservers(viewLifecycleOwner)
     viewModel.viewState.observe(viewLifecycleOwner) { state ->
       when (state) {
         is PinConfirmViewModel.ViewState.Undefined -> Unit
