@@ -65,9 +65,11 @@ class PinConfirm2ViewModel(
                     }
                 }
 
-                // Complete leaves the state untouched.
+                // Complete leaves the state untouched apart from ending the request.
                 ApiResult.Complete -> Unit
             }
+
+            _viewState.update { it.copy(inProgress = false) }
         }
     }
 }
