@@ -23,6 +23,7 @@ import com.belbetec.auth.api.model.AvatarResponse
 import com.belbetec.auth.screen.profile.avatar.AvatarsAdapter
 import com.belbetec.common.api.model.VipStatus
 import com.belbetec.common.util.asFormattedPhoneNumber
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -172,6 +173,8 @@ class ProfileAdapter(
          * One avatar adapter per header holder. It is reused across rebinds.
          */
         val adapterAvatars = AvatarsAdapter()
+        private var avatarsJob: Job? = null
+        private var selectedAvatarJob: Job? = null
 
         override fun bind(item: ProfileItem, actionListener: ((ProfileItem, actionId: Int) -> Unit)?) {
             if (item !is ProfileItem.TopHeader) return
@@ -223,7 +226,8 @@ class ProfileAdapter(
             // Throws ClassCastException unless the view was inflated with a context that is a
             // LifecycleOwner, such as an activity.
             val lifecycleOwner = itemView.context as LifecycleOwner
-            lifecycleOwner.lifecycleScope.launch {
+            avatarsJob?.cancel()
+            avatarsJob = lifecycleOwner.lifecycleScope.launch {
                 // collectLatest matters here because submitData suspends while a generation is
                 // live. A new PagingData cancels that call so the new one can be shown.
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -232,7 +236,8 @@ class ProfileAdapter(
                     avatarsFlow.collectLatest { adapterAvatars.submitData(it) }
                 }
             }
-            (itemView.context as LifecycleOwner).lifecycleScope.launch {
+            selectedAvatarJob?.cancel()
+            selectedAvatarJob = (itemView.context as LifecycleOwner).lifecycleScope.launch {
                 selectedAvatar.collect {
                     adapterAvatars.setSelectedAvatar(it)
                 }
