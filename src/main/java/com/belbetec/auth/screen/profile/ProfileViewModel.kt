@@ -65,7 +65,7 @@ class ProfileViewModel constructor(
     init {
         val initialProfile = session.profile
         if (initialProfile == null) {
-            logOut()
+            launch { logOutHandler.performLogOut(SignOutReason.NORMAL) }
             throw RuntimeException("Profile is null.")
         }
         // otpToken is true exactly when the session holds an OTP auth token; every emission below
@@ -145,6 +145,7 @@ class ProfileViewModel constructor(
                     _profileLoadingState.tryEmit(ProfileLoadingViewState.Loaded)
                 },
                 {
+                    _profileLoadingState.tryEmit(ProfileLoadingViewState.Loaded)
                 },
                 {
                     _profileLoadingState.tryEmit(ProfileLoadingViewState.Failed(it))
@@ -160,7 +161,7 @@ class ProfileViewModel constructor(
         launch {
             _profileLoadingState.tryEmit(ProfileLoadingViewState.Loading)
             when (val response = authApiRepository.savePlayerProfile(request)) {
-                ApiResult.Complete -> {}
+                ApiResult.Complete -> _profileLoadingState.tryEmit(ProfileLoadingViewState.Loaded)
                 is ApiResult.Error -> {
                     val error = response.error
                     // An invalid PIN token turns into a PIN prompt that carries the chosen avatar,
@@ -197,7 +198,7 @@ class ProfileViewModel constructor(
         launch {
             _profileLoadingState.tryEmit(ProfileLoadingViewState.Loading)
             when (val response = authApiRepository.savePlayerProfile(request)) {
-                ApiResult.Complete -> {}
+                ApiResult.Complete -> _profileLoadingState.tryEmit(ProfileLoadingViewState.Loaded)
                 is ApiResult.Error -> {
                     val error = response.error
                     // The nickname is carried in the PIN prompt so the save can be retried after
