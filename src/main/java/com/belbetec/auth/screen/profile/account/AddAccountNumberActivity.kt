@@ -340,8 +340,7 @@ fun AddNewPaymentAccountActivityContent(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        // The spinner sits inside the error block, so it appears only while an
-                        // error is also being shown.
+                        // While an error is shown, the spinner sits beside its text.
                         if (viewState.isLoading) {
                             CircularProgressIndicator(
                                 modifier = Modifier.size(36.dp),
@@ -359,6 +358,14 @@ fun AddNewPaymentAccountActivityContent(
                             )
                         )
                     }
+                }
+
+                if (viewState.isLoading && viewState.error == null) {
+                    Spacer(Modifier.size(16.dp))
+                    CircularProgressIndicator(
+                        modifier = Modifier.size(36.dp),
+                        color = MaterialTheme.colorScheme.primary
+                    )
                 }
 
                 Spacer(Modifier.size(16.dp))
