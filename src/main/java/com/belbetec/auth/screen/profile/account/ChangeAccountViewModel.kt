@@ -66,11 +66,11 @@ class ChangeAccountViewModel(
                     // Preselect the country of the profile phone number, falling back to the default one
                     val currentCountry = if (!lockCountryToHaiti) {
                         val phoneNumber = session.profile?.phone
-                        // The default applies only when the profile has no phone. If a phone's
-                        // country id matches no listed country, first throws.
+                        // The default applies when the profile has no phone or when the phone's
+                        // country id matches no listed country.
                         orElse(
                             phoneNumber?.let { phone ->
-                                countriesList.first { country ->
+                                countriesList.firstOrNull { country ->
                                     country.code == getCountryIdByPhoneNumber(phone)
                                 }
                             }, SupportedCountry.defaultCountry()
@@ -81,7 +81,9 @@ class ChangeAccountViewModel(
                     _country.tryEmit(currentCountry)
                     _countriesViewState.postValue(CountriesViewState.Loaded(countriesList))
                 },
-                onError = {},
+                onError = {
+                    _countriesViewState.postValue(CountriesViewState.Loaded(listOf(SupportedCountry.defaultCountry())))
+                },
                 onComplete = {})
         }
     }
@@ -98,8 +100,8 @@ class ChangeAccountViewModel(
         // Does nothing while the mapped number has no value.
         mobilePhoneNumber.value?.onlyDigits?.let {
             val validation = countryPhoneNumberManager.validatePhoneNumber(phoneNumber = it, country = country.value)
+            _validation.value = Validation(validation)
             if (validation != CountryPhoneNumberManager.PhoneValidation.VALID) {
-                _validation.value = Validation(validation)
                 return
             }
             // Reached only with a VALID number; the update request itself is sent by saveProfile.
@@ -128,7 +130,7 @@ class ChangeAccountViewModel(
             }
             launch {
                 // postValue because this runs inside a coroutine.
-                _savingProfileState.postValue(SavingState.InProgress)
+                _savingProfileState.postValue(SavingState.InProgress.apply { executed = false })
                 when (val result = api.updatePaymentAccountNumbers(modifiedRequest)) {
                     is ApiResult.Success -> {
                         // The session is updated before Saved is posted, so observers reacting to
