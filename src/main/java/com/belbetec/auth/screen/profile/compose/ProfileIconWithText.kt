@@ -72,17 +72,17 @@ internal fun ProfileIconWithText(
             horizontalAlignment = Alignment.Start
         ) {
             // Unselected rows show label on top. It drops to 12sp with a 16sp line height whenever
-            // subLabel is non-null.
+            // subLabel is non-blank.
             if (!isSelected) {
                 Text(
                     modifier = Modifier,
                     text = label,
                     style = TextStyle(
-                        fontSize = if (subLabel != null) 12.sp else 16.sp,
+                        fontSize = if (!subLabel.isNullOrBlank()) 12.sp else 16.sp,
                         fontFamily = FontFamily(Font(resId = R.font.space_grotesk_regular)),
                         fontWeight = FontWeight(500),
                         color = MaterialTheme.colorScheme.onSurface,
-                        lineHeight = if (subLabel != null) 16.sp else 24.sp
+                        lineHeight = if (!subLabel.isNullOrBlank()) 16.sp else 24.sp
                     )
                 )
             }
