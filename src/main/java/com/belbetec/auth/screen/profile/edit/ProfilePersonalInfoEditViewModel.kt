@@ -267,7 +267,10 @@ class ProfilePersonalInfoEditViewModel(
 
     fun setDepartment(department: String) {
          _profile.value?.let {
-            _profile.value = it.copy(department = department)
+            _profile.value = it.copy(
+                department = department,
+                city = if (it.department == department) it.city else null
+            )
         }
     }
 
