@@ -86,6 +86,7 @@ class ProfileRecoveryInfoEditActivity : BaseActivity() {
                     // Reached only once the number is valid, so matching the user's own phone is
                     // reported only for a well-formed number.
                     form.theSameAsUserPhone -> binding.editTextPhoneNumber.error = getString(R.string.error_the_same_phone)
+                    else -> binding.editTextPhoneNumber.error = null
                 }
             } else {
                 // When the fields are required, the per-field errors are cleared and only the hint
