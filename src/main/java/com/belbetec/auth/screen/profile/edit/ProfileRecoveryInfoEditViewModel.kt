@@ -154,9 +154,9 @@ class ProfileRecoveryInfoEditViewModel(
     val profileEditForm : LiveData<ProfileEditForm> = _profile
 
     /**
-     * This is recomputed only when the form changes, so a country change is picked up by the next
-     * phone edit, not right away. Its value stays null until something observes it, and both save
-     * paths return early while it is null.
+     * This is recomputed when the form changes, and a country change re-emits the form so the
+     * new country is picked up right away. Its value stays null until something observes it, and
+     * both save paths return early while it is null.
      */
     val mobilePhoneNumber : LiveData<PhoneNumber> = _profile.map{
         countryPhoneNumberManager.makePhoneNumber(it?.recoveryPhone.orEmpty(), _country.value)
@@ -265,6 +265,7 @@ class ProfileRecoveryInfoEditViewModel(
                 it.id == key
             }
         )
+        _profile.value = _profile.value
     }
 
     fun openCountrySelector() {
