@@ -13,9 +13,9 @@ import com.belbetec.auth.api.model.NicknameResponse
 class NicknamesAdapter : PagingDataAdapter<NicknameResponse, NicknamesAdapter.ViewHolder>(DiffEvaluator) {
     object DiffEvaluator : DiffUtil.ItemCallback<NicknameResponse>() {
         override fun areItemsTheSame(oldItem: NicknameResponse, newItem: NicknameResponse): Boolean {
-            // Identity is by reference, so an equal nickname from a reloaded page counts as a
-            // different item.
-            return oldItem === newItem
+            // Identity is by nickname, so an equal nickname from a reloaded page counts as the
+            // same item.
+            return oldItem.nickname == newItem.nickname
         }
 
         override fun areContentsTheSame(oldItem: NicknameResponse, newItem: NicknameResponse): Boolean {
