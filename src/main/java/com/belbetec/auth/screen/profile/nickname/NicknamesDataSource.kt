@@ -37,9 +37,9 @@ class NicknamesDataSource(
             }
 
             is ApiResult.Success -> {
-                // Only forward paging: loading stops once the page index reaches totalPages, and
-                // prevKey is always null.
-                val nextPage = if (loadPage >= result.data.totalPages) null else loadPage + 1
+                // Only forward paging: loading stops once the next page index would reach
+                // totalPages, and prevKey is always null.
+                val nextPage = if (loadPage + 1 >= result.data.totalPages) null else loadPage + 1
                 LoadResult.Page(
                     data = result.data.data,
                     prevKey = null,
