@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Sms
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -66,7 +67,9 @@ fun ValidatePhoneScreen(
                 navigationIcon = {
                     IconButton(
                         onClick = { action(Action.Exit) },
-                    ) {}
+                    ) {
+                        Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
+                    }
                 },
             )
         },
