@@ -127,7 +127,9 @@ class ValidatePhoneViewModel(
                         _viewState.update { it.copy(isLoading = false, otpSentSuccessfullyEvent = triggered) }
                         getDebugOTP(phoneNumber)
                     },
-                    onComplete = {},
+                    onComplete = {
+                        _viewState.update { it.copy(isLoading = false, otpSentSuccessfullyEvent = triggered) }
+                    },
                     onError = { error ->
                         _viewState.update { it.copy(isLoading = false, otpSentFailedEvent = triggered(error)) }
                     }
