@@ -34,7 +34,7 @@ class MobilePhoneEditText : ConstraintLayout, KoinComponent {
     private var normalBackground: Int = R.drawable.edit_text_light_background
     private var accentBackground: Int = R.drawable.edit_text_light_accent_background
     private var errorBackground: Int = R.drawable.edit_text_light_error_background
-    private var normalColor: Int = com.belbetec.common.R.color.white
+    private var normalColor: Int = com.belbetec.common.R.color.charcoal_grey
     private var textWatcher: TextWatcher? = null
 
     /**
