@@ -62,6 +62,7 @@ class KenoStepper @JvmOverloads constructor(
         )
         // Only isEnabled is read here, so this can run before the child views are looked up.
         parseStyle(styledAttributes)
+        styledAttributes.recycle()
         setBackgroundResource(R.drawable.background_stepper)
         minimumWidth = resources.getDimensionPixelSize(R.dimen.keno_stepper_min_width)
         // find views
