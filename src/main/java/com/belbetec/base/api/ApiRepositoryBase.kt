@@ -10,6 +10,7 @@ import com.belbetec.base.session.SessionManager
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
@@ -39,9 +40,9 @@ abstract class ApiRepositoryBase(private val stringsProvider: StringsProvider,
                 return ApiResult.Error(ApiError(404, "error.notFound", "API not found", null))
             }
 
-            // The error body is read once and kept, because both parse steps below use it. A read
-            // failure gives null.
-            val errorBody = try {
+            // The error body is read once per response and kept, because both parse steps below use
+            // it. A read failure gives null.
+            var errorBody = try {
                 response.errorBody()?.string()
             } catch (error: Exception) {
                 null
@@ -81,7 +82,7 @@ abstract class ApiRepositoryBase(private val stringsProvider: StringsProvider,
                 val refreshToken = sessionManager.session.refreshToken
                 val authToken = sessionManager.session.authToken
                 if (refreshToken != null && authToken != null) {
-                    // Failures while refreshing are only logged
+                    // Failures while refreshing, other than cancellation, are only logged
                     try {
                         val refreshTokenResponse = api.refreshTokenAsync(
                                 RefreshTokenRequest(authToken = authToken, refreshToken = refreshToken)
@@ -96,6 +97,11 @@ abstract class ApiRepositoryBase(private val stringsProvider: StringsProvider,
                                     // The call is retried once. If the retry fails again, no
                                     // second refresh is attempted.
                                     response = call()
+                                    errorBody = try {
+                                        response.errorBody()?.string()
+                                    } catch (bodyError: Exception) {
+                                        null
+                                    }
                                 }
                             }
                             else -> {
@@ -105,6 +111,7 @@ abstract class ApiRepositoryBase(private val stringsProvider: StringsProvider,
                             }
                         }
                     } catch (refreshError: Throwable) {
+                        if (refreshError is CancellationException) throw refreshError
                         Log.d("Token", refreshError.errorMessage())
                     }
                     // Cleared even when the refresh threw or returned no body, so the 401 checks
@@ -146,6 +153,8 @@ abstract class ApiRepositoryBase(private val stringsProvider: StringsProvider,
         } catch (unknownHostException: UnknownHostException) {
             // -1 means no HTTP response was received.
             ApiResult.Error(ApiError(-1, "error_no_connection", stringsProvider.getString(R.string.error_general_no_internet_connection), null))
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         }  catch (error: Throwable) {
             ApiResult.Error(ApiError(-1, "error_unhandled_exception", "Unhandled: ${error.localizedMessage}", null))
         }
