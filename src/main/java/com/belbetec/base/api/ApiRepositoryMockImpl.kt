@@ -275,7 +275,7 @@ class ApiRepositoryMockImpl(
             // Any failure to open or read the receipt asset, such as the file not existing,
             // becomes the "noData" error rather than an exception. The file is read whole as text
             // and returned unchanged as the print content.
-            val receiptText = context.assets.open("receipt_example.txt").reader().readText()
+            val receiptText = context.assets.open("receipt_example.txt").reader().use { it.readText() }
             ApiResult.Success(
                 CreateReceiptsResponse(
                     printContent = receiptText,
@@ -480,7 +480,7 @@ class ApiRepositoryMockImpl(
             TransactionsResponse(
                 content = loadTransactions,
                 page = page,
-                totalPages = listSize / 30,
+                totalPages = (listSize + 29) / 30,
             )
         )
     }
