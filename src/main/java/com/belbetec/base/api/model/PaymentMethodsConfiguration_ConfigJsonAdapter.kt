@@ -12,7 +12,7 @@ public class PaymentMethodsConfiguration_ConfigJsonAdapter(moshi: Moshi) :
    */
   private val options: JsonReader.Options = JsonReader.Options.of("enabled")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "enabled")
 
   /**
