@@ -13,9 +13,9 @@ class PlayerLoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerLoginResp
      */
     private val options = JsonReader.Options.of("user", "tokens")
 
-    private val nullablePlayerResponseAdapter = moshi.adapter(PlayerResponse::class.java, emptySet(), "user")
+    private val nullablePlayerResponseAdapter = moshi.adapter<PlayerResponse?>(PlayerResponse::class.java, emptySet(), "user")
 
-    private val tokensAdapter = moshi.adapter(PlayerLoginResponse.Tokens::class.java, emptySet(), "tokens")
+    private val tokensAdapter = moshi.adapter<PlayerLoginResponse.Tokens>(PlayerLoginResponse.Tokens::class.java, emptySet(), "tokens")
 
     override fun toString(): String = "GeneratedJsonAdapter(PlayerLoginResponse)"
 
