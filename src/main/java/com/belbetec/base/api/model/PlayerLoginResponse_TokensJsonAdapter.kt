@@ -16,7 +16,7 @@ class PlayerLoginResponse_TokensJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerLo
     /**
      * One String adapter serves both token fields.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "accessToken")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "accessToken")
 
     override fun toString(): String = "GeneratedJsonAdapter(PlayerLoginResponse.Tokens)"
 
