@@ -19,7 +19,7 @@ fun nextRandomBetValue(numberOfDigits: Int): BetValue {
     var randomString = randomInt.toString()
     val numberOfLeftZeros = numberOfDigits - randomString.length
     if (numberOfLeftZeros > 0) {
-        randomString = randomString.padStart(numberOfLeftZeros + 1, '0')
+        randomString = randomString.padStart(numberOfDigits, '0')
     }
     Log.d("GEN", randomString)
     return BetValue(randomString)
