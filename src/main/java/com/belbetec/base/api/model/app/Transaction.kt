@@ -150,7 +150,7 @@ fun Long?.toTransactionItem(date: Date?, prize: Double?): Transaction? {
     // The prize goes in the second balance slot and every other slot is zero. A null prize gives
     // 0.
     return Transaction(this ?: 0L, this ?: 0L, date ?: Date(), Date(), Transaction.Type.BET, null, null,
-        BalanceResponse(BigDecimal(0), BigDecimal(prize ?: 0.00), BigDecimal(0), BigDecimal(0), BigDecimal(0), BigDecimal(0), BigDecimal(0)),
+        BalanceResponse(BigDecimal(0), BigDecimal.valueOf(prize ?: 0.00), BigDecimal(0), BigDecimal(0), BigDecimal(0), BigDecimal(0), BigDecimal(0)),
         BalanceResponse(BigDecimal(0), BigDecimal(0), BigDecimal(0), BigDecimal(0), BigDecimal(0), BigDecimal(0), BigDecimal(0)),
         Transaction.Currency.CASH,  null, null, TransactionResponse.Metadata(
             TransactionResponse.Metadata.Type.LOTTERY, null)
