@@ -102,7 +102,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     @Synchronized
     fun hideModalProgressDialog() {
-        if (isFinishing) return
+        if (isDestroyed) return
         if (progressDialog?.isShowing == true) {
             progressDialog?.dismiss()
         }
