@@ -126,10 +126,10 @@ class GameConfigDataSource(
         workerManager.cancelAllWorkByTag(REFRESH_TAG)
         val firstDrawTime = draws
             .map { it.drawDate.drawDateTimeUtc }
+            .filter { it.before(Date()).not() }
             .sortedBy(Date::getTime)
             .firstOrNull()
-        // Only the earliest draw is checked. If it is already in the past, no reload is scheduled,
-        // even when later draws are still upcoming.
+        // Draws already in the past are skipped, so the earliest upcoming draw sets the reload time.
         if (firstDrawTime != null && firstDrawTime.before(Date()).not()) {
             val refreshConfigRequest =
                 OneTimeWorkRequest.Builder(ReloadGameConfigWorker::class.java)
