@@ -163,10 +163,10 @@ fun CodeMessage.getMessage(type: PushNotificationType, context: Context): String
                             val middayResultNumbers = this.params!!.middayResult!!.drawResultNumbers ?: ""
                             val middayResultWin4 = this.params!!.middayResult!!.drawResultWin4 ?: ""
 
-                            // Only the combined length of the two strings is checked. The
+                            // The numbers must have three characters and the Win 4 string four. The
                             // formatting below reads three characters of the numbers and four of
                             // the Win 4 string, so "123" with "4567" gives "1 23 45 67".
-                            if (eveningResultNumbers.length + eveningResultWin4.length == 7 && middayResultNumbers.length + middayResultWin4.length == 7) {
+                            if (eveningResultNumbers.length == 3 && eveningResultWin4.length == 4 && middayResultNumbers.length == 3 && middayResultWin4.length == 4) {
                                 val eveningResult = "${eveningResultNumbers[0]} ${eveningResultNumbers[1]}${eveningResultNumbers[2]} ${eveningResultWin4[0]}${eveningResultWin4[1]} ${eveningResultWin4[2]}${eveningResultWin4[3]}"
                                 val middayResult = "${middayResultNumbers[0]} ${middayResultNumbers[1]}${middayResultNumbers[2]} ${middayResultWin4[0]}${middayResultWin4[1]} ${middayResultWin4[2]}${middayResultWin4[3]}"
 
@@ -189,9 +189,9 @@ fun CodeMessage.getMessage(type: PushNotificationType, context: Context): String
                             val drawResultWin4 = this.params!!.drawResultWin4!!
                             val drawState = this.params!!.drawState
 
-                            // Any other combined length falls back to the generic draw text rather
+                            // Any split other than three and four falls back to the generic draw text rather
                             // than formatting a partial result.
-                            if (drawResultNumbers.length + drawResultWin4.length != 7) {
+                            if (drawResultNumbers.length != 3 || drawResultWin4.length != 4) {
                                 context.getString(R.string.push_notification_message_draw_generic)
                             }
                             else {
