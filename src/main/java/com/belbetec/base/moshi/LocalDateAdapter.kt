@@ -8,6 +8,7 @@ import java.io.IOException
 import java.text.ParseException
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 
 class LocalDateAdapter : JsonAdapter<LocalDate>() {
 
@@ -27,7 +28,7 @@ class LocalDateAdapter : JsonAdapter<LocalDate>() {
         try {
             // Expects ISO-8601 date text, the same form toJson writes.
             result = LocalDate.parse(value)
-        } catch (ex: ParseException) {
+        } catch (ex: DateTimeParseException) {
             ex.printStackTrace()
         }
 
