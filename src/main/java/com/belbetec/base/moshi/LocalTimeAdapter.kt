@@ -8,6 +8,7 @@ import java.io.IOException
 import java.text.ParseException
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 
 class LocalTimeAdapter : JsonAdapter<LocalTime>() {
 
@@ -27,7 +28,7 @@ class LocalTimeAdapter : JsonAdapter<LocalTime>() {
         try {
             // Expects ISO-8601 time text such as 14:30 or 14:30:15.
             result = LocalTime.parse(value)
-        } catch (ex: ParseException) {
+        } catch (ex: DateTimeParseException) {
             ex.printStackTrace()
         }
 
