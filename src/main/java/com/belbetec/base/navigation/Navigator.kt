@@ -1,15 +1,20 @@
 package com.belbetec.base.navigation
 
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class Navigator {
     /**
-     * A StateFlow keeps only the latest target and skips a value equal to it, so tryEmit never
-     * fails. Sending the same target twice in a row emits nothing, and null means no target yet.
+     * A SharedFlow that replays only the latest target and drops the oldest on overflow, so
+     * tryEmit never fails. Sending the same target twice in a row emits it twice, and null means
+     * no target yet.
      */
-    private val _sharedFlow = MutableStateFlow<NavTarget?>(null)
+    private val _sharedFlow = MutableSharedFlow<NavTarget?>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    ).apply { tryEmit(null) }
 
     val sharedFlow: SharedFlow<NavTarget?> = _sharedFlow.asSharedFlow()
 
