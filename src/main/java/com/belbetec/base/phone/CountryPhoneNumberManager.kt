@@ -45,10 +45,11 @@ class CountryPhoneNumberManager(val phoneUtil: PhoneNumberUtil) {
     }
     fun validatePhoneNumber(phoneNumber: String, countryCode: String): PhoneValidation {
         val phone = if (phoneNumber.startsWith("+")) phoneNumber else "+" + phoneNumber
-        // Limits count the added plus, so 8 to 15 characters including it pass.
-        if (phone.length < 8) {
+        // Limits count the digits and the added plus, so 8 to 15 characters including it pass.
+        val phoneLength = phone.onlyDigits().length + 1
+        if (phoneLength < 8) {
             return PhoneValidation.TOO_SHORT
-        } else if (phone.length > 15) {
+        } else if (phoneLength > 15) {
             return PhoneValidation.TOO_LONG
         }
         try {
