@@ -68,7 +68,7 @@ val decimalFormat = DecimalFormat("#,###,###,##0.00").apply {
     decimalFormatSymbols = symbols
 }
 
-val intFormat = DecimalFormat("#,###,###,##").apply {
+val intFormat = DecimalFormat("#,###,###,##0").apply {
     val symbols = DecimalFormatSymbols.getInstance(Locale.US)
     symbols.groupingSeparator = '.'
     symbols.decimalSeparator = ','
