@@ -43,7 +43,7 @@ private fun formatNumberCompat(rawPhone: String?, countryIso: String = ""): Stri
     if (rawPhone == null) return ""
 
     val iso = if (countryIso.isBlank()) getCountryCodeByPhoneNumber(rawPhone) else countryIso
-    val formatted = PhoneNumberUtils.formatNumber(rawPhone, iso)
+    val formatted = PhoneNumberUtils.formatNumber(rawPhone, iso) ?: rawPhone
 
     // Always returns a leading "+" so the result reads as an international number.
     return if (!formatted.startsWith("+")) "+$formatted" else formatted
