@@ -19,6 +19,10 @@ class HorizontalTickerView : RecyclerView {
      */
     private var scrollCount: Int = 0
 
+    // Handler and runnable of the current auto-scroll loop, kept so it can be removed
+    private var autoScrollHandler: Handler? = null
+    private var autoScrollRunnable: Runnable? = null
+
     // Структура+данные
     private var itemsData: List<TickerItemModel> = ArrayList()
     private var onItemClickListener: View.OnClickListener? = null
@@ -158,6 +162,7 @@ class HorizontalTickerView : RecyclerView {
 
     private fun autoScrollAnother() {
         scrollCount = 0
+        autoScrollRunnable?.let { autoScrollHandler?.removeCallbacks(it) }
         // Handler() uses the calling thread's Looper, so setupWithList must run on a thread that
         // has one, normally the main thread.
         val handler = Handler()
@@ -174,7 +179,25 @@ class HorizontalTickerView : RecyclerView {
                 handler.postDelayed(this, scrollingDelay)
             }
         }
-        handler.postDelayed(runnable, scrollingDelay)
+        autoScrollHandler = handler
+        autoScrollRunnable = runnable
+        if (isAttachedToWindow) {
+            handler.postDelayed(runnable, scrollingDelay)
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val runnable = autoScrollRunnable ?: return
+        autoScrollHandler?.let {
+            it.removeCallbacks(runnable)
+            it.postDelayed(runnable, scrollingDelay)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        autoScrollRunnable?.let { autoScrollHandler?.removeCallbacks(it) }
+        super.onDetachedFromWindow()
     }
 
     companion object {
