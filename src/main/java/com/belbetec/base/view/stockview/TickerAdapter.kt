@@ -16,6 +16,7 @@ class TickerAdapter(private val onItemClickListener: View.OnClickListener?) :
     // Состояние
     private var onTickerClickListener: View.OnClickListener? = null
     private var currentList: List<TickerItemModel> = ArrayList()
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     public fun submitList(
         data: List<TickerItemModel>,
@@ -54,9 +55,10 @@ class TickerAdapter(private val onItemClickListener: View.OnClickListener?) :
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
         // Скрол
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
+                if (currentList.isEmpty()) return
                 val firstPosition = layoutManager.findFirstVisibleItemPosition()
 
                 // A position showing the same item as position 1 (6 with 5 items) jumps back to 1,
@@ -71,7 +73,15 @@ class TickerAdapter(private val onItemClickListener: View.OnClickListener?) :
                     layoutManager.scrollToPositionWithOffset(currentList.size, 0)
                 }
             }
-        })
+        }
+        scrollListener = listener
+        recyclerView.addOnScrollListener(listener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        scrollListener = null
     }
 
     override fun onCreateViewHolder(
