@@ -3,10 +3,11 @@ package com.belbetec.common.api
 import com.belbetec.common.R
 import com.belbetec.common.api.model.RefreshTokenRequest
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
- * Runs call and maps every outcome to an ApiResult without throwing. 401 and 403 responses may log
+ * Runs call and maps every outcome except cancellation to an ApiResult without throwing. 401 and 403 responses may log
  * the user out as a side effect.
  */
 suspend fun <T> ApiCallPerformer.runApiCall(call: suspend () -> Response<T>): ApiResult<T> {
@@ -109,6 +110,7 @@ suspend fun <T> ApiCallPerformer.runApiCall(call: suspend () -> Response<T>): Ap
                         )
                     }
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     // A failed refresh falls back to handling the original response
                 }
             }
@@ -207,6 +209,7 @@ suspend fun <T> ApiCallPerformer.runApiCall(call: suspend () -> Response<T>): Ap
             )
         )
     } catch (ex: Throwable) {
+        if (ex is CancellationException) throw ex
         return ApiResult.Error(
             ApiError(
                 -1,
