@@ -123,11 +123,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     @Synchronized
     fun hideModalProgressDialog() {
-        if (isFinishing) {
+        if (isDestroyed) {
             return
         }
 
-        // Does nothing while finishing. Otherwise the dialog is dropped, so the next show builds a
+        // Does nothing once destroyed. Otherwise the dialog is dropped, so the next show builds a
         // new one.
         progressDialog
             ?.takeIf { it.isShowing }
