@@ -138,11 +138,12 @@ object GeneralRoomConverters {
     fun fromStringList(list: List<String>?): String = list?.joinToString(",") ?: ""
 
     /**
-     * Without the empty check used in toIntList, "" reads back as a list holding one empty string.
+     * The empty check used in toIntList keeps "" from reading back as a list holding one empty string.
      */
     @TypeConverter
     @JvmStatic
-    fun toStringList(list: String?): List<String> = list?.split(',') ?: emptyList()
+    fun toStringList(list: String?): List<String> =
+        list?.takeIf { it.isNotEmpty() }?.split(',') ?: emptyList()
 
     @TypeConverter
     @JvmStatic
