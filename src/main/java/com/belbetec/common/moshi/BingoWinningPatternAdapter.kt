@@ -24,13 +24,17 @@ class BingoWinningPatternAdapter : JsonAdapter<BingoConfigurationResponse.Winnin
         var multiplier: BigDecimal? = null
         while (reader.hasNext()) {
             // The multiplier comes from the raw JSON text, so 2.5 stays exactly 2.5 with no double
-            // rounding. It expects a bare number.
+            // rounding. It expects a bare number or null.
             when (reader.nextName()) {
                 "pattern" -> type = BingoWinningCombinationTypeAdapter().fromJson(reader)
-                "multiplier" -> multiplier = reader.nextSource()
-                    .readUtf8()
-                    .toBigDecimal()
-                    .orZero()
+                "multiplier" -> multiplier = if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.nextNull()
+                } else {
+                    reader.nextSource()
+                        .readUtf8()
+                        .toBigDecimal()
+                        .orZero()
+                }
                 else -> reader.skipValue()
             }
         }
