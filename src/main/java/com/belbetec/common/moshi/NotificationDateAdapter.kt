@@ -47,6 +47,11 @@ class NotificationDateAdapter: JsonAdapter<NotificationDate>() {
 
     @Synchronized
     override fun toJson(writer: JsonWriter, value: NotificationDate?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+
         try {
             with(SimpleDateFormat(FORMAT, Locale.US)) {
                 timeZone = TimeZone.getTimeZone("UTC")
