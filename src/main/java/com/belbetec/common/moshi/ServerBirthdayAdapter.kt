@@ -50,6 +50,11 @@ class ServerBirthdayAdapter : JsonAdapter<Birthday>() {
 
     @Synchronized
     override fun toJson(writer: JsonWriter, value: Birthday?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+
         try {
             with(SimpleDateFormat(FORMAT, Locale.US)) {
                 timeZone = TimeZone.getDefault()
