@@ -53,7 +53,7 @@ class ServerEasternDateAdapter : JsonAdapter<EasternDate>() {
             with(SimpleDateFormat(FORMAT, Locale.US)) {
                 timeZone = TimeZone.getDefault()
 
-                writer.value(format(value))
+                writer.value(value?.let { format(it) })
             }
         } catch (e: ParseException) {
             e.printStackTrace()
