@@ -20,7 +20,7 @@ class DefaultPaginator<Key, Item>(
     private var listState = ListState.IDLE
 
     override suspend fun loadNextItems() {
-        // Returns early while a reloadKey request is in flight.
+        // Returns early while another request is in flight.
         if (isMakingRequest) {
             return
         }
@@ -30,15 +30,17 @@ class DefaultPaginator<Key, Item>(
         // back IDLE.
         if (currentKey == initialKey || (canPaginate && listState == ListState.IDLE)) {
             // Requests run back to back, each one using the key the previous success advanced.
-            repeat(prefetchDistance) {
+            repeat(prefetchDistance) { index ->
+                if (index > 0 && !(canPaginate && listState == ListState.IDLE)) return
                 listState =
                     if (currentKey == initialKey) ListState.LOADING else ListState.PAGINATING
                 onLoadUpdated(listState, canPaginate)
+                isMakingRequest = true
                 // A failure on initialKey gives ERROR. A failure on any later key gives
                 // PAGINATION_EXHAUST.
-                onRequest(currentKey).also {
-                    isMakingRequest = false
-                }.parseResult(
+                // The flag is cleared in finally, so a cancelled request does not block later loads.
+                val result = try { onRequest(currentKey) } finally { isMakingRequest = false }
+                result.parseResult(
                     onSuccess = {
                         canPaginate = checkPagination(it)
                         listState = ListState.IDLE
@@ -71,9 +73,8 @@ class DefaultPaginator<Key, Item>(
         // onSuccessReload, with the page size.
         isMakingRequest = true
         listState = ListState.PAGINATING
-        onRequest(key).also {
-            isMakingRequest = false
-        }.parseResult(
+        val result = try { onRequest(key) } finally { isMakingRequest = false }
+        result.parseResult(
             onSuccess = {
                 listState = ListState.IDLE
                 onSuccessReload(it.data, key, it.data.size)
@@ -83,6 +84,7 @@ class DefaultPaginator<Key, Item>(
                 listState =
                     if (currentKey == initialKey) ListState.ERROR else ListState.PAGINATION_EXHAUST
                 onLoadUpdated(listState, canPaginate)
+                onError(it)
             }
         )
     }
