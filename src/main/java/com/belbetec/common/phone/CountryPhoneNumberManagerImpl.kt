@@ -84,8 +84,8 @@ class CountryPhoneNumberManagerImpl(
                     ) -> return CountryPhoneNumberManager.PhoneValidation.VALID
                     else -> {
                         //these prefixes are accepted even when not reported as mobile
-                        if (onlyDigits.startsWith("50929")) return CountryPhoneNumberManager.PhoneValidation.VALID;
-                        if (onlyDigits.startsWith("50928")) return CountryPhoneNumberManager.PhoneValidation.VALID;
+                        if (phoneWithPrefix.onlyDigits().startsWith("50929")) return CountryPhoneNumberManager.PhoneValidation.VALID;
+                        if (phoneWithPrefix.onlyDigits().startsWith("50928")) return CountryPhoneNumberManager.PhoneValidation.VALID;
                         return CountryPhoneNumberManager.PhoneValidation.NOT_A_MOBILE_NUMBER
                     }
                 }
