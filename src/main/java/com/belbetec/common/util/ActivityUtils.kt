@@ -6,9 +6,9 @@ import androidx.core.content.ContextCompat
 import com.belbetec.common.R
 
 fun Activity.setupFadeInFadeOutTransitionAnimation() {
-    // From API 33 the overload also takes a background color shown behind the fade; older versions
+    // From API 34 the overload also takes a background color shown behind the fade; older versions
     // use the two-argument form.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         overridePendingTransition(
             R.anim.fade_in,
             R.anim.fade_out,
