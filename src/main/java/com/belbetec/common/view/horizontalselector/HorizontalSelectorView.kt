@@ -63,12 +63,12 @@ class HorizontalSelectorView @JvmOverloads constructor(
 
     /**
      * Reads always come from the adapter. The backing field only holds the last value assigned
-     * here, and the early return compares against that value, not the adapter's current selection.
+     * here, and the early return compares against the adapter's current selection.
      */
     var selectedItemId: String? = null
         get() = adapterItems.selectedItemId
         set(value) {
-            if (field == value) return
+            if (adapterItems.selectedItemId == value) return
 
             field = value
             // An unknown id leaves the adapter's selection as it was.
