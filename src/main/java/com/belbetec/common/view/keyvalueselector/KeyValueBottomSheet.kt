@@ -87,8 +87,10 @@ class KeyValueBottomSheet : BottomSheetDialogFragment() {
             keyValues,
             arguments?.getString(ARG_SELECTED_ITEM)
         ) {
-            // The result and dismissal run on the main thread 300 ms after the tap.
+            // The result and dismissal run on the main thread 300 ms after the tap, unless the
+            // sheet has left its activity by then.
             Handler(Looper.getMainLooper()).postDelayed({
+                if (!isAdded) return@postDelayed
                 setFragmentResult(
                     tag.orElse(TAG),
                     bundleOf(RESULT_SELECTED_ITEM to it)
