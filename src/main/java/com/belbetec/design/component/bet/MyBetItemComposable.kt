@@ -40,10 +40,10 @@ fun <T : MyBetItem> MyBetItemComposable(
     timeFormatter: SimpleDateFormat,
     onActionTriggered: (T) -> Unit
 ) {
-    // Formatted once per composition slot and kept across recompositions; item and timeFormatter
-    // are not remember keys, so a later item in this slot keeps the first text. A null
+    // Formatted once per composition slot and kept across recompositions; the event date and
+    // timeFormatter are remember keys, so a later item in this slot gets its own text. A null
     // eventDateTime shows "--". Locale.ROOT keeps uppercasing independent of the device locale.
-    val betDateText by remember {
+    val betDateText by remember(item.eventDateTime, timeFormatter) {
         mutableStateOf(
             item.eventDateTime?.let { timeFormatter.format(it).uppercase(Locale.ROOT) }.orElse("--")
         )
