@@ -325,7 +325,7 @@ private fun PlayButton(
                 ) {
                     Icon(
                         painter = painterResource(R.drawable.ic_turbo_off),
-                        contentDescription = "Mute",
+                        contentDescription = "Turbo off",
                         tint = LotoColor.primary
                     )
                     Spacer(Modifier.height(4.dp))
