@@ -66,7 +66,7 @@ class BottomSheetNavigator(
             saveableStateHolder = saveableStateHolder,
             onSheetShown = { entry -> state.markTransitionComplete(entry) },
             onSheetDismissed = { entry ->
-                if (entry in state.backStack.value) state.popWithTransition(entry, false)
+                if (entry in state.backStack.value) state.pop(entry, false)
             },
         )
     }
