@@ -32,13 +32,13 @@ fun ToggleCheckIcon(
             Image(
                 painter = painterResource(id = selectedIcon),
                 contentDescription = "Filled Icon",
-                colorFilter = if (enabled.not()) ColorFilter.tint(color = disabledColor ?: Color.Unspecified) else null,
+                colorFilter = if (enabled.not() && disabledColor != null) ColorFilter.tint(color = disabledColor) else null,
             )
         } else {
             Image(
                 painter = painterResource(id = unselectedIcon),
                 contentDescription = "Outlined Icon",
-                colorFilter = if (enabled.not()) ColorFilter.tint(color = disabledColor ?: Color.Unspecified) else null,
+                colorFilter = if (enabled.not() && disabledColor != null) ColorFilter.tint(color = disabledColor) else null,
             )
         }
     }
