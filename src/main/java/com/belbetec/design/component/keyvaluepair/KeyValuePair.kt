@@ -31,9 +31,9 @@ fun HorizontalKeyValuePair(
         verticalAlignment = verticalAlignment
     ) {
         label()
-        // The spacer is always a child, even at 0.dp, so with Arrangement.spacedBy the gap appears
-        // twice: label to spacer, then spacer to value.
-        Spacer(modifier = Modifier.width(spacing))
+        // The spacer is only a child when spacing is above 0.dp, so with Arrangement.spacedBy and
+        // the default spacing the gap appears once, between label and value.
+        if (spacing > 0.dp) Spacer(modifier = Modifier.width(spacing))
         value()
     }
 }
@@ -53,9 +53,9 @@ fun VerticalKeyValuePair(
         horizontalAlignment = horizontalAlignment
     ) {
         label()
-        // Always present like the horizontal spacer, so spacedBy arrangements count it as an extra
-        // child and add their gap on each side.
-        Spacer(modifier = Modifier.height(spacing))
+        // Present only for positive spacing like the horizontal spacer, so spacedBy arrangements
+        // with the default spacing add their gap once.
+        if (spacing > 0.dp) Spacer(modifier = Modifier.height(spacing))
         value()
     }
 }
