@@ -26,6 +26,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
@@ -75,7 +76,7 @@ fun PlayersListHorizontal(
     // example, a width of 200 with 8dp spacing gives 25 avatars.
     val visibleAvatarsCount = maxOf(
         0,
-        (containerWidth.dp / itemSpacing).toInt()
+        (with(LocalDensity.current) { containerWidth.toDp() } / itemSpacing).toInt()
     )
 
     // maxAvatars and the fitting count together cap how many images are shown.
@@ -145,7 +146,7 @@ fun PlayersListHorizontal(
     userList: List<String?>
 ) {
     // One slot per image plus the trailing counter
-    OverlappingRow(overlapFactor = overlapFactor, modifier = modifier, maxImages = userList.size + 1) {
+    OverlappingRow(overlapFactor = overlapFactor, modifier = modifier, maxImages = minOf(maxImages, userList.size) + 1) {
         userList.forEach { user ->
             if (user == null) {
                 // A null entry gets the grey local placeholder instead of a network load.
