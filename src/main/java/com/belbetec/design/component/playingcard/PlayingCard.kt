@@ -115,7 +115,7 @@ private fun PlayingCardSuit.Companion.fromString(text: Char): Pair<PlayingCardSu
 }
 
 private fun PlayingCardSuit.Companion.random(): PlayingCardSuit {
-    val random = Random.nextInt(0, 3)
+    val random = Random.nextInt(0, PlayingCardSuit.entries.size)
     return PlayingCardSuit.entries[random]
 }
 
