@@ -133,9 +133,8 @@ public fun PlayingCardView(
                 .aspectRatio(aspectRatio)
                 .graphicsLayer {
                     rotationY = rotation.value
-                    // The camera distance grows with the angle, for example 12 × 90 = 1080 at the
-                    // edge-on point.
-                    cameraDistance = 12F * rotation.value
+                    // The camera distance stays at 12 × the screen density for the whole turn.
+                    cameraDistance = 12F * this.density
                 }
                 .background(
                     brush =
