@@ -32,10 +32,19 @@ fun Modifier.borderProgressBar(
     val progressMeasurer = remember { mutableStateOf(PathMeasure()) }
 
     val outerPath = remember { mutableStateOf(Path()) }
+    // Width, height and corner radius in px that the outline was last built for.
+    val outlineKey = remember { FloatArray(3) }
 
     return drawWithContent {
-        // The outline is built only on the first draw and is reused on every later frame.
-        if (outerPath.value.isEmpty) {
+        // The outline is rebuilt only when the size or corner radius changes and is reused otherwise.
+        if (outerPath.value.isEmpty ||
+            outlineKey[0] != size.width ||
+            outlineKey[1] != size.height ||
+            outlineKey[2] != cornerRadius.toPx()
+        ) {
+            outlineKey[0] = size.width
+            outlineKey[1] = size.height
+            outlineKey[2] = cornerRadius.toPx()
             val radius = CornerRadius(cornerRadius.toPx(), cornerRadius.toPx())
             val rect = Rect(Offset.Zero, size)
 
