@@ -126,7 +126,7 @@ class TicketBottomCutShape(
             if (drawBottomCut) {
                 lineTo(size.width - offset, size.height) // Нижняя сторона (до первого полукруга)
 
-                var lowerCenterX = offset + stepBetweenCutsPx / 2f
+                var lowerCenterX = size.width - offset - stepBetweenCutsPx / 2f - circleDiameterPx
                 for (i in cutCount - 1 downTo 0) {
                     arcTo(
                         rect = Rect(
@@ -139,7 +139,7 @@ class TicketBottomCutShape(
                         sweepAngleDegrees = -180f,
                         forceMoveTo = false
                     )
-                    lowerCenterX += stepPx
+                    lowerCenterX -= stepPx
                 }
                 lineTo(0f, size.height) // Левый нижний угол
             } else {
