@@ -76,11 +76,12 @@ fun BottomTabBar(
                 unselectedIconColor = colors.unselectedIconColor,
             )
 
-            // Keyed on navController and item, so the same click lambda is reused across
-            // recompositions. Routes are the item's class name, so the graph must register
-            // destinations under that same string.
-            val navigateAction = remember(navController, item) {
+            // Keyed on navController, item and onActionTriggered, so the same click lambda is
+            // reused across recompositions. Routes are the item's class name, so the graph must
+            // register destinations under that same string.
+            val navigateAction = remember(navController, item, onActionTriggered) {
                 {
+                    onActionTriggered(item)
                     // Navigate destination
                     val route: String = item.javaClass.name
                     // Popping to the start destination with saveState and restoreState gives each
