@@ -5,6 +5,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -103,6 +104,7 @@ fun BelbetecToolBar(
                     Canvas(
                         modifier = Modifier
                             .align(Alignment.CenterStart)
+                            .fillMaxHeight()
                             .width(24.dp),
                         onDraw = onDraw
                     )
