@@ -1,6 +1,7 @@
 package com.belbetec.design.component.youtubeplayer
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -16,25 +17,31 @@ public fun YouTubeVideoPlayer(
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    AndroidView(
-        modifier = modifier,
-        factory = { context ->
-            YouTubePlayerView(context).apply {
-                // The factory runs once per view, so the view registers as a lifecycle observer
-                // only once and follows the owner's lifecycle.
-                lifecycleOwner.lifecycle.addObserver(this)
+    key(videoId) {
+        AndroidView(
+            modifier = modifier,
+            factory = { context ->
+                YouTubePlayerView(context).apply {
+                    // The factory runs once per view, so the view registers as a lifecycle observer
+                    // only once and follows the owner's lifecycle.
+                    lifecycleOwner.lifecycle.addObserver(this)
 
-                addYouTubePlayerListener(
-                    object : AbstractYouTubePlayerListener() {
-                        override fun onReady(youTubePlayer: YouTubePlayer) {
-                            super.onReady(youTubePlayer)
-                            // Cues the video at 0 seconds without starting playback; videoId is
-                            // captured only when the view is created.
-                            youTubePlayer.cueVideo(videoId, 0f)
-                        }
-                    },
-                )
-            }
-        },
-    )
+                    addYouTubePlayerListener(
+                        object : AbstractYouTubePlayerListener() {
+                            override fun onReady(youTubePlayer: YouTubePlayer) {
+                                super.onReady(youTubePlayer)
+                                // Cues the video at 0 seconds without starting playback; videoId is
+                                // captured only when the view is created.
+                                youTubePlayer.cueVideo(videoId, 0f)
+                            }
+                        },
+                    )
+                }
+            },
+            onRelease = { view ->
+                lifecycleOwner.lifecycle.removeObserver(view)
+                view.release()
+            },
+        )
+    }
 }
