@@ -39,7 +39,7 @@ fun <T> AutoScrollingLazyRow(
         rememberLazyListState(initialFirstVisibleItemScrollOffset = initialScrollOffset)
     val scope = rememberCoroutineScope()
 
-    var scrollItems by remember { mutableStateOf(list.mapAutoScrollItem()) }
+    var scrollItems by remember(list) { mutableStateOf(list.mapAutoScrollItem()) }
 
     val currentLastIndex by remember {
         derivedStateOf { lazyListState.firstVisibleItemIndex }
