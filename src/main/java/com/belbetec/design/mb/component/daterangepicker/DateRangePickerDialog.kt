@@ -25,7 +25,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -124,6 +126,6 @@ fun DateRangePickerDialog(
 private fun getFormattedDate(time: Long?, placeHolder: String) = time?.let {
     DateFormat.format(
         "dd.MM.yyyy",
-        it,
+        Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = it },
     ).toString()
 } ?: placeHolder
