@@ -100,9 +100,9 @@ private fun DrawScope.drawProgressSegments(
     for (i in 0 until numberOfSections) {
         // Continuing that example, segment 3 starts at 3 * (1 + 29.1) = 90.3px.
         val x = i * (segmentGap + sectionWidth)
-        // A segment counts as filled once progressWidth reaches its left edge, so at progress 0
-        // the first segment is still filled because 0 is not less than x = 0.
-        if (progressWidth < x) {
+        // A segment counts as filled once progressWidth passes its left edge, so at progress 0
+        // every segment, including the first at x = 0, stays unfilled.
+        if (progressWidth <= x) {
             drawRect(
                 defaultSegmentColor,
                 topLeft = Offset(x, 0f),
