@@ -338,7 +338,7 @@ fun MinesActionButton(
         if ((state as? MinesActionButtonState.PlaceBet)?.state == MinesActionButtonState.State.InProgress) {
             CircularProgressIndicator(
                 modifier = Modifier.size(24.dp),
-                color = MaterialTheme.colorScheme.primary,
+                color = foregroundColor,
             )
         }
         if ((state as? MinesActionButtonState.CashOut)?.state == MinesActionButtonState.State.InProgress) {
