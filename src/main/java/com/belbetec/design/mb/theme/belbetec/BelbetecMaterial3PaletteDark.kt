@@ -66,7 +66,7 @@ object BelbetecMaterial3PaletteDark : Material3Palette {
     override val onBackground: Color = Color(0xFFE4E2E1)
     override val onBackgroundHover: Color = Color(0x14E4E2E1)
     override val onBackgroundFocus: Color = Color(0x1EE4E2E1)
-    override val onBackgroundPress: Color = Color(0x19E4E2E1)
+    override val onBackgroundPress: Color = Color(0x28E4E2E1)
     /**
      * Containers get lighter from Lowest to Highest, with per-channel gray going 0x0E, 0x1B, 0x1F,
      * 0x29, 0x34. Keep that ascending order when tuning so each level stays a step above the one
