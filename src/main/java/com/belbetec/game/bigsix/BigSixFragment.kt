@@ -329,15 +329,14 @@ class BigSixFragment: BaseFragment(), RouletteExitListener {
             ResourcesCompat.getDrawable(resources, R.drawable.ic_kite, context?.theme)
         )
 
-        // The turbo button shows only with turbo on and more than one draw. Play stays off while
-        // draws remain.
+        // The turbo button shows only with turbo on and more than one draw. Turbo leaves Play as
+        // the bets and the spin set it.
         observeNonNull(viewModel.turboMode) { isTurboActive ->
             binding.wheel.setTurboMode(isTurboActive)
             binding.buttonTurboIndicator.isSelected = isTurboActive
             viewModel.numberOfDraws.value?.let {
                 binding.buttonTurbo.visibility =
                     if (isTurboActive && it > 1) View.VISIBLE else View.GONE
-                binding.buttonPlay.isEnabled = it > 1 && !viewModel.hasMoreDraws()
             }
             binding.widgetNumberOfDraw.root.isSelected = isTurboActive
             if (isTurboActive) {
