@@ -104,9 +104,11 @@ class TopUpHPayFragment : BaseFragment() {
                 }
                 is TopUpHPayViewModel.ViewState.ProceedToWebView -> {
                     // The flag is set before openFlow runs, so this state counts as executed even
-                    // when openFlow ends in an error dialog.
-                    it.executoed = true
-                    openFlow(it.requestData)
+                    // when openFlow ends in an error dialog. A redelivered state opens nothing.
+                    if (!it.executoed) {
+                        it.executoed = true
+                        openFlow(it.requestData)
+                    }
                     binding.progressLayout.visibility = View.GONE
                 }
                 is TopUpHPayViewModel.ViewState.Error -> {
@@ -217,7 +219,7 @@ class TopUpHPayFragment : BaseFragment() {
                                 ).build()
                 )
                 val customTabsIntent = builder.build()
-                customTabsIntent.intent.setPackage(customTabsPackages.first().activityInfo.packageName)
+                customTabsIntent.intent.setPackage(customTabsPackages.first { it.activityInfo.packageName.contains("chrome") }.activityInfo.packageName)
                 // Without the read grant, the custom tab host cannot open the content URI.
                 customTabsIntent.intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 customTabsIntent.launchUrl(requireContext(), uri)
