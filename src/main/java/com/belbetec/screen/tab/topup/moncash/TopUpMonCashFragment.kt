@@ -112,8 +112,9 @@ class TopUpMonCashFragment : BaseFragment() {
         observeNonNull(this, viewModel.buyAction) {
             when (it) {
                 is BuyAction -> {
-                    // Set before the dialer starts, so the flag is already true even if
-                    // startActivity throws.
+                    // A redelivered action was already handled. Set before the dialer starts, so
+                    // the flag is already true even if startActivity throws.
+                    if (it.executed) return@observeNonNull
                     it.executed = true
                     // Open the dialer with the USSD payment code
                     try {
