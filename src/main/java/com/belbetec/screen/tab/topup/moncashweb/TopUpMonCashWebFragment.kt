@@ -98,8 +98,10 @@ class TopUpMonCashWebFragment : BaseFragment() {
                     binding.progressLayout.visibility = View.GONE
                 }
                 is TopUpMonCashWebViewModel.ViewState.ProceedToWebView -> {
-                    state.executoed = true
-                    openFlow(state.requestData)
+                    if (!state.executoed) {
+                        state.executoed = true
+                        openFlow(state.requestData)
+                    }
                     binding.progressLayout.visibility = View.GONE
                 }
                 is TopUpMonCashWebViewModel.ViewState.Error -> {
