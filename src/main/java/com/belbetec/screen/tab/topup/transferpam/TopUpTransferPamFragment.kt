@@ -94,9 +94,10 @@ class TopUpTransferPamFragment : BaseFragment() {
                     else showErrorDialog(it.error.errorMessage())
                 }
                 is TopUpTransferPamViewModel.ViewState.ProceedToWebView -> {
-                    it.executoed = true
-
-                    openFlow(it.requestData)
+                    if (!it.executoed) {
+                        it.executoed = true
+                        openFlow(it.requestData)
+                    }
                     binding.progressLayout.visibility = View.GONE
                 }
                 is TopUpTransferPamViewModel.ViewState.Ready -> {
