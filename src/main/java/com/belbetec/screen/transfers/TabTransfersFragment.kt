@@ -319,7 +319,7 @@ class TabTransfersFragment : BaseFragment(), VerifyPhoneDialogListener {
     // Points are refreshed only when the tab becomes visible while attached to a context.
     if (isVisibleToUser && context != null) {
       viewModel.updateAvailablePoints()
-    } else {
+    } else if (view != null) {
       // Focus moves to the balance label so neither input keeps it.
       binding.textViewLabelBalance.requestFocus()
     }
