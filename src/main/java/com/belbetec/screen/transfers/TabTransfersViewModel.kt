@@ -92,7 +92,7 @@ class TabTransfersViewModel(
 
     /**
      * This only recomputes when mobilePhone changes, and it reads country.value at that moment.
-     * Picking another country does not rebuild the number until the phone text changes again. Like
+     * onCountryChanged re-emits mobilePhone, so picking another country rebuilds the number. Like
      * any mapped LiveData, its value stays null while nothing observes it, and proceed and
      * pinConfirmed then return silently.
      */
@@ -272,6 +272,7 @@ class TabTransfersViewModel(
 
     fun onCountryChanged(key: String) {
         _country.tryEmit(countries.countries.first { it.id == key })
+        _mobilePhone.value = _mobilePhone.value
     }
 
     fun openCountrySelector() {
