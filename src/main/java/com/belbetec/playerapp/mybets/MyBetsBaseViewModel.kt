@@ -19,6 +19,7 @@ import com.belbetec.playerapp.base.config.GameConfigState
 import com.belbetec.playerapp.base.db.PlayerDataBase
 import com.belbetec.playerapp.base.invalid.Invalidator
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 open class MyBetsBaseViewModel(
@@ -37,6 +38,8 @@ open class MyBetsBaseViewModel(
     )
 
     val filter = MutableLiveData<PeriodHolder>().apply { value = PeriodHolder.DEFAULT }
+
+    private var loadJob: Job? = null
 
     private val _bets = MutableLiveData(
         Checkouts(
@@ -136,6 +139,7 @@ open class MyBetsBaseViewModel(
         // flag is used for filter changes and forced reloads
         val newFilter = reload || filterValue != currentState.filter
         if (newFilter) {
+            loadJob?.cancel()
             pageTotal = 0
             currentPage = 0
         }
@@ -148,7 +152,7 @@ open class MyBetsBaseViewModel(
             return
         }
 
-        launch {
+        loadJob = launch {
             val newList = currentState.checkouts.toMutableList()
 
             if (newFilter) {
