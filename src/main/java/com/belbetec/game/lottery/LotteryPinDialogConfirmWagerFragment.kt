@@ -47,9 +47,8 @@ class LotteryPinDialogConfirmWagerFragment : BaseFragment() {
         } else {
             arguments?.getSerializable(ARG_BALANCE) as? BigDecimal
         } ?: throw RuntimeException("Balance is not defined.")
-        // The balance is truncated toward zero, so 12.75 shows as "12", while the total uses the
-        // floored money format.
-        binding.textViewBalance.text = balance.toLong().toString()
+        // The balance uses the same money formatting as the wagers total.
+        binding.textViewBalance.text = balance.toMoneyFlooredFormat()
     }
 
     companion object {
