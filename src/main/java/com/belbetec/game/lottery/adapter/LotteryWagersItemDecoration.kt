@@ -37,11 +37,10 @@ class LotteryWagersItemDecoration : RecyclerView.ItemDecoration {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter as LotteryWagersAdapter
 
-        val childCount = parent.childCount
+        // Both are adapter counts and positions, so every row gets its offsets whether or not all
+        // items are laid out.
+        val childCount = adapter.itemCount
         val position = parent.getChildAdapterPosition(view)
-        // Offsets apply only when every item is a laid-out child. Otherwise outRect is left as
-        // passed in.
-        if (childCount != adapter.itemCount) return
 
         if (position == childCount - 1) {
             outRect.setEmpty()
