@@ -71,13 +71,19 @@ class LotteryWagersAcceptedViewModel(
         _viewState.postValue(ViewState.Loading)
         launch {
             // Every checkout request runs in parallel, and awaitAll keeps the order of
-            // checkoutIds. Failed results are dropped without a trace, so Loaded can hold fewer
-            // checkouts than ids, or none when every call fails.
-            val list = checkoutIds.map {
+            // checkoutIds. If any request fails, Failed is posted with the last error instead of
+            // Loaded.
+            val results = checkoutIds.map {
                 async {
                     api.getCheckoutsDetailsAsync(it)
                 }
-            }.awaitAll().filterIsInstance<ApiResult.Success<CheckoutDetailsResponse>>().map { it.data }
+            }.awaitAll()
+            val failure = results.filterIsInstance<ApiResult.Error>().lastOrNull()
+            if (failure != null) {
+                _viewState.postValue(ViewState.Failed(failure.error))
+                return@launch
+            }
+            val list = results.filterIsInstance<ApiResult.Success<CheckoutDetailsResponse>>().map { it.data }
             _viewState.postValue(ViewState.Loaded(list, ticketNumbers))
         }
     }
