@@ -150,7 +150,7 @@ internal class LotteryWagersAcceptedPaperSaleDialog : DialogFragment() {
             setOnKeyListener { dialog, keyCode, event ->
                 when (keyCode) {
                     KeyEvent.KEYCODE_BACK -> {
-                        closeDialog()
+                        if (event.action == KeyEvent.ACTION_UP) closeDialog()
                         true
                     }
                     else -> false
@@ -365,9 +365,10 @@ internal class LotteryWagersAcceptedPaperSaleDialog : DialogFragment() {
             }
         }
 
-        // Marked executed before handling. Every non-null status is then shown as a toast, except
-        // Shared, which needs no message.
+        // Marked executed before handling, and a redelivered status is skipped. Every non-null
+        // status is then shown as a toast, except Shared, which needs no message.
         observe(this, viewModel.shareViewStatus) {
+            if (it?.executed == true) return@observe
             it?.executed = true
 
             when (it) {
