@@ -50,6 +50,7 @@ class LotteryWagersAcceptedDialog : DialogFragment() {
     private val binding by viewBinding(DialogWagersAcceptedBinding::bind)
 
     private val wagersDataSource: LotteryCartManager by inject()
+    private var wagersObserverAdded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,9 +82,9 @@ class LotteryWagersAcceptedDialog : DialogFragment() {
             }
 
             // Back is consumed so the dialog does not close on its own; the host activity decides.
-            dialog.setOnKeyListener { _, keyCode, _ ->
+            dialog.setOnKeyListener { _, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    closeDialog()
+                    if (event.action == KeyEvent.ACTION_UP) closeDialog()
                     return@setOnKeyListener true
                 }
 
@@ -101,28 +102,34 @@ class LotteryWagersAcceptedDialog : DialogFragment() {
                     ?: throw RuntimeException("Draw id list is not defined.")
 
             val data = wagersDataSource.wagerListForSortedByGameTypeObservable()
+            // Observed once, though onStart runs again after the app returns from the background.
             // Each emission installs a new read-only adapter with the current wagers.
-            data.observe(this) { wagerList ->
-                binding.recyclerView.apply {
-                    layoutManager = LinearLayoutManager(binding.recyclerView.context, RecyclerView.VERTICAL, false)
-                    adapter = LotteryWagersAdapter().apply {
-                        editMode = false
-                        updateWagers(wagerList.wagers)
-                    }
+            if (!wagersObserverAdded) {
+                wagersObserverAdded = true
+                data.observe(this) { wagerList ->
+                    binding.recyclerView.apply {
+                        layoutManager = LinearLayoutManager(binding.recyclerView.context, RecyclerView.VERTICAL, false)
+                        adapter = LotteryWagersAdapter().apply {
+                            editMode = false
+                            updateWagers(wagerList.wagers)
+                        }
 
-                    addItemDecoration(
-                        LotteryWagersItemDecoration(
-                            binding.recyclerView.context,
-                            com.belbetec.common.R.drawable.divider,
-                            0
-                        )
-                    )
+                        if (itemDecorationCount == 0) {
+                            addItemDecoration(
+                                LotteryWagersItemDecoration(
+                                    binding.recyclerView.context,
+                                    com.belbetec.common.R.drawable.divider,
+                                    0
+                                )
+                            )
+                        }
+                    }
                 }
             }
 
             with(binding.rvLotteries) {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                addItemDecoration(
+                if (itemDecorationCount == 0) addItemDecoration(
                     RecyclerViewHorizontalMargin(
                         resources.getDimensionPixelSize(com.belbetec.common.R.dimen.dimen_8), true
                     )
