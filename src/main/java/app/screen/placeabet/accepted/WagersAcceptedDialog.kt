@@ -44,9 +44,9 @@ class WagersAcceptedDialog : DialogFragment() {
         dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // Returning true consumes Back, so the dialog does not cancel itself and closing is left
         // to the host.
-        dialog.setOnKeyListener { _, keyCode, _ ->
+        dialog.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                closeDialog()
+                if (event.action == KeyEvent.ACTION_UP) closeDialog()
                 true
             } else {
                 false
