@@ -627,6 +627,7 @@ class LotteryActivity : BaseActivity(),
             getString(R.string.error_please_review_wagers),
             Toast.LENGTH_LONG
         ).show()
+        command.executed = true
     }
 
     private fun onLotteriesUpdated(lotteries: List<LotteryItem>) {
