@@ -148,6 +148,7 @@ class ProfilePersonalInfoEditViewModel(
             city = profileEditForm.city
         )
         launch {
+            SavingState.InProgress.executed = false
             _savingProfileState.postValue(SavingState.InProgress)
             when (val result = api.savePlayerProfile(newProfileObj)) {
                 is ApiResult.Success -> {
