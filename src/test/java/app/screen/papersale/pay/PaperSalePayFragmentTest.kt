@@ -61,6 +61,21 @@ class PaperSalePayFragmentTest : OtherTestBase() {
     }
 
     @Test
+    fun aPaymentRefusedAfterThePinShowsWhy() {
+        val receipt = receipt(pick3 = "512")
+        val activity = open(receipt.number)
+        awaitUntil { activity.paymentState() == activity.getString(R.string.payment_authorized) }
+        // Meanwhile the receipt is paid out at another till.
+        synchronized(server.state.receipts) { receipt.status = "PAID" }
+
+        tap(activity.findViewById(com.belbetec.androidapp.R.id.buttonContinue))
+        typeOnPinPad(dialogView(activity, "pin_confirm_ticket"), PIN)
+
+        val status = activity.findViewById<TextView>(com.belbetec.androidapp.R.id.textViewStatus)
+        awaitUntil { status.isShown && status.width > 0 && status.text == "error.betReceipt.paymentUnauthorized.receiptPaid" }
+    }
+
+    @Test
     fun receiptOfAnOpenDrawOrUnknownCodeIsNotAuthorized() {
         val open = receipt(pick3 = null)
         val activity = open(open.number)
