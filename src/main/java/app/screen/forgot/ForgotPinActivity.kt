@@ -70,6 +70,10 @@ class ForgotPinActivity : BaseActivity(), PinHasBeenResetDialogListener {
             }
         }
 
+        binding.buttonTryAgain.setOnClickListener {
+            viewModel.loadRecoveryOptions()
+        }
+
         viewModel.loadRecoveryOptions()
     }
 
