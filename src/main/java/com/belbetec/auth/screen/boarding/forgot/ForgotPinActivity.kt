@@ -78,6 +78,10 @@ class ForgotPinActivity : BaseActivity(), PinHasBeenResetDialogListener {
             }
         }
 
+        binding.buttonTryAgain.setOnClickListener {
+            viewModel.loadRecoveryOptions()
+        }
+
         // This runs on every onCreate, so recovery options are fetched again after recreation.
         viewModel.loadRecoveryOptions()
     }
