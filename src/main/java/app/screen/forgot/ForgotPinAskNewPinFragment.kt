@@ -102,9 +102,10 @@ class ForgotPinAskNewPinFragment() : BaseFragment() {
         super.onResume()
         // Runs 300 ms after every resume, not only the first, so focus and the keyboard come back
         // whenever the screen returns.
-        binding.editTextPinEntry.postDelayed({
-            binding.editTextPinEntry.requestFocus()
-            binding.editTextPinEntry.showKeyboard()
+        val editTextPinEntry = binding.editTextPinEntry
+        editTextPinEntry.postDelayed({
+            editTextPinEntry.requestFocus()
+            editTextPinEntry.showKeyboard()
         }, 300)
     }
 
