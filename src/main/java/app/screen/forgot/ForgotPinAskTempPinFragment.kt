@@ -72,9 +72,10 @@ class ForgotPinAskTempPinFragment : BaseFragment() {
         // The keyboard is shown after a 300 ms delay because a request made while the window is
         // still gaining focus can be ignored; focus is requested first so the keyboard attaches to
         // this field.
-        binding.editTextPinEntry.postDelayed({
-            binding.editTextPinEntry.requestFocus()
-            binding.editTextPinEntry.showKeyboard()
+        val editTextPinEntry = binding.editTextPinEntry
+        editTextPinEntry.postDelayed({
+            editTextPinEntry.requestFocus()
+            editTextPinEntry.showKeyboard()
         }, 300)
     }
 
