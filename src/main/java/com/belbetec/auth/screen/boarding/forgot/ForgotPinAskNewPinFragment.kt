@@ -105,9 +105,10 @@ class ForgotPinAskNewPinFragment : BaseFragment() {
         super.onResume()
         // Deferred by 300 ms rather than run directly in onResume, so focus and the keyboard are
         // requested after the screen settles. This runs on every resume, not only the first one.
-        binding.editTextPinEntry.postDelayed({
-            binding.editTextPinEntry.requestFocus()
-            binding.editTextPinEntry.showKeyboard()
+        val editTextPinEntry = binding.editTextPinEntry
+        editTextPinEntry.postDelayed({
+            editTextPinEntry.requestFocus()
+            editTextPinEntry.showKeyboard()
         }, 300)
     }
 
