@@ -276,7 +276,10 @@ class ProfilePersonalInfoEditViewModel(
 
     fun setDepartment(department: String) {
         val profileForm = _profile.value ?: return
-        _profile.value = profileForm.copy(department = department)
+        _profile.value = profileForm.copy(
+            department = department,
+            city = if (profileForm.department == department) profileForm.city else null
+        )
     }
 
     fun setCity(city: String) {
