@@ -29,9 +29,9 @@ class AvatarsDataSource(
         return when (response) {
             is com.belbetec.common.api.ApiResult.Success -> {
                 val avatarsData = response.data
-                // Stops paging once page reaches totalPages; with totalPages 3, page 3 is the last
-                // requested.
-                val nextKey = if (page >= avatarsData.totalPages) null else page + 1
+                // Pages count from 0, so paging stops at page totalPages - 1; with totalPages 3,
+                // page 2 is the last requested.
+                val nextKey = if (page + 1 >= avatarsData.totalPages) null else page + 1
 
                 LoadResult.Page(
                     data = avatarsData.data,
