@@ -42,9 +42,9 @@ class TirajPlusMyBetsDataSource(
         )
         return when (response) {
             is ApiResult.Success -> {
-                // Paging stops once the index reaches totalPages. With totalPages = 3, page 3 is
+                // Paging stops at the last index, totalPages - 1. With totalPages = 3, page 2 is
                 // the first to return no next key.
-                val nextKey: Int? = if (pageIndex >= response.data.totalPages) {
+                val nextKey: Int? = if (pageIndex + 1 >= response.data.totalPages) {
                     null
                 } else {
                     pageIndex + 1
