@@ -48,8 +48,8 @@ internal class SoccerBoosterMyBetsDataSource(private val query: SoccerMyBetsQuer
                         .orEmpty(), null, null)
             }
             is ApiResult.Success -> {
-                // With totalPages 3, key 2 gives next key 3, and key 3 gives null.
-                val nextKey = if (key >= apiResult.data.totalPages) null else key + 1
+                // With totalPages 3, key 1 gives next key 2, and key 2 gives null.
+                val nextKey = if (key + 1 >= apiResult.data.totalPages) null else key + 1
                 val checkouts = apiResult.data.data.map { it.toUiModel() }
 
                 // Each page is saved before it is returned, which fills the cache the error branch
