@@ -76,9 +76,9 @@ class SoccerComboMyBetsDataSource(
 
             is ApiResult.Success -> {
                 val totalPages = result.data.totalPages
-                // With totalPages = 3, page 2 gives next key 3, and page 3 gives null, which stops
+                // With totalPages = 3, page 1 gives next key 2, and page 2 gives null, which stops
                 // appending.
-                val nextPageNumber = if (pageNumber >= totalPages) null else pageNumber + 1
+                val nextPageNumber = if (pageNumber + 1 >= totalPages) null else pageNumber + 1
 
                 val checkouts = result.data.data.map { it.toUiModel() }
                 // Store the fetched checkouts locally for offline use
