@@ -80,8 +80,8 @@ class SoccerSoloMyBetsDataSource(
                 // Throws ClassCastException if the success payload is of another type.
                 val apiResult = myBetsResult.data as SoccerSoloMyBetsResponse
                 val pages = apiResult.totalPages
-                // With totalPages 3, page 2 asks for page 3 next, and page 3 ends loading.
-                val nextKey = if (requestPage.orZero() >= pages) null else requestPage.orZero() + 1
+                // With totalPages 3, page 1 asks for page 2 next, and page 2 ends loading.
+                val nextKey = if (requestPage.orZero() + 1 >= pages) null else requestPage.orZero() + 1
 
                 val checkoutDetails = apiResult.data
                     .map { it.toUiModel() }
