@@ -69,8 +69,8 @@ class TirajMixMyBetsDataSource(
                 }
             }
             is ApiResult.Success -> { // load data from server, store in cache
-                // With totalPages 3, page 2 yields nextKey 3 and page 3 yields null.
-                val nextKey = if (pageIndex >= response.data.totalPages) null else pageIndex + 1
+                // With totalPages 3, page 1 yields nextKey 2 and page 2 yields null.
+                val nextKey = if (pageIndex + 1 >= response.data.totalPages) null else pageIndex + 1
                 // Every item is saved before the page is returned, so a later failing load can
                 // still show it. prevKey is always null, so pages are only appended.
                 return response.data.data
