@@ -31,15 +31,15 @@ class BannerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BannerResponse>() {
         "uuid"
     )
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet<Annotation>(), "active")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "bannerCategory")
-    private val dateAdapter = moshi.adapter(Date::class.java, emptySet<Annotation>(), "created")
-    private val nullableDateAdapter = moshi.adapter(Date::class.java, emptySet<Annotation>(), "dateFrom")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "link")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet<Annotation>(), "active")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "bannerCategory")
+    private val dateAdapter = moshi.adapter<Date>(Date::class.java, emptySet<Annotation>(), "created")
+    private val nullableDateAdapter = moshi.adapter<Date?>(Date::class.java, emptySet<Annotation>(), "dateFrom")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet<Annotation>(), "link")
     /**
      * Uses the boxed Integer type so a JSON null can be stored in orderValue.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet<Annotation>(), "orderValue")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet<Annotation>(), "orderValue")
 
     /**
      * Several threads may look up the constructor at the same time. Whichever lookup runs last is
