@@ -13,7 +13,7 @@ class PlayerExtendRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerExtendReq
      */
     private val options = JsonReader.Options.of("invitationCode")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "invitationCode")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "invitationCode")
 
     override fun toString(): String = "GeneratedJsonAdapter(PlayerExtendRequest)"
 
