@@ -64,7 +64,7 @@ internal class HPayPaymentRequestJsonAdapter(
     }
 
     init {
-        val bigDecimalAdapter = moshi.adapter(BigDecimal::class.java, emptySet(), "amount")
+        val bigDecimalAdapter = moshi.adapter<BigDecimal>(BigDecimal::class.java, emptySet(), "amount")
         this.bigDecimalAdapter = bigDecimalAdapter
     }
 }
