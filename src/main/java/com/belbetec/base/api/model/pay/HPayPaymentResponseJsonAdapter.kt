@@ -79,12 +79,12 @@ internal class HPayPaymentResponseJsonAdapter(
     }
 
     init {
-        val requestDataAdapter = moshi.adapter(
+        val requestDataAdapter = moshi.adapter<HPayPaymentResponse.RequestData>(
             HPayPaymentResponse.RequestData::class.java,
             emptySet(), "requestData"
         )
         this.requestDataAdapter = requestDataAdapter
-        val stringAdapter = moshi.adapter(String::class.java, emptySet(), "requestUrl")
+        val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "requestUrl")
         this.stringAdapter = stringAdapter
     }
 }
