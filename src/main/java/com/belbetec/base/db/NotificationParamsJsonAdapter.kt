@@ -27,10 +27,10 @@ class NotificationParamsJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationPara
      * The last argument is the property name used in error messages; one String adapter serves
      * every String field.
      */
-    private val nullableBirthdayAdapter = moshi.adapter(Birthday::class.java, emptySet(), "drawDate")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "drawTimeName")
-    private val nullableBigDecimalAdapter = moshi.adapter(BigDecimal::class.java, emptySet(), "amount")
-    private val nullableNotificationDrawResultAdapter = moshi.adapter(NotificationParams.NotificationDrawResult::class.java, emptySet(), "eveningResult")
+    private val nullableBirthdayAdapter = moshi.adapter<Birthday?>(Birthday::class.java, emptySet(), "drawDate")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "drawTimeName")
+    private val nullableBigDecimalAdapter = moshi.adapter<BigDecimal?>(BigDecimal::class.java, emptySet(), "amount")
+    private val nullableNotificationDrawResultAdapter = moshi.adapter<NotificationParams.NotificationDrawResult?>(NotificationParams.NotificationDrawResult::class.java, emptySet(), "eveningResult")
     private val nullableListOfLongAdapter = moshi.adapter<List<Long>?>(Types.newParameterizedType(List::class.java, Long::class.javaObjectType), emptySet(), "userIds")
 
     override fun toString() = buildString(40) { append("GeneratedJsonAdapter("); append("NotificationParams"); append(')') }
