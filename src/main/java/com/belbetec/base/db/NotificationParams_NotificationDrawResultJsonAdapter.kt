@@ -16,7 +16,7 @@ class NotificationParams_NotificationDrawResultJsonAdapter(moshi: Moshi) : JsonA
         .Options
         .of("drawResultNumbers", "drawResultWin4")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "drawResultNumbers")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "drawResultNumbers")
 
     override fun toString() = buildString(63) { append("GeneratedJsonAdapter("); append("NotificationParams.NotificationDrawResult"); append(')') }
 
