@@ -140,6 +140,18 @@ class AuthJobsTest : AuthTestBase() {
         runBlocking { assertTrue(repository.loginPlayer(PHONE, "5678", "device-1") is ApiResult.Success) }
     }
 
+    /** Job 5: recovery options that failed to load (no account yet) load again on Try again. */
+    @Test
+    fun forgotPinTryAgainReloadsTheRecoveryOptions() {
+        val phone = "50932222222"
+        val activity = Robolectric.buildActivity(ForgotPinActivity::class.java, ForgotPinActivity.newIntent(context, phone)).setup().get()
+        val tryAgain = activity.findViewById<View>(R.id.buttonTryAgain)
+        awaitUntil { tryAgain.isShown }
+        server.createPlayer(phone, PIN).recoveryPhone = "50933333333"
+        tap(tryAgain)
+        awaitUntil { activity.findViewById<View>(R.id.recoveryViewSMS)?.isShown == true }
+    }
+
     /** Job 6: language and theme before sign-in: the language is kept; the theme is saved, and stays dark as the storage says. */
     @Test
     fun languageAndThemeBeforeSignIn() = runBlocking {
