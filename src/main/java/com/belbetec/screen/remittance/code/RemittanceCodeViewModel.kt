@@ -84,6 +84,8 @@ class RemittanceCodeViewModel(
 
     override fun onCleared() {
         parentJob.cancel()
+        timer?.cancel()
+        timer = null
         super.onCleared()
     }
 
