@@ -33,9 +33,9 @@ class RemittanceRejectedDialog : DialogFragment() {
         dialog?.let {
             it.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             // Back is consumed here, so the dialog cannot be cancelled past the listener.
-            it.setOnKeyListener { _, keyCode, _ ->
+            it.setOnKeyListener { _, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    closeDialog()
+                    if (event.action == KeyEvent.ACTION_UP) closeDialog()
                     true
                 } else {
                     false
