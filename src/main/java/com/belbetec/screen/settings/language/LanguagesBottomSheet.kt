@@ -24,6 +24,9 @@ class LanguagesBottomSheet : BottomSheetDialogFragment() {
 
     private val binding by viewBinding(BottomSheetLanguagesBinding::bind)
 
+    private val handler = Handler(Looper.getMainLooper())
+    private var selectionPending = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppTheme_AppBottomSheetDialogThemeLight)
@@ -62,14 +65,24 @@ class LanguagesBottomSheet : BottomSheetDialogFragment() {
                     arguments?.getSerializable(ARG_SELECTED_LANGUAGE) as? SupportedLanguage)
                     ?: throw RuntimeException("Language should be selected")
             ) {
-                // The result is sent and the sheet dismissed 300 ms after the tap, not at once.
-                Handler(Looper.getMainLooper()).postDelayed({
-                    // Listeners register under TAG and read the enum from RESULT_SELECTED_ITEM.
-                    setFragmentResult(TAG, bundleOf(RESULT_SELECTED_ITEM to it))
-                    dismiss()
-                }, 300)
+                // The result is sent and the sheet dismissed 300 ms after the first tap, not at
+                // once; later taps in that time are ignored.
+                if (!selectionPending) {
+                    selectionPending = true
+                    handler.postDelayed({
+                        // Listeners register under TAG and read the enum from RESULT_SELECTED_ITEM.
+                        setFragmentResult(TAG, bundleOf(RESULT_SELECTED_ITEM to it))
+                        dismiss()
+                    }, 300)
+                }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        selectionPending = false
+        super.onDestroyView()
     }
 
     companion object {
