@@ -69,7 +69,7 @@ class SettingsViewModel(
                 onSuccess = { response ->
                     _viewState.update { it.copy(isLoading = false, settings = Settings(response.pushEnabled)) }
                 },
-                onComplete = { },
+                onComplete = { _viewState.update { it.copy(isLoading = false) } },
                 onError = {
                     _viewState.update { state -> state.copy(isLoading = false, error = state.error) }
                 }
