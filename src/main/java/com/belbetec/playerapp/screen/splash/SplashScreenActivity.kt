@@ -109,7 +109,7 @@ class SplashScreenActivity : AppCompatActivity() {
         }
 
         // Navigation and dialogs run here as side effects, not inside composition; only
-        // SESSION_RESTORED finishes this activity.
+        // SESSION_RESTORED and NO_SESSION_OR_RESTORE_IS_FAILED finish this activity.
         observe(this, viewModel.splashScreenState) { viewState ->
             when (viewState.state) {
                 // No action while undecided; SplashScreenContent keeps showing.
@@ -126,6 +126,7 @@ class SplashScreenActivity : AppCompatActivity() {
                 SessionRestoringResult.NO_SESSION_OR_RESTORE_IS_FAILED -> {
                     startActivity(BoardingActivity.newIntent(this, ApplicationName.Belbetec))
                     setupFadeInFadeOutTransitionAnimation()
+                    finish()
                 }
 
                 SessionRestoringResult.HAS_REQUIRED_UPDATE -> {
