@@ -60,7 +60,7 @@ internal fun Context.createGeneralNotificationChannel(
             event.sound?.also {
                 val audioAttributes = AudioAttributes.Builder()
                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                        .setUsage(AudioAttributes.USAGE_ALARM)
+                        .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                         .build()
                 setSound(it.uri(applicationContext), audioAttributes)
             }
@@ -96,7 +96,7 @@ internal fun Context.showNotification(id: Long, event: PushNotificationEvent, ma
         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
     }
     val notifyPendingIntent = PendingIntent.getActivity(
-            this, 0, notifyIntent,
+            this, id.toInt(), notifyIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
 
@@ -105,7 +105,7 @@ internal fun Context.showNotification(id: Long, event: PushNotificationEvent, ma
         putExtra(NotificationEventHandler.ARG_NOTIFICATION_ID, id)
     }
     val notifyDeletePendingIntent = PendingIntent.getBroadcast(
-            this, 0, notifyDeleteIntent,
+            this, id.toInt(), notifyDeleteIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
 
