@@ -18,9 +18,9 @@ fun View.setBackgroundTint(@ColorRes colorRes: Int) {
   if (this is TintableBackgroundView) {
     setSupportBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, colorRes)))
   } else {
-    val drawable = DrawableCompat.wrap(background)
+    val drawable = DrawableCompat.wrap(background).mutate()
     DrawableCompat.setTint(drawable, ContextCompat.getColor(context, colorRes))
-    background = drawable.mutate()
+    background = drawable
   }
 }
 
@@ -33,7 +33,7 @@ fun View.setBackgroundTint(@ColorRes colorRes: Int, @DrawableRes drawableRes: In
     setSupportBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, colorRes)))
   } else {
     val drawable = ContextCompat.getDrawable(context, drawableRes)!!
-    val wrapped = DrawableCompat.wrap(drawable)
+    val wrapped = DrawableCompat.wrap(drawable).mutate()
     DrawableCompat.setTint(wrapped, ContextCompat.getColor(context, colorRes))
     background = wrapped
   }
