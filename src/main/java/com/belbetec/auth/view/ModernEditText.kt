@@ -29,7 +29,7 @@ class ModernEditText : LinearLayout {
     private var accentBackground = R.drawable.edit_text_light_accent_background
     private var errorBackground = R.drawable.edit_text_light_error_background
 
-    private var normalColor = CommonR.color.white
+    private var normalColor = CommonR.color.charcoal_grey
 
     private lateinit var clickZone: View
 
@@ -60,6 +60,9 @@ class ModernEditText : LinearLayout {
                 if (value.isNotBlank()) {
                     textViewError.visibility = View.VISIBLE
                     textViewError.text = value
+                } else {
+                    textViewError.visibility = View.GONE
+                    textViewError.text = ""
                 }
             } else {
                 updateState(editTextValue.hasFocus())
