@@ -16,8 +16,8 @@ class BoardingPhoneNumberViewModel(
 ) : ViewModel() {
 
     /**
-     * Read once at construction. Only onCountryChanged replaces it, and that alone makes neither
-     * mapping below emit again.
+     * Read once at construction. Only onCountryChanged replaces it, and it sets the raw number
+     * again so that both mappings below emit with the new country.
      */
     var country: String = countries.getUserCountry().code
 
@@ -35,8 +35,7 @@ class BoardingPhoneNumberViewModel(
     }
     val mobilePhoneNumberRaw: LiveData<String> get() = _mobilePhoneNumberRaw
     /**
-     * `country` is read each time the text changes. After a country change the prefix updates only
-     * on the next setMobileNumber.
+     * `country` is read each time the text is set, and onCountryChanged sets it again.
      */
     val mobilePhoneNumber: LiveData<PhoneNumber> = Transformations.map(_mobilePhoneNumberRaw) { text ->
         PhoneNumber(countryPhoneNumberManager.phoneNumberWithPrefix(country, text), country)
@@ -67,6 +66,7 @@ class BoardingPhoneNumberViewModel(
 
     fun onCountryChanged(key: String) {
         this.country = key
+        _mobilePhoneNumberRaw.value = _mobilePhoneNumberRaw.value
     }
 
 }
