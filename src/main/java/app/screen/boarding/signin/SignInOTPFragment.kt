@@ -118,8 +118,8 @@ class SignInOTPFragment : BaseFragment() {
       // Re-enable resending after a short delay, if the screen is still shown
       binding.buttonResend.postDelayed({
         // The runnable fires 5000 ms later whatever happened meanwhile. The button is only
-        // restored while the fragment is still resumed and attached.
-        if (isResumed && isAdded && !isDetached) {
+        // restored while the fragment is still attached and has its view.
+        if (isAdded && !isDetached && view != null) {
           binding.buttonResend.setTextColor(ContextCompat.getColor(requireContext(), com.belbetec.keno.R.color.colorAccent))
           binding.buttonResend.isEnabled = true
           binding.buttonResend.setText(R.string.button_resend)
