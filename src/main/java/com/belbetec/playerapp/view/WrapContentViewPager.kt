@@ -65,5 +65,6 @@ class WrapContentViewPager : ViewPager {
 
     override fun setPageTransformer(reverseDrawingOrder: Boolean, transformer: PageTransformer?) {
         pageTransformer = transformer
+        super.setPageTransformer(reverseDrawingOrder, transformer)
     }
 }
