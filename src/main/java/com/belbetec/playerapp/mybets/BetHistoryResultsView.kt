@@ -107,36 +107,35 @@ class BetHistoryResultsView : BetResultsView {
 		// Sorting by sortOrder here fixes the game row order, because the adapter's grouping keeps
 		// the first-seen order.
 		val itemsData = value.bets.sortedBy { it.game.sortOrder }.map { it.toBet() }
-		// Each prize is truncated to Int before summing, so 10.75 and 5.50 give 15.
-		val totalPrize = value.bets.fold(0) { acc, bet -> acc + bet.prize.toInt() }
+		// The prizes are summed in full and only the total is truncated, so 10.75 and 5.50 give 16.
+		val totalPrize = value.bets.sumOf { it.prize }.toLong()
 
 		wagersAdapter.colorMode = colorMode
 		wagersAdapter.wagers = itemsData
 		wagersAdapter.winCurrency = winCurrency
 		// Needed because assigning wagers does not notify the adapter.
 		wagersAdapter.notifyDataSetChanged()
-		binding.betsFooterViewStuckToContent.setAmount(
-			value.bets.fold(0) { acc, bet -> acc + bet.amount.toInt() }.toLong())
-		binding.betsFooterViewStuckToBottom.setAmount(
-			value.bets.fold(0) { acc, bet -> acc + bet.amount.toInt() }.toLong())
+		binding.betsFooterViewStuckToContent.setAmount(value.bets.sumOf { it.amount }.toLong())
+		binding.betsFooterViewStuckToBottom.setAmount(value.bets.sumOf { it.amount }.toLong())
 		binding.betsFooterViewStuckToBottom.winCurrencyIcon = winCurrency
 		binding.betsFooterViewStuckToContent.winCurrencyIcon = winCurrency
 
-		// Uses the heights from the last measure. If the list is taller than the space left above
-		// the footer, the footer is pinned to the bottom. With a 1000px view and a 120px footer, a
-		// list over 880px pins it. Before the first layout both heights are 0, and 0 > -120, so
-		// the bottom footer is shown.
-		if (binding.recyclerView.measuredHeight > measuredHeight - heightOfFooter) {
-			binding.betsFooterViewStuckToBottom.isVisible = true
-			binding.betsFooterViewStuckToContent.isVisible = false
-		}
-		else {
-			binding.betsFooterViewStuckToBottom.isVisible = false
-			binding.betsFooterViewStuckToContent.isVisible = true
+		// Runs after the next layout pass, so the heights are those of the wagers just set. If the
+		// list is taller than the space left above the footer, the footer is pinned to the bottom.
+		// With a 1000px view and a 120px footer, a list over 880px pins it.
+		binding.recyclerView.post {
+			if (binding.recyclerView.measuredHeight > measuredHeight - heightOfFooter) {
+				binding.betsFooterViewStuckToBottom.isVisible = true
+				binding.betsFooterViewStuckToContent.isVisible = false
+			}
+			else {
+				binding.betsFooterViewStuckToBottom.isVisible = false
+				binding.betsFooterViewStuckToContent.isVisible = true
+			}
 		}
 		// Both footers get the same totals, so switching visibility never shows different numbers.
-		binding.betsFooterViewStuckToBottom.setPrize(totalPrize.toLong())
-		binding.betsFooterViewStuckToContent.setPrize(totalPrize.toLong())
+		binding.betsFooterViewStuckToBottom.setPrize(totalPrize)
+		binding.betsFooterViewStuckToContent.setPrize(totalPrize)
 
 	}
 
