@@ -53,6 +53,23 @@ class PushServiceTest : DataTestBase() {
     }
 
     @Test
+    fun eachShownPushKeepsItsOwnIdForTapAndDismiss() {
+        signIn()
+        val service = Robolectric.buildService(PushService::class.java).create().get()
+        service.onMessageReceived(push("CUSTOM", """{"title":"Promo","body":"Double points tonight"}"""))
+        service.onMessageReceived(push("CUSTOM", """{"title":"Draw","body":"Results are in"}"""))
+
+        awaitUntil { stored().size == 2 }
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        awaitUntil { manager.allNotifications.size == 2 }
+        for (event in stored()) {
+            val shown = manager.getNotification("pushNotificationEvent-${event.id}", 1001)
+            assertEquals(event.id, shadowOf(shown.contentIntent).savedIntent.getLongExtra(NotificationEventHandler.ARG_NOTIFICATION_ID, 0))
+            assertEquals(event.id, shadowOf(shown.deleteIntent).savedIntent.getLongExtra(NotificationEventHandler.ARG_NOTIFICATION_ID, 0))
+        }
+    }
+
+    @Test
     fun otpByPushActivatesTheUser() {
         // PIN sign-in on a device the player has not confirmed: the server sends an OTP.
         runBlocking {
