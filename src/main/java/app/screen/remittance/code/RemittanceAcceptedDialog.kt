@@ -44,9 +44,9 @@ class RemittanceAcceptedDialog : DialogFragment() {
             window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // Back is consumed, so the default cancel never runs and closing always goes through
             // the listener.
-            setOnKeyListener { _, keyCode, _ ->
+            setOnKeyListener { _, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    closeDialog()
+                    if (event.action == KeyEvent.ACTION_UP) closeDialog()
                     true
                 } else {
                     false
