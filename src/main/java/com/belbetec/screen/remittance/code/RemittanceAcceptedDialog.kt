@@ -38,9 +38,9 @@ class RemittanceAcceptedDialog : DialogFragment() {
             it.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             // Back is consumed and routed through the same path as Continue, so the dialog is
             // never cancelled without posting a result.
-            it.setOnKeyListener { _, keyCode, _ ->
+            it.setOnKeyListener { _, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    closeDialog()
+                    if (event.action == KeyEvent.ACTION_UP) closeDialog()
                     true
                 } else {
                     false
