@@ -74,6 +74,7 @@ class FeedbackSubjectsBottomSheet : BottomSheetDialogFragment() {
                 selectedSubject,
                 { selectedItem ->
                     Handler(Looper.getMainLooper()).postDelayed({
+                        if (!isAdded) return@postDelayed
                         // The request key is this sheet's tag, which show() sets to TAG, so result
                         // listeners must register under TAG and read RESULT_SELECTED_ITEM.
                         setFragmentResult(tag.orElse(TAG), bundleOf(
