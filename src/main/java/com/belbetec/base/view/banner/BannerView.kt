@@ -103,6 +103,17 @@ class BannerView : ViewPager {
 
     override fun setPageTransformer(reverseDrawingOrder: Boolean, transformer: PageTransformer?) {
         pageTransformer = transformer
+        super.setPageTransformer(reverseDrawingOrder, transformer)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        runAutoSlide()
+    }
+
+    override fun onDetachedFromWindow() {
+        scrollHandler.removeCallbacks(autoScrollCommand)
+        super.onDetachedFromWindow()
     }
 
     private fun runAutoSlide() {
