@@ -254,7 +254,7 @@ private fun PlayButton(
                 ) {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_turbo_on),
-                        contentDescription = "Mute",
+                        contentDescription = "Turbo on",
                         tint = LotoColor.lotoGreen
                     )
                     Spacer(modifier = Modifier.height(4.dp))
@@ -279,7 +279,7 @@ private fun PlayButton(
                 ) {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_turbo_off),
-                        contentDescription = "Mute",
+                        contentDescription = "Turbo off",
                         tint = LotoColor.primary
                     )
 
