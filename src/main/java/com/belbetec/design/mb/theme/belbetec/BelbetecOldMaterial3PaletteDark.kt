@@ -107,7 +107,7 @@ object BelbetecOldMaterial3PaletteDark : Material3Palette {
 
     override val onBackgroundFocus: Color = Color(0x1EE4E2E1)
 
-    override val onBackgroundPress: Color = Color(0x19E4E2E1)
+    override val onBackgroundPress: Color = Color(0x28E4E2E1)
 
     override val surfaceContainerLowest: Color = Color(0xFF0A0E14)
 
