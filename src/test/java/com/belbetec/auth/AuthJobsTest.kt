@@ -1,7 +1,9 @@
 package com.belbetec.auth
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belbetec.auth.screen.forgot.ForgotPinActivity
 import com.belbetec.auth.screen.forgot.ForgotPinAskNewPinFragment
@@ -27,6 +29,7 @@ import com.belbetec.auth.screen.boarding.BoardingViewModel.SignInViewState.SignI
 import com.belbetec.auth.screen.profile.validate.ValidatePhoneViewModel
 import com.belbetec.design.mvibase.triggered
 import org.junit.Assert.assertFalse
+import com.belbetec.common.R as CommonR
 import com.belbetec.common.api.ApiResult
 import com.belbetec.common.api.SignOutReason
 import com.belbetec.common.arch.UIThemePreferencesStorage
@@ -43,6 +46,8 @@ import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * One test a job of the auth part (the numbers of jobs.md), through its screen where it has views
@@ -222,6 +227,23 @@ class AuthJobsTest : AuthTestBase() {
         awaitUntil { activity.isFinishing }
         assertEquals("Marie", server.state.players[PHONE]!!.firstName)
         assertEquals("FEMALE", server.state.players[PHONE]!!.gender)
+    }
+
+    /** Job 33: a department tapped on its sheet that the person closes at once is dropped, and nothing crashes. */
+    @Test
+    fun departmentSheetClosedRightAfterATap() {
+        server.state.players[PHONE]!!.apply { department = "Ouest"; city = "Delmas" }
+        signIn()
+        val activity = Robolectric.buildActivity(ProfilePersonalInfoEditActivity::class.java, ProfilePersonalInfoEditActivity.newIntent(context)).setup().get()
+        val department = activity.findViewById<ModernEditText>(R.id.editTextDepartment)
+        awaitUntil { department.text == "Ouest" }
+        tap(department.findViewById(R.id.clickZone))
+        val rows = dialogView(activity, "tag_departments_picker").findViewById<RecyclerView>(CommonR.id.recyclerView)
+        awaitUntil { rows.childCount > 1 }
+        rows.getChildAt(1).performClick()
+        (activity.supportFragmentManager.findFragmentByTag("tag_departments_picker") as DialogFragment).requireDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals("Ouest", department.text)
     }
 
     /** Job 35 on the profile: the nickname sheet lists the nicknames; the one tapped is saved. */
