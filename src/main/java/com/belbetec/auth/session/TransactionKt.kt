@@ -44,7 +44,7 @@ fun Long?.toTransactionItem(
     transactionStatus = null,
     amount = BalanceResponse(
         null,
-        BigDecimal(prize ?: 0.0),
+        BigDecimal.valueOf(prize ?: 0.0),
         0.toBigDecimal(),
         0.toBigDecimal(),
         0.toBigDecimal(),
