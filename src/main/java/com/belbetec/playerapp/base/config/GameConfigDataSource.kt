@@ -215,14 +215,12 @@ class GameConfigDataSource(
 
     /**
      * Only one reload is ever pending: earlier work with the same tag is cancelled first, so an
-     * empty draw list just cancels without scheduling. The reload follows the earliest draw only,
-     * and if that draw is already past nothing is scheduled, even when later draws are still
-     * ahead.
+     * empty draw list just cancels without scheduling. Draws already past are skipped, so the
+     * reload follows the earliest upcoming draw.
      */
     private fun scheduleNextConfigReload(draws: List<DrawConfigResponse>) {
         workerManager.cancelAllWorkByTag("REFRESH_GAME_CONFIG")
-        (draws.map { it.drawDate.drawDateTimeUtc }.sortedBy { it }.firstOrNull())
-            ?.takeIf { !it.before(Date()) }
+        (draws.map { it.drawDate.drawDateTimeUtc }.filter { !it.before(Date()) }.sortedBy { it }.firstOrNull())
             ?.let {
                 val worker = OneTimeWorkRequest.Builder(ReloadGameConfigWorker::class.java)
                     .addTag("REFRESH_GAME_CONFIG")
