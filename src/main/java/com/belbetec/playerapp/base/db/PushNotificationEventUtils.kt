@@ -290,11 +290,10 @@ fun CodeMessage.getMessage(type: PushNotificationType, context: Context): String
                         val drawNumbers = this.params.drawResultNumbers
                         val drawWin4 = this.params.drawResultWin4
                         val drawState = this.params.drawState
-                        // The seven-character total is the only length check before indexing, so
-                        // three result digits plus four Win4 digits pass. For example, "123" and
-                        // "4567" render as "1 23, 45, 67". Any other total falls back to the
-                        // generic draw message.
-                        if (drawNumbers.length + drawWin4.length == 7) {
+                        // Only three result digits with four Win4 digits are formatted. For
+                        // example, "123" and "4567" render as "1 23, 45, 67". Any other split
+                        // falls back to the generic draw message.
+                        if (drawNumbers.length == 3 && drawWin4.length == 4) {
                             // The arguments run state, date, hour, which differs from the bet and
                             // win messages (hour, then date). Keep each order in step with its
                             // string resource.
@@ -314,16 +313,16 @@ fun CodeMessage.getMessage(type: PushNotificationType, context: Context): String
                     if (this.params?.eveningResult == null || this.params.middayResult == null){
                         context.getString(R.string.push_notification_message_draw_generic)
                     }else{
-                        // A missing field becomes an empty string rather than null, so it adds
-                        // zero to the length total below and sends the message to the generic
-                        // fallback.
+                        // A missing field becomes an empty string rather than null, so it fails
+                        // the three and four length check below and sends the message to the
+                        // generic fallback.
                         val eveningDrawResultNumbers = this.params.eveningResult?.drawResultNumbers ?: ""
                         val eveningDrawResultWin4 = this.params.eveningResult?.drawResultWin4 ?: ""
                         val middayDrawResultNumbers = this.params.middayResult?.drawResultNumbers ?: ""
                         val middayDrawResultWin4 = this.params.middayResult?.drawResultWin4 ?: ""
 
-                        if (eveningDrawResultNumbers.length + eveningDrawResultWin4.length == 7
-                                && middayDrawResultNumbers.length + middayDrawResultWin4.length == 7
+                        if (eveningDrawResultNumbers.length == 3 && eveningDrawResultWin4.length == 4
+                                && middayDrawResultNumbers.length == 3 && middayDrawResultWin4.length == 4
                         ) {
                             // Midday results come first and evening second, matching the
                             // resource's argument order. Unlike the drawEnded text, the groups are
