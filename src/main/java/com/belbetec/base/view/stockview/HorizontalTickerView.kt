@@ -53,6 +53,7 @@ class HorizontalTickerView : RecyclerView {
     private val scrollLayoutManager = object : LinearLayoutManager(context) {
         override fun onScrollStateChanged(state: Int) {
             super.onScrollStateChanged(state)
+            if (tickerAdapterAdapter.itemCount == 0) return
 
             val layoutManager = this@HorizontalTickerView.layoutManager as LinearLayoutManager
             val firstPosition = layoutManager.findFirstVisibleItemPosition()
