@@ -45,7 +45,7 @@ class NotificationDateAdapter : JsonAdapter<NotificationDate>() {
             val dateFormat = SimpleDateFormat(FORMAT, Locale.US)
             dateFormat.timeZone = TimeZone.getTimeZone("UTC")
 
-            writer.value(dateFormat.format(value!!))
+            writer.value(value?.let { dateFormat.format(it) })
         } catch (ex: ParseException) {
             ex.printStackTrace()
         }
