@@ -46,7 +46,7 @@ class ServerBirthdayAdapter : JsonAdapter<Birthday>() {
         try {
             val dateFormat = SimpleDateFormat(FORMAT, Locale.US)
             dateFormat.timeZone = TimeZone.getDefault()
-            writer.value(dateFormat.format(value!!))
+            writer.value(value?.let { dateFormat.format(it) })
         } catch (ex: ParseException) {
             ex.printStackTrace()
         }
