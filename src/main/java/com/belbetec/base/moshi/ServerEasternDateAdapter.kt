@@ -45,7 +45,7 @@ class ServerEasternDateAdapter : JsonAdapter<EasternDate>() {
         try {
             val dateFormat = SimpleDateFormat(FORMAT, Locale.US)
             dateFormat.timeZone = TimeZone.getDefault()
-            writer.value(dateFormat.format(value!!))
+            writer.value(value?.let { dateFormat.format(it) })
         } catch (ex: ParseException) {
             ex.printStackTrace()
         }
