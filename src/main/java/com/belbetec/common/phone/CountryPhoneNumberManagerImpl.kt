@@ -58,12 +58,13 @@ class CountryPhoneNumberManagerImpl(
         // 3456" becomes "+50937123456".
         val phoneWithPrefix = if (phone.startsWith(phonePrefix)) phone else "$phonePrefix${phoneNumber.onlyDigits()}"
 
-        // Both limits count the "+" and any separators left in a number that already had its
-        // prefix.
-        if (phoneWithPrefix.length < 8) {
+        // Both limits count the "+" and the digits, not separators left in a number that already
+        // had its prefix.
+        val phoneLength = phoneWithPrefix.onlyDigits().length + 1
+        if (phoneLength < 8) {
             return CountryPhoneNumberManager.PhoneValidation.TOO_SHORT
         }
-        if (phoneWithPrefix.length > 15) {
+        if (phoneLength > 15) {
             return CountryPhoneNumberManager.PhoneValidation.TOO_LONG
         }
         return try {
