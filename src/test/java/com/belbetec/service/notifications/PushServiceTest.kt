@@ -70,6 +70,17 @@ class PushServiceTest : DataTestBase() {
     }
 
     @Test
+    fun drawResultNotSplitThreeAndFourGetsTheGenericText() {
+        signIn()
+        val service = Robolectric.buildService(PushService::class.java).create().get()
+        // Seven characters in all, but four numbers and a three-digit Win 4 in the evening result.
+        service.onMessageReceived(push("PREV_YEAR_DRAW_RESULT", """{"code":"msg.notification.prevYearDrawResult","params":{"eveningResult":{"drawResultNumbers":"1234","drawResultWin4":"567"},"middayResult":{"drawResultNumbers":"123","drawResultWin4":"4567"}}}"""))
+
+        awaitUntil { stored().isNotEmpty() }
+        assertEquals("A draw has a new result.", stored().single().body)
+    }
+
+    @Test
     fun otpByPushActivatesTheUser() {
         // PIN sign-in on a device the player has not confirmed: the server sends an OTP.
         runBlocking {
