@@ -331,6 +331,18 @@ class AuthJobsTest : AuthTestBase() {
         assertEquals("jean@example.com", player.recoveryEmail)
     }
 
+    /** Job 34: a Haitian number of the 29 range, a fixed line that the app takes as mobile, is saved as the recovery phone. */
+    @Test
+    fun recoveryPhoneOfThe29Range() {
+        signIn()
+        val activity = Robolectric.buildActivity(ProfileRecoveryInfoEditActivity::class.java, ProfileRecoveryInfoEditActivity.newIntent(context)).setup().get()
+        type(activity.findViewById<MobilePhoneEditText>(R.id.editTextPhoneNumber).findViewById(R.id.editTextMobilePhoneNumber), "29123456")
+        tap(activity.findViewById(R.id.buttonSave))
+        confirmPin(activity, PIN)
+        awaitUntil { activity.isFinishing }
+        assertEquals("50929123456", server.state.players[PHONE]!!.recoveryPhone)
+    }
+
     /** The compose PIN dialog (pin2): a wrong PIN raises the wrong-PIN event, the right one confirms with the PIN. */
     @Test
     fun composePinDialogChecksThePin() {
