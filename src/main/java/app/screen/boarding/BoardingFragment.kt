@@ -53,7 +53,7 @@ class BoardingFragment : BaseFragment(), KeyboardListener {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeNonNull(this, routerModel.countriesLoadingState) {
+        observeNonNull(viewLifecycleOwner, routerModel.countriesLoadingState) {
             when (it) {
                 // Proceed and sign-up stay hidden until countries load, so neither flow starts
                 // without them.
@@ -71,7 +71,7 @@ class BoardingFragment : BaseFragment(), KeyboardListener {
                 }
             }
         }
-        observeNonNull(this, routerModel.deepLink) {
+        observeNonNull(viewLifecycleOwner, routerModel.deepLink) {
             binding.textViewInvitedBy.visibility = View.VISIBLE
             binding.textViewInvitedBy.text = getString(R.string.invited_by, it)
 
