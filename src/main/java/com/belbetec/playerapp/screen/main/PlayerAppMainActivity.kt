@@ -181,7 +181,7 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
         fun newIntent(context: Context, navigation: AfterSignUpNavigation = AfterSignUpNavigation.Default): Intent {
             return Intent(context, PlayerAppMainActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION or
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 putExtra(ARG_INITIAL_NAVIGATION, navigation)
             }
         }
@@ -363,7 +363,12 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
         }
     }
 
+    private var drawerToggle: ActionBarDrawerToggle? = null
+    private var drawerRefreshListener: DrawerLayout.DrawerListener? = null
+
     private fun setupDrawer() {
+        drawerToggle?.let { binding.drawerLayout.removeDrawerListener(it) }
+        drawerRefreshListener?.let { binding.drawerLayout.removeDrawerListener(it) }
         // No toolbar is passed to the toggle, so it does not handle the navigation click. The top
         // bar's back-button handler below opens and closes the drawer instead.
         val toggle = ActionBarDrawerToggle(this, binding.drawerLayout, null, R.string.navigation_drawer_open,
@@ -379,8 +384,9 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
             }
         }
 
+        drawerToggle = toggle
         binding.drawerLayout.addDrawerListener(toggle)
-        binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+        val refreshListener = object : DrawerLayout.SimpleDrawerListener() {
             // The check for a closed drawer entering STATE_SETTLING catches the moment it starts
             // to open. Visibility is recomputed on each opening, so transfer, withdrawal, top-up
             // and VIP reflect the current session rather than the state at creation.
@@ -408,7 +414,9 @@ class PlayerAppMainActivity : BaseActivity(), NavigationView.OnNavigationItemSel
                     binding.navView.menu.findItem(R.id.nav_results)?.isVisible = true
                 }
             }
-        })
+        }
+        drawerRefreshListener = refreshListener
+        binding.drawerLayout.addDrawerListener(refreshListener)
 
         toggle.syncState()
 
