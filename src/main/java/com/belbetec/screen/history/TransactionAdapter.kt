@@ -92,6 +92,7 @@ class TransactionAdapter(
 
         private val textViewTransactionType: TextView = itemView.findViewById(ScreenR.id.textViewTransactionType)
         private val textViewDescription: TextView = itemView.findViewById(ScreenR.id.textViewDescription)
+        private val defaultDescriptionColors = textViewDescription.textColors
         private val textViewAmount: TextView = itemView.findViewById(ScreenR.id.textViewAmount)
         private val textViewBalance: TextView = itemView.findViewById(ScreenR.id.textViewBalance)
         private val imageViewLogo: ImageView = itemView.findViewById(ScreenR.id.imageViewLogo)
@@ -167,6 +168,7 @@ class TransactionAdapter(
                         // This is forced visible because a reused holder may have had the
                         // description hidden by another type.
                         textViewDescription.visibility = View.VISIBLE
+                        textViewDescription.setTextColor(defaultDescriptionColors)
 
                         // A transfer counts as incoming only when the recipient is the current
                         // user. If `to` is null or `myId` keeps its default of 0, the row renders
