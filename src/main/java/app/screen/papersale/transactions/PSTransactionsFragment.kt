@@ -145,10 +145,10 @@ class PSTransactionsFragment : BaseFragment(), PeriodFilterSupporter {
         viewModel.command.observe(viewLifecycleOwner) {
             when (it) {
                 is PSTransactionsViewModel.Command.OpenDatePicker -> {
-                    // Opens the range picker with its start set from the view model's dateFrom.
+                    // Opens the range picker with the view model's dateFrom and dateTo.
                     DatePicker.showDateRangePicker(requireContext(),
                             it.dateFrom,
-                            it.dateFrom,
+                            it.dateTo,
                             rangeDaysPickCallback)
                             .show(childFragmentManager, "DATE_PICKER")
                 }
