@@ -87,14 +87,15 @@ class TransactionWinDetailsFragment : TransactionDetailsFragment() {
                 }
                 is TransactionDetailsViewModel.CheckoutViewState.Loaded -> {
                     // The diff is computed while the adapter still holds the previous games, so it
-                    // must run before adapter.games is replaced below.
+                    // must run before adapter.games is replaced below, against the same sorted list.
+                    val sortedGames = state.drawHistory.sortedBy { it.gameType.sortOrder }.toTypedArray()
                     val result = DiffUtil.calculateDiff(
                         ArrayDiffCallback(
                             adapter.games,
-                            state.drawHistory.toTypedArray()
+                            sortedGames
                         )
                     )
-                    adapter.games = state.drawHistory.sortedBy { it.gameType.sortOrder }.toTypedArray()
+                    adapter.games = sortedGames
                     // Dispatching after the assignment lets the adapter rebind from the new array
                     // when it receives the updates.
                     result.dispatchUpdatesTo(adapter)

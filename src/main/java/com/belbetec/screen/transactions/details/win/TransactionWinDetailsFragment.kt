@@ -103,17 +103,17 @@ class TransactionWinDetailsFragment : TransactionDetailsFragment() {
 
                 is TransactionDetailsViewModel.CheckoutViewState.Loaded -> {
                     // The diff must be calculated before setGames, while the adapter still holds
-                    // the old games to compare against.
+                    // the old games to compare against, and against the same sorted list it gets.
+                    val sortedGames = result.drawHistory
+                            .sortedBy { it.gameType.sortOrder }
+                            .toTypedArray()
                     val newGamesResult = DiffUtil.calculateDiff(
                             ArrayDiffCallback(
                                     adapter.games,
-                                    result.drawHistory.toTypedArray()
+                                    sortedGames
                             )
                     )
-                    adapter.games = (result.drawHistory
-                            .sortedBy { it.gameType.sortOrder }
-                            .toTypedArray()
-                    )
+                    adapter.games = sortedGames
                     // Dispatched after setGames, so the adapter already reports the new list when
                     // it is notified.
                     newGamesResult.dispatchUpdatesTo(adapter)
