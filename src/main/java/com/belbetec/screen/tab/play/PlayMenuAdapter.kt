@@ -187,8 +187,23 @@ internal class PlayMenuAdapter(
         private val textViewMin: TextView = itemView.findViewById(R.id.textViewMin)
         private val textViewSec: TextView = itemView.findViewById(R.id.textViewSec)
         private val nextLotteryColors = NextLotteryColors(itemView.context)
+        private var boundItem: PlayMenuContentItem? = null
+
+        init {
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (timer == null) boundItem?.let { bind(it) }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    timer?.cancel()
+                    timer = null
+                }
+            })
+        }
 
         override fun bind(item: PlayMenuContentItem) {
+            boundItem = item
             when (item) {
                 is PlayMenuContentItem.LotteryNextLottery -> {
                     itemView.setBackgroundTint(com.belbetec.common.R.color.next_lottery_color)
@@ -224,8 +239,25 @@ internal class PlayMenuAdapter(
         private val textViewSecFirst: TextView = itemView.findViewById(R.id.textViewSec)
         private val textViewSecSecond: TextView = itemView.findViewById(R.id.textViewSecSecond)
         private val nextLotteryColors = NextLotteryColors(itemView.context)
+        private var boundItem: PlayMenuContentItem? = null
+
+        init {
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (timerFirst == null && timerSecond == null) boundItem?.let { bind(it) }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    timerFirst?.cancel()
+                    timerFirst = null
+                    timerSecond?.cancel()
+                    timerSecond = null
+                }
+            })
+        }
 
         override fun bind(item: PlayMenuContentItem) {
+            boundItem = item
             when (item) {
                 is PlayMenuContentItem.LotteryNext2Lotteries -> {
                     itemView.setBackgroundTint(com.belbetec.common.R.color.next_lottery_color)
