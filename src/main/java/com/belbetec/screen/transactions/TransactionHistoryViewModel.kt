@@ -29,6 +29,8 @@ import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class TransactionHistoryViewModel(
@@ -72,8 +74,14 @@ class TransactionHistoryViewModel(
      */
     val myId: Flow<Long?> = MutableStateFlow(session.profile?.userId)
 
+    private var loadJob: Job? = null
+
     private fun loadTransactions(forceReload: Boolean) {
-        launch {
+        // A reload replaces a running load, so an older filter's response cannot land after it;
+        // a next page waits for the running load.
+        if (!forceReload && loadJob?.isActive == true) return
+        loadJob?.cancel()
+        loadJob = launch {
             // Takes one snapshot of the state, so the whole load uses one filter even if the state
             // changes during the request.
             val state = _viewState.value
@@ -125,12 +133,14 @@ class TransactionHistoryViewModel(
                 else -> currentPage + 1
             }
 
-            api.getPlayerAllTransactions(
+            val response = api.getPlayerAllTransactions(
                 filter,
                 playerId = userId,
                 page = nextPage,
                 pageSize = PAGE_SIZE,
-            ).parseResultSuspended(
+            )
+            if (!isActive) return@launch
+            response.parseResultSuspended(
                 onSuccess = { response ->
                     database.transactionsDAO().saveTransactions(
                         *response.data.map { it.toEntity() }.toTypedArray()
