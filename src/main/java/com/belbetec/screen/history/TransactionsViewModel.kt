@@ -22,6 +22,8 @@ import com.belbetec.playerapp.base.balance.BalancesDataSource
 import com.belbetec.playerapp.base.db.PlayerDataBase
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class TransactionsViewModel(
@@ -72,6 +74,8 @@ class TransactionsViewModel(
 
     val command: LiveData<Command?> = _command
 
+    private var loadJob: Job? = null
+
     private fun loadTransactions(force: Boolean) {
         val filter = filter.value ?: return
         val value = _transactions.value ?: return
@@ -88,7 +92,11 @@ class TransactionsViewModel(
         // Last page already loaded
         if (pageTotal > 0 && pageTotal == currentPage + 1) return
 
-        launch {
+        // A reload or a changed filter replaces a running load, so an older filter's response
+        // cannot land after it; a next page waits for the running load.
+        if (!isFirstLoad && loadJob?.isActive == true) return
+        loadJob?.cancel()
+        loadJob = launch {
             val tmp = value.transactions.toMutableList()
             if (isFirstLoad) {
                 tmp.clear()
@@ -107,17 +115,19 @@ class TransactionsViewModel(
             // while it waits. It is removed again once results arrive.
             _transactions.postValue(value.copy(filter = filter, transactions = tmp))
 
+            val response = api.getPlayerAllTransactions(
+                filter,
+                userId = session.profile?.userId ?: 0L,
+                page = when {
+                    checkPagePostfix == 0 -> 0
+                    isFirstLoad -> 0
+                    else -> currentPage + 1
+                },
+                pageSize = PAGE_SIZE,
+            )
+            if (!isActive) return@launch
             parseResult(
-                api.getPlayerAllTransactions(
-                    filter,
-                    userId = session.profile?.userId ?: 0L,
-                    page = when {
-                        checkPagePostfix == 0 -> 0
-                        isFirstLoad -> 0
-                        else -> currentPage + 1
-                    },
-                    pageSize = PAGE_SIZE,
-                ),
+                response,
                 onSuccess = { transactions ->
                     database.transactionsDAO().saveTransactions(
                         *transactions.data.map { it.toEntity() }.toTypedArray()
@@ -171,8 +181,9 @@ class TransactionsViewModel(
                             cachedItemList.addAll(trans.map { TransactionItem.Transaction(it) })
                         }
                     cachedItemList.add(errorItem)
+                    // The cache is the whole list, so it counts as the last page.
                     val cur = cachedItemList.size / PAGE_SIZE
-                    val tot = cachedItemList.size / PAGE_SIZE
+                    val tot = cur + 1
                     _transactions.postValue(
                         value.copy(
                             filter = filter,
