@@ -195,6 +195,23 @@ class PlayerAppMainActivityTest : StartTestBase() {
         assertEquals("application/vnd.android.package-archive", install.type)
         assertNull(app.nextStartedActivity)
     }
+
+    /** The update's file is gone when DownloadManager reports it finished: nothing opens, the app goes on. */
+    @Test
+    @Config(shadows = [ApkDownloadManager::class])
+    fun aFinishedUpdateWithoutItsFileOpensNothing() {
+        val activity = open()
+        activity.viewModel.performDownloadUpdate("https://lottery-app.example/belbetec.apk")
+        val id = activity.viewModel.preferencesManager.updateDownloadId
+        val request = Shadow.extract<ShadowDownloadManager>(context.getSystemService(DownloadManager::class.java)).getRequest(id)
+        File(Shadow.extract<ShadowDownloadManager.ShadowRequest>(request).destination.path!!).delete()
+        val app = shadowOf(context as Application)
+        app.clearNextStartedActivities()
+        context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(context.packageName).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(app.nextStartedActivity)
+        assertTrue(!activity.isFinishing)
+    }
 }
 
 /** Robolectric's DownloadManager has no media-type column: a finished download's type is its request's. */
