@@ -109,10 +109,12 @@ class BetHistoryResultsView : BetResultsView {
     wagersAdapter.notifyDataSetChanged()
 
     // Set value to the footer
-    binding.betsFooterViewStuckToContent.setPrize(prize = value.bets.sumOf { BigDecimal(it.prize.toString()) }.toLong())
-    binding.betsFooterViewStuckToContent.setAmount(amount = value.bets.sumOf { BigDecimal(it.amount.toString()) }.toInt())
-    binding.betsFooterViewStuckToBottom.setPrize(prize = value.bets.sumOf { BigDecimal(it.prize.toString()) }.toLong())
-    binding.betsFooterViewStuckToBottom.setAmount(amount = value.bets.sumOf { BigDecimal(it.amount.toString()) }.toInt())
+    val totalPrize = value.bets.sumOf { BigDecimal(it.prize.toString()) }.toLong()
+    val totalAmount = value.bets.sumOf { BigDecimal(it.amount.toString()) }.toInt()
+    binding.betsFooterViewStuckToContent.setPrize(prize = totalPrize)
+    binding.betsFooterViewStuckToContent.setAmount(amount = totalAmount)
+    binding.betsFooterViewStuckToBottom.setPrize(prize = totalPrize)
+    binding.betsFooterViewStuckToBottom.setAmount(amount = totalAmount)
 
     // Runs after the next layout pass, so the measured heights reflect the wagers just set.
     // Example: list 900px, view 1000px, footer 150px gives 900 > 850, so the bottom footer shows.
