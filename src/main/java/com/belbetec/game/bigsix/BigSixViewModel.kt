@@ -35,7 +35,9 @@ import com.belbetec.playerapp.base.util.doOperation
 import com.belbetec.base.util.orElse
 import com.belbetec.base.util.orFalse
 import com.belbetec.base.util.orZero
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.math.BigDecimal
 import java.util.ArrayDeque
 import java.util.Deque
@@ -56,6 +58,11 @@ class BigSixViewModel(
      * Limits the retry after a configuration-changed error to once per play.
      */
     private var playConfigurationChanged = false
+
+    /**
+     * Set when a play should be sent again once the configuration reload has finished.
+     */
+    private var retryPlayAfterReload = false
 
     
     val turboButtonEnabled = remoteConfigManager.config.value.enableRouletteTurboButton
@@ -455,8 +462,8 @@ class BigSixViewModel(
                         // reaches the Failed branch instead of looping. force lets the retry pass
                         // the draw-result guard.
                         playConfigurationChanged = true
-                        reloadConfiguration()
-                        play(true)
+                        retryPlayAfterReload = true
+                        withContext(Dispatchers.Main) { reloadConfiguration() }
                     } else {
                         _gameState.postValue(BigSixGameState.Failed(it))
                     }
@@ -544,6 +551,8 @@ class BigSixViewModel(
         _gameState.value = BigSixGameState.Loading
 
         launch {
+            val retryPlay = retryPlayAfterReload
+            retryPlayAfterReload = false
             val balanceState = balancesDataSource.updateBalance()
 
             var balance: BalanceState = BalanceState.NoBalance
@@ -611,7 +620,12 @@ class BigSixViewModel(
             }
 
             if (dataIsAvailable && balance is BalanceState.Balance) {
-                _gameState.postValue(BigSixGameState.PickingNumbers)
+                if (retryPlay) {
+                    // play sets its state synchronously, so it runs on the main thread.
+                    withContext(Dispatchers.Main) { play(true) }
+                } else {
+                    _gameState.postValue(BigSixGameState.PickingNumbers)
+                }
             } else {
                 // A configuration failure wins over a balance failure. Anything else, such as no
                 // balance without an error, stays Loading.
