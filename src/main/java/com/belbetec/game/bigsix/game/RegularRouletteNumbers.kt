@@ -82,7 +82,7 @@ object RegularRouletteNumbers : RouletteNumbers {
 
     // This is a copy, so allNumbers keeps the zeros. It must hold exactly 36 entries for the
     // subList bounds below.
-    override val numbersWithoutZeros = allNumbers.toMutableList().also { it.remove(N_0); it.remove(N_00) }
+    override val numbersWithoutZeros = allNumbers.filter { it in colors }.toMutableList().also { it.remove(N_0); it.remove(N_00) }
 
     override val numbersFirstDozen = numbersWithoutZeros.subList(0, 12).toSet()
     override val numbersSecondDozen = numbersWithoutZeros.subList(12, 24).toSet()
