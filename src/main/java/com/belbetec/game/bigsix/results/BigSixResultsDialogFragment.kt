@@ -72,16 +72,16 @@ class BigSixResultsDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        dialog?.setCanceledOnTouchOutside(false)
-
         // Back press goes through closeDialog instead of the default cancel, so the pending
         // auto-close is removed and onCloseListener still fires.
         return object : Dialog(requireContext()) {
             override fun onBackPressed() {
                 this@BigSixResultsDialogFragment.closeDialog()
             }
+        }.apply {
+            window?.setBackgroundDrawableResource(android.R.color.transparent)
+            window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            setCanceledOnTouchOutside(false)
         }
     }
 
