@@ -49,12 +49,12 @@ class BigSixResultsItemDecoration(
 			return
 		}
 
-		// With 5 children, only positions 0 to 2 that hold a Bet get the bottom offset. Positions
-		// 3 and 4 get none.
+		// With 5 children, only positions 0 to 3 that hold a Bet get the bottom offset. Position
+		// 4 gets none.
 		if (position == childCount - 1) {
 			// No divider after last item.
 			outRect.setEmpty()
-		} else if (position !in 0 until childCount - 2 || adapter.items[position] !is RouletteResultItem.Bet) {
+		} else if (position !in 0 until childCount - 1 || adapter.items[position] !is RouletteResultItem.Bet) {
 			// No divider after items other than Bet.
 			outRect.setEmpty()
 		} else {
