@@ -132,7 +132,8 @@ class LuckyWheelView : RelativeLayout, PielView.PieRotateListener {
 			if (!isAnimationPlay) {
 				isAnimationPlay = true
 				centerImage!!.startAnimation(scaleAnimation)
-				resultImageView!!.startAnimation(scaleAnimation)
+				if (resultView!!.visibility == View.VISIBLE) resultView!!.startAnimation(scaleAnimation)
+				else resultImageView!!.startAnimation(scaleAnimation)
 			}
 		} else {
 			centerImage!!.visibility = View.GONE
