@@ -133,6 +133,7 @@ class PielView @JvmOverloads constructor(
      */
     fun rotateTo(index: Int) {
         if (items.isEmpty()) return
+        animator?.removeAllListeners()
         animator?.cancel()
         val start = rotation % 360f
         val turns = if (turboMode) 3 else 8
