@@ -51,6 +51,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -96,7 +97,7 @@ class BingoGameSessionManagerImpl(
 
     //region Properties
 
-    override val coroutineContext: CoroutineContext = defaultDispatcher
+    override val coroutineContext: CoroutineContext = defaultDispatcher + SupervisorJob()
 
     /**
      * The client is created here but only connects when start() is called.
@@ -542,7 +543,7 @@ class BingoGameSessionManagerImpl(
                         // checked again.
                         if (_gameState.value.gameId != event.id) return@launch
                         val cardNumbers = selectedCards.value.flatMap { it.cells.map { it.number } }
-                        if (cardNumbers.contains(event.winningNumbers.last().number)) {
+                        if (event.winningNumbers.lastOrNull()?.let { cardNumbers.contains(it.number) } == true) {
                             // The delay lets the number call play before the match sound.
                             delay(800L)
                             soundManager.playSound(BelbetecSound.BingoNumberMatch)
@@ -768,7 +769,7 @@ class BingoGameSessionManagerImpl(
             }
             return
         }
-        _selectedCardIds.update { ids -> ids + listOf(randomUnselectedCardId.id) }
+        _selectedCardIds.update { ids -> if (ids.size < maxCardCount.orZero()) ids + listOf(randomUnselectedCardId.id) else ids }
     }
 
     override fun removeLastCard() {
