@@ -27,6 +27,7 @@ import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -251,7 +252,10 @@ fun NavigationEffects(
         NavController.OnDestinationChangedListener { _, destination, _ ->
         }
     }
-    navHostController.addOnDestinationChangedListener(listener)
+    DisposableEffect(navHostController) {
+        navHostController.addOnDestinationChangedListener(listener)
+        onDispose { navHostController.removeOnDestinationChangedListener(listener) }
+    }
     // Collection restarts whenever the activity, controller or channel changes. It is cancelled
     // when this composable leaves composition.
     LaunchedEffect(
