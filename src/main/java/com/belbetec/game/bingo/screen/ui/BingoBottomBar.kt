@@ -194,14 +194,19 @@ private fun PlayButton(
                 color = backgroundColor,
                 shape = RoundedCornerShape(8.dp)
             )
-            .clickable {
-                // Only Disabled blocks the Play action. Active, Error and Hidden all send it, and
-                // Hidden keeps the full 64dp clickable area even though its background is
-                // transparent.
-                if (state != BingoPlayButtonState.Disabled) {
-                    onActionTriggered(BottomBarAction.Play)
+            .then(
+                if (state != BingoPlayButtonState.Hidden) {
+                    Modifier.clickable {
+                        // Only Disabled blocks the Play action. Active and Error send it, and
+                        // Hidden has no clickable area, so taps reach the stepper row beneath.
+                        if (state != BingoPlayButtonState.Disabled) {
+                            onActionTriggered(BottomBarAction.Play)
+                        }
+                    }
+                } else {
+                    Modifier
                 }
-            },
+            ),
         contentAlignment = Alignment.Center
     ) {
         when (state) {
