@@ -97,6 +97,7 @@ fun BingoDetailsHeader(
         Column(
             modifier = Modifier
                 .weight(1f)
+                .fillMaxHeight()
                 .background(color = Color(0XFF373C97), shape = RoundedCornerShape(8.dp))
                 .padding(vertical = 8.dp),
             verticalArrangement = Arrangement.Center,
@@ -133,6 +134,7 @@ fun BingoDetailsHeader(
         Column(
             modifier = Modifier
                 .weight(1f)
+                .fillMaxHeight()
                 .background(color = Color(0XFF373C97), shape = RoundedCornerShape(8.dp))
                 .padding(vertical = 8.dp),
             verticalArrangement = Arrangement.Center,
