@@ -213,9 +213,9 @@ fun BingoGameCardPickerScreen(
 
                 val cardsGridState = rememberLazyGridState()
                 // Becomes true when the last visible card is close to the end of the loaded list
-                val shouldStartPaginate = remember {
+                val shouldStartPaginate = remember(viewState.cardTableCanPaginate) {
                     // Recomputed when the grid layout info it reads changes. The lambda is
-                    // remembered once, so it keeps the first composition's viewState.
+                    // remembered again whenever cardTableCanPaginate changes.
                     derivedStateOf {
                         if (viewState.cardTableCanPaginate) {
                             // Threshold in items. With 100 items loaded it turns true once the
