@@ -125,7 +125,7 @@ fun BingoMyBetsTable(
     // With no visible items the index falls back to -9, which stays below totalItemsCount - 6 for
     // an empty list (-9 < -6). For example, with 20 rows the flag turns true once row index 14 is
     // visible, because 14 >= 20 - 6.
-    val shouldStartPaginate = remember {
+    val shouldStartPaginate = remember(canLoadMore) {
         derivedStateOf {
             if (canLoadMore) {
                 (listState.layoutInfo.visibleItemsInfo
