@@ -49,6 +49,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -83,6 +84,7 @@ import com.belbetec.game.bingo.screen.ui.component.BingoGameStatusComponent
 import com.belbetec.game.bingo.screen.ui.component.BingoNumbersComponent
 import com.belbetec.playerapp.base.api.model.bingo.BingoGameCardSize
 import kotlin.math.absoluteValue
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Composable
@@ -117,6 +119,9 @@ internal fun BingoLobbyScreen(
         coroutineScope.launch {
             // Set the flag to show the animation
             myWinEvent = winEvent
+            // Clear the flag once the confetti has played, so a later win shows it again
+            delay(result?.duration?.toLong() ?: 0L)
+            myWinEvent = null
         }
     }
 
@@ -214,6 +219,7 @@ internal fun BingoLobbyScreen(
             val unSelectedColor = Color(0xFFF7F7F7)
 
             var clickedCardIndex by remember { mutableIntStateOf(-1) }
+            var cardClickCount by remember { mutableIntStateOf(0) }
             // derivedStateOf recomputes only when the row's layout info changes, so reading this
             // during scrolling does not recompose on every frame.
             val fullyVisibleIndices by remember {
@@ -256,6 +262,7 @@ internal fun BingoLobbyScreen(
             ) {
                 val cardWidth = 52.dp
                 val smallCardWidth = 48.dp
+                val density = LocalDensity.current
 
                 // LaunchedEffect to scroll the row when pagerState.currentPage changes
                 LaunchedEffect(pagerState) {
@@ -265,13 +272,14 @@ internal fun BingoLobbyScreen(
                     snapshotFlow { pagerState.currentPage }
                         .collect { page ->
                             if (page !in fullyVisibleIndices) {
-                                // The target is the page minus the number of 48-unit slots that
+                                // The target is the page minus the number of 48dp slots that
                                 // fit in the viewport width, so the page lands near the end of the
-                                // row. A width of 1080 gives 22 slots, so page 25 scrolls to item
-                                // 3. Page 5 gives a negative value that maxOf lifts to item 0.
+                                // row. A width of 1080 pixels at density 3 gives 7 slots, so page 25
+                                // scrolls to item 18. Page 5 gives a negative value that maxOf lifts
+                                // to item 0.
                                 bottomListState.animateScrollToItem(
                                     maxOf(
-                                        page - (bottomListState.layoutInfo.viewportSize.width / smallCardWidth.value.toInt()),
+                                        page - (bottomListState.layoutInfo.viewportSize.width / with(density) { smallCardWidth.roundToPx() }),
                                         0
                                     )
                                 )
@@ -279,9 +287,9 @@ internal fun BingoLobbyScreen(
                         }
                 }
 
-                // -1 means no indicator has been tapped. The effect is keyed on the index, so
-                // tapping the index already stored does not relaunch it.
-                LaunchedEffect(clickedCardIndex) {
+                // -1 means no indicator has been tapped. The effect is also keyed on a tap count,
+                // so tapping the index already stored relaunches it.
+                LaunchedEffect(clickedCardIndex, cardClickCount) {
                     // Skips the animation when the pager already shows the tapped card.
                     if (clickedCardIndex != pagerState.currentPage && clickedCardIndex != -1) {
                         pagerState.animateScrollToPage(clickedCardIndex)
@@ -397,6 +405,7 @@ internal fun BingoLobbyScreen(
                             viewState = viewState,
                             onClick = {
                                 clickedCardIndex = it
+                                cardClickCount++
                             }
                         )
                     }
