@@ -112,10 +112,10 @@ fun BingoResultBottomSheet(
                                 contentDescription = null,
                         )
 
-                        // toInt() drops the fraction before the comparison. A prize of 0.75
-                        // becomes 0 and takes the try-again branch, while 1.00 or more shows the
-                        // win row. A zero or negative prize also goes to try-again.
-                        if (prize.toInt() > 0) {
+                        // signum() looks at the exact value, fraction included. Any positive
+                        // prize, such as 0.75 or 1.00, shows the win row. A zero or negative
+                        // prize goes to try-again.
+                        if (prize.signum() > 0) {
                                 Row(
                                         verticalAlignment = Alignment.CenterVertically,
                                 ) {
