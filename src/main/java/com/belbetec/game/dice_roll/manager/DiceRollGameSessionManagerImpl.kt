@@ -29,6 +29,7 @@ import java.util.Date
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -280,6 +281,12 @@ class DiceRollGameSessionManagerImpl(
         // scope.
         coroutineScope = CoroutineScope(parentJob + Dispatchers.Default)
 
+        // Game events are collected from the start, before connecting and regardless of the
+        // history request, so incoming events are not lost.
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            _gameEvent.collect(::onEventReceived)
+        }
+
         coroutineScope.launch {
 
             launch {
@@ -306,12 +313,6 @@ class DiceRollGameSessionManagerImpl(
 
                 parseResult(
                     { history ->
-
-                        // Game events are handled only after the history request succeeds.
-                        // Otherwise nothing collects _gameEvent and incoming events are lost.
-                        launch {
-                            _gameEvent.collect(::onEventReceived)
-                        }
 
                         _gameState.update {
                             it.copy(
