@@ -95,6 +95,7 @@ fun DiceRollGameScreen(
                 .fillMaxWidth()
                 .weight(1f),
             factory = { context -> createDiceWebView(context, onAction) { pageLoaded.value = true }.also { webView.value = it } },
+            onRelease = { it.destroy() },
         )
         RoundProgress(state)
         for (row in DiceRollSide.entries.chunked(3)) {
