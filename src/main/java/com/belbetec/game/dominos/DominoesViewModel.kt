@@ -12,6 +12,7 @@ import com.belbetec.common.api.errorMessage
 import com.belbetec.common.arch.BaseViewModel
 import com.belbetec.design.mvibase.triggered
 import com.belbetec.design.mvibase.consumed
+import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.game.dominos.manager.DominoesGameSessionManager
 import com.belbetec.game.dominos.model.DominoesAction
 import com.belbetec.game.dominos.model.DominoesConnectionState
@@ -87,7 +88,7 @@ internal class DominoesViewModel(
                         myBetHistory = gameSessionState.myBetHistory.distinct()
                             .toPersistentList(),
                         tilePlayedGameEvent = gameSessionState.tilePlayedGameEvent,
-                        error = gameSessionState.error,
+                        error = gameSessionState.error.takeIf { e -> e is StateEventWithContentTriggered } ?: it.error,
                         passBetsList = gameSessionState.passHitBetsList.first.distinct()
                             .toPersistentList(),
                         hitBetsList = gameSessionState.passHitBetsList.second.distinct()
@@ -265,8 +266,9 @@ internal class DominoesViewModel(
             DominoesAction.OnRecoverableErrorReacted,
             DominoesAction.OnErrorConsumed,
             -> {
-                // Both actions clear the error held by the session manager, which then flows back
-                // into the view state.
+                // Both actions clear the error in the view state and the error held by the
+                // session manager.
+                _viewState.update { it.copy(error = consumed()) }
                 gameSessionManager.onErrorConsumed()
             }
             DominoesAction.OnNonRecoverableErrorReacted -> _viewState.update {
