@@ -47,6 +47,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
@@ -88,7 +89,7 @@ class DominoesGameSessionManagerImpl constructor(
 
     private var eventJob: Job? = null
 
-    override val coroutineContext: CoroutineContext = defaultDispatcher
+    override val coroutineContext: CoroutineContext = defaultDispatcher + SupervisorJob()
 
     internal val client = StompClient.createClient(
         environmentManager.getEnvironment().dominosWss,
