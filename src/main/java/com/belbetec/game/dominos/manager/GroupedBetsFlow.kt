@@ -25,9 +25,10 @@ class GroupedBetsFlow(
                             .truncatedTo(ChronoUnit.SECONDS)
                             .atZone(ZoneId.systemDefault())
                             .toLocalDateTime().truncatedTo(ChronoUnit.SECONDS).let { ldt ->
+                                val roundSeconds = (self._gameState.value.roundDurationMillis / 1000).coerceAtLeast(1)
                                 bet.result to ldt.withSecond(
-                                    ldt.second / self._gameState.value.roundDurationMillis *
-                                            self._gameState.value.roundDurationMillis
+                                    ldt.second / roundSeconds *
+                                            roundSeconds
                                 )
                             }
                     }
