@@ -88,9 +88,9 @@ fun DominoesBetDetailsBottomSheet(
     )
     when (selectedBet) {
         is DominoesBetItem.Bet -> {
-            // Formatted once when this branch enters composition, then reused on later
-            // recompositions.
-            val createdLabel by remember {
+            // Formatted when this branch enters composition or the bet's date changes, then
+            // reused on later recompositions.
+            val createdLabel by remember(selectedBet.eventDateTime) {
                 mutableStateOf(
                     TRANSACTION_DETAILS_DATE_FORMATTER.format(selectedBet.eventDateTime)
                 )
@@ -121,7 +121,7 @@ fun DominoesBetDetailsBottomSheet(
         }
 
         is DominoesBetItem.MyBet -> {
-            val createdLabel by remember {
+            val createdLabel by remember(selectedBet.eventDateTime) {
                 mutableStateOf(
                     TRANSACTION_DETAILS_DATE_FORMATTER.format(selectedBet.eventDateTime)
                 )
@@ -229,22 +229,24 @@ private fun BetDetailsBottomSheetContent(
 
             item { BetDetailsDivider() }
             item {
-                // The two ends of the line before the winning tile, each turned by its angle.
-                PreviousTiles(
-                    leftTile = tileUIData.leftTile,
-                    rightTile = tileUIData.rightTile,
-                    leftTileRotation = tileUIData.leftTileAngle,
-                    rightTileRotation = tileUIData.rightTileAngle,
-                )
-                Text(
-                    combination.value,
-                    style = TextStyle(
-                        fontSize = 18.sp,
-                        fontWeight = FontWeight(700),
-                        color = Color(0xFF34D399),
-                        textAlign = TextAlign.Center,
+                Column {
+                    // The two ends of the line before the winning tile, each turned by its angle.
+                    PreviousTiles(
+                        leftTile = tileUIData.leftTile,
+                        rightTile = tileUIData.rightTile,
+                        leftTileRotation = tileUIData.leftTileAngle,
+                        rightTileRotation = tileUIData.rightTileAngle,
                     )
-                )
+                    Text(
+                        combination.value,
+                        style = TextStyle(
+                            fontSize = 18.sp,
+                            fontWeight = FontWeight(700),
+                            color = Color(0xFF34D399),
+                            textAlign = TextAlign.Center,
+                        )
+                    )
+                }
             }
             item { BetDetailsFooter() }
         }
