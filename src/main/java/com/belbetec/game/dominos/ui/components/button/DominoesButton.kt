@@ -138,6 +138,7 @@ fun DominoesButton(
 
         Text(
             text = multiplier,
+            modifier = Modifier.padding(multiplierPaddingValues),
             style = TextStyle(
                 color = buttonBackground.buttonText,
                 fontSize = 16.sp,
@@ -379,7 +380,7 @@ fun DominosButtonPreview(
 
                 DominoesButtonSmall(
                     modifier = Modifier
-                        .height(12.dp)
+                        .height(36.dp)
                         .fillMaxWidth(),
                     label = "START",
                     multiplier = "x1",
