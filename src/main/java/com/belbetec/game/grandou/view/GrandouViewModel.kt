@@ -89,7 +89,7 @@ class GrandouViewModel(
             GrandouAction.IncreaseWager -> onWagerChanged(StepperOperation.Increase)
             GrandouAction.DecreaseNumberOfGames -> onNumberOfDrawsChanged(StepperOperation.Decrease)
             GrandouAction.IncreaseNumberOfGames -> onNumberOfDrawsChanged(StepperOperation.Increase)
-            // Once a multi-draw run has set TurboOn or TurboOff, Play toggles turbo instead of
+            // While a multi-draw run has set TurboOn or TurboOff, Play toggles turbo instead of
             // placing new bets.
             GrandouAction.Play -> when (viewState.value.turboMode) {
                 BottomBarTurboMode.Normal -> play()
@@ -209,7 +209,9 @@ class GrandouViewModel(
                 }
             )
             // Loading is cleared by the first result shown or by a failure.
-            _viewState.update { it.copy(isLoading = true) }
+            _viewState.update {
+                it.copy(isLoading = true, gameState = GrandouGameState.PickingNumbers, drawResult = null)
+            }
             val response = apiRepository.playBigSix(betsRequest)
             response.parseResult(
                 onSuccess = { betResponse ->
@@ -228,6 +230,7 @@ class GrandouViewModel(
                                 _viewState.update { it.copy(gameResults = triggered(persistentListOf(turn))) }
                             }
                         }
+                        _viewState.update { it.copy(turboMode = BottomBarTurboMode.Normal) }
                     }
                 },
                 onComplete = { },
