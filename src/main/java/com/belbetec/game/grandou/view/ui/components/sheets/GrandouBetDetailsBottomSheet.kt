@@ -159,8 +159,8 @@ private fun GrandouTopBetHeaderContent(
         DesignR.drawable.ic_bet_placeholder_no_circle_bet
     }
     val username = bet.userName
-    // Formatted once, on first composition; a missing event time shows "--".
-    val eventDateTime = remember {
+    // Formatted again only when the bet's event time changes; a missing event time shows "--".
+    val eventDateTime = remember(bet.eventDateTime) {
         mutableStateOf(
             bet.eventDateTime?.let { MINES_DATE_TIME_FORMATTER.format(it) }.orElse("--")
         )
@@ -205,8 +205,8 @@ private fun GrandouMyBetHeaderContent(
         DesignR.string.wager
     }
 
-    // Formatted once, on first composition; a missing event time shows "--".
-    val eventDateTime = remember {
+    // Formatted again only when the bet's event time changes; a missing event time shows "--".
+    val eventDateTime = remember(bet.eventDateTime) {
         mutableStateOf(
             bet.eventDateTime?.let { MINES_DATE_TIME_FORMATTER.format(it) }.orElse("--")
         )
