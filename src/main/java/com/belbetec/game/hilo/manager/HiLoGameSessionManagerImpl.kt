@@ -48,6 +48,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -74,7 +75,7 @@ class HiLoGameSessionManagerImpl(
    private val soundManager: BelbetecSoundManagerWithState
 ) : HiLoGameSessionManager, CoroutineScope {
 
-   override val coroutineContext: CoroutineContext = defaultDispatcher
+   override val coroutineContext: CoroutineContext = SupervisorJob() + defaultDispatcher
 
    private var eventJob: Job? = null
 
@@ -436,8 +437,10 @@ class HiLoGameSessionManagerImpl(
             }
          }
          is HiLoGameEvent.GameEnded -> {
-            // The lambda also updates _myBetsHistory, and update may re-run it under contention.
+            // The lambda prepares the history entry, which is added once after the update.
+            var historyEntry: HiLoMyBet? = null
             _gameState.update { state ->
+               historyEntry = null
                val betOffers = state.betOffers
                // A missing profile id is treated as user id 0.
                val myBets = event.winBets.mapWinOffers(profileId.orZero())
@@ -463,8 +466,7 @@ class HiLoGameSessionManagerImpl(
                // A history entry is added only when this user won or lost something, and it
                // carries only the winning bets.
                if (wonBets.isNotEmpty() || losedBets.isNotEmpty()) {
-                  _myBetsHistory.update { previousBets ->
-                     listOf(
+                  historyEntry =
                         HiLoMyBet(
                            eventTime = event.created,
                            playingCard = event.card,
@@ -477,8 +479,6 @@ class HiLoGameSessionManagerImpl(
                               )
                            }
                         )
-                     ) + previousBets
-                  }
                }
                // Prizes are summed with a missing prize counted as zero. Prizes of 1.50 and 2.25
                // give 3.75.
@@ -498,6 +498,7 @@ class HiLoGameSessionManagerImpl(
                   ) + state.pastGames
                )
             }
+            historyEntry?.let { entry -> _myBetsHistory.update { previousBets -> listOf(entry) + previousBets } }
          }
          is HiLoGameEvent.GameStarted -> {
             // A repeated GameStarted for the current game id is ignored, so offers and bets are
