@@ -61,13 +61,13 @@ data class HiLoViewState(
                 )
                     return CardResult.LOWER
             }
-            // If the values equal the card at index 2, neither branch returns and the code falls
-            // through to compare against the joker at index 1.
+            // If the values equal the card at index 2, the result is NONE.
             if (pastGames?.getOrNull(1)?.playingCard?.type == PlayingCardType.JOKER) {
                 if (lastPlayedCard?.value ?: 0 >
                     pastGames?.getOrNull(2)?.playingCard?.value ?: 0
                 )
                     return CardResult.HIGHER
+                return CardResult.NONE
             }
             // Index 1 holds the previous card; index 0 is never read.
             if (lastPlayedCard?.value ?: 0 < pastGames?.getOrNull(1)?.playingCard?.value ?: 0)
