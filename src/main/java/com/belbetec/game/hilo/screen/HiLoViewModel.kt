@@ -243,6 +243,7 @@ class HiLoViewModel(
 
                                 )
                             }
+                            backgroundSoundUrl.value = BackgroundSound.Url(state.configuration.backgroundSoundUrl)
 
                             // The session manager owns the wager. Its gameState echoes it back
                             // into wagerSelected through the collector above.
