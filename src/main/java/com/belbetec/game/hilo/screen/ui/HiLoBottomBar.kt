@@ -22,6 +22,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -78,6 +79,7 @@ fun HiLoBottomBar(
     // in the middle.
     Row(
         modifier = Modifier
+            .graphicsLayer { translationY = bottomBarOffset * size.height }
             .fillMaxWidth()
             .background(colorTheme.controlBackground)
             .padding(horizontal = 16.dp, vertical = 12.dp),
