@@ -107,7 +107,7 @@ internal fun AnimatedVisibilityScope.HiLoErrorContent(onActionTriggered: (HiLoAc
     val current = errorState ?: return
     val error = remember { mutableStateOf(current) }
     error.value = current
-    this(onActionTriggered, colorTheme, error)
+    HiLoErrorDialog(error.value, colorTheme, onActionTriggered)
 }
 
 /**
