@@ -136,7 +136,7 @@ fun HiLoMyBetsTable(
     val listState = rememberLazyListState()
 
     // Request the next page once the last visible item is within 6 items of the end.
-    val shouldStartPaginate = remember {
+    val shouldStartPaginate = remember(viewState.canPaginate) {
         derivedStateOf {
             if (viewState.canPaginate) {
                 val lastVisibleItem = listState.layoutInfo.visibleItemsInfo.lastOrNull()
