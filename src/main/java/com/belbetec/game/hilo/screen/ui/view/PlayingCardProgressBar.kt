@@ -19,6 +19,7 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathMeasure
@@ -39,14 +40,16 @@ fun PlayingCardProgressBar(
     val cardPath by remember {
         mutableStateOf(Path())
     }
+    val pathSize = remember { arrayOf(Size.Unspecified) }
 
     val color = MaterialTheme.colorScheme.primary
 
     Canvas(
         modifier = Modifier.fillMaxSize(),
         onDraw = {
-            // The card outline is built once, starting at the top centre and going clockwise
-            if (cardPath.isEmpty) {
+            // The card outline is built for the current size, starting at the top centre and going clockwise
+            if (cardPath.isEmpty || pathSize[0] != size) {
+                pathSize[0] = size
                 val cornerRadius = CornerRadius(16.dp.toPx(), 16.dp.toPx())
                 val rect = Rect(offset = Offset.Zero, size = size)
                 val topLeft = Rect(
@@ -117,14 +120,16 @@ fun Modifier.progressBar(
     val segmentPath by remember { mutableStateOf(Path()) }
     val pathMeasure by remember { mutableStateOf(PathMeasure()) }
 
-    val cardPath by remember {
+    val cardPath by remember(cornerRadius) {
         mutableStateOf(Path())
     }
+    val pathSize = remember { arrayOf(Size.Unspecified) }
 
     return drawWithContent {
-        // The outline is built on the first draw from that draw's size, and every later draw
-        // reuses it as it is.
-        if (cardPath.isEmpty) {
+        // The outline is built from the draw's size whenever that size or the corner radius
+        // changes, and other draws reuse it as it is.
+        if (cardPath.isEmpty || pathSize[0] != size) {
+            pathSize[0] = size
             val customCornerRadius = CornerRadius(cornerRadius.toPx(), cornerRadius.toPx())
             val rect = Rect(offset = Offset.Zero, size = size)
             // Each corner box is a square of twice the radius, so its quarter arc has exactly that
