@@ -19,11 +19,12 @@ class KenoActivity : BaseActivity(), IPlayerAppGameActivity, KenoActivityActionL
         super.onCreate(savedInstanceState)
         binding = ActivityKenoBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // This runs on every creation, so after recreation the restored fragment is replaced by a
-        // fresh instance.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, KenoFragment.newInstance())
-            .commit()
+        // This runs only on first creation, so after recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, KenoFragment.newInstance())
+                .commit()
+        }
     }
 
     /**
