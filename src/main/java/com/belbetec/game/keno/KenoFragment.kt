@@ -61,8 +61,8 @@ class KenoFragment : BaseFragment(), KenoExitListener {
     /**
      * Row order decides numbering: line1 holds 1–8 and line10 holds 73–80.
      */
-    private val lines by lazy<List<@JvmSuppressWildcards LinearLayout>> {
-        listOf(
+    private val lines: List<@JvmSuppressWildcards LinearLayout>
+        get() = listOf(
             binding.line1,
             binding.line2,
             binding.line3,
@@ -74,9 +74,11 @@ class KenoFragment : BaseFragment(), KenoExitListener {
             binding.line9,
             binding.line10
         )
-    }
 
-    internal val numberButtons by lazy { generateButtons(lines) }
+    private var _numberButtons: List<KenoButtonNumber>? = null
+
+    internal val numberButtons: List<KenoButtonNumber>
+        get() = _numberButtons ?: generateButtons(lines).also { _numberButtons = it }
 
     /**
      * Bound to the main looper, so every posted runnable touches views on the UI thread.
@@ -139,7 +141,7 @@ class KenoFragment : BaseFragment(), KenoExitListener {
     }
 
     private fun initViews() {
-        // Reading the lazy property builds the 80 buttons and adds them to the rows before any
+        // Reading the property builds the 80 buttons and adds them to the rows before any
         // number observer runs.
         numberButtons
         observe(
@@ -203,6 +205,7 @@ class KenoFragment : BaseFragment(), KenoExitListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        _numberButtons = null
         // Posting waits until the first layout pass, so the row heights and widget widths read
         // below are measured values rather than zero.
         view.post {
@@ -405,6 +408,14 @@ class KenoFragment : BaseFragment(), KenoExitListener {
                             binding.textViewError.setOnClickListener {
                                 (activity as? KenoActivityActionListener)?.navigateToTopUp()
                             }
+                        } else {
+                            binding.textViewError.backgroundTintList = ColorStateList.valueOf(
+                                ContextCompat.getColor(
+                                    requireContext(),
+                                    R.color.keno_f34358_watermelon
+                                )
+                            )
+                            binding.textViewError.setOnClickListener(null)
                         }
                         binding.buttonHelp.startAnimation(animations.scaleDown)
                         binding.textViewError.isVisible = true
@@ -473,6 +484,7 @@ class KenoFragment : BaseFragment(), KenoExitListener {
             is KenoGameState.Failed -> {
                 binding.buttonHelp.startAnimation(animations.scaleDown)
                 binding.textViewError.text = gameState.error.errorMessage()
+                binding.textViewError.setOnClickListener(null)
                 binding.textViewError.isVisible = true
                 binding.textViewError.backgroundTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(
