@@ -26,10 +26,12 @@ import java.util.Deque
 import java.util.UUID
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -159,10 +161,10 @@ class KenoViewModel(
     }
 
     /**
-     * A StateFlow drops a value equal to its current one, so the same sound set twice in a row is
-     * emitted only once.
+     * Each sound is emitted as a separate event, so the same sound set twice in a row is
+     * emitted each time.
      */
-    private val _playSoundEvent = MutableStateFlow<BelbetecSound?>(null)
+    private val _playSoundEvent = MutableSharedFlow<BelbetecSound?>(extraBufferCapacity = 1)
     val playSoundEvent: Flow<BelbetecSound?> = _playSoundEvent
 
     private var showWelcomePrompt = false
@@ -191,11 +193,11 @@ class KenoViewModel(
     }
 
     private fun notifyError() {
-        _playSoundEvent.value = BelbetecSound.KenoError
+        _playSoundEvent.tryEmit(BelbetecSound.KenoError)
     }
 
     private fun notifyButtonPressed() {
-        _playSoundEvent.value = BelbetecSound.KenoButtonPressed
+        _playSoundEvent.tryEmit(BelbetecSound.KenoButtonPressed)
     }
 
     fun onNumberSelected(buttonNumber: Int) {
@@ -324,7 +326,10 @@ class KenoViewModel(
                     // (see playConfigurationChanged).
                     playConfigurationChanged = true
                     reloadConfiguration()
-                    play()
+                    launch {
+                        _gameState.first { state -> state !is KenoGameState.Loading }
+                        play()
+                    }
                 } else {
                     _gameState.tryEmit(KenoGameState.Failed(it))
                 }
