@@ -94,6 +94,7 @@ class KenoWinningBoardView @JvmOverloads constructor(
         animator.interpolator = LinearInterpolator()
         animator.duration = getAnimationDuration() * 20
         var previousValue = -1
+        var cancelled = false
         animator.addUpdateListener { animation ->
             if (!isAttachedToWindow) return@addUpdateListener
 
@@ -115,7 +116,7 @@ class KenoWinningBoardView @JvmOverloads constructor(
             override fun onAnimationStart(p0: Animator) = Unit
 
             override fun onAnimationEnd(p0: Animator) {
-                if (isAttachedToWindow) onFinished()
+                if (isAttachedToWindow && !cancelled) onFinished()
             }
 
             override fun onAnimationCancel(p0: Animator) = Unit
@@ -129,6 +130,7 @@ class KenoWinningBoardView @JvmOverloads constructor(
             override fun onAnimationEnd(p0: Animator) = Unit
 
             override fun onAnimationCancel(p0: Animator) {
+                cancelled = true
                 if (isAttachedToWindow) {
                     onFinished()
                 }
