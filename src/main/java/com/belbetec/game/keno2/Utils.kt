@@ -68,7 +68,7 @@ internal fun BottomBarAction.toKenoAction(): Keno2Action = when (this) {
     BottomBarAction.IncreaseWager -> Keno2Action.IncreaseWager
     BottomBarAction.Play -> Keno2Action.Play
     BottomBarAction.TurnOffTurboMode -> Keno2Action.TurnOffTurboMode
-    BottomBarAction.TurnOnTurboMode -> Keno2Action.TurnOffTurboMode
+    BottomBarAction.TurnOnTurboMode -> Keno2Action.TurnOnTurboMode
 }
 
 /**
