@@ -33,8 +33,8 @@ class Keno2TopBetsViewModel(
 
     private fun loadTopBets() {
         launch {
-            // LOADING is set before the request. The state returns to IDLE only in the success
-            // branch.
+            // LOADING is set before the request. The state becomes IDLE on success and ERROR on
+            // failure.
             _viewState.update { it.copy(listState = ListState.LOADING) }
             val result = api.getKenoTopBets()
             result.parseResultSuspended<List<KenoTopBetsResponse>>(
@@ -50,6 +50,7 @@ class Keno2TopBetsViewModel(
                 onComplete = {},
                 onError = {
                     Log.e("Error", it.errorMessage.toString())
+                    _viewState.update { state -> state.copy(listState = ListState.ERROR) }
                 }
             )
         }
