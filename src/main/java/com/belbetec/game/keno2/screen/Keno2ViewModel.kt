@@ -340,6 +340,8 @@ class Keno2ViewModel(
                     prevResults = prevGameState,
                 )
             }
+        } else {
+            showNextDrawResult(placedBetId)
         }
     }
 
