@@ -124,7 +124,7 @@ private fun BottomSheetHeader(item: KenoBet.Item) {
                     contentScale = ContentScale.Crop
                 )
             }
-            if (item.prize.isNullOrZero()) {
+            if (!item.prize.isNullOrZero()) {
                 Box(
                     modifier = Modifier
                         .clip(CircleShape)
