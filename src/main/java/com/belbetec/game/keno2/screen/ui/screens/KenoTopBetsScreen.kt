@@ -70,11 +70,11 @@ fun KenoTopBetsScreen(paddingValues: PaddingValues, viewState: BetsListViewState
             .fillMaxSize()
             .background(color = Color(0xFF262529)),
     ) {
-        // betsList.size also counts Header entries, though they are never drawn below. An empty
-        // list gives "Top " (takeIf yields null, orElse swaps in ""), and five entries give "Top
+        // Only Item entries are counted, since Header entries are never drawn below. No items
+        // gives "Top " (takeIf yields null, orElse swaps in ""), and five items give "Top
         // 5".
         Text(
-            text = "Top ${betsList.size.takeIf { it > 0 }.orElse("")}",
+            text = "Top ${betsList.count { it is KenoBet.Item }.takeIf { it > 0 }.orElse("")}",
             modifier = Modifier
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 4.dp),
             style = headerTextStyle(),
