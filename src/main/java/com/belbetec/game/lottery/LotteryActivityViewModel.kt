@@ -289,6 +289,7 @@ class LotteryActivityViewModel(
             balancesDataSource.reload()
             replayTickets()
             loadLotteries()
+            lotteries.value.singleOrNull()?.let { _selectedLotteries.value = listOf(it) }
             loadRecommendation()
         }
     }
@@ -328,8 +329,7 @@ class LotteryActivityViewModel(
     private fun getMaxBetForEdit(bet: BigDecimal, existWager: Wager?, maxBet: BigDecimal): BigDecimal =
         sessionManager.session.balanceDetails?.availableToPlay.orZero()
             .minus(wagersDataSource.wagerListForSortedByTimeStamp()?.sum.orZero())
-            .plus(existWager?.points?.bigDecimal.orZero())
-            .plus(bet)
+            .plus(existWager?.points?.bigDecimal ?: bet)
             .min(maxBet)
 
     /**
