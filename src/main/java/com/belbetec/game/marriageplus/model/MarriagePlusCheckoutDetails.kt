@@ -50,7 +50,7 @@ data class MarriagePlusCheckoutDetails(
         val firstNumber: String?,
         val secondNumber: String?,
         val thirdNumber: String?
-    )
+    ) : Serializable
 
     /**
      * winningNumber is a nullable String, matching the bet numbers' type.
@@ -137,13 +137,14 @@ fun MarriagePlusCheckoutDetails.Multipliers.toEntity(): MarriagePlusCheckoutBetE
 /**
  * Arguments are positional, so their order must follow the entity constructor's parameter order. A
  * reordered constructor with matching types would still compile while storing values in the wrong
- * columns. Here the checkout id comes first, then the bet id, then null.
+ * columns. Here the bet id comes first as the row key, then the bet id again, then the checkout id
+ * that links the bet to its checkout.
  */
 fun MarriagePlusCheckoutDetails.Bet.toEntity(checkoutId: Long): MarriagePlusCheckoutBetEntity {
     return MarriagePlusCheckoutBetEntity(
-        checkoutId,
         id,
-        null,
+        id,
+        checkoutId,
         amount,
         game,
         multipliers?.toEntity(),
