@@ -96,12 +96,14 @@ internal class MarriagePlusConfirmDialogFragment : DialogFragment() {
 
     /**
      * Runs on every dismissal (this button, back press or an outside tap), so the view model is
-     * always told to continue and the host activity is notified only if it implements the
-     * listener.
+     * told to continue unless the activity is only being recreated, and the host activity is
+     * notified only if it implements the listener.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        viewModel.onContinueButtonPressed()
-        (activity as? TirajMixCheckoutConfirmDialogListener)?.onCheckoutConfirmDialogDismissed()
+        if (activity?.isChangingConfigurations != true) {
+            viewModel.onContinueButtonPressed()
+            (activity as? TirajMixCheckoutConfirmDialogListener)?.onCheckoutConfirmDialogDismissed()
+        }
         super.onDismiss(dialog)
     }
 
