@@ -147,6 +147,7 @@ class MarriagePlusConfirmPSDialogFragment : DialogFragment() {
             }
         }
         observe(viewModel.shareViewStatus) {
+            if (it?.executed == true) return@observe
             it?.executed = true
             when (it) {
                 ShareViewStatus.ErrorNoPrintData -> showError(
