@@ -174,7 +174,7 @@ class MarriagePlusHomeFragment : BaseFragment() {
         }
 
         // Each Loaded event opens the recommendation dialog. NoRecommendation shows nothing.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.recommendationEvent.collect {
                 when (it) {
                     is MarriagePlusHomeViewModel.Recommendation.Loaded -> {
