@@ -64,7 +64,7 @@ fun Modifier.progressBarMines(
     strokeWidth: Dp,
     padding: Dp,
 ): Modifier {
-    val trackPath = remember { mutableStateOf(Path()) }
+    val trackPath = remember(cornerRadius, padding) { mutableStateOf(Path()) }
     val progressPath = remember { mutableStateOf(Path()) }
     val pathMeasure = remember { mutableStateOf(PathMeasure()) }
     val lastSize = remember { mutableStateOf(Size.Zero) }
