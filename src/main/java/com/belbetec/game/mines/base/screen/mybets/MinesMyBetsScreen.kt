@@ -141,7 +141,7 @@ private fun CrashMyBetsTable(
 
     // Trigger pagination
     val shouldStartPaginate =
-        remember {
+        remember(hasMore) {
             derivedStateOf {
                 if (hasMore) {
                     val lastVisibleItemIndex =
