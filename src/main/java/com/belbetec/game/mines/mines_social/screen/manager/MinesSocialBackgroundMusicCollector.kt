@@ -17,7 +17,7 @@ internal class MinesSocialBackgroundMusicCollector(
         manager.soundManager.playBackgroundMusic(
             backgroundMusicFile = value.configuration.backgroundSoundUrl?.let { manager.downloadUtils.loadMusic(it) },
             gameType = BelbetecSoundGameType.MinesSocial,
-            loop = false
+            loop = true
         )
     }
 }
