@@ -49,6 +49,7 @@ import com.belbetec.stomp.model.StompSubscriptionMessage
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
@@ -108,9 +109,9 @@ class MinesSocialGameManagerImpl(
     override val gameState = _gameState.asStateFlow()
 
     /**
-     * The scope uses the given dispatcher alone.
+     * The scope uses the given dispatcher with a supervisor job, so destroy cancels its coroutines.
      */
-    override val coroutineContext: CoroutineContext = defaultDispatcher
+    override val coroutineContext: CoroutineContext = defaultDispatcher + SupervisorJob()
     private var eventJob: Job? = null
 
     private val _connectionState =
@@ -726,10 +727,12 @@ class MinesSocialGameManagerImpl(
         jobEndOfGameTimer?.cancel()
         jobEndOfGameTimer = launch {
             val step = _gameState.value.step
-            // Reads the step after lastStepInfo was stored above. doEndOfGame runs only when
-            // lastStepTimer is positive, after that many seconds, so 2 gives 2_000 ms.
-            if (step?.lastStepTimer ?: 0 > 0 && step?.lastStepInfo != null) {
-                delay(step.lastStepTimer * 1000L)
+            // Reads the step after lastStepInfo was stored above. doEndOfGame runs after
+            // lastStepTimer seconds when it is positive, so 2 gives 2_000 ms, and at once otherwise.
+            if (step?.lastStepInfo != null) {
+                if (step.lastStepTimer > 0) {
+                    delay(step.lastStepTimer * 1000L)
+                }
                 doEndOfGame()
             }
         }
@@ -1076,6 +1079,7 @@ class MinesSocialGameManagerImpl(
 
     override fun tryAgain() {
         start()
+        startSTOMPClient()
     }
 
     override fun destroy() {
@@ -1098,7 +1102,7 @@ class MinesSocialGameManagerImpl(
         items: List<MinesCheckoutDetailsResponse>,
     ) {
         val userId = sessionManager.session.profile?.userId
-        val oldItems = _gameState.value.myBetHistoryList
+
         // History is merged only when a user id is known; otherwise the loaded page is dropped and
         // the page number stays.
         if (userId != null) {
@@ -1107,7 +1111,7 @@ class MinesSocialGameManagerImpl(
                     myBetHistoryPage = newKey ?: old.myBetHistoryPage,
                     myBetHistoryList = resortMyBets(
                         items.mapToMyCrashBetItem(userId) +
-                            oldItems.filterIsInstance<MinesBetItem.MyBet>(),
+                            old.myBetHistoryList.filterIsInstance<MinesBetItem.MyBet>(),
                     ),
                 )
             }
