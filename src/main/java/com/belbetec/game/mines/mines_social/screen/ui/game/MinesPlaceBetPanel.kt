@@ -185,11 +185,10 @@ fun MinesPlaceBetPanel(
                             MinesBet.State.Placed,
                             MinesBet.State.CashingOut -> MinesActionButtonState.BlownAway
 
-                            // This win uses the panel's currency argument. The in-game win below
-                            // uses bet.currency.
+                            // This win uses bet.currency, as the in-game win below does.
                             MinesBet.State.CashedOut -> MinesActionButtonState.YouWon(
                                 bet.prize.orZero(),
-                                currency
+                                bet.currency
                             )
                         }
                     } else {
