@@ -62,7 +62,7 @@ fun MinesSocialField(
     var lastSize by remember { mutableStateOf(IntSize.Zero) }
 
     // Largest square cell that fits the container in both directions, spacing included
-    val cellSize by remember {
+    val cellSize by remember(field.columns, field.rows) {
         // Only containerSize is read as state here, so the value is recomputed when the Box is
         // measured at a new size. For example, 300×400 px, 5×5 cells, 3dp = 6 px gives 24 px of
         // gaps each way, so min(376/5, 276/5) = 55.2 px.
