@@ -135,8 +135,9 @@ fun MinesSocialMultipliersLine(
             )
         } else {
             // Assumes the first run has already seeded at least two items.
-            val first = items[0]
-            val second = items[1]
+            val start = items.indexOfFirst { it.state != MinesSocialMultiplierButtonInfo.State.Gone }
+            val first = items[start]
+            val second = items[start + 1]
             items.add(
                 MinesSocialMultiplierButtonInfo(
                     lastId++,
@@ -145,15 +146,15 @@ fun MinesSocialMultipliersLine(
                     MinesSocialMultiplierButtonInfo.State.Position1
                 )
             )
-            items[0] = first.copy(state = MinesSocialMultiplierButtonInfo.State.Gone)
+            items[start] = first.copy(state = MinesSocialMultiplierButtonInfo.State.Gone)
             // The second item keeps its id, so its existing offset animates from the Position1
             // slot to Position0 instead of restarting from the right edge.
-            items[1] = second.copy(
+            items[start + 1] = second.copy(
                 title = titleCurrent,
                 multiplier = multiplierCurrent,
                 state = MinesSocialMultiplierButtonInfo.State.Position0
             )
-            items[2] = items[2].copy(state = MinesSocialMultiplierButtonInfo.State.Position1)
+            items[start + 2] = items[start + 2].copy(state = MinesSocialMultiplierButtonInfo.State.Position1)
         }
     }
 
@@ -182,8 +183,8 @@ fun MinesSocialMultipliersLine(
                 }
                 offset.animateTo(target, tween(800))
                 if (item.state == MinesSocialMultiplierButtonInfo.State.Gone) {
-                    // Gone is only ever set on items[0], so after its slide-out finishes the head
-                    // of the list is dropped and the line shrinks back to two items.
+                    // Gone items always lead the list, so after a slide-out finishes the head
+                    // of the list is dropped and the line shrinks back toward two items.
                     items.removeAt(0)
                 }
             }
