@@ -64,7 +64,7 @@ fun MinesSocialRulesScreen(
     // The first padding comes before background, so that 16dp margin stays unpainted.
     // contentPaddings is applied inside verticalScroll, so it scrolls with the content.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .padding(top = 16.dp, bottom = 16.dp, start = 16.dp, end = 16.dp)
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.background)
