@@ -142,9 +142,9 @@ internal class PokerViewModel(
 
     init {
 
-        // The cache is looked up by the fixed key "SLOT_5", not by configurationId. Both branches
+        // The cache is looked up by configurationId. Both branches
         // replace the whole state with loadingConfig set.
-        val configurationFromCache = configurationDataSource.getSlotsConfiguration("SLOT_5")
+        val configurationFromCache = configurationDataSource.getSlotsConfiguration(configurationId)
         if (configurationFromCache == null) {
             _viewState.value = PokerViewState(configurationFetchingInProgress = true)
             loadConfiguration()
@@ -323,7 +323,7 @@ internal class PokerViewModel(
                     }
                 }
 
-                GameConfigState.NotInitialized -> configurationDataSource.updateSlotsConfiguration()
+                GameConfigState.NotInitialized -> loadConfiguration()
 
                 is GameConfigState.Available -> {
                     (configurationState.configuration as SlotsConfigurationsResponse).games.find {
@@ -332,6 +332,7 @@ internal class PokerViewModel(
                         if (it == null) {
                             _viewState.update {
                                 it.copy(
+                                    configurationFetchingInProgress = false,
                                     numberOfDraws = listOf(1),
                                     numberOfDrawsSelected = 1,
                                     wagersAllowed = listOf(BigDecimal.ONE),
@@ -625,13 +626,13 @@ internal class PokerViewModel(
                 ?.firstOrNull()
                 ?.multiplier
 
-            val items = pokerGameSummaries.map {
+            val items = pokerGameSummaries.mapIndexed { index, summary ->
                 PokerGameItem(
-                    cardList = it.cardList,
-                    winningCombination = it.winningCombination.orElse(PokerCombinationEnum.POKER_NO_PAIR),
-                    prize = it.prize,
-                    multiplier = response.spins.firstOrNull()?.bets?.firstOrNull()?.multiplier,
-                    wager = it.wager
+                    cardList = summary.cardList,
+                    winningCombination = summary.winningCombination.orElse(PokerCombinationEnum.POKER_NO_PAIR),
+                    prize = summary.prize,
+                    multiplier = response.spins.flatMap { spin -> spin.bets }.getOrNull(index)?.multiplier,
+                    wager = summary.wager
                 )
             }
 
