@@ -27,7 +27,6 @@ internal suspend fun betList(
         PokerBetType.MyBets -> {
             myBets.distinct()
                 .split()
-            myBets.distinct()
                 .insertDateHeaders()
         }
         // Top25 bets are not deduplicated and get no date headers.
