@@ -15,7 +15,7 @@ internal suspend fun PokerViewModel.setTopBets(
     val bets = _top25Bets
     bets.value = list.map {
         // Only the first bet of each response's details is used.
-        val bet = it.details?.bets?.first()
+        val bet = it.details?.bets?.firstOrNull()
         val winningCells = orElse(bet?.winningCells?.map { it.reelIndex }, emptyList())
         // A missing combination falls back to POKER_NO_PAIR, but a name that is not in the enum
         // makes valueOf throw.
