@@ -23,17 +23,13 @@ class PokerMyBetsDataSource(
         // A null key on the first load starts at page 0, and the page number is sent as the
         // offset.
         val currentPage = params.key.orZero()
-        // An error ends paging with an empty page that has no keys.
+        // An error is returned as a load error, so paging can show it and retry.
         return when (val result = api.getSlotsPastCheckouts(
             gameId = gameId,
             page = currentPage,
             pageSize = params.loadSize
         )) {
-            is ApiResult.Error -> LoadResult.Page(
-                data = emptyList(),
-                prevKey = null,
-                nextKey = null
-            )
+            is ApiResult.Error -> LoadResult.Error(result.error)
             // Invalid makes Paging discard this source and create a new one.
             ApiResult.Complete -> {
                 LoadResult.Invalid()
