@@ -348,7 +348,7 @@ fun PokerBottomBarStartComposable(
                 withStyle(style = SpanStyle(color = Color(0xFFFFBA2C), fontSize = 14.nonScaledSp, fontWeight = FontWeight(700))) {
                     // currentDraw is zero-based, so one is added for display. With currentDraw 2
                     // and totalDraws 5 the badge reads "3/5".
-                    append((result?.currentDraw?.plus(1)).toString())
+                    append((result?.currentDraw?.plus(1) ?: bottomBarState.numberOfDrawsSelected).toString())
                 }
                 // The "/total" suffix appears only for multi-draw runs. With totalDraws 1 the
                 // badge shows just "1". A missing result counts as zero draws here, so the suffix
