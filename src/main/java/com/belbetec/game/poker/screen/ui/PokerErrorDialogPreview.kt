@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.sp
 import com.belbetec.design.component.button.BelbetecFilledButton
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.game.poker.screen.PokerBaseTheme
+import com.belbetec.game.poker.screen.mainPokerTheme
 import com.belbetec.game.poker.screen.model.PokerError
 
 @Preview
@@ -44,7 +45,7 @@ private fun PreviewNonRecoverable() {
                 message = "Sorry, you are not currently allowed to play. Please try again later or contact support.",
             ),
             onDismiss = {},
-            colorTheme = Poker
+            colorTheme = mainPokerTheme
         )
     }
 }
@@ -62,7 +63,7 @@ private fun PreviewRecoverable() {
                 message = "Sorry, you are not currently allowed to play. Please try again later or contact support.",
             ),
             onDismiss = {},
-            colorTheme = Poker
+            colorTheme = mainPokerTheme
         )
     }
 }
