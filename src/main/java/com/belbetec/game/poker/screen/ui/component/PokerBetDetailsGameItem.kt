@@ -196,7 +196,9 @@ fun PokerBetDetailsGameItem(
             // The card strip and its combination label sit 5.dp lower without making the row
             // taller.
             Column(
-                modifier = Modifier.offset(y = (5).dp),
+                modifier = Modifier
+                    .defaultMinSize(minWidth = 116.dp)
+                    .offset(y = (5).dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
