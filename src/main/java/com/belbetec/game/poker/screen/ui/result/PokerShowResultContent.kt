@@ -221,12 +221,11 @@ fun PokerShowResultContentItem(
                 }
             }
             // A zero or missing multiplier is shown as a dash
-            val multiplier = if (game.multiplier == BigDecimal.ZERO) {
+            val multiplier = if (game.multiplier?.compareTo(BigDecimal.ZERO) == 0) {
                 "--"
             } else {
-                // Reached for null and for every other value. Kotlin == on BigDecimal calls
-                // equals, which also compares scale, so a zero such as 0.00 is not caught above
-                // and is formatted here. The dash for null comes from orElse.
+                // Reached for null and for every nonzero value. compareTo ignores scale, so a
+                // zero such as 0.00 is caught above. The dash for null comes from orElse.
                 game.multiplier?.toMoneyFormat().orElse("--")
             }
             Text(
