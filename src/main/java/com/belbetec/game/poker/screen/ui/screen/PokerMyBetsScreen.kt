@@ -133,7 +133,7 @@ fun PokerMyBetsTable(
 
     // Pagination starts once the last visible index reaches the last six rows. For example, with
     // 40 rows, index 34 triggers it because 34 >= 40 - 6.
-    val shouldStartPaginate = remember {
+    val shouldStartPaginate = remember(hasNextPage) {
         derivedStateOf {
             if (hasNextPage) {
                 val lastItem = lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()
@@ -179,9 +179,9 @@ fun PokerMyBetsTable(
         pokerBetList.forEachIndexed { headerIndex, element ->
             when (element) {
                 is PokerBet.PokerBetHeader -> stickyHeader {
-                    // The formatted date is computed once per header slot instead of on every
+                    // The formatted date is computed once per header date instead of on every
                     // recomposition.
-                    val sortedDate = remember {
+                    val sortedDate = remember(element.date) {
                         mutableStateOf(
                             DATE_FORMATTER.format(element.date)
                         )
