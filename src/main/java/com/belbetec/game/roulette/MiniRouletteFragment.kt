@@ -456,7 +456,7 @@ class MiniRouletteFragment : BaseFragment(), RouletteExitListener {
             if (highlightNumbers.numbers.contains(RouletteNumber.N_0)) {
                 binding.buttonTable0.highlight()
             }
-            highlightNumbers.shown
+            highlightNumbers.shown = true
         }
 
         observeNonNull(viewModel.betSum) { betSum ->
