@@ -396,7 +396,7 @@ class RegularRouletteFragment : BaseFragment(), RouletteExitListener {
       if (it.numbers.contains(RouletteNumber.N_00)) {
         binding.buttonTable00.highlight()
       }
-      it.shown
+      it.shown = true
     }
 
     observeNonNull(viewModel.betSum) {
