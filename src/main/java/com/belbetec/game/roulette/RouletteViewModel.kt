@@ -345,12 +345,12 @@ class RouletteViewModel(
 
                 val defaultWager = liveConfiguration.configuration.wagerConfigurations
                     .configForCurrency(balancesDataSource.currency.value)
-                    .defaultWager
+                    ?.defaultWager
                     .orZero()
 
                 val wagersAllowed = liveConfiguration.configuration.wagerConfigurations
                     .configForCurrency(balancesDataSource.currency.value)
-                    .wagersAllowed
+                    ?.wagersAllowed
                     .orEmpty()
                 // Chips are built from the integer part of each allowed wager.
                 val chips = wagersAllowed
@@ -506,11 +506,12 @@ class RouletteViewModel(
         }
 
         // The bet is added before the limit check so that its own wager counts toward the total.
-        // Undo then removes it through the Bet action pushed above, which must still be on top of
-        // the stack.
+        // It is then removed together with the Bet action pushed above, which must still be on top
+        // of the stack.
         val (exceedMaxBet, amount) = isBetExceededMaxBetLimit(bet)
         if (exceedMaxBet) {
-            undoLastAction()
+            _betsStack.pop()
+            _bets.value = _bets.value.orEmpty() - bet
             _gameState.postValue(RouletteGameState.Failed(MaxBetExceededException(amount)))
         }
     }
@@ -564,6 +565,16 @@ class RouletteViewModel(
 
         launch {
             val existedBets = _bets.value.orEmpty()
+
+            val perKey = getWagersPerBetType(existedBets)
+            val exceededMaxBet = existedBets.mapNotNull { b ->
+                betConfigurations[b.betName]?.maxBet
+                    ?.takeIf { it > 0 && perKey[b.key].orZero() * 2 > it }
+            }.firstOrNull()
+            if (exceededMaxBet != null) {
+                _gameState.postValue(RouletteGameState.Failed(MaxBetExceededException(exceededMaxBet)))
+                return@launch
+            }
 
             // Copies get new ids, so undoing the double removes only the copies and leaves the
             // originals.
