@@ -272,13 +272,6 @@ object MiniRouletteNumbers : RouletteNumbers {
                     RouletteNumber.N_12,
                 )
 
-                8 -> setOf(
-                    RouletteNumber.N_11,
-                    RouletteNumber.N_12,
-                    RouletteNumber.N_14,
-                    RouletteNumber.N_15,
-                )
-
                 else -> emptySet()
             }
 
