@@ -30,12 +30,12 @@ class RouletteResultsItemDecoration(
         // This assumes the list is backed by RouletteResultsAdapter; any other adapter throws
         // ClassCastException.
         val adapter = parent.adapter as RouletteResultsAdapter
-        val size = parent.childCount
+        val size = adapter.itemCount
         val position = parent.getChildAdapterPosition(view)
 
-        // Nothing is applied until every item is laid out as a child. Only then does a child index
-        // equal an adapter position, which onDraw relies on.
-        if (size != adapter.itemCount) {
+        // Positions are compared against the adapter's item count, since only some items may be
+        // attached as children at a time.
+        if (position == RecyclerView.NO_POSITION) {
             return
         }
 
@@ -44,8 +44,9 @@ class RouletteResultsItemDecoration(
             position == size - 1 -> {
                 outRect.setEmpty()
             }
-            // bet items before the second to last
-            position in 0 until size - 2 && adapter.items[position] is RouletteResultItem.Bet -> {
+            // bet and header items before the last
+            position in 0 until size - 1 && (adapter.items[position] is RouletteResultItem.Bet ||
+                adapter.items[position] is RouletteResultItem.Header) -> {
                 outRect.bottom = dividerHeight
             }
             else -> outRect.setEmpty()
@@ -61,13 +62,10 @@ class RouletteResultsItemDecoration(
         val right = parent.width - parent.paddingRight
 
         val adapter = parent.adapter as RouletteResultsAdapter
-        val size = parent.childCount
+        val size = adapter.itemCount
 
-        if (size != adapter.itemCount) {
-            return
-        }
-
-        repeat(size) { i ->
+        repeat(parent.childCount) { index ->
+            val i = parent.getChildAdapterPosition(parent.getChildAt(index))
             when {
                 // no need to draw divider for the last item
                 i == size - 1 -> Unit
@@ -77,7 +75,7 @@ class RouletteResultsItemDecoration(
                     if (i in 0 until size - 1 && i + 1 < size) when {
                         adapter.items[i] is RouletteResultItem.Bet -> drawDivider(
                             parent,
-                            i,
+                            index,
                             left,
                             right,
                             c,
@@ -85,7 +83,7 @@ class RouletteResultsItemDecoration(
                         )
                         adapter.items[i] is RouletteResultItem.Header -> drawDivider(
                             parent,
-                            i,
+                            index,
                             left,
                             right,
                             c,
