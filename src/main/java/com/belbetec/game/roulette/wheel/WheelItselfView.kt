@@ -69,11 +69,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // onMeasure can run many times, so the old bitmap is freed before a new one of the
         // measured size is made. A zero width or height makes createBitmap throw.
         bitmapHighlights?.recycle()
-        bitmapHighlights = Bitmap.createBitmap(
+        bitmapHighlights = if (measuredWidth > 0 && measuredHeight > 0) Bitmap.createBitmap(
             measuredWidth,
             measuredHeight,
             Bitmap.Config.ARGB_8888
-        )
+        ) else null
         // the new bitmap is blank, so the highlights have to be drawn again
         canvasHighlights = null
     }
@@ -86,6 +86,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        if (bitmapHighlights == null) return
 
         // The highlight bitmap is rebuilt only when stale; otherwise the cached one is reused.
         if (canvasHighlights == null) {
