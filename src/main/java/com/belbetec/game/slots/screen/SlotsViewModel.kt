@@ -290,10 +290,10 @@ class SlotsViewModel(
             state.copy(
                 gameName = configuration.name,
                 theme = when (configuration.gameType) {
-                    SlotsGameType.UNKNOWN -> SlotsGameTheme.JADENM
+                    SlotsGameType.UNKNOWN -> SlotsGameTheme.AIR_BIDEN
                     SlotsGameType.SLOT_3 -> SlotsGameTheme.AIR_BIDEN
                     SlotsGameType.SLOT_4 -> SlotsGameTheme.JADENM
-                    SlotsGameType.SLOT_5 -> SlotsGameTheme.JADENM
+                    SlotsGameType.SLOT_5 -> SlotsGameTheme.AIR_BIDEN
                 },
                 symbols = configuration.symbols.map { SlotSymbol(it.name, it.type) },
                 symbolsImageUrl = configuration.symbolsImageUrl!!,
@@ -330,6 +330,7 @@ class SlotsViewModel(
                         // the error.
                         _viewState.updateAndGet { state ->
                             state.copy(
+                                configurationFetchingInProgress = false,
                                 wagerSelected = BigDecimal.ONE,
                                 wagersAllowed = listOf(BigDecimal.ONE),
                                 numberOfDraws = listOf(1),
@@ -543,11 +544,10 @@ class SlotsViewModel(
     // A jackpot is a row made only of the top symbol.
     private fun checkJackpot(result: List<List<String>>): Boolean {
         val topSymbol = _viewState.value.topSymbol
-        // Any inner list whose entries all equal topSymbol counts. An empty inner list also
-        // counts, since all() on an empty list is true.
-        return result.any { row ->
-            row.all {
-                it == topSymbol
+        // Inner lists are reels. A row counts when every reel holds topSymbol at that row index.
+        return result.firstOrNull().orEmpty().indices.any { rowIndex ->
+            result.all { reel ->
+                reel.getOrNull(rowIndex) == topSymbol
             }
         }
     }
