@@ -23,24 +23,28 @@ class SpritesLoader(
         // a network call.
         if (file.exists()) {
             try {
-                return BitmapFactory.decodeFile(file.absolutePath)
+                BitmapFactory.decodeFile(file.absolutePath)?.let { return it }
             } catch (e: NullPointerException) { }
         }
         withContext(Dispatchers.IO) { file.createNewFile() }
         val request = Request.Builder().url(url).build()
         val call = httpClient.newCall(request)
         val response = call.await()
-        return response.body?.run {
-            val stream = byteStream()
-            try {
-                BitmapFactory.decodeStream(stream).also {
-                    // The decoded bitmap is re-encoded as PNG at quality 100 into the cache file
-                    // for the next call.
-                    it.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(file))
+        return response.use {
+            response.body?.run {
+                val stream = byteStream()
+                try {
+                    BitmapFactory.decodeStream(stream).also {
+                        // The decoded bitmap is re-encoded as PNG at quality 100 into the cache file
+                        // for the next call.
+                        FileOutputStream(file).use { out ->
+                            it.compress(Bitmap.CompressFormat.PNG, 100, out)
+                        }
+                    }
+                } catch (e: Exception) {
+                    // Any decode or write failure gives null, as does a response without a body.
+                    null
                 }
-            } catch (e: Exception) {
-                // Any decode or write failure gives null, as does a response without a body.
-                null
             }
         }
     }
