@@ -242,8 +242,8 @@ fun SlotsMainSlot3Content(
 
     // Board height split evenly between the rows
     val paylineHeightDp = with(density) {
-      // The divisor is the number of reels. With no reels this is a division by zero.
-      cellSize.height.toDp() / columnCount
+      // The divisor is the number of rows. With no rows this is a division by zero.
+      cellSize.height.toDp() / linesCount
     }
 
     if (screenState is SlotsScreenState.ShowingResult) {
