@@ -160,7 +160,7 @@ fun SlotReelColumn(
             LaunchedEffect(reelState.value) {
                 // Keyed on reelState.value, which the spin effect sets, so this countdown restarts
                 // for each new reel.
-                coroutineScope.launch {
+                launch {
                     highlightAnimationTrigger.value = false
                     // The trigger is reset to false first so every reel gives the symbols a fresh
                     // false-to-true change. It turns true when the spin should have stopped: with
