@@ -120,7 +120,7 @@ fun SlotsWinningLabelSlot3(
         exit = fadeOut()
     ) {
         Box(
-            modifier = modifier.fillMaxSize()
+            modifier = Modifier.fillMaxSize()
         ) {
             // Only a strictly positive prize is a win. Zero and negative amounts take the non-win
             // look.
@@ -195,15 +195,16 @@ fun SlotsWinningLabelSlot3(
                         )
                     },
                     label = "pulse"
-                ) { _ ->
+                ) { targetPrize ->
+                    val isWin = targetPrize > BigDecimal.ZERO
                     val prizeColor = if (isWin) MaterialTheme.colorScheme.primary else LotoColor.whiteSemiTransparent
                     // On a win the new prize is shown. Otherwise the last positive value shown is
                     // kept, or zero if there was none. Example: 10254.01 is won and then a spin
                     // pays 0, so the label keeps 10254.01, dimmed and at the larger size, with no
                     // currency.
-                    val newText = remember(prize, isWin) {
+                    val newText = remember(targetPrize, isWin) {
                         if (isWin) {
-                            prize
+                            targetPrize
                         } else if (oldState.value > BigDecimal.ZERO) {
                             oldState.value
                         } else {
