@@ -750,10 +750,12 @@ private fun payTableButtonSlot4LargeEnglish(colorTheme: SlotBaseTheme): @Composa
                 drawStyle = Stroke(width = 12f, join = StrokeJoin.Round)
             )
         )
-        // This copy has no align modifier, so it takes the Box's TopStart content alignment.
+        // This copy is centred like the stroked copy above, so the fill sits over its outline.
         Text(
             text = payTableText,
-            modifier = Modifier.padding(end = 4.dp),
+            modifier = Modifier
+                .align(Alignment.Center)
+                .padding(end = 4.dp),
             style = TextStyle(
                 color = Color.White,
                 fontSize = 16.sp,
@@ -780,8 +782,8 @@ private fun payTableButtonSlot4LargeEnglish(colorTheme: SlotBaseTheme): @Composa
         Text(
             text = "$",
             modifier = Modifier
-                .align(Alignment.TopEnd)
-                .offset(y = -(6).dp),
+                .align(Alignment.CenterEnd)
+                .offset(y = -(10).dp),
             style = TextStyle(
                 color = MaterialTheme.colorScheme.primary,
                 fontSize = 27.sp,
