@@ -61,7 +61,6 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.belbetec.base.util.orElse
 import com.belbetec.base.util.toMoneyFormat
-import com.belbetec.design.R
 import com.belbetec.design.R as DesignR
 import com.belbetec.design.R as belbeTecDesign
 import com.belbetec.design.WindowSizeInfo
@@ -69,7 +68,6 @@ import com.belbetec.design.component.stepper.Stepper
 import com.belbetec.design.mb.theme.MBAppTheme
 import com.belbetec.design.rememberWindowSizeInfo
 import com.belbetec.design.theme.LotoColor
-import com.belbetec.game.slots.R
 import com.belbetec.game.slots.R as LR
 import com.belbetec.game.slots.screen.SlotsAction
 import com.belbetec.game.slots.screen.model.PlayButtonState
