@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  * Gives a 32dp-high element the wager stepper's full width, with its top aligned to the top of the
  * number-of-games stepper.
  */
-private fun StepperWagerConstraints(
+private fun stepperWagerTopConstraints(
     stepperWager: ConstrainedLayoutReference,
     stepperNumberOfGames: ConstrainedLayoutReference,
 ): ConstrainScope.() -> Unit = {
