@@ -38,14 +38,18 @@ data class ShakeConfig(
 )
 
 /**
- * Holds the shake that [shake] and [shake2] play; a new config starts a new shake.
+ * Holds the shake that [shake] and [shake2] play; every call to shake starts a new shake.
  */
 class ShakeController {
     var shakeConfig: ShakeConfig? by mutableStateOf(null)
         private set
 
+    var shakeCount: Int by mutableStateOf(0)
+        private set
+
     fun shake(shakeConfig: ShakeConfig) {
         this.shakeConfig = shakeConfig
+        shakeCount++
     }
 }
 
@@ -59,9 +63,9 @@ fun Modifier.shake(shakeController: ShakeController): Modifier = composed {
     if (shakeController.shakeConfig != null) {
         val shakeConfig = shakeController.shakeConfig!!
         val shakeAnim = remember { Animatable(0f) }
-        // Keyed on the config instance, so assigning a new config restarts the shake, while
-        // recomposition with the same instance does not.
-        LaunchedEffect(shakeController.shakeConfig) {
+        // Keyed on the shake count, so every call to shake restarts the shake, while
+        // recomposition does not.
+        LaunchedEffect(shakeController.shakeCount) {
             // Alternate between both extremes, then settle back at rest
             repeat(shakeConfig.iterations + 1) {
                 if (it % 2 == 0)
@@ -104,9 +108,9 @@ fun Modifier.shake2(shakeController: ShakeController): Modifier = composed {
     if (shakeController.shakeConfig != null) {
         val shakeConfig = shakeController.shakeConfig!!
         val shakeAnim = remember { Animatable(0f) }
-        LaunchedEffect(shakeController.shakeConfig) {
+        LaunchedEffect(shakeController.shakeCount) {
             shakeAnim.animateTo(
-                targetValue = shakeConfig.scaleX,
+                targetValue = 1f,
                 animationSpec = repeatable(
                     iterations = shakeConfig.iterations,
                     animation = tween(durationMillis = 300, easing = EaseInOut),
