@@ -127,10 +127,10 @@ fun Slot3AirPlane(
             event = viewState.topHeaderState,
             onConsumed = onStateConsumed
         ) { slotsHeaderEvent ->
-            if (slotsAirplaneMode == AirPlaneMode.Gone) {
-                // Coming back from Gone, the plane sits past the right edge, so it is snapped to
-                // the idle spot first. Otherwise it would fly backwards across the screen instead
-                // of entering again from the left.
+            if (slotsAirplaneMode != AirPlaneMode.Flying) {
+                // Coming back from Idle or Gone, the plane is snapped to the current idle spot
+                // first. After Gone it sits past the right edge, and the initial idle value may
+                // predate layout. Otherwise it would not enter again from the left.
                 animatedXOffset.snapTo(idleOffset.x)
                 animatedYOffset.snapTo(idleOffset.y)
             }
