@@ -54,7 +54,7 @@ private fun PreviewNormal() {
 private fun PreviewShowingResult() {
     MBAppTheme {
         Box(modifier = Modifier.fillMaxSize().background(color = Color.Green)) {
-            Slot3BigClouds(modifier = Modifier, viewState = SlotsViewState(topHeaderState = StateEventWithContentTriggered(SlotsHeaderEvent.ReadyToPlay)), windowSizeInfo = WindowSizeInfo(height = 100.dp, width = 100.dp, WindowSizeClassType.Small,), onStateConsumed = {})
+            Slot3BigClouds(modifier = Modifier, viewState = SlotsViewState(topHeaderState = StateEventWithContentTriggered(SlotsHeaderEvent.GettingResult)), windowSizeInfo = WindowSizeInfo(height = 100.dp, width = 100.dp, WindowSizeClassType.Small,), onStateConsumed = {})
         }
     }
 }
@@ -74,7 +74,7 @@ private fun PreviewWin() {
 private fun PreviewLost() {
     MBAppTheme {
         Box(modifier = Modifier.fillMaxSize().background(color = Color.Green)) {
-            Slot3BigClouds(modifier = Modifier, viewState = SlotsViewState(topHeaderState = StateEventWithContentTriggered(SlotsHeaderEvent.ReadyToPlay)), windowSizeInfo = WindowSizeInfo(height = 100.dp, width = 100.dp, WindowSizeClassType.Small,), onStateConsumed = {})
+            Slot3BigClouds(modifier = Modifier, viewState = SlotsViewState(topHeaderState = StateEventWithContentTriggered(SlotsHeaderEvent.Lost)), windowSizeInfo = WindowSizeInfo(height = 100.dp, width = 100.dp, WindowSizeClassType.Small,), onStateConsumed = {})
         }
     }
 }
