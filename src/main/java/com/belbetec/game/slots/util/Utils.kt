@@ -86,7 +86,7 @@ private fun Bitmap.getSprites(
                 val bitmap = getImagePart(
                     x, y,
                     if (x + spriteWidth > width) width - x else spriteWidth,
-                    spriteWidth.coerceAtMost(spriteHeight)
+                    if (y + spriteHeight > height) height - y else spriteHeight
                 )
 
                 add(bitmap)
@@ -98,7 +98,7 @@ fun Context.loadSprites(name: String, spritesInRow: Int, spritesAmount: Int): Li
     // Never more columns than sprites: with SPRITES_IN_ROW 100 and 7 sprites, 7 columns, so a 700
     // px wide sheet gives 100 px sprites.
     val columns = spritesInRow.coerceAtMost(spritesAmount)
-    val rows = (spritesAmount / columns).coerceAtMost(1)
+    val rows = ((spritesAmount + columns - 1) / columns).coerceAtLeast(1)
 
     val bitmap = loadBitmap(name)
     val spritesList = bitmap.getSprites(
@@ -114,7 +114,7 @@ fun Context.loadSprites(name: String, spritesInRow: Int, spritesAmount: Int): Li
  */
 fun Bitmap.loadSprites(spritesInRow: Int, spritesAmount: Int): List<ImageBitmap> {
     val columns = spritesInRow.coerceAtMost(spritesAmount)
-    val rows = (spritesAmount / columns).coerceAtMost(1)
+    val rows = ((spritesAmount + columns - 1) / columns).coerceAtLeast(1)
 
     val spritesList = getSprites(
         spriteWidth = width / columns,
