@@ -6,6 +6,7 @@ import com.belbetec.playerapp.base.api.model.soccer.combo.SoccerComboFlexOptionR
 import com.belbetec.playerapp.base.api.model.soccer.combo.SoccerComboFlexOptionResponse
 import com.belbetec.playerapp.base.db.entity.SoccerComboBetItem
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FlexOptionsCollector(
@@ -27,8 +28,8 @@ internal class FlexOptionsCollector(
             return
         }
 
-        // Thrown errors and non-success results both end as an empty list instead of failing
-        // collection.
+        // Thrown errors other than cancellation and non-success results both end as an empty list
+        // instead of failing collection.
         val flexes = runCatching {
             val request = SoccerComboFlexOptionRequest(bets.map { bet ->
                 SoccerComboFlexOptionRequest.Bet(
@@ -53,7 +54,10 @@ internal class FlexOptionsCollector(
 
                 else -> emptyList()
             }
-        }.getOrDefault(emptyList())
+        }.getOrElse { error ->
+            if (error is CancellationException) throw error
+            emptyList()
+        }
 
         downstream.emit(flexes)
     }
