@@ -34,6 +34,7 @@ import java.math.BigDecimal
 import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -76,7 +77,7 @@ class SoccerBetsCartManagerImpl(
     internal val comboBetItemsDAO = database.soccerComboBetItemsDAO()
 
 
-    override val coroutineContext: CoroutineContext = defaultDispatcher
+    override val coroutineContext: CoroutineContext = defaultDispatcher + SupervisorJob()
 
     internal val _isInsuranceStatusFetching = MutableStateFlow(false)
     override val isInsuranceStatusFetching: StateFlow<Boolean> = _isInsuranceStatusFetching
@@ -748,7 +749,7 @@ class SoccerBetsCartManagerImpl(
                 handicap = b.odd.handicap
             )
 
-            val mapped = soccerOddMapper.map(b, mapper) ?: return
+            val mapped = soccerOddMapper.map(b, mapper) ?: return@forEach
 
             // Deleting first means a preset odd already in the combo is replaced, not duplicated.
             comboBetItemsDAO.deleteComboBetItem(b.odd.id)
