@@ -6,6 +6,7 @@ import com.belbetec.common.api.ApiResult
 import com.belbetec.playerapp.base.api.model.soccer.combo.SoccerComboInsuranceRequest
 import com.belbetec.playerapp.base.db.entity.SoccerComboBetItem
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 class SpecialInlinedMap11Collector(
@@ -18,7 +19,7 @@ class SpecialInlinedMap11Collector(
                 ComboInsuranceStatus.NotAvailable
             } else {
                 kotlin.runCatching {
-                    // Marks the request as in flight; it is cleared once the API call returns.
+                    // Marks the request as in flight; cleared once the API call returns or fails.
                     manager._isInsuranceStatusFetching.tryEmit(true)
                     val response = manager.api.getSoccerComboInsuranceStatus(
                         SoccerComboInsuranceRequest(
@@ -52,6 +53,8 @@ class SpecialInlinedMap11Collector(
                         else -> ComboInsuranceStatus.NotAvailable
                     }
                 }.getOrElse {
+                    manager._isInsuranceStatusFetching.tryEmit(false)
+                    if (it is CancellationException) throw it
                     ComboInsuranceStatus.NotAvailable
                 }
             }
