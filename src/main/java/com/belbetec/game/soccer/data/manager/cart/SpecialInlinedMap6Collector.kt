@@ -23,10 +23,16 @@ class SpecialInlinedMap6Collector(
             inCombo.isNotEmpty() &&
                 inCombo.all { it.checkoutInfo?.betStatus == SoccerCheckoutBetStatus.ACCEPTED } ->
                 CartState.AllBetsAreAccepted
-            // Reason comes from the first item, which need not be the one with a status or in the
-            // combo.
+            // Reason comes from the first item with a status other than accepted, else the first
+            // item with any status; it need not be in the combo.
             value.any { it.checkoutInfo?.betStatus != null } ->
-                CartState.HasUnacceptedOdds(value.firstOrNull()?.checkoutInfo?.reason.orElse(""))
+                CartState.HasUnacceptedOdds(
+                    (value.firstOrNull {
+                        it.checkoutInfo?.betStatus != null &&
+                            it.checkoutInfo?.betStatus != SoccerCheckoutBetStatus.ACCEPTED
+                    } ?: value.firstOrNull { it.checkoutInfo?.betStatus != null })
+                        ?.checkoutInfo?.reason.orElse("")
+                )
             else -> CartState.PickingBets
         }
         collector.emit(state)
