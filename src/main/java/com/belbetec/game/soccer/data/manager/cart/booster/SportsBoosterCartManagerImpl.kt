@@ -202,12 +202,14 @@ class SportsBoosterCartManagerImpl(
 
         val balance = balancesDataSource.balance.value.availableToPlay
 
-        // Adds the amounts of the active number bets once. For amounts of 2 and 3 this gives 5.
+        // Adds the amounts of the active number bets once per selected draw. For amounts of 2 and 3
+        // with 2 draws this gives 10.
         var betsSum = BigDecimal.valueOf(0)
         checkoutBets
             .forEach {
                 betsSum += it.amount
             }
+        betsSum *= checkoutDraws.size.toBigDecimal()
 
         val remaining = balance - betsSum
         // A remaining balance of exactly zero still passes. If the balance falls short, nothing is
