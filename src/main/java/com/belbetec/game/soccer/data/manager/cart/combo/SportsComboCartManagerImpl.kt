@@ -124,9 +124,9 @@ class SportsComboCartManagerImpl(
                     { error ->
                         // Insurance is gone: ask the user to confirm checkout without it
                         if (error.errorCode == "error.betting.sports.combo.insurance.unavailable") {
-                            // checkoutInProgress stays true on this path, so combo checkout stays
-                            // disabled until a later proceedWithCheckout call gets a success or
-                            // another error.
+                            // checkoutInProgress is reset on this path, so combo checkout is
+                            // enabled again while the user decides whether to continue without it.
+                            _checkoutInProgress.tryEmit(false)
                             _command.tryEmit(Command.ConfirmCheckoutWithoutInsurance)
                         } else {
                             balancesDataSource.reload()
