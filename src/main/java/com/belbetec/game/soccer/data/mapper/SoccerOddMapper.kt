@@ -59,7 +59,7 @@ class SoccerOddMapper(private val stringsProvider: StringsProvider) {
         Market.AWAY_TEAM_OVER_UNDER -> overUnder(
             odd,
             stringsProvider.getString(
-                SoccerOddType.Team1GoalsOverUnder.titleRes,
+                SoccerOddType.Team2GoalsOverUnder.titleRes,
                 teamHolder.awayTeamName
             ),
             stringsProvider.getString(R.string.soccer_bet_type_regulation_label),
