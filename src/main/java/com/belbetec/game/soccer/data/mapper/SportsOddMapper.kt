@@ -141,8 +141,8 @@ class SportsOddMapper(
                 overUnderIceHockey(
                     odd,
                     stringsProvider.getString(
-                        SoccerOddType.Team2GoalsOverUnderIceHockey.titleRes,
-                        teamHolder.team2Name
+                        SoccerOddType.Team1GoalsOverUnderIceHockey.titleRes,
+                        teamHolder.team1Name
                     ),
                     getRegulationInfo(teamHolder)
                 )
@@ -150,8 +150,8 @@ class SportsOddMapper(
                 overUnderBasketball(
                     odd,
                     stringsProvider.getString(
-                        SoccerOddType.Team2GoalsOverUnderBasketball.titleRes,
-                        teamHolder.team2Name
+                        SoccerOddType.Team1GoalsOverUnderBasketball.titleRes,
+                        teamHolder.team1Name
                     ),
                     getRegulationInfo(teamHolder),
                     null
@@ -163,8 +163,8 @@ class SportsOddMapper(
                     overUnderIceHockey(
                         odd,
                         stringsProvider.getString(
-                            SoccerOddType.Team1GoalsOverUnderIceHockey.titleRes,
-                            teamHolder.team1Name
+                            SoccerOddType.Team2GoalsOverUnderIceHockey.titleRes,
+                            teamHolder.team2Name
                         ),
                         getRegulationInfo(teamHolder)
                     )
@@ -172,8 +172,8 @@ class SportsOddMapper(
                     overUnderBasketball(
                         odd,
                         stringsProvider.getString(
-                            SoccerOddType.Team1GoalsOverUnderBasketball.titleRes,
-                            teamHolder.team1Name
+                            SoccerOddType.Team2GoalsOverUnderBasketball.titleRes,
+                            teamHolder.team2Name
                         ),
                         getRegulationInfo(teamHolder),
                         null
@@ -235,7 +235,7 @@ class SportsOddMapper(
                         stringsProvider.getString(
                             R.string.soccer_bet_type_winning_margin_away_cart,
                             odd.margin.orZero(),
-                            teamHolder.team1Name
+                            teamHolder.team2Name
                         ),
                         stringsProvider.getString(SoccerOddType.WinningMargin.titleRes),
                         getRegulationInfo(teamHolder),
@@ -783,14 +783,14 @@ class SportsOddMapper(
     ): BetInfo? {
         return when (odd.outcome) {
             Outcome.HOME -> BetInfo(
-                checkout.team2Name,
+                checkout.team1Name,
                 stringsProvider.getString(oddType.titleRes),
                 betInfo,
                 odd.status
             )
 
             Outcome.AWAY -> BetInfo(
-                checkout.team1Name,
+                checkout.team2Name,
                 stringsProvider.getString(oddType.titleRes),
                 betInfo,
                 odd.status
