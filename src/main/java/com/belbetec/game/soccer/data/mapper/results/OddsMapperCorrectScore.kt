@@ -78,11 +78,10 @@ internal class OddsMapperCorrectScore(
             )
         }.sortedBy {it.order}
 
-        // The row count follows the shortest column. For example, 5 home, 3 draw and 4 away odds
-        // give 3 rows, and the surplus 2 home and 1 away odds are not shown. Inside that range
-        // getOrNull never returns null.
-        val size = minOf(winOdds.size, drawOdds.size, loseOdds.size)
-        // One empty outcome hides the whole market, even when the other two columns have odds.
+        // The row count follows the longest column. For example, 5 home, 3 draw and 4 away odds
+        // give 5 rows, and getOrNull leaves the cells of a shorter column empty past its end.
+        val size = maxOf(winOdds.size, drawOdds.size, loseOdds.size)
+        // The market is hidden only when all three outcomes are empty.
         if (size == 0) {
             return null
         }
