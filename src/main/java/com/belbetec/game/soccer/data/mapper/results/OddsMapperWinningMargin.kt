@@ -187,7 +187,7 @@ internal class OddsMapperWinningMargin(
                             cartTitle = stringsProvider.getString(
                                 R.string.soccer_bet_type_winning_margin_away_cart,
                                 bet.margin,
-                                fixture.team1Name
+                                fixture.team2Name
                             ),
                             groupTitle = marketTitle,
                             multiplier = bet.multiplier,
