@@ -148,10 +148,10 @@ class SoccerActivity : BaseActivity(), IPlayerAppGameActivity, SoccerActivityAct
             viewModelCart.onWagerChanged(it)
         }
 
-        // Small screens show the raw wager; others show it formatted by NumberUtils.numberInKilos.
+        // Small screens show the wager formatted by NumberUtils.numberInKilos; others show it raw.
         observe(viewModelCart.wagerManager.defaultWager) {
             val smallScreen = isSmallScreen(this)
-            if (!smallScreen) {
+            if (smallScreen) {
                 binding.bottomSheetBets.stepperWagers.setSelectedValue(
                     NumberUtils.numberInKilos(it)
                 )
