@@ -78,10 +78,10 @@ fun SportsCartHeader(
     receiptsEnabled: Boolean = true,
     onAction:  (SportsCartHeaderAction) -> Unit,
 ) {
-    // Both the wager stepper and the clear button stay inactive below half progress. For example,
-    // at progress 0.3 the balance row shows at alpha 0.3 and cannot be cleared, while the stepper
-    // shows at alpha 0.7 but is disabled.
-    val stepperDisabled = progress < 0.5f
+    // The clear button stays inactive below half progress, and the wager stepper from half progress
+    // on. For example, at progress 0.3 the balance row shows at alpha 0.3 and cannot be cleared,
+    // while the stepper shows at alpha 0.7 and is enabled.
+    val stepperDisabled = progress >= 0.5f
     val coroutineScope = rememberCoroutineScope()
     // A shift of 0 keeps the insurance badge at rest, and 1 raises it by the full 56 dp.
     val insuranceShift = remember { Animatable(0f) }
@@ -325,7 +325,7 @@ fun SportsCartHeader(
                                 .fillMaxHeight()
                                 .padding(start = 8.dp)
                                 .then(
-                                    if (clearEnabled && !stepperDisabled) {
+                                    if (clearEnabled && stepperDisabled) {
                                         Modifier
                                             .clickable(
                                                 interactionSource = remember { MutableInteractionSource() },
@@ -376,8 +376,8 @@ fun SportsCartHeader(
                     ) {
 
                         // The stepper leaves composition above 0.99, so at progress 1f it is
-                        // absent. It is enabled only for 0.5 ≤ progress ≤ 0.99, where its row
-                        // alpha runs from 0.5 down to 0.01.
+                        // absent. It is enabled only below progress 0.5, where its row
+                        // alpha is above 0.5.
                         if (progress <= 0.99f) {
                             Stepper(
                                 value = wager,
@@ -532,8 +532,8 @@ private fun BelbetecBottomBarCentralItem(
 }
 
 /**
- * At progress 0.1 the balance row is nearly transparent. The stepper is visible at alpha 0.9 but
- * disabled, and the clear button is inactive.
+ * At progress 0.1 the balance row is nearly transparent. The stepper is visible at alpha 0.9 and
+ * enabled, and the clear button is inactive.
  */
 @Preview
 @Composable
