@@ -737,11 +737,10 @@ internal class SoccerBoosterBetsCartAdapter(
             textViewBoostMultiplier2.text = boostMultiplier2.toMultiplierFormat()
             textViewBoostMultiplier3.text = boostMultiplier3.toMultiplierFormat()
 
-            // Payouts use bet.defaultAmount, while the points row above shows
-            // checkoutInfoBet.amount.
-            textView1LO.text = boostMultiplier1.multiply(bet.defaultAmount).toMoneyFlooredFormat()
-            textView2LO.text = boostMultiplier2.multiply(bet.defaultAmount).toMoneyFlooredFormat()
-            textView3LO.text = boostMultiplier3.multiply(bet.defaultAmount).toMoneyFlooredFormat()
+            // Payouts use checkoutInfoBet.amount, the same amount the points row above shows.
+            textView1LO.text = boostMultiplier1.multiply(checkoutInfoBet.amount).toMoneyFlooredFormat()
+            textView2LO.text = boostMultiplier2.multiply(checkoutInfoBet.amount).toMoneyFlooredFormat()
+            textView3LO.text = boostMultiplier3.multiply(checkoutInfoBet.amount).toMoneyFlooredFormat()
 
             // With checkout info, the arrow compares updatedOdd against the bet multiplier. The
             // stored baseline is neither read nor updated here, and no timed hide is posted.
