@@ -289,7 +289,7 @@ class SoccerBoosterCartFragment : BaseFragment(), SportsCartBackListener {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModelCart.command
                 .collect { command ->
                     if (command is SoccerCartCommand.RequestBoosterBetEditView) {
@@ -321,7 +321,7 @@ class SoccerBoosterCartFragment : BaseFragment(), SportsCartBackListener {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModelCart.recommendationEvent
                 .collect { recommendation ->
                     if (recommendation is SoccerBoosterCartViewModel.Recommendation.Loaded) {
