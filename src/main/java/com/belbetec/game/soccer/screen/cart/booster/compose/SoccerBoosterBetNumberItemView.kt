@@ -249,7 +249,11 @@ fun SoccerBoosterBetNumberItemView(
                     previousMultiplier = boosterBet.multiplier
 
                     // Direction of the last multiplier change; kept when the multiplier is unchanged
-                    var lastOddChange by remember { mutableStateOf(OddValueChange.Increased) }
+                    var lastOddChange by rememberSaveable(
+                        FixtureOddKey(boosterBet.fixtureId, boosterBet.odd.id).toString()
+                    ) {
+                        mutableStateOf(OddValueChange.Increased)
+                    }
                     // A zero delta keeps the previous direction, so a recomposition without a
                     // change does not flip the arrow.
                     val oddChange = when {
