@@ -434,7 +434,7 @@ fun SoccerBoosterBetNumbersItemView(
 						verticalAlignment = Alignment.CenterVertically
 					) {
 						Text(
-							text = (multiplier1v * number.amount).toMultiplierFormat(),
+							text = (multiplier1v * number.amount).toMoneyFormat(),
 							modifier = Modifier,
 							style = TextStyle(
 								fontSize = 10.sp,
@@ -487,7 +487,7 @@ fun SoccerBoosterBetNumbersItemView(
 						verticalAlignment = Alignment.CenterVertically
 					) {
 						Text(
-							text = (multiplier2v * number.amount).toMultiplierFormat(),
+							text = (multiplier2v * number.amount).toMoneyFormat(),
 							modifier = Modifier,
 							style = TextStyle(
 								fontSize = 10.sp,
@@ -540,7 +540,7 @@ fun SoccerBoosterBetNumbersItemView(
 						verticalAlignment = Alignment.CenterVertically
 					) {
 						Text(
-							text = (multiplier3v * number.amount).toMultiplierFormat(),
+							text = (multiplier3v * number.amount).toMoneyFormat(),
 							modifier = Modifier,
 							style = TextStyle(
 								fontSize = 10.sp,
