@@ -22,7 +22,7 @@ fun SoccerBoosterDrawItemPreview() {
     // render time, so the preview changes between runs. Config.Borlette() relies on its default
     // arguments. The timezone is fixed to UTC.
     SoccerBoosterDrawItemView(
-        item = SoccerBoosterCartItem.Draw(
+        SoccerBoosterCartItem.Draw(
             config = SoccerBoosterDrawConfig(
                 createdAt = Date(),
                 config = SoccerBoosterDrawConfig.Config.Borlette(),
