@@ -143,11 +143,13 @@ class SoccerBoosterBetEditDialogFragment : DialogFragment() {
 
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        // Any editor action saves and dismisses, whatever the action id, and returning true
-        // consumes the event.
+        // Any editor action saves and dismisses when the add button is enabled, whatever the
+        // action id, and returning true consumes the event.
         binding.editTextPoints.setOnEditorActionListener { _, _, _ ->
-            viewModel.save()
-            dismiss()
+            if (binding.buttonAddBet.isEnabled) {
+                viewModel.save()
+                dismiss()
+            }
             true
         }
         binding.buttonAddBet.setOnClickListener {
