@@ -128,10 +128,13 @@ class SoccerBoosterBetWagerEditDialogFragment : DialogFragment() {
         binding.editTextPoints.addTextChangedListener(afterTextChanged = { s ->
             viewModel.onPointsUpdated(s?.toString())
         })
-        // Saves and dismisses on any editor action. Returning true consumes the event.
+        // Saves and dismisses on any editor action while saving is available. Returning true
+        // consumes the event.
         binding.editTextPoints.setOnEditorActionListener { v, actionId, event ->
-            viewModel.save()
-            dismiss()
+            if (binding.buttonAddBet.isEnabled) {
+                viewModel.save()
+                dismiss()
+            }
             true
         }
         binding.buttonAddBet.setOnClickListener {
