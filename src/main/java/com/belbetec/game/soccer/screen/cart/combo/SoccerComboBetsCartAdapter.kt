@@ -179,15 +179,17 @@ class SoccerComboBetsCartAdapter(
 
             if (odd.checkoutInfo != null) {
                 // Positive diff means the checkout odd is above the shown multiplier. For example,
-                // updatedOdd 2.5 against multiplier 2.0 gives 0.5 and the drop-down icon. This
+                // updatedOdd 2.5 against multiplier 2.0 gives 0.5 and the drop-up icon. This
                 // arrow has no timed hide.
                 val diff = (odd.checkoutInfo?.updatedOdd?.minus(odd.multiplier)) ?: BigDecimal.ZERO
                 if (diff.compareTo(BigDecimal.ZERO) > 0) {
-                    imageViewMultiplierDiff.setImageResource(R.drawable.ic_baseline_arrow_drop_down_24)
-                    imageViewMultiplierDiff.visibility = View.VISIBLE
-                } else if (diff.compareTo(BigDecimal.ZERO) < 0) {
                     imageViewMultiplierDiff.setImageResource(R.drawable.ic_baseline_arrow_drop_up_24)
                     imageViewMultiplierDiff.visibility = View.VISIBLE
+                } else if (diff.compareTo(BigDecimal.ZERO) < 0) {
+                    imageViewMultiplierDiff.setImageResource(R.drawable.ic_baseline_arrow_drop_down_24)
+                    imageViewMultiplierDiff.visibility = View.VISIBLE
+                } else {
+                    imageViewMultiplierDiff.visibility = View.INVISIBLE
                 }
             } else {
                 // Compare with the multiplier stored at the last bind, then remember the current one
