@@ -147,9 +147,9 @@ class SoccerComboCartFragment : BaseFragment() {
             }
         }
 
-        // Runs in the fragment's lifecycle scope, not the view's, so collection continues until
-        // the fragment itself is destroyed.
-        lifecycleScope.launch {
+        // Runs in the view's lifecycle scope, so collection stops when the fragment's view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModelCart.command
                     .collect(commandCollector())
         }
