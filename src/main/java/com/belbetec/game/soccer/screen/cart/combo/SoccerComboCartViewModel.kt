@@ -25,10 +25,10 @@ class SoccerComboCartViewModel(
 ) : BaseViewModel() {
 
     /**
-     * replay = 1 redelivers the latest command to every new collector, including one that
-     * subscribes after the emission.
+     * No replay: a command reaches only collectors active when it is emitted; one extra buffer
+     * slot holds it while a collector is busy.
      */
-    private val _command = MutableSharedFlow<SoccerCartCommand>(replay = 1)
+    private val _command = MutableSharedFlow<SoccerCartCommand>(extraBufferCapacity = 1)
 
     val maxPayoutIsReached: Flow<Boolean> =
         soccerComboCartManager.maxPayoutIsReached
@@ -73,7 +73,7 @@ class SoccerComboCartViewModel(
 
         if (event != null) {
             // tryEmit never suspends, and its false result is ignored, so a command can be lost
-            // while a collector is still busy with the replayed one.
+            // while a collector is still busy and the buffer is full.
             _command.tryEmit(event)
         }
     }
