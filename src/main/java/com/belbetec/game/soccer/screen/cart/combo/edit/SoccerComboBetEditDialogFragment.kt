@@ -90,10 +90,12 @@ class SoccerComboBetEditDialogFragment : DialogFragment() {
                 viewModel.onPointsUpdated(s?.toString())
             }
         })
-        // Any editor action saves and closes, whatever its actionId.
+        // Any editor action saves and closes when saving is available, whatever its actionId.
         binding.editTextPoints.setOnEditorActionListener { v, actionId, event ->
-            viewModel.save()
-            dismiss()
+            if (binding.buttonAddBet.isEnabled) {
+                viewModel.save()
+                dismiss()
+            }
             true
         }
         binding.buttonAddBet.setOnClickListener {
