@@ -192,11 +192,12 @@ class SoccerSoloBetsCartAdapter(
                 onOddReAddingRequested(odd)
             }
             if (odd.checkoutInfo != null) {
-                // With checkout info, the comparison is updatedOdd minus the cart multiplier. For
-                // example, 2.20 − 2.00 = 0.20 shows the down arrow. This arrow gets no timed hide,
+                // With checkout info, the comparison is the cart multiplier minus updatedOdd. For
+                // example, 2.00 − 2.20 = −0.20 shows the up arrow. This arrow gets no timed hide,
                 // unlike the pre-checkout path.
                 val multipleDiff =
-                    odd.checkoutInfo?.updatedOdd?.minus(odd.multiplier) ?: BigDecimal.ZERO
+                    odd.checkoutInfo?.updatedOdd?.let { odd.multiplier.minus(it) } ?: BigDecimal.ZERO
+                imageViewMultiplierDiff.visibility = View.INVISIBLE
                 if (multipleDiff > BigDecimal.ZERO) {
                     imageViewMultiplierDiff.setImageResource(R.drawable.ic_baseline_arrow_drop_down_24)
                     imageViewMultiplierDiff.visibility = View.VISIBLE
