@@ -99,7 +99,7 @@ class SoccerSoloCartFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModelCart.command.collect { command ->
                 when (command) {
                     is SoccerCartCommand.RequestSoloBetEdit ->
