@@ -22,10 +22,10 @@ class SoccerSoloCartViewModel(
     val agreementAccepted: Flow<Boolean> = soccerSingleCartManager.agreementAccepted
 
     /**
-     * With replay = 1, a command emitted while nothing collects is delivered to the next
-     * subscriber, and each new subscriber gets the last command again.
+     * With no replay, a command emitted while nothing collects is dropped, and a new
+     * subscriber does not receive earlier commands.
      */
-    private val _command = MutableSharedFlow<SoccerCartCommand>(replay = 1)
+    private val _command = MutableSharedFlow<SoccerCartCommand>(extraBufferCapacity = 1)
     val command: SharedFlow<SoccerCartCommand> = _command
     val isSoloCheckoutEnabled: Flow<Boolean> = soccerSingleCartManager.isSoloCheckoutEnabled
 
