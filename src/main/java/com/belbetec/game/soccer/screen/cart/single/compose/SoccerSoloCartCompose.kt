@@ -292,7 +292,7 @@ internal fun SoccerSoloBetItemView(
                         // For example, 2.10 − 1.95 = 0.15 > 0 shows the red down arrow, and a
                         // negative difference shows the green up arrow. A missing updated odd or
                         // equal values show no arrow.
-                        val difference = checkoutStatus.updatedOdd?.subtract(bet.multiplier) ?: BigDecimal.ZERO
+                        val difference = checkoutStatus.updatedOdd?.let { bet.multiplier.subtract(it) } ?: BigDecimal.ZERO
                         if (difference > BigDecimal.ZERO) {
                             Icon(
                                 imageVector = Icons.Default.ArrowDropDown,
