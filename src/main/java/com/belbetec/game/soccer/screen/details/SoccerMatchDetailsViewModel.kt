@@ -34,7 +34,7 @@ class SoccerMatchDetailsViewModel(
 
     val matchDetails: Flow<SoccerMatchDetailsViewState> =
         fixturesManager.fixtures
-            .map { map(it, matchId) }
+            .map { it.map(matchId) }
             .stateIn(this, SharingStarted.Eagerly, SoccerMatchDetailsViewState.Loading)
 
     private val sectionsToMap: Flow<Map<SoccerBetSuperTypeFilter, List<SoccerMatchDetails>>> = matchDetails
