@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.tooling.preview.Preview
 import com.belbetec.common.config.vsText
 import androidx.compose.material3.TabRow
 import com.belbetec.design.mb.theme.MBAppTheme
@@ -36,6 +37,7 @@ import com.belbetec.game.soccer.screen.details.SoccerMatchDetailsContent
 import com.belbetec.game.soccer.screen.details.SoccerMatchDetailsViewState
 import com.belbetec.game.soccer.screen.event.home.SportEventDetailsHeader
 
+@Preview
 @Composable
 fun Preview() {
     MBAppTheme { SoccerFixtureDetailsPreviewContent() }
