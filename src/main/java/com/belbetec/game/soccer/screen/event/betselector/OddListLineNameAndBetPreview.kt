@@ -67,7 +67,7 @@ fun Preview() {
                 order = null,
                 outcome = BigDecimal.TEN,
                 total = BigDecimal.TEN,
-                valueOfOdd = true,
+                valueOfOdd = BigDecimal.TEN,
                 active = null,
                 handicap = false,
                 mainLine = null
