@@ -95,7 +95,7 @@ fun SportEventDetailsHeader(
             Modifier.fillMaxWidth().wrapContentHeight(),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Row (Modifier.padding(top = 8.dp).fillMaxWidth().wrapContentHeight(), verticalAlignment = Alignment.CenterVertically){
+            Row (Modifier.padding(top = 8.dp).weight(1f).wrapContentHeight(), verticalAlignment = Alignment.CenterVertically){
                 Text(
                     text = statusText.toString(),
                     style = TextStyle(
