@@ -99,14 +99,15 @@ class SoccerHomeViewModel(
                     return@combine SportsHomeViewState.Loaded(selectedLeague?.itemId, emptyList())
                 }
                 selectedLeague ?: return@combine SportsHomeViewState.Loaded(null, emptyList())
+                val league = fixturesState.fixtures.find { it.itemId == selectedLeague.itemId } ?: selectedLeague
                 // The first two events of the league are shown above the simple banners and the
                 // rest below. For example, 5 events give top = indices 0..1 and other = 2..4,
                 // while 1 event gives top = that event and no others.
-                val topEvents = if (selectedLeague.sportEvents.size >= 2) {
-                    selectedLeague.sportEvents.slice(0..1)
-                } else selectedLeague.sportEvents
-                val otherEvents = if (selectedLeague.sportEvents.size > 2) {
-                    selectedLeague.sportEvents.slice(2..selectedLeague.sportEvents.lastIndex)
+                val topEvents = if (league.sportEvents.size >= 2) {
+                    league.sportEvents.slice(0..1)
+                } else league.sportEvents
+                val otherEvents = if (league.sportEvents.size > 2) {
+                    league.sportEvents.slice(2..league.sportEvents.lastIndex)
                 } else emptyList()
 
                 // Item order: combo banners, top events, simple banners, then the remaining
