@@ -67,9 +67,9 @@ class SportsHomeItemDecoration(context: Context) : RecyclerView.ItemDecoration()
             val position = parent.getChildAdapterPosition(child)
 
             val itemViewType = adapter.getItemViewType(position)
-            // The next type is read only when position + 1 < itemCount - 1. For example, with 5
-            // items, positions 3 and 4 get null, so only the presets check decides.
-            val nextItemViewType = if (position + 1 < adapter.itemCount - 1) {
+            // The next type is read only when position + 1 < itemCount. For example, with 5
+            // items, position 4 gets null, so only the presets check decides.
+            val nextItemViewType = if (position + 1 < adapter.itemCount) {
                 adapter.getItemViewType(position + 1)
             } else {
                 null
