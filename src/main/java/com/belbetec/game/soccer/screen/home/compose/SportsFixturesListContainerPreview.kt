@@ -44,17 +44,17 @@ fun SoccerFixturesListContainerPreview() {
     // listed in sportGroups.
     val firstSportGroup = SportGroup(
         id = "1",
-        title = "Football",
+        name = "Football",
         sport = Sport.Football,
-        eventGroups = listOf(SportEventGroup(
+        customGroups = listOf(SportEventGroup(
             id = "1",
-            title = "Popular",
+            name = "Popular",
             type = SportEventGroupPlayerResponse.Type.CUSTOM,
-            country = "Turkey",
+            locationName = "Turkey",
         )),
-        constantEventGroups = emptyList(),
-        matchFilters = emptyList(),
-        oddRangeFilters = emptyList(),
+        leagues = emptyList(),
+        marketFilters = emptyList(),
+        oddFilters = emptyList(),
     )
 
     // Preview state with one live football event and two odd range filters. availableMarketFilters
