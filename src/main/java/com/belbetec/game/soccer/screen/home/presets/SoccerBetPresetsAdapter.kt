@@ -83,7 +83,10 @@ internal class SoccerBetPresetsAdapter(
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.background_soccer_banner)
                     .into(imageViewBackground)
-            } ?: imageViewBackground.setImageDrawable(null)
+            } ?: run {
+                Glide.with(itemView.context).clear(imageViewBackground)
+                imageViewBackground.setImageDrawable(null)
+            }
         }
 
     }
