@@ -78,8 +78,8 @@ class SoccerBoosterMyBetsTabFragment : BaseFragment() {
             // first page arrives.
             binding.textViewEmpty.visibility =
                 if (soccerMyBetsAdapter.itemCount >= 1) View.GONE else View.VISIBLE
-            // The pull-to-refresh spinner stops once appending is no longer loading.
-            if (it.append !is LoadState.Loading) {
+            // The pull-to-refresh spinner stops once refreshing is no longer loading.
+            if (it.refresh !is LoadState.Loading) {
                 binding.swipeToRefresh.isRefreshing = false
             }
         }
