@@ -63,7 +63,7 @@ fun SoccerBoosterCheckoutDetails.Bet.toMyPastBet(
     }
     // odd1 scales every booster multiplier and win below. With odd1 2.5, lotteryM1 3 and amount
     // 10, bet A shows multiplier 7.5 and win 75.
-    val odd1 = bet.updatedOdd?.orElse(bet.odd).orZero()
+    val odd1 = (bet.updatedOdd ?: bet.odd).orZero()
 
     return SoccerMyPastBoosterBet(
         receiptNote = receiptNote,
