@@ -118,9 +118,8 @@ class SoccerComboMyBetsTabFragment : BaseFragment() {
                     if (soccerMyBetsAdapter.itemCount < 1) View.VISIBLE else View.GONE
             }
 
-            // The pull-to-refresh spinner is cleared whenever append is not loading, not only
-            // after a refresh.
-            if (it.append !is LoadState.Loading) {
+            // The pull-to-refresh spinner is cleared once refresh is no longer loading.
+            if (it.refresh !is LoadState.Loading) {
                 binding.swipeToRefresh.isRefreshing = false
             }
         }
