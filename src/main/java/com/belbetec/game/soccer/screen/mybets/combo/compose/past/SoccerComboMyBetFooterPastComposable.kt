@@ -349,7 +349,7 @@ internal fun SoccerComboMyBetFooterCurrentComposable(
             }
 
             Text(
-                text = footerMoney?.toMultiplierFormat().orElse("-"),
+                text = footerMoney?.toMoneyDecimalFormat().orElse("-"),
                 style = TextStyle(
                     color = LotoColor.textDark,
                     fontSize = 16.sp,
