@@ -138,9 +138,11 @@ internal class SoccerMyBetsBetHistoryAdapter(
             isWin: Boolean
         ) {
             if (currency is CurrencyViewCurrency.Points) {
+                viewCurrency.visibility = View.VISIBLE
                 viewCurrency.setCurrency(CurrencyViewCurrency.Points)
             } else {
                 if (isWin) {
+                    viewCurrency.visibility = View.VISIBLE
                     viewCurrency.setCurrency(currency)
                 } else {
                     // This when must cover every status, so adding a status stops compilation
