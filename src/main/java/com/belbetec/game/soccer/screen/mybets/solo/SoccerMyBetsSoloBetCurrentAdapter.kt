@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.belbetec.base.currency.CurrencyViewCurrency
-import com.belbetec.common.currency.CurrencyViewCurrency.Points
+import com.belbetec.base.currency.CurrencyViewCurrency.Points
 import com.belbetec.common.util.toMoneyDecimalFormat
 import com.belbetec.common.util.toMoneyFormat
 import com.belbetec.common.util.toMultiplierFormat
@@ -72,8 +72,8 @@ class SoccerMyBetsSoloBetCurrentAdapter(
 
         fun bind(soccerMyBet: SoccerSoloCheckoutDetails.Bet) {
             val oddInfo = with(soccerOddMapper) {
-                // A null mapping returns before anything is bound, so the texts, cash-out state
-                // and click listener stay as they were from this holder's previous item.
+                // A null mapping clears the texts, hides the cash-out button and drops its click
+                // listener before returning, so nothing from this holder's previous item remains.
                 ticket.map(
                     SoccerOddMapper.Bet(
                         soccerMyBet.oddDetails.market,
@@ -86,7 +86,19 @@ class SoccerMyBetsSoloBetCurrentAdapter(
                         soccerMyBet.oddDetails.playerName,
                     ),
                 )
-            } ?: return
+            } ?: run {
+                textViewOddName.text = null
+                textViewOddGroup.text = null
+                textViewOddInfo.text = null
+                textViewOddMultiplier.text = null
+                textViewOddPoints.text = null
+                textViewOddGain.text = null
+                buttonCashOut.isVisible = false
+                buttonCashOut.isEnabled = false
+                viewCurrencyCashOut.isVisible = false
+                buttonCashOut.setOnClickListener(null)
+                return
+            }
 
             textViewOddName.setText(oddInfo.receiptNote)
             textViewOddGroup.setText(oddInfo.market)
