@@ -72,7 +72,7 @@ fun SoccerSoloCheckoutDetails.Bet.toMyPastBet(
                 }
             },
             status = betInfo.status,
-            isWin = prize != null
+            isWin = prize.orZero() > BigDecimal.ZERO
         )
     }
 
