@@ -105,9 +105,9 @@ class SoccerSoloMyBetsTabFragment : BaseFragment() {
             // Checked on every load-state change, so the empty text follows each load result.
             binding.textViewEmpty.isVisible = soccerMyBetsAdapter.itemCount < 1
 
-            // The swipe spinner stays on only while an append is loading; any other append state
+            // The swipe spinner stays on only while a refresh is loading; any other refresh state
             // clears it.
-            if (it.append !is LoadState.Loading) {
+            if (it.refresh !is LoadState.Loading) {
                 binding.swipeToRefresh.isRefreshing = false
             }
         }
