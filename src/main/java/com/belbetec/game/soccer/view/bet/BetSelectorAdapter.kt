@@ -157,7 +157,7 @@ class BetSelectorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 betsMultiplierDiffStorage.setDifference(FixtureOddKey(bet.fixtureId, bet.odd.id), bet.multiplier)
 
                 view.visibility = View.VISIBLE
-                view.bet = toOddInfo(bet)
+                view.bet = bet.toOddInfo()
 
                 // The cart entry is matched on odd id alone. Without a match, points is null.
                 val betInfo = bets.find {
