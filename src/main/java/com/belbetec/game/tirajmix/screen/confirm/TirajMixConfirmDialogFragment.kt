@@ -80,12 +80,14 @@ class TirajMixConfirmDialogFragment : DialogFragment() {
 
     /**
      * Runs on every way the dialog closes, including the button, back press and touches outside,
-     * so the view model and the activity are notified on each path. The activity is notified only
-     * if it implements the listener.
+     * so the view model and the activity are notified on each path, but not while the activity is
+     * only being recreated. The activity is notified only if it implements the listener.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        viewModel.onContinueButtonPressed()
-        (activity as? TirajMixCheckoutConfirmDialogListener)?.onCheckoutConfirmDialogDismissed()
+        if (activity?.isChangingConfigurations != true) {
+            viewModel.onContinueButtonPressed()
+            (activity as? TirajMixCheckoutConfirmDialogListener)?.onCheckoutConfirmDialogDismissed()
+        }
         super.onDismiss(dialog)
     }
 
