@@ -128,6 +128,7 @@ class TirajMixConfirmPSDialogFragment : DialogFragment() {
         observe(viewModel.shareViewStatus) {
             // The status is flagged before the when, so it is already flagged whichever branch
             // runs, including the ones that show nothing.
+            if (it?.executed == true) return@observe
             it?.executed = true
             when (it) {
                 // A null status or a successful share needs no message.
