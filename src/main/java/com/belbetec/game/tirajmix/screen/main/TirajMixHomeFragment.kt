@@ -148,7 +148,7 @@ class TirajMixHomeFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.recommendationEvent.collect { recommendationEvent ->
                 when (recommendationEvent) {
                     is TirajMixHomeViewModel.Recommendation.Loaded ->
