@@ -70,7 +70,9 @@ class TirajMixMyBetsFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeNonNull(this, filterViewModel.command) {
+        observeNonNull(viewLifecycleOwner, filterViewModel.command) {
+            if (it.executed) return@observeNonNull
+            it.executed = true
             when (it) {
                 is TirajMixMyBetsFilterViewModel.Command.OpenDatePicker -> {
                     with(DatePicker) { childFragmentManager.showDateRangePicker(it.dateFrom, it.dateTo, rangeDaysPickCallback) }
