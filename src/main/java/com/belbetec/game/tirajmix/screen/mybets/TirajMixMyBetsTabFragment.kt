@@ -101,9 +101,9 @@ class TirajMixMyBetsTabFragment : BaseFragment() {
             // The empty text shows only when no rows are loaded.
             binding.textViewEmpty.isVisible = soccerMyBetsAdapter.itemCount < 1
 
-            // The spinner is cleared whenever appending is not in progress, so it stays on only
-            // while more items are being fetched.
-            val isRefreshing = it.append is LoadState.Loading
+            // The spinner is cleared whenever refreshing is not in progress, so it stays on only
+            // while the list is being reloaded.
+            val isRefreshing = it.refresh is LoadState.Loading
             if (!isRefreshing) {
                 binding.swipeToRefresh.isRefreshing = false
             }
