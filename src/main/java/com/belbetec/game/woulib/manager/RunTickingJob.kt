@@ -20,7 +20,6 @@ internal suspend fun CoroutineScope.runTickingJob(
     try {
         repeat(count) { i ->
             if (!isActive) {
-                onComplete()
                 return
             }
             // Progress counts down: with count 5, onTick gets 5, 4, 3, 2, 1 against a total of 5.
