@@ -232,8 +232,8 @@ class WoulibGameSessionManagerImpl(
     internal var savedMinMax: Pair<BigDecimal, BigDecimal>? = null
 
     init {
-        // The user id is read once, at construction, and used for all event handling in this
-        // session.
+        // The user id read at construction is only a fallback. Each event uses the user id of the
+        // profile current at that moment.
         val userId = sessionManager.session.profile?.userId
 
         launch {
@@ -249,7 +249,7 @@ class WoulibGameSessionManagerImpl(
 
         launch {
             event.collect { event ->
-                onEventReceived(event, userId)
+                onEventReceived(event, sessionManager.session.profile?.userId ?: userId)
             }
         }
 
@@ -663,7 +663,7 @@ class WoulibGameSessionManagerImpl(
                                     )
                                 ),
                                 gameState = WoulibGeneralGameState.GameIsRunning(gameId = event.id),
-                                multiplier = bet.multiplier.orElse(BigDecimal.ONE)
+                                multiplier = event.multiplier.orElse(BigDecimal.ONE)
                             )
                         }
                     }
