@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -160,9 +161,9 @@ fun CrashActionButtonWrapper(
         is CrashActionButtonState.ReadyToCashOut -> {
             {
                 // The first composition in ReadyToCashOut starts animateSubTitle2. Later
-                // recompositions run animateSubTitle2Timed with updateTime instead. Every other
-                // state clears the flag, so the next cash-out phase starts from animateSubTitle2
-                // again.
+                // compositions run animateSubTitle2Timed with updateTime instead, once for each new
+                // state or updateTime. Every other state clears the flag, so the next cash-out
+                // phase starts from animateSubTitle2 again.
                 if (animatedFloatShowing == false) {
                     animatedFloatShowing = true
                     coroutineScope.launch {
@@ -172,7 +173,7 @@ fun CrashActionButtonWrapper(
                         )
                     }
                 } else {
-                    coroutineScope.launch {
+                    LaunchedEffect(state, updateTime) {
                         animateToAmountSubTitle2(
                             animatable = animatable,
                             state = state,
