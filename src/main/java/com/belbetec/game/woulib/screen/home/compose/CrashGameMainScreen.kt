@@ -54,6 +54,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -300,8 +301,9 @@ fun CrashGameMainScreen(
 
     val screenPadding = 16.dp
 
+    val currentContentPaddings by rememberUpdatedState(contentPaddings)
     val bottomPadding by remember {
-        derivedStateOf { contentPaddings.calculateBottomPadding() }
+        derivedStateOf { currentContentPaddings.calculateBottomPadding() }
     }
     val controlsHeight by remember {
         // The fixed 40.dp is added on top of the two measured heights. In non-Cup mode
