@@ -104,7 +104,7 @@ fun CrashGameScreen(
                 balance = balance,
                 onBackPressed = {
                     // Leave the game only when there is no tab left to go back to
-                    if (!navHostController.popBackStack()) {
+                    if (navHostController.previousBackStackEntry == null || !navHostController.popBackStack()) {
                         action(CrashGameAction.Back)
                     }
                 },
