@@ -202,7 +202,7 @@ fun CrashBetDetailsContent(
                     style = MaterialTheme.typography.titleMedium
                 )
                 CurrencyViewCompose(
-                    currency = CurrencyViewCurrency.Points,
+                    currency = currency,
                     color = MaterialTheme.colorScheme.onSurface
                 )
             }, modifier = Modifier.weight(1f), subTitle = stringResource(com.belbetec.design.R.string.wager))
