@@ -90,9 +90,9 @@ private fun CrashLeaderboardBetHeaderContent(
 
     val userName = bet.userName
 
-    // Formatted once when this first enters composition, because remember has no key. A null
+    // Formatted again whenever eventDateTime changes, because it is the remember key. A null
     // eventDateTime shows "--".
-    val eventDateTime = remember {
+    val eventDateTime = remember(bet.eventDateTime) {
         mutableStateOf(
             bet.eventDateTime?.let { CRASH_DATE_TIME_FORMATTER.format(it) }.orElse("--")
         )
