@@ -116,7 +116,7 @@ private fun CrashMyBetsTable(
 ) {
     val listState = rememberLazyListState()
     // Paginate once the last visible item is within 6 items of the end of the list.
-    val shouldStartPaginate = remember {
+    val shouldStartPaginate = remember(canLoadMore) {
         // derivedStateOf re-reads layoutInfo on every scroll, but readers are only notified when
         // the Boolean result flips, not on every frame.
         derivedStateOf {
