@@ -39,26 +39,25 @@ class BigSixResultsItemDecoration(
 	) {
 		// The adapter must be a BigSixResultsAdapter, or this cast throws.
 		val adapter = parent.adapter as BigSixResultsAdapter
-		val childCount = parent.childCount
+		val childCount = adapter.itemCount
 		val position = parent.getChildAdapterPosition(view)
 
-		// Child indexes match adapter positions only while every item is attached as a child. Both
-		// methods rely on that when reading adapter.items.
-		if (childCount != adapter.itemCount) {
-			// The list is mid-update, don't apply any change yet.
+		// Positions are compared against the adapter's item count, since children are attached
+		// one by one during layout and a long list attaches only some of them.
+		if (position == RecyclerView.NO_POSITION) {
 			return
 		}
 
-		// With 5 children, only positions 0 to 3 that hold a Bet get the bottom offset. Position
-		// 4 gets none.
+		// With 5 items, only positions 0 to 3 that hold a Bet or a Header get the bottom offset.
+		// Position 4 gets none.
 		if (position == childCount - 1) {
 			// No divider after last item.
 			outRect.setEmpty()
-		} else if (position !in 0 until childCount - 1 || adapter.items[position] !is RouletteResultItem.Bet) {
-			// No divider after items other than Bet.
+		} else if (position !in 0 until childCount - 1 || (adapter.items[position] !is RouletteResultItem.Bet && adapter.items[position] !is RouletteResultItem.Header)) {
+			// No divider after items other than Bet and Header.
 			outRect.setEmpty()
 		} else {
-			// We got a Bet item, add some bottom offset for drawing the divider.
+			// We got a Bet or Header item, add some bottom offset for drawing the divider.
 			outRect.bottom = dividerHeight
 		}
 	}
@@ -67,23 +66,19 @@ class BigSixResultsItemDecoration(
 		val dividerLeft = parent.paddingLeft
 		val dividerRight = parent.width - parent.paddingRight
 		val adapter = parent.adapter as BigSixResultsAdapter
-		val childCount = parent.childCount
+		val childCount = adapter.itemCount
 
-		if (childCount != adapter.itemCount) {
-			// The list is mid-update, don't draw any divider yet.
-			return
-		}
-
-		(0 until childCount)
-			.forEach { position ->
+		(0 until parent.childCount)
+			.forEach { index ->
+				val position = parent.getChildAdapterPosition(parent.getChildAt(index))
 				if (position != childCount - 1        // No divider after last item.
 					&& position < childCount - 1      // No divider after last item.
-					&& position + 1 < childCount) {   // Item after current position exists.
+					&& position in 0 until childCount - 1) {   // Item after current position exists.
 					// Only Bet and Header rows get a divider. Any other item type is skipped.
 					if (adapter.items[position] is RouletteResultItem.Bet) {
-						drawDivider(parent, position, dividerLeft, dividerRight, c, dividerNormal)
+						drawDivider(parent, index, dividerLeft, dividerRight, c, dividerNormal)
 					} else if (adapter.items[position] is RouletteResultItem.Header) {
-						drawDivider(parent, position, dividerLeft, dividerRight, c, dividerThick)
+						drawDivider(parent, index, dividerLeft, dividerRight, c, dividerThick)
 					}
 				}
 			}
@@ -91,14 +86,13 @@ class BigSixResultsItemDecoration(
 
 	private fun drawDivider(
 		parent: RecyclerView,
-		position: Int,
+		index: Int,
 		dividerLeft: Int,
 		dividerRight: Int,
 		c: Canvas,
 		divider: Drawable
 	) {
-		// Uses the position as a child index, which is valid because of the count check in onDraw.
-		val child = parent.getChildAt(position)
+		val child = parent.getChildAt(index)
 		val params = child.layoutParams as RecyclerView.LayoutParams
 		val dividerTop = child.bottom + params.bottomMargin
 		// Height comes from the drawable's intrinsic height, not from dividerHeight.
