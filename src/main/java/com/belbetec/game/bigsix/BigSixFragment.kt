@@ -469,7 +469,7 @@ class BigSixFragment: BaseFragment(), RouletteExitListener {
             if (it.numbers.contains(BigSixNumber.N_0)) {
                 binding.buttonTable0.highlight(false)
             }
-            if (it.shown) return@observeNonNull
+            it.shown = true
         }
 
         observeNonNull(viewModel.betSum) {
