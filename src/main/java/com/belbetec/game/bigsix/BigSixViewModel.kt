@@ -774,8 +774,8 @@ class BigSixViewModel(
 
     
     /**
-     * The action is pushed before the list changes, so an undo after a limit breach removes
-     * exactly this bet. With forceAdd the bet is accepted even while draw results are showing;
+     * The action is pushed before the list changes, so a limit breach removes exactly this bet
+     * and its action. With forceAdd the bet is accepted even while draw results are showing;
      * replay uses this.
      */
     fun addBet(bet: WheelBet, silent: Boolean, forceAdd: Boolean) {
@@ -813,7 +813,9 @@ class BigSixViewModel(
         val maxBetLimit = isBetExceededMaxBetLimit(bet)
 
         if (maxBetLimit.first) {
-            undoLastAction()
+            // Removed directly, as undo is refused while draw results show.
+            _betsStack.pop()
+            _bets.value = _bets.value.orEmpty() - bet
             _gameState.postValue(BigSixGameState.Failed(MaxBetExceededException(maxBetLimit.second)))
         }
     }
@@ -858,6 +860,15 @@ class BigSixViewModel(
     fun doubleWagers() {
         
         if (gameState.value is BigSixGameState.ShowingDrawResult) return
+        val perKey = getWagersPerBetType(_bets.value.orEmpty())
+        val exceededMaxBet = _bets.value.orEmpty().mapNotNull { b ->
+            betConfigurations[BigSixNumber.fromStringValue(b.betName.displayName)]?.maxBet
+                ?.takeIf { it > 0 && perKey[b.key].orZero() * 2 > it }
+        }.firstOrNull()
+        if (exceededMaxBet != null) {
+            _gameState.postValue(BigSixGameState.Failed(MaxBetExceededException(exceededMaxBet)))
+            return
+        }
         val betsToDouble = _bets.value.orEmpty().map {
             it.copy(id = generateId())
         }
