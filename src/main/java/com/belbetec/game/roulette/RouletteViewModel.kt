@@ -41,6 +41,7 @@ import java.math.BigDecimal
 import java.util.ArrayDeque
 import java.util.Deque
 import java.util.Stack
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -319,10 +320,10 @@ class RouletteViewModel(
         }
     }
 
-    fun reloadConfiguration() {
+    fun reloadConfiguration(): Job {
         _gameState.postValue(RouletteGameState.Loading)
 
-        launch {
+        return launch {
             val balancesState = balancesDataSource.updateBalance()
             // tryEmit on a MutableStateFlow always succeeds.
             _balance.tryEmit(balancesState)

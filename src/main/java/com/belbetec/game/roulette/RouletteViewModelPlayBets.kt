@@ -17,6 +17,8 @@ import com.belbetec.game.roulette.results.RouletteResults
 import com.belbetec.playerapp.base.api.model.roulette.RouletteBetsRequest
 import com.belbetec.playerapp.base.api.model.roulette.RouletteConfigurationResponse
 import com.belbetec.playerapp.base.api.model.roulette.RouletteTableRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 @Suppress("LongMethod", "ComplexMethod")
 internal suspend fun RouletteViewModel.playBets(
@@ -186,10 +188,11 @@ internal suspend fun RouletteViewModel.playBets(
     }, {}, { error ->
         if (error.errorCode == "error.bet.roulette.gameConfigurationChanged" && !playConfigurationChanged) {
             // The flag is set before retrying, so a repeated configuration error posts Failed
-            // instead of looping.
+            // instead of looping. The retry waits for the reload and, as play sets its state at
+            // once, runs on the main thread.
             playConfigurationChanged = true
-            reloadConfiguration()
-            play(true)
+            reloadConfiguration().join()
+            withContext(Dispatchers.Main) { play(true) }
         } else {
             _gameState.postValue(RouletteGameState.Failed(error))
         }
