@@ -8,7 +8,7 @@ package com.belbetec.standin
 
 /** One roulette variant: its path segment, configuration id, wheel and the multiplier of each bet type. */
 class RouletteBook(val segment: String, val configId: Int, val wheel: List<String>, val multipliers: Map<String, Int>) {
-    val version = 1
+    var version = 1
     /** Winning numbers for the next tables, taken in order before any random spin. */
     val nextNumbers = mutableListOf<String>()
     /** How many checkouts were posted. */

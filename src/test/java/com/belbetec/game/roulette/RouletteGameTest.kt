@@ -100,6 +100,20 @@ class RouletteGameTest : WheelGamesTestBase(moduleRoulette) {
     }
 
     @Test
+    fun aPlayRefusedForAChangedConfigurationIsSentAgainWithTheNewOne() {
+        val vm = viewModel(RouletteType.Regular)
+        vm.ready()
+        server.state.roulette.version = 2
+        server.state.roulette.nextNumbers += "2"
+
+        vm.makeBetOn(RouletteBetType.RED)
+        vm.play(false)
+
+        assertEquals(RouletteNumber.N_2, vm.drawShown().draw.winningNumber)
+        assertEquals(1, server.state.roulette.checkouts)
+    }
+
+    @Test
     fun aStakeAboveTheBalanceIsRefusedBeforeAnyCall() {
         player.points = 1.0
         val vm = viewModel(RouletteType.Mini)
