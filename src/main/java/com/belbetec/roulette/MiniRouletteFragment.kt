@@ -376,7 +376,7 @@ class MiniRouletteFragment : BaseFragment(), RouletteExitListener {
                 binding.buttonTable0.highlight()
             }
 
-            it.shown
+            it.shown = true
         }
 
         observeNonNull(viewModel.betSum) {

@@ -480,7 +480,7 @@ class RegularRouletteFragment : BaseFragment(), RouletteExitListener {
                 binding.buttonTable00.highlight()
             }
             
-            it.shown
+            it.shown = true
         }
 
         observeNonNull(viewModel.betSum) {

@@ -27,13 +27,12 @@ class RouletteResultsItemDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter as RouletteResultsAdapter
-        val childCount = parent.childCount
+        val childCount = adapter.itemCount
         val position = parent.getChildAdapterPosition(view)
 
-        // Positions near the end can only be recognised once every adapter item is an attached
-        // child. Until then no offset is applied.
-        if (childCount != adapter.itemCount) {
-            // not every item is laid out as a child yet
+        // Positions are compared against the adapter's item count, since only some items may be
+        // attached as children at a time.
+        if (position == RecyclerView.NO_POSITION) {
             return
         }
 
@@ -43,12 +42,12 @@ class RouletteResultsItemDecoration(
             return
         }
 
-        // Bets get a gap except at the last two positions. With 5 children, positions 0 to 2
-        // qualify. A negative position (view not bound) falls through to an empty offset.
-        if (position >= 0 && position < childCount - 2) {
+        // Bets and headers get a gap except at the last position. With 5 items, positions 0 to
+        // 3 qualify.
+        if (position >= 0 && position < childCount - 1) {
             val item = adapter.items[position]
-            if (item is RouletteResultItem.Bet) {
-                // only bets get a bottom offset
+            if (item is RouletteResultItem.Bet || item is RouletteResultItem.Header) {
+                // only bets and headers get a bottom offset
                 outRect.bottom = dividerHeight
                 return
             }
@@ -62,27 +61,21 @@ class RouletteResultsItemDecoration(
         val dividerRight = parent.width - parent.paddingRight
 
         val adapter = parent.adapter as RouletteResultsAdapter
-        val childCount = parent.childCount
+        val childCount = adapter.itemCount
 
-        if (childCount != adapter.itemCount) {
-            // not every item is laid out as a child yet
-            return
-        }
-
-        for (i in 0 until childCount) {
-            // The last child never gets a divider below it.
-            if (i == childCount - 1 || i >= childCount - 1 || i + 1 >= childCount) {
+        for (index in 0 until parent.childCount) {
+            val i = parent.getChildAdapterPosition(parent.getChildAt(index))
+            // The last item never gets a divider below it.
+            if (i !in 0 until childCount - 1) {
                 continue
             }
 
-            // The child index is used as the adapter position. This holds only because every item
-            // is a child, as checked above.
             when (adapter.items[i]) {
                 is RouletteResultItem.Bet -> {
-                    drawDivider(parent, i, dividerLeft, dividerRight, c, dividerNormal)
+                    drawDivider(parent, index, dividerLeft, dividerRight, c, dividerNormal)
                 }
                 is RouletteResultItem.Header -> {
-                    drawDivider(parent, i, dividerLeft, dividerRight, c, dividerThick)
+                    drawDivider(parent, index, dividerLeft, dividerRight, c, dividerThick)
                 }
                 else -> {
                     // ignore
