@@ -36,6 +36,8 @@ import com.belbetec.roulette.game.generateId
 import com.belbetec.roulette.game.getKey
 import com.belbetec.roulette.results.RouletteResultItem
 import com.belbetec.roulette.results.RouletteResults
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.util.ArrayDeque
@@ -480,8 +482,12 @@ class RouletteViewModel constructor(
                         // Retries only once: the flag stays set until a later successful play, so
                         // a second configuration-change error ends in Failed.
                         playConfigurationChanged = true
-                        reloadConfiguration()
-                        play(true)
+                        // The retry waits for the reload, on the main thread that both set
+                        // their state on.
+                        launch(Dispatchers.Main) {
+                            reloadConfiguration().join()
+                            play(true)
+                        }
                     } else {
                         _gameState.postValue(
                             RouletteGameState.Failed(it)
@@ -520,10 +526,10 @@ class RouletteViewModel constructor(
         }
     }
 
-    internal fun reloadConfiguration() {
+    internal fun reloadConfiguration(): Job {
         // Shown as Loading at once, before the balance and configuration requests finish.
         _gameState.value = RouletteGameState.Loading
-        launch {
+        return launch {
             var balance: BalanceState = BalanceState.NoBalance
             // Balance is fetched first; the final state below depends on both results.
             val balancesState = balancesDataSource.updateBalance()
@@ -736,11 +742,12 @@ class RouletteViewModel constructor(
             }
         }
 
-        // The limit check runs after the bet is added to the stack and the list. undoLastAction
-        // can then remove it as the newest action, and the limit is reported as Failed.
+        // The limit check runs after the bet is added to the stack and the list. It is then
+        // removed with its action, as undo is refused while a draw result shows.
         isBetExceededMaxBetLimit(bet).let {
             if (it.first) {
-                undoLastAction()
+                _betsStack.pop()
+                _bets.value = _bets.value.orEmpty() - bet
                 _gameState.postValue(RouletteGameState.Failed(MaxBetExceededException(it.second)))
             }
         }
@@ -774,6 +781,14 @@ class RouletteViewModel constructor(
 
     fun doubleWagers() {
         if (_gameState.value is RouletteGameState.ShowingDrawResult) return
+        val perKey = getWagersPerBetType(_bets.value.orEmpty())
+        val exceededMaxBet = _bets.value.orEmpty().mapNotNull { b ->
+            betConfigurations[b.betName]?.maxBet?.takeIf { it > 0 && perKey[getKey(b)].orZero() * 2 > it }
+        }.firstOrNull()
+        if (exceededMaxBet != null) {
+            _gameState.postValue(RouletteGameState.Failed(MaxBetExceededException(exceededMaxBet)))
+            return
+        }
         // Every current bet is copied with a new id, doubling the stake on each spot. The copies
         // form one undo action.
         val doubledBets = (
