@@ -175,6 +175,7 @@ fun DominoesGameScreen(
                         webViewCallback = webViewCallback,
                     ).invoke(context).also { webView.value = it }
                 },
+                onRelease = { it.destroy() },
             )
             if (skippedDominoes.isNotEmpty()) {
                 Text(
