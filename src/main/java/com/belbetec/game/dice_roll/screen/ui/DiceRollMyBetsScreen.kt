@@ -109,8 +109,8 @@ private fun MyBetsTable(
     // The threshold is six rows from the end. With 40 rows loaded, this turns true once the last
     // visible index reaches 34. On an empty list, -9 >= -6 is false, so it never fires. With 3
     // rows, the threshold is -3, so it fires at once whenever canPaginate is true. The derived
-    // state is rebuilt when list changes, and canPaginate is read as it stood at that point.
-    val shouldStartPaginate by remember(list) {
+    // state is rebuilt when list or canPaginate changes.
+    val shouldStartPaginate by remember(list, canPaginate) {
         derivedStateOf {
             (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -9) >= (listState.layoutInfo.totalItemsCount - 6) && canPaginate
         }
