@@ -10,6 +10,7 @@ import androidx.test.core.app.ActivityScenario
 import com.belbetec.auth.balance.BalancesDataSource
 import com.belbetec.common.api.model.dominos.DominoesBetKey
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
+import com.belbetec.design.mvibase.triggered
 import com.belbetec.game.LiveGamesTestBase
 import com.belbetec.game.dominos.model.DominoesAction
 import com.belbetec.game.dominos.model.DominoesBetButtonOffer
@@ -149,6 +150,17 @@ class DominoesJobTest : LiveGamesTestBase(moduleDominoes) {
         Thread.sleep(500)
         assertTrue(synchronized(server.state.dominoes) { server.state.dominoes.bets.isEmpty() })
         assertEquals(5.0, player.points, 0.001)
+    }
+
+    @Test
+    fun `a lost connection's error stays shown while the game moves on`() {
+        val viewModel = openGame()
+        val state = { viewModel.viewState.value }
+
+        viewModel.onActionTriggered(DominoesAction.OnConnectionLost)
+        closeStep()
+        awaitUntil { state().gameFlow is GameFlow.TilePlayed }
+        assertEquals(triggered(DominoesError.ConnectionErrorRecoverable), state().error)
     }
 
     /**

@@ -167,4 +167,19 @@ class BingoJobTest : LiveGamesTestBase(moduleBingo) {
         assertTrue(synchronized(server.state.bingo) { server.state.bingo.bets.isEmpty() })
         assertEquals(15.0, player.points, 0.001)
     }
+
+    @Test
+    fun `random cards are added no further than the configuration's card limit`() {
+        val viewModel = openGame()
+        val state = { viewModel.viewState.value }
+
+        // The stand-in allows 10 cards a checkout; the eleventh press adds none.
+        for (n in 1..11) {
+            viewModel.onActionTriggered(BingoAction.AddRandomCard)
+            awaitUntil { state().selectedCards.size == minOf(n, 10) }
+        }
+        Thread.sleep(500)
+        awaitUntil { true }
+        assertEquals(10, state().selectedCards.size)
+    }
 }
