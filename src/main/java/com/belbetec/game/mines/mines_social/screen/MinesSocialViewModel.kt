@@ -148,6 +148,7 @@ class MinesSocialViewModel(
                 currency = balancesDataSource.currency.value
               )
             }
+            backgroundSoundUrl.value = BackgroundSound.Url(data.configuration.backgroundSoundUrl)
           }
 
           is GameConfigState.Failed,
