@@ -116,7 +116,7 @@ private fun CrashTopBetHeaderContent(bet: CrashBetItem.TopBet, colors: BetDetail
     }
     val displayTitle = bet.userName
     // The date falls back to "--" when eventDateTime is null, so the subtitle is never empty.
-    val dateTimeLabel = remember { mutableStateOf(
+    val dateTimeLabel = remember(bet.eventDateTime) { mutableStateOf(
         bet.eventDateTime?.let { CRASH_DATE_TIME_FORMATTER.format(it) }.orElse("--")
     ) }
 
@@ -149,7 +149,7 @@ private fun CrashMyBetHeaderContent(bet: CrashBetItem.MyBet, colors: BetDetailsB
     // The same positive-prize rule picks the title, so the icon and title always agree. The two
     // strings come from different resource modules.
     val displayTitleRes = if (bet.prize.orZero() > BigDecimal.ZERO) com.belbetec.common.R.string.prize else com.belbetec.design.R.string.wager
-    val dateTimeLabel = remember { mutableStateOf(
+    val dateTimeLabel = remember(bet.eventDateTime) { mutableStateOf(
         bet.eventDateTime?.let { CRASH_DATE_TIME_FORMATTER.format(it) }.orElse("--")
     ) }
 
