@@ -122,10 +122,9 @@ private fun MinesTopBetHeaderContent(
 ) {
 
     val title = itemInfo.userName
-    // Computed once when this header enters composition, because remember has no key. A later
-    // change to eventDateTime is not shown until the header leaves and re-enters composition. A
-    // missing date shows "--".
-    val date by remember {
+    // Computed again whenever eventDateTime changes, because it is the remember key. A missing
+    // date shows "--".
+    val date by remember(itemInfo.eventDateTime) {
         mutableStateOf(itemInfo.eventDateTime?.let {
             MINES_DATE_TIME_FORMATTER.format(it)
         }.orElse("--"))
@@ -169,10 +168,9 @@ private fun CrashMyBetHeaderContent(
     else
         R.string.wager
 
-    // Computed once when this header enters composition, because remember has no key. A later
-    // change to eventDateTime is not shown until the header leaves and re-enters composition. A
-    // missing date shows "--".
-    val date by remember {
+    // Computed again whenever eventDateTime changes, because it is the remember key. A missing
+    // date shows "--".
+    val date by remember(itemInfo.eventDateTime) {
         mutableStateOf(itemInfo.eventDateTime?.let {
             MINES_DATE_TIME_FORMATTER.format(it)
         }.orElse("--"))
