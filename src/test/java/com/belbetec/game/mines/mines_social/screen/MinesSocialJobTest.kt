@@ -91,11 +91,12 @@ class MinesSocialJobTest : LiveGamesTestBase(moduleMinesSocial) {
         assertEquals(bet.prize!!, game().placedBets.single().prize!!.toDouble(), 0.001)
         assertTrue(bet.prize!! > 25.0)
 
-        // The round runs on to its end; the game-ended event brings the round's multiplier ("m").
-        awaitUntil { game().step?.lastStepInfo != null }
+        // The round runs on to its end, on a safe last step; the game-ended event puts the round's
+        // multiplier ("m") at the head of the past multipliers.
+        awaitUntil { synchronized(mines) { mines.pastGames.isNotEmpty() } }
         val (roundId, _, multiplier) = synchronized(mines) { mines.pastGames.first() }
-        assertEquals(roundId, game().step!!.lastStepInfo!!.id)
-        assertEquals(multiplier, game().step!!.lastStepInfo!!.multiplier.toDouble(), 0.001)
+        awaitUntil { game().pastMultipliers.firstOrNull()?.id == roundId }
+        assertEquals(multiplier, game().pastMultipliers.first().multiplier.toDouble(), 0.001)
         controller.pause().stop().destroy()
     }
 
