@@ -1,10 +1,12 @@
 package com.belbetec.game.woulib.screen.home
 
+import com.belbetec.auth.session.SessionManager
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.game.LiveGamesTestBase
 import com.belbetec.game.woulib.manager.CrashGameError
 import com.belbetec.game.woulib.manager.model.WoulibConnectionState
 import com.belbetec.game.woulib.manager.model.WoulibGeneralGameState
+import com.belbetec.game.woulib.manager.model.WoulibPlacedBetState
 import com.belbetec.game.woulib.moduleCrash
 import com.belbetec.game.woulib.screen.home.compose.CrashGameAction
 import com.belbetec.playerapp.base.api.model.CrashGameType
@@ -70,5 +72,18 @@ class CrashGameJobTest : LiveGamesTestBase(moduleCrash) {
         assertEquals(CrashGameError.InsufficientFunds, (viewModel.viewState.value.error as StateEventWithContentTriggered).content)
         assertNull(viewModel.woulibGameState.value.forms.getValue(CrashBetKey.BET1).pendingBet)
         assertEquals(betsBefore, synchronized(server.state.crash) { server.state.crash.bets.size })
+    }
+
+    @Test
+    fun `a bet is accepted when the profile comes after the game opened`() {
+        val sessionManager = KoinJavaComponent.get<SessionManager>(SessionManager::class.java)
+        val profile = sessionManager.session.profile!!
+        sessionManager.session.profile = null
+        val viewModel = openGame()
+        sessionManager.updateProfile(profile)
+        awaitWaitingRoom(viewModel)
+
+        viewModel.onAction(CrashGameAction.OnActionButtonClicked(CrashBetKey.BET1, BigDecimal(2)))
+        awaitUntil { viewModel.woulibGameState.value.forms.getValue(CrashBetKey.BET1).pendingBet?.betState is WoulibPlacedBetState.BetAccepted }
     }
 }
