@@ -145,14 +145,15 @@ fun TirajMixCheckoutDetails.Multipliers.toEntity(): TirajMixCheckoutBetEntity.Mu
 
 /**
  * Arguments are positional, so their order must match the entity constructor. checkoutId and id
- * are both Long, so swapping them would still compile. The third argument is always null here.
+ * are both Long, so swapping them would still compile. The bet id is the row key and the bet id,
+ * and the third argument is the checkout id that links the bet to its checkout.
  * soloBets is not written by this mapper.
  */
 fun TirajMixCheckoutDetails.Bet.toEntity(checkoutId: Long): TirajMixCheckoutBetEntity {
     return TirajMixCheckoutBetEntity(
-      checkoutId,
       id,
-      null,
+      id,
+      checkoutId,
       amount,
       game,
       multipliers?.toEntity(),
