@@ -36,9 +36,9 @@ class PokerMyBetsDataSource(
             }
             is ApiResult.Success -> {
                 val totalPages = result.data.totalPages
-                // Example: with totalPages 3, pages 0 to 3 are loaded, and nextKey becomes null
-                // after page 3.
-                val finalPageResult = if (currentPage.orZero() >= totalPages) {
+                // Example: with totalPages 3, pages 0 to 2 are loaded, and nextKey becomes null
+                // after page 2.
+                val finalPageResult = if (currentPage.orZero() + 1 >= totalPages) {
                     null
                 } else {
                     currentPage.orZero() + 1
