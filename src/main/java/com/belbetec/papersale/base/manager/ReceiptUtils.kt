@@ -79,19 +79,26 @@ object ReceiptUtils {
         _printingState.tryEmit(PrintingState.Printed(result))
     }
 
+    // The statuses are singletons: a status posted anew drops the executed flag that the screen
+    // set when it last showed it, so it is shown again.
+    private fun MutableStateFlow<ShareViewStatus?>.post(status: ShareViewStatus) {
+        if (value !== status) status.executed = false
+        tryEmit(status)
+    }
+
     fun sendReceiptToMessenger(
         context: Context,
         printData: String?,
         shareViewStatus: MutableStateFlow<ShareViewStatus?>,
     ) {
         if (printData.isNullOrBlank()) {
-            shareViewStatus.tryEmit(ShareViewStatus.ErrorNoPrintData)
+            shareViewStatus.post(ShareViewStatus.ErrorNoPrintData)
             return
         }
 
         // Data that cannot be turned into a bitmap is reported the same way as missing data.
         val bitmap = stringToBitmap(printData) ?: run {
-            shareViewStatus.tryEmit(ShareViewStatus.ErrorNoPrintData)
+            shareViewStatus.post(ShareViewStatus.ErrorNoPrintData)
             return
         }
 
@@ -113,9 +120,9 @@ object ReceiptUtils {
 
         if (contentUri != null) {
             context.shareImageTo("", contentUri)
-            shareViewStatus.tryEmit(ShareViewStatus.Shared)
+            shareViewStatus.post(ShareViewStatus.Shared)
         } else {
-            shareViewStatus.tryEmit(ShareViewStatus.ErrorNoPrintData)
+            shareViewStatus.post(ShareViewStatus.ErrorNoPrintData)
         }
     }
 }
