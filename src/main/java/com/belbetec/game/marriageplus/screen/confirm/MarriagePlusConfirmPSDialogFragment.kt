@@ -322,10 +322,13 @@ class MarriagePlusConfirmPSDialogFragment : DialogFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // Runs on every dismissal, whether from Accepted or a user cancel. The view model is told
-        // before the activity listener, and both run before the superclass.
-        viewModel.onContinueButtonPressed()
-        (activity as? TirajMixCheckoutConfirmDialogListener)?.onCheckoutConfirmDialogDismissed()
+        // Runs on every dismissal, whether from Accepted or a user cancel, but not while the
+        // activity is only being recreated. The view model is told before the activity listener,
+        // and both run before the superclass.
+        if (activity?.isChangingConfigurations != true) {
+            viewModel.onContinueButtonPressed()
+            (activity as? TirajMixCheckoutConfirmDialogListener)?.onCheckoutConfirmDialogDismissed()
+        }
         super.onDismiss(dialog)
     }
 
