@@ -292,12 +292,14 @@ class TirajMixConfirmPSDialogFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // This runs on every dismissal, whether it follows acceptance or any other close of the
-        // dialog.
-        viewModel.onContinueButtonPressed()
-        // The activity is told only if it implements the listener. Otherwise the dismissal is
-        // silent to it.
-        val activity = activity as? TirajMixCheckoutConfirmDialogListener
-        activity?.onCheckoutConfirmDialogDismissed()
+        // dialog, but not while the activity is only being recreated.
+        if (activity?.isChangingConfigurations != true) {
+            viewModel.onContinueButtonPressed()
+            // The activity is told only if it implements the listener. Otherwise the dismissal is
+            // silent to it.
+            val activity = activity as? TirajMixCheckoutConfirmDialogListener
+            activity?.onCheckoutConfirmDialogDismissed()
+        }
         super.onDismiss(dialog)
     }
 
