@@ -78,9 +78,9 @@ class TirajPlusMyBetsTabFragment : BaseFragment() {
             // The empty text is shown whenever the adapter holds no items, and this is
             // re-evaluated on every load state change.
             binding.textViewEmpty.isGone = soccerMyBetsAdapter.itemCount >= 1
-            // The pull-to-refresh spinner is cleared on each load state change unless an append is
+            // The pull-to-refresh spinner is cleared on each load state change unless a refresh is
             // still loading.
-            if (it.append !is LoadState.Loading) binding.swipeToRefresh.isRefreshing = false
+            if (it.refresh !is LoadState.Loading) binding.swipeToRefresh.isRefreshing = false
         }
 
         observe(viewModel.bets) { soccerMyBetsAdapter.submitData(it) }
