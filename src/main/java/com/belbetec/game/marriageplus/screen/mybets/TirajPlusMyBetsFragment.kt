@@ -69,6 +69,8 @@ class TirajPlusMyBetsFragment : BaseFragment(), PeriodFilterSupporter, MenuProvi
         super.onViewCreated(view, savedInstanceState)
 
         observeNonNull(filterViewModel.command) { command ->
+            if (command.executed) return@observeNonNull
+            command.executed = true
             when (command) {
                 is TirajPlusMyBetsFilterViewModel.Command.OpenDatePicker -> {
                     with(DatePicker) {
