@@ -157,6 +157,20 @@ class LotteryGameTest : LotteryGamesTestBase(
     }
 
     @Test
+    fun theOnlyLiveDrawIsChosenForTheCart() {
+        preferences.doNotShowRecommendationsLottery = true
+        val book = server.state.lottery
+        val only = synchronized(book) {
+            book.liveDraws().first().also { only -> book.draws.filter { it.lottery !== only.lottery && !it.closed }.forEach { book.close(it) } }
+        }
+        val vm = viewModel(GameType.BORLETTE)
+        vm.addBorlette("27", 10)
+
+        awaitUntil(5_000) { vm.wagersTotal.value.total.toInt() == 10 }
+        assertEquals(listOf(only.id), vm.selectedLotteries.value.map { it.drawId })
+    }
+
+    @Test
     fun aBetWithoutNumbersStaysOutAndADrawClosedMeanwhileAsksForAnotherGameTime() {
         preferences.doNotShowRecommendationsLottery = true
         val vm = viewModel(GameType.BORLETTE)
