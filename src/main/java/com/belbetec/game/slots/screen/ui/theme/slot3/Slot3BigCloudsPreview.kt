@@ -38,6 +38,7 @@ import com.belbetec.game.slots.screen.model.SlotsHeaderEvent.Lost
 import com.belbetec.game.slots.screen.model.SlotsHeaderEvent.ReadyToPlay
 import com.belbetec.game.slots.screen.model.SlotsHeaderEvent.Won
 import com.belbetec.game.slots.screen.model.SlotsViewState
+import java.math.BigDecimal
 
 @Preview
 @Composable
@@ -64,7 +65,7 @@ private fun PreviewShowingResult() {
 private fun PreviewWin() {
     MBAppTheme {
         Box(modifier = Modifier.fillMaxSize().background(color = Color.Green)) {
-            Slot3BigClouds(modifier = Modifier, viewState = SlotsViewState(topHeaderState = StateEventWithContentTriggered(SlotsHeaderEvent.ReadyToPlay)), windowSizeInfo = WindowSizeInfo(height = 100.dp, width = 100.dp, WindowSizeClassType.Small,), onStateConsumed = {})
+            Slot3BigClouds(modifier = Modifier, viewState = SlotsViewState(topHeaderState = StateEventWithContentTriggered(SlotsHeaderEvent.Won(BigDecimal.TEN))), windowSizeInfo = WindowSizeInfo(height = 100.dp, width = 100.dp, WindowSizeClassType.Small,), onStateConsumed = {})
         }
     }
 }
