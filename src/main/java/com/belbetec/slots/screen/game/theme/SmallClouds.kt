@@ -91,12 +91,12 @@ fun SmallClouds(modifier: Modifier = Modifier, runClouds: Boolean = true, number
             val x = (cloud.targetX - cloud.startX) * cloudsShift
             // Fade near the left and right edges of the scene
             var alpha = 1f
-            // Below 56 dp alpha is x / 280, for example 0.1 at x = 28 dp. Above 224 dp it is 1 - x
-            // / 280, for example 0.1 at x = 252 dp.
+            // Below 56 dp alpha is x / 56, for example 0.5 at x = 28 dp. Above 224 dp it is 1 -
+            // (x - 224) / 56, for example 0.5 at x = 252 dp.
             if (x < CloudSceneWidth * 0.2f) {
-                alpha = MathUtils.lerp(0f, 1f, x.value / CloudSceneWidth.value)
+                alpha = MathUtils.lerp(0f, 1f, x.value / (CloudSceneWidth.value * 0.2f))
             } else if (x > CloudSceneWidth * 0.8f) {
-                alpha = MathUtils.lerp(1f, 0f, x.value / CloudSceneWidth.value)
+                alpha = MathUtils.lerp(1f, 0f, (x.value - CloudSceneWidth.value * 0.8f) / (CloudSceneWidth.value * 0.2f))
             }
             Image(
                 painter = painterResource(R.drawable.slots_cloud),
