@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.belbetec.design.component.bottombar.BottomBarTurboMode
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.game.WheelGamesTestBase
 import com.belbetec.game.grandou.model.GrandouAction
@@ -50,6 +51,20 @@ class GrandouGameTest : WheelGamesTestBase(moduleGrandou) {
         assertEquals(0, (wager * BigDecimal(12)).compareTo(draw.prize))
         assertEquals(500.0 - wager.toDouble(), player.points, 0.001)
         assertEquals(wager.toDouble() * 12, player.cash, 0.001)
+    }
+
+    @Test
+    fun afterARunOfTwoDrawsPlayStartsANewRunAtItsFirstDraw() {
+        val vm = viewModel()
+        vm.onActionTriggered(GrandouAction.IncreaseNumberOfGames)
+        vm.onActionTriggered(GrandouAction.PlacedBet(GrandouNumber.N2))
+        vm.onActionTriggered(GrandouAction.Play)
+        // The run is over once its second draw shows and Play no longer toggles turbo.
+        awaitUntil { vm.viewState.value.gameState == GrandouGameState.ShowingDrawResult(2, 2) && vm.viewState.value.turboMode == BottomBarTurboMode.Normal }
+
+        vm.onActionTriggered(GrandouAction.Play)
+        awaitUntil { server.state.grandou.checkouts.size == 2 && vm.viewState.value.drawResult != null }
+        assertEquals(GrandouGameState.ShowingDrawResult(1, 2), vm.viewState.value.gameState)
     }
 
     @Test
