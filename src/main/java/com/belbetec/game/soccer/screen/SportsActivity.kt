@@ -137,7 +137,7 @@ class SportsActivity :
         binding.bottomSheetBets.viewCartHeader.onWagerChanged = { viewModelCart.onWagerChanged(it) }
 
         observe(viewModelCart.wagerManager.defaultWager) { wager ->
-            if (!isSmallScreen()) {
+            if (isSmallScreen()) {
                 binding.bottomSheetBets.viewCartHeader.wager = NumberUtils.numberInKilos(wager)
             } else {
                 binding.bottomSheetBets.viewCartHeader.wager = wager.toString()
