@@ -358,9 +358,10 @@ class SportsActivity :
 
 
     override fun onDestroy() {
-        // Closing the named scope means the next launch creates a fresh scope and holder.
+        // Closing the named scope means the next launch creates a fresh scope and holder. A
+        // configuration change keeps it, as the retained view models still use its managers.
         // getScopeOrNull avoids throwing when the scope is already gone.
-        getKoin().getScopeOrNull("SOCCER_SCOPE")?.close()
+        if (!isChangingConfigurations) getKoin().getScopeOrNull("SOCCER_SCOPE")?.close()
         super.onDestroy()
     }
 
