@@ -27,7 +27,7 @@ internal class OddsMapperCorrectScoreTennis(
     /**
      * This is the variant with no draw column: a header of the two sides, then one row per index
      * pairing a home-outcome odd with an away-outcome odd, both sorted by order. Returns null when
-     * either side has no odds.
+     * neither side has odds.
      */
     override fun map(
         fixture: SportEvent,
@@ -63,9 +63,9 @@ internal class OddsMapperCorrectScoreTennis(
             )
         }.sortedBy {it.order}
 
-        // The row count follows the shorter side. For example, 4 home and 6 away odds give 4 rows,
-        // and the last 2 away odds are dropped.
-        val size = minOf(winOdds.size, loseOdds.size)
+        // The row count follows the longer side. For example, 4 home and 6 away odds give 6 rows,
+        // and the last 2 rows have no home cell.
+        val size = maxOf(winOdds.size, loseOdds.size)
         if (size == 0) {
             return null
         }
