@@ -745,10 +745,10 @@ internal class SoccerBoosterBetsCartAdapter(
             // With checkout info, the arrow compares updatedOdd against the bet multiplier. The
             // stored baseline is neither read nor updated here, and no timed hide is posted.
             if (checkoutInfoBet.checkoutInfo != null) {
-                // A missing updatedOdd yields zero and leaves the arrow untouched. Here a positive
-                // difference means updatedOdd is above the bet multiplier: 2.40 against 2.10 gives
-                // 0.30 and selects the down-arrow drawable.
-                val diff = checkoutInfoBet.checkoutInfo?.updatedOdd?.subtract(bet.multiplier) ?: BigDecimal.ZERO
+                // A missing updatedOdd yields zero and hides the arrow. Here a positive difference
+                // means updatedOdd is below the bet multiplier: 2.10 against 2.40 gives 0.30 and
+                // selects the down-arrow drawable, as in the branch below.
+                val diff = checkoutInfoBet.checkoutInfo?.updatedOdd?.let { bet.multiplier.subtract(it) } ?: BigDecimal.ZERO
                 when {
                     diff > BigDecimal.ZERO -> {
                         imageViewMultiplierDiff.setImageResource(R.drawable.ic_baseline_arrow_drop_down_24)
@@ -758,6 +758,7 @@ internal class SoccerBoosterBetsCartAdapter(
                         imageViewMultiplierDiff.setImageResource(R.drawable.ic_baseline_arrow_drop_up_24)
                         imageViewMultiplierDiff.visibility = View.VISIBLE
                     }
+                    else -> imageViewMultiplierDiff.visibility = View.INVISIBLE
                 }
             } else {
                 // Without checkout info, the same stored-baseline comparison as the cart rows
