@@ -90,9 +90,10 @@ class SoccerBoosterCartViewModel(
     val recommendationEvent: Flow<Recommendation> = _recommendationEvent
 
     /**
-     * With replay = 1, the last command is delivered again to each new collector.
+     * No replay: a command reaches only collectors active when it is emitted; one extra buffer
+     * slot holds it while a collector is busy.
      */
-    private val _command = MutableSharedFlow<SoccerCartCommand>(replay = 1)
+    private val _command = MutableSharedFlow<SoccerCartCommand>(extraBufferCapacity = 1)
 
     val command: SharedFlow<SoccerCartCommand>
         get() = _command
