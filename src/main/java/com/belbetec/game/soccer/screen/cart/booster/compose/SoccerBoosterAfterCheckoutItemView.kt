@@ -257,9 +257,11 @@ fun SoccerBoosterAfterCheckoutItemView(
                     // Storing the current multiplier here means the next composition compares
                     // against what is on screen now. The key also feeds the effect below.
                     previousMultiplier = bet.multiplier
-                    // Holds the last direction seen, with up as the default. Unlike the saved
-                    // multiplier, it is not restored after the state is recreated.
-                    var oddValueChange by remember { mutableStateOf(OddValueChange.Increased) }
+                    // Holds the last direction seen, with up as the default. Like the saved
+                    // multiplier, it is restored after the state is recreated.
+                    var oddValueChange by rememberSaveable(
+                        FixtureOddKey(bet.fixtureId, bet.odd.id).toString()
+                    ) { mutableStateOf(OddValueChange.Increased) }
                     // A zero difference keeps the previous direction, so an unchanged multiplier
                     // does not flip the arrow. For example, 2.10 then 2.10 keeps whatever 2.10
                     // showed before.

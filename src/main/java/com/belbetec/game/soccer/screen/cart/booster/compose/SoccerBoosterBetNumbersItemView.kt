@@ -276,7 +276,7 @@ fun SoccerBoosterBetNumbersItemView(
 				// The saved value is updated during composition so that the next recomposition
 				// diffs against the multiplier shown now.
 				oddValue = soccerBet.multiplier
-				var oddMark by remember { mutableStateOf(OddValueChange.Increased) }
+				var oddMark by rememberSaveable(key) { mutableStateOf(OddValueChange.Increased) }
 				// An unchanged multiplier keeps the last direction instead of hiding the arrow.
 				oddMark = when {
 					diff > BigDecimal.ZERO -> OddValueChange.Increased

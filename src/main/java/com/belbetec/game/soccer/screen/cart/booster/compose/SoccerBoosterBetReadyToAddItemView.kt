@@ -204,7 +204,7 @@ fun SoccerBoosterBetReadyToAddItemView(
                     val difference = soccerBet.multiplier.subtract(initialMultiplier.value)
                     initialMultiplier.value = soccerBet.multiplier
                     // An unchanged multiplier keeps the direction of the last change
-                    val lastChange = remember {
+                    val lastChange = rememberSaveable(FixtureOddKey(soccerBet.fixtureId, soccerBet.odd.id).toString()) {
                         mutableStateOf(OddValueChange.Increased)
                     }.apply {
                         // No else branch: a zero difference leaves the previous direction in

@@ -251,9 +251,10 @@ fun SoccerBoosterNumberEnterCompose(
                         // against it. Swapping this line with the subtraction above would always
                         // give a change of zero.
                         previousValue.value = bet.multiplier
-                        // This is plain remember, not saveable, so after recreation the direction
-                        // starts again as Increased until a change is seen.
-                        var multiplierValue = remember { mutableStateOf(OddValueChange.Increased) }
+                        // Saved like the multiplier, so after recreation the direction is kept.
+                        var multiplierValue = rememberSaveable(FixtureOddKey(bet.fixtureId, bet.odd.id).toString()) {
+                            mutableStateOf(OddValueChange.Increased)
+                        }
                         multiplierValue.value = if (multiplierChange > BigDecimal.ZERO) {
                             OddValueChange.Increased
                         } else if (multiplierChange < BigDecimal.ZERO) {

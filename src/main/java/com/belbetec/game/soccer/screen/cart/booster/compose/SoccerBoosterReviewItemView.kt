@@ -249,10 +249,9 @@ internal fun SoccerBoosterReviewItemView(
                     // the arrow would never change.
                     val diff = boosterBet.multiplier.subtract(oldMultiplier.value)
                     oldMultiplier.value = boosterBet.multiplier
-                    // Remembered separately from the saved multiplier. An unchanged multiplier
-                    // falls to the else branch and keeps the last direction instead of resetting
-                    // it.
-                    var itemChange by remember { mutableStateOf(value = OddValueChange.Increased) }
+                    // Saved under the same key as the multiplier. An unchanged multiplier falls to
+                    // the else branch and keeps the last direction instead of resetting it.
+                    var itemChange by rememberSaveable(key.toString()) { mutableStateOf(value = OddValueChange.Increased) }
                     // The saved multiplier starts at zero, so the first composition reads as an increase.
                     itemChange = when {
                         // The comparison operators use compareTo, which ignores scale. A change

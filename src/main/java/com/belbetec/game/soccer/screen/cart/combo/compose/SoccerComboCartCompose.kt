@@ -383,9 +383,8 @@ fun SoccerComboBetItemView(
                         val delta = odd.multiplier.subtract(oldMultiplier.value)
                         oldMultiplier.value = odd.multiplier
 
-                        // Plain remember, so after a configuration change the direction restarts
-                        // at Increased while the saved multiplier does not reset.
-                        val multiplierChange = remember {
+                        // Saved like the multiplier, so a configuration change keeps the direction.
+                        val multiplierChange = rememberSaveable(FixtureOddKey(odd.fixtureId, odd.betId).toString()) {
                             mutableStateOf(OddValueChange.Increased)
                         }
 
