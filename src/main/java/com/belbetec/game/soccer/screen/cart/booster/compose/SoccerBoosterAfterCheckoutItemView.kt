@@ -416,9 +416,9 @@ fun SoccerBoosterAfterCheckoutItemView(
                     horizontalArrangement = Arrangement.Start
                 ) {
                     // Payout for this column is the combined multiplier times the stake. For
-                    // example, 4.50 × 10 = 45, formatted with the multiplier formatter.
+                    // example, 4.50 × 10 = 45, formatted as money.
                     Text(
-                        text = (firstMultiplier * checkoutInfoBet.amount).toMultiplierFormat(),
+                        text = (firstMultiplier * checkoutInfoBet.amount).toMoneyFormat(),
                         modifier = Modifier,
                         style = TextStyle(
                             color = LotoColor.textSemiDark,
@@ -477,7 +477,7 @@ fun SoccerBoosterAfterCheckoutItemView(
                     // Same as the first column with the second holder multiplier. For example,
                     // 3.00 × 10 = 30.
                     Text(
-                        text = (secondMultiplier * checkoutInfoBet.amount).toMultiplierFormat(),
+                        text = (secondMultiplier * checkoutInfoBet.amount).toMoneyFormat(),
                         modifier = Modifier,
                         style = TextStyle(
                             color = LotoColor.textSemiDark,
@@ -536,7 +536,7 @@ fun SoccerBoosterAfterCheckoutItemView(
                     // Same as the first column with the third holder multiplier. For example, 1.50
                     // × 10 = 15.
                     Text(
-                        text = (thirdMultiplier * checkoutInfoBet.amount).toMultiplierFormat(),
+                        text = (thirdMultiplier * checkoutInfoBet.amount).toMoneyFormat(),
                         modifier = Modifier,
                         style = TextStyle(
                             color = LotoColor.textSemiDark,

@@ -383,7 +383,7 @@ fun SoccerBoosterBetNumberItemView(
                     // The payout for the first draw position is the combined multiplier times the
                     // stake. For example, 75 × 10 gives 750.
                     Text(
-                        text = (firstMultiplier * numberBet.amount).toMultiplierFormat(),
+                        text = (firstMultiplier * numberBet.amount).toMoneyFormat(),
                         modifier = Modifier,
                         style = TextStyle(
                             color = LotoColor.textSemiDark,
@@ -429,7 +429,7 @@ fun SoccerBoosterBetNumberItemView(
                 ) {
                     // Same as the first column, using the second draw position's multiplier.
                     Text(
-                        text = (secondMultiplier * numberBet.amount).toMultiplierFormat(),
+                        text = (secondMultiplier * numberBet.amount).toMoneyFormat(),
                         modifier = Modifier,
                         style = TextStyle(
                             color = LotoColor.textSemiDark,
@@ -475,7 +475,7 @@ fun SoccerBoosterBetNumberItemView(
                 ) {
                     // Same as the first column, using the third draw position's multiplier.
                     Text(
-                        text = (thirdMultiplier * numberBet.amount).toMultiplierFormat(),
+                        text = (thirdMultiplier * numberBet.amount).toMoneyFormat(),
                         modifier = Modifier,
                         style = TextStyle(
                             color = LotoColor.textSemiDark,

@@ -416,10 +416,10 @@ internal fun SoccerBoosterReviewItemView(
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             // Payout for this draw is the combined multiplier times the stake. For
-                            // example, 75 with a stake of 2 gives 150. It is printed with the
-                            // multiplier formatter next to the currency mark.
+                            // example, 75 with a stake of 2 gives 150. It is printed as money next
+                            // to the currency mark.
                             Text(
-                                text = multiplier1.multiply(number.amount).toMultiplierFormat(),
+                                text = multiplier1.multiply(number.amount).toMoneyFormat(),
                                 style = TextStyle(
                                     fontSize = 10.sp,
                                     fontFamily = FontFamily(
@@ -474,7 +474,7 @@ internal fun SoccerBoosterReviewItemView(
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Text(
-                                text = multiplier2.multiply(number.amount).toMultiplierFormat(),
+                                text = multiplier2.multiply(number.amount).toMoneyFormat(),
                                 style = TextStyle(
                                     fontSize = 10.sp,
                                     fontFamily = FontFamily(
@@ -529,7 +529,7 @@ internal fun SoccerBoosterReviewItemView(
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Text(
-                                text = multiplier3.multiply(number.amount).toMultiplierFormat(),
+                                text = multiplier3.multiply(number.amount).toMoneyFormat(),
                                 style = TextStyle(
                                     fontSize = 10.sp,
                                     fontFamily = FontFamily(
