@@ -3,6 +3,8 @@ package com.belbetec.game.soccer.screen
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -16,6 +18,7 @@ import androidx.test.core.app.ActivityScenario
 import com.belbetec.common.config.Sport
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.SportsTestBase
+import com.belbetec.game.soccer.data.manager.cart.SportsCartWagerManager
 import com.belbetec.game.soccer.data.manager.fixture.SportsFixturesManager
 import com.belbetec.game.soccer.data.manager.fixture.SportsHomeFilter
 import com.belbetec.game.soccer.screen.home.SportsHomeFragment
@@ -94,6 +97,20 @@ class SportsActivityTest : SportsTestBase() {
     private fun tap(screen: ActivityScenario<SportsActivity>, text: String) {
         val at = compose.onAllNodesWithText(text).fetchSemanticsNodes().single().boundsInWindow.center
         screen.onActivity { touch(it.window.decorView, at.x, at.y) }
+    }
+
+    @Test
+    fun theClosedCartBarsStepperRaisesTheWager() {
+        val intent = SportsActivity.newIntent(context, SportsActivityIntent.NormalFlow(Sport.Football))
+        ActivityScenario.launch<SportsActivity>(intent).use { screen ->
+            val wagers = KoinJavaComponent.getKoin().getScope("SOCCER_SCOPE").get<SportsCartWagerManager>()
+            val stepper = hasClickAction() and hasAnySibling(hasText("10"))
+            awaitUntil { wagers.possibleWagers.value.size > 1 && compose.onAllNodes(stepper, useUnmergedTree = true).fetchSemanticsNodes().size == 2 }
+            // A finger's tap on the stepper's "+", the last of its two buttons.
+            val plus = compose.onAllNodes(stepper, useUnmergedTree = true).fetchSemanticsNodes().last().boundsInWindow.center
+            screen.onActivity { touch(it.window.decorView, plus.x, plus.y) }
+            awaitUntil { wagers.defaultWager.value > 10 }
+        }
     }
 
     @Test
