@@ -1,10 +1,14 @@
 package com.belbetec.game.soccer
 
 import com.belbetec.auth.AuthTestBase
+import com.belbetec.common.config.Market
 import com.belbetec.common.config.Sport
+import com.belbetec.common.api.model.Outcome
 import com.belbetec.common.api.ApiResult
 import com.belbetec.game.soccer.data.manager.fixture.SportsFixturesManager
 import com.belbetec.game.soccer.data.manager.fixture.SportsHomeFilter
+import com.belbetec.game.soccer.data.mapper.SportsOddMapper
+import com.belbetec.game.soccer.screen.mybets.model.SoccerTeamsHolder
 import com.belbetec.playerapp.base.api.ApiRepository
 import com.belbetec.playerapp.base.api.ApiRepositoryImpl
 import com.belbetec.playerapp.base.api.BelbetecApiProvider
@@ -90,6 +94,19 @@ class SportsBetJobTest : AuthTestBase() {
         val stale = bet(odd.valueOfOdd + BigDecimal.ONE, "u-2") as ApiResult.Success
         assertEquals(SoccerCheckoutBetStatus.ODD_CHANGED, stale.data.checkouts.single().bets.single().status)
         assertEquals(pointsBefore - 10.0, server.state.players.getValue(PHONE).totalPoints, 1e-9)
+    }
+
+    @Test
+    fun aReceiptOfATwoWayResultBetNamesTheTeamBetOn() {
+        startSports()
+        val teams = object : SoccerTeamsHolder {
+            override val sport = Sport.Basketball
+            override val team1Name = "Violette AC"
+            override val team2Name = "Racing CH"
+        }
+        val mapper: SportsOddMapper = KoinJavaComponent.get(SportsOddMapper::class.java)
+        fun receipt(outcome: Outcome) = mapper.map(teams, SportsOddMapper.Bet(Market.TWO_WAY_RESULT, outcome, null, SoccerCheckoutBetStatus.ACCEPTED, null, null, null, null, null))!!.receiptNote
+        assertEquals(listOf("Violette AC", "Racing CH"), listOf(receipt(Outcome.HOME), receipt(Outcome.AWAY)))
     }
 
     /** A solo bet of 10 on the first odd of event 101 at the odd offered now: its checkout id. */
