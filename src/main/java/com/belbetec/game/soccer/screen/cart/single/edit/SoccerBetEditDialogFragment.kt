@@ -115,11 +115,13 @@ class SoccerBetEditDialogFragment : DialogFragment() {
             }
         })
 
-        // Any editor action saves and dismisses, whatever the action id. Returning true consumes
-        // the event.
+        // Any editor action saves and dismisses when saving is available, whatever the action id.
+        // Returning true consumes the event.
         binding.editTextPoints.setOnEditorActionListener { _, _, _ ->
-            viewModel.save()
-            dismissAllowingStateLoss()
+            if (binding.buttonAddBet.isEnabled) {
+                viewModel.save()
+                dismissAllowingStateLoss()
+            }
 
             return@setOnEditorActionListener true
         }
