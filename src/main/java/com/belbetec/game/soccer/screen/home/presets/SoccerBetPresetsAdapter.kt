@@ -129,7 +129,10 @@ internal class SoccerBetPresetsAdapter(
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.background_soccer_banner)
                     .into(imageViewBackground)
-            } ?: imageViewBackground.setImageResource(R.drawable.background_soccer_banner)
+            } ?: run {
+                Glide.with(itemView.context).clear(imageViewBackground)
+                imageViewBackground.setImageResource(R.drawable.background_soccer_banner)
+            }
         }
     }
 
