@@ -1,6 +1,9 @@
 package com.belbetec.game.soccer.screen
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
@@ -21,16 +24,20 @@ import com.belbetec.game.soccer.SportsTestBase
 import com.belbetec.game.soccer.data.manager.cart.SportsCartWagerManager
 import com.belbetec.game.soccer.data.manager.fixture.SportsFixturesManager
 import com.belbetec.game.soccer.data.manager.fixture.SportsHomeFilter
+import com.belbetec.game.soccer.screen.cart.combo.edit.SoccerComboBetEditDialogFragment
+import com.belbetec.game.soccer.screen.cart.combo.edit.SoccerComboBetWager
 import com.belbetec.game.soccer.screen.home.SportsHomeFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.robinhood.ticker.TickerView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -42,7 +49,8 @@ import org.robolectric.annotation.GraphicsMode
  * destination, whose fixtures are those of the server's home group, and the top bar shows the
  * player's balance; a football request opens on the football events. A combo of
  * two legs, one picked from its home card's odd, the other on its event's page, is priced in the
- * cart and placed from it; the cart's Receipts open the combo list.
+ * cart and placed from it; the cart's Receipts open the combo list. A combo wager that its edit
+ * dialog refuses is not taken from the keyboard's action key either.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -146,5 +154,23 @@ class SportsActivityTest : SportsTestBase() {
             tap(screen, "Receipts")
             assertEquals(listOf("combo"), myBetsOpened)
         }
+    }
+
+    @Test
+    fun aComboWagerBelowTheMinimumIsNotTakenFromTheKeyboardsActionKey() {
+        val wagers = KoinJavaComponent.getKoin().getOrCreateScope("SOCCER_SCOPE", named("SOCCER_SCOPE")).get<SportsCartWagerManager>()
+        awaitUntil { wagers.comboBetWager.value.compareTo(BigDecimal.TEN) == 0 }
+        val manager = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().supportFragmentManager
+        SoccerComboBetEditDialogFragment.show(manager, SoccerComboBetWager(BigDecimal.TEN))
+        manager.executePendingTransactions()
+        val dialog = manager.fragments.single { it is SoccerComboBetEditDialogFragment }
+        val points = dialog.requireView().findViewById<EditText>(R.id.editTextPoints)
+
+        points.setText("0")
+        awaitUntil { !dialog.requireView().findViewById<View>(R.id.buttonAddBet).isEnabled }
+        points.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        manager.executePendingTransactions()
+        assertEquals(0, wagers.comboBetWager.value.compareTo(BigDecimal.TEN))
+        assertTrue(dialog.isAdded)
     }
 }
