@@ -166,17 +166,17 @@ class HiLoGameSessionManagerImpl(
             // Bets of the same round share the card and the round start time
             val groupedList = flatList.groupBy {
                // Bets with no event time fall back to the current time. The start second is
-               // rounded down to a multiple of roundDurationMillis by integer division: second 47
-               // with a value of 10 gives 40. Any value above 59 always gives second 0, and a
-               // value of zero throws ArithmeticException.
+               // rounded down to a multiple of the round's length in seconds (at least one) by
+               // integer division: second 47 with a 10-second round gives 40.
                val time = (it.eventTime ?: Date())
                   .toInstant()
                   .truncatedTo(ChronoUnit.SECONDS)
                   .atZone(ZoneId.systemDefault())
                   .toLocalDateTime()
+               val roundSeconds = (gameState.value.roundDurationMillis / 1000).coerceAtLeast(1)
                val dateTime = time
                   .truncatedTo(ChronoUnit.SECONDS)
-                  .withSecond((time.second / gameState.value.roundDurationMillis) * gameState.value.roundDurationMillis)
+                  .withSecond((time.second / roundSeconds) * roundSeconds)
                it.playingCard to dateTime
             }
             val resultList = mutableListOf<HiLoBetItem>()
