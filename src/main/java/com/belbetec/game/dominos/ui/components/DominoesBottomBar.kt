@@ -20,6 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -79,6 +80,7 @@ fun DominosBottomBar(
     // control between them.
     Row(
         Modifier
+            .graphicsLayer { translationY = bottomBarOffset.floatValue * size.height }
             .fillMaxWidth()
             .background(colorTheme.controlBackground)
             .padding(horizontal = 16.dp, vertical = 12.dp),
