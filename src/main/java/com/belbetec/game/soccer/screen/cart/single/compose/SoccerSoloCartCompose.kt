@@ -326,10 +326,8 @@ internal fun SoccerSoloBetItemView(
                         // zero.
                         previousBetOddForFixture = bet.multiplier
 
-                        // This uses remember, not rememberSaveable, so the direction falls back to
-                        // Increased after the state is recreated, even though the saved multiplier
-                        // is kept.
-                        var lastChange by remember { mutableStateOf(OddValueChange.Increased) }
+                        // Saved like the multiplier, so the direction survives a recreated state.
+                        var lastChange by rememberSaveable(rememberingKey) { mutableStateOf(OddValueChange.Increased) }
                         lastChange = when {
                             difference > BigDecimal.ZERO -> {
                                 OddValueChange.Increased
