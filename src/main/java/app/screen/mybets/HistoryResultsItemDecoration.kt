@@ -34,13 +34,11 @@ class HistoryResultsItemDecoration : RecyclerView.ItemDecoration {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter as BaseBetAdapter<Bet, BaseViewHolder<Bet>>
-        val childCount = parent.childCount
         val position = parent.getChildAdapterPosition(view)
-        val lastPosition = childCount - 1
+        val lastPosition = adapter.itemCount - 1
 
-        // Child index is used as adapter position, which only holds when every item is laid out.
-        // Otherwise no spacing is applied.
-        if (childCount != adapter.itemCount) {
+        // Positions are compared with the adapter's item count, as only some items may be laid out.
+        if (position == RecyclerView.NO_POSITION) {
             return
         }
         // The last item has no following bet to compare against, so it gets no spacing.
@@ -66,15 +64,11 @@ class HistoryResultsItemDecoration : RecyclerView.ItemDecoration {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
         val adapter = parent.adapter as BaseBetAdapter<Bet, BaseViewHolder<Bet>>
-        val childCount = parent.childCount
-        val lastPosition = childCount - 1
+        val lastPosition = adapter.itemCount - 1
 
-        if (childCount != adapter.itemCount) {
-            return
-        }
-
-        for (i in 0 until childCount) {
-            if (i != lastPosition) {
+        for (index in 0 until parent.childCount) {
+            val i = parent.getChildAdapterPosition(parent.getChildAt(index))
+            if (i != lastPosition && i != RecyclerView.NO_POSITION) {
                 if (i in 0 until lastPosition) {
                     val nextItem: Bet = adapter.getItem(i + 1)
                     val item: Bet = adapter.getItem(i)
@@ -82,7 +76,7 @@ class HistoryResultsItemDecoration : RecyclerView.ItemDecoration {
                         continue
                     }
                 }
-                val child = parent.getChildAt(i)
+                val child = parent.getChildAt(index)
                 val params = child.layoutParams as RecyclerView.LayoutParams
                 // The divider sits directly under the child's bottom margin and is as tall as the
                 // drawable's intrinsic height.

@@ -109,15 +109,15 @@ class WagersItemDecoration : RecyclerView.ItemDecoration {
         // Получение адаптера для списка
         val adapter = parent.adapter as WagersAdapter
         // Количество дочерних view в списке RecyclerView
-        val childCount = parent.childCount
+        val childCount = adapter.itemCount
 
-        // Drawn only while every item is a child, so i is both the child index and the adapter
-        // position.
-        if (childCount != adapter.itemCount) return
-
+        // i is the adapter position of the child at index, so rows are drawn whether or not all
+        // items are laid out.
         // Цикл итератор видимых view
-        for (i in 0 until childCount) {
+        for (index in 0 until parent.childCount) {
+            val i = parent.getChildAdapterPosition(parent.getChildAt(index))
             when {
+                i == RecyclerView.NO_POSITION -> continue
                 i == childCount - 1 -> continue
                 i >= childCount -> continue
             }
@@ -145,7 +145,7 @@ class WagersItemDecoration : RecyclerView.ItemDecoration {
             }
 
             // Получение дочернего view для RecyclerView
-            val child = parent.getChildAt(i)
+            val child = parent.getChildAt(index)
             val dividerParams = child.layoutParams as RecyclerView.LayoutParams
             // The divider starts just below the child's bottom margin, is intrinsicHeight tall,
             // and spans the parent's padded width.

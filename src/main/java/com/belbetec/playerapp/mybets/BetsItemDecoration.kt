@@ -47,19 +47,18 @@ class BetsItemDecoration : RecyclerView.ItemDecoration {
     ) {
         // Requires the RecyclerView's adapter to be a BaseBetAdapter, otherwise the cast throws.
         val adapter: BaseBetAdapter<Bet, BaseViewHolder<Bet>> = parent.adapter as BaseBetAdapter<Bet, BaseViewHolder<Bet>>
-        val childCount = parent.childCount
+        val itemCount = adapter.itemCount
         val position = parent.getChildAdapterPosition(view)
 
-        // Child indices match adapter positions only when every item is laid out. Otherwise no
-        // offsets are set here and, in onDraw, nothing is drawn.
-        if (childCount != adapter.itemCount) return
+        // Positions are compared with the adapter's item count, as only some items may be laid out.
+        if (position == RecyclerView.NO_POSITION) return
 
-        if (position == childCount - 1) {
+        if (position == itemCount - 1) {
             outRect.setEmpty()
             return
         }
 
-        if (position >= 0 && position < childCount - 1) {
+        if (position >= 0 && position < itemCount - 1) {
             if (adapter.getItem(position + 1).game == adapter.getItem(position).game) {
                 outRect.setEmpty()
                 return
@@ -77,20 +76,20 @@ class BetsItemDecoration : RecyclerView.ItemDecoration {
         val right = parent.width - parent.paddingRight
         val adapter: BaseBetAdapter<Bet, BaseViewHolder<Bet>> = parent.adapter as BaseBetAdapter<Bet, BaseViewHolder<Bet>>
 
-        val childCount = parent.childCount
+        val itemCount = adapter.itemCount
 
-        if (childCount != adapter.itemCount) return
+        for (index in 0 until parent.childCount) {
+            val i = parent.getChildAdapterPosition(parent.getChildAt(index))
+            if (i == RecyclerView.NO_POSITION) continue
+            if (i == itemCount - 1) continue
 
-        for (i in 0 until childCount) {
-            if (i == childCount - 1) continue
-
-            if (i < childCount - 1 && i + 1 < childCount) {
+            if (i < itemCount - 1 && i + 1 < itemCount) {
                 if (adapter.getItem(i + 1).game == adapter.getItem(i).game) {
                     continue
                 }
             }
 
-            val child = parent.getChildAt(i)
+            val child = parent.getChildAt(index)
             val params = child.layoutParams as RecyclerView.LayoutParams
             // The divider starts right under the child's bottom margin, is divider.intrinsicHeight
             // tall, and spans the parent's width minus its left and right padding.

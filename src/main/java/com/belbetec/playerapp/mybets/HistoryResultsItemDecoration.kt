@@ -49,19 +49,18 @@ class HistoryResultsItemDecoration : RecyclerView.ItemDecoration {
     ) {
         // Requires the adapter to be a BaseBetAdapter, otherwise the cast throws.
         val adapter: BaseBetAdapter<Bet, BaseViewHolder<Bet>> = parent.adapter as BaseBetAdapter<Bet, BaseViewHolder<Bet>>
-        val childCount = parent.childCount
+        val itemCount = adapter.itemCount
         val position = parent.getChildAdapterPosition(view)
 
-        // Skipped unless every adapter item is a laid-out child, because index and position must
-        // coincide.
-        if (childCount != adapter.itemCount) return
+        // Positions are compared with the adapter's item count, as only some items may be laid out.
+        if (position == RecyclerView.NO_POSITION) return
 
-        if (position == childCount - 1) {
+        if (position == itemCount - 1) {
             outRect.setEmpty()
             return
         }
 
-        if (position >= 0 && position < childCount - 1) {
+        if (position >= 0 && position < itemCount - 1) {
             if (adapter.getItem(position + 1).game == adapter.getItem(position).game) {
                 outRect.setEmpty()
                 return
@@ -78,21 +77,21 @@ class HistoryResultsItemDecoration : RecyclerView.ItemDecoration {
         val right = parent.width - parent.paddingRight
         val adapter: BaseBetAdapter<Bet, BaseViewHolder<Bet>> = parent.adapter as BaseBetAdapter<Bet, BaseViewHolder<Bet>>
 
-        val childCount = parent.childCount
+        val itemCount = adapter.itemCount
 
-        if (childCount != adapter.itemCount) return
-
-        for (i in 0 until childCount) {
+        for (index in 0 until parent.childCount) {
+            val i = parent.getChildAdapterPosition(parent.getChildAt(index))
+            if (i == RecyclerView.NO_POSITION) continue
             // No divider after the last child.
-            if (i == childCount - 1) continue
+            if (i == itemCount - 1) continue
 
-            if (i < childCount - 1) {
+            if (i < itemCount - 1) {
                 if (adapter.getItem(i + 1).game == adapter.getItem(i).game) {
                     continue
                 }
             }
 
-            val child = parent.getChildAt(i)
+            val child = parent.getChildAt(index)
             val params = child.layoutParams as RecyclerView.LayoutParams
             // Drawn just below the child's bottom margin, with the divider's intrinsic height.
             val top = child.bottom + params.bottomMargin

@@ -67,12 +67,12 @@ class LotteryWagersItemDecoration : RecyclerView.ItemDecoration {
         val right = parent.width - parent.paddingRight
         val adapter = parent.adapter as LotteryWagersAdapter
 
-        val childCount = parent.childCount
-        if (childCount != adapter.itemCount) return
-        // The child index i is used as the adapter position, which holds only because the check
-        // above ensured every item is a child.
-        for (i in 0 until childCount) {
-            if (i == childCount - 1) continue
+        // As in getItemOffsets, positions are adapter positions, so rows are drawn whether or not
+        // all items are laid out.
+        val childCount = adapter.itemCount
+        for (index in 0 until parent.childCount) {
+            val i = parent.getChildAdapterPosition(parent.getChildAt(index))
+            if (i == RecyclerView.NO_POSITION || i == childCount - 1) continue
             if (i in 0 until childCount - 1) {
                 val next = adapter.getItem(i + 1)
                 val current = adapter.getItem(i)
@@ -85,7 +85,7 @@ class LotteryWagersItemDecoration : RecyclerView.ItemDecoration {
                     }
                 }
             }
-            val child = parent.getChildAt(i)
+            val child = parent.getChildAt(index)
             val params = child.layoutParams as RecyclerView.LayoutParams
             // The divider hangs below the child, and its height is the drawable's intrinsic
             // height.
