@@ -626,12 +626,14 @@ internal class PokerViewModel(
                 ?.firstOrNull()
                 ?.multiplier
 
+            // Game i of the ticket took the multiplier of bet i across the spins.
+            val spinBets = response.spins.flatMap { spin -> spin.bets }
             val items = pokerGameSummaries.mapIndexed { index, summary ->
                 PokerGameItem(
                     cardList = summary.cardList,
                     winningCombination = summary.winningCombination.orElse(PokerCombinationEnum.POKER_NO_PAIR),
                     prize = summary.prize,
-                    multiplier = response.spins.flatMap { spin -> spin.bets }.getOrNull(index)?.multiplier,
+                    multiplier = spinBets.getOrNull(index)?.multiplier,
                     wager = summary.wager
                 )
             }
