@@ -71,9 +71,8 @@ class BigSixResultsItemDecoration(
 		(0 until parent.childCount)
 			.forEach { index ->
 				val position = parent.getChildAdapterPosition(parent.getChildAt(index))
-				if (position != childCount - 1        // No divider after last item.
-					&& position < childCount - 1      // No divider after last item.
-					&& position in 0 until childCount - 1) {   // Item after current position exists.
+				// No divider after the last item, nor under a view that has no position.
+				if (position in 0 until childCount - 1) {
 					// Only Bet and Header rows get a divider. Any other item type is skipped.
 					if (adapter.items[position] is RouletteResultItem.Bet) {
 						drawDivider(parent, index, dividerLeft, dividerRight, c, dividerNormal)
