@@ -1,6 +1,5 @@
 package com.belbetec.game.woulib.screen.home.game.base.vehicle
 
-import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.assets.AssetManager
 import com.badlogic.gdx.graphics.Texture
 import com.badlogic.gdx.graphics.g2d.Batch
@@ -38,7 +37,7 @@ class VehicleWheelActor(
         super.act(delta)
         // One unit of stateTime is one full turn. At speed 2, one second adds 1, giving one turn
         // per second.
-        stateTime += Gdx.graphics.deltaTime*0.5f * speed
+        stateTime += delta*0.5f * speed
     }
 
     override fun draw(batch: Batch?, parentAlpha: Float) {
