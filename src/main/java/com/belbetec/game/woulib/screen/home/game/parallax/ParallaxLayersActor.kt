@@ -21,10 +21,11 @@ class ParallaxLayersActor(
     assetManager: AssetManager,
 ) : Actor(), SpeedMultiplierActor, Disposable {
     /**
-     * Turning running off zeroes elapsed, so the next start ramps up from rest again.
+     * Turning running off zeroes elapsed, and so does turning it on from off, so each start ramps
+     * up from rest again.
      */
-    override var isRunning: Boolean by Delegates.observable(false) { _, _, newValue ->
-        if (!newValue) elapsed = 0f
+    override var isRunning: Boolean by Delegates.observable(false) { _, oldValue, newValue ->
+        if (!newValue || !oldValue) elapsed = 0f
     }
 
     internal var elapsed = 0f
