@@ -94,8 +94,11 @@ class WoulibPlayersSmallAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         fun bind(player: WoulibBetItem.Bet) {
             textViewUserName.text = player.userName
             textViewWager.text = toMoneyFlooredFormat(player.wager)
-            // Rows without a prize always show Points, whatever the adapter's currency is.
-            viewCurrency.currency = CurrencyViewCurrency.Points
+            // Points mode overrides the player's currency, as in the cash-out rows.
+            viewCurrency.currency = when (currency) {
+                is CurrencyViewCurrency.Currency -> player.currency
+                CurrencyViewCurrency.Points -> CurrencyViewCurrency.Points
+            }
         }
     }
 
