@@ -39,7 +39,7 @@ class WoulibSceneLayer(val context: Context,
         bitmap = startBitmap!!
         width = bitmap!!.width
         height = bitmap!!.height
-        bitmapSrc.recycle()
+        if (startBitmap !== bitmapSrc) bitmapSrc.recycle()
     }
 
     private var speedMultiplier = 1f
