@@ -65,13 +65,16 @@ class WoulibSceneView @JvmOverloads constructor(
 		onResourcesLoadingStateChanged?.invoke(state)
 	}
 	
+	private val stateLock = Any()
+	private val smokeLock = Any()
+	
 	fun updateLayersAndSprites(sceneInfo: WoulibSceneInfo) {
 		backgroundDescriptions = sceneInfo.backgrounds
 		foregroundDescriptions = sceneInfo.foregrounds
 		spriteDescriptions = sceneInfo.sprites
 		actorsDescriptions = sceneInfo.actors
 		jumpingCharacterDescription = sceneInfo.jumpingCharacter
-		resourceState = WoulibResourcesLoadingState.NotLoaded
+		synchronized(stateLock) { resourceState = WoulibResourcesLoadingState.NotLoaded }
 	}
 	
 	override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -81,7 +84,7 @@ class WoulibSceneView @JvmOverloads constructor(
 		// A MutableStateFlow emit never suspends, so tryEmit always succeeds here.
 		sceneRectFlow.tryEmit(measuredHeight)
 		Log.d("WWW", "onMeasure: $measuredWidth $measuredHeight $sceneRect")
-		resourceState = WoulibResourcesLoadingState.NotLoaded
+		synchronized(stateLock) { resourceState = WoulibResourcesLoadingState.NotLoaded }
 	}
 	
 	@Synchronized
@@ -149,7 +152,11 @@ class WoulibSceneView @JvmOverloads constructor(
 			}
 			Log.d("Woulib", "Loaded bitmaps in : ${loadingTime / 1000f}sec")
 			
-			resourceState = WoulibResourcesLoadingState.Loaded(loadingTime)
+			synchronized(stateLock) {
+				if (resourceState == WoulibResourcesLoadingState.Loading) {
+					resourceState = WoulibResourcesLoadingState.Loaded(loadingTime)
+				}
+			}
 		}
 	}
 	
@@ -174,9 +181,11 @@ class WoulibSceneView @JvmOverloads constructor(
 		reloadLayersAndSprites()
 		
 		// Settled smoke is disposed and dropped, so smoke is drawn only while it is still playing.
-		if (smoke?.animationState == WoulibCarSmokeActor.State.Settled) {
-			smoke?.dispose()
-			smoke = null
+		synchronized(smokeLock) {
+			if (smoke?.animationState == WoulibCarSmokeActor.State.Settled) {
+				smoke?.dispose()
+				smoke = null
+			}
 		}
 		// While Crashed or Idle nothing moves, but settled jumpers are still removed below.
 		if (state == WoulibSceneActorState.Crashed) {
@@ -254,7 +263,7 @@ class WoulibSceneView @JvmOverloads constructor(
 				drawActors(canvas, actors)
 			}
 			if (holder.surface.isValid) {
-				drawSmoke(canvas, smoke)
+				synchronized(smokeLock) { drawSmoke(canvas, smoke) }
 			}
 			
 			
@@ -277,7 +286,7 @@ class WoulibSceneView @JvmOverloads constructor(
 			// Sprite coordinates are scaled by the view size, so 0.5 on a 1080-wide view places
 			// the sprite at 540.
 			spriteMatrix.setTranslate(widthCoord * width, heightCoord * height)
-			spriteMatrix.postRotate(it.angle, it.width / 2f, it.height / 2f)
+			spriteMatrix.preRotate(it.angle, it.width / 2f, it.height / 2f)
 			
 			val save = canvas.save()
 			canvas.concat(spriteMatrix)
@@ -400,15 +409,17 @@ class WoulibSceneView @JvmOverloads constructor(
 	
 	fun playSmoke() {
 		// Any running smoke is replaced. If the smoke bitmap has not loaded yet, nothing plays.
-		smoke?.dispose()
-		smoke = null
-		val smokeBitmap = smokeBitmap ?: return
-		smoke = WoulibCarSmokeActor(
-			smokeBitmap,
-			0.38f,
-			0.2f,
-			sceneRect
-		)
+		synchronized(smokeLock) {
+			smoke?.dispose()
+			smoke = null
+			val smokeBitmap = smokeBitmap ?: return
+			smoke = WoulibCarSmokeActor(
+				smokeBitmap,
+				0.38f,
+				0.2f,
+				sceneRect
+			)
+		}
 	}
 	
 	val sceneRectFlow = MutableStateFlow(0)
