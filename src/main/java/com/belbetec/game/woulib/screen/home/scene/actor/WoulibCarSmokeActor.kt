@@ -114,6 +114,7 @@ internal class WoulibCarSmokeActor(
         // Maps frameIndex in 0..1 onto the 4 x 21 sprite grid. For example, 0.5 gives index 42,
         // which is row 10, column 2.
         val index = (frameIndex * 84).toInt()
+            .coerceAtMost(SPRITE_HORIZONTAL_AMOUNT * SPRITE_VERTICAL_AMOUNT - 1)
         val rows = index / SPRITE_HORIZONTAL_AMOUNT
         val columns = index % SPRITE_HORIZONTAL_AMOUNT
         val width = bitmapSmoke.width / SPRITE_HORIZONTAL_AMOUNT
