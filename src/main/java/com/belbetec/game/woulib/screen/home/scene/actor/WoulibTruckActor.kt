@@ -58,11 +58,11 @@ class WoulibTruckActor(
 
 	override fun draw(canvas: Canvas, sceneRect: Rect, fps: Long) {
 		matrixSprite.reset()
-		// The pivot is the cab bitmap's own centre, in bitmap pixels and not scene pixels.
-		matrixSprite.postRotate(angle, bitmapCab.width/2f, bitmapCab.height/2f)
 		// The coordinates are fractions of the scene: 0.25 on a 1080-px-wide scene gives x = 270.
 		val actorPositionX = coordinateX * sceneRect.width()
 		val actorPositionY = coordinateY * sceneRect.height()
+		// The pivot is the cab's centre where it is placed in the scene, in scene pixels.
+		matrixSprite.postRotate(angle, actorPositionX + bitmapCab.width/2f, actorPositionY + bitmapCab.height/2f)
 		// Save and restore keep this actor's rotation off whatever is drawn after it.
 		val saveCount = canvas.save()
 		canvas.concat(matrixSprite)
