@@ -63,6 +63,13 @@ class KenoFragment : BaseFragment(), KenoExitListener {
      */
     private var isInMultipleDrawsMode = false
 
+    /**
+     * Identity of the draw whose wager, and of the draw whose prize, is already applied to the
+     * balance, so a result delivered again does not change the balance twice.
+     */
+    private var wagerAppliedDrawId: Int? = null
+    private var prizeAppliedDrawId: Int? = null
+
     private val soundManager: BelbetecSoundManager = get()
     private val viewModel: KenoViewModel by viewModel()
     private val animations: KenoAnimationProvider by inject()
@@ -78,6 +85,24 @@ class KenoFragment : BaseFragment(), KenoExitListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_keno, container, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            if (it.containsKey(KEY_WAGER_APPLIED_DRAW_ID)) {
+                wagerAppliedDrawId = it.getInt(KEY_WAGER_APPLIED_DRAW_ID)
+            }
+            if (it.containsKey(KEY_PRIZE_APPLIED_DRAW_ID)) {
+                prizeAppliedDrawId = it.getInt(KEY_PRIZE_APPLIED_DRAW_ID)
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        wagerAppliedDrawId?.let { outState.putInt(KEY_WAGER_APPLIED_DRAW_ID, it) }
+        prizeAppliedDrawId?.let { outState.putInt(KEY_PRIZE_APPLIED_DRAW_ID, it) }
+    }
 
     private fun smoothSnapToPosition(
         recyclerView: RecyclerView,
@@ -306,7 +331,7 @@ class KenoFragment : BaseFragment(), KenoExitListener {
             observeNonNull(viewModel.playSoundEvent) { soundManager.playSound(it) }
             observeNonNull(viewModel.balance) { onBalanceUpdated(it) }
             // The wager is deducted before onGameStateChanged runs, so the balance already
-            // reflects the bet while the draw animates. Each ShowingDrawResult emission deducts
+            // reflects the bet while the draw animates. A draw delivered again does not deduct
             // once more.
             observeNonNull(viewModel.gameState) { gameState ->
                 if (gameState is KenoGameState.ShowingDrawResult) {
@@ -496,6 +521,11 @@ class KenoFragment : BaseFragment(), KenoExitListener {
         if (gameState.draw !is DrawResult.Accepted) {
             return
         }
+        val drawId = System.identityHashCode(gameState.draw)
+        if (drawId == wagerAppliedDrawId) {
+            return
+        }
+        wagerAppliedDrawId = drawId
         (viewModel.balance.value as? BalanceState.Balance)?.let {
             val balancePoints = it.points
             val balanceCash = it.cash
@@ -522,6 +552,11 @@ class KenoFragment : BaseFragment(), KenoExitListener {
         if (gameState.draw !is DrawResult.Accepted) {
             return
         }
+        val drawId = System.identityHashCode(gameState.draw)
+        if (drawId == prizeAppliedDrawId) {
+            return
+        }
+        prizeAppliedDrawId = drawId
         (viewModel.balance.value as? BalanceState.Balance)?.let {
             val balanceCash = it.cash
             viewModel.updateCash(balanceCash.add(gameState.draw.prize))
@@ -637,7 +672,10 @@ class KenoFragment : BaseFragment(), KenoExitListener {
         return buttons
     }
 
+    private var pendingNextResultDelay: Long? = null
+
     private val showNextResultRunnable = Runnable {
+        pendingNextResultDelay = null
         if (isDetached) {
             return@Runnable
         }
@@ -650,14 +688,13 @@ class KenoFragment : BaseFragment(), KenoExitListener {
             // handler.
             showNextResultRunnable.run() // Just trigger the event, do not schedule a callback
         } else {
-            handler.postDelayed(
-                showNextResultRunnable,
-                if (jackPot) {
-                    ANIMATION_SHOW_NEXT_RESULT_DELAY_LONG
-                } else {
-                    ANIMATION_SHOW_NEXT_RESULT_DELAY
-                }
-            )
+            val delay = if (jackPot) {
+                ANIMATION_SHOW_NEXT_RESULT_DELAY_LONG
+            } else {
+                ANIMATION_SHOW_NEXT_RESULT_DELAY
+            }
+            pendingNextResultDelay = delay
+            handler.postDelayed(showNextResultRunnable, delay)
         }
     }
 
@@ -665,6 +702,15 @@ class KenoFragment : BaseFragment(), KenoExitListener {
      * Pending callbacks are dropped so neither the shake loop nor the next result fires while the
      * fragment is stopped.
      */
+    override fun onStart() {
+        super.onStart()
+        pendingNextResultDelay?.let {
+            handler.removeCallbacks(showNextResultRunnable)
+            handler.postDelayed(showNextResultRunnable, it)
+        }
+        playPlayButtonAnimation(PLAY_BUTTON_MORE_PLAY_ANIMATION_DELAY)
+    }
+
     override fun onStop() {
         handler.removeCallbacks(playButtonAnimationRunnable)
         handler.removeCallbacks(showNextResultRunnable)
@@ -742,6 +788,8 @@ class KenoFragment : BaseFragment(), KenoExitListener {
         private const val ANIMATION_SCROLL_DURATION = 800.0F
         private const val ANIMATION_SHOW_NEXT_RESULT_DELAY = 1600L
         private const val ANIMATION_SHOW_NEXT_RESULT_DELAY_LONG = 2100L
+        private const val KEY_WAGER_APPLIED_DRAW_ID = "keno_wager_applied_draw_id"
+        private const val KEY_PRIZE_APPLIED_DRAW_ID = "keno_prize_applied_draw_id"
         private val PLAY_BUTTON_MORE_PLAY_ANIMATION_INITIAL_DELAY =
             TimeUnit.SECONDS.toMillis(5)
         private val PLAY_BUTTON_MORE_PLAY_ANIMATION_DELAY =
