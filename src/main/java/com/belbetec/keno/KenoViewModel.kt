@@ -27,6 +27,7 @@ import java.util.ArrayDeque
 import java.util.Deque
 import java.util.UUID
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -85,6 +86,7 @@ class KenoViewModel(
         }
     }
     private var showWelcomePrompt = false
+    private var reloadJob: Job? = null
     private val drawQueue: Deque<DrawResult> = ArrayDeque<DrawResult>()
     private val _gameState = MutableLiveData<KenoGameState>(KenoGameState.Loading)
     val gameState = _gameState as LiveData<KenoGameState>
@@ -374,7 +376,10 @@ class KenoViewModel(
                         // looping.
                         playConfigurationChanged = true
                         reloadConfiguration()
-                        play()
+                        launch {
+                            reloadJob?.join()
+                            play()
+                        }
                     } else
                         _gameState.postValue(KenoGameState.Failed(it))
                 }
@@ -385,7 +390,7 @@ class KenoViewModel(
     private fun reloadConfiguration() {
         clearPreviousDrawNumbers()
         _gameState.value = KenoGameState.Loading
-        launch {
+        reloadJob = launch {
             val balanceState = balancesDataSource.updateBalance()
             // The balance is published before the configuration is fetched, so it can update
             // before the game state does.
