@@ -88,7 +88,9 @@ class KenoButtonNumber @JvmOverloads constructor(
         // mergeDrawableStates needs that free space.
         val drawableState = super.onCreateDrawableState(extraSpace + 1)
 
-        when (state) {
+        // The base constructor can call this before the state property is initialised, so the
+        // value is read as nullable here.
+        when (state as KenoButtonState?) {
             KenoButtonState.Checked -> {
                 mergeDrawableStates(drawableState, STATE_BUTTON_CHECKED)
             }
