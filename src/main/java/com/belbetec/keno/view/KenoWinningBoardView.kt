@@ -70,6 +70,8 @@ class KenoWinningBoardView @JvmOverloads constructor(
      * and cells whose number is in matched are selected.
      */
     fun showResults(draw: List<Int>, matched: Set<Int>) {
+        animator?.cancel()
+
         selectedNumbers = draw
         winNumbers = matched
 
@@ -107,6 +109,7 @@ class KenoWinningBoardView @JvmOverloads constructor(
             }
 
         var previousValue = -1
+        var finishReported = false
 
         valueAnimator.addUpdateListener {
             // Once the view is detached, no cells are updated and no callbacks fire.
@@ -114,22 +117,24 @@ class KenoWinningBoardView @JvmOverloads constructor(
 
             val intValue = it.animatedValue as Int
 
-            // Many frames give the same index; only a new index reveals a cell, so each number is
-            // reported once.
+            // Many frames give the same index; only a new index reveals cells, up to and including
+            // it, so each number is reported once.
             if (intValue == previousValue) {
                 return@addUpdateListener
             }
 
+            for (index in previousValue + 1..intValue) {
+                val number = selectedNumbers[index]
+
+                val checked = winNumbers.contains(number)
+
+                numbers[index].value = selectedNumbers[index]
+                numbers[index].isSelected = checked
+
+                onNumberAdded(number, checked)
+            }
+
             previousValue = intValue
-
-            val number = selectedNumbers[intValue]
-
-            val checked = winNumbers.contains(number)
-
-            numbers[intValue].value = selectedNumbers[intValue]
-            numbers[intValue].isSelected = checked
-
-            onNumberAdded(number, checked)
         }
 
         valueAnimator.addListener(
@@ -139,7 +144,8 @@ class KenoWinningBoardView @JvmOverloads constructor(
 
                 override fun onAnimationEnd(animation: Animator) {
                     // onFinished is called only while the view is attached.
-                    if (isAttachedToWindow) {
+                    if (isAttachedToWindow && !finishReported) {
+                        finishReported = true
                         onFinished()
                     }
                 }
@@ -165,7 +171,8 @@ class KenoWinningBoardView @JvmOverloads constructor(
 
                 override fun onAnimationCancel(animation: Animator) {
                     // A cancelled reveal also reports onFinished while the view is attached.
-                    if (isAttachedToWindow) {
+                    if (isAttachedToWindow && !finishReported) {
+                        finishReported = true
                         onFinished()
                     }
                 }
