@@ -14,11 +14,15 @@ class PrintingManager(
 ) {
     private var printer: PrintingImplementation? = null
         set(value) {
-            // If disconnect throws, the old printer stays; if connect throws, the new one is kept.
+            // The new printer is kept even if the old one's disconnect or its own connect throws.
             // Either way the exception is swallowed.
             try {
                 field?.disconnect()
-                field = value
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            field = value
+            try {
                 field?.connect()
             } catch (e: Exception) {
                 e.printStackTrace()
