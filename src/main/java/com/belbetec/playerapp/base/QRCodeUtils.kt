@@ -39,7 +39,7 @@ fun makeQRCode(
             }
             // RGB_565 has no alpha channel, so any transparency in the given colours is lost.
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
-            bitmap.setPixels(pixels, 0, qrImageSize, 0, 0, width, height)
+            bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
             bitmap
         }
 
