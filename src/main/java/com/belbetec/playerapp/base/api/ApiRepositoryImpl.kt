@@ -1005,12 +1005,12 @@ class ApiRepositoryImpl(
         sortBy: String,
     ): ApiResult<SlotsPastCheckoutsResponse> =
         runApiCall {
-            // Past checkouts are always sorted by creation date.
+            // Past checkouts are sorted by the order the caller requests.
             api.getSlotsPastCheckouts(
                 gameId = gameId,
                 page = page,
                 pageSize = pageSize,
-                sortBy = "created",
+                sortBy = sortBy,
             )
         }
 
