@@ -45,7 +45,7 @@ data class MarriagePlusCheckoutDetailsResponse(
         val firstNumber: String?,
         val secondNumber: String?,
         val thirdNumber: String?
-    )
+    ) : Serializable
 
     @JsonClass(generateAdapter = true)
     data class Draw(
