@@ -5,6 +5,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.belbetec.common.await
 import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.EOFException
@@ -133,11 +134,13 @@ class RemoteConfigManagerImpl(
         val biPromotionHomeTitleConfig =
             remoteConfig.getString(KEY_PROMOTION_SEPARATOR_ON_HOME_PAGE_TITLE)
 
-        // Each JSON value becomes null when its shape does not match (JsonDataException) or the
-        // input is empty or cut short (EOFException). The fallbacks below then give empty
-        // collections.
+        // Each JSON value becomes null when it is malformed (JsonEncodingException), its shape
+        // does not match (JsonDataException) or the input is empty or cut short (EOFException).
+        // The fallbacks below then give empty collections.
         val paymentConfigsRemoteConfig = try {
             moshiPaymentConfig.fromJson(paymentConfigs)
+        } catch (ex: JsonEncodingException) {
+            null
         } catch (ex: JsonDataException) {
             null
         } catch (eof: EOFException) {
@@ -146,6 +149,8 @@ class RemoteConfigManagerImpl(
 
         val promoBarsList = try {
             moshiPromoBars.fromJson(promoBars)
+        } catch (ex: JsonEncodingException) {
+            null
         } catch (ex: JsonDataException) {
             null
         } catch (eof: EOFException) {
@@ -154,6 +159,8 @@ class RemoteConfigManagerImpl(
 
         val teamNamesMappingList = try {
             moshiTeamNamesMapping.fromJson(teamNamesMapping)
+        } catch (ex: JsonEncodingException) {
+            null
         } catch (ex: JsonDataException) {
             null
         } catch (eof: EOFException) {
@@ -162,6 +169,8 @@ class RemoteConfigManagerImpl(
 
         val promotionHomeTitleConfig = try {
             moshiPromotionHomeTitleConfig.fromJson(biPromotionHomeTitleConfig)
+        } catch (ex: JsonEncodingException) {
+            null
         } catch (ex: JsonDataException) {
             null
         } catch (eof: EOFException) {
@@ -170,6 +179,8 @@ class RemoteConfigManagerImpl(
 
         val splashScreenSettingsConfig = try {
             splashScreenSettingsAdapter.fromJson(splashScreenSettings)
+        } catch (ex: JsonEncodingException) {
+            null
         } catch (ex: JsonDataException) {
             null
         } catch (eof: EOFException) {
