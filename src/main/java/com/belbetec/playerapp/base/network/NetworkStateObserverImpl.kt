@@ -49,7 +49,17 @@ class NetworkStateObserverImpl(val context: Context) : NetworkStateObserver {
                     }
                     availableNetworks.add(network)
                 }
+                else -> {
+                    // A tracked network that is no longer validated counts as lost.
+                    if (availableNetworks.remove(network) && availableNetworks.isEmpty()) {
+                        _networkState.tryEmit(NetworkState.Disconnected)
+                    }
+                }
             }
+        }
+
+        fun clearNetworks() {
+            availableNetworks.clear()
         }
 
         override fun onLost(network: Network) {
@@ -91,6 +101,7 @@ class NetworkStateObserverImpl(val context: Context) : NetworkStateObserver {
     override fun stop() {
         // Must follow start(); unregistering a callback that is not registered throws.
         connectivityManager?.unregisterNetworkCallback(networkCallback)
+        networkCallback.clearNetworks()
     }
 
     private val networkRequest: NetworkRequest = NetworkRequest.Builder()
