@@ -8,6 +8,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -29,7 +31,7 @@ class BelbetecSoundManagerWithState(
 
     override val muted: StateFlow<Boolean> = settings.mutedState
         .map { it.muted }
-        .stateIn(this, SharingStarted.Eagerly, false)
+        .stateIn(this, SharingStarted.Eagerly, runBlocking { settings.mutedState.first().muted })
 
     override fun playSound(sound: BelbetecSound) {
         // Reads the cached value so the check never blocks on storage.
@@ -90,7 +92,10 @@ class BelbetecSoundManagerWithState(
      * Pause, stop and release skip the mute check, so sounds can be halted while muted.
      */
     override fun pause() = soundManager.pause()
-    override fun playSoundRaw(soundId: Int) = soundManager.playSoundRaw(soundId)
+    override fun playSoundRaw(soundId: Int) {
+        if (muted.value) return
+        soundManager.playSoundRaw(soundId)
+    }
     override fun release() = soundManager.release()
     override fun stop() = soundManager.stop()
     override fun stopBackgroundMusic() = soundManager.stopBackgroundMusic()
