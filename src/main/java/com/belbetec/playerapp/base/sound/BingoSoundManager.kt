@@ -52,6 +52,7 @@ class BingoSoundManager(private val context: Context) : BelbetecSoundManager {
     }
 
     override fun mute(isMuted: Boolean) {
+        _muted.value = isMuted
         if (isMuted) {
             mediaPlayer?.pause()
             // Every tracked stream is stopped and reset to empty, so a stale stream id is never
@@ -68,7 +69,13 @@ class BingoSoundManager(private val context: Context) : BelbetecSoundManager {
         } else {
             // Unmuting restarts only the background player. Pool sounds stopped by muting are not
             // replayed.
-            mediaPlayer?.start()
+            mediaPlayer?.let {
+                try {
+                    it.start()
+                } catch (e: IllegalStateException) {
+                    Log.e(TAG, "start() failed")
+                }
+            }
         }
     }
 
@@ -185,6 +192,7 @@ class BingoSoundManager(private val context: Context) : BelbetecSoundManager {
      * loading, and that 0 is still stored.
      */
     override fun playSound(sound: BelbetecSound) {
+        if (_muted.value) return
         soundIds[sound]?.let {
             soundStreams[sound]?.let {
                 if (it.isPresent) {
@@ -202,11 +210,13 @@ class BingoSoundManager(private val context: Context) : BelbetecSoundManager {
     override fun getSoundId(sound: BelbetecSound): Int? = soundIds[sound]
 
     override fun playSoundRaw(soundId: Int) {
+        if (_muted.value) return
         // This stream is not recorded in soundStreams, so pause, stop and mute cannot stop it.
         soundPool.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f)
     }
 
     override fun playCarEngineSound() {
+        if (_muted.value) return
         mediaPlayer?.let {
             try {
                 // Playback that is already running is left alone. Otherwise it rewinds to the
@@ -247,6 +257,7 @@ class BingoSoundManager(private val context: Context) : BelbetecSoundManager {
 
     override fun resume() {
         Log.d(TAG, "resume: ")
+        if (_muted.value) return
         mediaPlayer?.let {
             try {
                 if (!it.isPlaying) it.start()
@@ -323,10 +334,11 @@ class BingoSoundManager(private val context: Context) : BelbetecSoundManager {
     }
 
     /**
-     * Delegates to stop, which releases the MediaPlayer and clears it.
+     * Delegates to stop, which releases the MediaPlayer and clears it, then releases the SoundPool.
      */
     override fun release() {
         stop()
+        soundPool.release()
     }
 
     override fun playBackgroundMusic(
@@ -377,7 +389,7 @@ class BingoSoundManager(private val context: Context) : BelbetecSoundManager {
                 mediaPlayer.setVolume(0.75f, 0.75f)
                 mediaPlayer.setDataSource(music.absolutePath)
                 mediaPlayer.prepare()
-                if (play) {
+                if (play && !_muted.value) {
                     Log.d(TAG, "playBackgroundMusic: start")
                     mediaPlayer.start()
                 }
@@ -397,7 +409,7 @@ class BingoSoundManager(private val context: Context) : BelbetecSoundManager {
                     // prepare.
                     val mediaPlayer = MediaPlayer.create(context, R.raw.ama_soul_main_version_afrobeat)
                     mediaPlayer.isLooping = loop
-                    if (play) {
+                    if (play && !_muted.value) {
                         mediaPlayer.start()
                     }
                     this.mediaPlayer = mediaPlayer
@@ -405,7 +417,7 @@ class BingoSoundManager(private val context: Context) : BelbetecSoundManager {
                 BelbetecSoundGameType.Woulib -> {
                     val mediaPlayer = MediaPlayer.create(context, R.raw.come_me_loop_01_afrobeat_pop_s)
                     mediaPlayer.isLooping = loop
-                    if (play) {
+                    if (play && !_muted.value) {
                         mediaPlayer.start()
                     }
                     this.mediaPlayer = mediaPlayer
@@ -414,7 +426,7 @@ class BingoSoundManager(private val context: Context) : BelbetecSoundManager {
                     Log.d(TAG, "playBackgroundMusic: bingo")
                     val mediaPlayer = MediaPlayer.create(context, R.raw.bingo_background)
                     mediaPlayer.isLooping = loop
-                    if (play) {
+                    if (play && !_muted.value) {
                         mediaPlayer.start()
                     }
                     this.mediaPlayer = mediaPlayer
@@ -446,11 +458,13 @@ class BingoSoundManager(private val context: Context) : BelbetecSoundManager {
      * Unlike playSound, an earlier number is not stopped before the next one starts.
      */
     override fun playBingoNumber(number: Int) {
+        if (_muted.value) return
         soundStreams[BelbetecSound.BingoNumber] =
             Optional.of(soundPool.play(bingoNumberSoundIds[number - 1], 1.0f, 1.0f, 1, 0, 1.0f))
     }
 
     override fun playReelSound() {
+        if (_muted.value) return
         soundStreams[BelbetecSound.SlotsSlotMachineChinChin] =
             Optional.of(
                 soundPool.play(
