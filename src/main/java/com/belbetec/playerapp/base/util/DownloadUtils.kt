@@ -70,9 +70,13 @@ class DownloadUtils(private val context: Context, private val httpClient: OkHttp
 
                 override fun onResponse(call: Call, response: Response) {
                     try {
-                        val sink = file.sink().buffer()
-                        sink.writeAll(response.body!!.source())
-                        sink.close()
+                        if (!response.isSuccessful) {
+                            response.close()
+                            throw IOException("HTTP ${response.code}")
+                        }
+                        file.sink().buffer().use { sink ->
+                            sink.writeAll(response.body!!.source())
+                        }
                         cont.resume(DownloadResult.Success)
                     } catch (e: IOException) {
                         deleteFile(file)
@@ -101,7 +105,7 @@ class DownloadUtils(private val context: Context, private val httpClient: OkHttp
 }
 
 fun String.getFileNameFromUrl(): String {
-    val startIndex = lastIndexOf('/') + 1
     val endIndex = indexOf('?')
+    val startIndex = lastIndexOf('/', if (endIndex == -1) lastIndex else endIndex) + 1
     return substring(startIndex, if (endIndex == -1) length else endIndex)
 }
