@@ -29,7 +29,7 @@ class BelbetecTopBarView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
 ) : FrameLayout(context, attrs, defStyle) {
-    private val _isDark = MutableStateFlow(false)
+    private val _isDark = MutableStateFlow(true)
     var isDark: Boolean = true
         set(value) {
             field = value
