@@ -83,9 +83,7 @@ class BetHistoryResultItemsAdapter(
                 textViewPrize.text = "    -"
             }
 
-            if (colorMode == ColorMode.ALWAYS_COLORED) {
-                prizeWrapper.isVisible = false
-            }
+            prizeWrapper.isVisible = colorMode != ColorMode.ALWAYS_COLORED
 
             // Every branch sets the visibility of all four number views because holders are
             // recycled and may still show a previous game's layout. textViewBet4 is never shown
