@@ -54,6 +54,9 @@ class BetHistoryResultsView : BetResultsView {
 		set(value) {
 			field = value
 			wagersAdapter.winCurrency = winCurrency
+			wagersAdapter.notifyDataSetChanged()
+			binding.betsFooterViewStuckToBottom.winCurrencyIcon = winCurrency
+			binding.betsFooterViewStuckToContent.winCurrencyIcon = winCurrency
 		}
 
 	private fun init(attrs: AttributeSet?) {
