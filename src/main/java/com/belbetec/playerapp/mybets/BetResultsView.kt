@@ -65,8 +65,8 @@ open class BetResultsView @JvmOverloads constructor(context: Context, attrs: Att
         binding.recyclerView.adapter = wagersAdapter
         binding.recyclerView.isNestedScrollingEnabled = false
 
-        // Sample ticket for the layout editor preview only: five BORLETTE bets.
-        if (isInEditMode) {
+        // Sample ticket for the layout editor preview of this base class only: five BORLETTE bets.
+        if (isInEditMode && javaClass == BetResultsView::class.java) {
             setValue(
                 CheckoutDetailsResponse(
                     1,
