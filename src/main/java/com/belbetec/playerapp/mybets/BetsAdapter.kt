@@ -62,6 +62,7 @@ class BetsAdapter(var wagers: List<Bet> = emptyList()) : BaseBetAdapter<Bet, Bet
         private val textViewBet3: TextView = itemView.findViewById(R.id.textViewBet3)
         private val textViewBet4: TextView = itemView.findViewById(R.id.textViewBet4)
         private val viewCurrency: CurrencyView = itemView.findViewById(R.id.viewCurrency)
+        private val prizeDrawables = textViewPrize.compoundDrawablesRelative
 
         @SuppressLint("SetTextI18n")
         override fun bind(wager: Bet) {
@@ -75,8 +76,10 @@ class BetsAdapter(var wagers: List<Bet> = emptyList()) : BaseBetAdapter<Bet, Bet
             viewCurrency.currency = winCurrency
             // The prize is truncated before the test, so 0.75 counts as no win and shows a dash.
             // The dash branch also removes the compound drawables.
-            if (wager.prize.toInt() > 0) textViewPrize.text = wager.prize.toMoneyFlooredFormat()
-            else {
+            if (wager.prize.toInt() > 0) {
+                textViewPrize.setCompoundDrawablesRelative(prizeDrawables[0], prizeDrawables[1], prizeDrawables[2], prizeDrawables[3])
+                textViewPrize.text = wager.prize.toMoneyFlooredFormat()
+            } else {
                 textViewPrize.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 textViewPrize.text = " - "
             }
