@@ -216,7 +216,7 @@ class MyBetsAdapter(
                         )
                     )
                     textViewTitle.text =
-                        "${value.drawDate?.drawTime?.timeName} $drawDateTime"
+                        "${value.drawDate?.drawTime?.timeName ?: ""} $drawDateTime"
                     textViewBetTime.text = drawDateTime
                     if (colorMode == ColorMode.HIGHLIGHT_FOR_HISTORY)
                         betResultsView.colorMode = ColorMode.HIGHLIGHT_FOR_HISTORY
