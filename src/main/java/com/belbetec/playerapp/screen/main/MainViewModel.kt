@@ -97,6 +97,10 @@ class MainViewModel(
     internal val _downloadUpdate = MutableLiveData<AppUpdateState?>().apply { value = null }
     val downloadUpdate: LiveData<AppUpdateState?> = _downloadUpdate
 
+    init {
+        checkForNewUpdates()
+    }
+
     val notificationCount: Flow<Int> = database.notificationsDAO().getUnreadCount()
 
     /**
