@@ -186,8 +186,9 @@ class SplashScreenActivity : AppCompatActivity() {
                             when (permission.permission) {
                                 Manifest.permission.POST_NOTIFICATIONS -> {
                                     when {
-                                        // When a rationale applies, only a snackbar is shown, with
-                                        // a shortcut to this app's system settings page.
+                                        // When a rationale applies, a snackbar is shown, with a
+                                        // shortcut to this app's system settings page, and session
+                                        // restore still starts.
                                         permission.shouldShowRational -> {
                                             Snackbar.make(
                                                 findViewById(android.R.id.content),
@@ -213,6 +214,9 @@ class SplashScreenActivity : AppCompatActivity() {
                                                 }
                                                 startActivity(intent)
                                             }.show()
+                                            viewModel.fetchDeepLinkIfAvailableAndRestoreSession(
+                                                intent
+                                            )
                                         }
 
                                         // Granted and plainly denied both continue into session
