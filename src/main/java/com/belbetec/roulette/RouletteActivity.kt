@@ -18,7 +18,7 @@ class RouletteActivity : BaseActivity(), RouletteActivityActionListener {
 
         // The cast throws when the extra is missing, so start this screen only through newIntent.
         val type = intent.getSerializableExtra(ARG_ROULETTE_TYPE) as RouletteType
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .replace(
                 R.id.fragmentContainer,
