@@ -84,6 +84,11 @@ class RouletteResultsDialogFragment : DialogFragment() {
         dialog?.dismiss()
     }
 
+    override fun onDestroyView() {
+        autoDismissHandler.removeCallbacks(autoDismiss)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
