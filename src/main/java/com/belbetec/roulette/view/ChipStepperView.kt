@@ -36,6 +36,7 @@ class ChipStepperView : ConstraintLayout {
 
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.KenoStepper, 0, 0)
         parseStyle(typedArray)
+        typedArray.recycle()
 
         minimumWidth = resources.getDimensionPixelSize(R.dimen.keno_stepper_min_width)
 
