@@ -45,6 +45,7 @@ class ChipView : AppCompatImageView {
 
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ChipView, 0, 0)
         parseStyle(typedArray)
+        typedArray.recycle()
 
         if (drawable == null) {
             // Установка стандартного состояния чипса.
