@@ -51,6 +51,7 @@ class ChipViewWithCustomValue : AppCompatImageView {
 
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ChipView, 0, 0)
         parseStyle(typedArray)
+        typedArray.recycle()
 
         if (drawable == null) {
             // Установка стандартного состояния чипса
