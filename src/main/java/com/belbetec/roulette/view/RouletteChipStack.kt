@@ -32,6 +32,7 @@ class RouletteChipStack : FrameLayout {
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.RouletteChipStack, 0, 0)
         parseStyle(typedArray)
+        typedArray.recycle()
     }
 
     private fun parseStyle(styleArray: TypedArray) {
