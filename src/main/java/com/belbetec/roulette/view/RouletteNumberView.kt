@@ -45,6 +45,7 @@ class RouletteNumberView @JvmOverloads constructor(
 		// setter writes to them.
 		val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.RouletteNumberView, 0, 0)
 		parseStyle(typedArray)
+		typedArray.recycle()
 	}
 	
 	private fun parseStyle(typedArray: TypedArray) {
