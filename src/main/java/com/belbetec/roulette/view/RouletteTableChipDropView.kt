@@ -46,6 +46,7 @@ class RouletteTableChipDropView @JvmOverloads constructor(
     init {
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.RouletteTableChipDropView, 0, 0)
         parseStyle(typedArray)
+        typedArray.recycle()
 
         // The size comes from the type parsed just above. Changing rouletteType later does not
         // resize the array.
