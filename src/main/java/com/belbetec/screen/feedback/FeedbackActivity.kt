@@ -87,8 +87,8 @@ class FeedbackActivity : BaseActivity() {
         }
         viewModel.validation.observe(this) { validation ->
             when (validation) {
-                // Only the Ok state clears errors. The Invalid state sets errors for failing
-                // fields and does not clear the others.
+                // The Ok state clears all errors. The Invalid state sets errors for failing
+                // fields and clears the others.
                 FeedbackViewModel.Validation.Ok -> {
                     with(binding) {
                         editTextEmail.error = null
@@ -106,14 +106,20 @@ class FeedbackActivity : BaseActivity() {
                     } else if (validation.isEmailIsInvalidFormat) {
                         binding.editTextEmail.error =
                             getString(com.belbetec.auth.R.string.error_email_has_incorrect_format)
+                    } else {
+                        binding.editTextEmail.error = null
                     }
                     if (validation.isMessageIsEmpty) {
                         binding.editTextMessage.error =
                             getString(com.belbetec.auth.R.string.error_this_field_is_required)
+                    } else {
+                        binding.editTextMessage.error = null
                     }
                     if (validation.isSubjectIsNotSelected) {
                         binding.editTextSubject.error =
                             getString(com.belbetec.auth.R.string.error_this_field_is_required)
+                    } else {
+                        binding.editTextSubject.error = null
                     }
                 }
             }
