@@ -26,6 +26,7 @@ import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
  */
 class FeedbackSubjectsBottomSheet : BottomSheetDialogFragment() {
     private val binding by viewBinding(BottomSheetFeedbackSubjectsBinding::bind)
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +74,8 @@ class FeedbackSubjectsBottomSheet : BottomSheetDialogFragment() {
                 subjects,
                 selectedSubject,
                 { selectedItem ->
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    handler.removeCallbacksAndMessages(null)
+                    handler.postDelayed({
                         if (!isAdded) return@postDelayed
                         // The request key is this sheet's tag, which show() sets to TAG, so result
                         // listeners must register under TAG and read RESULT_SELECTED_ITEM.
@@ -84,6 +86,11 @@ class FeedbackSubjectsBottomSheet : BottomSheetDialogFragment() {
                     }, 300)
                     Unit
                 })
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     companion object {
