@@ -301,8 +301,8 @@ class TransactionAdapter(
         private fun showDescription(transaction: Transaction, textViewDescription: TextView) {
             textViewDescription.visibility = View.VISIBLE
 
-            // Only SUCCESS, ERROR and ROLLBACK set the text and colour. The visibility is set to
-            // VISIBLE for every status.
+            // Only SUCCESS, ERROR and ROLLBACK set a text and colour; other statuses empty the
+            // text. The visibility is set to VISIBLE for every status.
             when (transaction.transactionStatus) {
                 TransactionResponse.TransactionStatus.SUCCESS -> {
                     textViewDescription.setTextColor(
@@ -331,7 +331,8 @@ class TransactionAdapter(
                 }
 
                 else -> {
-                    // other statuses leave the description text and color unchanged
+                    // other statuses show an empty description
+                    textViewDescription.text = ""
                 }
             }
         }
