@@ -180,16 +180,19 @@ class TransactionHistoryActivity : BaseActivity(), PeriodFilterSupporter {
     }
 
     /**
-     * Selects by position: for the demo user only positions 0 and 1 exist, and getTabAt returns
-     * null past the last tab, so select is then skipped.
+     * Selects by tag: the demo user has no tab tagged 1, so the lookup returns null and select
+     * is then skipped.
      */
     private fun switchTab(transactionHistoryType: TransactionHistoryType) {
         when(transactionHistoryType) {
-            TransactionHistoryType.ALL -> binding.tabs.getTabAt(0)?.select()
-            TransactionHistoryType.CASH -> binding.tabs.getTabAt(1)?.select()
-            TransactionHistoryType.POINTS -> binding.tabs.getTabAt(2)?.select()
+            TransactionHistoryType.ALL -> tabWithTag(0)?.select()
+            TransactionHistoryType.CASH -> tabWithTag(1)?.select()
+            TransactionHistoryType.POINTS -> tabWithTag(2)?.select()
         }
     }
+
+    private fun tabWithTag(tag: Int): TabLayout.Tab? =
+        (0 until binding.tabs.tabCount).mapNotNull { binding.tabs.getTabAt(it) }.firstOrNull { it.tag == tag }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(com.belbetec.papersale.base.R.menu.transactions, menu)
