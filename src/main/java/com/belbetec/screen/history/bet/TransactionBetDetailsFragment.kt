@@ -116,7 +116,7 @@ class TransactionBetDetailsFragment : TransactionDetailsFragment() {
                 binding.paymentContainerStatus.visibility = View.GONE
             }
         }
-        observe(this, balancesDataSource.currency) { currency ->
+        observe(viewLifecycleOwner, balancesDataSource.currency) { currency ->
             binding.betsResultView.setWinCurrency(currency)
         }
         viewModel.checkout.observe(viewLifecycleOwner) {
