@@ -155,9 +155,9 @@ class TransactionSoccerBetDetailsFragment : TransactionDetailsFragment() {
                     binding.buttonTryAgain.visibility = View.GONE
                     binding.progressBar.visibility = View.GONE
 
-                    binding.textViewAmountMinus.text = "+${viewState.amount.toMoneyFormat()}"
-                    binding.textViewAmountMinus.visibility = View.VISIBLE
-                    binding.textViewAmountPlus.visibility = View.INVISIBLE
+                    binding.textViewAmountPlus.text = "+${viewState.amount.toMoneyFormat()}"
+                    binding.textViewAmountPlus.visibility = View.VISIBLE
+                    binding.textViewAmountMinus.visibility = View.INVISIBLE
                     binding.viewCurrency.visibility = View.VISIBLE
                     binding.viewCurrencyMinus.visibility = View.GONE
 
