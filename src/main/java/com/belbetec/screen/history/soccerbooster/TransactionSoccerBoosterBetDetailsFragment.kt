@@ -168,9 +168,9 @@ class TransactionSoccerBoosterBetDetailsFragment : TransactionDetailsFragment() 
                     binding.buttonTryAgain.isVisible = false
                     binding.progressBar.isVisible = false
 
-                    binding.textViewAmountMinus.text = "+${toMoneyFormat(state.amount)}"
-                    binding.textViewAmountMinus.isVisible = true
-                    binding.textViewAmountPlus.isInvisible = true
+                    binding.textViewAmountPlus.text = "+${toMoneyFormat(state.amount)}"
+                    binding.textViewAmountPlus.isVisible = true
+                    binding.textViewAmountMinus.isInvisible = true
 
                     binding.betsContainer.layoutManager =
                         LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
