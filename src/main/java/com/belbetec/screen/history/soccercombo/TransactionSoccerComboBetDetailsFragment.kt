@@ -201,9 +201,9 @@ class TransactionSoccerComboBetDetailsFragment : TransactionDetailsFragment() {
 					binding.buttonTryAgain.visibility = View.GONE
 					binding.progressBar.visibility = View.GONE
 
-					binding.textViewAmountMinus.text = "+${state.amount.toMoneyFormat()}"
-					binding.textViewAmountMinus.visibility = View.VISIBLE
-					binding.textViewAmountPlus.visibility = View.INVISIBLE
+					binding.textViewAmountPlus.text = "+${state.amount.toMoneyFormat()}"
+					binding.textViewAmountPlus.visibility = View.VISIBLE
+					binding.textViewAmountMinus.visibility = View.INVISIBLE
 
 					binding.betsContainer.layoutManager =
 						LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
