@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belbetec.auth.api.model.TransactionResponse
 import com.belbetec.auth.session.Transaction
@@ -80,6 +82,12 @@ class TransactionTirajMixBetDetailsFragment : TransactionDetailsFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.betsContainer.adapter = adapter
+        val betsContainer = binding.betsContainer
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                betsContainer.adapter = null
+            }
+        })
 
         viewModel.transaction.observe(viewLifecycleOwner) { transaction ->
             if (transaction.transactionStatus != TransactionResponse.TransactionStatus.SUCCESS) {
