@@ -136,6 +136,8 @@ class TransactionTransferDetailsFragment : TransactionDetailsFragment() {
             when (viewState) {
                 is SimilarTransactionsViewState.Loading -> {
                     binding.progressBar.visibility = View.VISIBLE
+                    binding.textViewError.visibility = View.GONE
+                    binding.buttonTryAgain.visibility = View.GONE
                 }
                 is SimilarTransactionsViewState.Loaded -> {
                     binding.progressBar.visibility = View.GONE
