@@ -103,6 +103,12 @@ class RemittanceViewModel(
                     )
                 },
                 handleCommonErrors = {
+                    _paymentMethods.postValue(
+                        PaymentMethodsViewState.Loaded(
+                            methods =
+                                generatePaymentMethods(appSettingsManager.getAvailablePaymentMethods())
+                        )
+                    )
                 },
                 handleSpecificError = {
                     _paymentMethods.postValue(
