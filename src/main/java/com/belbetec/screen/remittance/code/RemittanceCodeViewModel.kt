@@ -159,6 +159,12 @@ class RemittanceCodeViewModel(
                             }
                         }
                     } else if (it.status == RemittanceResponse.Status.REJECTED) {
+                        Handler(Looper.getMainLooper()).post {
+                            timer?.run {
+                                cancel()
+                                timer = null
+                            }
+                        }
                         _viewState.postValue(ViewState.RemittanceRejected)
                     }
                 },
