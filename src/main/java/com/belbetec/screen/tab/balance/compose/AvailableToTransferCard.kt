@@ -56,8 +56,7 @@ fun AvailableToTransferCard(
     // details may be null, as in the preview. orZero supplies the value that is compared and
     // formatted, so the card still renders its zero state.
     val available = details?.possibleToTransfer.orZero()
-    // Strictly greater than zero, so a zero or negative amount disables both buttons below,
-    // including the point-transactions one, not just Transfer.
+    // Strictly greater than zero, so a zero or negative amount disables the Transfer button below.
     val enabled = available > BigDecimal.ZERO
     Column(
         modifier = Modifier
@@ -308,12 +307,12 @@ fun AvailableToTransferCard(
                 .wrapContentHeight(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Disabled together with Transfer whenever the transferable amount is not positive,
-            // even though this opens transactions rather than a transfer.
+            // Always enabled, since this opens transactions rather than a transfer and does not
+            // depend on the transferable amount.
             TextButton(
                 onClick = { action(TabBalanceAction.OnPointTransactionsButtonPressed) },
                 modifier = Modifier.padding(start = 8.dp, bottom = 8.dp),
-                enabled = enabled,
+                enabled = true,
                 colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.primary),
                 content = {
                     Text(
@@ -362,8 +361,8 @@ fun AvailableToTransferCard(
 @Composable
 @Preview
 private fun Preview() {
-    // Preview with both inputs null: the amount reads as zero, no breakdown rows appear, and both
-    // buttons are disabled.
+    // Preview with both inputs null: the amount reads as zero, no breakdown rows appear, and the
+    // Transfer button is disabled.
     MBAppTheme(true) {
         AvailableToTransferCard(
             response = null,
