@@ -109,6 +109,9 @@ class CarouselAdapter : RecyclerView.Adapter<CarouselAdapter.ViewHolder>() {
                     itemView.setOnClickListener { onClicked(item) }
                 }
                 is SliderItem.StaticBanner -> {
+                    itemView.setOnClickListener(null)
+                    Glide.with(itemView.context).clear(imageViewBanner)
+                    imageViewBannerPlaceholder.visibility = View.INVISIBLE
                     imageViewBanner.setImageDrawable(
                         ContextCompat.getDrawable(imageViewBanner.context, item.resource)
                     )
