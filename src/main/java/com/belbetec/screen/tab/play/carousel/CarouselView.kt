@@ -93,7 +93,7 @@ class CarouselView @JvmOverloads constructor(
         // A single slide doesn't loop, so no indicator is shown.
         if (items.size > 1) {
             pagerIndicator.count = carouselSpotAdapter.realCount
-            pagerIndicator.setSelected(currentIndex)
+            pagerIndicator.setSelected(0)
             pagerIndicator.visibility = View.VISIBLE
         } else {
             pagerIndicator.visibility = View.GONE
