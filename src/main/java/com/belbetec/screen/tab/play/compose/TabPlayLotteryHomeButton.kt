@@ -108,7 +108,7 @@ fun TabPlayLotteryHomeButton(
                     )
             ){}
         }
-        var m2 = modifier
+        var m2 = Modifier
             .padding(start = 8.dp, end = 8.dp)
             .fillMaxSize()
             .background(
