@@ -108,7 +108,10 @@ fun TabResultsScreen(
         ) {
             // Keys only decide when the effect restarts, so the scroll state is read again here to
             // confirm the list is still at its end.
-            if (!currentDrawingListState.canScrollForward) {
+            if (!currentDrawingListState.canScrollForward &&
+                !isLoadingWinningNumbers &&
+                winningNumbers.currentPage < winningNumbers.pageTotal
+            ) {
                 // The first visible index is never negative, so any run that reaches this point
                 // requests another page.
                 val lastIndex = currentDrawingListState.firstVisibleItemIndex
