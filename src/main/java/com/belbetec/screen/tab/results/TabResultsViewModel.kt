@@ -74,6 +74,8 @@ class TabResultsViewModel(
 
     private val drawTimeFormatter = SimpleDateFormat("hh:mma", Locale.getDefault())
 
+    private var resultsRequest = 0
+
     private fun loadLotteries() {
         _selectedLottery.update { lotteryState ->
             lotteryState.copy(
@@ -110,9 +112,11 @@ class TabResultsViewModel(
                         _selectedLottery.update { lotteryState ->
                             lotteryState.copy(
                                 isLoading = false,
+                                selectedLotteryId = lotteries.firstOrNull()?.id,
                                 error = error
                             )
                         }
+                        loadWinningNumbers()
                     }
                 )
         }
@@ -143,7 +147,7 @@ class TabResultsViewModel(
             calendar.toInstant()
                 .atZone(ZoneId.systemDefault())
                 .toLocalTime()
-                .isAfter(LocalTime.of(11, 59))
+                .isBefore(LocalTime.of(MID_DAY_THRESHOLD_HOUR, 0)).not()
         }
             .sortedByDescending { it.dateTime.displayDateTimeUtc }
             .map {
@@ -179,9 +183,9 @@ class TabResultsViewModel(
     }
 
     private fun loadResultsForLottery(reload: Boolean) {
-        // Calls are dropped while a request is running, so repeated load-more calls cannot fetch
-        // the same page twice.
-        if (isLoading.value.orFalse()) return
+        // Load-more calls are dropped while a request is running, so repeated load-more calls
+        // cannot fetch the same page twice.
+        if (!reload && isLoading.value.orFalse()) return
 
         val selectedLotteryId = _selectedLottery.value.selectedLotteryId ?: return
         val currentState = _winningNumbers.value ?: return
@@ -199,6 +203,7 @@ class TabResultsViewModel(
         // never stops it.
         if (currentTotalPages > 0 && currentTotalPages == currentPage) return
 
+        val request = ++resultsRequest
         _isLoading.value = true
         launch {
             // This starts from the list captured before the launch, not from the latest posted
@@ -225,6 +230,7 @@ class TabResultsViewModel(
             api.getWinningNumbersByLottery(selectedLotteryId, pageToFetch, PAGE_SIZE)
                 .parseResult(
                     { data ->
+                        if (request != resultsRequest) return@parseResult
                         val mappedData = data.data.map { with(LotteryResultsMapper) { it.mapToEntity() } }
                         // Save data to database
                         database.lotteryResultDAO().saveLottery(*mappedData.toTypedArray())
@@ -255,9 +261,10 @@ class TabResultsViewModel(
                         )
                     },
                     onComplete = {
-                        _isLoading.tryEmit(false)
+                        if (request == resultsRequest) _isLoading.tryEmit(false)
                     },
                     onError = {
+                        if (request != resultsRequest) return@parseResult
                         mappedItems.removeAll { it is WinningNumbersItem.Error || it is WinningNumbersItem.Loading }
 
                         val dbResults =
