@@ -64,7 +64,7 @@ class TopUpPaymentMethodsFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.recommendationEvent.collect { event ->
                 when (event) {
                     Recommendation.DoNotShow -> Unit
