@@ -129,6 +129,11 @@ class TopUpPaymentMethodsViewModel(
                     }
                 },
                 onHttpException = {
+                    // Fall back to the locally stored payment methods
+                    val paymentMethods = generatePaymentMethods(appSettingsManager.availablePaymentMethods)
+                    _viewState.update {
+                        it.copy(paymentMethods = PaymentMethodsViewState.Loaded(methods = paymentMethods))
+                    }
                 },
                 onOtherException = {
                     // Fall back to the locally stored payment methods
