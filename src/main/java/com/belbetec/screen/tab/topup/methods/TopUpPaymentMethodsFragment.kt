@@ -122,7 +122,7 @@ class TopUpPaymentMethodsFragment : BaseFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.recommendationEvent.collect { recommendation ->
                 when (recommendation) {
                     TopUpPaymentMethodsViewModel.Recommendation.DoNotShow -> Unit
