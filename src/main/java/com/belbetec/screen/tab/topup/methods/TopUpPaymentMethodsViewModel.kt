@@ -333,15 +333,15 @@ class TopUpPaymentMethodsViewModel(
     private fun proceedToTopUp() {
         val selectedPaymentMethod = _viewState.value.selectedPaymentMethod ?: return
         val key = TopUpPaymentMethodKey(selectedPaymentMethod.paymentType, selectedPaymentMethod.phoneNumber)
-        // Nothing happens until a form state exists for exactly this type and phone. A state only
-        // exists once the amount or PIN has been edited.
-        val model = _viewState.value.states.firstOrNull { it.key == key } ?: return
+        // Types that read the form wait until a form state exists for exactly this type and phone.
+        // A state only exists once the amount or PIN has been edited.
+        val model = _viewState.value.states.firstOrNull { it.key == key }
         when (selectedPaymentMethod.paymentType) {
             // HPay and TransferPam always end in a NotSupported request.
             TopUpPaymentType.HPay -> triggerTopUp(TopUpRequest.NotSupported)
 
             TopUpPaymentType.TransferPam -> triggerTopUp(TopUpRequest.NotSupported)
-            TopUpPaymentType.MonCashWeb -> proceedToMoncashWebTopUp(amount = model.amount)
+            TopUpPaymentType.MonCashWeb -> proceedToMoncashWebTopUp(amount = model?.amount ?: return)
 
             // Nat or Moncash via ussd code
             TopUpPaymentType.MonCash -> {
@@ -353,7 +353,7 @@ class TopUpPaymentMethodsViewModel(
 
                 // Without a remote USSD template or an operator phone, the top-up is abandoned
                 // with no error shown.
-                if (topUpUssdCode == null ||
+                if (model == null || topUpUssdCode == null ||
                     selectedPaymentMethod.phoneNumber == null) {
                     return
                 }
@@ -388,7 +388,7 @@ class TopUpPaymentMethodsViewModel(
                 val players = sessionManager.session.profile?.phone.orElse("-")
 
                 // Same rules as the MonCash branch, but with the natCash template and dialog type.
-                if (topUpUssdCode == null ||
+                if (model == null || topUpUssdCode == null ||
                     selectedPaymentMethod.phoneNumber == null) {
                     return
                 }
