@@ -199,7 +199,11 @@ fun TopUpAmountAndPinPaymentMethodCard(
                     imeAction = ImeAction.Next,
                 ),
                 keyboardActions = KeyboardActions(
-                    onNext = { action(PaymentMethodsAction.ProceedToTopUp) }
+                    onNext = {
+                        if (state.amountAndPinValidation.isValid()) {
+                            action(PaymentMethodsAction.ProceedToTopUp)
+                        }
+                    }
                 ),
                 cursorBrush = SolidColor(MaterialTheme.colorScheme.onSurface),
                 visualTransformation = PasswordVisualTransformation(mask = '•')
