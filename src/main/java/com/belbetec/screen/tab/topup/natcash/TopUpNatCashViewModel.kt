@@ -66,7 +66,7 @@ class TopUpNatCashViewModel(
                 },
                 // Empty Success
                 {
-                    // no-op
+                    _profileLoadingState.postValue(ProfileViewModel.ProfileLoadingViewState.Loaded)
                 },
                 // Error
                 {
