@@ -120,6 +120,12 @@ class TransactionHistoryViewModel(
                 && pageTotal - 1 == currentPage
             ) {
                 // Everything's loaded, no need to load more
+                _viewState.update {
+                    it.copy(
+                        transactions = currentList.filterNot { item -> item is TransactionItem.Loading },
+                        filter = filter,
+                    )
+                }
                 return@launch
             }
 
@@ -200,8 +206,8 @@ class TransactionHistoryViewModel(
                         state.copy(
                             transactions = list.distinct(),
                             filter = filter,
-                            currentPage = list.size / PAGE_SIZE,
-                            pageTotal = list.size / PAGE_SIZE,
+                            currentPage = nextPage - 1,
+                            pageTotal = pageTotal,
                         )
                     }
                 })
