@@ -376,7 +376,7 @@ class TransactionDetailsActivity : BaseActivity() {
               openFragment(TransactionHiLoBetDetailsFragment.newInstance(transaction))
             }
             MetadataTransactionType.CROWNANDANCHOR -> {
-              openFragment(TransactionSoccerBetDetailsFragment.newInstance(transaction))
+              openFragment(TransactionDiceRollDetailsFragment.newInstance(transaction))
             }
             // Lottery, missing metadata and UNKNOWN use the same generic win fragment as the list
             // above.
