@@ -102,8 +102,8 @@ class TransactionBigSixDetailsViewModel(
                             GrandouNumber.fromValue(it.symbol)
                                 ?: return@mapNotNull null,
                             it.amount,
-                            it.prize!!.divide(it.amount, RoundingMode.HALF_EVEN),
-                            it.prize,
+                            it.prize?.divide(it.amount, RoundingMode.HALF_EVEN) ?: BigDecimal.ZERO,
+                            it.prize ?: BigDecimal.ZERO,
                         )
                     }.toPersistentList()
                 )
