@@ -157,6 +157,8 @@ class TransactionBingoBetDetailsFragment : TransactionDetailsFragment() {
         viewModel.details.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is TransactionBingoBetViewModel.ViewState.Loading -> {
+                    binding.textViewError.isVisible = false
+                    binding.buttonTryAgain.isVisible = false
                     binding.progressBar.isVisible = true
                 }
 
@@ -298,9 +300,9 @@ fun BingoBetDetailSummary(details: BingoBetDetailsUI) {
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.spacedBy(2.dp)
             ) {
-                // Exactly 25 numbers fill both rows without overlap. With fewer, takeLast(12)
-                // repeats part of the first row, e.g. 20 numbers show the 9th to 13th twice.
-                details.numbers.takeLast(12).forEach { number ->
+                // The second row shows the last 12 of the numbers after the first 13, so no
+                // number appears in both rows.
+                details.numbers.drop(13).takeLast(12).forEach { number ->
                     BingoNumberBall(size = 18.dp, number = number)
                 }
             }
