@@ -56,7 +56,7 @@ class TransactionDominoesBetViewModel(
                     _details.postValue(ViewState.Loaded(betsResponse,  balancesDataSource.makeCurrency(betsResponse.currency)))
                 },
                 {},
-                {},
+                { _details.postValue(ViewState.Failed(it)) },
             )
         }
     }
