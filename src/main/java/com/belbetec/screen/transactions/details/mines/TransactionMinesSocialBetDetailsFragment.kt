@@ -100,10 +100,12 @@ class TransactionMinesSocialBetDetailsFragment : TransactionDetailsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The Refund state also sets this view, to Points, so whichever of the two updates comes
-        // last decides what it shows.
+        // The Refund state also sets this view, to Points, and the wallet currency does not
+        // replace it while the Refund state is shown.
         observe(balancesDataSource.currency) { currency ->
-            binding.textViewWinCurrency.currency = currency
+            if (viewModel.details.value !is MinesSocialTransactionDetailsViewState.Refund) {
+                binding.textViewWinCurrency.currency = currency
+            }
         }
 
         // The status row appears only when the status is not SUCCESS. Statuses other than ERROR
