@@ -49,11 +49,11 @@ class TransactionPokerDetailsViewModel(
             // Each reload clears any earlier Bet or Win result.
             _details.tryEmit(ViewState.Loading)
 
-            // Network and other errors are ignored, so the state stays Loading.
+            // Network and other errors are shown as the Failed state.
             api.getSlotsCheckoutDetails(transactionId).parseResultSuspended(
                 { onCheckoutLoaded(it.toUiModel()) },
                 onComplete = { },
-                onError = { }
+                onError = { _details.tryEmit(ViewState.Failed(it)) }
             )
         }
     }
