@@ -80,7 +80,7 @@ fun SlotsCheckoutDetailsEntity.toUiModel(context: Context) =
                 wager = wager,
                 prize = prize,
                 result = spin.result,
-                winningCells = spin.bets.flatMap { bet -> bet.winningCells.orEmpty() }.map { cell ->
+                winningCells = spin.bets.flatMap { bet -> bet.winningCells.orEmpty() }.distinctBy { it.reelIndex to it.rowIndex }.map { cell ->
                     SlotResultSpin.WinningCell(
                         reelIndex = cell.reelIndex,
                         rowIndex = cell.rowIndex,
