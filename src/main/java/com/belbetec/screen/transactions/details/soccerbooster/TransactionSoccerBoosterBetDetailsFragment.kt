@@ -127,9 +127,9 @@ class TransactionSoccerBoosterBetDetailsFragment : TransactionDetailsFragment() 
                     binding.textViewError.isVisible = false
                     binding.buttonTryAgain.isVisible = false
                     binding.progressBar.isVisible = false
-                    binding.textViewAmountMinus.text = "+" + transactionDetails.amount.toMoneyFormat()
-                    binding.textViewAmountMinus.isVisible = true
-                    binding.textViewAmountPlus.isInvisible = true
+                    binding.textViewAmountPlus.text = "+" + transactionDetails.amount.toMoneyFormat()
+                    binding.textViewAmountPlus.isVisible = true
+                    binding.textViewAmountMinus.isInvisible = true
                     setupCheckout(transactionDetails.checkout, transactionDetails.bets)
                 }
                 is TransactionSoccerBoosterDetailsViewModel.ViewState.Win -> {
