@@ -153,11 +153,11 @@ class TransactionSoccerComboBetDetailsFragment : TransactionDetailsFragment() {
                     binding.textViewError.visibility = View.GONE
                     binding.buttonTryAgain.visibility = View.GONE
                     binding.progressBar.visibility = View.GONE
-                    binding.textViewAmountMinus.text = "+" + state.amount.toMoneyFormat()
-                    binding.textViewAmountMinus.isVisible = true
-                    binding.textViewAmountPlus.isInvisible = true
-                    binding.viewCurrencyMinus.isVisible = true
-                    binding.viewCurrencyPlus.isInvisible = true
+                    binding.textViewAmountPlus.text = "+" + state.amount.toMoneyFormat()
+                    binding.textViewAmountPlus.isVisible = true
+                    binding.textViewAmountMinus.isInvisible = true
+                    binding.viewCurrencyMinus.isInvisible = true
+                    binding.viewCurrencyPlus.isVisible = true
                     setupCheckout(state.checkout)
                 }
                 is TransactionSoccerComboDetailsViewModel.ViewState.Win -> {
