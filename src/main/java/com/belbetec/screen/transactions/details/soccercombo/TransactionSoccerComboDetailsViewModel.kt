@@ -111,13 +111,7 @@ class TransactionSoccerComboDetailsViewModel(
                     },
                     onComplete = { },
                     onError = { error ->
-                        val checkout = database.soccerComboCheckoutDAO()
-                            .getCheckoutById(_transaction.metadata?.referenceId!!)
-                        if (checkout != null) {
-                            postCheckoutDetails(checkout.toUiModel())
-                        } else {
-                            _details.postValue(ViewState.Failed(error))
-                        }
+                        _details.postValue(ViewState.Failed(error))
                     }
                 )
             }
