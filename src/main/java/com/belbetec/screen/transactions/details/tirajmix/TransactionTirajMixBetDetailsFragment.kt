@@ -101,6 +101,8 @@ class TransactionTirajMixBetDetailsFragment : TransactionDetailsFragment() {
         viewModel.details.observe(viewLifecycleOwner) {
             when (it) {
                 is TransactionTirajMixDetailsViewModel.ViewState.Loading -> {
+                    binding.textViewError.isVisible = false
+                    binding.buttonTryAgain.isVisible = false
                     binding.progressBar.isVisible = true
                 }
                 is TransactionTirajMixDetailsViewModel.ViewState.Bet -> {
