@@ -107,7 +107,7 @@ class TransactionTirajPlusDetailsViewModel(
                 val winBets = checkout.bets.filter { it.prize.orZero() > BigDecimal.ZERO }
                 _details.postValue(
                     ViewState.Win(
-                        amount = checkout.prize.orZero(), checkout = checkout
+                        amount = checkout.prize.orZero(), checkout = checkout.copy(bets = winBets)
                     )
                 )
             }
