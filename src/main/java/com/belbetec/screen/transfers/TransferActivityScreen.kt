@@ -379,7 +379,7 @@ fun TransferActivityScreen(
                     enabled = viewState.isValid,
                     shape = RoundedCornerShape(12.dp),
                 ) {
-
+                    Text(text = stringResource(R.string.transfer))
                 }
             }
 
