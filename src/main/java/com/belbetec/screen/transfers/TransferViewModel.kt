@@ -253,11 +253,14 @@ internal class TransferViewModel(
         // country.
         val country = countries.countries.firstOrNull { it.id == countryCode } ?: return
         _viewState.update { state ->
+            val phoneNumber = countryPhoneNumberManager.makePhoneNumber(
+                phoneNumber = state.phoneNumberRaw,
+                country = country
+            )
             state.copy(
-                phoneNumber = countryPhoneNumberManager.makePhoneNumber(
-                    phoneNumber = state.phoneNumberRaw,
-                    country = country
-                )
+                phoneNumber = phoneNumber,
+                isValid = phoneNumber.isValid() &&
+                    state.amountValidation == MoneyFieldValidator.ValidationState.Valid
             )
         }
     }
