@@ -148,6 +148,13 @@ class WithdrawCodeViewModel(
               }
             }
           } else if (remittanceDTO.status == RemittanceResponse.Status.REJECTED) {
+            // A rejected transaction also stops polling.
+            Handler(Looper.getMainLooper()).post {
+              timer?.let {
+                it.cancel()
+                timer = null
+              }
+            }
             _viewState.update {
               it.copy(
                 isLoading = false,
@@ -268,6 +275,14 @@ class WithdrawCodeViewModel(
 
   fun onExitWithSuccessConsumed() {
     _viewState.update { it.copy(onExitWithSuccess = consumed) }
+  }
+
+  override fun onCleared() {
+    timer?.let {
+      it.cancel()
+      timer = null
+    }
+    super.onCleared()
   }
 
   companion object {
