@@ -130,7 +130,7 @@ fun WithdrawalPaymentMethodCard(
                 ),
                 keyboardActions = KeyboardActions(
                     onNext = {
-                        action(
+                        if (validationError == MoneyFieldValidator.ValidationState.Valid) action(
                             WithdrawalMethodsAction.ProceedToWithdrawal(
                                 method,
                                 sum
