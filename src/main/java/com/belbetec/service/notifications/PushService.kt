@@ -37,19 +37,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
 
 /**
  * Receives FCM data messages, turns them into stored PushNotificationEvents and system
- * notifications, and keeps the push token in sync. Database and network work runs on IO coroutines
- * owned by parentJob.
+ * notifications, and keeps the push token in sync. Notification saves finish before the message
+ * handler returns; reloads and token uploads run on IO coroutines owned by parentJob.
  */
 class PushService : FirebaseMessagingService(), CoroutineScope {
 
     private val parentJob = Job()
 
     /**
-     * Work launched here is a child of parentJob, so onDestroy cancels any save, reload or token
+     * Work launched here is a child of parentJob, so onDestroy cancels any reload or token
      * upload that has not finished yet.
      */
     override val coroutineContext: CoroutineContext
@@ -134,7 +135,7 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                     // The event is saved first and shown only when the DAO returns a positive row
                     // id. That id becomes eventId, so a failed insert produces no system
                     // notification.
-                    launch {
+                    runBlocking(Dispatchers.IO) {
                         val ids = database.notificationsDAO().savePushNotification(event)
 
                         if (ids.isNotEmpty() && ids.first() > 0) {
@@ -168,7 +169,7 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                         event.sound = codeMessage.getSound()
                     }
 
-                    launch {
+                    runBlocking(Dispatchers.IO) {
                         // Within this branch the event is stored and shown only when its own
                         // category resolves to PAYMENT.
                         val showEvent = when (event.category) {
@@ -218,7 +219,7 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                             notificationType = pushNotificationType
                         ).also { it.sound = codeMessage.getSound() }
 
-                        launch {
+                        runBlocking(Dispatchers.IO) {
                             val ids = database.notificationsDAO().savePushNotification(event)
 
                             if (ids.isNotEmpty() && ids.first() > 0) {
@@ -281,7 +282,7 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                         soccerCheckoutNotifier.pushEvent(event = soccerEvent)
                     }
 
-                    launch {
+                    runBlocking(Dispatchers.IO) {
                         val ids = database.notificationsDAO().savePushNotification(event)
 
                         if (ids.isNotEmpty() && ids.first() > 0) {
@@ -321,7 +322,7 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                             event.sound = codeMessage.getSound()
                         }
 
-                        launch {
+                        runBlocking(Dispatchers.IO) {
                             // A DRAW_END or PREV_YEAR_DRAW_RESULT event always passes this check,
                             // because the enclosing branch admits only those two types.
                             val showEvent = when {
@@ -366,7 +367,7 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                             notificationType = pushNotificationType
                         )
 
-                        launch {
+                        runBlocking(Dispatchers.IO) {
                             val ids = database.notificationsDAO().savePushNotification(event)
 
                             if (ids.isNotEmpty() && ids.first() > 0) {
