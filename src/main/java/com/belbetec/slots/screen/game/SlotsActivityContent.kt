@@ -110,12 +110,12 @@ private fun Preview() {
                 ),
                 screenState = SlotsScreenState.ReadyToPlay,
                 slotPayLines = listOf(
-                    SlotPayLine(bet = BigDecimal.TEN, payOut = BigDecimal.TEN),
-                    SlotPayLine(bet = BigDecimal.TEN, payOut = BigDecimal.TEN),
-                    SlotPayLine(bet = BigDecimal.TEN, payOut = BigDecimal.TEN)
+                    SlotPayLine(bet = BigDecimal.TEN, prize = BigDecimal.TEN),
+                    SlotPayLine(bet = BigDecimal.TEN, prize = BigDecimal.TEN),
+                    SlotPayLine(bet = BigDecimal.TEN, prize = BigDecimal.TEN)
                 ),
                 slotMachineState = SlotMachineState(
-                    slotSymbolsReels = listOf(
+                    rows = listOf(
                         listOf("A", "B", "C").mapNotNull { mapSymbolKeyToSlotSymbolUi(it, sprites) },
                         listOf("C", "D", "E").mapNotNull { mapSymbolKeyToSlotSymbolUi(it, sprites) },
                         listOf("A", "B", "C").mapNotNull { mapSymbolKeyToSlotSymbolUi(it, sprites) }
