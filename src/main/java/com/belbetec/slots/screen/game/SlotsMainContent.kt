@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -78,8 +80,10 @@ fun SlotsMainContent(
       modifier = Modifier.padding(bottom = 102.dp),
       horizontalAlignment = Alignment.Start
     ) {
+      val lastTotalWin = remember { mutableStateOf(viewState.totalWin) }
+      if (viewState.totalWin != null) lastTotalWin.value = viewState.totalWin
       AnimatedVisibility(visible = viewState.totalWin != null) {
-        TotalWin(totalWin = viewState.totalWin!!)
+        lastTotalWin.value?.let { TotalWin(totalWin = it) }
       }
     }
 
