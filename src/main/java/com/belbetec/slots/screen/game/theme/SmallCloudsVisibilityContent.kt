@@ -15,7 +15,7 @@ internal class SmallCloudsVisibilityContent(
     override fun invoke(scope: AnimatedVisibilityScope) {
         SmallClouds(
             modifier = Modifier,
-            isAnimated = airplaneState == AirBidenSceneState.ONGOING,
+            runClouds = airplaneState == AirBidenSceneState.ONGOING,
             1
         )
     }
