@@ -23,8 +23,8 @@ fun Bitmap.getImagePart(x: Int, y: Int, width: Int, height: Int): Bitmap =
 // Cuts the sheet into tiles row by row, left to right.
 private fun Bitmap.getSprites(width: Int, height: Int): List<Bitmap> {
     val result = mutableListOf<Bitmap>()
-    for (y in 0..<this.height step height) {
-        for (x in 0..<this.width step width) {
+    for (y in 0..this.height - height step height) {
+        for (x in 0..this.width - width step width) {
             result += this.getImagePart(x, y, width, height)
         }
     }
@@ -35,7 +35,7 @@ fun Context.loadSprites(name: String, spritesInRow: Int, spritesAmount: Int): Li
     // Example: 30 per row and 7 sprites give 7 columns and 7 / 7 = 1 row. A zero spritesAmount
     // divides by zero.
     val columnsAmount = spritesInRow.coerceAtMost(spritesAmount)
-    val rowsAmount = (spritesAmount / columnsAmount).coerceAtLeast(1)
+    val rowsAmount = ((spritesAmount + columnsAmount - 1) / columnsAmount).coerceAtLeast(1)
     val bitmap: Bitmap = loadBitmap(name)
     return bitmap.getSprites(
         width = bitmap.width / columnsAmount,
