@@ -64,6 +64,15 @@ internal class StompClientImpl constructor(
         handler.removeCallbacks(heartBeatRunnable)
     }
 
+    private fun reconnect(headersEvaluator: () -> Map<String, String>) {
+        try {
+            connect(headersEvaluator)
+        } catch (e: RuntimeException) {
+            Log.d(TAG, "RECONNECT FAILED ($e)")
+            _state.tryEmit(StompClientState.Disconnected(true))
+        }
+    }
+
     /**
      * Reposts itself only while connected, so the loop ends on its own once isConnected turns
      * false.
@@ -100,6 +109,7 @@ internal class StompClientImpl constructor(
                 .build()
         }
 
+        webSocket?.close(EXIT_CODE, null)
         webSocket = client?.newWebSocket(
             request,
             StompWebSocketListener(headers).apply {
@@ -138,13 +148,15 @@ internal class StompClientImpl constructor(
                             if (!stopped) {
                                 // Reconnects on the main looper after 1 s with the same
                                 // headersEvaluator.
-                                handler.postDelayed({ connect(headersEvaluator) }, RETRY_TIMEOUT)
+                                handler.postDelayed({ reconnect(headersEvaluator) }, RETRY_TIMEOUT)
                             }
                         }
                     }
                 }
                 onFailure = { e, response ->
                     Log.d(TAG, "FAILURE ($e, $response)")
+                    stopHeartBeating()
+                    isConnected.value = false
                     when {
                         --retryCount <= 0 -> {
                             retryCount = 0
@@ -152,7 +164,7 @@ internal class StompClientImpl constructor(
                         }
                         else -> {
                             if (!stopped) {
-                                handler.postDelayed({ connect(headersEvaluator) }, RETRY_TIMEOUT)
+                                handler.postDelayed({ reconnect(headersEvaluator) }, RETRY_TIMEOUT)
                                 // Error is emitted only when another attempt is scheduled. When
                                 // retries run out, only Disconnected(true) is emitted.
                                 _state.tryEmit(StompClientState.Error(e))
@@ -239,10 +251,11 @@ internal class StompClientImpl constructor(
     }
 
     override fun disconnect() {
-        // Does nothing when not connected. stopped is set first so that pending callbacks schedule
-        // no reconnect.
+        // stopped is set first and posted reconnects are removed so that none runs afterwards.
+        // The rest does nothing when not connected.
+        stopped = true
+        handler.removeCallbacksAndMessages(null)
         if (isConnected.value) {
-            stopped = true
             isConnected.value = false
             webSocket?.close(EXIT_CODE, null)
             webSocket = null
