@@ -44,9 +44,9 @@ data class StompMessage(val command: Command, val headers: List<Pair<String, Str
         fun toStompMessage(text: String): StompMessage = with(text) {
             // Control characters count as blank here as well
             if (trim { it <= ' ' }.isEmpty()) return StompMessage(Command.UNKNOWN, listOf(), this)
-            // The first blank line ends the header block; only the next segment is taken as
+            // The first blank line ends the header block; everything after it is taken as
             // payload, with NULs stripped.
-            val lines = split("\n\n")
+            val lines = split("\n\n", limit = 2)
             if (lines.isEmpty()) return StompMessage(Command.UNKNOWN, listOf(), this)
 
             val metaLines = lines[0].split("\n")
@@ -55,8 +55,8 @@ data class StompMessage(val command: Command, val headers: List<Pair<String, Str
             val payload = lines.takeIf { it.size > 1 }?.get(1)?.replace(TERMINATE_MESSAGE_SYMBOL, "")
             val headers = mutableListOf<Pair<String, String>>()
             for (i in 1 until metaLines.size) {
-                val pair = metaLines[i].split(":")
-                // Only lines with exactly one colon become headers; other lines are skipped.
+                val pair = metaLines[i].split(":", limit = 2)
+                // Only lines with a colon become headers, split at the first colon; other lines are skipped.
                 if (pair.size == 2) headers.add(Pair(pair[0], pair[1]))
             }
 
