@@ -33,7 +33,9 @@ fun View.hideKeyboard() {
 /**
  * Does nothing when the dialog has no window yet.
  */
-fun Dialog.showKeyboard() = window?.decorView?.showKeyboard()
+fun Dialog.showKeyboard() = window?.let {
+  WindowCompat.getInsetsController(it, it.decorView).show(WindowInsetsCompat.Type.ime())
+}
 
 fun Dialog.hideKeyboard() = window?.decorView?.hideKeyboard()
 
