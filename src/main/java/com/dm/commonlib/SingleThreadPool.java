@@ -9,19 +9,19 @@ import java.util.concurrent.Executors;
  */
 public class SingleThreadPool {
     private static ExecutorService pool;
-    public static void init(){
+    public static synchronized void init(){
         if(pool==null){
             pool = Executors.newSingleThreadExecutor();
         }
     }
 
-    public static void execute(Runnable runnable){
+    public static synchronized void execute(Runnable runnable){
         // Creates the executor on first use, and again after unInit has cleared it.
         init();
         pool.execute(runnable);
     }
 
-    public static void unInit(){
+    public static synchronized void unInit(){
         if(pool!=null){
             if(!pool.isShutdown()){
                 // shutdownNow drops queued tasks and interrupts the running one; clearing the
