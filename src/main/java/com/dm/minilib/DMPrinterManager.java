@@ -94,7 +94,7 @@ public class DMPrinterManager {
      */
     public boolean hasAndroidPrinter(Context context) {
         List<String> strList = getInstalledPackagesName(context);
-       if (strList.contains("com.print.printerservice")) {
+       if (strList.contains("com.prints.printerservice")) {
            return true;
         }
         return false;
@@ -198,16 +198,23 @@ public class DMPrinterManager {
             if (oldfile.exists()) { // 文件存在时
                 InputStream inStream = new FileInputStream(
                         "/sdcard/Print/Print_Preview.jpg"); // 读入原文件
-                FileOutputStream fs = new FileOutputStream("/sdcard/wanwang/print/" + filename);
-                byte[] buffer = new byte[1444];
-                // read returns -1 at the end of the file; each round writes only the byteread
-                // bytes that were filled.
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    bytesum += byteread; // 字节数 文件大小
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                try {
+                    FileOutputStream fs = new FileOutputStream("/sdcard/wanwang/print/" + filename);
+                    try {
+                        byte[] buffer = new byte[1444];
+                        // read returns -1 at the end of the file; each round writes only the byteread
+                        // bytes that were filled.
+                        while ((byteread = inStream.read(buffer)) != -1) {
+                            bytesum += byteread; // 字节数 文件大小
+                            System.out.println(bytesum);
+                            fs.write(buffer, 0, byteread);
+                        }
+                    } finally {
+                        fs.close();
+                    }
+                } finally {
+                    inStream.close();
                 }
-                inStream.close();
                 // The preview is removed after the copy, so later calls copy nothing until a new
                 // preview is written.
                 oldfile.delete();
@@ -242,7 +249,7 @@ public class DMPrinterManager {
         try {
             mPrinterService.printTextWithAttributes(text, attributes, mCallback);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -250,6 +257,7 @@ public class DMPrinterManager {
         try {
             mPrinterService.printColumnsTextWithAttributes(texts, attributes, mCallback);
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
