@@ -1,6 +1,5 @@
 package com.belbetec.game.woulib.screen.home.game.base.vehicle
 
-import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.assets.AssetManager
 import com.badlogic.gdx.graphics.Texture
 import com.badlogic.gdx.graphics.g2d.Batch
@@ -107,8 +106,7 @@ class VehicleActor(
     }
 
     override fun act(delta: Float) {
-        // This uses the global frame time rather than the delta argument.
-        stateTime += (Gdx.graphics.deltaTime * multiplier.normalizeMultiplier())
+        stateTime += (delta * multiplier.normalizeMultiplier())
 
         this.children.forEach {
             if (it is VehicleWheelActor) {
