@@ -1,6 +1,5 @@
 package com.belbetec.game.woulib.screen.home.game.scene.trotro
 
-import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.assets.AssetManager
 import com.badlogic.gdx.graphics.Color
 import com.badlogic.gdx.graphics.g2d.Animation
@@ -157,9 +156,7 @@ class JumpingCharacterActor(
 
     override fun act(delta: Float) {
         super.act(delta);
-        // Animation time uses the raw frame time, but movement below uses delta, so the two drift
-        // apart if delta is ever scaled.
-        this.stateTime += Gdx.graphics.deltaTime;
+        this.stateTime += delta;
 
         when (this.state) {
             State.LandingOnTheGround -> {
