@@ -1,6 +1,5 @@
 package com.belbetec.game.woulib.screen.home.game.base.animatedsprite
 
-import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.assets.AssetManager
 import com.badlogic.gdx.graphics.Texture
 import com.badlogic.gdx.graphics.g2d.Animation
@@ -87,7 +86,7 @@ class AnimatedSpriteActor (
 
     override fun act(delta: Float) {
         super.act(delta)
-        stateTime += Gdx.graphics.deltaTime
+        stateTime += delta
     }
 
     override fun draw(batch: Batch?, parentAlpha: Float) {
