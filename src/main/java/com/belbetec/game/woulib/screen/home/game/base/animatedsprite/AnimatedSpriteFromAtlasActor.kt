@@ -1,6 +1,5 @@
 package com.belbetec.game.woulib.screen.home.game.base.animatedsprite
 
-import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.assets.AssetManager
 import com.badlogic.gdx.graphics.g2d.Animation
 import com.badlogic.gdx.graphics.g2d.Batch
@@ -61,7 +60,7 @@ class AnimatedSpriteFromAtlasActor (
 
     override fun act(delta: Float) {
         super.act(delta)
-        stateTime += Gdx.graphics.deltaTime
+        stateTime += delta
     }
 
     override fun draw(batch: Batch?, parentAlpha: Float) {
