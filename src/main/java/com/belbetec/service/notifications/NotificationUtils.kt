@@ -119,7 +119,7 @@ internal fun Context.showNotification(id: Long, event: PushNotificationEvent, ma
             .setContentIntent(notifyPendingIntent)
             .setColor(ContextCompat.getColor(this, com.belbetec.common.R.color.colorAccent))
             .setContentTitle(title)
-            .setDefaults(Notification.DEFAULT_SOUND or Notification.DEFAULT_VIBRATE)
+            .setDefaults(if (event.sound != null) Notification.DEFAULT_VIBRATE else Notification.DEFAULT_SOUND or Notification.DEFAULT_VIBRATE)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setSmallIcon(com.belbetec.playerapp.base.R.drawable.symbol)
             .setTicker(body)
