@@ -143,7 +143,7 @@ fun Context.showNotification(
         .setContentIntent(pendingIntent)
         .setColor(ContextCompat.getColor(this, com.belbetec.keno.R.color.colorAccent))
         .setContentTitle(title)
-        .setDefaults(NotificationCompat.DEFAULT_SOUND or NotificationCompat.DEFAULT_VIBRATE)
+        .setDefaults(if (event.sound != null) NotificationCompat.DEFAULT_VIBRATE else NotificationCompat.DEFAULT_SOUND or NotificationCompat.DEFAULT_VIBRATE)
         .setPriority(NotificationCompat.PRIORITY_HIGH)
         .setSmallIcon(com.belbetec.base.R.drawable.symbol)
         .setTicker(message)
