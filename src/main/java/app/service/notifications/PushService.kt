@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.getKoinScope
 
 class PushService : FirebaseMessagingService(), CoroutineScope {
@@ -45,8 +46,8 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
     private val parentJob = Job()
 
     /**
-     * Database writes and network calls run here, so everything goes on IO. parentJob lets
-     * onDestroy cancel all of it at once.
+     * Reloads and network calls run here, so everything goes on IO. parentJob lets onDestroy
+     * cancel all of it at once.
      */
     override val coroutineContext: CoroutineContext
         get() = parentJob + Dispatchers.IO
@@ -132,7 +133,7 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                             ).apply {
                                 sound = codeMessage.getSound()
                             }
-                            launch {
+                            runBlocking(Dispatchers.IO) {
                                 val ids =
                                     database.notificationsDAO().savePushNotification(msg)
                                 // The first saved row id is passed to showNotification; a missing
@@ -165,7 +166,7 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                             ).apply {
                                 sound = codeMessage.getSound()
                             }
-                            launch {
+                            runBlocking(Dispatchers.IO) {
                                 if (msg.category == PushNotificationType.PushNotificationCategory.PAYMENT ||
                                     msg.notificationType == PushNotificationType.PREV_YEAR_DRAW_RESULT || msg.notificationType == PushNotificationType.DRAW_END) {
                                     val ids =
@@ -195,7 +196,7 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                         ).apply {
                             sound = codeMessage.getSound()
                         }
-                        launch {
+                        runBlocking(Dispatchers.IO) {
                             if (msg.category == PushNotificationType.PushNotificationCategory.PAYMENT) {
                                 val ids =
                                     database.notificationsDAO().savePushNotification(msg)
@@ -222,7 +223,7 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
                                 message = customMessage.body ?: "",
                                 notificationType = type
                             )
-                            launch {
+                            runBlocking(Dispatchers.IO) {
                                 val ids =
                                     database.notificationsDAO().savePushNotification(msg)
                                 if (ids.isNotEmpty() && ids.first() > 0) {
@@ -257,8 +258,8 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
     }
 
     override fun onDestroy() {
-        // Cancelling here also stops saves or uploads still in flight, so a notification can be
-        // lost if the service dies first.
+        // Cancelling here stops reloads or uploads still in flight; notification saves finish
+        // before onMessageReceived returns.
         parentJob.cancel()
         super.onDestroy()
     }
