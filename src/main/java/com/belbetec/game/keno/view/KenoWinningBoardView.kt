@@ -99,18 +99,20 @@ class KenoWinningBoardView @JvmOverloads constructor(
             if (!isAttachedToWindow) return@addUpdateListener
 
             val value = animation.animatedValue as Int
-            // Several frames can report the same step, so each cell and each onNumberAdded call
-            // happens once per step.
+            // Several frames can report the same step, and a late frame can skip steps, so each
+            // new step reveals every cell up to it and each onNumberAdded call happens once.
             if (value == previousValue) return@addUpdateListener
 
+            for (index in previousValue + 1..value) {
+                val number = selectedNumbers[index]
+                val isSelected = winNumbers.contains(number)
+
+                numbers.get(index).value = selectedNumbers[index]
+                numbers.get(index).isSelected = isSelected
+
+                onNumberAdded(number, isSelected)
+            }
             previousValue = value
-            val number = selectedNumbers[value]
-            val isSelected = winNumbers.contains(number)
-
-            numbers.get(value).value = selectedNumbers[value]
-            numbers.get(value).isSelected = isSelected
-
-            onNumberAdded(number, isSelected)
         }
         animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) = Unit
