@@ -52,6 +52,12 @@ class KenoFragment : BaseFragment(), KenoExitListener {
 
     private var isInMultipleDrawsMode = false
 
+    /**
+     * Identity of the draw whose wager and prize are already on the balance, so a draw delivered
+     * again (the screen restarted or recreated) does not change the balance twice.
+     */
+    private var balanceAppliedDrawId: Int? = null
+
     internal val viewModel: KenoViewModel by viewModel()
 
     internal val binding by viewBinding(FragmentKenoBinding::bind)
@@ -205,6 +211,9 @@ class KenoFragment : BaseFragment(), KenoExitListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState?.containsKey(KEY_BALANCE_APPLIED_DRAW_ID) == true) {
+            balanceAppliedDrawId = savedInstanceState.getInt(KEY_BALANCE_APPLIED_DRAW_ID)
+        }
         _numberButtons = null
         // Posting waits until the first layout pass, so the row heights and widget widths read
         // below are measured values rather than zero.
@@ -463,9 +472,13 @@ class KenoFragment : BaseFragment(), KenoExitListener {
                             },
                             {
                                 // Runs after the last ball is revealed, so the balance only
-                                // changes once the draw animation ends.
-                                updateBalanceWithWager(gameState)
-                                updateBalanceWithPrize(gameState)
+                                // changes once the draw animation ends, and once a draw.
+                                val drawId = System.identityHashCode(gameState.draw)
+                                if (drawId != balanceAppliedDrawId) {
+                                    balanceAppliedDrawId = drawId
+                                    updateBalanceWithWager(gameState)
+                                    updateBalanceWithPrize(gameState)
+                                }
                                 val accepted = gameState.draw as? DrawResult.Accepted
                                 // Only a prize above zero counts as a win. A zero prize shows the
                                 // no-prize widget.
@@ -678,6 +691,11 @@ class KenoFragment : BaseFragment(), KenoExitListener {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        balanceAppliedDrawId?.let { outState.putInt(KEY_BALANCE_APPLIED_DRAW_ID, it) }
+    }
+
     /**
      * Both pending runnables are dropped, so the draw sequence stops advancing and the play-button
      * loop stops while the fragment is stopped.
@@ -742,6 +760,7 @@ class KenoFragment : BaseFragment(), KenoExitListener {
         private const val ANIMATION_SHOW_NEXT_RESULT_DELAY = 1600L
         private const val ANIMATION_SHOW_NEXT_RESULT_DELAY_LONG = 2100L
         private const val ANIMATION_SCROLL_DURATION = 800f
+        private const val KEY_BALANCE_APPLIED_DRAW_ID = "keno_balance_applied_draw_id"
 
         private val PLAY_BUTTON_MORE_PLAY_ANIMATION_INITIAL_DELAY = TimeUnit.SECONDS.toMillis(5)
         internal val PLAY_BUTTON_MORE_PLAY_ANIMATION_DELAY = TimeUnit.SECONDS.toMillis(15)
