@@ -70,6 +70,18 @@ class PushServiceTest : DataTestBase() {
     }
 
     @Test
+    fun aPushIsStoredAndShownBeforeTheServiceMayBeDestroyed() {
+        signIn()
+        val controller = Robolectric.buildService(PushService::class.java).create()
+        controller.get().onMessageReceived(push("CUSTOM", """{"title":"Promo","body":"Double points tonight"}"""))
+        // FCM may destroy the service as soon as onMessageReceived returns.
+        controller.destroy()
+
+        assertEquals(1, shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.size)
+        assertEquals("Double points tonight", stored().single().body)
+    }
+
+    @Test
     fun drawResultNotSplitThreeAndFourGetsTheGenericText() {
         signIn()
         val service = Robolectric.buildService(PushService::class.java).create().get()
