@@ -475,7 +475,9 @@ class RouletteViewModel constructor(
                     _betsStack.clear()
                     showNextDrawResult()
                 },
-                onFailure = {},
+                onFailure = {
+                    _gameState.postValue(RouletteGameState.Failed(it))
+                },
                 onApiError = {
                     // Retry once when the server reports that the game configuration has changed.
                     if (it.errorCode == "error.bet.roulette.gameConfigurationChanged" && !playConfigurationChanged) {
