@@ -57,7 +57,7 @@ class RouletteActivity : BaseActivity(), IPlayerAppGameActivity, RouletteActivit
             else -> RegularRouletteFragment.newInstance()
         }
 
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .replace(R.id.fragmentContainer, fragment)
             .commit()
