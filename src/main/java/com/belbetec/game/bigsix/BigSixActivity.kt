@@ -21,7 +21,7 @@ class BigSixActivity : BaseActivity(), IPlayerAppGameActivity, RouletteActivityA
     override val games: List<PlayerAppGame> = listOf(PlayerAppGame.Grandou)
 
     /**
-     * Recreation replaces the fragment again, so only one stays in the container.
+     * On recreation the fragment manager restores the game fragment with its state.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +30,7 @@ class BigSixActivity : BaseActivity(), IPlayerAppGameActivity, RouletteActivityA
         setContentView(binding.root)
 
         val fragment = BigSixFragment.newInstance()
-        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit()
     }
 
     /**
