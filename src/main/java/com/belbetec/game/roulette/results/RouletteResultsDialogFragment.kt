@@ -83,6 +83,11 @@ internal class RouletteResultsDialogFragment : DialogFragment() {
         dialog?.dismiss()
     }
 
+    override fun onDestroyView() {
+        autoDismissHandler.removeCallbacks(autoDismiss)
+        super.onDestroyView()
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // This runs on every dismissal: back, close button, root tap, timeout and the action
