@@ -112,6 +112,11 @@ class BigSixResultsDialogFragment : DialogFragment() {
         dialog?.dismiss()
     }
 
+    override fun onDestroyView() {
+        autoDismissHandler.removeCallbacks(autoDismiss)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
