@@ -51,6 +51,7 @@ class WheelView @JvmOverloads constructor(
     init {
         val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.WheelView, 0, 0)
         parseStyle(attributes)
+        attributes.recycle()
         when (rouletteType) {
             RouletteType.Regular -> wheelItselfView.setImageResource(R.drawable.wheel_number_pad_full)
             RouletteType.Mini    -> wheelItselfView.setImageResource(R.drawable.wheel_number_pad_mini)
