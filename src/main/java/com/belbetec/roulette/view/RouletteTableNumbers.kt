@@ -27,6 +27,7 @@ class RouletteTableNumbers : LinearLayout {
         orientation = VERTICAL
         context.theme.obtainStyledAttributes(attrs, R.styleable.RouletteTableNumbers, 0, 0)
             .apply { parseStyle(this) }
+            .recycle()
 
         makeLayout()
     }
