@@ -32,6 +32,7 @@ class RouletteTableChipsView : FrameLayout {
         // Style is parsed first so rouletteType is already set when both arrays are sized below.
         context.theme.obtainStyledAttributes(attrs, R.styleable.RouletteTableChipsView, 0, 0)
             .apply { parseStyle(this) }
+            .recycle()
         // The mesh size depends on the roulette type read from the style
         bets = Array(
             rouletteType.numbersMeta.numberOfMeshRows
