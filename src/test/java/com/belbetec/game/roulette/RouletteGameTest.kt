@@ -62,6 +62,20 @@ class RouletteGameTest : WheelGamesTestBase(moduleRoulette) {
     }
 
     @Test
+    fun aBetOnTheTableStaysWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(RouletteActivity::class.java, RouletteActivity.newIntent(context, RouletteType.Regular)).setup()
+        awaitUntil { controller.get().findViewById<View>(R.id.progress).visibility == View.GONE }
+        touch(controller.get().findViewById(R.id.buttonTableRed))
+        awaitUntil { controller.get().findViewById<View>(R.id.buttonPlay).isEnabled }
+
+        // A rotation: the activity is made anew from its saved state.
+        val activity = controller.recreate().get()
+        awaitUntil { activity.findViewById<View>(R.id.progress).visibility == View.GONE }
+
+        assertTrue(activity.findViewById<View>(R.id.buttonPlay).isEnabled)
+    }
+
+    @Test
     fun miniRouletteTakesTheTwelveTouchedOnItsTableAndPaysIt() {
         server.state.miniRoulette.nextNumbers += "12"
         val activity = openTable(RouletteType.Mini)
