@@ -35,11 +35,15 @@ class PrintingManager(
 
     // Disconnects the current printer before connecting the new one
     private fun setPrinter(value: PrintingImplementation?) {
-        // Errors are only logged. If disconnect throws, the old printer stays and the new one is
-        // never connected.
+        // Errors are only logged. The new printer is kept even if the old one's disconnect or its
+        // own connect throws.
         try {
             printer?.disconnect()
-            printer = value
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        printer = value
+        try {
             printer?.connect()
         } catch (e: Exception) {
             e.printStackTrace()
