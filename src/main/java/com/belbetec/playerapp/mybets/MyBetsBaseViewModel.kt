@@ -171,7 +171,7 @@ open class MyBetsBaseViewModel(
             _bets.postValue(
                 currentState.copy(
                     filter = filterValue,
-                    checkouts = newList
+                    checkouts = newList.toList()
                 )
             )
 
@@ -234,8 +234,8 @@ open class MyBetsBaseViewModel(
                     Checkouts(
                         filter = filterValue,
                         checkouts = offlineList.distinct(),
-                        currentPage = checkoutsResponses.size / PAGE_SIZE,
-                        pageTotal = checkoutsResponses.size / PAGE_SIZE
+                        currentPage = checkoutsResponses.size / PAGE_SIZE - 1,
+                        pageTotal = 0
                     )
                 )
             })
