@@ -176,7 +176,7 @@ open class MyBetsBaseViewModel(
             checkouts.add(CheckoutItem.Loading)
             // The Loading row is shown while the page counters keep their old values until the
             // response arrives.
-            _bets.postValue(checkoutsCached.copy(filter = filter, checkouts = checkouts))
+            _bets.postValue(checkoutsCached.copy(filter = filter, checkouts = checkouts.toList()))
 
             var pageIndex = 0
             // An empty list or a refresh always starts from page 0. Otherwise the page after the
@@ -234,8 +234,8 @@ open class MyBetsBaseViewModel(
                         _bets.postValue(checkoutsCached.copy(
                                 filter = filter,
                                 checkouts = mapped.distinct(),
-                                currentPage = checkoutDetails.size / PAGE_SIZE,
-                                pageTotal = checkoutDetails.size / PAGE_SIZE
+                                currentPage = checkoutDetails.size / PAGE_SIZE - 1,
+                                pageTotal = 0
                         ))
                     }
             )
