@@ -207,7 +207,7 @@ class MyBetsAdapter(
                     val drawDate = LOTTERY_DRAW_TIME_FORMATTER.format(value.created)
                     textViewTime.text = DATE_BET_FORMATTER.format(value.created) + " " + drawDate
                     textViewTitle.setTextColor(ContextCompat.getColor(itemView.context, com.belbetec.base.R.color.charcoal_grey_56))
-                    textViewTitle.text = value.drawDate?.drawTime?.timeName + " " + drawTime
+                    textViewTitle.text = (value.drawDate?.drawTime?.timeName ?: "") + " " + drawTime
                     textViewBetTime.text = drawTime
                     if (colorMode == HIGHLIGHT_FOR_HISTORY) {
                         betResultsView.setColorMode(HIGHLIGHT_FOR_HISTORY)
