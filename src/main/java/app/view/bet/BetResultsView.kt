@@ -61,8 +61,8 @@ open class BetResultsView : LinearLayout {
         binding.recyclerView.adapter = wagersAdapter
         binding.recyclerView.isNestedScrollingEnabled = false
 
-        // Sample data for the layout editor preview
-        if (isInEditMode) {
+        // Sample data for the layout editor preview of this base class only
+        if (isInEditMode && javaClass == BetResultsView::class.java) {
             setValue(CheckoutDetailsResponse(1, 1, List(5) { BetResponse(100.toBigDecimal(), BetNumbersResponse("10", "20", "30"), GameType.BORLETTE, it + 1, 100.0.toBigDecimal()) }, 1, Date(), DrawDateTimeResponse(LocalDate.now(), DrawTime(LocalTime.now(), LocalTime.now(), "Evening"), Date(), Date(), "UTC"), 1, 100.0.toBigDecimal(), 10, 10.0.toBigDecimal(), 1, HistoryLotteryResponse(1, "Test lottery with super duper long name")).toMyBetItem(null))
         }
     }
