@@ -81,11 +81,8 @@ class BetHistoryResultItemsAdapter(var wagers: List<Bet> = emptyList()) :
                 }
             }
 
-            // Only ALWAYS_COLORED touches the prize area here. The other modes leave its
-            // visibility as it was.
-            if (colorMode == ColorMode.ALWAYS_COLORED) {
-                prizeWrapper.visibility = View.GONE
-            }
+            // Only ALWAYS_COLORED hides the prize area; the other modes show it again.
+            prizeWrapper.visibility = if (colorMode == ColorMode.ALWAYS_COLORED) View.GONE else View.VISIBLE
 
             // Each branch sets all four slot visibilities, so a recycled row does not keep slots
             // from another game type. Padding only adds leading zeros: 7 padded to 2 is "07", and
