@@ -74,6 +74,10 @@ class MainViewModel(
     private val _downloadUpdate = MutableLiveData<AppUpdateState?>().apply { value = null }
     val downloadUpdate = _downloadUpdate as LiveData<AppUpdateState?>
 
+    init {
+        checkForNewUpdates()
+    }
+
     private fun checkForNewUpdates() {
         if (System.currentTimeMillis() - preferencesManager.lastUpdateCheckTime > (1000L * 60L * 60L * 24L)) {
             launch {
