@@ -79,6 +79,21 @@ class SplashScreenActivityTest : StartTestBase() {
         assertEquals(BoardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
+    /** Notifications refused before (the system then advises to say why): a snackbar, and the start goes on. */
+    @Test
+    fun notificationsRefusedBeforeStillStart() {
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        val activity = start()
+        awaitUntil { shadowOf(activity).lastRequestedPermission != null }
+        val request = shadowOf(activity).lastRequestedPermission
+        // The system's permission screen.
+        shadowOf(activity).nextStartedActivity
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1))
+        awaitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(BoardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
     /** A server that needs a newer app: a dialog that cannot be dismissed, whose button opens the store. */
     @Test
     fun olderAppStopsAtTheUpdateDialog() {
