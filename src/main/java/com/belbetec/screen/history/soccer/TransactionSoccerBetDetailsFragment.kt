@@ -102,7 +102,7 @@ class TransactionSoccerBetDetailsFragment : TransactionDetailsFragment() {
                 binding.paymentContainerStatus.visibility = View.GONE
             }
         }
-        observe(this, balancesDataSource.currency) {
+        observe(viewLifecycleOwner, balancesDataSource.currency) {
             binding.viewCurrency.setCurrency(it)
         }
 
