@@ -193,12 +193,12 @@ class TransactionWithdrawDetailsFragment : TransactionDetailsFragment() {
 
         }
 
-        // Loading only shows the progress bar. Error text and the retry button stay as they were
-        // until Loaded or Failed arrives.
         viewModel.similarTransactions.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is TransactionDetailsViewModel.SimilarTransactionsViewState.Loading -> {
                     binding.progressBar.visibility = View.VISIBLE
+                    binding.textViewError.visibility = View.GONE
+                    binding.buttonTryAgain.visibility = View.GONE
                 }
                 is TransactionDetailsViewModel.SimilarTransactionsViewState.Loaded -> {
                     binding.progressBar.visibility = View.GONE
