@@ -238,10 +238,9 @@ public class DMPrinterManager {
 
     public void printText(String text) {
         try {
-            // Failures here are dropped without any log.
             mPrinterService.printText(text, mCallback);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
