@@ -25,7 +25,10 @@ class StompMessageTest {
             "MESSAGE\nsubscription:7\ndestination:/topic/x\nbad:header:line\nnocolon\n\n{\"v\":2}\u0000"
         )
         assertEquals(Command.MESSAGE, message.command)
-        assertEquals(listOf("subscription" to "7", "destination" to "/topic/x"), message.headers)
+        assertEquals(
+            listOf("subscription" to "7", "destination" to "/topic/x", "bad" to "header:line"),
+            message.headers
+        )
         assertEquals("{\"v\":2}", message.payload)
     }
 
