@@ -97,6 +97,19 @@ class StompClientImplTest {
         assertEquals(false, client.isConnected.value)
     }
 
+    @Test
+    fun aDroppedConnectionIsNoLongerReportedConnected() = runBlocking {
+        val client = StompClient.createClient(server.url("/stomp").toString())
+        client.connect { mapOf("Authentication" to "token-1") }
+        withTimeout(30_000) { client.state.first { it == StompClientState.Connected } }
+
+        server.shutdown()
+
+        withTimeout(30_000) { client.state.first { it is StompClientState.Error } }
+        assertEquals(false, client.isConnected.value)
+        client.disconnect()
+    }
+
     @Test(expected = RuntimeException::class)
     fun connectWithoutHeadersThrows() {
         StompClient.createClient(server.url("/stomp").toString()).connect { emptyMap() }
