@@ -71,7 +71,7 @@ class SettingsViewModel(
                 },
                 onComplete = { _viewState.update { it.copy(isLoading = false) } },
                 onError = {
-                    _viewState.update { state -> state.copy(isLoading = false, error = state.error) }
+                    _viewState.update { state -> state.copy(isLoading = false, error = it) }
                 }
             )
         }
@@ -86,7 +86,7 @@ class SettingsViewModel(
                 },
                 onComplete = { },
                 onError = {
-                    _viewState.update { state -> state.copy(isLoading = false, error = state.error) }
+                    _viewState.update { state -> state.copy(isLoading = false, error = it) }
                 }
             )
         }
