@@ -178,6 +178,12 @@ class RemittanceCodeViewModel(
                             }
                         }
                     } else if(result.status == RemittanceResponse.Status.REJECTED) {
+                        Handler(Looper.getMainLooper()).post {
+                            if (timer != null) {
+                                timer?.cancel()
+                                timer = null
+                            }
+                        }
                         _viewState.postValue(ViewState.RemittanceRejected)
                     }
                 },
