@@ -93,8 +93,8 @@ class TabTransfersViewModel(
     /**
      * This only recomputes when mobilePhone changes, and it reads country.value at that moment.
      * onCountryChanged re-emits mobilePhone, so picking another country rebuilds the number. Like
-     * any mapped LiveData, its value stays null while nothing observes it, and proceed and
-     * pinConfirmed then return silently.
+     * any mapped LiveData, its value stays null while nothing observes it, and proceed then returns
+     * silently.
      */
     val mobilePhoneNumber: LiveData<PhoneNumber> = mobilePhone.map {
         countryPhoneNumberManager.makePhoneNumber(
@@ -109,7 +109,7 @@ class TabTransfersViewModel(
                 onSuccess = { countries ->
                     val defaultCountryCode = session.profile?.phone?.let { phone ->
                         this@TabTransfersViewModel.countries.countries
-                            .first { it.code == getCountryIdByPhoneNumber(phone) }
+                            .firstOrNull { it.code == getCountryIdByPhoneNumber(phone) }
                     }
 
                     _country.tryEmit(defaultCountryCode orElse SupportedCountry.defaultCountry())
@@ -134,6 +134,8 @@ class TabTransfersViewModel(
     fun toInitialState() {
         _transferringViewState.postValue(TransferringPointsViewState.Initial)
     }
+
+    private var pendingPhoneNumber: PhoneNumber? = null
 
     fun proceed() {
         // Checks run in a fixed order and the first failure posts its state and stops: OTP token,
@@ -191,6 +193,7 @@ class TabTransfersViewModel(
             return
         }
 
+        pendingPhoneNumber = mobilePhoneNumber
         _transferringViewState.postValue(
             TransferringPointsViewState.AskPin(
                 mobilePhone = mobilePhoneNumber.phoneNumber.asFormattedPhoneNumber(),
@@ -200,11 +203,11 @@ class TabTransfersViewModel(
     }
 
     /**
-     * amount comes from the confirmed AskPin, but the recipient number is re-read now. An edit
-     * between proceed and PIN entry changes who receives it.
+     * amount comes from the confirmed AskPin, and the recipient number is the one proceed
+     * confirmed. An edit between proceed and PIN entry does not change who receives it.
      */
     fun pinConfirmed(amount: BigDecimal) {
-        val mobilePhoneNumber = mobilePhoneNumber.value ?: return
+        val mobilePhoneNumber = pendingPhoneNumber ?: return
 
         launch {
             _transferringViewState.postValue(TransferringPointsViewState.TransferringInProgress)
@@ -251,6 +254,10 @@ class TabTransfersViewModel(
                         TransferringPointsViewState.TransferringFailed(result.error)
                     )
                 }
+            }
+
+            if (result !is ApiResult.Success && result !is ApiResult.Error) {
+                _transferringViewState.postValue(TransferringPointsViewState.Initial)
             }
         }
     }
