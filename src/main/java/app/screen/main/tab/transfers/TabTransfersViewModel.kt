@@ -180,15 +180,18 @@ class TabTransfersViewModel(
             return
         }
 
+        pendingPhoneNumber = phoneNumber
         _transferringViewState.postValue(TransferringPointsViewState.AskPin(phoneNumber.phoneNumber.asFormattedPhoneNumber(), points.bigDecimal))
     }
 
+    private var pendingPhoneNumber: PhoneNumber? = null
+
     /**
-     * The amount comes from the AskPin state, but the number is re-read from mobilePhoneNumber at
-     * this point rather than taken from AskPin.
+     * The amount comes from the AskPin state, and the number is the one proceed confirmed, so an
+     * edit before PIN entry does not change who receives it.
      */
     fun pinConfirmed(amount: BigDecimal) {
-        val phoneNumber = mobilePhoneNumber.value ?: return
+        val phoneNumber = pendingPhoneNumber ?: return
         launch {
             _transferringViewState.postValue(TransferringPointsViewState.TransferringInProgress)
 
@@ -213,7 +216,7 @@ class TabTransfersViewModel(
                         _transferringViewState.postValue(TransferringPointsViewState.TransferringFailed(error))
                     }
                 }
-                else -> {}
+                else -> _transferringViewState.postValue(TransferringPointsViewState.Initial)
             }
         }
     }
