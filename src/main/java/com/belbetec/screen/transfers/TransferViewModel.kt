@@ -140,8 +140,8 @@ internal class TransferViewModel(
         val amount = _viewState.value.amountRaw.toBigDecimalOrNull() ?: return
         val phoneNumber = _viewState.value.phoneNumber
         launch {
-            // Each error branch and the success branch clear isLoading. Complete returns without
-            // updating state.
+            // Each error branch and the success branch clear isLoading. Complete is a success
+            // without a body.
             _viewState.update { state -> state.copy(isLoading = true) }
             val result = api.transferPoints(
                 TransactionRequest(
@@ -151,7 +151,6 @@ internal class TransferViewModel(
                 )
             )
             when (result) {
-                ApiResult.Complete -> return@launch
                 is ApiResult.Error -> {
                     // Checked in order and the first match wins. Unrecognised errors are shown as
                     // Failed with the raw error.
@@ -173,7 +172,7 @@ internal class TransferViewModel(
                     }
                     return@launch
                 }
-                is ApiResult.Success -> {
+                ApiResult.Complete, is ApiResult.Success -> {
                     // Refreshes the session's payment account after a transfer. If this call
                     // fails, the refresh is skipped and success is still reported.
                     val accountResult = authApiRepository.getPaymentAccount()
