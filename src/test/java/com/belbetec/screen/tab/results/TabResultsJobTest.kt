@@ -56,4 +56,18 @@ class TabResultsJobTest : ScreensTestBase() {
         assertFalse(vm.isLoading.value)
         assertSame(loaded, vm.winningNumbers.value)
     }
+
+    @Test
+    fun `job 11 - a lottery picked while another's results load gets its own results`() {
+        signIn()
+        val vm = koin<TabResultsViewModel>()
+        runBlocking { koin<GameConfigDataSource>().updateLotteryHaitiConfiguration() }
+        awaitUntil { vm.shown().isNotEmpty() && !vm.isLoading.value }
+        val lotteries = vm.lotteries.value
+
+        vm.performAction(TabResultsViewModel.Action.OnLotterySelected(lotteries[1].id))
+        vm.performAction(TabResultsViewModel.Action.OnLotterySelected(lotteries[2].id))
+        awaitUntil { !vm.isLoading.value && vm.winningNumbers.value!!.items.let { it.isNotEmpty() && it.all { r -> r.lotteryId == lotteries[2].id } } }
+        assertEquals(lotteries[2].id, vm.selectedLottery.value.selectedLotteryId)
+    }
 }
