@@ -38,6 +38,17 @@ class SettingsJobsTest : ScreensTestBase() {
     }
 
     @Test
+    fun `job 39 - a push switch the server does not take shows its error`() {
+        val vm = settings()
+        // The server drops every session (the refresh fails too), so the change is refused.
+        synchronized(server.state) { server.state.sessions.clear() }
+
+        vm.onEvent(SettingsAction.PushNotificationStateChanged(false))
+        awaitUntil { !vm.viewState.value.isLoading && vm.viewState.value.error != null }
+        assertEquals(true, vm.viewState.value.settings.pushNotificationsEnabled)
+    }
+
+    @Test
     fun `job 40 - the chosen language is stored for the next start`() {
         val vm = settings()
         vm.onEvent(SettingsAction.ChangeLanguageClicked)
