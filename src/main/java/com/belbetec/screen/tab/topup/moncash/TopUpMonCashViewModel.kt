@@ -51,7 +51,6 @@ class TopUpMonCashViewModel(
 
     fun reloadProfile() {
         _profileLoadingState.postValue(ProfileViewModel.ProfileLoadingViewState.Loading)
-        // On maintenance nothing is posted, so the state stays Loading.
         launch {
             authApiRepository.getPlayerProfile()
                 .parseResult(
@@ -59,7 +58,9 @@ class TopUpMonCashViewModel(
                         sessionManager.updateProfile(it)
                         _profileLoadingState.postValue(ProfileViewModel.ProfileLoadingViewState.Loaded)
                     },
-                    onComplete = {},
+                    onComplete = {
+                        _profileLoadingState.postValue(ProfileViewModel.ProfileLoadingViewState.Loaded)
+                    },
                     onError = {
                         _profileLoadingState.postValue(
                             ProfileViewModel.ProfileLoadingViewState.Failed(
