@@ -101,7 +101,9 @@ class TopUpMonCashViewModel(
       parseResult(api.getPlayerProfile(), {
         sessionManager.updateProfile(it)
         _profileLoadingState.postValue(Loaded)
-      }, {}, {
+      }, {
+        _profileLoadingState.postValue(Loaded)
+      }, {
         _profileLoadingState.postValue(Failed(it))
       })
     }
