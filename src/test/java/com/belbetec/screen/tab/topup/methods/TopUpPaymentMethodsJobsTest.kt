@@ -118,6 +118,16 @@ class TopUpPaymentMethodsJobsTest : ScreensTestBase() {
         }
     }
 
+    @Test
+    fun `job 22 - an HPay row, which has no form, answers not supported yet when selected`() {
+        server.state.players.getValue(PHONE).paymentMethods +=
+            mutableMapOf("id" to 78L, "accountNumber" to MONCASH, "order" to 0, "paymentMethod" to "hpay")
+        val vm = methods()
+        vm.performAction(SetSelectedPaymentMethod(state.paymentMethods.single { it.paymentType == TopUpPaymentType.HPay }))
+        awaitUntil { requested() != null }
+        assertEquals(TopUpRequest.NotSupported, requested())
+    }
+
     companion object {
         const val MONCASH = "50937000001"
     }
