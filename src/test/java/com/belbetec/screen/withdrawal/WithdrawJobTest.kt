@@ -5,6 +5,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import com.belbetec.auth.api.model.PaymentGateway
 import com.belbetec.business.validate.MoneyFieldValidator.ValidationState
+import com.belbetec.design.mvibase.consumed
+import com.belbetec.design.mvibase.triggered
 import com.belbetec.screen.ScreensTestBase
 import com.belbetec.screen.withdrawal.code.WithdrawCodeViewModel
 import com.belbetec.screen.withdrawal.screen.RemittanceViewModel
@@ -14,6 +16,7 @@ import com.belbetec.screen.withdrawal.screen.WithdrawMethodKey
 import com.belbetec.screen.withdrawal.screen.WithdrawalMethodsAction
 import android.os.Looper
 import java.math.BigDecimal
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -79,6 +82,28 @@ class WithdrawJobTest : ScreensTestBase() {
         }
     }
 
+    @Test
+    fun `job 24 - an agent code that the agent rejects is told once, its checks stop`() {
+        server.state.players.getValue(PHONE).cash = 1000.0
+        signIn()
+        val code = KoinJavaComponent.get<WithdrawCodeViewModel>(WithdrawCodeViewModel::class.java, null) {
+            parametersOf(BigDecimal(100), PaymentGateway.BELBETEC, PHONE)
+        }
+        awaitUntil { code.viewState.value.timerInfo > 0 }
+        synchronized(server.state) { server.state.remittances.values.single().status = "REJECTED" }
+        // The code's status is checked every 30 seconds of its countdown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        awaitUntil { code.viewState.value.eventRemittanceRejected == triggered }
+        code.onRemittanceRejectedConsumed()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        val end = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(consumed, code.viewState.value.eventRemittanceRejected)
+    }
 
     companion object {
         const val MONCASH = "50937000002"
