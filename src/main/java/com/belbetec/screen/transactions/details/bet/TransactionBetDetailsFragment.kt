@@ -120,6 +120,8 @@ class TransactionBetDetailsFragment : TransactionDetailsFragment() {
         viewModel.checkout.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is TransactionDetailsViewModel.CheckoutViewState.Loading -> {
+                    binding.textViewError.isGone = true
+                    binding.buttonTryAgain.isGone = true
                     binding.progressBar.isGone = false
                 }
 
