@@ -127,8 +127,8 @@ class TransactionBigSixBetDetailsFragment : TransactionDetailsFragment() {
         viewModel.details.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is TransactionBigSixDetailsViewModel.BigSixTransactionDetailsViewState.Loading -> {
-                    // Only the progress bar changes here. The error text and retry button keep the
-                    // visibility from an earlier state until Loaded or Failed arrives.
+                    binding.textViewError.visibility = View.GONE
+                    binding.buttonTryAgain.visibility = View.GONE
                     binding.progressBar.visibility = View.VISIBLE
                 }
                 is TransactionBigSixDetailsViewModel.BigSixTransactionDetailsViewState.Loaded -> {
