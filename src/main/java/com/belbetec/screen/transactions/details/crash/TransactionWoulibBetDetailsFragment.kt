@@ -55,7 +55,10 @@ class TransactionWoulibBetDetailsFragment : TransactionDetailsFragment() {
             val state = fused.details
             binding.progressBar.visibility = if (state is TransactionWoulibDetailsViewModel.ViewState.Loading) View.VISIBLE else View.GONE
             when (state) {
-                TransactionWoulibDetailsViewModel.ViewState.Loading -> Unit
+                TransactionWoulibDetailsViewModel.ViewState.Loading -> {
+                    binding.textViewError.visibility = View.GONE
+                    binding.buttonTryAgain.visibility = View.GONE
+                }
                 is TransactionWoulibDetailsViewModel.ViewState.Bet -> show(state.checkout.amount, state.checkout.prize, state.checkout)
                 is TransactionWoulibDetailsViewModel.ViewState.Win -> show(state.checkout.amount, state.checkout.prize, state.checkout)
                 is TransactionWoulibDetailsViewModel.ViewState.Failed -> {
