@@ -66,7 +66,10 @@ class TransactionDiceRollDetailsFragment : TransactionDetailsFragment() {
             binding.progressBar.visibility =
                 if (state is TransactionDiceRollDetailsViewModel.DiceRollTransactionDetailsViewState.Loading) View.VISIBLE else View.GONE
             when (state) {
-                TransactionDiceRollDetailsViewModel.DiceRollTransactionDetailsViewState.Loading -> Unit
+                TransactionDiceRollDetailsViewModel.DiceRollTransactionDetailsViewState.Loading -> {
+                    binding.textViewError.visibility = View.GONE
+                    binding.buttonTryAgain.visibility = View.GONE
+                }
                 is TransactionDiceRollDetailsViewModel.DiceRollTransactionDetailsViewState.Loaded -> {
                     binding.textViewError.visibility = View.GONE
                     binding.buttonTryAgain.visibility = View.GONE
