@@ -154,7 +154,7 @@ class TransactionDominoesBetDetailsFragment : TransactionDetailsFragment() {
             }
         }
         // Loaded and Failed each set the visibility of the progress bar, error text and retry
-        // button. Loading only shows the progress bar and leaves the error views and amounts as
+        // button. Loading shows the progress bar, hides the error views and leaves the amounts as
         // they were.
         viewModel.details.observe(viewLifecycleOwner) { state ->
             when (state) {
@@ -303,8 +303,8 @@ class TransactionDominoesBetDetailsFragment : TransactionDetailsFragment() {
                 }
 
                 is TransactionDominoesBetViewModel.ViewState.Loading -> {
-                    // The error text and retry button stay visible during a reload until the next
-                    // Loaded or Failed state replaces them.
+                    binding.textViewError.visibility = View.GONE
+                    binding.buttonTryAgain.visibility = View.GONE
                     binding.progressBar.visibility = View.VISIBLE
                 }
             }
