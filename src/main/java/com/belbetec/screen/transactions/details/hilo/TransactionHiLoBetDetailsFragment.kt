@@ -123,6 +123,8 @@ class TransactionHiLoBetDetailsFragment : TransactionDetailsFragment() {
         viewModel.details.observe(viewLifecycleOwner) {
             when (it) {
                 is TransactionHiLoDetailsViewModel.ViewState.Loading -> {
+                    binding.textViewError.visibility = View.GONE
+                    binding.buttonTryAgain.visibility = View.GONE
                     binding.progressBar.visibility = View.VISIBLE
                 }
                 is TransactionHiLoDetailsViewModel.ViewState.Loaded -> {
