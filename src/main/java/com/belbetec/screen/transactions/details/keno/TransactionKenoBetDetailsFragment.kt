@@ -68,7 +68,10 @@ class TransactionKenoBetDetailsFragment : TransactionDetailsFragment() {
         viewModel.details.observe(viewLifecycleOwner) { state ->
             binding.progressBar.visibility = if (state is TransactionKenoDetailsViewModel.KenoTransactionDetailsViewState.Loading) View.VISIBLE else View.GONE
             when (state) {
-                TransactionKenoDetailsViewModel.KenoTransactionDetailsViewState.Loading -> Unit
+                TransactionKenoDetailsViewModel.KenoTransactionDetailsViewState.Loading -> {
+                    binding.textViewError.visibility = View.GONE
+                    binding.buttonTryAgain.visibility = View.GONE
+                }
                 is TransactionKenoDetailsViewModel.KenoTransactionDetailsViewState.Loaded -> {
                     binding.textViewError.visibility = View.GONE
                     binding.buttonTryAgain.visibility = View.GONE
