@@ -211,8 +211,10 @@ class TransactionMinesSocialBetDetailsFragment : TransactionDetailsFragment() {
                 }
 
                 is MinesSocialTransactionDetailsViewState.Loading -> {
-                    // Loading only shows the spinner. The other views keep whatever the previous
-                    // state left.
+                    // Loading shows the spinner and hides an earlier error. The other views keep
+                    // whatever the previous state left.
+                    binding.textViewError.visibility = View.GONE
+                    binding.buttonTryAgain.visibility = View.GONE
                     binding.progressBar.visibility = View.VISIBLE
                 }
 
