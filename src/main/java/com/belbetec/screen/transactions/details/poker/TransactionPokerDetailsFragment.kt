@@ -55,7 +55,10 @@ class TransactionPokerDetailsFragment : TransactionDetailsFragment() {
             val state = fused.details
             binding.progressBar.visibility = if (state is TransactionPokerDetailsViewModel.ViewState.Loading) View.VISIBLE else View.GONE
             when (state) {
-                TransactionPokerDetailsViewModel.ViewState.Loading -> Unit
+                TransactionPokerDetailsViewModel.ViewState.Loading -> {
+                    binding.textViewError.visibility = View.GONE
+                    binding.buttonTryAgain.visibility = View.GONE
+                }
                 is TransactionPokerDetailsViewModel.ViewState.Bet -> show(state.checkout.wager, state.checkout.prize, state.checkout)
                 is TransactionPokerDetailsViewModel.ViewState.Win -> show(state.checkout.wager, state.checkout.prize, state.checkout)
                 is TransactionPokerDetailsViewModel.ViewState.Failed -> {
