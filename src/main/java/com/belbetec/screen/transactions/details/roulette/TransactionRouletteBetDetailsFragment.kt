@@ -129,8 +129,8 @@ class TransactionRouletteBetDetailsFragment : TransactionDetailsFragment() {
         viewModel.details.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is RouletteTransactionDetailsViewState.Loading -> {
-                    // Loading only shows the progress bar; error text and retry button from an
-                    // earlier failure stay visible until Loaded or Failed arrives.
+                    binding.textViewError.isGone = true
+                    binding.buttonTryAgain.isGone = true
                     binding.progressBar.isVisible = true
                 }
                 is RouletteTransactionDetailsViewState.Loaded -> {
