@@ -55,7 +55,10 @@ class TransactionSlotsDetailsFragment : TransactionDetailsFragment() {
             val state = fused.details
             binding.progressBar.visibility = if (state is TransactionSlotsDetailsViewModel.ViewState.Loading) View.VISIBLE else View.GONE
             when (state) {
-                TransactionSlotsDetailsViewModel.ViewState.Loading -> Unit
+                TransactionSlotsDetailsViewModel.ViewState.Loading -> {
+                    binding.textViewError.visibility = View.GONE
+                    binding.buttonTryAgain.visibility = View.GONE
+                }
                 is TransactionSlotsDetailsViewModel.ViewState.Bet -> show(state.checkout.wager, state.checkout.prize, state.checkout)
                 is TransactionSlotsDetailsViewModel.ViewState.Win -> show(state.checkout.wager, state.checkout.prize, state.checkout)
                 is TransactionSlotsDetailsViewModel.ViewState.Failed -> {
