@@ -135,8 +135,10 @@ class TransactionSoccerBetDetailsFragment : TransactionDetailsFragment() {
         observeNonNull(this, viewModel.details) { state ->
             when (state) {
                 is TransactionSoccerDetailsViewModel.ViewState.Loading -> {
-                    // Loading only shows the progress bar. Amounts and errors from the previous
-                    // state stay on screen until the next state arrives.
+                    // Loading shows the progress bar and hides an earlier error. Amounts from the
+                    // previous state stay on screen until the next state arrives.
+                    binding.textViewError.visibility = View.GONE
+                    binding.buttonTryAgain.visibility = View.GONE
                     binding.progressBar.visibility = View.VISIBLE
                 }
                 is TransactionSoccerDetailsViewModel.ViewState.Bet -> {
