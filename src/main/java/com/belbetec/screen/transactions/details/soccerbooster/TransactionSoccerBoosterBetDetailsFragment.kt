@@ -108,8 +108,10 @@ class TransactionSoccerBoosterBetDetailsFragment : TransactionDetailsFragment() 
         viewModel.details.observe(viewLifecycleOwner) { transactionDetails ->
             when (transactionDetails) {
                 is TransactionSoccerBoosterDetailsViewModel.ViewState.Loading -> {
-                    // Loading only switches the spinner on; error, amount and bet views keep
-                    // whatever the previous state left.
+                    // Loading switches the spinner on and hides an earlier error; amount and bet
+                    // views keep whatever the previous state left.
+                    binding.textViewError.isVisible = false
+                    binding.buttonTryAgain.isVisible = false
                     binding.progressBar.isVisible = true
                 }
                 is TransactionSoccerBoosterDetailsViewModel.ViewState.Bet -> {
