@@ -122,8 +122,8 @@ class TransactionSoccerComboBetDetailsFragment : TransactionDetailsFragment() {
         viewModel.details.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is TransactionSoccerComboDetailsViewModel.ViewState.Loading -> {
-                    // Loading only shows the progress bar. An error message and retry button from
-                    // an earlier failure stay visible until the next state arrives.
+                    binding.textViewError.visibility = View.GONE
+                    binding.buttonTryAgain.visibility = View.GONE
                     binding.progressBar.visibility = View.VISIBLE
                 }
                 is TransactionSoccerComboDetailsViewModel.ViewState.Bet -> {
