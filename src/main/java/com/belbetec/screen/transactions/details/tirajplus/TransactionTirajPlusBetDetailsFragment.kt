@@ -93,6 +93,8 @@ class TransactionTirajPlusBetDetailsFragment : TransactionDetailsFragment() {
         viewModel.details.observe(viewLifecycleOwner) { state: TransactionTirajPlusDetailsViewModel.ViewState ->
             when (state) {
                 is TransactionTirajPlusDetailsViewModel.ViewState.Loading -> {
+                    binding.textViewError.visibility = View.GONE
+                    binding.buttonTryAgain.visibility = View.GONE
                     binding.progressBar.visibility = View.VISIBLE
                 }
                 is TransactionTirajPlusDetailsViewModel.ViewState.Bet -> {
