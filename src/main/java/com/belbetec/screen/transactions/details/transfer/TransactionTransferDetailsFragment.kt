@@ -129,6 +129,8 @@ class TransactionTransferDetailsFragment : TransactionDetailsFragment() {
 
 				is TransactionDetailsViewModel.SimilarTransactionsViewState.Loading -> {
 					binding.progressBar.isVisible = true
+					binding.textViewError.isGone = true
+					binding.buttonTryAgain.isGone = true
 				}
 
 				is TransactionDetailsViewModel.SimilarTransactionsViewState.Loaded -> {
