@@ -98,6 +98,8 @@ class TransactionWinDetailsFragment : TransactionDetailsFragment() {
         viewModel.checkout.observe(viewLifecycleOwner, { result ->
             when (result) {
                 is TransactionDetailsViewModel.CheckoutViewState.Loading -> {
+                    binding.textViewError.isGone = true
+                    binding.buttonTryAgain.isGone = true
                     binding.progressBar.isVisible = true
                 }
 
