@@ -168,8 +168,6 @@ class TransactionWithdrawDetailsFragment : TransactionDetailsFragment() {
                 null -> {}
             }
         }
-        // Loading only shows the progress bar; the error text and retry button keep whatever a
-        // previous state set until Loaded or Failed arrives.
         viewModel.similarTransactions.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is TransactionDetailsViewModel.SimilarTransactionsViewState.Loaded -> {
@@ -179,6 +177,8 @@ class TransactionWithdrawDetailsFragment : TransactionDetailsFragment() {
                     binding.buttonTryAgain.visibility = View.GONE
                 }
                 is TransactionDetailsViewModel.SimilarTransactionsViewState.Loading -> {
+                    binding.textViewError.visibility = View.GONE
+                    binding.buttonTryAgain.visibility = View.GONE
                     binding.progressBar.visibility = View.VISIBLE
                 }
                 is TransactionDetailsViewModel.SimilarTransactionsViewState.Failed -> {
