@@ -70,7 +70,7 @@ class TransactionWinDetailsFragment : TransactionDetailsFragment() {
                 false)
         binding.recyclerViewResults.adapter = adapter
 
-        observe(this, balancesDataSource.currency) {
+        observe(viewLifecycleOwner, balancesDataSource.currency) {
             binding.viewCurrency.currency = it
             binding.betsResultView.winCurrency = it
         }
