@@ -91,7 +91,7 @@ class TransactionBigSixBetDetailsFragment : TransactionDetailsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(this, balancesDataSource.currency) {
+        observe(viewLifecycleOwner, balancesDataSource.currency) {
             binding.imageViewCurrency.currency = it
         }
 
