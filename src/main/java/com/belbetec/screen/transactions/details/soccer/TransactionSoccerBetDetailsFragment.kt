@@ -127,12 +127,12 @@ class TransactionSoccerBetDetailsFragment : TransactionDetailsFragment() {
             }
         }
 
-        observe(this, balancesDataSource.currency) { currency ->
+        observe(viewLifecycleOwner, balancesDataSource.currency) { currency ->
             binding.viewCurrency.currency = currency
         }
 
         // Null emissions are skipped, so the view keeps its last state.
-        observeNonNull(this, viewModel.details) { state ->
+        observeNonNull(viewLifecycleOwner, viewModel.details) { state ->
             when (state) {
                 is TransactionSoccerDetailsViewModel.ViewState.Loading -> {
                     // Loading shows the progress bar and hides an earlier error. Amounts from the
