@@ -93,7 +93,7 @@ class TransactionWoulibDetailsViewModel(
             // A missing prize shows as zero.
             Transaction.TransactionType.WIN -> {
                 val filtered = checkout.bets.filter { it.prize.orZero() > BigDecimal.ZERO }
-                _details.tryEmit(ViewState.Win(amount = checkout.prize.orZero(), checkout = checkout))
+                _details.tryEmit(ViewState.Win(amount = checkout.prize.orZero(), checkout = checkout.copy(bets = filtered)))
             }
             else -> Unit
         }
