@@ -94,7 +94,7 @@ class TransactionTirajMixDetailsViewModel(
                 val winBets = checkout.bets.filter { it.prize.orZero() > BigDecimal.ZERO }
                 // A win shows the checkout's prize, or zero when it is null, while a bet shows the
                 // checkout amount.
-                _details.postValue(ViewState.Win(checkout.prize.orZero(), checkout))
+                _details.postValue(ViewState.Win(checkout.prize.orZero(), checkout.copy(bets = winBets)))
             }
             else -> {
                 // Do nothing
