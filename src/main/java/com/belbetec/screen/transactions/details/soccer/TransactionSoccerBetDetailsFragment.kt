@@ -172,11 +172,9 @@ class TransactionSoccerBetDetailsFragment : TransactionDetailsFragment() {
                     binding.textViewError.visibility = View.GONE
                     binding.buttonTryAgain.visibility = View.GONE
                     binding.progressBar.visibility = View.GONE
-                    // A refund reuses the minus text view, so the sign comes only from the "+"
-                    // prefix. It pairs with viewCurrency, not viewCurrencyMinus.
-                    binding.textViewAmountMinus.text = "+${state.amount.toMoneyFormat()}"
-                    binding.textViewAmountMinus.visibility = View.VISIBLE
-                    binding.textViewAmountPlus.visibility = View.INVISIBLE
+                    binding.textViewAmountPlus.text = "+${state.amount.toMoneyFormat()}"
+                    binding.textViewAmountPlus.visibility = View.VISIBLE
+                    binding.textViewAmountMinus.visibility = View.INVISIBLE
                     binding.viewCurrency.visibility = View.VISIBLE
                     binding.viewCurrencyMinus.visibility = View.GONE
                     setupCheckout(state.checkout)
