@@ -111,11 +111,7 @@ class TransactionSoccerDetailsViewModel(
                     onSuccess = { reloadTransaction() },
                     onComplete = { },
                     onError = {
-                        database.soccerCheckoutDAO().getCheckoutById(_transaction.metadata?.referenceId!!)?.let { checkoutWithBets ->
-                            postCheckoutDetails(checkoutWithBets.toUiModel())
-                        } ?: run {
-                            _details.postValue(ViewState.Failed(it))
-                        }
+                        _details.postValue(ViewState.Failed(it))
                     }
                 )
             }
