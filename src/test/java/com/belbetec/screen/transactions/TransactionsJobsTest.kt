@@ -87,6 +87,19 @@ class TransactionsJobsTest : ScreensTestBase() {
     }
 
     @Test
+    fun `job 26 - asking for the next page after the last one leaves no loading row`() {
+        val player = server.state.players.getValue(PHONE)
+        server.state.move(player, "POINT_PURCHASE", 100.0, gateway = "MONCASH_WEB")
+        signIn()
+        val vm = koin<TransactionHistoryViewModel>()
+        vm.reloadTransactions()
+        awaitUntil { vm.shown().size == 1 }
+        vm.loadNextPage()
+        Thread.sleep(300)
+        awaitUntil(timeoutMs = 5_000) { vm.state().transactions.none { it is TransactionItem.Loading } }
+    }
+
+    @Test
     fun `job 26 - the history screen shows the player's transactions, and a tap opens its details`() {
         val player = server.state.players.getValue(PHONE)
         server.state.move(player, "POINT_PURCHASE", 100.0, gateway = "MONCASH_WEB")
@@ -170,4 +183,5 @@ class TransactionsJobsTest : ScreensTestBase() {
             }
         }
     }
+
 }
