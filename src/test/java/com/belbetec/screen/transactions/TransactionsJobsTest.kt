@@ -184,4 +184,21 @@ class TransactionsJobsTest : ScreensTestBase() {
         }
     }
 
+    @Test
+    fun `job 27 - a dominoes bet the server does not know shows the error and a try-again button`() {
+        signIn()
+        val player = server.state.players.getValue(PHONE)
+        server.state.move(player, "BET", -10.0, game = "DOMINOES", reference = server.state.nextId().toString())
+        val bet = history(1).single()
+        ActivityScenario.launch<TransactionDetailsActivity>(TransactionDetailsActivity.newInstance(context, bet)).use { screen ->
+            awaitUntil(timeoutMs = 10_000) {
+                var shown = false
+                screen.onActivity { shown = it.findViewById<View>(R.id.buttonTryAgain).visibility == View.VISIBLE }
+                shown
+            }
+            screen.onActivity {
+                assertTrue(it.findViewById<TextView>(R.id.textViewError).text.isNotEmpty())
+            }
+        }
+    }
 }
