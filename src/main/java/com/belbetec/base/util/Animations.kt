@@ -16,14 +16,14 @@ fun View.scaleViewWithReverse(startScale: Float, endScale: Float, duration: Long
         repeatMode = Animation.REVERSE
         repeatCount = 1
         animationListener = object : Animation.AnimationListener {
-            override fun onAnimationRepeat(p0: Animation?) { }
+            override fun onAnimationRepeat(animation: Animation?) { }
 
             // Runs once, only after both the forward and reverse passes.
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 listener()
             }
 
-            override fun onAnimationStart(p0: Animation?) { }
+            override fun onAnimationStart(animation: Animation?) { }
         }
     }
     startAnimation(animation)

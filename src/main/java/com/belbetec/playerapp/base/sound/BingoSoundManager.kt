@@ -47,7 +47,7 @@ class BingoSoundManager(private val context: Context) : BelbetecSoundManager {
 
     init {
         // Only logs the sample id and load status. Nothing waits for loading to finish.
-        soundPool.setOnLoadCompleteListener { _, i, i2 -> Log.d(TAG, "Loaded: $i, $i2") }
+        soundPool.setOnLoadCompleteListener { _, sampleId, status -> Log.d(TAG, "Loaded: $sampleId, $status") }
         initSounds()
     }
 

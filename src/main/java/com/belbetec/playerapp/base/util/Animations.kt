@@ -27,16 +27,16 @@ fun View.scaleViewWithReverse(
     an.repeatMode = Animation.REVERSE
     an.repeatCount = 1
     an.setAnimationListener(object : Animation.AnimationListener {
-        override fun onAnimationStart(p0: Animation?) {
+        override fun onAnimationStart(animation: Animation?) {
 
         }
 
-        override fun onAnimationEnd(p0: Animation?) {
+        override fun onAnimationEnd(animation: Animation?) {
             // Runs once, after the reverse pass finishes.
             listener.invoke()
         }
 
-        override fun onAnimationRepeat(p0: Animation?) {
+        override fun onAnimationRepeat(animation: Animation?) {
 
         }
     })
