@@ -54,14 +54,14 @@ class BelbetecSoundManagerWithState(
         soundManager.resume()
     }
 
-    override fun mute(boolean: Boolean) {
+    override fun mute(isMuted: Boolean) {
         // The flag is written asynchronously, so muted.value changes only after DataStore
         // re-emits. A play call right after mute(false) can still be dropped.
         launch {
-            settings.updateMutedState(boolean)
+            settings.updateMutedState(isMuted)
         }
         // Applied to the wrapped manager immediately, without waiting for the write.
-        soundManager.mute(boolean)
+        soundManager.mute(isMuted)
     }
 
     override fun playBackgroundMusic(music: File?, game: BelbetecSoundGameType, play: Boolean, loop: Boolean) {
