@@ -44,8 +44,7 @@ class MarkNotificationAsReadService(context: Context, workerParameters: WorkerPa
             notificationBuilder.setChannelId(NOTIFICATION_MARK_AS_READ_CHANNEL_ID)
         }
 
-        val notification = notificationBuilder.build()
-        return ForegroundInfo(101, notification)
+        return ForegroundInfo(101, notificationBuilder.build())
     }
 
     private fun createNotificationChannel() {

@@ -22,8 +22,7 @@ data class StompMessage(val command: Command, val headers: List<Pair<String, Str
              * Exact, case-sensitive match on the wire name; any other text becomes UNKNOWN.
              */
             fun String.fromCode(): Command {
-                val command = entries.find { it.command == this }
-                return orElse(command, Command.UNKNOWN)
+                return orElse(entries.find { it.command == this }, Command.UNKNOWN)
             }
         }
     }

@@ -181,8 +181,7 @@ class BingoSoundManager(private val context: Context) : BelbetecSoundManager {
         // Index i - 1 maps bingo number 1..75 to positions 0..74, so bingoNumberSoundIds[n - 1]
         // holds the sample for number n. The list must stay in ascending order.
         for (i in 1 until 76) {
-            val loadSound = loadSound(list[i - 1])
-            bingoNumberSoundIds.add(loadSound)
+            bingoNumberSoundIds.add(loadSound(list[i - 1]))
         }
     }
 

@@ -1,13 +1,11 @@
 package com.belbetec.playerapp.base.util
 
 import android.content.Context
-import android.util.DisplayMetrics
 import android.util.TypedValue
 
 /**
  * Unlike Int.px, this uses this context's metrics and keeps the fraction.
  */
 fun Context.dpToPx(valueInDp: Float): Float {
-    val metrics: DisplayMetrics = resources.displayMetrics
-    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, valueInDp, metrics)
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, valueInDp, resources.displayMetrics)
 }
