@@ -112,14 +112,14 @@ class SoccerBetsCartManagerImpl(
             )
 
     override val comboBetItemsReadyToCheckout: StateFlow<List<SoccerComboBetItem>> =
-        SpecialInlinedMap10(comboBetItems)
+        ComboItemsReadyToCheckoutFlow(comboBetItems)
             .stateIn(
                 scope = this,
                 started = SharingStarted.Lazily,
                 initialValue = emptyList()
             )
 
-    override val soloCartState: Flow<CartState> = SpecialInlinedMap5(soloBetsDAO.getBets())
+    override val soloCartState: Flow<CartState> = SoloCartStateFlow(soloBetsDAO.getBets())
 
 
     /**
@@ -135,24 +135,24 @@ class SoccerBetsCartManagerImpl(
         }
 
     override val comboCartState: Flow<CartState> =
-        SpecialInlinedMap6(comboBetItemsDAO.comboBetItems())
+        ComboCartStateFlow(comboBetItemsDAO.comboBetItems())
 
-    override val soloBetsNumber = SpecialInlinedMap7(soloBetsReadyToCheckout)
+    override val soloBetsNumber = SoloBetsNumberFlow(soloBetsReadyToCheckout)
 
     override val boosterBetsNumber =
-        SpecialInlinedMap8(soccerBoosterCartManager.boosterBetsReadyToCheckout)
+        BoosterBetsNumberFlow(soccerBoosterCartManager.boosterBetsReadyToCheckout)
 
     override val comboBetItemsNumber: Flow<Int> = ComboBetCountFlow(comboBetItemsReadyToCheckout.map { it.toMutableList() })
 
     override val comboInsuranceStatus: StateFlow<ComboInsuranceStatus> =
-        SpecialInlinedMap11(comboBetItemsReadyToCheckout, this)
+        ComboInsuranceStatusFlow(comboBetItemsReadyToCheckout, this)
             .stateIn(
                 scope = this,
                 started = SharingStarted.Lazily,
                 initialValue = ComboInsuranceStatus.NotAvailable
             )
 
-    override val soloCartIconState = SpecialInlinedMap12(soloBets)
+    override val soloCartIconState = SoloCartIconAmountFlow(soloBets)
 
     override val boosterCartIconState =
         combine(

@@ -4,11 +4,11 @@ import com.belbetec.playerapp.base.db.entity.SoccerComboBetItem
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialInlinedMap13Collector(
+class ComboItemsReadyToCheckoutCollector(
     private val downstream: FlowCollector<List<SoccerComboBetItem>>,
 ) : FlowCollector<List<SoccerComboBetItem>> {
     /**
-     * Keeps item order and still emits when no item is in the combo.
+     * Emits the in-combo subset of every list, even when that subset is empty.
      */
     override suspend fun emit(value: List<SoccerComboBetItem>) {
         downstream.emit(value.filter { it.isInCombo })

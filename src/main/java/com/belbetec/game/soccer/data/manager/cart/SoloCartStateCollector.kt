@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each list of single bets to the matching [CartState] and passes it on to [collector].
  */
-class SpecialInlinedMap5Collector(
+class SoloCartStateCollector(
     private val collector: FlowCollector<CartState>,
 ) : FlowCollector<List<SoccerBetEntity>> {
 

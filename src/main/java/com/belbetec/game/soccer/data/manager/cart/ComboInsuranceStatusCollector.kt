@@ -9,7 +9,7 @@ import com.belbetec.playerapp.base.db.entity.SoccerComboBetItem
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialInlinedMap11Collector(
+class ComboInsuranceStatusCollector(
     private val downstream: FlowCollector<ComboInsuranceStatus>,
     private val manager: SoccerBetsCartManagerImpl,
 ) : FlowCollector<List<SoccerComboBetItem>> {

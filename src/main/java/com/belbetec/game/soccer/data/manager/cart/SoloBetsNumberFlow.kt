@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow of the size of each list received from [upstream].
  */
-class SpecialInlinedMap8(
+class SoloBetsNumberFlow(
     private val upstream: Flow<List<*>>,
 ) : Flow<Int> {
 
     override suspend fun collect(collector: FlowCollector<Int>) {
-        // Collects upstream anew per collect call; one Int is emitted per list.
-        upstream.collect(SpecialInlinedMap8Collector(collector))
+        // Each upstream list yields exactly one size, so empty lists emit zero.
+        upstream.collect(SoloBetsNumberCollector(collector))
     }
 }

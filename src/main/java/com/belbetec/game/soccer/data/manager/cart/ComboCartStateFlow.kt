@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow of the [CartState] derived from each list of combo bet items received from [upstream].
  */
-class SpecialInlinedMap6(
+class ComboCartStateFlow(
     private val upstream: Flow<List<SoccerComboBetItemEntity>>,
 ) : Flow<CartState> {
 
     override suspend fun collect(collector: FlowCollector<CartState>) {
         // Each collect call runs upstream again; mapping happens in the collecting coroutine.
-        upstream.collect(SpecialInlinedMap6Collector(collector))
+        upstream.collect(ComboCartStateCollector(collector))
     }
 }

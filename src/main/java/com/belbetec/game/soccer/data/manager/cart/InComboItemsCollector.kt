@@ -4,11 +4,11 @@ import com.belbetec.playerapp.base.db.entity.SoccerComboBetItem
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialInlinedMap10Collector(
+class InComboItemsCollector(
     private val downstream: FlowCollector<List<SoccerComboBetItem>>,
 ) : FlowCollector<List<SoccerComboBetItem>> {
     /**
-     * Emits the in-combo subset of every list, even when that subset is empty.
+     * Keeps item order and still emits when no item is in the combo.
      */
     override suspend fun emit(value: List<SoccerComboBetItem>) {
         downstream.emit(value.filter { it.isInCombo })

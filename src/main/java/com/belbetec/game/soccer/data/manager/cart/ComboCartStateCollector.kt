@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each list of combo bet items to the matching [CartState] and passes it on to [collector].
  */
-class SpecialInlinedMap6Collector(
+class ComboCartStateCollector(
     private val collector: FlowCollector<CartState>,
 ) : FlowCollector<List<SoccerComboBetItemEntity>> {
 

@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow of the size of each list received from [upstream].
  */
-class SpecialInlinedMap7(
+class BoosterBetsNumberFlow(
     private val upstream: Flow<List<*>>,
 ) : Flow<Int> {
 
     override suspend fun collect(collector: FlowCollector<Int>) {
-        // Each upstream list yields exactly one size, so empty lists emit zero.
-        upstream.collect(SpecialInlinedMap7Collector(collector))
+        // Collects upstream anew per collect call; one Int is emitted per list.
+        upstream.collect(BoosterBetsNumberCollector(collector))
     }
 }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow of the [CartState] derived from each list of single bets received from [upstream].
  */
-class SpecialInlinedMap5(
+class SoloCartStateFlow(
     private val upstream: Flow<List<SoccerBetEntity>>,
 ) : Flow<CartState> {
 
     override suspend fun collect(collector: FlowCollector<CartState>) {
         // Mapping runs in the collecting coroutine, with no buffering between upstream and
         // collector.
-        upstream.collect(SpecialInlinedMap5Collector(collector))
+        upstream.collect(SoloCartStateCollector(collector))
     }
 }

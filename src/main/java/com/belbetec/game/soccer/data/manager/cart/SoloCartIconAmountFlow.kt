@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow that maps each upstream list of cart bets to the cart amount.
  */
-class SpecialInlinedMap12(
+class SoloCartIconAmountFlow(
     private val upstream: Flow<List<SoccerBet>>,
 ) : Flow<CartAmount> {
     /**
@@ -16,7 +16,7 @@ class SpecialInlinedMap12(
      */
     override suspend fun collect(collector: FlowCollector<CartAmount>) {
         upstream.collect(
-            SpecialInlinedMap12Collector(
+            SoloCartIconAmountCollector(
                 downstream = collector,
             )
         )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow that maps each upstream list of combo items to the combo insurance status fetched from the API.
  */
-class SpecialInlinedMap11(
+class ComboInsuranceStatusFlow(
     private val upstream: Flow<List<SoccerComboBetItem>>,
     private val manager: SoccerBetsCartManagerImpl,
 ) : Flow<ComboInsuranceStatus> {
@@ -18,7 +18,7 @@ class SpecialInlinedMap11(
      */
     override suspend fun collect(collector: FlowCollector<ComboInsuranceStatus>) {
         upstream.collect(
-            SpecialInlinedMap11Collector(
+            ComboInsuranceStatusCollector(
                 downstream = collector,
                 manager = manager,
             )

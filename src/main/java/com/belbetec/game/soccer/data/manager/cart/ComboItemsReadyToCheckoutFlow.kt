@@ -8,15 +8,16 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow that keeps only the items of each upstream list that are in the combo.
  */
-class SpecialInlinedMap13(
+class ComboItemsReadyToCheckoutFlow(
     private val upstream: Flow<List<SoccerComboBetItem>>,
 ) : Flow<List<SoccerComboBetItem>> {
     /**
-     * A fresh collector is made per collection, so concurrent collections share no state here.
+     * Each collect starts a new upstream collection, and every upstream list gives exactly one
+     * downstream emission.
      */
     override suspend fun collect(collector: FlowCollector<List<SoccerComboBetItem>>) {
         upstream.collect(
-            SpecialInlinedMap13Collector(
+            ComboItemsReadyToCheckoutCollector(
                 downstream = collector,
             )
         )

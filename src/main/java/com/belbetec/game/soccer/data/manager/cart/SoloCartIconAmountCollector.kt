@@ -5,7 +5,7 @@ import com.belbetec.playerapp.base.db.entity.SoccerCheckoutBetStatus
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialInlinedMap12Collector(
+class SoloCartIconAmountCollector(
     private val downstream: FlowCollector<CartAmount>,
 ) : FlowCollector<List<SoccerBet>> {
     override suspend fun emit(value: List<SoccerBet>) {

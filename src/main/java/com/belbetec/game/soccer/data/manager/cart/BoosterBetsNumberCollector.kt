@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes the size of each received list on to [collector].
  */
-class SpecialInlinedMap7Collector(
+class BoosterBetsNumberCollector(
     private val collector: FlowCollector<Int>,
 ) : FlowCollector<List<*>> {
 
     override suspend fun emit(value: List<*>) {
-        // Repeated sizes are emitted again; nothing is deduplicated here.
+        // Empty lists emit zero; equal consecutive sizes are all passed on.
         collector.emit(value.size)
     }
 }

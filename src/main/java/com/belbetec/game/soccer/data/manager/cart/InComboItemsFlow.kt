@@ -8,16 +8,15 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow that keeps only the items of each upstream list that are in the combo.
  */
-class SpecialInlinedMap10(
+class InComboItemsFlow(
     private val upstream: Flow<List<SoccerComboBetItem>>,
 ) : Flow<List<SoccerComboBetItem>> {
     /**
-     * Each collect starts a new upstream collection, and every upstream list gives exactly one
-     * downstream emission.
+     * A fresh collector is made per collection, so concurrent collections share no state here.
      */
     override suspend fun collect(collector: FlowCollector<List<SoccerComboBetItem>>) {
         upstream.collect(
-            SpecialInlinedMap10Collector(
+            InComboItemsCollector(
                 downstream = collector,
             )
         )
