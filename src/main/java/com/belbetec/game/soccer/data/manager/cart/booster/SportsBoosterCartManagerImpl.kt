@@ -84,7 +84,7 @@ class SportsBoosterCartManagerImpl(
     override val checkoutInProgress: StateFlow<Boolean> = _checkoutInProgress
 
     override val checkoutViewState: StateFlow<SoccerCheckoutViewState> =
-        SpecialCheckoutStateFlow(_checkoutInProgress)
+        CheckoutViewStateFlow(_checkoutInProgress)
             .stateIn(this, SharingStarted.Lazily, SoccerCheckoutViewState.PlacingBets)
 
     /**
@@ -99,7 +99,7 @@ class SportsBoosterCartManagerImpl(
         }
 
     override val boosterBetsFromDao: StateFlow<List<SoccerBoosterBet>> =
-        SpecialBetsUiFlow(boosterBetsDAO.getBets())
+        BetsUiFlow(boosterBetsDAO.getBets())
             .stateIn(this, SharingStarted.Lazily, emptyList())
 
     override val boosterNumberBetsFromDao: StateFlow<List<SoccerBoosterNumberBet>> =

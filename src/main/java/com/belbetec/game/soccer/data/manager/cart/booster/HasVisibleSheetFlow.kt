@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.combine
  * The casts expect exactly this order: bets, checkout info bets, checkout state, bet-data
  * visibility, pending draws, flow stage. Fewer than six flows fails on indexing.
  */
-class SpecialCombinedFlow(
+class HasVisibleSheetFlow(
     private val flows: Array<Flow<Any?>>,
 ) : Flow<Boolean> {
     @Suppress("UNCHECKED_CAST")

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Converts every emitted entity list with toModel, keeping its order and size; an empty list
  * passes on as an empty list.
  */
-class SpecialNumberBetsUiFlow(
+class NumberBetsUiFlow(
     private val source: Flow<List<SoccerBoosterNumberBetEntity>>,
 ) : Flow<List<SoccerBoosterNumberBet>> {
     override suspend fun collect(collector: FlowCollector<List<SoccerBoosterNumberBet>>) {

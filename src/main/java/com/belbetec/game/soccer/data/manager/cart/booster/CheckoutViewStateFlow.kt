@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Only two states are ever emitted: true gives WaitingForBetsBeingConfirmed, false gives
  * PlacingBets.
  */
-class SpecialCheckoutStateFlow(
+class CheckoutViewStateFlow(
     private val source: Flow<Boolean>,
 ) : Flow<SoccerCheckoutViewState> {
     override suspend fun collect(collector: FlowCollector<SoccerCheckoutViewState>) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits each bet count as a BigDecimal with scale zero, e.g. 3 becomes 3.
  */
-class SpecialMappedBigDecimalFlow(
+class BetCountAsBigDecimalFlow(
     private val source: Flow<Int>,
 ) : Flow<BigDecimal> {
     override suspend fun collect(collector: FlowCollector<BigDecimal>) {

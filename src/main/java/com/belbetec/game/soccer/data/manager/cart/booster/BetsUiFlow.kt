@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Re-maps the whole list on every upstream emission, keeping order; an empty entity list emits an
  * empty list.
  */
-class SpecialBetsUiFlow(
+class BetsUiFlow(
     private val source: Flow<List<SoccerBoosterBetEntity>>,
 ) : Flow<List<SoccerBoosterBet>> {
     override suspend fun collect(collector: FlowCollector<List<SoccerBoosterBet>>) {
