@@ -15,7 +15,7 @@ import java.util.Date
  */
 @Preview
 @Composable
-fun SoccerBoosterBetReadyToAddItemPreview2() {
+fun SoccerBoosterBetReadyToAddItemPreview() {
     // ReadyToAddBet wraps the bet alone, with no SoccerBoosterNumberBet. The trailing {} is a
     // no-op, so the add action does nothing in the preview.
     SoccerBoosterBetReadyToAddItemView(

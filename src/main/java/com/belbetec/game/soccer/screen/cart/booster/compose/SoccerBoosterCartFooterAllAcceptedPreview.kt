@@ -7,7 +7,7 @@ import java.math.BigDecimal
 
 @Preview
 @Composable
-fun SoccerBoosterCartFooterPreview2() {
+fun SoccerBoosterCartFooterAllAcceptedPreview() {
     // Same inputs as the PickingBets footer, so only the AllBetsAreAccepted state differs between
     // them.
     SoccerBoosterCartFooterCompose(

@@ -7,7 +7,7 @@ import java.math.BigDecimal
 
 @Preview
 @Composable
-fun SoccerBoosterCartFooterPreview1() {
+fun SoccerBoosterCartFooterPickingBetsPreview() {
     // Footer in the PickingBets state with a fixed BigDecimal(100) value. Compare it with the
     // AllBetsAreAccepted preview.
     SoccerBoosterCartFooterCompose(

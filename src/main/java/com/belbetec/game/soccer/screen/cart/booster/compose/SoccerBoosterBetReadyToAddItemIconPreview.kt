@@ -8,7 +8,7 @@ import com.belbetec.game.soccer.R
 
 @Preview
 @Composable
-fun SoccerBoosterBetReadyToAddItemPreview1() {
+fun SoccerBoosterBetReadyToAddItemIconPreview() {
     // Shows only the normal Borlette drawable. A null contentDescription marks it as decorative.
     Image(
         painter = painterResource(R.drawable.ic_soccer_borlette_normal),

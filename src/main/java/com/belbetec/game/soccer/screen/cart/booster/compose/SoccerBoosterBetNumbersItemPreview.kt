@@ -19,7 +19,7 @@ import java.util.Date
  */
 @Preview
 @Composable
-fun SoccerBoosterBetNumbersItemPreview2() {
+fun SoccerBoosterBetNumbersItemPreview() {
     // Unlike the single-number view, the currency comes before the two callbacks here. The
     // arguments are positional, so keep this order. Multipliers 1, 2 and 3 stay distinct so each
     // is recognisable on screen.

@@ -9,7 +9,7 @@ import com.belbetec.design.theme.LotoColor
 
 @Preview
 @Composable
-fun SoccerBoosterBetNumberItemPreview1() {
+fun SoccerBoosterBetNumberItemDeleteIconPreview() {
     // Shows only the delete icon in its theme tint. A null contentDescription keeps accessibility
     // services from announcing it.
     Icon(

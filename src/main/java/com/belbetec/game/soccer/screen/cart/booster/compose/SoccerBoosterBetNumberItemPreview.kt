@@ -18,7 +18,7 @@ import java.util.Date
  */
 @Preview
 @Composable
-fun SoccerBoosterBetNumberItemPreview2() {
+fun SoccerBoosterBetNumberItemPreview() {
     // The two {} lambdas are no-op callbacks, so interactions in the preview have no effect.
     // Multipliers 1, 2 and 3 differ so each can be identified in the rendered output. Equal values
     // would hide a mix-up between them.

@@ -6,7 +6,7 @@ import com.belbetec.game.soccer.screen.cart.booster.SoccerBoosterCartItem
 
 @Preview
 @Composable
-fun SoccerBoosterCheckoutInfoItemPreview1() {
-    // missedBoost = true. The companion preview uses false, so both values can be compared.
-    SoccerBoosterCheckoutInfoItemView(bet = SoccerBoosterCartItem.CheckoutInfo(success = false))
+fun SoccerBoosterCheckoutInfoItemSuccessPreview() {
+    // missedBoost = false, the counterpart to the true preview, for side-by-side comparison.
+    SoccerBoosterCheckoutInfoItemView(bet = SoccerBoosterCartItem.CheckoutInfo(success = true))
 }
