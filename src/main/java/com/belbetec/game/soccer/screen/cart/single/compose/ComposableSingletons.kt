@@ -19,12 +19,12 @@ import java.math.BigDecimal
 import java.util.Date
 
 /** Shared composable lambdas of the solo cart screen: icons and preview content. */
-internal object ComposableSingletonsSoccerSoloCartComposeKt {
+internal object SoccerSoloCartComposableSingletons {
     /**
      * Delete icon in the soccer delete tint. The null content description means accessibility
      * services skip the icon, so any label has to come from the control that holds it.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val deleteIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Delete,
             contentDescription = null,
@@ -35,7 +35,7 @@ internal object ComposableSingletonsSoccerSoloCartComposeKt {
     /**
      * Add icon in the green brand tint, with no content description, like the delete icon.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val addIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.AddCircleOutline,
             contentDescription = null,
@@ -44,10 +44,10 @@ internal object ComposableSingletonsSoccerSoloCartComposeKt {
     }
 
     /**
-     * Draws the same icon as lambda_1 but is a separate value, so changing one does not change the
+     * Draws the same icon as deleteIcon but is a separate value, so changing one does not change the
      * other.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val secondDeleteIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Delete,
             contentDescription = null,
@@ -56,7 +56,7 @@ internal object ComposableSingletonsSoccerSoloCartComposeKt {
     }
 
     // Sample cart with three bets
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val sampleCart: @Composable () -> Unit = {
         SoccerSoloBetsCartView(
             CartStateCombined(
                 SoccerCartType.Solo,
@@ -75,7 +75,7 @@ internal object ComposableSingletonsSoccerSoloCartComposeKt {
     }
 
     // Sample single bet with checkout info
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val sampleBetItem: @Composable () -> Unit = {
         SoccerSoloBetItemView(
             SoccerBet(-1L, SportOddResponse(1L, null, "Player Name", null, null, null, Market.THREE_WAY_RESULT_SECOND_HALF, null, BigDecimal.TEN, BigDecimal.TEN, true, null, false, null), 1, "Hello World - Title", "Hello World - Cart Title", BigDecimal.valueOf(10.0), "Hello World - Group Title", "Team Home", "Team Away", Date(), BigDecimal.valueOf(10.0), "UUID", SoccerBet.CheckoutInfo(null, SoccerCheckoutBetStatus.ODD_CHANGED, null, SoccerCheckoutStatus.ACCEPTED, null), 1, "soccer"),
             null,
@@ -88,12 +88,12 @@ internal object ComposableSingletonsSoccerSoloCartComposeKt {
 }
 
 /** Shared composable lambdas of the solo cart footer: preview content. */
-internal object ComposableSingletonsSoccerSoloCartFooterComposeKt {
+internal object SoccerSoloCartFooterComposableSingletons {
     /**
      * Footer sample using the "HTG" currency code with amounts 100 and 200, and both flags set to
      * true.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val sampleFooter: @Composable () -> Unit = {
         SoccerSoloCartFooterContent(
             true,
             CurrencyViewCurrency.Currency("HTG"),
@@ -107,7 +107,7 @@ internal object ComposableSingletonsSoccerSoloCartFooterComposeKt {
      * The accepted footer takes only the currency and the two amounts, with no flags. It uses the
      * same "HTG", 100 and 200 values as the sample above.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val sampleAcceptedFooter: @Composable () -> Unit = {
         SoccerSoloCartFooterContentAccepted(
             CurrencyViewCurrency.Currency("HTG"),
             BigDecimal(100),

@@ -10,7 +10,7 @@ import com.belbetec.playerapp.base.db.entity.SoccerCheckoutBetStatus
  * all values passed as ready text.
  */
 object SoccerSoloBetItemPastComposableSingletons {
-    internal val lambda1: @Composable () -> Unit = {
+    internal val sampleBetItem: @Composable () -> Unit = {
         SoccerSoloBetItemPastComposable(
             CurrencyViewCurrency.Points,
             SoccerMyPastSoloBet(

@@ -28,7 +28,7 @@ object SoccerSoloMyBetFooterPastComposableSingletons {
      * and role: 123 is the away side with score 1, 1234 the home side with score 2. Names alone
      * can't tell them apart.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val sampleFooter: @Composable () -> Unit = {
         SoccerSoloMyBetFooterPastComposable(
             CurrencyViewCurrency.Currency("HTG"),
             SoccerSoloCheckoutDetails(

@@ -33,7 +33,7 @@ object SoccerSoloMyBetItemPastComposableSingletons {
      * read on every run as well, so the times shown are never fixed. Participants 123 (away, score
      * 1) and 1234 (home, score 2) share one name, so the 2–1 home lead can only be told by role.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val sampleItem: @Composable () -> Unit = {
         SoccerSoloMyBetItemPastComposable(
             SoccerSoloCheckoutDetails(
                 1L,

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * Kept in an object property, so the lambda is created once and reused.
  */
-internal object ComposableSingletonsOddListLineHeaderLineKt {
+internal object OddListLineHeaderLineComposableSingletons {
   // Sample content showing the header line.
-  val `lambda-1`: @Composable () -> Unit = {
+  val sampleHeaderLine: @Composable () -> Unit = {
       OddListLineHeaderLine(title = "Some title")
   }
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * The lambda is held in an object property, so one instance is shared.
  */
-internal object ComposableSingletonsOddListLineDoubleHeadersKt {
+internal object OddListLineDoubleHeadersComposableSingletons {
   // Sample content showing the double headers.
-  val `lambda-1`: @Composable () -> Unit = {
+  val sampleHeaders: @Composable () -> Unit = {
       OddListLineDoubleHeaders(
           titleLeft = "Some title",
           titleRight = "Some title"

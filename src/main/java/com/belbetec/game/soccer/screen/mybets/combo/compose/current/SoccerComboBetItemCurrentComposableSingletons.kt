@@ -7,12 +7,12 @@ import com.belbetec.game.soccer.screen.mybets.combo.SoccerMyCurrentComboBet
 import com.belbetec.playerapp.base.db.entity.SoccerCheckoutBetStatus
 
 /** Composable content built from sample bet data. */
-object ComposableSingletonsSoccerComboBetItemCurrentComposableKt {
+object SoccerComboBetItemCurrentComposableSingletons {
     /**
      * Every field is a fixed literal, including the preformatted eventDate string, so this content
      * renders the same on every run. Status ACCEPTED paired with result HAPPENED.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val sampleBetItem: @Composable () -> Unit = {
         SoccerComboBetItemCurrentComposable(
             item = SoccerMyCurrentComboBet(
                 betEvent = "EVENT",

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * The lambda is stored in an object property, so one instance is shared.
  */
-internal object ComposableSingletonsOddListLineTripleHeadersKt {
+internal object OddListLineTripleHeadersComposableSingletons {
   // Sample content showing the triple headers.
-  val `lambda-1`: @Composable () -> Unit = {
+  val sampleHeaders: @Composable () -> Unit = {
       OddListLineTripleHeaders(
           titleLeft = "Some title",
           titleCenter = "Some title",

@@ -7,13 +7,13 @@ import com.belbetec.game.soccer.screen.mybets.booster.SoccerMyPastBoosterBet
 import com.belbetec.playerapp.base.db.entity.SoccerCheckoutBetStatus
 
 // Sample content for previewing a single current booster bet item.
-object ComposableSingletonsSoccerBoosterBetItemCurrentComposableKt {
+object SoccerBoosterBetItemCurrentComposableSingletons {
     /**
      * Every string is a label naming the value it stands in for, so the preview shows where each
      * value lands on screen. The status is ACCEPTED and all three flags are true, so that branch
      * of the item is what appears.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val sampleBetItem: @Composable () -> Unit = {
         SoccerBoosterBetItemCurrentComposable(
             CurrencyViewCurrency.Points,
             SoccerMyPastBoosterBet(

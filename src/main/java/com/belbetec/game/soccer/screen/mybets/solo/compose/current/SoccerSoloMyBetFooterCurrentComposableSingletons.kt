@@ -21,7 +21,7 @@ import java.util.Date
 /**
  * Holds one shared footer lambda, created once when this object is initialised.
  */
-object ComposableSingletonsSoccerSoloMyBetFooterCurrentComposableKt {
+object SoccerSoloMyBetFooterCurrentComposableSingletons {
     /**
      * Uses a code-based currency instead of Points, so amounts take the Currency branch of
      * CurrencyViewCurrency. Its bets are ACCEPTED with a null fourth argument, unlike the
@@ -29,7 +29,7 @@ object ComposableSingletonsSoccerSoloMyBetFooterCurrentComposableKt {
      * Context is read here. Team names and ids, the 1–2 score and the 1.5 draw odd match the other
      * files.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val sampleFooter: @Composable () -> Unit = {
         SoccerSoloMyBetFooterCurrentComposable(
             CurrencyViewCurrency.Currency("HTG", null),
             SoccerSoloCheckoutDetails(

@@ -22,14 +22,14 @@ import java.time.LocalTime
 import java.util.Date
 
 // Sample content for previewing the footer of a current booster checkout with two bets.
-object ComposableSingletonsSoccerBoosterMyBetFooterCurrentComposableKt {
+object SoccerBoosterMyBetFooterCurrentComposableSingletons {
     /**
      * The footer gets one checkout holding two bets. The BigDecimal values are independent
      * samples: TEN at the top and ONE on each bet are not derived from one another, so nothing
      * here makes them add up. Date() and LocalDate.now() are read each time this lambda runs, so
      * the dates and times shown change from one render to the next.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val sampleFooter: @Composable () -> Unit = {
         SoccerBoosterMyBetFooterCurrentComposable(
             SoccerBoosterCheckoutDetails(
                 false,

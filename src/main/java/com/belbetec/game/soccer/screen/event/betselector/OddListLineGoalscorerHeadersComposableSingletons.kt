@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * The lambda lives in an object property, so all callers share one instance of it.
  */
-internal object ComposableSingletonsOddListLineGoalscorerHeadersKt {
+internal object OddListLineGoalscorerHeadersComposableSingletons {
   // Sample content showing the goalscorer headers.
-  val `lambda-1`: @Composable () -> Unit = {
+  val sampleHeaders: @Composable () -> Unit = {
       OddListLineGoalscorerHeaders(
           titleLeft = "Some title",
           titleCenter = "Some title",

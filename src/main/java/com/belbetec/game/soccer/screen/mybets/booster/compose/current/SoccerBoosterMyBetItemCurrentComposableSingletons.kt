@@ -24,7 +24,7 @@ import java.time.LocalTime
 import java.util.Date
 
 // Sample content for previewing a current booster checkout item with its remote bets.
-object ComposableSingletonsSoccerBoosterMyBetItemCurrentComposableKt {
+object SoccerBoosterMyBetItemCurrentComposableSingletons {
     /**
      * The checkout is built the same way as in the footer sample, but this item also gets a list
      * of SoccerMyPastBoosterBet and the Points currency. The list entries are written to agree
@@ -35,7 +35,7 @@ object ComposableSingletonsSoccerBoosterMyBetItemCurrentComposableKt {
      * screen can therefore be told apart from the checkout's own BigDecimal.ONE values only by
      * where they are placed.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val sampleItem: @Composable () -> Unit = {
         SoccerBoosterMyBetItemCurrentComposable(
             SoccerBoosterCheckoutDetails(
                 false,
