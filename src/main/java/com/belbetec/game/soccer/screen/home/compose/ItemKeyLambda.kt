@@ -10,5 +10,5 @@ class ItemKeyLambda(
     /**
      * Maps an index to its item's key; an index outside items throws.
      */
-    override fun invoke(p1: Int) = key(items[p1])
+    override fun invoke(index: Int) = key(items[index])
 }

@@ -7,5 +7,5 @@ object NullItemLambda : Lambda<Nothing?>(1), Function1<Any?, Nothing?> {
     /**
      * Ignores its argument and returns null for every item.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
