@@ -21,7 +21,7 @@ fun LotoFootRecommendationResponse.map(
     soccerOddMapper: SportsOddMapper
 ): List<LotoFootRecommendationBet> {
     // Gives one output entry per response bet, in the same order.
-    val bets = this.bets.map { bet ->
+    return this.bets.map { bet ->
         val soccer = object : SoccerTeamsHolder {
             override val team1Name: String
                 get() = bet.event.homeTeamName
@@ -96,6 +96,4 @@ fun LotoFootRecommendationResponse.map(
         )
 
     }
-
-    return bets
 }
