@@ -8,7 +8,7 @@ enum class SoccerOddGroupContent(val betTypes: List<SoccerOddType>) {
     // groups.
     Express(
         betTypes = listOf(
-            MoneyLineTreeWayResult,
+            MoneyLineThreeWayResult,
             DoubleChance,
             TotalGoalsOverUnderOther,
             BothTeamsToScore,
@@ -31,7 +31,7 @@ enum class SoccerOddGroupContent(val betTypes: List<SoccerOddType>) {
         betTypes = buildList {
             // buildList keeps insertion order, so the order of these add calls is the order of
             // betTypes.
-            add(MoneyLineTreeWayResult)
+            add(MoneyLineThreeWayResult)
             add(DoubleChance)
             add(CorrectScore)
             add(FirstTeamToScore)

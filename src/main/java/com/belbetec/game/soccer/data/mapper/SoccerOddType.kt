@@ -187,7 +187,7 @@ sealed class SoccerOddType (@StringRes val titleRes: Int, @StringRes val questio
     // The types of the other sports (basketball and ice hockey list the away team first, so their
     // team 1 is the away team), read by their mappers.
 
-    object MoneyLineTreeWayResult: SoccerOddType(
+    object MoneyLineThreeWayResult: SoccerOddType(
         titleRes = R.string.soccer_bet_type_results_money_line,
         question = R.string.soccer_bet_type_money_line_question,
         market = Market.THREE_WAY_RESULT,
@@ -303,7 +303,7 @@ sealed class SoccerOddType (@StringRes val titleRes: Int, @StringRes val questio
                 GoalScorerFirstGoal,
                 GoalScorerAnytimeGoal,
                 GoalScorerLastGoal,
-                MoneyLineTreeWayResult,
+                MoneyLineThreeWayResult,
                 MoneyLineTwoWayResult,
                 MoneyLineTwoWayResultIncludingOvertime,
                 AsianHandicapIncludingOvertime,

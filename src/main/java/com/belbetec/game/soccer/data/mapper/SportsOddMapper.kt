@@ -77,7 +77,7 @@ class SportsOddMapper(
             Market.THREE_WAY_RESULT -> threeWayResult(
                 teamHolder,
                 odd,
-                SoccerOddType.MoneyLineTreeWayResult,
+                SoccerOddType.MoneyLineThreeWayResult,
                 getRegulationInfo(teamHolder),
                 ThreeWayResultType.Regular
             )

@@ -65,7 +65,7 @@ class SportsOddMappersHolder(
         MoneyLineTwoWayResult to OddsMapperMoneyLineTwoWayResult(stringsProvider, teamNameMapper),
         MoneyLineTwoWayResultIncludingOvertime to OddsMapperMoneyLineTwoWayResultIncludingOvertime(stringsProvider, teamNameMapper),
         AsianHandicapIncludingOvertime to OddsMapperAsianHandicapIncludingOvertime(stringsProvider, teamNameMapper),
-        MoneyLineTreeWayResult to OddsMapperMoneyLineThreeWayResult(stringsProvider),
+        MoneyLineThreeWayResult to OddsMapperMoneyLineThreeWayResult(stringsProvider),
         DoubleChance to OddsMapperDoubleChance(stringsProvider),
         CorrectScore to OddsMapperCorrectScore(stringsProvider),
         CorrectScoreTennis to OddsMapperCorrectScoreTennis(stringsProvider),

@@ -23,7 +23,7 @@ open class OddsMapperMoneyLineThreeWayResult(
     stringsProvider: StringsProvider
 ) : OddsMapperBase(stringsProvider) {
 
-    open val oddType: SoccerOddType = SoccerOddType.MoneyLineTreeWayResult
+    open val oddType: SoccerOddType = SoccerOddType.MoneyLineThreeWayResult
 
     /**
      * A getter, so a subclass's overridden oddType is used. A stored value would be taken during
