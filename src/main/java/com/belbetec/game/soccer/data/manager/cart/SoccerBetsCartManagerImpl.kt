@@ -130,8 +130,8 @@ class SoccerBetsCartManagerImpl(
         combine(
             boosterCheckoutInfoBetsDAO.getBets(),
             soccerBoosterCartManager.flowStage
-        ) { a, b ->
-            boosterCartState(a, b)
+        ) { checkoutInfoBets, flowStage ->
+            boosterCartState(checkoutInfoBets, flowStage)
         }
 
     override val comboCartState: Flow<CartState> =
@@ -158,24 +158,24 @@ class SoccerBetsCartManagerImpl(
         combine(
             boosterCheckoutInfoBetsDAO.getBets(),
             soccerBoosterCartManager.flowStage
-        ) { a, b ->
-            boosterCartIconAmount(a, b)
+        ) { checkoutInfoBets, flowStage ->
+            boosterCartIconAmount(checkoutInfoBets, flowStage)
         }
 
     override val comboCartIconState =
         combine(
             comboBetItems,
             comboInsuranceStatus
-        ) { a, b ->
-            comboCartIconState(a, b)
+        ) { bets, insuranceStatus ->
+            comboCartIconState(bets, insuranceStatus)
         }
 
     override val soloBetsSum =
         combine(
             soloCartState,
             soloBets
-        ) { a, b ->
-            soloBetsSum(a, b)
+        ) { state, bets ->
+            soloBetsSum(state, bets)
         }
 
     override val boosterBetsSum = soccerBoosterCartManager.cartSum
@@ -186,8 +186,8 @@ class SoccerBetsCartManagerImpl(
         combine(
             soloCartState,
             soloBets
-        ) { a, b ->
-            soloPossiblePayout(a, b)
+        ) { state, bets ->
+            soloPossiblePayout(state, bets)
         }
 
     private val updateEvent: Flow<SportEvent> = fixturesManager.fixtureUpdateEvent.filterNotNull()
@@ -207,8 +207,8 @@ class SoccerBetsCartManagerImpl(
         combine(
             soccerCartWagerManager.comboBetWager,
             comboBetItemsReadyToCheckout
-        ) { a, b ->
-            comboBetWager(a, b)
+        ) { wager, items ->
+            comboBetWager(wager, items)
         }.stateIn(
             scope = this,
             started = SharingStarted.Lazily,
@@ -235,13 +235,13 @@ class SoccerBetsCartManagerImpl(
         combine(
             soloBetsReadyToCheckout,
             comboBetItemsReadyToCheckout
-        ) { a, b ->
-            BetsInCartMapper()(a, b)
+        ) { readySoloBets, readyComboItems ->
+            BetsInCartMapper()(readySoloBets, readyComboItems)
         }
 
     override val comboBetPossiblePayout: Flow<BigDecimal> =
-        combine(comboBetWager, comboBetMultiplier) { a, b ->
-            comboBetPossiblePayout(a, b)
+        combine(comboBetWager, comboBetMultiplier) { wager, multiplier ->
+            comboBetPossiblePayout(wager, multiplier)
         }
 
     /**
