@@ -75,7 +75,7 @@ class TirajMixHomeViewModel(
      * The cart, newest change first.
      */
     override val bets: StateFlow<List<TirajMixBet>> =
-        `TirajMixHomeViewModel$special$$inlined$map$2`(cartManager.bets).filterNotNull().stateIn(this, SharingStarted.Lazily, listOf())
+        TirajMixSortedBetsFlow(cartManager.bets).filterNotNull().stateIn(this, SharingStarted.Lazily, listOf())
 
     internal val _form = MutableStateFlow(
         TirajMixBet(
@@ -337,9 +337,9 @@ class TirajMixHomeViewModel(
      * A paper-sale result appears only when a receipt type was given. Checkouts without an id are
      * dropped from the id list, but their bets are still included.
      */
-    /** Runs the checkout request of [bets] (TirajMixHomeViewModelStartCheckout.kt). */
+    /** Runs the checkout request of [bets] (TirajMixBetsCheckout.kt). */
     private fun launchCheckout(bets: List<TirajMixBet>, receiptType: PaperSaleReceiptType?) =
-        launch { `TirajMixHomeViewModel$startCheckout$1`(bets, this@TirajMixHomeViewModel, receiptType).invoke(this) }
+        launch { TirajMixBetsCheckout(bets, this@TirajMixHomeViewModel, receiptType).invoke(this) }
 
     internal fun TirajMixCheckoutResponse.map(
         receiptType: PaperSaleReceiptType?

@@ -3,7 +3,7 @@ package com.belbetec.game.tirajmix.screen.main
 import com.belbetec.game.tirajbase.model.TirajMixBet
 import kotlinx.coroutines.flow.FlowCollector
 
-class `TirajMixHomeViewModel$special$$inlined$map$2$2`<T>(
+class TirajMixSortedBetsCollector<T>(
     private val collector: FlowCollector<List<TirajMixBet>?>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

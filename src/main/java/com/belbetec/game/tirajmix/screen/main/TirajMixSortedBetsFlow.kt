@@ -4,7 +4,7 @@ import com.belbetec.game.tirajbase.model.TirajMixBet
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class `TirajMixHomeViewModel$special$$inlined$map$2`(private val upstream: Flow<Any>) :
+class TirajMixSortedBetsFlow(private val upstream: Flow<Any>) :
     Flow<List<TirajMixBet>?> {
 
     override suspend fun collect(
@@ -13,7 +13,7 @@ class `TirajMixHomeViewModel$special$$inlined$map$2`(private val upstream: Flow<
         // Each upstream value is passed on sorted, and collection ends when the upstream flow
         // ends.
         upstream.collect(
-            `TirajMixHomeViewModel$special$$inlined$map$2$2`(
+            TirajMixSortedBetsCollector(
                 collector
             )
         )

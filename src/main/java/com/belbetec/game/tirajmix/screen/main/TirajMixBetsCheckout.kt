@@ -10,7 +10,7 @@ import com.belbetec.papersale.base.PaperSaleReceiptType
 import com.belbetec.playerapp.base.api.model.tirajmix.TirajMixCheckoutRequest
 import kotlinx.coroutines.CoroutineScope
 
-internal class `TirajMixHomeViewModel$startCheckout$1`(
+internal class TirajMixBetsCheckout(
     private val bets: List<TirajMixBet>,
     private val viewModel: TirajMixHomeViewModel,
     private val receiptType: PaperSaleReceiptType?

@@ -3,7 +3,7 @@ package com.belbetec.game.tirajmix.screen.main
 import com.belbetec.game.tirajbase.model.TirajMixBetValidation
 import kotlinx.coroutines.flow.FlowCollector
 
-class `TirajMixHomeViewModel$special$$inlined$map$3$2`<T>(
+class TirajMixValidCollector<T>(
     private val collector: FlowCollector<Boolean>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
