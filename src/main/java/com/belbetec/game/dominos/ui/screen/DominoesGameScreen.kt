@@ -353,7 +353,7 @@ internal fun GameResults(
             money = prize.toMoneyFormat(),
             currency = currency,
             moneyTextStyle = TextStyle(color = Color(0xFFFFB600), fontSize = 24.sp),
-            currencyContent = `ComposableSingletons$DominoesGameScreenKt`.`lambda-1`,
+            currencyContent = DominoesGameScreenParts.currencyBadge,
         )
         Text(text = combinations.trim(), style = TextStyle(color = Color(0xFFE9EFFF), fontSize = 12.sp))
     }

@@ -66,8 +66,8 @@ fun DominoesRulesScreen(
                     modifier = Modifier.fillMaxWidth(),
                     contentPadding = PaddingValues(vertical = 16.dp),
                 ) {
-                    item(content = `ComposableSingletons$DominoesRulesScreenKt`.`lambda-1`)
-                    item(content = `ComposableSingletons$DominoesRulesScreenKt`.`lambda-2`)
+                    item(content = DominoesRulesScreenItems.description)
+                    item(content = DominoesRulesScreenItems.spacer)
                 }
             }
 

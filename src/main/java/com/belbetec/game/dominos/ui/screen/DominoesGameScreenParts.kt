@@ -15,13 +15,13 @@ import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.design.R
 import com.belbetec.design.component.badge.Badge
 
-object `ComposableSingletons$DominoesGameScreenKt` {
+object DominoesGameScreenParts {
     /**
      * Shows the currency code as a badge. The text is onPrimary, over onPrimary at 12% alpha, 12
      * sp, with 2 dp corners. Font padding is off, so the badge height follows the glyphs and not
      * the font's extra padding.
      */
-    internal val `lambda-1`: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
+    internal val currencyBadge: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
         Badge(
             Modifier,
             color = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.12f),

@@ -19,12 +19,12 @@ import androidx.compose.ui.unit.dp
 import com.belbetec.design.utils.nonScaledSp
 import com.belbetec.game.dominos.R
 
-object `ComposableSingletons$DominoesRulesScreenKt` {
+object DominoesRulesScreenItems {
     /**
      * Sizes use nonScaledSp, not plain sp. A line height of 24 over a font size of 16 gives 1.5x
      * spacing.
      */
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = @Composable {
+    internal val description: @Composable LazyItemScope.() -> Unit = @Composable {
         Text(
             text = stringResource(id = R.string.dominoes_rules_descr),
             style = TextStyle(
@@ -44,7 +44,7 @@ object `ComposableSingletons$DominoesRulesScreenKt` {
     /**
      * Lazy-list item that only adds 4 dp of vertical space and draws nothing.
      */
-    internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = @Composable {
+    internal val spacer: @Composable LazyItemScope.() -> Unit = @Composable {
         Spacer(
             modifier = Modifier
                 .height(4.dp)
