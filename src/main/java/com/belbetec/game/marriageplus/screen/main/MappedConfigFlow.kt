@@ -13,6 +13,6 @@ class MappedConfigFlow(
 
         // Each upstream state yields exactly one emission, in order, with repeats not
         // deduplicated.
-        source.collect(SpecialConfigCollector(collector))
+        source.collect(MarriagePlusConfigCollector(collector))
     }
 }

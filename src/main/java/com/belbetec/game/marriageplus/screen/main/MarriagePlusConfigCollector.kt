@@ -6,7 +6,7 @@ import com.belbetec.playerapp.base.config.GameConfigState
 import com.belbetec.playerapp.base.config.TemporaryLotteryConfig
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SpecialConfigCollector(
+internal class MarriagePlusConfigCollector(
     private val downstream: FlowCollector<MarriagePlusConfigurationResponse?>,
 ) : FlowCollector<GameConfigState<*>> {
 
