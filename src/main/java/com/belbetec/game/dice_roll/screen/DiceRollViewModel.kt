@@ -279,8 +279,8 @@ class DiceRollViewModel(
             // exactly equal balance may bet. With balance 5.00 and wager 5.00, compareTo gives 0
             // and the bet goes on. With a wager of 5.01 it gives -1 and InsufficientFunds is
             // raised.
-            val isGreaterThanOrEqualToWager = balance.value.availableToPlay.compareTo(target) < 0
-            if (isGreaterThanOrEqualToWager) {
+            val isBelowWager = balance.value.availableToPlay.compareTo(target) < 0
+            if (isBelowWager) {
                 updateViewState {
                     copy(
                         error = triggered(DiceRollError.InsufficientFunds)
