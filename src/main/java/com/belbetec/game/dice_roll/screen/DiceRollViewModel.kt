@@ -274,12 +274,11 @@ class DiceRollViewModel(
             // state.
             val wagerSelected = gameSessionManager.wager
             val balance = balancesDataSource.balance
-            val target = wagerSelected
             // The bet is refused only when available-to-play is strictly below the wager, so an
             // exactly equal balance may bet. With balance 5.00 and wager 5.00, compareTo gives 0
             // and the bet goes on. With a wager of 5.01 it gives -1 and InsufficientFunds is
             // raised.
-            val isBelowWager = balance.value.availableToPlay.compareTo(target) < 0
+            val isBelowWager = balance.value.availableToPlay.compareTo(wagerSelected) < 0
             if (isBelowWager) {
                 updateViewState {
                     copy(
@@ -299,9 +298,7 @@ class DiceRollViewModel(
             // With a snapshot, the whole view state is replaced by it, so fields changed since the
             // bet update are dropped. Without one, an equal copy is kept and the StateFlow emits
             // nothing new.
-            val prevState = it.rollingDiceGameState ?: it.copy()
-            prevState
-
+            it.rollingDiceGameState ?: it.copy()
         }
         // The balance refresh is not awaited, so the win check below does not wait for it.
         launch { balancesDataSource.updateBalance() }

@@ -15,8 +15,7 @@ internal class MarriagePlusM1Flow(
 ) : Flow<BigDecimal> {
     override suspend fun collect(collector: FlowCollector<BigDecimal>) {
         flow.collect {
-            val newValue = it?.m1.orZero()
-            collector.emit(newValue)
+            collector.emit(it?.m1.orZero())
         }
     }
 }

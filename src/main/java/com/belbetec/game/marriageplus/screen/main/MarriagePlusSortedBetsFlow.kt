@@ -11,8 +11,7 @@ internal class MarriagePlusSortedBetsFlow(
         flow.collect {
             // sortedWith returns a new list and leaves the upstream list unchanged; every emission
             // is re-sorted in full.
-            val newValue = it.sortedWith(UpdatedAtDescendingComparator())
-            collector.emit(newValue)
+            collector.emit(it.sortedWith(UpdatedAtDescendingComparator()))
         }
     }
 }

@@ -11,8 +11,7 @@ internal class MarriagePlusValidFlow(
         flow.collect {
             // Any validation result other than Valid maps to false, and repeated values are passed
             // on unfiltered.
-            val newValue = it == TirajMixBetValidation.Valid
-            collector.emit(newValue)
+            collector.emit(it == TirajMixBetValidation.Valid)
         }
     }
 }
