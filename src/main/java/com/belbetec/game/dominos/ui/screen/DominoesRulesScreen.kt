@@ -129,7 +129,7 @@ fun DominoesRulesScreen(
 
 @PreviewLightDark
 @Composable
-fun BingoRulesPreview() {
+fun DominoesRulesPreview() {
     // The preview passes zero padding and a no-op action handler.
     DominoesRulesScreen(
         paddingValues = PaddingValues(),
