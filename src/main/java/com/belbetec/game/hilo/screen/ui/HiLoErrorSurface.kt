@@ -17,12 +17,12 @@ import com.belbetec.game.hilo.screen.HiLoBaseTheme
  * Full-screen, half-transparent black overlay shown while an error is visible.
  */
 @Composable
-internal operator fun
+internal fun
     /**
-     * As an operator on AnimatedVisibilityScope, this can only be called inside AnimatedVisibility
-     * content, written there as this(...).
+     * As an extension on AnimatedVisibilityScope, this can only be called inside AnimatedVisibility
+     * content.
      */
-    AnimatedVisibilityScope.invoke(
+    AnimatedVisibilityScope.HiLoErrorSurface(
     onActionTriggered: (HiLoAction) -> Unit,
     colorTheme: HiLoBaseTheme,
     error: MutableState<HiLoError>
