@@ -6,14 +6,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 
 // Restarts the game bottom bar with its captured arguments on recomposition
-class `BelbetecGameBottomBarKt$$ExternalSyntheticLambda11`(
+class BottomBarEndRestartLambda(
     @JvmField val modifier: Modifier,
     @JvmField val showingResult: GameState.ShowingResult,
     @JvmField val onEvent: Function1<*, *>,
     @JvmField val bottomBarState: BottomBarState,
     @JvmField val playButtonState: PlayButtonState,
-    @JvmField val enabled: Boolean,
-    @JvmField val text: String,
+    @JvmField val isPreviewMode: Boolean,
+    @JvmField val betLabel: String,
     @JvmField val color: Long,
     @JvmField val changed: Int,
     @JvmField val defaults: Int
@@ -25,11 +25,11 @@ class `BelbetecGameBottomBarKt$$ExternalSyntheticLambda11`(
      */
     override fun invoke(composer: Composer, force: Int) {
         @Suppress("UNCHECKED_CAST")
-        (gameBottomBarLambda as (Composer, Int) -> Unit)(composer, force)
+        (bottomBarEndContent as (Composer, Int) -> Unit)(composer, force)
     }
 
     // The end side of the game bottom bar, drawn from the captured arguments.
-    private val gameBottomBarLambda: @Composable () -> Unit = {
+    private val bottomBarEndContent: @Composable () -> Unit = {
         @Suppress("UNCHECKED_CAST")
         BottomBarEndComposable(
             modifier = modifier,
@@ -37,8 +37,8 @@ class `BelbetecGameBottomBarKt$$ExternalSyntheticLambda11`(
             onActionTriggered = onEvent as (BottomBarAction) -> Unit,
             bottomBarState = bottomBarState,
             playButtonState = playButtonState,
-            isPreviewMode = enabled,
-            betLabel = text,
+            isPreviewMode = isPreviewMode,
+            betLabel = betLabel,
             color = Color(color.toULong()),
         )
     }
