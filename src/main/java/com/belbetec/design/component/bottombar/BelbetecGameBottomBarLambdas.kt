@@ -22,10 +22,10 @@ import com.belbetec.design.utils.nonScaledSp
  * Each lambda is a val on this object, so it is built once when the object loads and the same
  * instance is reused.
  */
-object ComposableSingletonsBelbetecGameBottomBarKt {
+object BelbetecGameBottomBarLambdas {
 
     // Small badge showing the currency code in upper case
-    internal val `lambda-1`: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
+    internal val currencyBadge: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
         Badge(
             modifier = Modifier,
             shape = RoundedCornerShape(2.dp),
@@ -44,7 +44,7 @@ object ComposableSingletonsBelbetecGameBottomBarKt {
      * The family holds only the satoshi_bold face, so FontWeight(900) is matched against that one
      * font file.
      */
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val dealLabel: @Composable () -> Unit = {
         Text(
             "DEAL",
             style = TextStyle(
@@ -60,10 +60,10 @@ object ComposableSingletonsBelbetecGameBottomBarKt {
     }
 
     /**
-     * This has the same text and style as lambda-2, so a style change must be made in both to keep
+     * This has the same text and style as dealLabel, so a style change must be made in both to keep
      * them alike.
      */
-    internal val `lambda-3`: @Composable () -> Unit = {
+    internal val secondDealLabel: @Composable () -> Unit = {
         Text(
             "DEAL",
             style = TextStyle(
