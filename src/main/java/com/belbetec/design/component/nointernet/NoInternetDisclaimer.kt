@@ -42,7 +42,7 @@ fun NoInternetDisclaimer(modifier: Modifier = Modifier) {
             )
             TextButton(
                 onClick = { visible = false },
-                content = `ComposableSingletons$NoInternetDisclaimerKt`.lambda_1,
+                content = NoInternetDisclaimerLambdas.continueLabel,
             )
         }
     }

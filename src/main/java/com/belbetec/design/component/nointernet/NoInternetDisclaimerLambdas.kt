@@ -10,22 +10,22 @@ import java.util.Locale
 /**
  * Shared composable lambdas used by NoInternetDisclaimer.kt.
  */
-internal object `ComposableSingletons$NoInternetDisclaimerKt` {
+internal object NoInternetDisclaimerLambdas {
   /** Upper-cased "continue" label shown inside the text button. */
-  internal val lambda_1: @Composable RowScope.() -> Unit = {
+  internal val continueLabel: @Composable RowScope.() -> Unit = {
       // Locale.ROOT keeps the upper-casing the same whatever the device language; under a Turkish
       // default locale, for example, "i" would become a dotted capital İ.
       Text(stringResource(R.string.button_continue).uppercase(Locale.ROOT))
     }
 
   /** Renders NoInternetDisclaimer with its default arguments. */
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val disclaimerPreview: @Composable () -> Unit = {
     NoInternetDisclaimer()
   }
 
   /** Renders NoInternetDisclaimer with its default arguments. */
-  internal val lambda_3: @Composable () -> Unit = {
-    // Same body as lambda_2.
+  internal val secondDisclaimerPreview: @Composable () -> Unit = {
+    // Same body as disclaimerPreview.
     NoInternetDisclaimer()
   }
 }
