@@ -105,7 +105,7 @@ fun PinLock(
                     .clickable { if (pin.isNotEmpty()) pin.removeAt(pin.lastIndex) },
                 contentAlignment = Alignment.Center,
             ) {
-                lambda1()
+                backspaceIcon()
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
 // Backspace icon used by the pin lock.
-internal val lambda1: @Composable() (() -> Unit) = {
+internal val backspaceIcon: @Composable() (() -> Unit) = {
             Icon(imageVector = Icons.Filled.Backspace, contentDescription = null, tint = MaterialTheme.colorScheme.onSurface)
 
 }
