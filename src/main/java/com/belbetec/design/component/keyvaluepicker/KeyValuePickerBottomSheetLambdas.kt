@@ -10,7 +10,7 @@ import androidx.compose.runtime.rememberCoroutineScope
  * Sheet state and scope are remembered here.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal val lambda1: @Composable () -> Unit = {
+internal val keyValuePickerPreview: @Composable () -> Unit = {
     KeyValuePickerContent(
         title = "title",
         values = (0..10).map { KeyValue(it.toString(), "🇺🇦", "Ukraine (+380) - $it") },
