@@ -20,35 +20,35 @@ import com.belbetec.design.utils.nonScaledSp
 /**
  * Each lambda is stored once as a val in this object, so every caller shares the same instance.
  */
-object ComposableSingletonsMoneyWithCurrencyLabelKt {
+object MoneyWithCurrencyLabelLambdas {
     /**
      * Empty slot: for any currency it draws nothing, so the label shows no currency mark.
      */
-    internal val lambda_1: @Composable (CurrencyViewCurrency.Currency) -> Unit = @Composable {
+    internal val labelCurrencyContent: @Composable (CurrencyViewCurrency.Currency) -> Unit = @Composable {
     }
 
     /**
      * contentDescription is null, so accessibility services skip the icon and treat it as
      * decorative.
      */
-    internal val lambda_2: @Composable () -> Unit = @Composable {
+    internal val pointsIcon: @Composable () -> Unit = @Composable {
         Image(
             painter = painterResource(R.drawable.ic_points_filled),
             contentDescription = null,
         )
     }
 
-    internal val lambda_3: @Composable (CurrencyViewCurrency.Currency) -> Unit = @Composable {
+    internal val moneyCurrencyContent: @Composable (CurrencyViewCurrency.Currency) -> Unit = @Composable {
     }
 
-    internal val lambda_4: @Composable (CurrencyViewCurrency.Currency) -> Unit = @Composable {
+    internal val rollingLabelCurrencyContent: @Composable (CurrencyViewCurrency.Currency) -> Unit = @Composable {
     }
 
     /**
-     * lambda_5 and lambda_6 are identical but separate, so editing one badge style does not change
+     * labelPreviewCurrencyBadge and rollingLabelPreviewCurrencyBadge are identical but separate, so editing one badge style does not change
      * the other.
      */
-    internal val lambda_5: @Composable (CurrencyViewCurrency.Currency) -> Unit = @Composable {
+    internal val labelPreviewCurrencyBadge: @Composable (CurrencyViewCurrency.Currency) -> Unit = @Composable {
         Badge(
             modifier = Modifier,
             shape = RoundedCornerShape(2.dp),
@@ -63,7 +63,7 @@ object ComposableSingletonsMoneyWithCurrencyLabelKt {
         )
     }
 
-    internal val lambda_6: @Composable (CurrencyViewCurrency.Currency) -> Unit = @Composable {
+    internal val rollingLabelPreviewCurrencyBadge: @Composable (CurrencyViewCurrency.Currency) -> Unit = @Composable {
         Badge(
             modifier = Modifier,
             shape = RoundedCornerShape(2.dp),
