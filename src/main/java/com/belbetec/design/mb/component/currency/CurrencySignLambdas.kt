@@ -15,9 +15,9 @@ import com.belbetec.base.currency.CurrencyViewCurrency
  * Holds fixed composable lambdas, one row per currency kind, each rendering the same six sign
  * variants so Points and a code-based currency can be compared side by side.
  */
-object ComposableSingletonsCurrencySignKt {
+object CurrencySignLambdas {
     @JvmField
-    val lambda_1: @Composable() () -> Unit =
+    val pointsSignRow: @Composable() () -> Unit =
         @Composable {
             // Padding is applied before background, so the surface colour fills only the inner
             // area and leaves a 16dp margin unfilled.
@@ -57,9 +57,9 @@ object ComposableSingletonsCurrencySignKt {
         }
 
     @JvmField
-    val lambda_2: @Composable() () -> Unit =
+    val htgSignRow: @Composable() () -> Unit =
         @Composable {
-            // Same layout as lambda_1, so the currency is the only difference between rows.
+            // Same layout as pointsSignRow, so the currency is the only difference between rows.
             Row(
                 horizontalArrangement = Arrangement.spacedBy(16.dp),
                 verticalAlignment = Alignment.CenterVertically,
