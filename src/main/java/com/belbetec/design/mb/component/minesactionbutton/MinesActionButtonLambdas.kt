@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.belbetec.base.currency.CurrencyViewCurrency
 
 // Shows the button in each of its states, one below the other.
-internal val lambda1 = composableLambdaInstance(
+internal val minesActionButtonStates = composableLambdaInstance(
     key = 1201111046,
     tracked = false
 ) @Composable {
