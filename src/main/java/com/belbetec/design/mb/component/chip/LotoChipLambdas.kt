@@ -13,13 +13,12 @@ import androidx.compose.ui.unit.dp
 import com.belbetec.base.R
 
 /**
- * The backtick name `lambda-1` and the undocumented internal property would otherwise raise these
- * lint warnings.
+ * The undocumented internal property would otherwise raise these lint warnings.
  */
 @Suppress("UnnecessaryComposableAnnotation", "ObjectPropertyName", "UndocumentedPublicProperty")
-internal object ComposableSingletonsLotoChipKt {
+internal object LotoChipLambdas {
     // Sample set of chips: selected and unselected, with and without an explicit flag value
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val chipSamples: @Composable () -> Unit = {
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
