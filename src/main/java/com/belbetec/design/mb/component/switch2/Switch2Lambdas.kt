@@ -25,13 +25,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 // Preview content: the switch inside a labelled row, followed by standalone switches in several sizes and states.
-object `ComposableSingletons$Switch2Kt` {
+object Switch2Lambdas {
     /**
      * The unchecked cast lets callers invoke this lambda directly as a composable function of a
      * Composer and an Int.
      */
     @Suppress("UNCHECKED_CAST")
-    internal val lambda_1 = composableLambdaInstance(
+    internal val switch2Samples = composableLambdaInstance(
         2007231706, false,
         @Composable {
             // The 16dp spacing keeps each variant visually separate.
