@@ -12,8 +12,8 @@ import kotlin.jvm.internal.FunctionAdapter
 private class TransactionKenoBetDetailsFragmentObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(t: T) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 
     /**
