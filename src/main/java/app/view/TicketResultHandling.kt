@@ -43,7 +43,7 @@ class TicketResultHandling @JvmOverloads constructor(context: Context, attrs: At
         binding.textViewCodeNumber.setOnClickListener {
             // grayMode is read when the click happens, so a later setErrorState call can turn the
             // details link on or off without calling this again.
-            if (!grayMode) context.startActivity(context?.let { it1 -> TransactionDetailsActivity.newInstance(it1, transaction) })
+            if (!grayMode) context.startActivity(context?.let { viewContext -> TransactionDetailsActivity.newInstance(viewContext, transaction) })
         }
     }
 
