@@ -39,8 +39,7 @@ class TopUpHPayFragment : BaseFragment() {
         private const val REDIRECT_FILE_NAME = "redirect.html"
 
         fun newInstance(): TopUpHPayFragment {
-            val fragment = TopUpHPayFragment()
-            return fragment
+            return TopUpHPayFragment()
         }
     }
 
