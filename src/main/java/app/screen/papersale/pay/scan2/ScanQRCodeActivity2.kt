@@ -94,8 +94,7 @@ class ScanQRCodeActivity2 : BaseActivity() {
     companion object {
         const val RESULT_QR_CODE = "result_qr_code"
         fun newIntent(context: Context): Intent {
-            val i = Intent(context, ScanQRCodeActivity2::class.java)
-            return i
+            return Intent(context, ScanQRCodeActivity2::class.java)
         }
     }
 }
