@@ -12,7 +12,7 @@ object PinUtils {
      * Needs exactly four entries; [1, 2, 3, 4] becomes "1234".
      */
     fun fromIntList(pin: List<Int>): String {
-        if (pin.size != 4) {
+        if (pin.size != PinConst.PIN_LENGTH) {
             throw IllegalStateException("Pin size does not match length. Actual: ${pin.size}. Expected: 4")
         }
 
