@@ -173,7 +173,7 @@ class PrinterXiamenAP02(private val context: Context) : PrintingImplementation,
 
         // 48 * 8 = 384 dots wide, matching PRINT_WIDTH and the 384 bitmap width limit; the height
         // is kept unchanged.
-        val resizedBitmap = PrintCommands.resizeImage(bitmap, 48 * 8, bitmap.height)
+        val resizedBitmap = PrintCommands.resizeImage(bitmap, PRINT_WIDTH * 8, bitmap.height)
         // The caller's bitmap is recycled here and must not be used afterwards.
         bitmap.recycle()
 
