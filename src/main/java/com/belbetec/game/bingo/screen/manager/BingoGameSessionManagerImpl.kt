@@ -211,7 +211,7 @@ class BingoGameSessionManagerImpl(
      * The countdown in seconds. It is null when no countdown is running, which the schedule and
      * bet-accepted handlers check.
      */
-    internal var _remainingTime: Int? by SpecialObservable(null, this)
+    internal var _remainingTime: Int? by RemainingTimeObservable(null, this)
 
     private val cardTablePaginator: DefaultPaginator<Int, BingoCardDataResponse> = DefaultPaginator(
         initialKey = 0,

@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class SpecialObservable(initialValue: Int?, val impl: BingoGameSessionManagerImpl) :
+class RemainingTimeObservable(initialValue: Int?, val impl: BingoGameSessionManagerImpl) :
     ObservableProperty<Int?>(initialValue) {
     private var tickerJob: Job? = null
 
