@@ -61,7 +61,7 @@ import com.belbetec.game.grandou.view.ui.toPlayButtonState
 import com.belbetec.game.grandou.view.ui.components.bet.BetNumber
 import com.belbetec.game.grandou.view.ui.components.sheets.GrandouGameResultBottomSheet
 import com.belbetec.game.grandou.view.ui.components.wheel.LuckyWheel
-import com.belbetec.game.keno2.screen.ui.screens.keno2GameScreenLambda1
+import com.belbetec.game.keno2.screen.ui.screens.playButtonText
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -464,7 +464,7 @@ fun BottomGameBar(
             modifier = Modifier.align(Alignment.BottomCenter),
             playButtonState = playButtonState,
             onActionTriggered = { onActionTriggered(it.toGrandouAction()) },
-            activeButtonContent = keno2GameScreenLambda1,
+            activeButtonContent = playButtonText,
             isPreviewMode = LocalInspectionMode.current,
             bottomBarState = bottomBarState,
             settings = BottomBarSettings(

@@ -193,7 +193,7 @@ fun BottomGameBar(
             bottomBarState = bottomBarState,
             playButtonState = playButtonState,
             onActionTriggered = { onActionTriggered(it.toKenoAction()) },
-            activeButtonContent = keno2GameScreenLambda1,
+            activeButtonContent = playButtonText,
             isPreviewMode = LocalInspectionMode.current,
             settings = BottomBarSettings(
                 drawLabel = pluralStringResource(

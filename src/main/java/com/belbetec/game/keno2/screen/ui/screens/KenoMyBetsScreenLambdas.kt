@@ -17,7 +17,7 @@ import com.belbetec.design.utils.nonScaledSp
  * Smallest badge: 6 nonScaledSp text in a fixed dark colour, without extra font padding inside
  * the 2dp shape. It matches the top bets badge, so change both together to keep them alike.
  */
-internal val kenoMyBetsScreenLambda1: @Composable (Currency) -> Unit = { param: Currency ->
+internal val myBetsCurrencyBadge: @Composable (Currency) -> Unit = { param: Currency ->
     Badge(
         modifier = Modifier,
         color = Color.White,

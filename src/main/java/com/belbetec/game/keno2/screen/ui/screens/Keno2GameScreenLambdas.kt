@@ -28,7 +28,7 @@ import kotlinx.collections.immutable.toPersistentList
  * Uppercased "play" label in heavy weight; sizes and spacing go through nonScaledSp instead of
  * plain sp, unlike the 10.sp badge below.
  */
-internal val keno2GameScreenLambda1: @Composable () -> Unit = {
+internal val playButtonText: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.play).uppercase(),
         style = TextStyle(
@@ -46,7 +46,7 @@ internal val keno2GameScreenLambda1: @Composable () -> Unit = {
  * Badge text uses plain 10.sp, so it follows the system font scale. includeFontPadding = false
  * drops Android's extra top and bottom font padding inside the 2dp rounded badge.
  */
-internal val keno2GameScreenLambda2: @Composable (Currency) -> Unit = { param: Currency ->
+internal val currencyBadge: @Composable (Currency) -> Unit = { param: Currency ->
     Badge(
         modifier = Modifier,
         color = Color.White,
@@ -64,7 +64,7 @@ internal val keno2GameScreenLambda2: @Composable (Currency) -> Unit = { param: C
  * Text colour comes from MainKeno2Theme.backgroundColor, so it changes with the theme while the
  * badge stays white.
  */
-internal val keno2GameScreenLambda3: @Composable (Currency) -> Unit =
+internal val themedCurrencyBadge: @Composable (Currency) -> Unit =
     { param: Currency ->
         Badge(
             modifier = Modifier,
@@ -83,7 +83,7 @@ internal val keno2GameScreenLambda3: @Composable (Currency) -> Unit =
  * Sample state with an 80-entry pattern: 50 Unchecked, then 10 Win, 10 Draw and 10 Checked, so
  * every button state appears. Concatenation order fixes which indices get which state.
  */
-internal val keno2GameScreenLambda4: @Composable () -> Unit = {
+internal val keno2GameScreenPreview: @Composable () -> Unit = {
     Keno2GameScreen(
         viewState = Keno2ViewState(
             numbersStates = List(50) {KenoButtonState.Unchecked}.plus(List(10) {KenoButtonState.Win})
