@@ -8,10 +8,10 @@ import com.belbetec.auth.balance.BalancesState
 import com.belbetec.game.keno2.R
 import com.belbetec.game.keno2.screen.model.Keno2ViewState
 
-object ComposableSingletonsKeno2ActivityContentKt
+object Keno2ActivityContentLambdas
 {
     // Holds the keno logo image as one reusable composable.
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var keno2Logo: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.drawable.ic_logo_keno),
             contentDescription = "Video Poker Logo",
@@ -20,7 +20,7 @@ object ComposableSingletonsKeno2ActivityContentKt
 
     // Renders the content with a bare ComponentActivity, a non-loading state and default balances;
     // the trailing lambda does nothing.
-    internal var lambda_2: @Composable () -> Unit = {
+    internal var keno2ActivityContentPreview: @Composable () -> Unit = {
         Keno2ActivityContent(componentActivity = ComponentActivity(), viewState = Keno2ViewState(isLoadingConfiguration = false, balance = BalancesState())) {}
     }
 }
