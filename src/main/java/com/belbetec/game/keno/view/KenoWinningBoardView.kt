@@ -115,30 +115,30 @@ class KenoWinningBoardView @JvmOverloads constructor(
             previousValue = value
         }
         animator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) = Unit
+            override fun onAnimationStart(animation: Animator) = Unit
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (isAttachedToWindow && !cancelled) onFinished()
             }
 
-            override fun onAnimationCancel(p0: Animator) = Unit
+            override fun onAnimationCancel(animation: Animator) = Unit
 
-            override fun onAnimationRepeat(p0: Animator) = Unit
+            override fun onAnimationRepeat(animation: Animator) = Unit
         })
         // Cancelling also reports onFinished, so the caller learns that a run stopped early.
         animator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) = Unit
+            override fun onAnimationStart(animation: Animator) = Unit
 
-            override fun onAnimationEnd(p0: Animator) = Unit
+            override fun onAnimationEnd(animation: Animator) = Unit
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
                 cancelled = true
                 if (isAttachedToWindow) {
                     onFinished()
                 }
             }
 
-            override fun onAnimationRepeat(p0: Animator) = Unit
+            override fun onAnimationRepeat(animation: Animator) = Unit
         })
         this.animator = animator
         animator.start()
