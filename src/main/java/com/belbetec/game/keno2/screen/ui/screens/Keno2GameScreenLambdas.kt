@@ -46,11 +46,11 @@ internal val playButtonText: @Composable () -> Unit = {
  * Badge text uses plain 10.sp, so it follows the system font scale. includeFontPadding = false
  * drops Android's extra top and bottom font padding inside the 2dp rounded badge.
  */
-internal val currencyBadge: @Composable (Currency) -> Unit = { param: Currency ->
+internal val currencyBadge: @Composable (Currency) -> Unit = { currency: Currency ->
     Badge(
         modifier = Modifier,
         color = Color.White,
-        text = param.currency,
+        text = currency.currency,
         shape = RoundedCornerShape(2.dp),
         textStyle = TextStyle(
             color = Color(0xFF2C3137),
@@ -65,11 +65,11 @@ internal val currencyBadge: @Composable (Currency) -> Unit = { param: Currency -
  * badge stays white.
  */
 internal val themedCurrencyBadge: @Composable (Currency) -> Unit =
-    { param: Currency ->
+    { currency: Currency ->
         Badge(
             modifier = Modifier,
             color = Color.White,
-            text = param.currency,
+            text = currency.currency,
             shape = RoundedCornerShape(2.dp),
             textStyle = TextStyle(
                 color = MainKeno2Theme.backgroundColor,

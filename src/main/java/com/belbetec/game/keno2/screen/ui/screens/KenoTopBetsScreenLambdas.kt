@@ -17,11 +17,11 @@ import com.belbetec.design.utils.nonScaledSp
  * Smallest badge: 6 nonScaledSp text in a fixed dark colour, without extra font padding inside
  * the 2dp shape. It matches the my bets badge, so change both together to keep them alike.
  */
-internal val topBetsCurrencyBadge: @Composable (Currency) -> Unit = { param: Currency ->
+internal val topBetsCurrencyBadge: @Composable (Currency) -> Unit = { currency: Currency ->
     Badge(
         modifier = Modifier,
         color = Color.White,
-        text = param.currency,
+        text = currency.currency,
         shape = RoundedCornerShape(2.dp),
         textStyle = TextStyle(
             color = Color(0xFF2C3137),
