@@ -650,14 +650,14 @@ class KenoFragment : BaseFragment(), KenoExitListener {
         val list = mutableListOf<KenoButtonNumber>()
         lines.forEach { linearLayout ->
             repeat(8) {
-                // id++ returns the old value, and the copy in id2 gives each click listener its
-                // own number.
-                val id2 = id++
+                // id++ returns the old value, and the copy in buttonNumber gives each click
+                // listener its own number.
+                val buttonNumber = id++
                 val button = KenoButtonNumber(requireContext())
-                button.number = id2
-                button.tag = id2
+                button.number = buttonNumber
+                button.tag = buttonNumber
                 button.setOnClickListener {
-                    viewModel.onNumberSelected(id2)
+                    viewModel.onNumberSelected(buttonNumber)
                 }
                 list += button
                 // A width of 0 with weight 1/8 splits each row into eight equal cells.

@@ -283,7 +283,7 @@ class GrandouViewModel(
         val sleepTime = 60 * 64L
         // 60 * 64 gives 3840 ms per spin, so turbo waits 960 ms.
         val sleepTimeTurbo = sleepTime / 4
-        val sleepTime1 = if (viewState.value.turboMode == BottomBarTurboMode.TurboOn) sleepTimeTurbo else sleepTime
+        val selectedSleepTime = if (viewState.value.turboMode == BottomBarTurboMode.TurboOn) sleepTimeTurbo else sleepTime
         val turnTotalWin = info.bets.fold(BigDecimal.ZERO) { acc, bet -> acc.add(bet.prize) }
             .takeUnless { it.isZero() } ?: BigDecimal.ZERO
         // While a result is already showing, the draw number and running prize carry on from it.
@@ -305,7 +305,7 @@ class GrandouViewModel(
                     totalPrize = drawPrize,
                     winningBet = null,
                 ),
-                wheelRollDuration = sleepTime1,
+                wheelRollDuration = selectedSleepTime,
                 turboMode = if (it.turboMode == BottomBarTurboMode.Normal) {
                     // Turbo is offered only for runs of more than one draw. A single draw leaves
                     // the mode at Normal.
@@ -319,7 +319,7 @@ class GrandouViewModel(
                 },
             )
         }
-        delay(sleepTime1)
+        delay(selectedSleepTime)
 
         _viewState.update {
             val totalPrize = drawPrize.add(turnTotalWin)

@@ -262,23 +262,23 @@ class WheelView @JvmOverloads constructor(
 
         // This turns from 45° down to 0°, where the endless loop below also starts, so the handoff
         // has no jump.
-        val ss2 = ValueAnimator.ofFloat(1F, 0F)
-        ss2.interpolator = AccelerateInterpolator()
-        ss2.duration = wheelSpeedMode.wheelSpinUpDuration
-        ss2.addUpdateListener {
+        val spinUp = ValueAnimator.ofFloat(1F, 0F)
+        spinUp.interpolator = AccelerateInterpolator()
+        spinUp.duration = wheelSpeedMode.wheelSpinUpDuration
+        spinUp.addUpdateListener {
             val da = (it.animatedValue as Float) * 45F
             wheelItselfView.rotation = da
             wheelHandler.rotation = da
             ballPad.rotation = da
         }
 
-        val ss = ValueAnimator.ofFloat(1F, 0F)
-        ss.interpolator = LinearInterpolator()
-        ss.duration = wheelSpeedMode.wheelSpinningDuration
+        val spinLoop = ValueAnimator.ofFloat(1F, 0F)
+        spinLoop.interpolator = LinearInterpolator()
+        spinLoop.duration = wheelSpeedMode.wheelSpinningDuration
         // This never ends on its own. Only spinStop's cancel stops it.
-        ss.repeatCount = ValueAnimator.INFINITE
-        ss.repeatMode = ValueAnimator.RESTART
-        ss.addUpdateListener {
+        spinLoop.repeatCount = ValueAnimator.INFINITE
+        spinLoop.repeatMode = ValueAnimator.RESTART
+        spinLoop.addUpdateListener {
             val da = (it.animatedValue as Float) * 360F
             wheelItselfView.rotation = da
             wheelHandler.rotation = da
@@ -287,7 +287,7 @@ class WheelView @JvmOverloads constructor(
         }
 
         val wheelAnimation = AnimatorSet()
-        wheelAnimation.playSequentially(ss2, ss)
+        wheelAnimation.playSequentially(spinUp, spinLoop)
         wheelAnimation.start()
 
 
