@@ -142,7 +142,7 @@ class Keno2ViewModel(
             }
         }
         launch {
-            numbers.collect(PersistentListCollector(this@Keno2ViewModel))
+            numbers.collect(NumbersStatesCollector(this@Keno2ViewModel))
         }
         launch {
             balancesDataSource.balance.collect { balance ->

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.collections.immutable.toPersistentList
 
-class PersistentListCollector(private val model: Keno2ViewModel) : FlowCollector<List<KenoButtonState>> {
+class NumbersStatesCollector(private val model: Keno2ViewModel) : FlowCollector<List<KenoButtonState>> {
 
     override suspend fun emit(value: List<KenoButtonState>) {
         // Replaces the whole button list on each emission, stored as a persistent list.
