@@ -10,8 +10,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * one already registered.
  */
 internal class ChangeObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override fun onChanged(t: T) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 
     override fun getFunctionDelegate(): Function<*> = function
