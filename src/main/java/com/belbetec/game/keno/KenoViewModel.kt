@@ -128,8 +128,7 @@ class KenoViewModel(
         // emits.
         val drawResultsShown = drawQueue.isNotEmpty()
 
-        val result = !numbersSelected && !drawResultsShown && (isPicking || !showingResults) && !isLoading
-        result
+        !numbersSelected && !drawResultsShown && (isPicking || !showingResults) && !isLoading
     }
 
     val clearButtonEnabled = combine(_betNumbers, canPlay) { numbers, canPlay ->
