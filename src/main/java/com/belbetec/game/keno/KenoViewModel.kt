@@ -123,12 +123,12 @@ class KenoViewModel(
         val isLoading = gameState is KenoGameState.Loading
         val isPicking = gameState is KenoGameState.PickingNumbers
         // This is true when no number is picked.
-        val numbersSelected = betNumbers.isEmpty()
+        val noNumbersSelected = betNumbers.isEmpty()
         // drawQueue is not a flow, so this value is refreshed only when one of the combined flows
         // emits.
         val drawResultsShown = drawQueue.isNotEmpty()
 
-        !numbersSelected && !drawResultsShown && (isPicking || !showingResults) && !isLoading
+        !noNumbersSelected && !drawResultsShown && (isPicking || !showingResults) && !isLoading
     }
 
     val clearButtonEnabled = combine(_betNumbers, canPlay) { numbers, canPlay ->
