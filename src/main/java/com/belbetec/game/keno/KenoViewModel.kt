@@ -218,7 +218,7 @@ class KenoViewModel(
         } else {
             current.add(buttonNumber)
             // At most 10 numbers can be picked. An 11th is rejected with the error sound.
-            if (current.size <= 10) {
+            if (current.size <= MAXIMUM_NUMBERS_PER_BET) {
                 _betNumbers.value = current
                 notifyButtonPressed()
             } else {

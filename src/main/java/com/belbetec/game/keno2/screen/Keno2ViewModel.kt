@@ -275,7 +275,7 @@ class Keno2ViewModel(
             tmpNumbers.add(buttonNumber)
             // At most 10 numbers can be picked. An 11th is rejected with the error sound, and
             // betNumbers is left unchanged.
-            if (tmpNumbers.size <= 10) {
+            if (tmpNumbers.size <= MAXIMUM_NUMBERS_PER_BET) {
                 betNumbers.value = tmpNumbers
                 notifyButtonPressed()
             } else {
