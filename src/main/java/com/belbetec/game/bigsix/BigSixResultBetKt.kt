@@ -10,8 +10,8 @@ import com.belbetec.playerapp.base.api.model.roulette.RouletteBetType
  * The key uses only the number set, so bets on the same numbers share a key regardless of amount
  * or prize.
  */
-val BigSixResultBet.key: BigxResultBetKey
-    get() = BigxResultBetKey(numbers)
+val BigSixResultBet.key: BigSixResultBetKey
+    get() = BigSixResultBetKey(numbers)
 
 /**
  * Joined labels follow the set's iteration order, so ordered sets give stable text.

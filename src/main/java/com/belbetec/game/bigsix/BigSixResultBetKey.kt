@@ -5,6 +5,6 @@ import com.belbetec.game.bigsix.game.BigSixNumber
 /**
  * Equality depends only on the set's contents, not on its order.
  */
-data class BigxResultBetKey(
+data class BigSixResultBetKey(
     val numbers: Set<BigSixNumber>,
 )
