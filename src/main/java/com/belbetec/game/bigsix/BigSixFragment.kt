@@ -409,13 +409,13 @@ class BigSixFragment: BaseFragment(), RouletteExitListener {
                 state is BigSixGameState.PickingNumbers -> {
                     setScreenMode {}
                     showProgress(false)
-                    binding.stack0.updatePayoutAmount(viewModel.multiplayerForType(BigSixNumber.N_B))
-                    binding.stack1.updatePayoutAmount(viewModel.multiplayerForType(BigSixNumber.N_L))
-                    binding.stack2.updatePayoutAmount(viewModel.multiplayerForType(BigSixNumber.N_2))
-                    binding.stack3.updatePayoutAmount(viewModel.multiplayerForType(BigSixNumber.N_4))
-                    binding.stack4.updatePayoutAmount(viewModel.multiplayerForType(BigSixNumber.N_6))
-                    binding.stack5.updatePayoutAmount(viewModel.multiplayerForType(BigSixNumber.N_12))
-                    binding.stack6.updatePayoutAmount(viewModel.multiplayerForType(BigSixNumber.N_24))
+                    binding.stack0.updatePayoutAmount(viewModel.multiplierForType(BigSixNumber.N_B))
+                    binding.stack1.updatePayoutAmount(viewModel.multiplierForType(BigSixNumber.N_L))
+                    binding.stack2.updatePayoutAmount(viewModel.multiplierForType(BigSixNumber.N_2))
+                    binding.stack3.updatePayoutAmount(viewModel.multiplierForType(BigSixNumber.N_4))
+                    binding.stack4.updatePayoutAmount(viewModel.multiplierForType(BigSixNumber.N_6))
+                    binding.stack5.updatePayoutAmount(viewModel.multiplierForType(BigSixNumber.N_12))
+                    binding.stack6.updatePayoutAmount(viewModel.multiplierForType(BigSixNumber.N_24))
                 }
                 state is BigSixGameState.ShowingDrawResult -> {
                     // The state can arrive after the view is gone; in that case no wheel or

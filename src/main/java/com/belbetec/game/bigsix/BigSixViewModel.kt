@@ -695,7 +695,7 @@ class BigSixViewModel(
     /**
      * Symbols with no bet configuration give 0.
      */
-    fun multiplayerForType(type: BigSixNumber) =
+    fun multiplierForType(type: BigSixNumber) =
         try {
             betConfigurations.getValue(type).multiplier
         } catch (e: NoSuchElementException) {
