@@ -75,7 +75,7 @@ fun BingoGameTopBetsScreen(
             items(
                 count = items.size,
                 key = BingoTopBetsKeyLambda({ (it as BingoBetItem.TopBet).bet.betId }, items),
-                contentType = BingoTopBetsContentTypeLambda(BingoTopBetsDefaultKey, items),
+                contentType = BingoTopBetsContentTypeLambda(BingoTopBetsDefaultContentType, items),
             ) { index ->
                 BingoTopBetsItemContent(items, colorTheme, selectedBet, showBottomSheet)(this, index)
             }

@@ -1,7 +1,7 @@
 package com.belbetec.game.bingo.screen.ui.screen
 
 // Default content type for the lazy list: every item maps to null.
-object BingoTopBetsDefaultKey : (@ParameterName(name = "item") Any?) -> Any? {
+object BingoTopBetsDefaultContentType : (@ParameterName(name = "item") Any?) -> Any? {
     /**
      * Null gives every item one shared content type, so compositions can be reused across items.
      */
