@@ -2,7 +2,7 @@ package com.belbetec.game.bingo.screen.ui.screen
 
 import kotlin.jvm.internal.Lambda
 
-class BingoGameRulesItemsLambda(
+class BingoGameRulesItemsContentTypeLambda(
     private val items: Array<Any?>
 ) : Lambda<Any?>(1), (Int) -> Any? {
     // No item has a content type; the item is still looked up by its index.

@@ -2,7 +2,7 @@ package com.belbetec.game.bingo.screen.ui.screen
 
 import kotlin.jvm.internal.Lambda
 
-class BingoGameRulesPayTableLambda(
+class BingoGameRulesPayTableContentTypeLambda(
     private val items: List<Any?>
 ) : Lambda<Any?>(1), (Int) -> Any? {
     // No item has a content type; the item is still looked up by its index.
