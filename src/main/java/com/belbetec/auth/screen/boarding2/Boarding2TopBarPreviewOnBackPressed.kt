@@ -3,6 +3,6 @@ package com.belbetec.auth.screen.boarding2
 /**
  * No-op callback, so invoking it has no effect.
  */
-private object ComposableSingletonsBoarding2TopBarKt41 : Function0<Unit> {
+private object Boarding2TopBarPreviewOnBackPressed : Function0<Unit> {
     override fun invoke() = Unit
 }

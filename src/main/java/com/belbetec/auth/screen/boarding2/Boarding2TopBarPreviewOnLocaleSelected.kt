@@ -5,6 +5,6 @@ import com.belbetec.common.locale.AvailableLocale
 /**
  * Ignores the locale passed in, so choosing one does nothing here.
  */
-private object ComposableSingletonsBoarding2TopBarKt44 : Function1<AvailableLocale, Unit> {
+private object Boarding2TopBarPreviewOnLocaleSelected : Function1<AvailableLocale, Unit> {
     override fun invoke(it: AvailableLocale) = Unit
 }
