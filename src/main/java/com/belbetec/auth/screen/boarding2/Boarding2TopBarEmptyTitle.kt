@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Empty content, so this slot renders nothing.
  */
-private val ComposableSingletonsBoarding2TopBarKt1: @Composable () -> Unit = {}
+private val Boarding2TopBarEmptyTitle: @Composable () -> Unit = {}

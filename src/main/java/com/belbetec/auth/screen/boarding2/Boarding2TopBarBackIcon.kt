@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 /**
  * "Back" is the text accessibility services read for this icon.
  */
-private val ComposableSingletonsBoarding2TopBarKt2: @Composable () -> Unit = {
+private val Boarding2TopBarBackIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "Back")
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
  * Sized to SwitchDefaults.IconSize so it fits inside a switch thumb. "Debug" is its accessibility
  * label.
  */
-private val ComposableSingletonsBoarding2TopBarKt3: @Composable () -> Unit = {
+private val Boarding2TopBarDebugThumbIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Rounded.BugReport,
         contentDescription = "Debug",
