@@ -44,16 +44,16 @@ class BoardingSignUpDestination(
         val phoneNumberUtilVal = phoneNumberUtil.value
         // remember(viewModel) keeps one callback instance across recompositions and builds a new
         // one only when viewModel changes.
-        val onPhoneNumberChanged = remember(viewModel) { SignUpFunction1(viewModel) }
-        val onCountrySelectorClicked = remember(viewModel) { SignUpFunction2(viewModel) }
+        val onPhoneNumberChanged = remember(viewModel) { OnPhoneNumberChangedFunction(viewModel) }
+        val onCountrySelectorClicked = remember(viewModel) { OpenCountrySelectorFunction(viewModel) }
         val is18YearsOldVal = is18YearsOld.value
         val isSignUpAvailableVal = isSignUpAvailable.value
         val isCountrySelectorEnabledVal = isCountrySelectorEnabled.value
         val secretPinVal = secretPin.value
         val signInStateVal = signInViewState.value
-        val onSecretPinValueChanged = remember(viewModel) { SignUpFunction3(viewModel) }
-        val onIs18YearsOldChanged = remember(viewModel) { SignUpFunction4(viewModel) }
-        val onInvitationCodeChanged = remember(viewModel) { SignUpFunction5(viewModel) }
+        val onSecretPinValueChanged = remember(viewModel) { OnSecretPinChangedFunction(viewModel) }
+        val onIs18YearsOldChanged = remember(viewModel) { On18YearsOldChangedFunction(viewModel) }
+        val onInvitationCodeChanged = remember(viewModel) { OnInvitationCodeChangedFunction(viewModel) }
 
         BoardingSignUpScreenContent(
             coroutineScope = coroutineScope,
@@ -81,7 +81,7 @@ class BoardingSignUpDestination(
 /**
  * Forwards every edited number to the view model; a cleared field arrives as an empty number.
  */
-private class SignUpFunction1(
+private class OnPhoneNumberChangedFunction(
     private val viewModel: BoardingViewModel,
 ) : (String?) -> Unit {
     override fun invoke(phoneNumberValue: String?) {
@@ -89,7 +89,7 @@ private class SignUpFunction1(
     }
 }
 
-private class SignUpFunction2(
+private class OpenCountrySelectorFunction(
     private val viewModel: BoardingViewModel
 ) : () -> Unit {
     override fun invoke() {
@@ -98,7 +98,7 @@ private class SignUpFunction2(
 
 }
 
-private class SignUpFunction3(
+private class OnSecretPinChangedFunction(
     private val viewModel: BoardingViewModel
 ): (String) -> Unit {
     override fun invoke(newValue: String) {
@@ -106,7 +106,7 @@ private class SignUpFunction3(
     }
 }
 
-private class SignUpFunction4(
+private class On18YearsOldChangedFunction(
     private val viewModel: BoardingViewModel
 ): (Boolean) -> Unit {
     override fun invoke(newValue: Boolean) {
@@ -114,7 +114,7 @@ private class SignUpFunction4(
     }
 }
 
-private class SignUpFunction5(
+private class OnInvitationCodeChangedFunction(
     private val viewModel: BoardingViewModel
 ): (String) -> Unit {
     override fun invoke(code: String) {
