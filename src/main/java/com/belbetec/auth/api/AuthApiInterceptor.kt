@@ -38,8 +38,7 @@ class AuthApiInterceptor(
                 "version=${appVersionProvider.appVersionName()}",
                 "deviceId=${deviceIdManager.deviceId}"
             )
-            val agent = agentParts.joinToString(" ")
-            return agent
+            return agentParts.joinToString(" ")
         }
 
 }

@@ -103,8 +103,7 @@ class DeepLinkManagerImpl : DeepLinkManager {
                 val slotGameType = if (slotGameParam.isNullOrBlank()) {
                     SlotsGameType.UNKNOWN
                 } else {
-                    val type = SlotsGameType.fromString(slotGameParam.uppercase(Locale.US))
-                    type
+                    SlotsGameType.fromString(slotGameParam.uppercase(Locale.US))
                 }
                 if (slotGameType == SlotsGameType.SLOT_5) {
                     DeepLink.GamePoker(slotGameType)
