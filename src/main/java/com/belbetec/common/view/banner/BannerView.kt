@@ -157,7 +157,7 @@ class BannerView : ViewPager {
             // Removing first keeps at most one slide pending. Factor 10.0 makes the automatic
             // slide ten times slower.
             scrollHandler.removeCallbacks(autoScrollCommand)
-            scrollHandler.postDelayed(autoScrollCommand, 8000L)
+            scrollHandler.postDelayed(autoScrollCommand, VIEW_PAGER_AUTO_SLIDE_TIMEOUT)
         }
     }
 
