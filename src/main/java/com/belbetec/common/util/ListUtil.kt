@@ -23,11 +23,11 @@ fun <T> Iterable<T>.splitAt(n: Int): Pair<List<T>, List<T>> {
             first to second
         }
     }.let { (first, second) ->
-        first.optimizeReadOnlyList2() to second.optimizeReadOnlyList2()
+        first.optimizeReadOnlyList() to second.optimizeReadOnlyList()
     }
 }
 
-fun <T> List<T>.optimizeReadOnlyList2(): List<T> = when (size) {
+fun <T> List<T>.optimizeReadOnlyList(): List<T> = when (size) {
     0 -> emptyList()
     1 -> listOf(this[0])
     else -> this
