@@ -16,7 +16,7 @@ class BoardingSignInOtpDestination(
 ) {
 
     @Composable
-    operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
+    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
         // Reading the value here recomposes the OTP screen whenever the sign-in state changes.
         val signInStateVal = signInViewState.value
 

@@ -36,7 +36,7 @@ class BoardingSignUpDestination(
 ) {
 
     @Composable
-    operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
+    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
 
         // Reading each value here subscribes this scope, so a change to any of these states
         // recomposes the sign-up screen.

@@ -6,18 +6,18 @@ import com.belbetec.common.api.ApiError
 internal class InvitationCodeFailed(
     private val viewModel: SignUpFormViewModel
 ) {
-    operator fun invoke(it: ApiError) {
+    operator fun invoke(error: ApiError) {
         // Checks run in order, so an error that is both not found and not active is reported as
         // not found. Other errors keep the ApiError.
         when {
-            it.isInvitationCodeNotFound -> viewModel.invitationCodeState.postValue(
+            error.isInvitationCodeNotFound -> viewModel.invitationCodeState.postValue(
                 InvitationCodeViewState.ValidationCodeIsInvalidError
             )
-            it.isInvitationCodeNotActive -> viewModel.invitationCodeState.postValue(
+            error.isInvitationCodeNotActive -> viewModel.invitationCodeState.postValue(
                 InvitationCodeViewState.ValidationCodeIsNotActiveError
             )
             else -> viewModel.invitationCodeState.postValue(
-                InvitationCodeViewState.InvitationCodeCheckingFailed(it)
+                InvitationCodeViewState.InvitationCodeCheckingFailed(error)
             )
         }
     }

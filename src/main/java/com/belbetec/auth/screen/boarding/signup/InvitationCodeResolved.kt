@@ -8,14 +8,14 @@ import com.belbetec.common.phone.onlyDigits
 internal class InvitationCodeResolved(
     private val viewModel: SignUpFormViewModel
 ) {
-    operator fun invoke(it: InvitationCodeResponse) {
-        val validationCodePhoneNumber = it.phone?.onlyDigits() ?: ""
+    operator fun invoke(response: InvitationCodeResponse) {
+        val validationCodePhoneNumber = response.phone?.onlyDigits() ?: ""
         // Agent codes pass only when their digits equal the entered phone's digits; no entered
         // number never matches.
-        if (it.role.isAgent()) {
+        if (response.role.isAgent()) {
             if (validationCodePhoneNumber == viewModel.mobilePhoneNumber.value?.onlyDigits) {
                 // The role is set synchronously, before observers receive CodeIsValid.
-                viewModel.userRole = it.role
+                viewModel.userRole = response.role
                 viewModel.invitationCodeState.postValue(
                     InvitationCodeViewState.CodeIsValid()
                 )
@@ -26,7 +26,7 @@ internal class InvitationCodeResolved(
                 )
             }
         } else {
-            viewModel.userRole = it.role
+            viewModel.userRole = response.role
             viewModel.invitationCodeState.postValue(InvitationCodeViewState.CodeIsValid())
         }
     }

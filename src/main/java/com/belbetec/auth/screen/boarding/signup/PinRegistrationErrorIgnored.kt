@@ -6,5 +6,5 @@ internal object PinRegistrationErrorIgnored {
     /**
      * PIN registration errors are dropped here, so no error state reaches observers.
      */
-    operator fun invoke(it: ApiError) = Unit
+    operator fun invoke(error: ApiError) = Unit
 }

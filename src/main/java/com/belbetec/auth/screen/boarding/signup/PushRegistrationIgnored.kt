@@ -6,5 +6,5 @@ internal object PushRegistrationIgnored {
     /**
      * The push registration response is discarded, and no view model state changes.
      */
-    operator fun invoke(it: UserPushNotificationResponse) = Unit
+    operator fun invoke(response: UserPushNotificationResponse) = Unit
 }
