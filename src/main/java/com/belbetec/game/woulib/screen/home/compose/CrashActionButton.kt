@@ -99,7 +99,7 @@ fun CrashActionButtonWrapper(
     }
 
     // One Animatable, starting at 0, is shared by every state. Each subtitle launches its own
-    // animateSubTitle* on it.
+    // snapTo* or animateTo* on it.
     val animatable = remember { Animatable(0f) }
     var animatedFloatShowing by remember { mutableStateOf(false) }
 
@@ -129,11 +129,11 @@ fun CrashActionButtonWrapper(
     subTitle = when (state) {
         is CrashActionButtonState.BetPlaced -> {
             {
-                // Clearing the flag means a later ReadyToCashOut starts from animateSubTitle2, not
+                // Clearing the flag means a later ReadyToCashOut starts from snapToCashOutAmount, not
                 // the timed variant.
                 animatedFloatShowing = false
                 coroutineScope.launch {
-                    snapToZeroSubTitle1(animatable)
+                    snapToZeroOnBetPlaced(animatable)
                 }
 
                 Row(
@@ -160,21 +160,21 @@ fun CrashActionButtonWrapper(
 
         is CrashActionButtonState.ReadyToCashOut -> {
             {
-                // The first composition in ReadyToCashOut starts animateSubTitle2. Later
-                // compositions run animateSubTitle2Timed with updateTime instead, once for each new
+                // The first composition in ReadyToCashOut starts snapToCashOutAmount. Later
+                // compositions run animateToCashOutAmount with updateTime instead, once for each new
                 // state or updateTime. Every other state clears the flag, so the next cash-out
-                // phase starts from animateSubTitle2 again.
+                // phase starts from snapToCashOutAmount again.
                 if (animatedFloatShowing == false) {
                     animatedFloatShowing = true
                     coroutineScope.launch {
-                        snapToAmountSubTitle2(
+                        snapToCashOutAmount(
                             animatable = animatable,
                             state = state
                         )
                     }
                 } else {
                     LaunchedEffect(state, updateTime) {
-                        animateToAmountSubTitle2(
+                        animateToCashOutAmount(
                             animatable = animatable,
                             state = state,
                             updateTime = updateTime
@@ -209,7 +209,7 @@ fun CrashActionButtonWrapper(
             {
                 animatedFloatShowing = false
                 coroutineScope.launch {
-                    snapToZeroSubTitle3(animatable)
+                    snapToZeroOnReadyToPlaceBet(animatable)
                 }
 
                 Row(
@@ -238,7 +238,7 @@ fun CrashActionButtonWrapper(
             {
                 animatedFloatShowing = false
                 coroutineScope.launch {
-                    snapToZeroSubTitle4(animatable)
+                    snapToZeroOnWoulibCup(animatable)
                 }
 
                 Text(
@@ -261,7 +261,7 @@ fun CrashActionButtonWrapper(
             {
                 animatedFloatShowing = false
                 coroutineScope.launch {
-                    snapToZeroSubTitle5(animatable)
+                    snapToZeroOnWaitingNextRound(animatable)
                 }
 
                 Text(
@@ -285,7 +285,7 @@ fun CrashActionButtonWrapper(
             {
                 animatedFloatShowing = false
                 coroutineScope.launch {
-                    snapToZeroSubTitle6(animatable)
+                    snapToZeroOnYouLost(animatable)
                 }
             }
         }
@@ -294,7 +294,7 @@ fun CrashActionButtonWrapper(
             {
                 animatedFloatShowing = false
                 coroutineScope.launch {
-                    snapToZeroSubTitle7(animatable)
+                    snapToZeroOnYouWin(animatable)
                 }
 
                 Row(

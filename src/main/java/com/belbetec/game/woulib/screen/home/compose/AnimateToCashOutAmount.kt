@@ -8,7 +8,7 @@ import androidx.compose.animation.core.tween
 /**
  * Throws ClassCastException unless the state is ReadyToCashOut.
  */
-suspend fun animateToAmountSubTitle2(
+suspend fun animateToCashOutAmount(
     animatable: Animatable<Float, AnimationVector1D>,
     state: CrashActionButtonState,
     updateTime: Int

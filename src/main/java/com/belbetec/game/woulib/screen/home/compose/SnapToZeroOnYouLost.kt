@@ -6,4 +6,4 @@ import androidx.compose.animation.core.AnimationVector1D
 /**
  * Cancels any animation in progress and sets the value to zero instantly.
  */
-suspend fun snapToZeroSubTitle6(animatable: Animatable<Float, AnimationVector1D>) = animatable.snapTo(0f)
+suspend fun snapToZeroOnYouLost(animatable: Animatable<Float, AnimationVector1D>) = animatable.snapTo(0f)

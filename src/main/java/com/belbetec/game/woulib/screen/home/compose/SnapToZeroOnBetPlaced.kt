@@ -6,4 +6,4 @@ import androidx.compose.animation.core.AnimationVector1D
 /**
  * Cancels any animation running on this value and sets it to zero at once.
  */
-suspend fun snapToZeroSubTitle1(animatable: Animatable<Float, AnimationVector1D>) = animatable.snapTo(0f)
+suspend fun snapToZeroOnBetPlaced(animatable: Animatable<Float, AnimationVector1D>) = animatable.snapTo(0f)

@@ -6,4 +6,4 @@ import androidx.compose.animation.core.AnimationVector1D
 /**
  * Stops any running animation and puts the value at zero immediately.
  */
-suspend fun snapToZeroSubTitle7(animatable: Animatable<Float, AnimationVector1D>) = animatable.snapTo(0f)
+suspend fun snapToZeroOnYouWin(animatable: Animatable<Float, AnimationVector1D>) = animatable.snapTo(0f)

@@ -6,7 +6,7 @@ import androidx.compose.animation.core.AnimationVector1D
 /**
  * Throws ClassCastException unless the state is ReadyToCashOut. Jumps without any animation.
  */
-suspend fun snapToAmountSubTitle2(
+suspend fun snapToCashOutAmount(
     animatable: Animatable<Float, AnimationVector1D>,
     state: CrashActionButtonState
 ) = animatable.snapTo((state as CrashActionButtonState.ReadyToCashOut).amount.toFloat())
