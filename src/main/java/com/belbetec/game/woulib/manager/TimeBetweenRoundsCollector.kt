@@ -1,6 +1,6 @@
 package com.belbetec.game.woulib.manager
 
-    internal class WoulibGameSessionManagerImplSpecialMap3Collector(
+    internal class TimeBetweenRoundsCollector(
     private val unsafeFlow: kotlinx.coroutines.flow.FlowCollector<Int>
 ) : kotlinx.coroutines.flow.FlowCollector<com.belbetec.playerapp.base.config.GameConfigState<*>> {
     override suspend fun emit(value: com.belbetec.playerapp.base.config.GameConfigState<*>) {

@@ -3,10 +3,10 @@ package com.belbetec.game.woulib.manager
 /**
  * Each collect wraps the downstream collector, so upstream is collected once per collector.
  */
-internal class WoulibGameSessionManagerImplSpecialMap3(
+internal class TimeBetweenRoundsFlow(
     private val unsafeTransform: kotlinx.coroutines.flow.Flow<com.belbetec.playerapp.base.config.GameConfigState<*>>
 ) : kotlinx.coroutines.flow.Flow<Int> {
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Int>) {
-        unsafeTransform.collect(WoulibGameSessionManagerImplSpecialMap3Collector(collector))
+        unsafeTransform.collect(TimeBetweenRoundsCollector(collector))
     }
 }

@@ -6,11 +6,11 @@ import com.belbetec.game.woulib.manager.model.CrashBetItem
  * Flow of Bet lists derived from each CrashBetItem list through the manager's sortPlayers and
  * toBets.
  */
-internal class WoulibGameSessionManagerImplSpecialMap5(
+internal class SortedBetsFlow(
     private val unsafeTransform: kotlinx.coroutines.flow.Flow<List<CrashBetItem>>,
     private val impl: WoulibGameSessionManagerImpl
 ) : kotlinx.coroutines.flow.Flow<List<CrashBetItem.Bet>> {
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<List<CrashBetItem.Bet>>) {
-        unsafeTransform.collect(WoulibGameSessionManagerImplSpecialMap5Collector(collector, impl))
+        unsafeTransform.collect(SortedBetsCollector(collector, impl))
     }
 }

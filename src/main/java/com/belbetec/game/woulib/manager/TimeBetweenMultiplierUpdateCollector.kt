@@ -4,7 +4,7 @@ import com.belbetec.playerapp.base.api.model.woulib.WoulibConfigurationResponse
 import com.belbetec.playerapp.base.config.GameConfigState
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialMap1Collector(
+class TimeBetweenMultiplierUpdateCollector(
     private val downstream: FlowCollector<Long>,
 ) : FlowCollector<Any?> {
 

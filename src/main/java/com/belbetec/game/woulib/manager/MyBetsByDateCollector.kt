@@ -6,7 +6,7 @@ import com.belbetec.game.woulib.manager.model.CrashBetItem
 
 import java.util.LinkedHashMap
 
-internal class WoulibGameSessionManagerImplSpecialMap4Collector(
+internal class MyBetsByDateCollector(
     private val unsafeFlow: kotlinx.coroutines.flow.FlowCollector<List<CrashBetItem>>
 ) : kotlinx.coroutines.flow.FlowCollector<List<CrashBetItem>> {
     override suspend fun emit(value: List<CrashBetItem>) {

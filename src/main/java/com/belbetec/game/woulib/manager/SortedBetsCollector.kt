@@ -2,7 +2,7 @@ package com.belbetec.game.woulib.manager
 
 import com.belbetec.game.woulib.manager.model.CrashBetItem
 
-internal class WoulibGameSessionManagerImplSpecialMap5Collector(
+internal class SortedBetsCollector(
     private val unsafeFlow: kotlinx.coroutines.flow.FlowCollector<List<CrashBetItem.Bet>>,
     private val impl: WoulibGameSessionManagerImpl
 ) : kotlinx.coroutines.flow.FlowCollector<List<CrashBetItem>> {

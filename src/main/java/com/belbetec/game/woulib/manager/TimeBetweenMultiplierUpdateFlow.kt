@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits timeBetweenMultiplierUpdateMillis once for each upstream item, in order.
  */
-class SpecialMap1Flow(
+class TimeBetweenMultiplierUpdateFlow(
     private val upstream: Flow<Any?>,
 ) : Flow<Long> {
 
     override suspend fun collect(collector: FlowCollector<Long>) {
-        upstream.collect(SpecialMap1Collector(collector))
+        upstream.collect(TimeBetweenMultiplierUpdateCollector(collector))
     }
 }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits topBetsReportCount per upstream item, and null values are not dropped.
  */
-class SpecialMap2Flow(
+class TopBetsReportCountFlow(
     private val upstream: Flow<Any?>,
 ) : Flow<Int?> {
 
     override suspend fun collect(collector: FlowCollector<Int?>) {
-        upstream.collect(SpecialMap2Collector(collector))
+        upstream.collect(TopBetsReportCountCollector(collector))
     }
 }

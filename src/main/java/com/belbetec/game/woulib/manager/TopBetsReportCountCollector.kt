@@ -4,7 +4,7 @@ import com.belbetec.playerapp.base.api.model.woulib.WoulibConfigurationResponse
 import com.belbetec.playerapp.base.config.GameConfigState
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialMap2Collector(
+class TopBetsReportCountCollector(
     private val downstream: FlowCollector<Int?>,
 ) : FlowCollector<Any?> {
 

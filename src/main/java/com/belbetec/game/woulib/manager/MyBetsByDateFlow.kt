@@ -5,10 +5,10 @@ import com.belbetec.game.woulib.manager.model.CrashBetItem
 /**
  * Regroups each emitted bet list into date headers, each followed by that day's bets.
  */
-internal class WoulibGameSessionManagerImplSpecialMap4(
+internal class MyBetsByDateFlow(
     private val unsafeTransform: kotlinx.coroutines.flow.Flow<List<CrashBetItem>>
 ) : kotlinx.coroutines.flow.Flow<List<CrashBetItem>> {
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<List<CrashBetItem>>) {
-        unsafeTransform.collect(WoulibGameSessionManagerImplSpecialMap4Collector(collector))
+        unsafeTransform.collect(MyBetsByDateCollector(collector))
     }
 }
