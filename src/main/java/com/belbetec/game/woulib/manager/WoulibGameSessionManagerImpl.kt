@@ -168,7 +168,7 @@ class WoulibGameSessionManagerImpl(
         }
     )
     override val woulibGameState: StateFlow<WoulibGameState> = _woulibGameState
-        .combine(_connectionState, WoulibGameSessionManagerImplWoulibGameState1())
+        .combine(_connectionState, BetFormsEnabledCombiner())
         .stateIn(this, SharingStarted.Eagerly, WoulibGameState())
 
     private val _currentGameBets = MutableStateFlow<List<WoulibBet>>(emptyList())
