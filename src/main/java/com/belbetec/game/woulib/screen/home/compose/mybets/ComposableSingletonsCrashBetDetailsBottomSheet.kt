@@ -5,7 +5,7 @@ import com.belbetec.base.currency.CurrencyViewCurrency
 import java.math.BigDecimal
 
 /** Preview content for the bet details sheet. */
-internal val lambda1: @Composable () -> Unit =
+internal val crashBetDetailsPreviewContent: @Composable () -> Unit =
     @Composable {
         val currency = CurrencyViewCurrency.Currency("HTG")
         // Every amount is the same value, so this preview shows no difference between stake,

@@ -7,7 +7,7 @@ import com.belbetec.base.currency.CurrencyViewCurrency
 import java.math.BigDecimal
 
 /** Preview content for the game rules screen. */
-internal val lambda1: @Composable () -> Unit =
+internal val crashGameRulesPreviewContent: @Composable () -> Unit =
     @Composable {
         val currency = CurrencyViewCurrency.Currency("HTG")
         val stake = BigDecimal(1000)

@@ -14,7 +14,7 @@ import com.belbetec.design.component.bet.TopBetsTableHeader
 import com.belbetec.game.woulib.screen.home.compose.LocalCrashPalette
 
 /** Sticky header of the top bets list: table header followed by a divider. */
-internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+internal val crashTopBetsStickyHeader: @Composable LazyItemScope.() -> Unit = {
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
