@@ -8,7 +8,7 @@ import com.belbetec.game.mines.mines_social.screen.model.MinesSocialViewState
 import com.belbetec.game.mines.mines_social.screen.ui.game.MinesSocialGameScreen
 
 // Renders the game screen with the given paddings, state and window size.
-internal val lambda_1: @Composable (
+internal val minesSocialGameScreenContent: @Composable (
     contentPaddings: PaddingValues,
     viewState: MinesSocialViewState,
     windowSizeInfo: WindowSizeInfo,

@@ -20,7 +20,7 @@ fun MinesSocialScreen(
     MinesActivityContent(
         viewState = viewState,
         windowSizeInfo = windowSizeInfo,
-        content = lambda_1,
+        content = minesSocialGameScreenContent,
         onAction = onAction,
     )
 }

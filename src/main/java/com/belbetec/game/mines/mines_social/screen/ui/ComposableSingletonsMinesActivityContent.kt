@@ -9,27 +9,27 @@ import com.belbetec.game.mines.mines_social.screen.model.MinesSocialViewState
 
 /**
  * Each field holds the same instance as the matching singleton's lambda. Changing a lambda there
- * changes what these fields return, and lambda_3 depends on lambda_2.
+ * changes what these fields return, and defaultStatePreview depends on emptyContent.
  */
 object ComposableSingletonsMinesActivityContent {
 	/**
 	* Mines logo
 	* <br/>
-	* @see ComposableSingletonsMinesActivityContent1.lambda
+	* @see ComposableSingletonsMinesActivityContentLogo.lambda
 	**/
-	internal val lambda_1: @Composable () -> Unit = ComposableSingletonsMinesActivityContent1.lambda
+	internal val logo: @Composable () -> Unit = ComposableSingletonsMinesActivityContentLogo.lambda
 
 	/**
 	* Empty content
 	* <br/>
-	* @see ComposableSingletonsMinesActivityContent2.lambda
+	* @see ComposableSingletonsMinesActivityContentEmptyContent.lambda
 	**/
-	internal val lambda_2: @Composable (PaddingValues, MinesSocialViewState, WindowSizeInfo, (MinesAction) -> Unit) -> Unit = ComposableSingletonsMinesActivityContent2.lambda
+	internal val emptyContent: @Composable (PaddingValues, MinesSocialViewState, WindowSizeInfo, (MinesAction) -> Unit) -> Unit = ComposableSingletonsMinesActivityContentEmptyContent.lambda
 
 	/**
 	* MinesActivityContent with a default state
 	* <br/>
-	* @see ComposableSingletonsMinesActivityContent3.lambda
+	* @see ComposableSingletonsMinesActivityContentDefaultStatePreview.lambda
 	**/
-	internal val lambda_3: @Composable () -> Unit = ComposableSingletonsMinesActivityContent3.lambda
+	internal val defaultStatePreview: @Composable () -> Unit = ComposableSingletonsMinesActivityContentDefaultStatePreview.lambda
 }

@@ -11,7 +11,7 @@ import com.belbetec.game.mines.mines_social.screen.model.MinesSocialViewState
  * Uses a default BalancesState with false, on a 360x640dp window; the empty lambda drops every
  * action.
  */
-internal object ComposableSingletonsMinesActivityContent3 {
+internal object ComposableSingletonsMinesActivityContentDefaultStatePreview {
 	/** MinesActivityContent with a default state on a 360x640dp window, empty content and no action handling **/
 	internal val lambda: @Composable () -> Unit = {
 		MinesActivityContent(
@@ -20,7 +20,7 @@ internal object ComposableSingletonsMinesActivityContent3 {
 				360.dp,
 				640.dp,
 			),
-			ComposableSingletonsMinesActivityContent.lambda_2,
+			ComposableSingletonsMinesActivityContent.emptyContent,
 			{},
 		)
 	}

@@ -8,10 +8,10 @@ import com.belbetec.game.mines.base.MinesAction
 import com.belbetec.game.mines.mines_social.screen.model.MinesSocialViewState
 
 /**
- * Draws nothing and never calls the action callback; MinesActivityContent3 passes it as the
- * content slot.
+ * Draws nothing and never calls the action callback;
+ * ComposableSingletonsMinesActivityContentDefaultStatePreview passes it as the content slot.
  */
-internal object ComposableSingletonsMinesActivityContent2 {
+internal object ComposableSingletonsMinesActivityContentEmptyContent {
 	/** Empty content that ignores all of its arguments **/
 	internal val lambda: @Composable (PaddingValues, MinesSocialViewState, WindowSizeInfo, (MinesAction) -> Unit) -> Unit = {
 		_: PaddingValues, _: MinesSocialViewState, _: WindowSizeInfo, _: (MinesAction) -> Unit,

@@ -16,7 +16,7 @@ import com.belbetec.game.mines.base.R
  * FillHeight scales the logo to the 24dp height, and Image clips to its bounds, so with
  * CenterStart any width past 112dp is cut from the end.
  */
-internal object ComposableSingletonsMinesActivityContent1 {
+internal object ComposableSingletonsMinesActivityContentLogo {
 	/** Mines logo, at most 112dp wide and 24dp high, aligned to the start **/
 	internal val lambda: @Composable () -> Unit = {
 		Image(

@@ -69,7 +69,7 @@ fun MinesActivityContent(
                     onMutePressed = { onAction(MinesAction.Mute) },
                     isMuted = viewState.isMuted,
                     backgroundColor = MaterialTheme.colorScheme.background,
-                    logoContent = ComposableSingletonsMinesActivityContent.lambda_1,
+                    logoContent = ComposableSingletonsMinesActivityContent.logo,
                 )
             },
             bottomBar = {
