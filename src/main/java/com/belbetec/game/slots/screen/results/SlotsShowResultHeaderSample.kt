@@ -18,7 +18,7 @@ import java.util.Date
  * Sample result header for a 3-reel slot with two spins.
  */
 @Suppress("TestFunctionName")
-internal val `ComposableSingletons$SlotsShowResultHeaderKt_1`: @Composable () -> Unit = {
+internal val slotsShowResultHeaderSample: @Composable () -> Unit = {
         Box(
             modifier = Modifier.padding(16.dp),
             contentAlignment = Alignment.TopStart

@@ -8,10 +8,10 @@ import com.belbetec.game.slots.screen.ui.theme.slot3SlotTheme
  * Holds the error dialog previews as object-level values, so each lambda is built once. Both pass
  * an empty callback and slot3SlotTheme.
  */
-object `ComposableSingletons$SlotsErrorDialogKt` {
+object SlotsErrorDialogPreviews {
 
     // Preview of a non-recoverable error with a long message
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val nonRecoverableErrorPreview: @Composable () -> Unit = {
         SlotsErrorDialog(
             SlotsError.NonRecoverable("This is a test error. Super long error message. Super duper long."),
             {},
@@ -20,7 +20,7 @@ object `ComposableSingletons$SlotsErrorDialogKt` {
     }
 
     // Preview of a recoverable error
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val recoverableErrorPreview: @Composable () -> Unit = {
         SlotsErrorDialog(
             SlotsError.Recoverable("This is a test error"),
             {},

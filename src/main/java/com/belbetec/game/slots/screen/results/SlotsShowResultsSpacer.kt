@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * Vertical gap item for the results list.
  */
 @Suppress("TestFunctionName")
-internal val `ComposableSingletons$SlotsShowResultsKt_1`: @Composable LazyItemScope.() -> Unit = {
+internal val slotsShowResultsSpacer: @Composable LazyItemScope.() -> Unit = {
             Spacer(
                 modifier = Modifier.height(24.dp)
             )

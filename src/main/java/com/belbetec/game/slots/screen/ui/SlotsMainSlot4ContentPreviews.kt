@@ -10,7 +10,7 @@ import com.belbetec.game.slots.screen.ui.theme.slot4SlotTheme
  * Both lambdas render the same preview state with slot4SlotTheme in a 360 by 640 dp window. This
  * content takes three callbacks, all empty here.
  */
-object `ComposableSingletons$SlotsMainSlot4ContentKt` {
+object SlotsMainSlot4ContentPreviews {
 
     internal val lambda_1: @Composable () -> Unit = {
         val state: SlotsViewState = getViewStateForPreview()

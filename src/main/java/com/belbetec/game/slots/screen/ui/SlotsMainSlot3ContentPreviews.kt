@@ -10,7 +10,7 @@ import com.belbetec.game.slots.screen.ui.theme.slot3SlotTheme
  * The three lambdas are identical. Each renders getViewStateForPreview() with slot3SlotTheme in a
  * 360 by 640 dp window, and the two empty callbacks do nothing.
  */
-object `ComposableSingletons$SlotsMainSlot3ContentKt` {
+object SlotsMainSlot3ContentPreviews {
 
     internal val lambda_1: @Composable () -> Unit = {
         val state: SlotsViewState = getViewStateForPreview()
