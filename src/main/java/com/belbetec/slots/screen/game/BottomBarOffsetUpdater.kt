@@ -6,9 +6,9 @@ internal class BottomBarOffsetUpdater(
     private val bottomBarOffset: MutableFloatState,
 ) : Function2<Float, Float, Unit> {
     /**
-     * Copies only the animated value; p2, the velocity, is ignored.
+     * Copies only the animated value; the velocity is ignored.
      */
-    override operator fun invoke(p1: Float, p2: Float) {
-        bottomBarOffset.floatValue = p1
+    override operator fun invoke(value: Float, velocity: Float) {
+        bottomBarOffset.floatValue = value
     }
 }
