@@ -181,7 +181,7 @@ class WoulibGameSessionManagerImpl(
     /**
      * Equal entries from overlapping history pages appear only once.
      */
-    private val myBetsHistory2 = _myBetsHistory
+    private val distinctMyBetsHistory = _myBetsHistory
         .map { items -> items.distinct() }
         .stateIn(this, SharingStarted.Lazily, emptyList())
 
@@ -292,7 +292,7 @@ class WoulibGameSessionManagerImpl(
         }
 
         launch {
-            myBetsHistory2.collect { bets ->
+            distinctMyBetsHistory.collect { bets ->
                 _woulibGameState.update { it.copy(crashBetItemList = bets) }
             }
         }
