@@ -82,7 +82,7 @@ private class SlotsMainPrizeLayout(
             )
         }
         // Placed below the prize, shifted left
-        val modifier1 = with(scope) {
+        val currencyModifier = with(scope) {
             Modifier
                 .constrainAs(
                     currencyRef,
@@ -97,7 +97,7 @@ private class SlotsMainPrizeLayout(
         }
         // Currency label or points icon
         Box(
-            modifier = modifier1,
+            modifier = currencyModifier,
             contentAlignment = Alignment.TopStart,
         ) {
             // Without a prize the box stays constrained but empty, so no currency or points marker

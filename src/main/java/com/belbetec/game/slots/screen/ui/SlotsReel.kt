@@ -215,7 +215,7 @@ fun SlotReelColumn(
             }
 
             // 14. Pick the reel foreground painter
-            val painter2 = if (colorTheme.symbolBackground > 0) {
+            val reelForegroundPainter = if (colorTheme.symbolBackground > 0) {
                 // This is drawn after the list, so it covers the symbols.
                 painterResource(id = colorTheme.reelForeground)
             } else {
@@ -224,7 +224,7 @@ fun SlotReelColumn(
 
             // 15. Render the foreground image
             Image(
-                painter = painter2,
+                painter = reelForegroundPainter,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.FillBounds
@@ -275,7 +275,7 @@ private fun ReelSymbol(
 
     // A symbolBackground of 0 means no drawable, so slot4Background is drawn behind the cell
     // instead.
-    val modifier2 = if (theme.symbolBackground == 0) {
+    val cellModifier = if (theme.symbolBackground == 0) {
         modifier.then(
             slot4Background(
                 modifier = Modifier
@@ -286,7 +286,7 @@ private fun ReelSymbol(
         modifier.then(Modifier.background(Color.Transparent))
     }
 
-    Box(modifier = modifier2) {
+    Box(modifier = cellModifier) {
 
         val painter = if (theme.symbolBackground > 0) {
             painterResource(id = theme.symbolBackground)

@@ -91,15 +91,15 @@ fun SlotsWinningLabelSlot3(
     // the total before the label starts to hide. Show only makes it visible.
     val effectEventHandler: suspend (SlotsWinningLabelEvent) -> Unit =
         remember(resetTotalPrize) {
-            { event2: SlotsWinningLabelEvent ->
-                when (event2) {
+            { labelEvent: SlotsWinningLabelEvent ->
+                when (labelEvent) {
                     SlotsWinningLabelEvent.Idle -> {
                         resetTotalPrize()
                     }
                     SlotsWinningLabelEvent.Show -> {
                     }
                 }
-                event.value = event2
+                event.value = labelEvent
             }
         }
 

@@ -80,7 +80,7 @@ fun Slot3AirPlane(
 
     // Every layout size change updates airplaneSize, which recomputes the three offsets. Before
     // the first layout the size is zero.
-    val modifier1 = modifier
+    val sizeTrackingModifier = modifier
         .fillMaxSize()
         .then(if (isPreview) Modifier.background(Color(0x40FF0000)) else Modifier)
         .onSizeChanged {
@@ -88,7 +88,7 @@ fun Slot3AirPlane(
         }
 
     ConstraintLayout(
-        modifier = modifier1
+        modifier = sizeTrackingModifier
     ) {
         val (airplaneRef, slotsNameRef, cloudsUpperRef, cloudsBottomRef) = createRefs()
 
