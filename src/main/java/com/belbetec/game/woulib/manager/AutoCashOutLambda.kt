@@ -40,23 +40,23 @@ internal class AutoCashOutLambda(private val manager: WoulibGameSessionManagerIm
         val range = newRange ?: (BigDecimal.ONE to Int.MAX_VALUE.toBigDecimal())
         // coerceIn throws if the configured minimum is above the maximum.
         val autoCashOut1 = (bet1Value ?: defaultValue).coerceIn(range.first, range.second)
-        val autoCashOut = WoulibAutoCashOut(autoCashOut1, range)
+        val autoCashOutBet1 = WoulibAutoCashOut(autoCashOut1, range)
         val autoCashOut2 = (bet2Value ?: defaultValue).coerceIn(range.first, range.second)
-        val nextAutoCashOut = WoulibAutoCashOut(autoCashOut2, range)
+        val autoCashOutBet2 = WoulibAutoCashOut(autoCashOut2, range)
         // getValue throws unless forms holds both BET1 and BET2; the result keeps only these two
         // keys.
         manager._woulibGameState.update { uiState ->
-            val initialState = uiState.forms
+            val form1 = uiState.forms
                 .getValue(CrashBetKey.BET1)
-                .copy(autoCashOut = autoCashOut)
-            val initialState2 = uiState.forms
+                .copy(autoCashOut = autoCashOutBet1)
+            val form2 = uiState.forms
                 .getValue(CrashBetKey.BET2)
-                .copy(autoCashOut = nextAutoCashOut)
-            val initialStates = mapOf(
-                CrashBetKey.BET1 to initialState,
-                CrashBetKey.BET2 to initialState2,
+                .copy(autoCashOut = autoCashOutBet2)
+            val forms = mapOf(
+                CrashBetKey.BET1 to form1,
+                CrashBetKey.BET2 to form2,
             )
-            uiState.copy(forms = initialStates)
+            uiState.copy(forms = forms)
         }
     }
 }
