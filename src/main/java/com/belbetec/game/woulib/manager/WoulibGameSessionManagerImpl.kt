@@ -116,8 +116,8 @@ class WoulibGameSessionManagerImpl(
     override val timeBetweenMultiplierUpdateMillis: StateFlow<Long> = gameConfigDataSource
         .configurationCrash(gameType = gameType)
         .filterIsInstance<GameConfigState.Available<*>>()
-        .map { (it.configuration as? WoulibConfigurationResponse)?.timeBetweenMultiplierUpdateMillis ?: 200L }
-        .stateIn(this, SharingStarted.Eagerly, 200L)
+        .map { (it.configuration as? WoulibConfigurationResponse)?.timeBetweenMultiplierUpdateMillis ?: TIME_BETWEEN_WOULIB_MULTIPLIER_UPDATES }
+        .stateIn(this, SharingStarted.Eagerly, TIME_BETWEEN_WOULIB_MULTIPLIER_UPDATES)
 
     override val numberOfTop: StateFlow<Int?> = gameConfigDataSource
         .configurationCrash(gameType = gameType)
