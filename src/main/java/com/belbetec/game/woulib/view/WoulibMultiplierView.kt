@@ -24,7 +24,7 @@ class WoulibMultiplierView @JvmOverloads constructor(
      */
     private var multiplier: BigDecimal = BigDecimal.ONE
 
-    var updateTime: Long = 200
+    var updateTime: Long = TIME_BETWEEN_WOULIB_MULTIPLIER_UPDATES
 
     private val textViewMultiplier: TextView
     private var animator: Animator? = null
