@@ -7,7 +7,7 @@ import com.belbetec.game.woulib.manager.model.CrashBetItem
 import java.util.LinkedHashMap
 
 internal class MyBetsByDateCollector(
-    private val unsafeFlow: kotlinx.coroutines.flow.FlowCollector<List<CrashBetItem>>
+    private val downstream: kotlinx.coroutines.flow.FlowCollector<List<CrashBetItem>>
 ) : kotlinx.coroutines.flow.FlowCollector<List<CrashBetItem>> {
     override suspend fun emit(value: List<CrashBetItem>) {
         // Only MyBet items survive; headers or other items in the input are dropped and rebuilt
@@ -34,6 +34,6 @@ internal class MyBetsByDateCollector(
         }
 
         // 3. Обеспечиваем уникальность итогового списка и отправляем
-        unsafeFlow.emit(newList.distinct())
+        downstream.emit(newList.distinct())
     }
 }

@@ -7,10 +7,10 @@ import com.belbetec.game.woulib.manager.model.CrashBetItem
  * toBets.
  */
 internal class SortedBetsFlow(
-    private val unsafeTransform: kotlinx.coroutines.flow.Flow<List<CrashBetItem>>,
+    private val upstream: kotlinx.coroutines.flow.Flow<List<CrashBetItem>>,
     private val impl: WoulibGameSessionManagerImpl
 ) : kotlinx.coroutines.flow.Flow<List<CrashBetItem.Bet>> {
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<List<CrashBetItem.Bet>>) {
-        unsafeTransform.collect(SortedBetsCollector(collector, impl))
+        upstream.collect(SortedBetsCollector(collector, impl))
     }
 }
