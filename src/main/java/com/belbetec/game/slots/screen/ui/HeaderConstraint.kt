@@ -11,11 +11,11 @@ internal class HeaderConstraint(
     private val headerHeight: Float,
 ) : (ConstrainScope) -> Unit {
 
-    override fun invoke(it: ConstrainScope) {
-        it.top.linkTo(it.parent.top, margin = 0.dp)
-        it.start.linkTo(it.parent.start, margin = 0.dp)
-        it.end.linkTo(it.parent.end, margin = 0.dp)
-        it.width = Dimension.fillToConstraints
-        it.height = Dimension.value(headerHeight.dp)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(scope.parent.top, margin = 0.dp)
+        scope.start.linkTo(scope.parent.start, margin = 0.dp)
+        scope.end.linkTo(scope.parent.end, margin = 0.dp)
+        scope.width = Dimension.fillToConstraints
+        scope.height = Dimension.value(headerHeight.dp)
     }
 }

@@ -20,16 +20,16 @@ internal class LineLabelConstraint(
     private val labelSize: MutableState<IntSize>,
 ) : (ConstrainScope) -> Unit {
 
-    override fun invoke(it: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
         // Vertically centres the label on the middle of the given line's row
-        it.top.linkTo(
+        scope.top.linkTo(
             slotMachine.top,
             margin = cellHeight.times(line).dp
                 .plus((cellHeight / 2).dp)
                 .minus(with(density) { labelSize.value.height.toDp() }.div(2))
         )
-        it.end.linkTo(slotMachine.end, margin = 0.dp)
-        it.width = Dimension.wrapContent
-        it.height = Dimension.fillToConstraints
+        scope.end.linkTo(slotMachine.end, margin = 0.dp)
+        scope.width = Dimension.wrapContent
+        scope.height = Dimension.fillToConstraints
     }
 }

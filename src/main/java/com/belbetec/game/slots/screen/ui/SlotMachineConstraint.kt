@@ -15,13 +15,13 @@ internal class SlotMachineConstraint(
     /**
      * Sits directly under airPlane, inset 8 dp on each side and 36 dp above the parent's bottom.
      */
-    override fun invoke(it: ConstrainScope) {
-        it.top.linkTo(airPlane.bottom, margin = 0.dp)
-        it.start.linkTo(it.parent.start, margin = 8.dp)
-        it.end.linkTo(it.parent.end, margin = 8.dp)
-        it.bottom.linkTo(it.parent.bottom, margin = 36.dp)
-        it.width = Dimension.fillToConstraints
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(airPlane.bottom, margin = 0.dp)
+        scope.start.linkTo(scope.parent.start, margin = 8.dp)
+        scope.end.linkTo(scope.parent.end, margin = 8.dp)
+        scope.bottom.linkTo(scope.parent.bottom, margin = 36.dp)
+        scope.width = Dimension.fillToConstraints
         // The side constraints fix the width, and the theme ratio then derives the height from it.
-        it.height = Dimension.ratio(colorTheme.slotMachineRatio)
+        scope.height = Dimension.ratio(colorTheme.slotMachineRatio)
     }
 }

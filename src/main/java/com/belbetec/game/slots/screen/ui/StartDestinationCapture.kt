@@ -13,10 +13,10 @@ internal class StartDestinationCapture(
     private val startDestination: MutableState<Offset>,
 ) : (LayoutCoordinates) -> Unit {
 
-    override fun invoke(it: LayoutCoordinates) {
+    override fun invoke(coordinates: LayoutCoordinates) {
         startDestination.value = Offset(
-            x = it.positionInParent().x,
-            y = it.positionInParent().y
+            x = coordinates.positionInParent().x,
+            y = coordinates.positionInParent().y
         )
     }
 }
