@@ -653,19 +653,19 @@ class WoulibGameFragment : BaseFragment() {
     /**
      * Only the background is dimmed. The text and currency icon keep full alpha.
      */
-    private fun semiTransparentButtonMode(it: WoulibActionsViewContainer) {
+    private fun semiTransparentButtonMode(container: WoulibActionsViewContainer) {
 
-        it.layoutActionButtonBackground.alpha = 0.5f
-        it.textViewActionButtonTitle.alpha = 1f
-        it.textViewActionButtonSubTitle.alpha = 1f
-        it.viewCurrencyAction.alpha = 1f
+        container.layoutActionButtonBackground.alpha = 0.5f
+        container.textViewActionButtonTitle.alpha = 1f
+        container.textViewActionButtonSubTitle.alpha = 1f
+        container.viewCurrencyAction.alpha = 1f
     }
 
-    private fun opaqueButtonMode(it: WoulibActionsViewContainer) {
-        it.layoutActionButtonBackground.alpha = 1f
-        it.textViewActionButtonTitle.alpha = 1f
-        it.textViewActionButtonSubTitle.alpha = 1f
-        it.viewCurrencyAction.alpha = 1f
+    private fun opaqueButtonMode(container: WoulibActionsViewContainer) {
+        container.layoutActionButtonBackground.alpha = 1f
+        container.textViewActionButtonTitle.alpha = 1f
+        container.textViewActionButtonSubTitle.alpha = 1f
+        container.viewCurrencyAction.alpha = 1f
     }
 
     @SuppressLint("SetTextI18n")
