@@ -12,7 +12,7 @@ import java.math.BigDecimal
  * Holds every argument of the bet details sheet body so it can be passed around as a (Composer,
  * Int) content function. Each call redraws the body from these same captured values.
  */
-class DominoesBetDetailsSheetLambda7(
+class DominoesBetDetailsSheetBodyLambda(
     val padding: PaddingValues,
     val title: String,
     val colors: BetDetailsBottomSheetColors,
