@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Holds the arguments for one bet update so it can be passed around as a view-state reducer.
  */
-public class GrandouViewModelLambda0(
+public class GrandouBetUpdateReducer(
     public final val ref: Ref.LongRef,
     public final val index: Int,
     public final val count: Int,
