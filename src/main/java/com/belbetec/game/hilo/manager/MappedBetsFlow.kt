@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A cold flow. Each collect subscribes to upstream again and maps every value through
- * SpecialMapCollector.
+ * MappedBetsCollector.
  */
 internal class MappedBetsFlow(
     private val upstream: Flow<Any>,
     private val manager: HiLoGameSessionManagerImpl,
 ) : Flow<Pair<List<HiLoBetItem.Bet>, List<HiLoBetItem.Bet>>> {
     override suspend fun collect(collector: FlowCollector<Pair<List<HiLoBetItem.Bet>, List<HiLoBetItem.Bet>>>) = upstream.collect(
-        SpecialMapCollector(collector, manager)
+        MappedBetsCollector(collector, manager)
     )
 }

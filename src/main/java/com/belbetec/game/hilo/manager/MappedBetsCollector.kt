@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each emitted bet list into a pair of higher and lower bet lists.
  */
-internal class SpecialMapCollector<T>(
+internal class MappedBetsCollector<T>(
     private val collector: FlowCollector<Pair<List<HiLoBetItem.Bet>, List<HiLoBetItem.Bet>>>,
     private val manager: HiLoGameSessionManagerImpl,
 ) : FlowCollector<T> {
