@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow of the cart's combo bet items, mapped from [upstream] value by value.
  */
-class SpecialInlinedMap4(
+class ComboBetItemsFlow(
     private val upstream: Flow<Any?>,
 ) : Flow<List<SoccerComboBetItem>> {
 
@@ -16,6 +16,6 @@ class SpecialInlinedMap4(
      * Each collect call runs upstream again through a new wrapper, so collectors never share one.
      */
     override suspend fun collect(collector: FlowCollector<List<SoccerComboBetItem>>) {
-        upstream.collect(SpecialInlinedMap4Collector(collector))
+        upstream.collect(ComboBetItemsCollector(collector))
     }
 }
