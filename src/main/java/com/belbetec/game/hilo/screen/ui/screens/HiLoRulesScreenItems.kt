@@ -28,12 +28,12 @@ import com.belbetec.game.hilo.R
  * Holds the rules screen's fixed list items as single lambda instances. None of them take state,
  * so every caller can be handed the same instance.
  */
-internal object ComposableSingletonsHiLoRulesScreen {
+internal object HiLoRulesScreenItems {
     /**
      * Full-width rules description. A lineHeight of 24 against a fontSize of 16 leaves 8 of
      * leading per line.
      */
-    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+    internal val description: @Composable LazyItemScope.() -> Unit = {
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.hilo_rules_descr),
@@ -54,7 +54,7 @@ internal object ComposableSingletonsHiLoRulesScreen {
      * Section banner. background comes before padding, so the fill also covers the 4 dp above and
      * below the text; swapping them would leave those strips unfilled.
      */
-    internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+    internal val gameTitleBanner: @Composable LazyItemScope.() -> Unit = {
         Text(
             modifier = Modifier
                 .fillMaxWidth()
@@ -75,9 +75,9 @@ internal object ComposableSingletonsHiLoRulesScreen {
         
     }
     /**
-     * Header row for the odds table. Its 16 dp by 8 dp padding matches the row in lambda7.
+     * Header row for the odds table. Its 16 dp by 8 dp padding matches the row in sideBetsTableHeader.
      */
-    internal val lambda3: @Composable LazyItemScope.() -> Unit = {
+    internal val oddsTableHeader: @Composable LazyItemScope.() -> Unit = {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -135,10 +135,10 @@ internal object ComposableSingletonsHiLoRulesScreen {
         
     }
     /**
-     * Uses the same banner styling as lambda2, with the title taken from resources; change the two
+     * Uses the same banner styling as gameTitleBanner, with the title taken from resources; change the two
      * together.
      */
-    internal val lambda4: @Composable LazyItemScope.() -> Unit = {
+    internal val sideBetsBanner: @Composable LazyItemScope.() -> Unit = {
         Text(
             modifier = Modifier
                 .fillMaxWidth()
@@ -160,9 +160,9 @@ internal object ComposableSingletonsHiLoRulesScreen {
     }
     /**
      * A plain () -> Unit rather than a LazyItemScope extension, because it fills the label slot of
-     * HorizontalKeyValuePair in lambda7.
+     * HorizontalKeyValuePair in sideBetsTableHeader.
      */
-    internal val lambda5: @Composable () -> Unit = {
+    internal val nextCardLabel: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.next_card),
             style = TextStyle(
@@ -179,10 +179,10 @@ internal object ComposableSingletonsHiLoRulesScreen {
         
     }
     /**
-     * Value slot for lambda7. TextAlign.End keeps the text at the right edge of the width the pair
+     * Value slot for sideBetsTableHeader. TextAlign.End keeps the text at the right edge of the width the pair
      * gives it.
      */
-    internal val lambda6: @Composable () -> Unit = {
+    internal val oddsLabel: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.odds),
             style = TextStyle(
@@ -200,18 +200,18 @@ internal object ComposableSingletonsHiLoRulesScreen {
         
     }
     /**
-     * Uses the same modifier, alignment and arrangement as the lambda3 row, so both header rows
+     * Uses the same modifier, alignment and arrangement as the oddsTableHeader row, so both header rows
      * line up.
      */
-    internal val lambda7: @Composable LazyItemScope.() -> Unit = {
+    internal val sideBetsTableHeader: @Composable LazyItemScope.() -> Unit = {
         HorizontalKeyValuePair(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween,
-            label = lambda5,
-            value = lambda6,
+            label = nextCardLabel,
+            value = oddsLabel,
         )
         
     }
