@@ -20,24 +20,24 @@ import com.belbetec.game.hilo.screen.localHiLoTheme
 /**
  * Spacers and currency badges for the top bets list, each kept as one shared lambda instance.
  */
-internal object ComposableSingletonsHiLoTopBetsScreen {
+internal object HiLoTopBetsScreenItems {
     /**
-     * 8 dp gap; lambda2 gives 16 dp.
+     * 8 dp gap; largeSpacer gives 16 dp.
      */
-    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+    internal val smallSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(8.dp))
         
     }
-    internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+    internal val largeSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(16.dp))
         
     }
     /**
      * The badge color is read from localHiLoTheme.current, so it follows the theme provided above
-     * the call; lambda5 is identical. includeFontPadding = false drops the font's extra top and
+     * the call; secondThemedCurrencyBadge is identical. includeFontPadding = false drops the font's extra top and
      * bottom padding so the 4.5 sp text fits the small badge.
      */
-    internal val lambda3: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
+    internal val themedCurrencyBadge: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
         Badge(
             modifier = Modifier,
             color = localHiLoTheme.current.bottomTabBarColors.unselectedIconColor,
@@ -59,7 +59,7 @@ internal object ComposableSingletonsHiLoTopBetsScreen {
      * Uses a fixed white badge with larger 6 sp text instead of the themed color, so it does not
      * change with localHiLoTheme.
      */
-    internal val lambda4: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
+    internal val whiteCurrencyBadge: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
         Badge(
             modifier = Modifier,
             color = Color.White,
@@ -77,7 +77,7 @@ internal object ComposableSingletonsHiLoTopBetsScreen {
             ),
         )
     }
-    internal val lambda5: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
+    internal val secondThemedCurrencyBadge: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
         Badge(
             modifier = Modifier,
             color = localHiLoTheme.current.bottomTabBarColors.unselectedIconColor,
