@@ -14,12 +14,12 @@ import java.util.Date
  * Compose compiler to optimize recompositions by providing a singleton instance
  * for composable lambdas that cannot capture any values/parameters.
  */
-internal object `ComposableSingletons$PlayersListKt` {
+internal object PlayersListPreviews {
 
   /**
    * Sample list of ten bets that are identical apart from id, shown with index 5.
    */
-  internal var lambda_1: @Composable () -> Unit =
+  internal var playersListPreview: @Composable () -> Unit =
       {
     PlayersList(playersList = buildList(10) {
       repeat(10) {

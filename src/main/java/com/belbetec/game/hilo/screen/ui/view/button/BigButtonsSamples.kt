@@ -12,13 +12,13 @@ import androidx.compose.ui.unit.dp
 
 // Sample grid of the big buttons in every style and state.
 @Suppress("ktlint:standard:function-naming", "UnusedReceiverParameter")
-internal object ComposableSingletonsBigButtons {
+internal object BigButtonsSamples {
     /**
      * Two equal columns: Low style on the left, High on the right, each going through the states
      * Normal, Progress, Accepted, Win, Lose in the same order, so each row compares one state
      * across both styles.
      */
-    internal val `lambda-1`: @Composable () -> Unit = @Composable {
+    internal val bigButtonsSample: @Composable () -> Unit = @Composable {
         // fillMaxWidth gives the Row a bounded width, which the weight(1f) columns split.
         // Alignment.Top keeps both columns starting level even if buttons differ in height by
         // state.

@@ -12,21 +12,21 @@ import androidx.compose.ui.unit.dp
  * Compose compiler to optimize recompositions by providing a singleton instance
  * for composable lambdas that cannot capture any values/parameters.
  */
-internal object `ComposableSingletons$MainScreenKt` {
+internal object MainScreenSpacers {
 
   /**
    * Fixed 16dp gap used as a lazy-list item. It captures nothing, so this one instance serves
    * every use.
    */
-  internal var lambda_1: @Composable LazyItemScope.() -> Unit =
+  internal var largeSpacer: @Composable LazyItemScope.() -> Unit =
       {
     Spacer(modifier = Modifier.size(16.dp))
   }
 
   /**
-   * Same as lambda_1, but with a 12dp gap.
+   * Same as largeSpacer, but with a 12dp gap.
    */
-  internal var lambda_2: @Composable LazyItemScope.() -> Unit =
+  internal var smallSpacer: @Composable LazyItemScope.() -> Unit =
       {
     Spacer(modifier = Modifier.size(12.dp))
   }

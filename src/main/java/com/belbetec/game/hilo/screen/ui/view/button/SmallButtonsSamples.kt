@@ -5,12 +5,12 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Sample content for the small buttons.
 @Suppress("ktlint:standard:function-naming")
-internal object ComposableSingletonsSmallButtons {
+internal object SmallButtonsSamples {
     /**
      * Built once with a fixed key and tracked = false, so the block is not expected to change.
      */
     @Suppress("ktlint:standard:function-naming")
-    internal val `lambda-1` = composableLambdaInstance(
+    internal val smallButtonsSample = composableLambdaInstance(
         key = 1544599645,
         tracked = false,
         block = @Composable {
