@@ -6,6 +6,6 @@ import com.belbetec.base.currency.CurrencyViewCurrency.Currency
 /**
  * Renders the currency through CurrencyContent, not a styled Badge.
  */
-internal val kenoPayTableLambda1: @Composable (Currency) -> Unit = { param: Currency ->
-    param.CurrencyContent()
+internal val topBetSheetCurrencyBadge: @Composable (Currency) -> Unit = { currency: Currency ->
+    currency.CurrencyContent()
 }
