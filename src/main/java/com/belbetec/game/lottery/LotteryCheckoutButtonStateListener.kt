@@ -13,7 +13,7 @@ class LotteryCheckoutButtonStateListener(receiver: Any) : FunctionReferenceImpl(
     "onCheckoutButtonStateChanged(Z)V",
     0
 ), (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        (receiver as LotteryActivity).onCheckoutButtonStateChanged(p1)
+    override fun invoke(enabled: Boolean) {
+        (receiver as LotteryActivity).onCheckoutButtonStateChanged(enabled)
     }
 }

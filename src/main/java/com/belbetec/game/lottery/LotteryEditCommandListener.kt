@@ -13,7 +13,7 @@ class LotteryEditCommandListener(receiver: Any) : FunctionReferenceImpl(
     "onEditCommand(Lcom/belbetec/game/lottery/LotteryActivityViewModel\$EditCommand;)V",
     0
 ), (LotteryActivityViewModel.EditCommand) -> Unit {
-    override fun invoke(p1: LotteryActivityViewModel.EditCommand) {
-        (receiver as LotteryActivity).onEditCommand(p1)
+    override fun invoke(command: LotteryActivityViewModel.EditCommand) {
+        (receiver as LotteryActivity).onEditCommand(command)
     }
 }

@@ -13,7 +13,7 @@ class LotteryFormValidationListener(receiver: Any) : FunctionReferenceImpl(
     "onFormValidation(Lcom/belbetec/game/lottery/LotteryActivityFormValidation\$FormValidation;)V",
     0
 ), (LotteryActivityFormValidation.FormValidation) -> Unit {
-    override fun invoke(p1: LotteryActivityFormValidation.FormValidation) {
-        (receiver as LotteryActivity).onFormValidation(p1)
+    override fun invoke(validation: LotteryActivityFormValidation.FormValidation) {
+        (receiver as LotteryActivity).onFormValidation(validation)
     }
 }

@@ -15,7 +15,7 @@ class LotteryNewWagerFormListener(receiver: Any) : FunctionReferenceImpl(
     /**
      * A null form is passed on unchanged to onNewWagerForm.
      */
-    override fun invoke(p1: LotteryNewWagerForm?) {
-        (receiver as LotteryActivity).onNewWagerForm(p1)
+    override fun invoke(form: LotteryNewWagerForm?) {
+        (receiver as LotteryActivity).onNewWagerForm(form)
     }
 }

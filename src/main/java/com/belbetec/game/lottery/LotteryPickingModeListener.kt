@@ -15,7 +15,7 @@ class LotteryPickingModeListener(receiver: Any) : FunctionReferenceImpl(
     "onPickingModeChanged(Lcom/belbetec/game/lottery/state/LotteryNumberPickingMode;)V",
     0
 ), (LotteryNumberPickingMode) -> Unit {
-    override fun invoke(p1: LotteryNumberPickingMode) {
-        (receiver as LotteryActivity).onPickingModeChanged(p1)
+    override fun invoke(pickingMode: LotteryNumberPickingMode) {
+        (receiver as LotteryActivity).onPickingModeChanged(pickingMode)
     }
 }

@@ -13,7 +13,7 @@ class LotteryPreValidateCommandListener(receiver: Any) : FunctionReferenceImpl(
     "onPreValidateCommand(Lcom/belbetec/game/lottery/LotteryActivityViewModel\$PreValidateCommand;)V",
     0
 ), (LotteryActivityViewModel.PreValidateCommand) -> Unit {
-    override fun invoke(p1: LotteryActivityViewModel.PreValidateCommand) {
-        (receiver as LotteryActivity).onPreValidateCommand(p1)
+    override fun invoke(command: LotteryActivityViewModel.PreValidateCommand) {
+        (receiver as LotteryActivity).onPreValidateCommand(command)
     }
 }

@@ -16,7 +16,7 @@ class LotteryProgressViewStateListener(receiver: Any) : FunctionReferenceImpl(
     /**
      * Throws ClassCastException if the receiver is not a LotteryActivity.
      */
-    override fun invoke(p1: Boolean) {
-        (receiver as LotteryActivity).onProgressViewStateChanged(p1)
+    override fun invoke(state: Boolean) {
+        (receiver as LotteryActivity).onProgressViewStateChanged(state)
     }
 }

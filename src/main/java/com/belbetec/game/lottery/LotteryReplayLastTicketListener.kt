@@ -16,7 +16,7 @@ class LotteryReplayLastTicketListener(receiver: Any) : FunctionReferenceImpl(
     "onReplayLastTicketViewStateChanged(Lcom/belbetec/game/lottery/state/LotteryReplayLastTicketViewState;)V",
     0
 ), (LotteryReplayLastTicketViewState) -> Unit {
-    override fun invoke(p1: LotteryReplayLastTicketViewState) {
-        (receiver as LotteryActivity).onReplayLastTicketViewStateChanged(p1)
+    override fun invoke(state: LotteryReplayLastTicketViewState) {
+        (receiver as LotteryActivity).onReplayLastTicketViewStateChanged(state)
     }
 }

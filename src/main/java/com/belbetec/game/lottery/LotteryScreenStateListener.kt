@@ -16,7 +16,7 @@ class LotteryScreenStateListener(receiver: Any) : FunctionReferenceImpl(
     "onScreenStateChanged(Lcom/belbetec/game/lottery/state/LotteryViewState;)V",
     0
 ), (LotteryViewState) -> Unit {
-    override fun invoke(p1: LotteryViewState) {
-        (receiver as LotteryActivity).onScreenStateChanged(p1)
+    override fun invoke(state: LotteryViewState) {
+        (receiver as LotteryActivity).onScreenStateChanged(state)
     }
 }
