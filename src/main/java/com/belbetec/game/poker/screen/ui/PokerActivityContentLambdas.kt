@@ -21,9 +21,9 @@ import java.math.BigDecimal
  * instead of creating a new one.
  */
 @Suppress("ktlint:standard:function-naming")
-object ComposableSingletonsPokerActivityContentKt {
+object PokerActivityContentLambdas {
     @Suppress("ktlint:standard:backing-property-naming")
-    internal val lambda_1: @Composable () -> Unit =
+    internal val logo: @Composable () -> Unit =
         @Composable {
             // The content description is a fixed English string rather than a resource, so it is
             // not translated.
@@ -34,7 +34,7 @@ object ComposableSingletonsPokerActivityContentKt {
         }
 
     @Suppress("ktlint:standard:backing-property-naming")
-    internal val lambda_2: @Composable () -> Unit =
+    internal val readyToPlayPreview: @Composable () -> Unit =
         @Composable {
             // Fixed sample values: empty balances, the ReadyToPlay state, a 360 x 640 dp window
             // and an event handler that does nothing.
@@ -55,7 +55,7 @@ object ComposableSingletonsPokerActivityContentKt {
         }
 
     @Suppress("ktlint:standard:backing-property-naming")
-    internal val lambda_3: @Composable () -> Unit =
+    internal val showingResultPreview: @Composable () -> Unit =
         @Composable {
             // Result sample on a larger 720 x 1080 dp window; all five hand cards are the same
             // card, and the win of 10 is below the bet of 30.

@@ -27,14 +27,14 @@ import java.math.BigDecimal
  * Game content lambdas, each held once here and shared by every caller.
  */
 @Suppress("ktlint:standard:function-naming")
-object ComposableSingletonsPokerGameContentKt {
+object PokerGameContentLambdas {
     /**
      * Same badge as the bottom bar's, except the currency text is shown as given rather than
      * upper-cased. The font is taken from the design module's R by full name, because the imported
      * R here is the poker module's.
      */
     @Suppress("ktlint:standard:backing-property-naming")
-    internal val lambda_1:
+    internal val currencyBadge:
         @Composable
         (currency: CurrencyViewCurrency.Currency) -> Unit =
         @Composable { it ->
@@ -58,7 +58,7 @@ object ComposableSingletonsPokerGameContentKt {
      * animation timings and normal turbo mode.
      */
     @Suppress("ktlint:standard:backing-property-naming")
-    internal val lambda_2:
+    internal val gameContentPreview:
         @Composable
         () -> Unit =
         @Composable {

@@ -19,12 +19,12 @@ import com.belbetec.design.utils.nonScaledSp
  * The lambda is stored once in this object, so every use shares one instance and it is not rebuilt
  * on recomposition.
  */
-object ComposableSingletons {
+object PokerComponentLambdas {
     /**
      * Draws the currency code as a small white badge. Turning off font padding stops the 6-unit
      * text from getting extra space above and below inside the badge.
      */
-    internal val lambda1: @Composable (CurrencyViewCurrency.Currency) -> Unit = { currency ->
+    internal val whiteCurrencyBadge: @Composable (CurrencyViewCurrency.Currency) -> Unit = { currency ->
         Badge(
             modifier = Modifier,
             textContent = currency.currency,

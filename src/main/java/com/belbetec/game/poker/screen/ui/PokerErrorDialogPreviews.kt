@@ -5,9 +5,9 @@ import com.belbetec.game.poker.screen.mainPokerTheme
 import com.belbetec.game.poker.screen.model.PokerError
 
 @Suppress("ktlint:standard:function-naming")
-object ComposableSingletonsPokerErrorDialogKt {
+object PokerErrorDialogPreviews {
     @Suppress("ktlint:standard:backing-property-naming")
-    internal val lambda_1:
+    internal val nonRecoverableErrorPreview:
         @Composable
         () -> Unit =
         @Composable {
@@ -24,7 +24,7 @@ object ComposableSingletonsPokerErrorDialogKt {
         }
 
     @Suppress("ktlint:standard:backing-property-naming")
-    internal val lambda_2:
+    internal val recoverableErrorPreview:
         @Composable
         () -> Unit =
         @Composable {

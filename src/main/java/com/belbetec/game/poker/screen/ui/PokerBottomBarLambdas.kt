@@ -21,13 +21,13 @@ import com.belbetec.design.utils.nonScaledSp
  * Bottom bar lambdas, each built once here and reused by every caller.
  */
 @Suppress("ktlint:standard:function-naming")
-object ComposableSingletonsPokerBottomBarKt {
+object PokerBottomBarLambdas {
     /**
      * Badge text goes through Kotlin's locale-independent uppercase(), and turning off font
      * padding keeps the 6-unit text from adding extra height above and below the glyphs.
      */
     @Suppress("ktlint:standard:backing-property-naming")
-    internal val lambda_1:
+    internal val currencyBadge:
         @Composable
         (currency: CurrencyViewCurrency.Currency) -> Unit =
         @Composable { it ->
@@ -47,7 +47,7 @@ object ComposableSingletonsPokerBottomBarKt {
         }
 
     @Suppress("ktlint:standard:backing-property-naming")
-    internal val lambda_2: @Composable () -> Unit =
+    internal val dealLabel: @Composable () -> Unit =
         @Composable {
             // The label is a hard-coded string, not a resource, so it stays in English; weight 900
             // is the heaviest standard font weight.
