@@ -15,12 +15,12 @@ import com.belbetec.design.mb.theme.LocalMBCustomPalette
 /**
  * Композируемые лямбды для экрана лучших ставок
  */
-internal object `ComposableSingletons$GrandouTopBetsScreenKt` {
+internal object GrandouTopBetsScreenLambdas {
     /**
      * Закреплённый заголовок таблицы лучших ставок
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    internal val lambda_1 =
+    internal val topBetsStickyHeader =
         @Composable { header: LazyItemScope ->
             with(header) {
                 Column(

@@ -25,25 +25,25 @@ import com.belbetec.game.grandou.model.GrandouTurnDetails
 import java.math.BigDecimal
 import kotlinx.collections.immutable.persistentListOf
 
-object `ComposableSingletons$BetDetailsKt` {
+object BetDetailsLambdas {
   /**
    * Each key here is repeated in the matching traceEventStart call, so a changed key must change
    * in both places.
    */
-  internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
-    (-1954190349), false, ::lambda1Content) as Function2<Composer, Int, Unit>
-  internal var lambda_2: Function3<CurrencyViewCurrency.Currency, Composer, Int, Unit> =
+  internal var pointsCurrency: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    (-1954190349), false, ::pointsCurrencyContent) as Function2<Composer, Int, Unit>
+  internal var currencyBadge: Function3<CurrencyViewCurrency.Currency, Composer, Int, Unit> =
       composableLambdaInstance((880324654), false,
-      ::lambda2Content) as Function3<CurrencyViewCurrency.Currency, Composer, Int, Unit>
-  internal var lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(
-    (1161814399), false, ::lambda3Content) as Function2<Composer, Int, Unit>
-  internal var lambda_4: Function3<CurrencyViewCurrency.Currency, Composer, Int, Unit> =
+      ::currencyBadgeContent) as Function3<CurrencyViewCurrency.Currency, Composer, Int, Unit>
+  internal var secondPointsCurrency: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    (1161814399), false, ::secondPointsCurrencyContent) as Function2<Composer, Int, Unit>
+  internal var secondCurrencyBadge: Function3<CurrencyViewCurrency.Currency, Composer, Int, Unit> =
       composableLambdaInstance((1521080228), false,
-      ::lambda4Content) as Function3<CurrencyViewCurrency.Currency, Composer, Int, Unit>
-  internal var lambda_5: Function2<Composer, Int, Unit> = composableLambdaInstance(
-    (-821187215), false, ::lambda5Content) as Function2<Composer, Int, Unit>
+      ::secondCurrencyBadgeContent) as Function3<CurrencyViewCurrency.Currency, Composer, Int, Unit>
+  internal var turnDetailsCardPreview: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    (-821187215), false, ::turnDetailsCardPreviewContent) as Function2<Composer, Int, Unit>
 
-  private fun lambda1Content(composer: Composer, changed: Int): Unit {
+  private fun pointsCurrencyContent(composer: Composer, changed: Int): Unit {
     // Skip when nothing changed and the composer allows skipping
     if (changed and 3 == 2 && composer.skipping) {
       composer.skipToGroupEnd()
@@ -54,7 +54,7 @@ object `ComposableSingletons$BetDetailsKt` {
         traceEventStart(-1954190349, changed, -1,
           "com.belbetec.game.grandou.view.ui.components.bet.ComposableSingletons\$BetDetailsKt.lambda-1.<anonymous> (BetDetails.kt:196)")
       }
-      // lambda1Content and lambda3Content draw the same content under different keys.
+      // pointsCurrencyContent and secondPointsCurrencyContent draw the same content under different keys.
       PointsContent(composer, 0)
       if (isTraceInProgress()) {
         traceEventEnd()
@@ -66,12 +66,12 @@ object `ComposableSingletons$BetDetailsKt` {
    * No skip check here, unlike the no-argument lambdas, so this body runs every time it is
    * invoked.
    */
-  private fun lambda2Content(it: CurrencyViewCurrency.Currency, composer: Composer, changed: Int): Unit {
+  private fun currencyBadgeContent(it: CurrencyViewCurrency.Currency, composer: Composer, changed: Int): Unit {
     if (isTraceInProgress()) {
       traceEventStart(880324654, changed, -1,
         "com.belbetec.game.grandou.view.ui.components.bet.ComposableSingletons\$BetDetailsKt.lambda-2.<anonymous> (BetDetails.kt:214)")
     }
-    // Same badge as in lambda2Content; a style change must be made in both.
+    // Same badge as in currencyBadgeContent; a style change must be made in both.
     Badge(
       Modifier.wrapContentSize(), null,
         MaterialTheme.colorScheme.onSurfaceVariant, RoundedCornerShape(2.dp), it.currency,
@@ -86,8 +86,8 @@ object `ComposableSingletons$BetDetailsKt` {
     }
   }
 
-  private fun lambda3Content(composer: Composer, changed: Int): Unit {
-    // Same skip rule as lambda1Content.
+  private fun secondPointsCurrencyContent(composer: Composer, changed: Int): Unit {
+    // Same skip rule as pointsCurrencyContent.
     if (changed and 3 == 2 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
@@ -105,12 +105,12 @@ object `ComposableSingletons$BetDetailsKt` {
   /**
    * No skip check here either, so this body runs every time it is invoked.
    */
-  private fun lambda4Content(it: CurrencyViewCurrency.Currency, composer: Composer, changed: Int): Unit {
+  private fun secondCurrencyBadgeContent(it: CurrencyViewCurrency.Currency, composer: Composer, changed: Int): Unit {
     if (isTraceInProgress()) {
       traceEventStart(1521080228, changed, -1,
         "com.belbetec.game.grandou.view.ui.components.bet.ComposableSingletons\$BetDetailsKt.lambda-4.<anonymous> (BetDetails.kt:259)")
     }
-    // Same badge as in lambda2Content; a style change must be made in both.
+    // Same badge as in currencyBadgeContent; a style change must be made in both.
     Badge(
       Modifier.wrapContentSize(), null,
         MaterialTheme.colorScheme.onSurfaceVariant, RoundedCornerShape(2.dp), it.currency,
@@ -125,8 +125,8 @@ object `ComposableSingletons$BetDetailsKt` {
     }
   }
 
-  private fun lambda5Content(composer: Composer, changed: Int): Unit {
-    // Same skip rule as lambda1Content.
+  private fun turnDetailsCardPreviewContent(composer: Composer, changed: Int): Unit {
+    // Same skip rule as pointsCurrencyContent.
     if (changed and 3 == 2 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {

@@ -27,12 +27,12 @@ import kotlinx.collections.immutable.persistentMapOf
 /**
  * Композируемые лямбды для [GrandouGameScreen]
  */
-internal object `ComposableSingletons$GrandouGameScreenKt` {
+internal object GrandouGameScreenLambdas {
     /**
      * Функция для отображения кнопки спина
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val spinLabel: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.spin).uppercase(),
             style =
@@ -51,7 +51,7 @@ internal object `ComposableSingletons$GrandouGameScreenKt` {
     /**
      * Функция для отображения ядра экрана игры [GrandouGameScreen]
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val gameScreenPreview: @Composable () -> Unit = {
         val state =
             GrandouViewState(
                 currency = CurrencyViewCurrency.Currency("HTG"),

@@ -14,12 +14,12 @@ import kotlinx.collections.immutable.persistentListOf
 /**
  * Композируемые лямбды для [GrandouRulesScreen]
  */
-internal object `ComposableSingletons$GrandouRulesScreenKt` {
+internal object GrandouRulesScreenLambdas {
     /**
      * Функция для отображения экрана правил [GrandouRulesScreen]
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    internal val lambda_1 =
+    internal val rulesScreenPreview =
         @Composable {
             // Fixed sample configuration. The numeric types "2", "4" and "6" each have a weight
             // equal to their type. The Belbetec entry takes its type from

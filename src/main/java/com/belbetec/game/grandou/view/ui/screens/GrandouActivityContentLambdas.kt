@@ -11,12 +11,12 @@ import com.belbetec.game.grandou.model.GrandouViewState
 /**
  * Композируемые лямбды для [GrandouActivityContent]
  */
-internal object `ComposableSingletons$GrandouActivityContentKt` {
+internal object GrandouActivityContentLambdas {
     /**
      * Функция для отображения логотипа игры
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val logo: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.drawable.ic_grandou_logo),
             contentDescription = "Grandou Logo"
@@ -27,7 +27,7 @@ internal object `ComposableSingletons$GrandouActivityContentKt` {
      * Функция для отображения ядра экрана игры [GrandouActivityContent]
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val activityContentPreview: @Composable () -> Unit = {
         val state =
             GrandouViewState(
                 isLoading = false,
