@@ -12,12 +12,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.belbetec.design.R
 import com.belbetec.design.utils.nonScaledSp
 
-internal object `ComposableSingletons$BingoGameStatusComponentKt` {
+internal object BingoGameStatusComponentLambdas {
     /**
      * The AnimatedContentScope receiver makes this the content of an AnimatedContent keyed on a
      * String. A long name stays on one line and ends in an ellipsis.
      */
-    internal var lambda_1: @Composable AnimatedContentScope.(String) -> Unit =
+    internal var nameContent: @Composable AnimatedContentScope.(String) -> Unit =
         { name ->
             Text(
                 text = name,

@@ -2,11 +2,11 @@ package com.belbetec.game.bingo.screen.ui.component
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$BingoGameCardSmallKt` {
+internal object BingoGameCardSmallLambdas {
     /**
      * Calls BingoGameCardSmallWithSquare with only its default arguments.
      */
-    internal var lambda_1: @Composable () -> Unit =
+    internal var gameCardSmallWithSquare: @Composable () -> Unit =
         {
             BingoGameCardSmallWithSquare()
         }

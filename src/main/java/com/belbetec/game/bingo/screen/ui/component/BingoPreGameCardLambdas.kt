@@ -9,12 +9,12 @@ import com.belbetec.common.api.model.bingo.BingoCell
 import com.belbetec.common.util.generateId
 import com.belbetec.game.bingo.screen.model.BingoCard
 
-internal object `ComposableSingletons$BingoPreGameCardKt` {
+internal object BingoPreGameCardLambdas {
     /**
      * The 25 numbers are drawn from 1..75 without remember, so they change whenever this lambda
      * recomposes. The selected variant is fixed at 80 dp wide.
      */
-    internal var lambda_1: @Composable () -> Unit =
+    internal var selectedCardPreview: @Composable () -> Unit =
         {
             val modifier = Modifier.width(80.dp)
             BingoPreGameCardSelected(
@@ -33,10 +33,10 @@ internal object `ComposableSingletons$BingoPreGameCardKt` {
         }
 
     /**
-     * Builds the same random card as lambda_1 but passes a plain Modifier, so no width is set
+     * Builds the same random card as selectedCardPreview but passes a plain Modifier, so no width is set
      * here.
      */
-    internal var lambda_2: @Composable () -> Unit =
+    internal var cardPreview: @Composable () -> Unit =
         {
             val bingoCard = BingoCard(
                 generateId(),

@@ -18,13 +18,13 @@ import com.belbetec.design.utils.nonScaledSp
 /**
  * Holds each composable lambda as one shared instance, so every call site reuses the same object.
  */
-internal object `ComposableSingletons$BingoDetailsHeaderKt` {
+internal object BingoDetailsHeaderLambdas {
     /**
      * Shows the currency code as a 2 dp rounded badge. The 6 sp size goes through nonScaledSp
      * rather than plain sp. Font padding is turned off so the small text is not pushed off centre
      * inside the badge.
      */
-    internal var lambda_1: @Composable (CurrencyViewCurrency.Currency) -> Unit =
+    internal var currencyBadge: @Composable (CurrencyViewCurrency.Currency) -> Unit =
         { currency ->
             val shape = RoundedCornerShape(2.dp)
             val backgroundColor = Color(0xFF4F55B0)
