@@ -27,11 +27,11 @@ import java.math.BigDecimal
 import java.util.Date
 
 /** Composable content for the combo bet footer, partly built from sample checkout data. */
-object ComposableSingletonsSoccerComboMyBetFooterCurrentComposableKt {
+object SoccerComboMyBetFooterCurrentComposableSingletons {
     /**
-     * Points currency view tinted white, the same tint as the lock icon in lambda_4.
+     * Points currency view tinted white, the same tint as lockIcon.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val whitePointsCurrency: @Composable () -> Unit = {
         CurrencyViewCompose(
             currency = CurrencyViewCurrency.Points,
             color = LotoColor.white,
@@ -41,20 +41,20 @@ object ComposableSingletonsSoccerComboMyBetFooterCurrentComposableKt {
     /**
      * Empty content: invoking it emits nothing.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val emptyContent: @Composable () -> Unit = {
     }
 
     /**
-     * Also empty and emits nothing, like lambda_2.
+     * Also empty and emits nothing, like emptyContent.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val secondEmptyContent: @Composable () -> Unit = {
     }
 
     /**
      * contentDescription is null, so accessibility services treat this 16 dp lock as decorative
      * and announce nothing for it.
      */
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val lockIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_lock_filled),
             contentDescription = null,
@@ -69,7 +69,7 @@ object ComposableSingletonsSoccerComboMyBetFooterCurrentComposableKt {
      * eventDate and createdAt come from Date(), so the times shown follow the device clock when
      * this runs and differ between runs.
      */
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val sampleFooter: @Composable () -> Unit = {
         SoccerComboMyBetFooterCurrentComposable(
             currency = CurrencyViewCurrency.Currency("HTG"),
             checkoutDetails = SoccerComboCheckoutDetails(

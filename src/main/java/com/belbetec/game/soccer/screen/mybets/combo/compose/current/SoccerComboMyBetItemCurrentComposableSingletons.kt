@@ -22,7 +22,7 @@ import java.math.BigDecimal
 import java.util.Date
 
 /** Composable content built from sample checkout data. */
-object ComposableSingletonsSoccerComboMyBetItemCurrentComposableKt {
+object SoccerComboMyBetItemCurrentComposableSingletons {
     /**
      * Item sample with stake null and oddStatus ACTIVE. Date() for eventDate and createdAt reads
      * the clock each time this runs, so the dates are not fixed. LocalContext.current is read
@@ -31,7 +31,7 @@ object ComposableSingletonsSoccerComboMyBetItemCurrentComposableKt {
      * every time the lambda executes. onShowError discards the Long it receives, so error
      * callbacks have no effect here.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val sampleItem: @Composable () -> Unit = {
         SoccerComboMyBetItemCurrentComposable(
             checkoutDetails = SoccerComboCheckoutDetails(
                 id = 1L,
