@@ -12,8 +12,8 @@ import com.belbetec.common.api.model.dominos.TileValue
  * Fixed composable that stacks all three button variants 8 dp apart with sample values. Clicks do
  * nothing.
  */
-object `ComposableSingletons$DominoesButtonKt` {
-    internal val `lambda-1`: @Composable () -> Unit = @Composable {
+object DominoesButtonPreviews {
+    internal val buttonVariantsPreview: @Composable () -> Unit = @Composable {
         Column(verticalArrangement = Arrangement.spacedBy(space = 8.dp)) {
             DominoesButtonBig(
                 label = "Kole",
