@@ -16,7 +16,7 @@ import java.util.Date
  */
 @Preview
 @Composable
-fun SoccerBoosterNumberEnterPreview2() {
+fun SoccerBoosterNumberEnterExpandedItemPreview() {
     // Named arguments keep this call independent of parameter order. Both callbacks are no-ops, so
     // edits and confirmation go nowhere. With every multiplier at ONE, any value multiplied by
     // them stays unchanged, for example 10 × 1 = 10.
