@@ -13,10 +13,10 @@ private class DiceBetCurrencyBadgeSlot(
     private val backgroundColor: Color,
 ) : @Composable (CurrencyViewCurrency.Currency) -> Unit {
     @Composable
-    override fun invoke(it: CurrencyViewCurrency.Currency) {
+    override fun invoke(currency: CurrencyViewCurrency.Currency) {
         // Only the currency changes between calls; both colors stay constant.
         CurrencyBadge(
-            currency = it,
+            currency = currency,
             contentColor = contentColor,
             backgroundColor = backgroundColor,
         )

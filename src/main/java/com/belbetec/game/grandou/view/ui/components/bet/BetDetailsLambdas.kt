@@ -66,7 +66,7 @@ object BetDetailsLambdas {
    * No skip check here, unlike the no-argument lambdas, so this body runs every time it is
    * invoked.
    */
-  private fun currencyBadgeContent(it: CurrencyViewCurrency.Currency, composer: Composer, changed: Int): Unit {
+  private fun currencyBadgeContent(currency: CurrencyViewCurrency.Currency, composer: Composer, changed: Int): Unit {
     if (isTraceInProgress()) {
       traceEventStart(880324654, changed, -1,
         "com.belbetec.game.grandou.view.ui.components.bet.ComposableSingletons\$BetDetailsKt.lambda-2.<anonymous> (BetDetails.kt:214)")
@@ -74,7 +74,7 @@ object BetDetailsLambdas {
     // Same badge as in currencyBadgeContent; a style change must be made in both.
     Badge(
       Modifier.wrapContentSize(), null,
-        MaterialTheme.colorScheme.onSurfaceVariant, RoundedCornerShape(2.dp), it.currency,
+        MaterialTheme.colorScheme.onSurfaceVariant, RoundedCornerShape(2.dp), currency.currency,
         TextStyle(
       color = Color(0xFF2C3137),
       fontSize = getNonScaledSp(6, composer, 6),
@@ -105,7 +105,7 @@ object BetDetailsLambdas {
   /**
    * No skip check here either, so this body runs every time it is invoked.
    */
-  private fun secondCurrencyBadgeContent(it: CurrencyViewCurrency.Currency, composer: Composer, changed: Int): Unit {
+  private fun secondCurrencyBadgeContent(currency: CurrencyViewCurrency.Currency, composer: Composer, changed: Int): Unit {
     if (isTraceInProgress()) {
       traceEventStart(1521080228, changed, -1,
         "com.belbetec.game.grandou.view.ui.components.bet.ComposableSingletons\$BetDetailsKt.lambda-4.<anonymous> (BetDetails.kt:259)")
@@ -113,7 +113,7 @@ object BetDetailsLambdas {
     // Same badge as in currencyBadgeContent; a style change must be made in both.
     Badge(
       Modifier.wrapContentSize(), null,
-        MaterialTheme.colorScheme.onSurfaceVariant, RoundedCornerShape(2.dp), it.currency,
+        MaterialTheme.colorScheme.onSurfaceVariant, RoundedCornerShape(2.dp), currency.currency,
         TextStyle(
       color = Color(0xFF2C3137),
       fontSize = getNonScaledSp(6, composer, 6),
