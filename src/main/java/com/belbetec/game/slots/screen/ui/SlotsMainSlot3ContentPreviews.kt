@@ -12,17 +12,17 @@ import com.belbetec.game.slots.screen.ui.theme.slot3SlotTheme
  */
 object SlotsMainSlot3ContentPreviews {
 
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val smallPreviewContent: @Composable () -> Unit = {
         val state: SlotsViewState = getViewStateForPreview()
         SlotsMainSlot3Content(state, slot3SlotTheme, WindowSizeInfo(360.dp, 640.dp), {}, {})
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val middlePreviewContent: @Composable () -> Unit = {
         val state: SlotsViewState = getViewStateForPreview()
         SlotsMainSlot3Content(state, slot3SlotTheme, WindowSizeInfo(360.dp, 640.dp), {}, {})
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val bigPreviewContent: @Composable () -> Unit = {
         val state: SlotsViewState = getViewStateForPreview()
         SlotsMainSlot3Content(state, slot3SlotTheme, WindowSizeInfo(360.dp, 640.dp), {}, {})
     }
