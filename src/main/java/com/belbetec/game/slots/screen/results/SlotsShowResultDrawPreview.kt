@@ -54,13 +54,13 @@ import com.belbetec.design.R as DesignR
 private fun PreviewLine() {
     val context = LocalContext.current
     val sprites = loadSprites(context, "slots_chars.png", 100, 7)
-    val t: List<String> = listOf("A", "B", "C", "D", "E")
+    val symbolNames: List<String> = listOf("A", "B", "C", "D", "E")
     MBAppTheme {
         // A single line of five symbols, each flagged true, with wager 10 and prize 1, to check
         // the 0.6/0.2/0.2 row layout on its own.
         SlotShowResultLine(
             SlotResultLine(
-                t.map(sprites).map { PayLineSymbol(it.symbol, true) },
+                symbolNames.map(sprites).map { PayLineSymbol(it.symbol, true) },
                 BigDecimal.TEN,
                 BigDecimal.ONE
             ), slot3SlotTheme)
