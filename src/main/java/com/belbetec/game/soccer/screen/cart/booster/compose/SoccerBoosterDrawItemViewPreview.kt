@@ -24,7 +24,7 @@ import java.time.Instant
 
 @Preview
 @Composable
-fun Preivew() {
+fun SoccerBoosterDrawItemViewPreview() {
     MBAppTheme {
         SoccerBoosterDrawItemView(
             bet = SoccerBoosterCartItem.Draw(
