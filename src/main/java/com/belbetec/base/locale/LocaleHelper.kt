@@ -84,8 +84,6 @@ object LocaleHelper {
         configuration.setLocale(locale)
 
         // Returns a new context. The context passed in keeps its old configuration.
-        val updatedContext = context.createConfigurationContext(configuration)
-
-        return updatedContext
+        return context.createConfigurationContext(configuration)
     }
 }
