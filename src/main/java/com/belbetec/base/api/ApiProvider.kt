@@ -41,13 +41,12 @@ class ApiProvider(
     }
 
     private fun getHttpClient(): OkHttpClient {
-        val httpClientBuilder = OkHttpClient.Builder().apply {
+        return OkHttpClient.Builder().apply {
             // Connect, read and write each time out after 30 seconds.
             connectTimeout(30, TimeUnit.SECONDS)
             readTimeout(30, TimeUnit.SECONDS)
             writeTimeout(30, TimeUnit.SECONDS)
             addInterceptor(interceptor)
-        }
-        return httpClientBuilder.build()
+        }.build()
     }
 }
