@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.animation.Interpolator
 import androidx.viewpager.widget.ViewPager
 import com.belbetec.base.R
+import com.belbetec.base.VIEW_PAGER_SCROLL_DURATION_FACTOR
 import com.belbetec.base.view.ScrollerCustomDuration
 
 class BannerView : ViewPager {
@@ -123,7 +124,7 @@ class BannerView : ViewPager {
 
         // Auto-slides scroll ten times slower than normal. Each call cancels the pending slide, so
         // the 8 s delay restarts.
-        setScrollDurationFactor(10.0)
+        setScrollDurationFactor(VIEW_PAGER_SCROLL_DURATION_FACTOR)
         scrollHandler.removeCallbacks(autoScrollCommand)
         scrollHandler.postDelayed(autoScrollCommand, AUTO_SCROLL_DELAY)
     }
