@@ -15,10 +15,10 @@ const val ERROR_LOGIN_SUSPENDED = "error.login.suspended"
  */
 val errorCodes = mapOf(
     "error.login.invalidCredentials" to R.string.error_login_invalid_credentials,
-    ERROR_LOGIN_OTP_INVALID as String to R.string.error_login_otp_invalid,
-    ERROR_LOGIN_OTP_EXPIRED as String to R.string.error_login_otp_expired,
-    ERROR_LOGIN_OTP_SUSPENDED as String to R.string.error_login_otp_suspended,
-    ERROR_LOGIN_SUSPENDED as String to R.string.error_login_suspended,
+    ERROR_LOGIN_OTP_INVALID to R.string.error_login_otp_invalid,
+    ERROR_LOGIN_OTP_EXPIRED to R.string.error_login_otp_expired,
+    ERROR_LOGIN_OTP_SUSPENDED to R.string.error_login_otp_suspended,
+    ERROR_LOGIN_SUSPENDED to R.string.error_login_suspended,
     "error.login.blocked" to R.string.error_login_blocked,
 )
 
