@@ -20,10 +20,10 @@ import com.belbetec.design.utils.getNonScaledSp
  * shows the currency's code in dark text on a light grey badge with 2dp rounded corners and no
  * font padding.
  */
-internal object `ComposableSingletons$TransactionDominoesBetDetailsFragmentKt` {
+internal object TransactionDominoesBetDetailsLambdas {
 
     // Small badge showing the currency code of a bet
-    val `lambda-1`: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
+    val currencyBadge: @Composable (CurrencyViewCurrency.Currency) -> Unit = {
         val modifier = Modifier
         val badgeColor = Color(0xFFE4E2E1)
         val clipShape = RoundedCornerShape(size = 2.dp)

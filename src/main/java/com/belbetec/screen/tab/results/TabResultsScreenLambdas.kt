@@ -12,22 +12,22 @@ import com.belbetec.common.config.LotteryResponse
  * Fixed composable lambdas for the results tab. Each is a var, so reassigning one changes what
  * every reader of it gets.
  */
-internal object ComposableSingletons {
+internal object TabResultsScreenLambdas {
     // region internal singleton
-    internal var lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal var lotteriesLeadingItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.size(8.dp))
     }
     /**
-     * Same 8 dp spacer as lambda_1, but a separate instance.
+     * Same 8 dp spacer as lotteriesLeadingItem, but a separate instance.
      */
-    internal var lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal var lotteriesTrailingItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.size(8.dp))
     }
     /**
      * Screen with three sample lotteries, the one with id 2 selected, empty winning-number data
      * with zero counts, and isLoading true.
      */
-    internal var lambda_3: @Composable () -> Unit = {
+    internal var loadingPreview: @Composable () -> Unit = {
         TabResultsScreen(
             lotteries = listOf(
                 LotteryResponse(
@@ -61,10 +61,10 @@ internal object ComposableSingletons {
         )
     }
     /**
-     * Same inputs as lambda_3 except isLoading is false, so the two differ only in the loading
+     * Same inputs as loadingPreview except isLoading is false, so the two differ only in the loading
      * state.
      */
-    internal var lambda_4: @Composable () -> Unit = {
+    internal var loadedPreview: @Composable () -> Unit = {
         TabResultsScreen(
             lotteries = listOf(
                 LotteryResponse(
