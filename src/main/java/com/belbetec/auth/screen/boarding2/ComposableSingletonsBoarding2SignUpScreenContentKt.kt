@@ -12,8 +12,8 @@ import com.belbetec.common.phone.PhoneNumber
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 
 /**
- * The opt-in covers BringIntoViewRequester in lambda_6, which the foundation library marks as
- * experimental.
+ * The opt-in covers BringIntoViewRequester in signUpScreenContentPreview, which the foundation
+ * library marks as experimental.
  */
 @OptIn(ExperimentalFoundationApi::class)
 internal object `ComposableSingletons$Boarding2SignUpScreenContentKt` {
@@ -53,7 +53,7 @@ internal object `ComposableSingletons$Boarding2SignUpScreenContentKt` {
     ) as Function2<Composer?, Int?, Unit>
 
     @JvmField
-    var lambda_6: Function2<Composer?, Int?, Unit> = composableLambdaInstance(
+    var signUpScreenContentPreview: Function2<Composer?, Int?, Unit> = composableLambdaInstance(
         260670466,
         false,
         @Composable {
@@ -99,5 +99,5 @@ internal object `ComposableSingletons$Boarding2SignUpScreenContentKt` {
 
     internal fun getLambda_5(): Function2<Composer?, Int?, Unit> = lambda_5
 
-    internal fun getLambda_6(): Function2<Composer?, Int?, Unit> = lambda_6
+    internal fun getSignUpScreenContentPreview(): Function2<Composer?, Int?, Unit> = signUpScreenContentPreview
 }
