@@ -108,7 +108,7 @@ class TransactionsViewModel(
 
             // Item count left after dropping the Error and Loading placeholders. Zero means
             // nothing is loaded yet, so page 0 is requested even on a non-forced load.
-            val checkPagePostfix = tmp.size
+            val loadedItemCount = tmp.size
 
             tmp.add(TransactionItem.Loading)
             // The Loading item is posted before the request starts, so the list shows progress
@@ -119,7 +119,7 @@ class TransactionsViewModel(
                 filter,
                 userId = session.profile?.userId ?: 0L,
                 page = when {
-                    checkPagePostfix == 0 -> 0
+                    loadedItemCount == 0 -> 0
                     isFirstLoad -> 0
                     else -> currentPage + 1
                 },
