@@ -61,7 +61,7 @@ class KenoViewModel(
     val numbers: LiveData<List<KenoButtonState>> = MediatorLiveData<List<KenoButtonState>>().apply {
         fun MediatorLiveData<List<KenoButtonState>>.reduceNumbers() {
             val selection = selectedNumbers.value.orEmpty()
-            val tmp = drawBetNumbers.value.orEmpty()
+            val drawn = drawBetNumbers.value.orEmpty()
             // Only drawn numbers the player selected count as wins.
             val winnings = winBetNumbers.value.orEmpty().intersect(selection)
             // Precedence is Win, then Draw, then Checked, so a selected number that was drawn
@@ -69,7 +69,7 @@ class KenoViewModel(
             value = (MIN_NUMBER..MAX_NUMBER).map {
                 when {
                     winnings.contains(it) -> KenoButtonState.Win
-                    tmp.contains(it) -> KenoButtonState.Draw
+                    drawn.contains(it) -> KenoButtonState.Draw
                     selection.contains(it) -> KenoButtonState.Checked
                     else -> KenoButtonState.Unchecked
                 }

@@ -40,12 +40,12 @@ class WinningNumbersView @JvmOverloads constructor(
             try {
                 // drawTime 0 is morning; other values get evening colors, but only 1 calls
                 // setDisplayMode.
-                val mode1 = ta.getInt(com.belbetec.auth.R.styleable.WinningNumbersView_drawTime, 0)
-                setMode(textViewNumber1, mode1)
-                setMode(textViewNumber2, mode1)
-                setMode(textViewNumber3, mode1)
-                setMode(textViewNumber4, mode1)
-                when(mode1) {
+                val drawTime = ta.getInt(com.belbetec.auth.R.styleable.WinningNumbersView_drawTime, 0)
+                setMode(textViewNumber1, drawTime)
+                setMode(textViewNumber2, drawTime)
+                setMode(textViewNumber3, drawTime)
+                setMode(textViewNumber4, drawTime)
+                when(drawTime) {
                     0->setDisplayMode(DisplayMode.Morning)
                     1->setDisplayMode(DisplayMode.Evening)
                 }

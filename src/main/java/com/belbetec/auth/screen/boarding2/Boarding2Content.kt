@@ -121,16 +121,16 @@ fun Boarding2Content(
     }
     // Both strings are resolved here because stringResource is composable. The effect lambda calls
     // the suspending showSnackbar, so it is not a composable context.
-    val text = stringResource(id = R.string.sms_has_been_sent)
-    val text2 = stringResource(id = R.string.sms_has_not_been_sent)
+    val smsSentText = stringResource(id = R.string.sms_has_been_sent)
+    val smsNotSentText = stringResource(id = R.string.sms_has_not_been_sent)
     // true means the OTP was resent and false means it was not. Each shows its own snackbar.
     EventEffect(loggedInState.value.otpResendEvent, viewModel::onOtpResendEventConsumed) {
         when (it) {
             true -> {
-                hostState.showSnackbar(text)
+                hostState.showSnackbar(smsSentText)
             }
             false -> {
-                hostState.showSnackbar(text2)
+                hostState.showSnackbar(smsNotSentText)
             }
         }
     }
