@@ -13,8 +13,8 @@ internal fun SlotsToolBarContent(
 ) {
     SlotsToolBar(
         balance = viewState.balance.toStr(),
-        onActionClick = remember(onActionTriggered) { SlotsToolBarAction1(onActionTriggered) },
-        onSettingsClick = remember(onActionTriggered) { SlotsToolBarAction2(onActionTriggered) },
+        onActionClick = remember(onActionTriggered) { SlotsToolBarActionClick(onActionTriggered) },
+        onSettingsClick = remember(onActionTriggered) { SlotsToolBarSettingsClick(onActionTriggered) },
         isMuted = viewState.isMuted,
         backgroundColor = colorTheme.controlBackground,
     )
