@@ -82,16 +82,16 @@ class WinningNumbersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * again once the flag is cleared.
      */
     @Synchronized
-    fun updateItems(it: TabResultsViewModel.WinningNumbers2) {
+    fun updateItems(page: TabResultsViewModel.WinningNumbers2) {
         if (isLoading) {
             return
         }
 
         // The whole list is replaced, including any Loading or Error row. Paging state comes from
         // the same snapshot, so it always matches the items.
-        items = it.numbers
-        currentPage = it.currentPage
-        totalPages = it.pageTotal
+        items = page.numbers
+        currentPage = page.currentPage
+        totalPages = page.pageTotal
         notifyDataSetChanged()
     }
 
