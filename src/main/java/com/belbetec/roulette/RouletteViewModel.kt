@@ -346,7 +346,7 @@ class RouletteViewModel constructor(
                         // Bets on the same key (for example several chips on one spot) are merged
                         // into one row. Amount and prize are summed; the other fields come from
                         // the first bet of the group.
-                        val drawBUg = rawDrawBetResults
+                        val drawBetResults = rawDrawBetResults
                             .groupBy { item ->
                                 item.getKey()
                             }
@@ -407,7 +407,7 @@ class RouletteViewModel constructor(
                             lastDrawResultsItems.add(RouletteResultItem.Header)
 
                             lastDrawResultsItems.addAll(
-                                drawBUg.map { RouletteResultItem.Bet(it) }
+                                drawBetResults.map { RouletteResultItem.Bet(it) }
                             )
 
                             val finalRouletteResultItems: List<RouletteResultItem> =
@@ -448,7 +448,7 @@ class RouletteViewModel constructor(
                                     RouletteResultItem.Header
                                 ).apply {
                                     this.addAll(
-                                        drawBUg.map { RouletteResultItem.Bet(it) }
+                                        drawBetResults.map { RouletteResultItem.Bet(it) }
                                     )
                                 }
                             )

@@ -81,14 +81,14 @@ class RouletteChipStack : FrameLayout {
      * right. Extra children are dropped from the end.
      */
     private fun drawChipsOld(newChips: List<RouletteChip>) {
-        val dis = newChips
+        val toShow = newChips
                 .takeLast(rouletteType.chipStackHeight)
 
         children
                 .filterIsInstance<ChipView>()
-                .take(min(dis.size, childCount))
+                .take(min(toShow.size, childCount))
                 .forEachIndexed { index: Int, chipView: ChipView ->
-                    chipView.chip = dis[index]
+                    chipView.chip = toShow[index]
                 }
 
         val chipSize = when (rouletteType) {
@@ -96,10 +96,10 @@ class RouletteChipStack : FrameLayout {
             RouletteType.Mini -> resources.getDimensionPixelSize(R.dimen.roulette_table_chip_size_mini)
         }
 
-        if (childCount < dis.size) {
-            (childCount until dis.size)
+        if (childCount < toShow.size) {
+            (childCount until toShow.size)
                     .forEach { index ->
-                        val chip = dis[index]
+                        val chip = toShow[index]
 
                         val chipView = ChipView(context)
 
@@ -115,9 +115,9 @@ class RouletteChipStack : FrameLayout {
                     }
         }
 
-        if (childCount > dis.size) {
+        if (childCount > toShow.size) {
             children.toList()
-                    .takeLast(childCount - dis.size)
+                    .takeLast(childCount - toShow.size)
                     .forEach { removeView(it) }
         }
     }

@@ -79,10 +79,10 @@ internal fun BoardingSignInScreenContent(
     var showLogo by remember { mutableStateOf(true) }
 
     val view = LocalView.current
-    val temp = view.viewTreeObserver
+    val viewTreeObserver = view.viewTreeObserver
 
     // Hide the logo while the keyboard is shown.
-    DisposableEffect(temp) {
+    DisposableEffect(viewTreeObserver) {
       // Runs on every global layout pass, so the logo follows each keyboard show or hide without a
       // separate IME callback.
       val listener = ViewTreeObserver.OnGlobalLayoutListener {
@@ -93,10 +93,10 @@ internal fun BoardingSignInScreenContent(
         showLogo = !isKeyboardOpen
       }
 
-      temp.addOnGlobalLayoutListener(listener)
+      viewTreeObserver.addOnGlobalLayoutListener(listener)
 
       onDispose {
-        temp.removeOnGlobalLayoutListener(listener)
+        viewTreeObserver.removeOnGlobalLayoutListener(listener)
       }
     }
 
