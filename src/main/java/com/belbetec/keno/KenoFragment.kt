@@ -374,9 +374,9 @@ class KenoFragment : BaseFragment(), KenoExitListener {
         when (gameState) {
             KenoGameState.WelcomePrompt -> {
                 binding.textViewWelcomeText.text =
-                    resources.getString(R.string.keno_welcome_promt, 10)
+                    resources.getString(R.string.keno_welcome_promt, MAXIMUM_NUMBERS_PER_BET)
                 binding.textViewWelcomeTextShadow.text =
-                    resources.getString(R.string.keno_welcome_promt, 10)
+                    resources.getString(R.string.keno_welcome_promt, MAXIMUM_NUMBERS_PER_BET)
                 binding.widgetWelcome.visibility = View.VISIBLE
                 binding.widgetWelcome.alpha = 1.0F
             }
