@@ -105,13 +105,13 @@ class TransactionHistoryActivity : BaseActivity(), PeriodFilterSupporter {
                     // Paging stays off until the list holds at least 30 items. Example: with 30
                     // items, first visible at 22 and 8 rows on screen, 22 + 8 >= 30 requests the
                     // next page; with 29 items nothing is requested.
-                    val hasNoItems = totalItemCount < 30
+                    val hasTooFewItems = totalItemCount < 30
 
                     // The loading and last-page flags stop repeated scroll events from asking for
                     // the same page twice or paging past the end.
                     if (!this@TransactionHistoryActivity.adapter.isLoading && !this@TransactionHistoryActivity.adapter.isLastPage) {
                         if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount
-                            && firstVisibleItemPosition >= 0 && !hasNoItems) {
+                            && firstVisibleItemPosition >= 0 && !hasTooFewItems) {
                             viewModel.loadNextPage()
                         }
                     }
