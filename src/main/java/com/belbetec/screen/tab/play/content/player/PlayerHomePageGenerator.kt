@@ -59,8 +59,7 @@ class PlayerHomePageGenerator(
         // An UnsupportedOperationException while reading solo games counts as no solo games, which
         // hides the Lotteries button.
         val soloGames = try {
-            val solo = (config.lottery as? GameConfigState.Available)?.configuration?.soloGames
-            solo.orEmpty()
+            (config.lottery as? GameConfigState.Available)?.configuration?.soloGames.orEmpty()
         } catch (_: UnsupportedOperationException) {
             emptyList()
         }
