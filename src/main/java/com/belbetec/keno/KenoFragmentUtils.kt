@@ -53,10 +53,10 @@ object KenoFragmentUtils {
             textViewPrize.pivotX = textViewPrize.width.toFloat() / 2
             textViewPrize.pivotY = textViewPrize.height.toFloat() / 2
 
-            val animScale1 = ValueAnimator.ofFloat(1f, 1.4f)
-            animScale1.duration = 600
-            animScale1.interpolator = AccelerateDecelerateInterpolator()
-            animScale1.addUpdateListener {
+            val animScaleUp = ValueAnimator.ofFloat(1f, 1.4f)
+            animScaleUp.duration = 600
+            animScaleUp.interpolator = AccelerateDecelerateInterpolator()
+            animScaleUp.addUpdateListener {
                 val s = it.animatedValue as Float
                 textViewPrize.scaleX = s
                 textViewPrize.scaleY = s
@@ -76,7 +76,7 @@ object KenoFragmentUtils {
             animGrowFlyMerge.addUpdateListener {
                 val v = it.animatedValue as Float
 
-                // At v = 1 the scale is 1.4, matching where animScale1 ended, so there is no jump.
+                // At v = 1 the scale is 1.4, matching where animScaleUp ended, so there is no jump.
                 // It then shrinks to 0.4 on arrival.
                 val scale = 0.4f + 1.0f * v
                 textViewPrize.scaleX = scale
@@ -98,7 +98,7 @@ object KenoFragmentUtils {
             val animSet = AnimatorSet()
             // The three steps of 600 ms each run one after another, 1800 ms in total.
             animSet.playSequentially(
-                animScale1,
+                animScaleUp,
                 animGrowFlyMerge,
                 animAlpha
             )
