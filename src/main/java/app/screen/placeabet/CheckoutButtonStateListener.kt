@@ -1,11 +1,11 @@
 package app.screen.placeabet
 
 class CheckoutButtonStateListener(
-    private val receiver: PlaceABetActivity,
+    private val activity: PlaceABetActivity,
 ) : (Boolean) -> Unit {
 
     override fun invoke(value: Boolean) {
         // The flag is passed as is; the activity decides its effect.
-        receiver.onCheckoutButtonStateChanged(value)
+        activity.onCheckoutButtonStateChanged(value)
     }
 }

@@ -1,11 +1,11 @@
 package app.screen.placeabet
 
 class EditCommandListener(
-    private val receiver: PlaceABetActivity,
+    private val activity: PlaceABetActivity,
 ) : (PlaceABetViewModel.EditCommand) -> Unit {
 
     override fun invoke(value: PlaceABetViewModel.EditCommand) {
         // Each edit command is passed straight to the activity.
-        receiver.onEditCommand(value)
+        activity.onEditCommand(value)
     }
 }

@@ -1,11 +1,11 @@
 package app.screen.placeabet
 
 class FormValidationListener(
-    private val receiver: PlaceABetActivity,
+    private val activity: PlaceABetActivity,
 ) : (PlaceABetFormValidation.FormValidation) -> Unit {
 
     override fun invoke(value: PlaceABetFormValidation.FormValidation) {
         // Validation results are passed on unchanged for display.
-        receiver.onFormValidation(value)
+        activity.onFormValidation(value)
     }
 }

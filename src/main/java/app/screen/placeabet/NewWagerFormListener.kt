@@ -3,11 +3,11 @@ package app.screen.placeabet
 import app.screen.placeabet.state.NewWagerForm
 
 class NewWagerFormListener(
-    private val receiver: PlaceABetActivity,
+    private val activity: PlaceABetActivity,
 ) : (NewWagerForm) -> Unit {
 
     override fun invoke(value: NewWagerForm) {
         // Each new wager form is handed to the activity.
-        receiver.onNewWagerForm(value)
+        activity.onNewWagerForm(value)
     }
 }

@@ -1,11 +1,11 @@
 package app.screen.placeabet
 
 class PreValidateCommandListener(
-    private val receiver: PlaceABetActivity,
+    private val activity: PlaceABetActivity,
 ) : (PlaceABetViewModel.PreValidateCommand) -> Unit {
 
     override fun invoke(value: PlaceABetViewModel.PreValidateCommand) {
         // Each pre-validate command reaches the activity once per emission.
-        receiver.onPreValidateCommand(value)
+        activity.onPreValidateCommand(value)
     }
 }

@@ -1,11 +1,11 @@
 package app.screen.placeabet
 
 class ProgressViewStateListener(
-    private val receiver: PlaceABetActivity,
+    private val activity: PlaceABetActivity,
 ) : (PlaceABetViewModel.ProgressViewState) -> Unit {
 
     override fun invoke(value: PlaceABetViewModel.ProgressViewState) {
         // Each progress state is handed to the activity unchanged.
-        receiver.onProgressViewStateChanged(value)
+        activity.onProgressViewStateChanged(value)
     }
 }

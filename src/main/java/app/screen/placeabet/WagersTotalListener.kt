@@ -1,11 +1,11 @@
 package app.screen.placeabet
 
 class WagersTotalListener(
-    private val receiver: PlaceABetActivity,
+    private val activity: PlaceABetActivity,
 ) : (PlaceABetViewModel.WagersTotal) -> Unit {
 
     override fun invoke(value: PlaceABetViewModel.WagersTotal) {
         // The wagers total is forwarded without any changes.
-        receiver.onWagersTotalUpdated(value)
+        activity.onWagersTotalUpdated(value)
     }
 }

@@ -3,11 +3,11 @@ package app.screen.placeabet
 import app.business.datasource.wager.WagersHolder
 
 class WagersUpdatedListener(
-    private val receiver: PlaceABetActivity,
+    private val activity: PlaceABetActivity,
 ) : (WagersHolder) -> Unit {
 
     override fun invoke(value: WagersHolder) {
         // The whole wagers holder is forwarded on every change.
-        receiver.onWagersUpdated(value)
+        activity.onWagersUpdated(value)
     }
 }
