@@ -1,8 +1,8 @@
 package app.screen.placeabet
 
 class CanChangeSelectionHandler(private val activity: PlaceABetActivity) : (Boolean) -> Unit {
-    override fun invoke(b: Boolean) {
+    override fun invoke(canChangeSelection: Boolean) {
         // Only the lottery list gets this flag; the selected list does not.
-        activity.lotteriesAdapter.setCanChangeSelection(b)
+        activity.lotteriesAdapter.setCanChangeSelection(canChangeSelection)
     }
 }

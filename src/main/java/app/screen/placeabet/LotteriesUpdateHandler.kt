@@ -6,8 +6,8 @@ class LotteriesUpdateHandler(
     private val activity: PlaceABetActivity,
 ) : (List<LotteryGame>) -> Unit {
 
-    override fun invoke(it: List<LotteryGame>) {
+    override fun invoke(games: List<LotteryGame>) {
         // The whole game list goes to adapterGames on every update.
-        activity.adapterGames.updateGames(it)
+        activity.adapterGames.updateGames(games)
     }
 }

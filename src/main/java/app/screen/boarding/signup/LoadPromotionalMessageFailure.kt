@@ -6,6 +6,6 @@ import com.belbetec.common.api.ApiError
 /**
  * Keeps the ApiError inside Error for observers of the promotional message.
  */
-private fun SignUpFormViewModel.loadPromotionalMessageFailure(it: ApiError) {
-    _promotionalMessage.postValue(Error(it))
+private fun SignUpFormViewModel.loadPromotionalMessageFailure(error: ApiError) {
+    _promotionalMessage.postValue(Error(error))
 }

@@ -6,6 +6,6 @@ import com.belbetec.auth.api.model.PromotionMessageResponse
 /**
  * postValue may be called off the main thread; observers receive the value there.
  */
-private fun SignUpFormViewModel.loadPromotionalMessageSuccess(it: PromotionMessageResponse) {
-    _promotionalMessage.postValue(Loaded(it))
+private fun SignUpFormViewModel.loadPromotionalMessageSuccess(response: PromotionMessageResponse) {
+    _promotionalMessage.postValue(Loaded(response))
 }

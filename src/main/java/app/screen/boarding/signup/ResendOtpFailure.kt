@@ -6,6 +6,6 @@ import com.belbetec.common.api.ApiError
 /**
  * The ApiError is dropped; Failed carries no error details.
  */
-private fun SignUpFormViewModel.resendOtpFailure(it: ApiError) {
+private fun SignUpFormViewModel.resendOtpFailure(error: ApiError) {
     _otpSentState.postValue(Failed())
 }

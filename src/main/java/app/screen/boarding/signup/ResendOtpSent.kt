@@ -5,6 +5,6 @@ import app.screen.boarding.signup.SignUpFormViewModel.OtpSentState.Sent
 /**
  * Ignores its Unit argument; a new Sent instance is posted on every call.
  */
-private fun SignUpFormViewModel.resendOtpSent(it: Unit) {
+private fun SignUpFormViewModel.resendOtpSent(result: Unit) {
     _otpSentState.postValue(Sent())
 }

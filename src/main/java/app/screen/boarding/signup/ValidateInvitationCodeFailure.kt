@@ -5,18 +5,18 @@ import app.screen.boarding.signup.SignUpFormViewModel.InvitationCodeViewState.Va
 import app.screen.boarding.signup.SignUpFormViewModel.InvitationCodeViewState.ValidationCodeIsNotActiveError
 import com.belbetec.common.api.ApiError
 
-private fun SignUpFormViewModel.validateInvitationCodeFailure(it: ApiError) {
+private fun SignUpFormViewModel.validateInvitationCodeFailure(error: ApiError) {
     // Not-found is checked first, so an error matching both flags is shown as invalid.
     when {
-        it.isInvitationCodeNotFound -> {
+        error.isInvitationCodeNotFound -> {
             invitationCodeState.postValue(ValidationCodeIsInvalidError)
         }
-        it.isInvitationCodeNotActive -> {
+        error.isInvitationCodeNotActive -> {
             invitationCodeState.postValue(ValidationCodeIsNotActiveError)
         }
         else -> {
             // Any other error is passed on with its ApiError in InvitationCodeCheckingFailed.
-            invitationCodeState.postValue(InvitationCodeCheckingFailed(it))
+            invitationCodeState.postValue(InvitationCodeCheckingFailed(error))
         }
     }
 }

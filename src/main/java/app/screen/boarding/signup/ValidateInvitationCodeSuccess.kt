@@ -6,16 +6,16 @@ import com.belbetec.auth.api.model.InvitationCodeResponse
 import com.belbetec.common.api.model.isAgent
 import com.belbetec.base.util.onlyDigits
 
-private fun SignUpFormViewModel.validateInvitationCodeSuccess(it: InvitationCodeResponse) {
-    val phone: String = it.phone?.onlyDigits() ?: ""
-    if (it.role.isAgent()) {
+private fun SignUpFormViewModel.validateInvitationCodeSuccess(response: InvitationCodeResponse) {
+    val phone: String = response.phone?.onlyDigits() ?: ""
+    if (response.role.isAgent()) {
         // if invitation code's user is agent
         // additional check for phone number should be performed
         val enteredPhoneNumber = mobilePhoneNumber.value?.onlyDigits
         // A null entered number never equals the non-null phone string, so the code is rejected.
         if (phone == enteredPhoneNumber) {
             // record user role to the instance of the class
-            userRole = it.role
+            userRole = response.role
             invitationCodeState.postValue(CodeIsValid())
         } else {
             invitationCodeState.postValue(ValidationCodeIsInvalidError)
@@ -23,7 +23,7 @@ private fun SignUpFormViewModel.validateInvitationCodeSuccess(it: InvitationCode
     } else {
         // invitation code's user is not an agent
         // phone numbers don't need to be compared
-        userRole = it.role
+        userRole = response.role
         invitationCodeState.postValue(CodeIsValid())
     }
 }
