@@ -124,10 +124,10 @@ class MyBetsAdapter(
         }
     }
 
-    fun updateItems(it: MyBetsBaseViewModel.Checkouts) {
-        items = it.checkouts
-        currentPage = it.currentPage
-        totalPages = it.pageTotal
+    fun updateItems(page: MyBetsBaseViewModel.Checkouts) {
+        items = page.checkouts
+        currentPage = page.currentPage
+        totalPages = page.pageTotal
         // A full rebind also refreshes checkbox states from the selected set for every visible
         // row.
         notifyDataSetChanged()

@@ -63,7 +63,7 @@ class WinningNumbersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     @Synchronized
-    fun updateItems(it: TabResultsViewModel.WinningNumbers2) {
+    fun updateItems(page: TabResultsViewModel.WinningNumbers2) {
         // While isLoading is true the update is dropped, not queued. The caller must clear
         // isLoading before delivering a page or it is lost.
         if(isLoading)
@@ -71,9 +71,9 @@ class WinningNumbersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Replaces the whole list, including any Loading or Error rows, so notifyDataSetChanged
         // rebinds every row.
-        items = it.numbers
-        currentPage = it.currentPage
-        totalPages = it.pageTotal
+        items = page.numbers
+        currentPage = page.currentPage
+        totalPages = page.pageTotal
         notifyDataSetChanged()
     }
 

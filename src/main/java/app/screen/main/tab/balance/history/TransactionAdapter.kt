@@ -527,12 +527,12 @@ class TransactionAdapter(
     private var items = listOf<TransactionItem>()
 
 
-    fun updateItems(it: TransactionsViewModel.Transactions) {
+    fun updateItems(page: TransactionsViewModel.Transactions) {
         // The list is copied, so later changes to the source collection do not reach the adapter
         // until the next update.
-        items = it.transactions.toList()
-        currentPage = it.currentPage
-        totalPages = it.pageTotal
+        items = page.transactions.toList()
+        currentPage = page.currentPage
+        totalPages = page.pageTotal
         // Every row is rebound, with no diffing, which also refreshes the paging state used by
         // isLastPage.
         notifyDataSetChanged()
