@@ -8,14 +8,14 @@ import com.belbetec.playerapp.base.api.model.app.toMyBetItem
 internal class ReplayLastTicketLoaded(
   private val model: PlaceABetViewModel
 ) : (CheckoutDetailsResponse?) -> Unit {
-  override fun invoke(additions: CheckoutDetailsResponse?)
+  override fun invoke(lastTicket: CheckoutDetailsResponse?)
   {
     // Collected once before the loop, so every replayed bet is matched against the same games.
     val games = model.games.map { it.gameSettings.game }
-    additions?.toMyBetItem(null)?.bets
+    lastTicket?.toMyBetItem(null)?.bets
       ?.map { bet -> bet.toBet() }
       ?.forEach { bet -> model.createBet(bet, games) }
     // A null ticket creates no bets and reports Loaded(false).
-    model._replayLastTicketViewState.postValue(ReplayLastTicketViewState.Loaded(additions != null))
+    model._replayLastTicketViewState.postValue(ReplayLastTicketViewState.Loaded(lastTicket != null))
   }
 }
