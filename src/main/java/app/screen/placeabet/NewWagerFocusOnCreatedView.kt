@@ -4,13 +4,13 @@ import app.view.BetView
 
 import com.belbetec.util.hideKeyboard
 
-class NewWagerFocus2(
+class NewWagerFocusOnCreatedView(
     private val activity: PlaceABetActivity,
     private val view: BetView,
 ) : () -> Unit {
 
     override fun invoke() {
-        // Same steps as NewWagerFocus1: report the press, focus, hide keyboard.
+        // Same steps as NewWagerFocusOnExistingView: report the press, focus, hide keyboard.
         activity.viewModel.onAddNewWagerPressed(true)
         view.focus()
         hideKeyboard(view)

@@ -4,7 +4,7 @@ import app.view.BetView
 
 import com.belbetec.util.hideKeyboard
 
-class NewWagerFocus1(
+class NewWagerFocusOnExistingView(
     private val activity: PlaceABetActivity,
     private val view: BetView,
 ) : () -> Unit {
