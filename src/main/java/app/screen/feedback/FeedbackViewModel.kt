@@ -54,14 +54,14 @@ class FeedbackViewModel(
 	private fun validate(): Validation {
 		// True when an address was entered. An empty address still fails validation, and the
 		// negated value becomes the isEmailIsEmpty flag.
-		val isEmailEmpty = email.isNotEmpty()
+		val isEmailEntered = email.isNotEmpty()
 		// The format is only checked when an address was entered
-		val isEmailValidFormat = if (isEmailEmpty) Patterns.EMAIL_ADDRESS.matcher(email).matches() else true
+		val isEmailValidFormat = if (isEmailEntered) Patterns.EMAIL_ADDRESS.matcher(email).matches() else true
 		val isSubjectSelected = subject.value != null
-		val isMessageEmpty = message.isNotEmpty()
-		return if (isEmailEmpty && isEmailValidFormat && isSubjectSelected && isMessageEmpty) {
+		val isMessageEntered = message.isNotEmpty()
+		return if (isEmailEntered && isEmailValidFormat && isSubjectSelected && isMessageEntered) {
 			Validation.Ok
-		} else Validation.Invalid(!isEmailEmpty, !isEmailValidFormat, !isSubjectSelected, !isMessageEmpty)
+		} else Validation.Invalid(!isEmailEntered, !isEmailValidFormat, !isSubjectSelected, !isMessageEntered)
 	}
 
 	fun sendFeedback() {
