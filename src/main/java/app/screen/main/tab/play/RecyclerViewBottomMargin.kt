@@ -20,7 +20,7 @@ class RecyclerViewBottomMargin(private val margin: Int) : RecyclerView.ItemDecor
             val position = parent.getChildLayoutPosition(view)
 
             // View type 7 spans the full width
-            if (parent.adapter?.getItemViewType(position) == 7) {
+            if (parent.adapter?.getItemViewType(position) == PlayMenuAdapter.TYPE_PROMOTIONS_SEPARATOR) {
                 outRect.left = margin * 2
                 outRect.right = margin * 2
             } else if ((position - (parent.adapter as? PlayMenuAdapter)?.headersCountUntilPosition(
