@@ -105,7 +105,7 @@ class TabPlayFragment : BaseFragment() {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // Items of view type 7 take both grid columns. All others take one.
-                    return if (playMenuAdapter.getItemViewType(position) == 7) 2 else 1
+                    return if (playMenuAdapter.getItemViewType(position) == PlayMenuAdapter.TYPE_PROMOTIONS_SEPARATOR) 2 else 1
                 }
             }
         }
