@@ -27,6 +27,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class PSTransactionsViewModel(
@@ -42,6 +43,7 @@ class PSTransactionsViewModel(
     }
 
     private val parentJob = Job()
+    private var loadJob: Job? = null
 
     val filter = MutableLiveData<PSTransactionsFilter>(PSTransactionsFilter.DEFAULT)
     /**
@@ -129,7 +131,8 @@ class PSTransactionsViewModel(
         // Stops once the last page is in: with pageTotal 3, pages are 0..2, so after page 2
         // nothing more is requested. pageTotal 0 means the count isn't known yet, and loading goes
         // on.
-        launch {
+        loadJob?.cancel()
+        loadJob = launch {
             val new = internalTransactions.transactions.toMutableList()
             if (reset) {
                 new.clear()
@@ -158,6 +161,7 @@ class PSTransactionsViewModel(
                     if (start == 0 || reset) 0 else ++internalPageNumber,
                     PAGE_SIZE
                 )
+            if (!isActive) return@launch
             response.parseResult(
                 onSuccess = {
                     val tr = it.transactions

@@ -1,19 +1,26 @@
 package app.screen.papersale.transactions
 
 import android.graphics.Rect
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.OtherTestBase
+import com.belbetec.playerapp.base.api.ApiRepository
+import com.belbetec.playerapp.base.api.PSTransactionHistoryType
+import com.belbetec.playerapp.base.api.PSTransactionsFilter
 import com.belbetec.standin.LotteryBet
 import com.belbetec.standin.LotteryCheckout
 import com.belbetec.standin.PaperReceipt
 import com.belbetec.standin.ReceiptPayment
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The agent's paper-sale transactions (jobs.md section 6): the receipts the agent sold and paid
@@ -47,5 +54,37 @@ class PSTransactionsFragmentTest : OtherTestBase() {
         assertEquals("-465 G", total.text.toString())
         // Seen on screen, not pushed off it by the list.
         assertTrue(total.isShown && total.getGlobalVisibleRect(Rect()))
+    }
+
+    /** A load that a newer filter overtook, answering last, does not put its rows back in place of the newer filter's. */
+    @Test
+    fun anOvertakenLoadDoesNotOverwriteTheNewFiltersList() {
+        signIn()
+        val real = api
+        val firstAsked = CountDownLatch(1)
+        val firstHeld = CountDownLatch(1)
+        val firstDone = CountDownLatch(1)
+        val slowFirst = object : ApiRepository by real {
+            override suspend fun getPSAllTransactions(filter: PSTransactionsFilter, playerId: Long, page: Int, pageSize: Int) =
+                if (filter.type != PSTransactionHistoryType.ALL) real.getPSAllTransactions(filter, playerId, page, pageSize)
+                else try {
+                    firstAsked.countDown()
+                    firstHeld.await()
+                    real.getPSAllTransactions(filter, playerId, page, pageSize)
+                } finally {
+                    firstDone.countDown()
+                }
+        }
+        val viewModel = PSTransactionsViewModel(slowFirst, session, database, koin())
+        viewModel.transactions.observeForever { }
+        firstAsked.await(30, TimeUnit.SECONDS)
+
+        viewModel.setTransactionHistoryType(PSTransactionHistoryType.SALES)
+        awaitUntil { viewModel.transactions.value!!.run { filter.type == PSTransactionHistoryType.SALES && transactions.none { it is PSTransactionItem.Loading } } }
+        firstHeld.countDown()
+        firstDone.await(30, TimeUnit.SECONDS)
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PSTransactionHistoryType.SALES, viewModel.transactions.value!!.filter.type)
     }
 }
