@@ -18,10 +18,10 @@ internal interface LocationFilterSupporter {
         val wrapper = ContextThemeWrapper(this, R.style.AppTheme_PopupOverlay)
         val popup = PopupMenu(wrapper, menuItem.actionView).apply {
             menu.clear()
-            menu.setGroupCheckable(0, true, true)
             LocationFilter.values().forEachIndexed { index, filter ->
                 menu.add(0, filter.id, index, filter.title)
             }
+            menu.setGroupCheckable(0, true, true)
             // Safe call: no item is checked if the current filter's id is not in the menu.
             menu.findItem(selectedFilter.id)?.apply {
                 isChecked = true

@@ -5,15 +5,21 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.view.MenuItem
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.RecyclerView
 import app.OtherTestBase
+import app.business.agent.LocationFilter
+import app.business.agent.LocationFilterSupporter
 import com.belbetec.playerapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -119,5 +125,22 @@ class LocationListFragmentTest : OtherTestBase() {
             shadowOf(context.mainLooper).idle()
             distance.text.toString() == context.getString(R.string.agent_type_wholesaler, "${metres[0]}m")
         }
+    }
+
+    /** The location filter's popup shows the filter in use checked. */
+    @Test
+    fun theLocationFilterPopupChecksTheFilterInUse() {
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val label = TextView(activity).also { activity.setContentView(it) }
+        shadowOf(context.mainLooper).idle()
+        val item = MenuBuilder(activity).add(0, 1, 0, "").setActionView(label)
+        val supporter = object : LocationFilterSupporter {
+            override var selectedFilter = LocationFilter.RETAILER
+        }
+
+        with(supporter) { activity.onPeriodFilterClicked(item) }
+        val filters = shadowOf(context as Application).latestPopupWindow.contentView as ListView
+        val inUse = filters.adapter.getItem(LocationFilter.RETAILER.ordinal) as MenuItem
+        assertTrue(inUse.isCheckable && inUse.isChecked)
     }
 }
