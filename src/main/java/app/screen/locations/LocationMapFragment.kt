@@ -477,9 +477,9 @@ class LocationMapFragment : BaseFragment() {
         super.onPause()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding.mapView.onDestroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     companion object {

@@ -143,4 +143,15 @@ class LocationListFragmentTest : OtherTestBase() {
         val inUse = filters.adapter.getItem(LocationFilter.RETAILER.ordinal) as MenuItem
         assertTrue(inUse.isCheckable && inUse.isChecked)
     }
+
+    /** Leaving the map screen, its fragment destroyed after its view, releases the map without a crash. */
+    @Test
+    fun leavingTheMapScreenReleasesTheMap() {
+        signIn()
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, LocationMapFragment()).commitNow()
+        shadowOf(context.mainLooper).idle()
+
+        screen.pause().stop().destroy()
+    }
 }
