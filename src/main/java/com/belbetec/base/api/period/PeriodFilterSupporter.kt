@@ -28,10 +28,10 @@ interface PeriodFilterSupporter {
         val menu = PopupMenu(wrapper, menuItem.actionView)
         // Clear current menu items
         menu.menu.clear()
-        // Set period as ChoiceGroup
-        menu.menu.setGroupCheckable(0, true, true)
         // Add new menu items based on PeriodFilter enum
         PeriodFilter.values().forEachIndexed { index, item -> menu.menu.add(0, item.id, index, item.title) }
+        // Set period as ChoiceGroup
+        menu.menu.setGroupCheckable(0, true, true)
         // Select menu item based on current period
         menu.menu.findItem(selectedFilter.id)?.let { it.isChecked = true }
         // Process menu item click event
@@ -58,10 +58,10 @@ interface PeriodFilterSupporter {
         val menu = PopupMenu(wrapper, menuItem.actionView)
         // Clear current menu items
         menu.menu.clear()
-        // Set period as ChoiceGroup
-        menu.menu.setGroupCheckable(0, true, true)
         // Add new menu items based on PeriodFilter enum
         PeriodFilter.values().forEachIndexed { index, item -> menu.menu.add(0, item.id, index, item.title) }
+        // Set period as ChoiceGroup
+        menu.menu.setGroupCheckable(0, true, true)
         // Select menu item based on current period
         menu.menu.findItem(selectedFilter.id)?.let { it.isChecked = true }
         // Process menu item click event

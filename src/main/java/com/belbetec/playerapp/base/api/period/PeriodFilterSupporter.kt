@@ -44,11 +44,11 @@ interface PeriodFilterSupporter {
         val actionView = menuItem.actionView ?: return
         val popupMenu = PopupMenu(context, actionView)
         popupMenu.menu.clear()
-        popupMenu.menu.setGroupCheckable(0, true, true)
         // Using the index as the order keeps the popup in enum declaration order.
         PeriodFilter.values().forEachIndexed { index, period ->
             popupMenu.menu.add(0, period.id, index, period.title)
         }
+        popupMenu.menu.setGroupCheckable(0, true, true)
         // Checks the current filter. The safe call tolerates an id missing from the popup.
         popupMenu.menu.findItem(selectedFilter.id)?.isChecked = true
         popupMenu.setOnMenuItemClickListener {
@@ -66,10 +66,10 @@ interface PeriodFilterSupporter {
         val actionView = menuItem.actionView ?: return
         val popupMenu = PopupMenu(context, actionView)
         popupMenu.menu.clear()
-        popupMenu.menu.setGroupCheckable(0, true, true)
         PeriodFilter.values().forEachIndexed { index, period ->
             popupMenu.menu.add(0, period.id, index, period.title)
         }
+        popupMenu.menu.setGroupCheckable(0, true, true)
         popupMenu.menu.findItem(selectedFilter.id)?.isChecked = true
         popupMenu.setOnMenuItemClickListener {
             selectedFilter = PeriodFilter.fromId(it.itemId)

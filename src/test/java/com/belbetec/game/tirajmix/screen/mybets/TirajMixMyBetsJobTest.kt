@@ -3,6 +3,7 @@ package com.belbetec.game.tirajmix.screen.mybets
 import android.app.Application
 import android.graphics.Rect
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -29,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -96,6 +98,9 @@ class TirajMixMyBetsJobTest : ScreensTestBase() {
         period.actionView!!.performClick()
         val periods = shadowOf(context as Application).latestPopupWindow.contentView as ListView
         assertEquals(PeriodFilter.entries.size, periods.adapter.count)
+        // The period in use shows checked.
+        val inUse = periods.adapter.getItem(PeriodFilter.LAST_7_DAYS.ordinal) as MenuItem
+        assertTrue(inUse.isCheckable && inUse.isChecked)
         periods.performItemClick(null, PeriodFilter.TODAY.ordinal, 0)
         shadowOf(Looper.getMainLooper()).idle()
         val again = screen.findViewById<Toolbar>(ScreenR.id.toolbar).menu.findItem(R.id.menu_date_period).actionView!!
