@@ -81,6 +81,8 @@ class MyBetsFragment : BaseFragment(),
         viewModel
             .command
             .observe(viewLifecycleOwner) {
+                if (it.executed) return@observe
+                it.executed = true
                 when (it) {
                     is MyBetsViewModel.Command.OpenDatePicker -> {
                         val picker = DatePicker.showDateRangePicker(

@@ -143,6 +143,8 @@ class PSTransactionsFragment : BaseFragment(), PeriodFilterSupporter {
         })
 
         viewModel.command.observe(viewLifecycleOwner) {
+            if (it.executed) return@observe
+            it.executed = true
             when (it) {
                 is PSTransactionsViewModel.Command.OpenDatePicker -> {
                     // Opens the range picker with the view model's dateFrom and dateTo.

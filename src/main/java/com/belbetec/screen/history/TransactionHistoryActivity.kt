@@ -146,6 +146,8 @@ class TransactionHistoryActivity : BaseActivity(), PeriodFilterSupporter {
         }
 
         observeNonNull(viewModel.command) {
+            if (it.executed) return@observeNonNull
+            it.executed = true
             when (it) {
                 is TransactionsViewModel.Command.OpenDatePicker ->
                     DatePicker.showDateRangePicker(supportFragmentManager, it.dateFrom, it.dateTo, rangeDaysPickCallback)

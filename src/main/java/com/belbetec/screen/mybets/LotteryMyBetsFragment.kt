@@ -52,6 +52,8 @@ class LotteryMyBetsFragment : BaseFragment(), PeriodFilterSupporter, MenuProvide
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeNonNull(viewModel.command) {
+            if (it.executed) return@observeNonNull
+            it.executed = true
             when (it) {
                 is MyBetsViewModel.Command.OpenDatePicker -> {
                     with(DatePicker) { childFragmentManager.showDateRangePicker(it.dateFrom, it.dateTo, rangeDaysPickCallback) }

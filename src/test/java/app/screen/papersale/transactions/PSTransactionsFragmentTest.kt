@@ -3,11 +3,13 @@ package app.screen.papersale.transactions
 import android.graphics.Rect
 import android.os.Looper
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.OtherTestBase
 import com.belbetec.playerapp.base.api.ApiRepository
 import com.belbetec.playerapp.base.api.PSTransactionHistoryType
 import com.belbetec.playerapp.base.api.PSTransactionsFilter
+import com.belbetec.playerapp.base.api.period.PeriodFilter
 import com.belbetec.standin.LotteryBet
 import com.belbetec.standin.LotteryCheckout
 import com.belbetec.standin.PaperReceipt
@@ -15,6 +17,7 @@ import com.belbetec.standin.ReceiptPayment
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,5 +89,20 @@ class PSTransactionsFragmentTest : OtherTestBase() {
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PSTransactionHistoryType.SALES, viewModel.transactions.value!!.filter.type)
+    }
+
+    /** The range picker, once closed, does not open again by itself when the screen is made anew (as on rotation). */
+    @Test
+    fun theRangePickerOpensOnlyWhenAsked() {
+        signIn()
+        val screen = Robolectric.buildActivity(PaperSaleTransactionsActivity::class.java).setup()
+        fun fragment() = screen.get().supportFragmentManager.findFragmentById(com.belbetec.androidapp.R.id.fragmentContainer) as PSTransactionsFragment
+        fragment().selectedFilter = PeriodFilter.CUSTOM_RANGE
+        shadowOf(Looper.getMainLooper()).idle()
+        (fragment().childFragmentManager.findFragmentByTag("DATE_PICKER") as DialogFragment).dismissNow()
+
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(fragment().childFragmentManager.findFragmentByTag("DATE_PICKER"))
     }
 }

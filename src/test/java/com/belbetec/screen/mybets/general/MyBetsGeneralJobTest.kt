@@ -2,14 +2,21 @@ package com.belbetec.screen.mybets.general
 
 import android.app.Activity
 import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.allViews
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.tabs.TabLayout
+import com.belbetec.playerapp.base.api.period.PeriodFilter
 import com.belbetec.screen.R
 import com.belbetec.screen.ScreensTestBase
+import com.belbetec.screen.mybets.LotteryMyBetsFragment
 import com.belbetec.screen.mybets.MyBetsActivity
 import com.belbetec.screen.mybets.MyBetsType
 import com.belbetec.standin.LotteryBet
@@ -17,10 +24,12 @@ import com.belbetec.standin.LotteryCheckout
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 29 and 30: the my-bets hub lists the lottery and Tiraj bets, and sports bets for players only; the lottery list has its history tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +95,21 @@ class MyBetsGeneralJobTest : ScreensTestBase() {
         val activity = Robolectric.buildActivity(MyBetsActivity::class.java, MyBetsActivity.newIntent(context, MyBetsType.Lottery)).setup().get()
         tap(activity.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view)
         awaitUntil { "12" in shownTexts(activity) }
+    }
+
+    /** The fragments of this manager and, within each, of theirs. */
+    private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
+
+    @Test
+    fun `job 30 - the range picker, once closed, does not open again by itself when the screen is made anew`() {
+        signIn()
+        val screen = Robolectric.buildActivity(MyBetsActivity::class.java, MyBetsActivity.newIntent(context, MyBetsType.Lottery)).setup()
+        screen.get().supportFragmentManager.allFragments().filterIsInstance<LotteryMyBetsFragment>().single().selectedFilter = PeriodFilter.CUSTOM_RANGE
+        shadowOf(Looper.getMainLooper()).idle()
+        (screen.get().supportFragmentManager.allFragments().single { it is MaterialDatePicker<*> } as DialogFragment).dismissNow()
+
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.allFragments().none { it is MaterialDatePicker<*> })
     }
 }

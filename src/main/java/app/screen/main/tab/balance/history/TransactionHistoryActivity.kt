@@ -123,6 +123,8 @@ class TransactionHistoryActivity : BaseActivity(), PeriodFilterSupporter {
             )
         }
         observeNonNull(viewModel.command) { command ->
+            if (command.executed) return@observeNonNull
+            command.executed = true
             if (command is TransactionsViewModel.Command.OpenDatePicker) {
                 DatePicker.showDateRangePicker(
                     this,

@@ -1,5 +1,6 @@
 package com.belbetec.game.soccer.screen.mybets
 
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -7,23 +8,28 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.belbetec.common.api.ApiResult
 import com.belbetec.common.api.model.SoccerBetResult
 import com.belbetec.common.api.model.SoccerCheckoutStatus
 import com.belbetec.game.soccer.R
 import com.belbetec.game.soccer.SportsTestBase
+import com.belbetec.game.soccer.screen.mybets.booster.SoccerBoosterMyBetsFragment
 import com.belbetec.game.soccer.screen.mybets.combo.SoccerComboMyBetsFragment
 import com.belbetec.game.soccer.screen.mybets.model.SoccerComboCheckoutDetails
 import com.belbetec.game.soccer.screen.mybets.model.SoccerSoloCheckoutDetails
 import com.belbetec.game.soccer.screen.mybets.solo.SoccerSoloBaseMyBetsViewModel
 import com.belbetec.game.soccer.screen.mybets.solo.SoccerSoloMyBetsFragment
 import com.belbetec.playerapp.base.api.model.soccer.SoccerCheckoutRequest
+import com.belbetec.playerapp.base.api.period.PeriodFilter
+import com.belbetec.playerapp.base.api.period.PeriodFilterSupporter
 import com.belbetec.playerapp.base.api.model.soccer.combo.SoccerComboCheckoutRequest
 import com.belbetec.playerapp.base.db.entity.SoccerCheckoutBetStatus
 import java.math.BigDecimal
@@ -38,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -198,5 +205,22 @@ class SoccerMyBetsListsTest : SportsTestBase() {
         assertEquals(SoccerCheckoutStatus.PROCESSED, loser.status)
         assertEquals(SoccerBetResult.DID_NOT_HAPPEN, loser.bets.first().oddDetails.oddStatus)
         assertNull(loser.prize)
+    }
+
+    /** The range picker of each list, once closed, does not open again by itself when the screen is made anew (as on rotation). */
+    @Test
+    fun theRangePickerOpensOnlyWhenAsked() {
+        for (fragment in listOf(SoccerSoloMyBetsFragment(), SoccerComboMyBetsFragment(), SoccerBoosterMyBetsFragment())) {
+            val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+            screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            (fragment as PeriodFilterSupporter).selectedFilter = PeriodFilter.CUSTOM_RANGE
+            shadowOf(Looper.getMainLooper()).idle()
+            (fragment.childFragmentManager.fragments.single { it is MaterialDatePicker<*> } as DialogFragment).dismissNow()
+
+            screen.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            val again = screen.get().supportFragmentManager.fragments.single()
+            assertTrue(again.childFragmentManager.fragments.none { it is MaterialDatePicker<*> })
+        }
     }
 }

@@ -101,6 +101,8 @@ class SoccerBoosterMyBetsFragment : BaseFragment(), PeriodFilterSupporter,
         // getOrCreate reuses a scope that is still open.
         getKoin().getOrCreateScope("SOCCER_MY_BETS_SCOPE", named("SOCCER_MY_BETS_SCOPE"))
         observe(filterViewModel.command) { command: SoccerMyBetsFilterViewModel.Command ->
+            if (command.executed) return@observe
+            command.executed = true
             when (command) {
                 is SoccerMyBetsFilterViewModel.Command.OpenDatePicker -> with(DatePicker) { childFragmentManager.showDateRangePicker(command.dateFrom, command.dateTo, rangeDaysPickCallback) }
             }

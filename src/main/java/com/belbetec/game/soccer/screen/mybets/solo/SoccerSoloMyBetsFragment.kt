@@ -103,6 +103,8 @@ class SoccerSoloMyBetsFragment : BaseFragment(),
         getKoin().getOrCreateScope("SOCCER_MY_BETS_SCOPE", named("SOCCER_MY_BETS_SCOPE"))
 
         observe(filterViewModel.command) { command ->
+            if (command.executed) return@observe
+            command.executed = true
             when (command) {
                 is SoccerMyBetsFilterViewModel.Command.OpenDatePicker -> {
                     with(DatePicker) { childFragmentManager.showDateRangePicker(command.dateFrom, command.dateTo, rangeDaysPickCallback) }
