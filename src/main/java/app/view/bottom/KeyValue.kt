@@ -1,8 +1,12 @@
 package app.view.bottom
 
+import android.os.Parcelable
 import java.io.Serializable
+import kotlinx.parcelize.Parcelize
 
 /**
- * Serializable so a list of these can be stored in fragment arguments.
+ * Serializable so a list of these can be stored in fragment arguments, and Parcelable so that
+ * list is written to saved state with styled text kept.
  */
-data class KeyValue(val key: String, val prefix: CharSequence?, val value: CharSequence) : Serializable
+@Parcelize
+data class KeyValue(val key: String, val prefix: CharSequence?, val value: CharSequence) : Parcelable, Serializable

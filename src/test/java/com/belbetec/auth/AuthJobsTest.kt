@@ -1,6 +1,8 @@
 package com.belbetec.auth
 
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -341,6 +343,36 @@ class AuthJobsTest : AuthTestBase() {
         confirmPin(activity, PIN)
         awaitUntil { activity.isFinishing }
         assertEquals("50929123456", server.state.players[PHONE]!!.recoveryPhone)
+    }
+
+    /**
+     * Job 34: the country sheet, whose names carry a coloured prefix, outlives the screen's state
+     * being saved as the system saves it (written to a parcel) and brought back.
+     */
+    @Test
+    fun countrySheetKeptThroughSavedState() {
+        signIn()
+        val controller = Robolectric.buildActivity(ProfileRecoveryInfoEditActivity::class.java, ProfileRecoveryInfoEditActivity.newIntent(context)).setup()
+        val phone = controller.get().findViewById<MobilePhoneEditText>(R.id.editTextPhoneNumber)
+        awaitUntil { phone.multiCountriesEnabled }
+        tap(phone.findViewById(R.id.textViewPhonePrefix))
+        fun firstName(activity: ProfileRecoveryInfoEditActivity): String {
+            val rows = dialogView(activity, "country_picker").findViewById<RecyclerView>(CommonR.id.recyclerView)
+            awaitUntil { rows.childCount > 1 }
+            return rows.getChildAt(0).findViewById<TextView>(CommonR.id.textViewTitle).text.toString()
+        }
+        val name = firstName(controller.get())
+
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved)
+        val parcel = Parcel.obtain()
+        saved.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val restored = parcel.readBundle(context.classLoader)!!
+        parcel.recycle()
+        controller.destroy()
+        val again = Robolectric.buildActivity(ProfileRecoveryInfoEditActivity::class.java, ProfileRecoveryInfoEditActivity.newIntent(context)).setup(restored).get()
+        assertEquals(name, firstName(again))
     }
 
     /** The compose PIN dialog (pin2): a wrong PIN raises the wrong-PIN event, the right one confirms with the PIN. */
