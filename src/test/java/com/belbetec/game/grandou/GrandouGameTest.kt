@@ -1,5 +1,6 @@
 package com.belbetec.game.grandou
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -7,6 +8,8 @@ import androidx.compose.ui.test.performClick
 import com.belbetec.design.component.bottombar.BottomBarTurboMode
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.game.WheelGamesTestBase
+import com.belbetec.game.bigsix.view.LuckyWheelView
+import com.belbetec.game.bigsix.wheel.WheelItem
 import com.belbetec.game.grandou.model.GrandouAction
 import com.belbetec.game.grandou.model.GrandouError
 import com.belbetec.game.grandou.model.GrandouGameState
@@ -14,7 +17,9 @@ import com.belbetec.game.grandou.model.GrandouNumber
 import com.belbetec.game.grandou.view.GrandouActivity
 import com.belbetec.game.grandou.view.GrandouViewModel
 import java.math.BigDecimal
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 51: a round of Grandou through moduleGrandou's view model, and from GrandouActivity's Play button. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +101,22 @@ class GrandouGameTest : WheelGamesTestBase(moduleGrandou) {
 
         activity.onBackPressedDispatcher.onBackPressed()
         compose.waitUntil(30_000) { activity.isFinishing }
+    }
+
+    /** The older Grandou wheel (LuckyWheelView), paused and then stopped as its fragment does, turns no further. */
+    @Test
+    fun theOlderWheelStaysStillOnceStopped() {
+        val wheel = LuckyWheelView(context)
+        var done = false
+        wheel.setLuckyRoundItemSelectedListener(object : LuckyWheelView.LuckyRoundItemSelectedListener {
+            override fun luckyRoundItemSelected(index: Int) { done = true }
+            override fun sectionChanged() {}
+        })
+        wheel.addWheelItems(List(52) { WheelItem(null, "$it") })
+        wheel.startLuckyWheelWithTargetIndex(3)
+        wheel.pauseAnimation()
+        wheel.stopAnimation()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertFalse(done)
     }
 }

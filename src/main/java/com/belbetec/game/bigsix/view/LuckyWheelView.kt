@@ -169,7 +169,7 @@ class LuckyWheelView : RelativeLayout, PielView.PieRotateListener {
 	}
 
 	fun stopAnimation() {
-		wheelView?.resumeAnimation()
+		wheelView?.pauseAnimation()
 	}
 
 	constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
