@@ -54,7 +54,7 @@ object BelbetecMaterial3PaletteLight : Material3Palette {
     override val inversePrimary: Color = Color(0xFFFFBA2C)
     override val surfaceDim: Color = Color(0xFFDBDAD9)
     override val surfaceBright: Color = Color(0xFFFBF9F8)
-    override val inverseSurface: Color = Color(0xFFF2F0EF)
+    override val inverseSurface: Color = Color(0xFF303030)
     override val scrim: Color = Color(0xFF000000)
     override val background: Color = Color(0xFFFBF9F8)
     override val onBackground: Color = Color(0xFF303030)
