@@ -1,5 +1,16 @@
 package com.belbetec.game.soccer.screen
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.graphics.toArgb
+import com.belbetec.common.api.model.SoccerCheckoutStatus
+import com.belbetec.common.config.Market
+import com.belbetec.design.theme.LotoColor
+import com.belbetec.game.soccer.screen.cart.combo.compose.SoccerComboBetItemView
+import com.belbetec.playerapp.base.db.entity.SoccerCheckoutBetStatus
+import com.belbetec.playerapp.base.db.entity.SoccerComboBetItem
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -173,4 +184,20 @@ class SportsActivityTest : SportsTestBase() {
         assertEquals(0, wagers.comboBetWager.value.compareTo(BigDecimal.TEN))
         assertTrue(dialog.isAdded)
     }
+
+    /** The combo cart's leg whose odd rose at checkout: drawn with the green up arrow, as a rise is while picking. */
+    @Test
+    fun aComboLegWhoseOddRoseAtCheckoutShowsTheGreenUpArrow() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val checkout = SoccerComboBetItem.CheckoutInfo(null, SoccerCheckoutBetStatus.ODD_CHANGED, 1, SoccerCheckoutStatus.ACCEPTED, BigDecimal("2.50"))
+        val leg = SoccerComboBetItem(1, Market.THREE_WAY_RESULT, "Result", 101, "Violette AC", "Violette AC", "Racing CH", BigDecimal("2.00"), true, checkout, SoccerComboBetItem.Reason.Default, "u-1", true, Sport.Football.value)
+        activity.setContent { SoccerComboBetItemView(leg, {}, {}) }
+        compose.waitForIdle()
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        assertTrue(LotoColor.lotoGreen.toArgb() in pixels)
+        assertTrue(LotoColor.error.toArgb() !in pixels)
+    }
+
 }

@@ -343,7 +343,7 @@ fun SoccerComboBetItemView(
                         // A null updatedOdd gives zero, and no arrow is drawn. BigDecimal
                         // comparison operators use compareTo, so 1.50 and 1.5 count as equal and
                         // also show no arrow.
-                        val delta = (updatedOdd?.subtract(odd.multiplier) ?: BigDecimal.ZERO)
+                        val delta = (updatedOdd?.let { odd.multiplier.subtract(it) } ?: BigDecimal.ZERO)
                         when {
                             delta > BigDecimal.ZERO -> {
                                 Icon(
