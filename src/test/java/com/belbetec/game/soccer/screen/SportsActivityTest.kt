@@ -4,11 +4,16 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.toArgb
 import com.belbetec.common.api.model.SoccerCheckoutStatus
 import com.belbetec.common.config.Market
 import com.belbetec.design.theme.LotoColor
+import com.belbetec.game.soccer.data.SportGroup
 import com.belbetec.game.soccer.screen.cart.combo.compose.SoccerComboBetItemView
+import com.belbetec.game.soccer.screen.home.SportsHomeViewState
+import com.belbetec.game.soccer.screen.home.compose.SportsFixturesListContainerContent
 import com.belbetec.playerapp.base.db.entity.SoccerCheckoutBetStatus
 import com.belbetec.playerapp.base.db.entity.SoccerComboBetItem
 import android.view.View
@@ -200,4 +205,15 @@ class SportsActivityTest : SportsTestBase() {
         assertTrue(LotoColor.error.toArgb() !in pixels)
     }
 
+    /** A sport whose group has no market filters: its filter row says so, without the raw filter lists. */
+    @Test
+    fun aSportWithoutMarketFiltersSaysSoWithoutRawFilterLists() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val football = SportGroup("soccer", "Soccer", Sport.Football, emptyList(), emptyList(), emptyList(), emptyList())
+        val state = SportsHomeViewState(filter = SportsHomeFilter.Sport(football, null, null))
+        activity.setContent {
+            LazyColumn { item { SportsFixturesListContainerContent(state, emptyMap(), null, {}, emptyList(), emptyList(), null, -1, emptyList(), mutableStateOf(false), null) } }
+        }
+        compose.onNodeWithText("No market filters").assertExists()
+    }
 }

@@ -72,7 +72,7 @@ internal fun LazyItemScope.SportsFixturesListContainerContent(
                 }
             }
             // Market chips show only for a Sport filter that has available market filters.
-            // Otherwise the text below lists both filter sources.
+            // Otherwise the text below says that there are none.
             if (viewState.availableMarketFilters.isNotEmpty() && viewState.filter is SportsHomeFilter.Sport) {
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier
                     .padding(top = 12.dp)
@@ -89,7 +89,7 @@ internal fun LazyItemScope.SportsFixturesListContainerContent(
                     marketFilterEndLabel()
                 }
             } else {
-                Text(text = "No market filters ${viewState.availableMarketFilters} ${viewState.filter.sportGroup?.marketFilters}", style = TextStyle(color = LotoColor.soccerTextPrimary, fontSize = 18.sp, fontWeight = FontWeight(500), fontFamily = FontFamily(Font(DesignR.font.space_grotesk_regular)), lineHeight = 24.sp), modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp))
+                Text(text = "No market filters", style = TextStyle(color = LotoColor.soccerTextPrimary, fontSize = 18.sp, fontWeight = FontWeight(500), fontFamily = FontFamily(Font(DesignR.font.space_grotesk_regular)), lineHeight = 24.sp), modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp))
             }
             LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier
                 .fillMaxWidth()
