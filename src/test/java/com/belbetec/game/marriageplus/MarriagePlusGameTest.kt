@@ -100,6 +100,20 @@ class MarriagePlusGameTest : LotteryGamesTestBase(moduleMarriagePlus) {
     }
 
     @Test
+    fun aMarriageOfExactlyTheMaximumPointsIsValid() {
+        preferences.doNotShowRecommendationsMarriagePlus = true
+        val vm = homeViewModel()
+        // The stand-in's Tiraj Plus maxBet is 5000. The amount goes in first, so that no earlier
+        // amount is ever judged with both numbers and draws.
+        vm.onBetAmountChange(BigDecimal(5000))
+        vm.onLotterySelected(first)
+        vm.onLotterySelected(second)
+        vm.onBetsEdited("45", "67")
+        awaitUntil { validation == TirajMixBetValidation.Valid || validation is TirajMixBetValidation.GreaterThanMaxPointsAmount }
+        assertEquals(TirajMixBetValidation.Valid, validation)
+    }
+
+    @Test
     fun theSuggestedMarriageFillsTheFormDrawsAndNumbers() {
         val vm = homeViewModel()
         awaitUntil { recommendation != null }

@@ -81,6 +81,19 @@ class TirajMixGameTest : LotteryGamesTestBase(moduleTirajMix) {
     }
 
     @Test
+    fun aBetOfExactlyTheMaximumPointsIsValid() {
+        preferences.doNotShowRecommendationsTirajMix = true
+        val vm = homeViewModel()
+
+        // The stand-in's Tiraj Mix maxBet is 5000. The amount goes in first, so that no earlier
+        // amount is ever judged with both numbers and draws.
+        vm.onBetAmountChange(BigDecimal(5000))
+        vm.fillForm(5000)
+        awaitUntil { validation == TirajMixBetValidation.Valid || validation is TirajMixBetValidation.GreaterThanMaxPointsAmount }
+        assertEquals(TirajMixBetValidation.Valid, validation)
+    }
+
+    @Test
     fun theGameOpensOnItsHomeWhereABetIsMadeAndPlacedWithItsOwnButtons() {
         preferences.doNotShowRecommendationsTirajMix = true
         val activity = Robolectric.buildActivity(TirajMixActivity::class.java).setup().get()

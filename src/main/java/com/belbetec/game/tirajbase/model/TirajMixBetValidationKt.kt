@@ -36,8 +36,8 @@ fun TirajMixBet.validate(
             TirajMixBetValidation.NoPoints
         amount < minBetLimit ->
             TirajMixBetValidation.LessThanMinPointsAmount(minBetLimit)
-        // The maximum is exclusive: with maxBet 500, an amount of 500 is rejected.
-        amount >= maxBetLimit ->
+        // The maximum is inclusive: with maxBet 500, an amount of 500 passes and 501 is rejected.
+        amount > maxBetLimit ->
             TirajMixBetValidation.GreaterThanMaxPointsAmount(maxBetLimit)
         lotteryBet1 == null ->
             TirajMixBetValidation.NoLottery1
@@ -73,7 +73,7 @@ fun TirajMixBet.validate(
             TirajMixBetValidation.NoPoints
         amount < minBetLimit ->
             TirajMixBetValidation.LessThanMinPointsAmount(minBetLimit)
-        amount >= maxBetLimit ->
+        amount > maxBetLimit ->
             TirajMixBetValidation.GreaterThanMaxPointsAmount(maxBetLimit)
         lotteryBet1 == null ->
             TirajMixBetValidation.NoLottery1

@@ -27,8 +27,8 @@ fun TirajMixBet.validate(
     // A missing amount is reported before any limit is checked.
     if (amount == null) return TirajMixBetValidation.NoPoints
     if (amount < minBet) return TirajMixBetValidation.LessThanMinPointsAmount(minBet)
-    // An amount equal to maxBet is rejected too, while minBet itself passes.
-    if (amount >= maxBet) return TirajMixBetValidation.GreaterThanMaxPointsAmount(maxBet!!)
+    // Both limits are inclusive: an amount equal to minBet or to maxBet passes.
+    if (amount > maxBet) return TirajMixBetValidation.GreaterThanMaxPointsAmount(maxBet!!)
 
     // Lotteries are checked only after both bets and the amount pass.
     if (lotteryBet1 == null) return TirajMixBetValidation.NoLottery1
