@@ -180,6 +180,7 @@ class BoardingViewModel(
             config = PagingConfig(
                 pageSize = 20,
                 prefetchDistance = 2,
+                initialLoadSize = 20,
                 enablePlaceholders = false
             ),
             pagingSourceFactory = {
@@ -196,6 +197,7 @@ class BoardingViewModel(
             config = PagingConfig(
                 pageSize = 20,
                 prefetchDistance = 4,
+                initialLoadSize = 20,
                 enablePlaceholders = false
             ),
             pagingSourceFactory = {

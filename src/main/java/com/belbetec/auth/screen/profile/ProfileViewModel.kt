@@ -77,6 +77,7 @@ class ProfileViewModel constructor(
         config = PagingConfig(
             pageSize = AVATARS_PAGE_SIZE,
             prefetchDistance = AVATARS_PREFETCH,
+            initialLoadSize = AVATARS_PAGE_SIZE,
             enablePlaceholders = false
         ),
         pagingSourceFactory = { AvatarsDataSource(authApiRepository) }

@@ -22,6 +22,7 @@ class NicknamesViewModel(
             PagingConfig(
                 pageSize = NICKNAMES_PAGE_SIZE,
                 prefetchDistance = NICKNAMES_PREFETCH,
+                initialLoadSize = NICKNAMES_PAGE_SIZE,
                 enablePlaceholders = false,
             ),
         ) { NicknamesDataSource(api) }

@@ -24,7 +24,7 @@ class TirajPlusBaseMyBetsViewModel(type: CheckoutType, private val api: ApiRepos
      */
     val bets: Flow<PagingData<MarriagePlusCheckoutDetails>> = filterHolder.filter.flatMapLatest { filter ->
         Pager(
-            config = PagingConfig(pageSize = PAGE_SIZE, prefetchDistance = PREFETCH),
+            config = PagingConfig(pageSize = PAGE_SIZE, prefetchDistance = PREFETCH, initialLoadSize = PAGE_SIZE),
             pagingSourceFactory = {
                 TirajPlusMyBetsDataSource(
                     TirajPlusMyBetsQuery(type, filter),

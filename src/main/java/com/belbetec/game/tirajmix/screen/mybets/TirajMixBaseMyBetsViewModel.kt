@@ -24,7 +24,7 @@ class TirajMixBaseMyBetsViewModel(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val bets = filterHolder.filter.flatMapLatest {
-        Pager(PagingConfig(PAGE_SIZE, PREFETCH)) {
+        Pager(PagingConfig(PAGE_SIZE, PREFETCH, initialLoadSize = PAGE_SIZE)) {
             TirajMixMyBetsDataSource(
                 query = TirajMixMyBetsQuery(type, it),
                 api = api,

@@ -9,6 +9,9 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.allViews
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadResult
 import com.belbetec.game.tirajbase.R
@@ -79,6 +82,32 @@ class TirajMixMyBetsJobTest : ScreensTestBase() {
         // The server drops every session (the refresh fails too): the stored ticket is listed.
         synchronized(server.state) { server.state.sessions.clear() }
         assertEquals(listOf(id), load(CheckoutType.Live))
+    }
+
+    @Test
+    fun `job 31 - the Current tab scrolled to its end lists each of 35 Tiraj Mix tickets once`() {
+        loadKoinModules(moduleTirajMix)
+        signIn()
+        val player = server.state.players.getValue(PHONE)
+        val draws = server.state.lottery.liveDraws().take(2)
+        val ids = List(35) { server.state.nextId() }
+        synchronized(server.state.tiraj) {
+            ids.forEach { server.state.tiraj.checkouts += TirajCheckout(it, "BORLETTE_MIX", player, listOf(TirajBet(server.state.nextId(), 20.0, listOf("12", "34"), draws)), 0L) }
+        }
+
+        val screen = Robolectric.buildActivity(MyBetsActivity::class.java, MyBetsActivity.newIntent(context, MyBetsType.TirajMix)).setup().get()
+        val lists = { screen.window.decorView.allViews.filterIsInstance<RecyclerView>().filter { it.isShown && it.getGlobalVisibleRect(Rect()) && it.adapter is ConcatAdapter } }
+        awaitUntil { lists().any() }
+        val list = lists().first()
+        val adapter = (list.adapter as ConcatAdapter).adapters.filterIsInstance<TirajMixMyBetsAdapter>().single()
+        var states: CombinedLoadStates? = null
+        adapter.addLoadStateListener { states = it }
+        // Each scroll to the last row asks for the next page, until the server has no more.
+        awaitUntil {
+            if (adapter.itemCount > 0) list.scrollToPosition(adapter.itemCount - 1)
+            states?.source?.append?.endOfPaginationReached == true
+        }
+        assertEquals(ids.reversed(), adapter.snapshot().items.map { it.id })
     }
 
     /** The my-bets screen's Tiraj Mix lists: the past tab's toolbar shows the period, whose popup picks another. */

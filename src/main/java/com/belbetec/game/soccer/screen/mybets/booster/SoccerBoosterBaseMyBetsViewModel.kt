@@ -49,7 +49,7 @@ class SoccerBoosterBaseMyBetsViewModel(
     val bets: Flow<PagingData<SoccerBoosterCheckoutDetails>> =
         filterHolder.filter.flatMapLatest { filter ->
             Pager(
-                config = PagingConfig(PAGE_SIZE, prefetchDistance = PREFETCH),
+                config = PagingConfig(PAGE_SIZE, prefetchDistance = PREFETCH, initialLoadSize = PAGE_SIZE),
                 pagingSourceFactory = {
                     SoccerBoosterMyBetsDataSource(
                         query = SoccerMyBetsQuery(checkoutType = type, periodHolder = filter),

@@ -61,6 +61,7 @@ class SoccerComboBaseMyBetsViewModel(
                         config = PagingConfig(
                             pageSize = PAGE_SIZE,
                             prefetchDistance = PREFETCH,
+                            initialLoadSize = PAGE_SIZE,
                         ),
                         pagingSourceFactory = {
                             SoccerComboMyBetsDataSource(SoccerMyBetsQuery(type, holder), api, playerDataBase)

@@ -47,7 +47,7 @@ class SoccerSoloBaseMyBetsViewModel(
     val bets: Flow<PagingData<SoccerSoloCheckoutDetails>> =
         filterHolder.filter.flatMapLatest { filter ->
             Pager(
-                config = PagingConfig(PAGE_SIZE, prefetchDistance = PREFETCH),
+                config = PagingConfig(PAGE_SIZE, prefetchDistance = PREFETCH, initialLoadSize = PAGE_SIZE),
                 pagingSourceFactory = {
                     SoccerSoloMyBetsDataSource(
                         SoccerMyBetsQuery(type, filter),
