@@ -44,9 +44,10 @@ class DefaultPaginator<Key, Item>(
                     onSuccess = {
                         canPaginate = checkPagination(it)
                         listState = ListState.IDLE
-                        if (canPaginate) {
-                            // The key advances only when more pages exist, so on the last page
-                            // onSuccess gets the unchanged key.
+                        if (canPaginate || currentKey == initialKey) {
+                            // The key advances when more pages exist, and after the first page so
+                            // that it is not requested again; on a later last page onSuccess gets
+                            // the unchanged key.
                             currentKey = getNextKey(it)
                         }
                         onSuccess(it.data, currentKey)
