@@ -1,8 +1,9 @@
 package com.belbetec.common.api
 
+import com.belbetec.common.BuildConfig
+
 class DevOptionsManager {
     fun isDevOptionsAvailable(): Boolean {
-        // This compares two constants, so the result never depends on the running build.
-        return "live" == Environment.Staging.buildType
+        return BuildConfig.BUILD_TYPE == Environment.Staging.buildType
     }
 }
