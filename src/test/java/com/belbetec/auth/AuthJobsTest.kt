@@ -5,6 +5,8 @@ import android.os.Looper
 import android.os.Parcel
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belbetec.auth.screen.forgot.ForgotPinActivity
@@ -28,7 +30,9 @@ import com.belbetec.auth.screen.profile.ProfileItemAccountType
 import com.belbetec.auth.screen.profile.account.AddAccountViewModel
 import com.belbetec.auth.screen.profile.account.AddNewPaymentAccountViewEvent
 import com.belbetec.auth.screen.boarding.BoardingViewModel.SignInViewState.SignInEvent
+import com.belbetec.auth.screen.profile.validate.ValidatePhoneActivity
 import com.belbetec.auth.screen.profile.validate.ValidatePhoneViewModel
+import com.belbetec.design.mvibase.consumed
 import com.belbetec.design.mvibase.triggered
 import org.junit.Assert.assertFalse
 import com.belbetec.common.R as CommonR
@@ -42,8 +46,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
@@ -58,6 +64,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest : AuthTestBase() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     /**
      * Jobs 2 and 3 on the boarding screen: a wrong PIN is refused; the right one on a new device asks
@@ -276,6 +285,19 @@ class AuthJobsTest : AuthTestBase() {
         viewModel.onAction(ValidatePhoneViewModel.Action.OnOtpEntered(server.lastOtp(PHONE)!!))
         viewModel.onAction(ValidatePhoneViewModel.Action.ValidateOTP)
         awaitUntil { viewModel.viewState.value.phoneNumberVerifiedEvent == triggered }
+    }
+
+    /** Job 37 on its screen: the "SMS sent" event, once shown, is consumed. */
+    @Test
+    fun verifyPhoneScreenConsumesTheSentEvent() {
+        signIn()
+        ActivityScenario.launch<ValidatePhoneActivity>(ValidatePhoneActivity.newIntent(context)).use { screen ->
+            var viewModel: ValidatePhoneViewModel? = null
+            screen.onActivity { viewModel = it.getViewModel() }
+            viewModel!!.onAction(ValidatePhoneViewModel.Action.NavigationToOTPValidation)
+            awaitUntil { compose.waitForIdle(); server.lastOtp(PHONE) != null && !viewModel!!.viewState.value.isLoading }
+            awaitUntil { compose.waitForIdle(); viewModel!!.viewState.value.otpSentSuccessfullyEvent == consumed }
+        }
     }
 
     /**

@@ -59,7 +59,7 @@ class ValidatePhoneActivity : BaseActivity() {
                 Toast.makeText(this, getString(R.string.sms_has_not_been_sent), Toast.LENGTH_LONG).show()
             }
 
-            EventEffect(event = viewState.value.otpSentSuccessfullyEvent, onConsumed = viewModel::onOtpSentFailedConsumed) {
+            EventEffect(event = viewState.value.otpSentSuccessfullyEvent, onConsumed = viewModel::onOtpSentSuccessfullyConsumed) {
                 Toast.makeText(this, getString(R.string.sms_has_been_sent), Toast.LENGTH_LONG).show()
             }
 

@@ -207,4 +207,8 @@ class ValidatePhoneViewModel(
     fun onOtpSentFailedConsumed() {
         _viewState.update { it.copy(otpSentFailedEvent = consumed()) }
     }
+
+    fun onOtpSentSuccessfullyConsumed() {
+        _viewState.update { it.copy(otpSentSuccessfullyEvent = consumed) }
+    }
 }
