@@ -31,7 +31,12 @@ class BetHistoryResultsView : BetResultsView {
    * Property initializers run before the secondary constructor bodies, so init() can already use
    * binding and wagersAdapter.
    */
-  private val binding = ViewBetHistoryResultsBinding.inflate(LayoutInflater.from(context), this)
+  private val binding = run {
+    // The base class has already merged its own list and footers into this view, so they are
+    // removed before this view's own layout takes their place.
+    removeAllViews()
+    ViewBetHistoryResultsBinding.inflate(LayoutInflater.from(context), this)
+  }
 
   constructor(context: Context) : super(context) {
     init(null)

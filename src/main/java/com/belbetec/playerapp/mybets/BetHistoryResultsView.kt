@@ -28,7 +28,12 @@ class BetHistoryResultsView : BetResultsView {
 	/**
 	 * Runs before any constructor body, so init can already use the binding.
 	 */
-	private val binding = ViewBetHistoryResultsBinding.inflate(LayoutInflater.from(context), this)
+	private val binding = run {
+		// The base class has already merged its own list and footers into this view, so they are
+		// removed before this view's own layout takes their place.
+		removeAllViews()
+		ViewBetHistoryResultsBinding.inflate(LayoutInflater.from(context), this)
+	}
 	private var heightOfFooter = 0
 
 	private val wagersAdapter = BetHistoryResultsAdapter()

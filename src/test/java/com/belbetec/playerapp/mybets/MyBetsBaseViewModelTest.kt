@@ -52,4 +52,11 @@ class MyBetsBaseViewModelTest : DataTestBase() {
         invalidator.invalidate()
         awaitUntil { viewModel.bets.value?.checkouts?.lastOrNull() is CheckoutItem.Error }
     }
+
+    /** A receipt's bet list (item_my_bet's BetHistoryResultsView) holds its own list and two footers only. */
+    @Test
+    fun aReceiptHoldsOneBetListAndItsFooters() {
+        val view = BetHistoryResultsView(context)
+        assertEquals(3, view.childCount)
+    }
 }
