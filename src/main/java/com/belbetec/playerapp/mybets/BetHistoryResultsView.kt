@@ -64,6 +64,13 @@ class BetHistoryResultsView : BetResultsView {
 			binding.betsFooterViewStuckToContent.winCurrencyIcon = winCurrency
 		}
 
+	override var showPrize = false
+		set(value) {
+			field = value
+			binding.betsFooterViewStuckToBottom.showPrize = value
+			binding.betsFooterViewStuckToContent.showPrize = value
+		}
+
 	private fun init(attrs: AttributeSet?) {
 		orientation = VERTICAL
 		heightOfFooter = resources.getDimensionPixelSize(com.belbetec.common.R.dimen.bets_footer_height)

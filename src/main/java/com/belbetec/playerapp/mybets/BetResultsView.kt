@@ -49,7 +49,7 @@ open class BetResultsView @JvmOverloads constructor(context: Context, attrs: Att
             field = value
             wagersAdapter.colorMode = value
         }
-    var showPrize = false
+    open var showPrize = false
         set(value) {
             field = value
             binding.betsFooterViewStuckToBottom.showPrize = value

@@ -1,5 +1,6 @@
 package com.belbetec.playerapp.mybets
 
+import android.view.View
 import com.belbetec.playerapp.base.DataTestBase
 import com.belbetec.playerapp.base.api.model.app.CheckoutItem
 import com.belbetec.playerapp.base.config.GameConfigDataSource
@@ -58,5 +59,14 @@ class MyBetsBaseViewModelTest : DataTestBase() {
     fun aReceiptHoldsOneBetListAndItsFooters() {
         val view = BetHistoryResultsView(context)
         assertEquals(3, view.childCount)
+    }
+
+    /** A next-draw receipt hides the prize in both footers of its bet list. */
+    @Test
+    fun aNextDrawReceiptHidesThePrize() {
+        val view = BetHistoryResultsView(context)
+        view.showPrize = false
+        val footers = (0 until view.childCount).map { view.getChildAt(it) }.filterIsInstance<BetsFooterView>()
+        assertEquals(listOf(View.GONE, View.GONE), footers.map { it.findViewById<View>(R.id.textViewPrize).visibility })
     }
 }
