@@ -96,6 +96,7 @@ class BingoSoundManager(private val context: Context) : BelbetecSoundManager {
         soundIds[BelbetecSound.BingoSelect] = loadSound(R.raw.select_bingo_card)
         soundIds[BelbetecSound.BingoNumberMatch] = loadSound(R.raw.bingo_number_match)
         soundIds[BelbetecSound.BingoStartRound] = loadSound(R.raw.bingo_start_round)
+        soundIds[BelbetecSound.SlotsSlotMachineChinChin] = loadSound(R.raw.slot_machine_spin_loop_01_short)
         loadBingoNumberSounds()
     }
 

@@ -18,7 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import android.media.MediaPlayer
+import android.media.SoundPool
 import com.belbetec.common.R
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Job 43: muting a game's sounds is stored per game and drops the game's sounds until unmuted. */
@@ -85,4 +87,15 @@ class BelbetecSoundMuteTest {
         woulib.mute(false)
         assertTrue(music!!.isPlaying)
     }
+
+    /** The bingo manager plays the reel sound as the shared manager does. */
+    @Test
+    fun theBingoManagerPlaysTheReelSound() {
+        val bingo = BingoSoundManager(context)
+        bingo.playReelSound()
+        assertTrue(shadowOf(soundPool(bingo)).wasResourcePlayed(R.raw.slot_machine_spin_loop_01_short))
+    }
+
+    private fun soundPool(manager: BelbetecSoundManager) =
+        manager.javaClass.getDeclaredField("soundPool").apply { isAccessible = true }.get(manager) as SoundPool
 }
