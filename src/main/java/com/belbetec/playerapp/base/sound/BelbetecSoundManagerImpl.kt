@@ -122,6 +122,12 @@ class BelbetecSoundManagerImpl(
         soundIds[BelbetecSound.SlotsAirPlane] = loadSound(R.raw.airplane_airliner_landing_airc)
 
         soundIds[BelbetecSound.SlotsSlotMachineChinChin] = loadSound(R.raw.slot_machine_spin_loop_01_short)
+
+        soundIds[BelbetecSound.BingoWinLine1] = loadSound(R.raw.bingo_win_line_1)
+        soundIds[BelbetecSound.BingoWinSquare1] = loadSound(R.raw.bingo_win_square_1)
+        soundIds[BelbetecSound.BingoWinX1] = loadSound(R.raw.bingo_3_by_3)
+        soundIds[BelbetecSound.BingoWinCorners1] = loadSound(R.raw.bingo_win_corners_1)
+        soundIds[BelbetecSound.BingoWinBlackout1] = loadSound(R.raw.bingo_win_blackout_1)
     }
 
     override fun playSound(sound: BelbetecSound) {

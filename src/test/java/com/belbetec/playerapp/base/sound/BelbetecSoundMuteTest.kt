@@ -20,6 +20,7 @@ import org.robolectric.shadows.util.DataSource
 import android.media.MediaPlayer
 import android.media.SoundPool
 import com.belbetec.common.R
+import com.belbetec.common.api.model.bingo.BingoWinningCombinationType
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -86,6 +87,13 @@ class BelbetecSoundMuteTest {
         assertFalse(music!!.isPlaying)
         woulib.mute(false)
         assertTrue(music!!.isPlaying)
+    }
+
+    /** A bingo win reported to the shared manager plays its sound. */
+    @Test
+    fun aBingoWinPlaysItsSound() {
+        base.playBingoWinSound(BingoWinningCombinationType.LINE, playShortest = false)
+        assertTrue(shadowOf(soundPool(base)).wasResourcePlayed(R.raw.bingo_win_line_1))
     }
 
     /** The bingo manager plays the reel sound as the shared manager does. */
