@@ -15,7 +15,7 @@ import com.belbetec.playerapp.base.R
 import java.util.EnumMap
 
 inline fun <reified E : Enum<E>, V> enumMap(valueSelector: (E) -> V) =
-    EnumMap<E, V>(E::class.java)
+    EnumMap<E, V>(E::class.java).apply { enumValues<E>().forEach { put(it, valueSelector(it)) } }
 
 fun Context.openAppInGooglePlay(
     packageName: String,
