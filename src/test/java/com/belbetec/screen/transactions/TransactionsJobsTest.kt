@@ -201,4 +201,18 @@ class TransactionsJobsTest : ScreensTestBase() {
             }
         }
     }
+
+    @Test
+    fun `job 27 - a bingo bet the server does not know shows the error and a try-again button`() {
+        signIn()
+        server.state.move(server.state.players.getValue(PHONE), "BET", -10.0, game = "BINGO", reference = server.state.nextId().toString())
+        val bet = history(1).single()
+        ActivityScenario.launch<TransactionDetailsActivity>(TransactionDetailsActivity.newInstance(context, bet)).use { screen ->
+            awaitUntil(timeoutMs = 10_000) {
+                var shown = false
+                screen.onActivity { shown = it.findViewById<View>(R.id.buttonTryAgain).visibility == View.VISIBLE }
+                shown
+            }
+        }
+    }
 }

@@ -61,7 +61,7 @@ class TransactionBingoBetViewModel(
                 }
             }, {
             }, {
-                // Errors are ignored; the view keeps its loading state.
+                _details.postValue(ViewState.Failed(it))
             })
         }
     }
