@@ -154,7 +154,13 @@ class TransactionsViewModel(
                         )
                     )
                 },
-                onDefault = {},
+                onDefault = { ex ->
+                    // A failure other than being offline ends the list with its error instead of
+                    // the Loading item.
+                    tmp.removeAll { it is TransactionItem.Loading }
+                    tmp.add(TransactionItem.Error(ex))
+                    _transactions.postValue(value.copy(filter = filter, transactions = tmp))
+                },
                 onOffline = { ex ->
                     // Rebuild the list from cached transactions matching the filter
                     val errorItem =
