@@ -111,11 +111,14 @@ class TabResultsViewModel(
 
     private val drawTimeFormatter = SimpleDateFormat("hh:mma", Locale.getDefault())
 
+    private var resultsRequest = 0
+
     private fun loadResultsForLottery(reset: Boolean) {
         // isLoading is set synchronously before launching and cleared by postValue, so a second
-        // request made in the meantime returns here.
-        if (isLoading.value.orFalse()) {
-            // If we are already currently loading, don't allow for anything to be loaded
+        // next-page request made in the meantime returns here. A reset goes ahead, and the older
+        // request's answer is then dropped.
+        if (!reset && isLoading.value.orFalse()) {
+            // If we are already currently loading, don't allow for another page to be loaded
             return
         }
         (selectedLottery.value as? SelectedLotteryViewState.Loaded)?.selectedLottery?.let { lottery ->
@@ -143,6 +146,7 @@ class TabResultsViewModel(
             }
 
             // Update state
+            val request = ++resultsRequest
             _isLoading.value = true
 
             launch {
@@ -175,6 +179,7 @@ class TabResultsViewModel(
                     take = PAGE_SIZE
                 ).parseResult(
                     onSuccess = { lotteryPaginations ->
+                        if (request != resultsRequest) return@parseResult
                         val mappedResults = lotteryPaginations.data.map {
                             LotteryResultsMapper.mapToEntity(it)
                         }
@@ -217,6 +222,7 @@ class TabResultsViewModel(
                         ))
                     },
                     onFailure = {
+                        if (request != resultsRequest) return@parseResult
                         winningNumbers.removeAll {
                             it is WinningNumbersItem.Loading
                         }
@@ -224,6 +230,7 @@ class TabResultsViewModel(
                         _winningNumbers.postValue(wns.copy(numbers = winningNumbers))
                     },
                     onError = { apiError ->
+                        if (request != resultsRequest) return@parseResult
                         Log.d(TAG, apiError.toString())
 
                         winningNumbers.removeAll {
