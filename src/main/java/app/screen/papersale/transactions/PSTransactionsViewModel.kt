@@ -237,13 +237,14 @@ class PSTransactionsViewModel(
                         result.addAll(it.value.map { PSTransactionItem.Transaction(it) })
                     }
                     result.add(PSTransactionItem.Error(it))
+                    // The device's rows are the whole list, so they count as the last page.
                     _transactions.postValue(
                         internalTransactions.copy(
                             filter = filter,
                             total = total,
                             transactions = result.distinct(),
                             currentPage = result.size / PAGE_SIZE,
-                            pageTotal = result.size / PAGE_SIZE
+                            pageTotal = result.size / PAGE_SIZE + 1
                         )
                     )
                 }

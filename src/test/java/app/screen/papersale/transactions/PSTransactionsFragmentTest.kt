@@ -6,9 +6,13 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.OtherTestBase
+import com.belbetec.common.api.ApiError
+import com.belbetec.common.api.ApiResult
 import com.belbetec.playerapp.base.api.ApiRepository
 import com.belbetec.playerapp.base.api.PSTransactionHistoryType
 import com.belbetec.playerapp.base.api.PSTransactionsFilter
+import com.belbetec.playerapp.base.api.TransactionsFilter
+import com.belbetec.playerapp.base.api.model.app.toEntity
 import com.belbetec.playerapp.base.api.period.PeriodFilter
 import com.belbetec.standin.LotteryBet
 import com.belbetec.standin.LotteryCheckout
@@ -16,6 +20,8 @@ import com.belbetec.standin.PaperReceipt
 import com.belbetec.standin.ReceiptPayment
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -89,6 +95,31 @@ class PSTransactionsFragmentTest : OtherTestBase() {
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PSTransactionHistoryType.SALES, viewModel.transactions.value!!.filter.type)
+    }
+
+    /** The device's transactions, shown after a failed load, are the whole list: scrolling on asks the server for no page after them. */
+    @Test
+    fun theDevicesTransactionsAfterAFailedLoadAreTheLastPage() {
+        signIn()
+        val real = api
+        server.state.move(server.state.players.values.first { it.phone == PHONE }, "POINT_PURCHASE", 100.0, gateway = "MONCASH_WEB")
+        runBlocking(Dispatchers.IO) {
+            val kept = (real.getPlayerAllTransactions(TransactionsFilter.DEFAULT, session.profile!!.userId, 0, 30) as ApiResult.Success).data.data
+            database.transactionsDAO().saveTransactions(*kept.map { it.toEntity() }.toTypedArray())
+        }
+        val pages = mutableListOf<Int>()
+        val firstFails = object : ApiRepository by real {
+            override suspend fun getPSAllTransactions(filter: PSTransactionsFilter, playerId: Long, page: Int, pageSize: Int) =
+                if (pages.apply { add(page) }.size == 1) ApiResult.Error(ApiError(503, "error.unavailable", null, null))
+                else real.getPSAllTransactions(filter, playerId, page, pageSize)
+        }
+        val viewModel = PSTransactionsViewModel(firstFails, session, database, koin())
+        viewModel.transactions.observeForever { }
+        awaitUntil { viewModel.transactions.value!!.transactions.lastOrNull() is PSTransactionItem.Error }
+
+        viewModel.loadNextPage()
+        Thread.sleep(500)
+        assertEquals(listOf(0), pages)
     }
 
     /** The range picker, once closed, does not open again by itself when the screen is made anew (as on rotation). */
