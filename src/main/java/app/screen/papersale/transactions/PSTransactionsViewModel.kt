@@ -11,8 +11,6 @@ import com.belbetec.playerapp.base.api.PSTransactionHistoryType
 import com.belbetec.playerapp.base.api.PSTransactionsFilter
 import com.belbetec.auth.session.Transaction
 import com.belbetec.playerapp.base.api.model.paper.toTransactionItem
-import com.belbetec.auth.session.toTransactionItem
-import com.belbetec.playerapp.base.api.model.app.toResponse
 import com.belbetec.playerapp.base.api.model.paper.PSTransactionsResponse
 import com.belbetec.common.api.parseResult
 import com.belbetec.playerapp.base.api.period.PeriodHolder
@@ -192,7 +190,7 @@ class PSTransactionsViewModel(
                 onError = {
                     // Fall back to the transactions stored on the device
                     val onDevice =
-                        database.transactionsDAO().getAllTransactions().map { it.toResponse().toTransactionItem() }
+                        database.paperSaleTransactionsDAO().getAllTransactions().map { it.toTransactionItem() }
                     val forFilter = onDevice.filter {
                         when (filter.type) {
                             PSTransactionHistoryType.ALL -> true

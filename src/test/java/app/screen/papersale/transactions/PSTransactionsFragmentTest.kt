@@ -97,15 +97,26 @@ class PSTransactionsFragmentTest : OtherTestBase() {
         assertEquals(PSTransactionHistoryType.SALES, viewModel.transactions.value!!.filter.type)
     }
 
-    /** The device's transactions, shown after a failed load, are the whole list: scrolling on asks the server for no page after them. */
+    /**
+     * After a failed load the device's paper sales are shown, not the player's own transactions,
+     * and they are the whole list: scrolling on asks the server for no page after them.
+     */
     @Test
-    fun theDevicesTransactionsAfterAFailedLoadAreTheLastPage() {
+    fun theDevicesPaperSalesAfterAFailedLoadAreTheLastPage() {
         signIn()
         val real = api
-        server.state.move(server.state.players.values.first { it.phone == PHONE }, "POINT_PURCHASE", 100.0, gateway = "MONCASH_WEB")
+        val state = server.state
+        val agent = state.players.values.first { it.phone == PHONE }
+        state.move(agent, "POINT_PURCHASE", 100.0, gateway = "MONCASH_WEB")
+        val draw = state.lottery.liveDraws().first()
+        val checkout = LotteryCheckout(state.nextId(), agent, draw, listOf(LotteryBet(state.nextId(), "BORLETTE", 25.0, listOf("12", null, null))), state.nextId())
+        synchronized(state.lottery) { state.lottery.checkouts += checkout }
+        synchronized(state.receipts) { state.receipts += PaperReceipt(state.nextId(), "PS%010d".format(checkout.id), checkout) }
         runBlocking(Dispatchers.IO) {
             val kept = (real.getPlayerAllTransactions(TransactionsFilter.DEFAULT, session.profile!!.userId, 0, 30) as ApiResult.Success).data.data
             database.transactionsDAO().saveTransactions(*kept.map { it.toEntity() }.toTypedArray())
+            val sold = (real.getPSAllTransactions(PSTransactionsFilter.DEFAULT, session.profile!!.userId, 0, 30) as ApiResult.Success).data.transactions.data
+            database.paperSaleTransactionsDAO().saveTransactions(*sold.toTypedArray())
         }
         val pages = mutableListOf<Int>()
         val firstFails = object : ApiRepository by real {
@@ -116,6 +127,8 @@ class PSTransactionsFragmentTest : OtherTestBase() {
         val viewModel = PSTransactionsViewModel(firstFails, session, database, koin())
         viewModel.transactions.observeForever { }
         awaitUntil { viewModel.transactions.value!!.transactions.lastOrNull() is PSTransactionItem.Error }
+        val shown = viewModel.transactions.value!!.transactions.filterIsInstance<PSTransactionItem.Transaction>()
+        assertEquals(listOf(com.belbetec.auth.session.Transaction.TransactionType.BET), shown.map { it.transaction.type })
 
         viewModel.loadNextPage()
         Thread.sleep(500)
