@@ -369,8 +369,8 @@ class WoulibGameSessionManagerImpl(
 
     /**
      * Startup runs in a fixed order: past games, then current bets, then the STOMP connection.
-     * Live events therefore land on top of the loaded snapshot. On onError the chain continues
-     * without that data. On onComplete it stops, and no connection is opened.
+     * Live events therefore land on top of the loaded snapshot. On onComplete or onError the
+     * chain continues without that data.
      */
     private fun loadPastGames(userId: Long?) {
         launch {
@@ -378,7 +378,7 @@ class WoulibGameSessionManagerImpl(
                 .parseResultSuspended(
                     onSuccess = LoadPastGamesCollector(this@WoulibGameSessionManagerImpl, userId),
                     onComplete = {
-
+                        loadGameSession(userId)
                     },
                     onError = {
                         loadGameSession(userId)
@@ -392,7 +392,7 @@ class WoulibGameSessionManagerImpl(
             .parseResultSuspended(
                 onSuccess = LoadGameSessionBetsCollector(this, userId),
                 onComplete = {
-
+                    startSTOMPClient()
                 },
                 onError = {
                     startSTOMPClient()

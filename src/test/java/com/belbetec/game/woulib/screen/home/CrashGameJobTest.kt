@@ -1,6 +1,7 @@
 package com.belbetec.game.woulib.screen.home
 
 import com.belbetec.auth.session.SessionManager
+import com.belbetec.common.api.ApiResult
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.game.LiveGamesTestBase
 import com.belbetec.game.woulib.manager.CrashGameError
@@ -9,6 +10,7 @@ import com.belbetec.game.woulib.manager.model.WoulibGeneralGameState
 import com.belbetec.game.woulib.manager.model.WoulibPlacedBetState
 import com.belbetec.game.woulib.moduleCrash
 import com.belbetec.game.woulib.screen.home.compose.CrashGameAction
+import com.belbetec.playerapp.base.api.ApiRepository
 import com.belbetec.playerapp.base.api.model.CrashGameType
 import com.belbetec.playerapp.base.config.GameConfigDataSource
 import com.belbetec.playerapp.base.config.GameConfigState
@@ -20,7 +22,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 
@@ -85,5 +89,19 @@ class CrashGameJobTest : LiveGamesTestBase(moduleCrash) {
 
         viewModel.onAction(CrashGameAction.OnActionButtonClicked(CrashBetKey.BET1, BigDecimal(2)))
         awaitUntil { viewModel.woulibGameState.value.forms.getValue(CrashBetKey.BET1).pendingBet?.betState is WoulibPlacedBetState.BetAccepted }
+    }
+
+    @Test
+    fun `the game connects when the past games and the pending bets come back with no body`() {
+        val api = KoinJavaComponent.get<ApiRepository>(ApiRepository::class.java)
+        loadKoinModules(module {
+            single<ApiRepository> {
+                object : ApiRepository by api {
+                    override suspend fun getCrashGamePastGames(gameType: CrashGameType) = ApiResult.Complete
+                    override suspend fun getCrashGameBets(gameType: CrashGameType) = ApiResult.Complete
+                }
+            }
+        })
+        openGame()
     }
 }
