@@ -68,4 +68,12 @@ class PokerGameTest : WheelGamesTestBase(modulePoker) {
         assertTrue(server.state.slots.checkouts.isEmpty())
         assertEquals(0.5, player.points, 0.001)
     }
+
+    @Test
+    fun aCombinationNotKnownToTheAppIsListedAsHighCard() {
+        server.state.slots.pokerPays["POKER_FIVE_OF_A_KIND"] = 500
+        val vm = viewModel()
+
+        assertEquals(PokerCombinationEnum.POKER_NO_PAIR, vm.viewState.value.pokerCombinations.single { it.multiplier == 500 }.combination)
+    }
 }

@@ -17,9 +17,8 @@ internal suspend fun PokerViewModel.setTopBets(
         // Only the first bet of each response's details is used.
         val bet = it.details?.bets?.firstOrNull()
         val winningCells = orElse(bet?.winningCells?.map { it.reelIndex }, emptyList())
-        // A missing combination falls back to POKER_NO_PAIR, but a name that is not in the enum
-        // makes valueOf throw.
-        val pce = PokerCombinationEnum.valueOf(orElse(bet?.winningCombination, "POKER_NO_PAIR"))
+        // A missing combination, or a name that is not in the enum, falls back to POKER_NO_PAIR.
+        val pce = PokerCombinationEnum.entries.firstOrNull { it.name == bet?.winningCombination }.orElse(PokerCombinationEnum.POKER_NO_PAIR)
         // The result rows are flattened into one card list, which is null when details or result
         // are missing.
         val cardsAll = it.details?.result?.flatten()

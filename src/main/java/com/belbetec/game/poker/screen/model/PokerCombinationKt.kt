@@ -4,11 +4,11 @@ import com.belbetec.base.util.orElse
 import com.belbetec.playerapp.base.api.model.slots.SlotsConfigurationResponse
 
 /**
- * A null matcher becomes POKER_NO_PAIR. A non-null matcher must be an exact constant name, or
- * valueOf throws IllegalArgumentException.
+ * A null matcher, or one that is not an exact constant name, becomes POKER_NO_PAIR, as its label
+ * falls back to the high-card one.
  */
 fun SlotsConfigurationResponse.WinningCombination.toPokerCombination() = PokerCombination(
     multiplier = multiplier,
     combinationNameRes = PokerCombinationEnum.getCombinationNameRes(matcher),
-    combination = matcher?.let { PokerCombinationEnum.valueOf(it) }.orElse(PokerCombinationEnum.POKER_NO_PAIR)
+    combination = PokerCombinationEnum.entries.firstOrNull { it.name == matcher }.orElse(PokerCombinationEnum.POKER_NO_PAIR)
 )

@@ -79,8 +79,8 @@ class TransactionPokerDetailsViewModel(
      * Wager and prize sum over every bet of every spin, with a missing prize counted as zero. For
      * example, bets of 1 and 2 with prizes null and 5 give wager 3 and prize 5. Each bet takes its
      * cards from the spin at the same index in the flattened bet list, and gets null cells when
-     * there is no such spin. A missing combination becomes POKER_NO_PAIR, and an unknown name
-     * makes valueOf throw.
+     * there is no such spin. A missing combination, or a name that is not in the enum, becomes
+     * POKER_NO_PAIR.
      */
     private fun SlotsCheckoutDetailsResponse.toUiModel(): PokerGameResult {
         return PokerGameResult(
@@ -90,7 +90,7 @@ class TransactionPokerDetailsViewModel(
                 PokerGameItem(
                     cardList = spins.map { it.result }.getOrNull(index)?.flatten().toCardList(bet.winningCells?.map { it.reelIndex }.orElse(emptyList())),
                     winningCombination =
-                    PokerCombinationEnum.valueOf(bet.winningCombination.orElse("POKER_NO_PAIR")),
+                    PokerCombinationEnum.entries.firstOrNull { it.name == bet.winningCombination }.orElse(PokerCombinationEnum.POKER_NO_PAIR),
                     prize = bet.prize,
                     multiplier = bet.multiplier,
                     wager = bet.amount,
