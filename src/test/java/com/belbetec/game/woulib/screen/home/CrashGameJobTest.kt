@@ -1,6 +1,12 @@
 package com.belbetec.game.woulib.screen.home
 
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import com.belbetec.auth.session.SessionManager
+import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.common.api.ApiResult
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.game.LiveGamesTestBase
@@ -9,6 +15,8 @@ import com.belbetec.game.woulib.manager.model.WoulibConnectionState
 import com.belbetec.game.woulib.manager.model.WoulibGeneralGameState
 import com.belbetec.game.woulib.manager.model.WoulibPlacedBetState
 import com.belbetec.game.woulib.moduleCrash
+import com.belbetec.game.woulib.screen.home.compose.CrashActionButtonState
+import com.belbetec.game.woulib.screen.home.compose.CrashControlsPanel
 import com.belbetec.game.woulib.screen.home.compose.CrashGameAction
 import com.belbetec.playerapp.base.api.ApiRepository
 import com.belbetec.playerapp.base.api.model.CrashGameType
@@ -20,6 +28,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -34,6 +43,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class CrashGameJobTest : LiveGamesTestBase(moduleCrash) {
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private var opened: CrashGameViewModel? = null
 
@@ -103,5 +115,18 @@ class CrashGameJobTest : LiveGamesTestBase(moduleCrash) {
             }
         })
         openGame()
+    }
+
+    @Test
+    fun `a fractional auto cash-out typed in its dialog is committed with its decimal point`() {
+        var committed: BigDecimal? = null
+        compose.setContent {
+            CrashControlsPanel(CrashActionButtonState.WaitingNextRound, 0, CurrencyViewCurrency.Points, true, BigDecimal.TEN, false,
+                BigDecimal(3), emptyList(), BigDecimal("1.01"), BigDecimal(1000), {}, {}, { committed = it }, {}, {})
+        }
+        compose.onNodeWithText("3").performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("2.5")
+        compose.onNodeWithText("OK").performClick()
+        assertEquals(BigDecimal("2.5"), committed)
     }
 }

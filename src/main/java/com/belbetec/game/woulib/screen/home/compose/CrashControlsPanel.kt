@@ -41,9 +41,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.belbetec.base.currency.CurrencyViewCurrency
 import com.belbetec.base.util.orZero
-import com.belbetec.base.util.toMoneyFlooredFormat
 import com.belbetec.base.util.toMoneyFormat
-import com.belbetec.common.phone.onlyDigits
 import com.belbetec.design.component.stepper.NewStepper
 import com.belbetec.design.component.stepper.StepperPointsContent
 import com.belbetec.design.component.stepper.StepperPointsContentSettings
@@ -271,9 +269,9 @@ private fun AutoCashOutEditDialog(
     // composition. The dialog leaves composition when closed, so each opening starts again from
     // the current autoCashOut.
     var autoCashOutValue by remember {
-        // The field keeps digits only. The initial value, typed text and preset picks all go
-        // through onlyDigits, so a parsed value never comes from raw input.
-        mutableStateOf(initialValue.toMoneyFlooredFormat().onlyDigits())
+        // The field keeps digits and the decimal point only. The initial value and preset picks
+        // are written as plain numbers, and typed text is filtered the same way.
+        mutableStateOf(initialValue.stripTrailingZeros().toPlainString())
     }
     // Text that does not parse becomes zero instead of null. That zero fails the range check
     // whenever minValue is above zero, which keeps OK disabled rather than throwing.
@@ -298,7 +296,7 @@ private fun AutoCashOutEditDialog(
         ) {
             OutlinedTextField(
                 value = autoCashOutValue,
-                onValueChange = { autoCashOutValue = it.onlyDigits() },
+                onValueChange = { autoCashOutValue = it.filter { c -> c.isDigit() || c == '.' } },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
@@ -315,7 +313,7 @@ private fun AutoCashOutEditDialog(
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 presets.forEach { preset ->
-                    TextButton(onClick = { autoCashOutValue = preset.toMoneyFlooredFormat().onlyDigits() }) {
+                    TextButton(onClick = { autoCashOutValue = preset.stripTrailingZeros().toPlainString() }) {
                         Text(preset.toMoneyFormat())
                     }
                 }
