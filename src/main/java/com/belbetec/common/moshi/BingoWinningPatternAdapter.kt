@@ -51,6 +51,15 @@ class BingoWinningPatternAdapter : JsonAdapter<BingoConfigurationResponse.Winnin
 
     @Synchronized
     override fun toJson(writer: JsonWriter, value: BingoConfigurationResponse.WinningPattern?) {
-        writer.value(value.toString())
+        // Writes the object that fromJson reads; a null value writes JSON null.
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        writer.beginObject()
+        writer.name("pattern")
+        BingoWinningCombinationTypeAdapter().toJson(writer, value.pattern)
+        writer.name("multiplier").value(value.multiplier)
+        writer.endObject()
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import com.belbetec.auth.balance.BalancesDataSource
+import com.belbetec.common.api.model.bingo.BingoConfigurationResponse
 import com.belbetec.common.api.model.bingo.BingoWinningCombinationType
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.game.LiveGamesTestBase
@@ -14,6 +15,8 @@ import com.belbetec.game.bingo.screen.model.BingoGameFlow
 import com.belbetec.playerapp.base.config.GameConfigDataSource
 import com.belbetec.playerapp.base.config.GameConfigState
 import com.belbetec.standin.bingoCard
+import com.squareup.moshi.Moshi
+import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -181,5 +184,12 @@ class BingoJobTest : LiveGamesTestBase(moduleBingo) {
         Thread.sleep(500)
         awaitUntil { true }
         assertEquals(10, state().selectedCards.size)
+    }
+
+    @Test
+    fun `a winning pattern written by the app's Moshi reads back the same`() {
+        val adapter = KoinJavaComponent.get<Moshi>(Moshi::class.java).adapter(BingoConfigurationResponse.WinningPattern::class.java)
+        val line = BingoConfigurationResponse.WinningPattern(BingoWinningCombinationType.LINE, BigDecimal("2.5"))
+        assertEquals(line, adapter.fromJson(adapter.toJson(line)))
     }
 }
