@@ -95,13 +95,14 @@ class KeyValueBottomSheet : BottomSheetDialogFragment() {
             recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             recyclerView.adapter =
                 KeyValueAdapter(list, arguments?.getString(ARG_SELECTED_ITEM)) {
-                    // Callbacks and dismiss run 300 ms after the tap, on the main thread. "!"
-                    // stands in when the sheet has no tag. Both listeners fire if both implement
-                    // the interface.
+                    // Callbacks and dismiss run 300 ms after the tap, on the main thread, unless the
+                    // sheet has left its activity by then. "!" stands in when the sheet has no tag.
+                    // Both listeners fire if both implement the interface.
                     Handler(Looper.getMainLooper()).postDelayed({
+                        if (!isAdded) return@postDelayed
                         (targetFragment as? OnKeyValueSelectedListener)?.onKeyValueSelected(tag ?: "!", it)
                         (activity as? OnKeyValueSelectedListener)?.onKeyValueSelected(tag ?: "!", it)
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }, 300)
                 }
         }

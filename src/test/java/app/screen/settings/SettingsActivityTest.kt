@@ -1,6 +1,7 @@
 package app.screen.settings
 
 import android.content.Context
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -74,8 +75,11 @@ class SettingsActivityTest : OtherTestBase() {
 
     private fun ModernEditText.value() = findViewById<EditText>(R.id.editTextValue).text.toString()
 
-    /** Taps [field]'s click zone and, on the sheet tagged [tag] that it opens, the row titled [row]. */
-    private fun SettingsActivity.pick(field: ModernEditText, tag: String, row: String) {
+    /**
+     * Taps [field]'s click zone and, on the sheet tagged [tag] that it opens, the row titled [row];
+     * [afterTap] runs before the sheet hands the pick on.
+     */
+    private fun SettingsActivity.pick(field: ModernEditText, tag: String, row: String, afterTap: () -> Unit = {}) {
         field.findViewById<View>(R.id.clickZone).performClick()
         awaitMain { (supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
         val list = (supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
@@ -85,6 +89,7 @@ class SettingsActivityTest : OtherTestBase() {
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.textViewTitle).text.toString() == row }
             .performClick()
+        afterTap()
         awaitMain { supportFragmentManager.findFragmentByTag(tag) == null }
     }
 
@@ -109,6 +114,21 @@ class SettingsActivityTest : OtherTestBase() {
         val printers = connected.size
         activity.pick(printer, "printer_picker", activity.getString(PrintingMode.XIAMEN_AP02.title))
         assertEquals(printers, connected.size)
+    }
+
+    @Test
+    fun aPrinterPickedAsTheAppGoesToTheBackgroundIsTaken() {
+        server.state.players.getValue(PHONE).role = "PAPER_SALE_AGENT"
+        signIn()
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val printer = screen.get().field(com.belbetec.androidapp.R.id.editTextPrinter)
+        awaitMain { printer.visibility == View.VISIBLE }
+
+        // The app goes to the background within the 300 ms before the sheet hands the pick on.
+        screen.get().pick(printer, "printer_picker", screen.get().getString(PrintingMode.XIAMEN_AP02.title)) {
+            screen.pause().saveInstanceState(Bundle()).stop()
+        }
+        assertEquals(PrintingMode.XIAMEN_AP02, printing.mode)
     }
 
     @Test

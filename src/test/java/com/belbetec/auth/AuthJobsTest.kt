@@ -397,6 +397,31 @@ class AuthJobsTest : AuthTestBase() {
         assertEquals(name, firstName(again))
     }
 
+    /** Job 34: a country picked on the sheet as the app goes to the background is taken once the screen is back. */
+    @Test
+    fun countryPickedAsTheAppGoesToTheBackground() {
+        signIn()
+        val controller = Robolectric.buildActivity(ProfileRecoveryInfoEditActivity::class.java, ProfileRecoveryInfoEditActivity.newIntent(context)).setup()
+        val phone = controller.get().findViewById<MobilePhoneEditText>(R.id.editTextPhoneNumber)
+        awaitUntil { phone.multiCountriesEnabled }
+        tap(phone.findViewById(R.id.textViewPhonePrefix))
+        val rows = dialogView(controller.get(), "country_picker").findViewById<RecyclerView>(CommonR.id.recyclerView)
+        awaitUntil { rows.childCount > 1 }
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { !it.findViewById<TextView>(CommonR.id.textViewTitle).text.startsWith(phone.country.name + " (") }
+        val name = row.findViewById<TextView>(CommonR.id.textViewTitle).text.toString()
+
+        row.performClick()
+        // The app goes to the background within the 300 ms before the sheet hands the pick on.
+        controller.pause().saveInstanceState(Bundle()).stop()
+        awaitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            controller.get().supportFragmentManager.findFragmentByTag("country_picker") == null
+        }
+        controller.start().resume()
+        awaitUntil { name.startsWith(phone.country.name + " (") }
+    }
+
     /** The compose PIN dialog (pin2): a wrong PIN raises the wrong-PIN event, the right one confirms with the PIN. */
     @Test
     fun composePinDialogChecksThePin() {

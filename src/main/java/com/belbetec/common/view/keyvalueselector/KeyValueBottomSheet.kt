@@ -95,7 +95,7 @@ class KeyValueBottomSheet : BottomSheetDialogFragment() {
                     tag.orElse(TAG),
                     bundleOf(RESULT_SELECTED_ITEM to it)
                 )
-                dismiss()
+                dismissAllowingStateLoss()
             }, 300L)
         }
     }
