@@ -5,6 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -23,12 +24,13 @@ fun Modifier.progressBar(
     cornerRadius: Dp = 8.dp,
     strokeWidth: Dp,
 ): Modifier {
-    // Kept across recompositions so the outline is built only once and reused on later frames.
+    // Kept across recompositions so the outline is built once for each size and corner radius
+    // and reused on later frames.
     val segmentPath = remember { mutableStateOf(Path()) }
     val pathMeasure = remember { mutableStateOf(PathMeasure()) }
-    val mainPath = remember { mutableStateOf(Path()) }
+    val mainPath = remember(cornerRadius) { mutableStateOf(Path()) }
 
-    return drawWithContent {
+    return onSizeChanged { mainPath.value.reset() }.drawWithContent {
         // Rounded-rectangle outline, built clockwise from the top centre so progress starts there.
         if (mainPath.value.isEmpty) {
             // Only radius.x is used below, so corners are circular with the x value.

@@ -1,5 +1,20 @@
 package com.belbetec.game.hilo.screen
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -8,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import com.belbetec.auth.balance.BalancesDataSource
 import com.belbetec.common.api.model.hilo.HiLoBetKey
+import com.belbetec.design.component.progressbar.progressBar
 import com.belbetec.design.mvibase.StateEventWithContentTriggered
 import com.belbetec.game.LiveGamesTestBase
 import com.belbetec.game.hilo.model.GameFlow
@@ -28,8 +44,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 60, Hi-Lo, against the stand-in's Hi-Lo socket: HiLoActivity as the main screen starts it
@@ -111,6 +129,28 @@ class HiLoJobTest : LiveGamesTestBase(moduleHilo) {
                 state().betList.filterIsInstance<HiLoBetItem.Bet>().any { it.type == HiLoBetKey.RED && Math.abs((it.prize?.toDouble() ?: 0.0) - prize) < 0.01 }
             }
         }
+    }
+
+    /** The round's bar round the card follows the card when it grows, as on a larger window. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `the round's progress bar follows the card when it grows`() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var width by mutableIntStateOf(100)
+        activity.setContent {
+            with(LocalDensity.current) {
+                Box(Modifier.size(width.toDp(), 100.toDp()).progressBar(progress = 0f, color = Color.Red, strokeWidth = 4.dp))
+            }
+        }
+        compose.waitForIdle()
+        val view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        fun drawn() = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        drawn()
+
+        width = 200
+        compose.waitForIdle()
+        // The track's right side, halfway down the grown card.
+        assertEquals(Color.Red.toArgb(), drawn().getPixel(199, 50))
     }
 
     @Test
