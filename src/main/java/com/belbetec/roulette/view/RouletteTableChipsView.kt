@@ -83,13 +83,15 @@ class RouletteTableChipsView : FrameLayout {
         cellHeight =
             floor((measuredHeight - padding * 2).toFloat() / rouletteType.numbersMeta.numberOfRows).toInt()
         Log.d("ROULETTE", "TABLE CELL SIZE: $cellWidth, $cellHeight")
+        // Bets given before the first measure are drawn once its pass is over.
+        if (stopsVertical.isEmpty()) post { redraw() }
         // Stops are recomputed on every measure.
         generateStops()
     }
 
     private fun redraw() {
-        // Before the first measure there are no stops, so the call returns and the bets stay
-        // hidden until the next updateBets.
+        // Before the first measure there are no stops, so the call returns; the first measure
+        // draws the bets once its pass is over.
         if (stopsVertical.isEmpty() || stopsHorizontal.isEmpty()) return
         for (r in 0 until rouletteType.numbersMeta.numberOfMeshRows) {
             for (c in 0 until rouletteType.numbersMeta.numberOfMeshColumns) {

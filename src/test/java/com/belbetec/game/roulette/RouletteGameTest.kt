@@ -3,6 +3,7 @@ package com.belbetec.game.roulette
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.children
 import com.belbetec.game.WheelGamesTestBase
 import com.belbetec.game.roulette.game.RouletteNumber
 import com.belbetec.game.roulette.game.RouletteType
@@ -73,6 +74,20 @@ class RouletteGameTest : WheelGamesTestBase(moduleRoulette) {
         awaitUntil { activity.findViewById<View>(R.id.progress).visibility == View.GONE }
 
         assertTrue(activity.findViewById<View>(R.id.buttonPlay).isEnabled)
+    }
+
+    @Test
+    fun aChipOnATableNumberStillShowsWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(RouletteActivity::class.java, RouletteActivity.newIntent(context, RouletteType.Mini)).setup()
+        awaitUntil { controller.get().findViewById<View>(R.id.progress).visibility == View.GONE }
+        val table = controller.get().findViewById<ViewGroup>(R.id.tableNumbers)
+        touch((table.getChildAt(table.childCount - 1) as ViewGroup).let { it.getChildAt(it.childCount - 1) })
+        awaitUntil { controller.get().findViewById<View>(R.id.buttonPlay).isEnabled }
+
+        // A rotation: the bet is back on the table before the new screen is first measured.
+        val activity = controller.recreate().get()
+        val chips = activity.findViewById<ViewGroup>(R.id.tableChips)
+        awaitUntil(5_000) { chips.children.any { stack -> (stack as ViewGroup).children.any { it.width > 0 } } }
     }
 
     @Test

@@ -94,12 +94,14 @@ class RouletteTableChipsView @JvmOverloads constructor(
         // Same cell math as the drop view, so the spots line up with its touch mesh.
         cellWidth = floor((measuredWidth - 2 * padding) / rouletteType.numbersMeta.numberOfColumns.toFloat()).toInt()
         cellHeight = floor((measuredHeight - 2 * padding) / rouletteType.numbersMeta.numberOfRows.toFloat()).toInt()
+        // Bets and chips given before the first measure are drawn once its pass is over.
+        if (stopsVertical.isEmpty()) post { redraw() }
         generateStops()
     }
 
     private fun redraw() {
-        // Before the first measure the stops are empty and nothing is created. Stacks only appear
-        // on the next availableChips or updateBets call after measuring.
+        // Before the first measure the stops are empty and nothing is created. Stacks appear once
+        // the first measure pass is over, or on an availableChips or updateBets call after it.
         if (stopsVertical.isNotEmpty() && stopsHorizontal.isNotEmpty()) {
             for (row in 0 until rouletteType.numbersMeta.numberOfMeshRows) {
                 for (column in 0 until rouletteType.numbersMeta.numberOfMeshColumns) {
