@@ -418,11 +418,11 @@ class LocationMapFragment : BaseFragment() {
             })
             .build()
 
-        // Only a full grant enables the location layer here, while checkLocationPermissions
-        // accepts either permission alone on later checks.
+        // Either permission alone enables the location layer, as checkLocationPermissions accepts
+        // on later checks.
         val multiplePermissionListener = object : MultiplePermissionsListener {
             override fun onPermissionsChecked(report: MultiplePermissionsReport) {
-                if (report.areAllPermissionsGranted()) {
+                if (checkLocationPermissions()) {
                     onAllPermissionsAreGranted()
                 }
             }
