@@ -242,13 +242,14 @@ fun ProfileHeaderItemComposable(
                             }
                         }
 
-                        item {
+                        // This spinner stands at the end while more pages remain to be loaded.
+                        if (avatars.loadState.append == LoadState.NotLoading(endOfPaginationReached = false)) item {
                             BoardingActivityIndicator54(
                                 modifier = Modifier
                             )
                         }
 
-                        // This extra spinner is added only while the next page is loading.
+                        // This spinner takes the place of the one above while the next page is loading.
                         if (avatars.loadState.append is LoadState.Loading) {
                             item {
                                 BoardingActivityIndicator54(
