@@ -132,13 +132,17 @@ class ProfileRecoveryInfoEditViewModel(
             api.getSupportedCountries()
                 .parseResult(
                     {
-                        // Errors are ignored here, so on failure the state stays Loading.
                         _countriesViewState.postValue(
                             CountriesViewState.Loaded(it)
                         )
                     },
                     {},
-                    {}
+                    // On failure only the default country is offered, so the screen leaves Loading.
+                    {
+                        _countriesViewState.postValue(
+                            CountriesViewState.Loaded(listOf(SupportedCountry.defaultCountry()))
+                        )
+                    }
                 )
         }
     }

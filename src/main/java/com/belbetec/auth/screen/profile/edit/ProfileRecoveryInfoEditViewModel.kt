@@ -54,7 +54,7 @@ class ProfileRecoveryInfoEditViewModel(
                     _countriesViewState.postValue(CountriesViewState.Loaded(countries))
                 },
                 onError = {
-
+                    _countriesViewState.postValue(CountriesViewState.Loaded(listOf(SupportedCountry.defaultCountry())))
                 },
                 onComplete = {
 
