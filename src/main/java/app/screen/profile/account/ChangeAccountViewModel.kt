@@ -81,7 +81,9 @@ class ChangeAccountViewModel(
                     _countriesViewState.postValue(CountriesViewState.Loaded(allowedCountries))
                 },
                 {},
-                {}
+                {
+                    _countriesViewState.postValue(CountriesViewState.Loaded(listOf(SupportedCountry.defaultCountry())))
+                }
             )
         }
     }
