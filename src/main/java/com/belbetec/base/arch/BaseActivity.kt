@@ -96,7 +96,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
         progressDialog?.apply {
             show()
-            setMessage(message)
+            this.message = message
         }
     }
 
