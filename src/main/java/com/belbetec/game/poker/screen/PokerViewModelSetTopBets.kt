@@ -18,7 +18,7 @@ internal suspend fun PokerViewModel.setTopBets(
         val bet = it.details?.bets?.firstOrNull()
         val winningCells = orElse(bet?.winningCells?.map { it.reelIndex }, emptyList())
         // A missing combination, or a name that is not in the enum, falls back to POKER_NO_PAIR.
-        val pce = PokerCombinationEnum.entries.firstOrNull { it.name == bet?.winningCombination }.orElse(PokerCombinationEnum.POKER_NO_PAIR)
+        val pce = PokerCombinationEnum.fromName(bet?.winningCombination)
         // The result rows are flattened into one card list, which is null when details or result
         // are missing.
         val cardsAll = it.details?.result?.flatten()

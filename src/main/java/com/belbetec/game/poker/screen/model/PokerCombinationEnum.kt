@@ -19,6 +19,9 @@ enum class PokerCombinationEnum {
 
     companion object {
 
+        /** The constant of exactly this name; a null or unknown name is POKER_NO_PAIR, as its label is high card. */
+        fun fromName(name: String?): PokerCombinationEnum = entries.firstOrNull { it.name == name } ?: POKER_NO_PAIR
+
         /**
          * The match is on exact, case-sensitive constant names. A null or unknown matcher falls
          * back to the high-card label.

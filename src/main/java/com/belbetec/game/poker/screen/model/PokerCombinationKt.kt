@@ -1,6 +1,5 @@
 package com.belbetec.game.poker.screen.model
 
-import com.belbetec.base.util.orElse
 import com.belbetec.playerapp.base.api.model.slots.SlotsConfigurationResponse
 
 /**
@@ -10,5 +9,5 @@ import com.belbetec.playerapp.base.api.model.slots.SlotsConfigurationResponse
 fun SlotsConfigurationResponse.WinningCombination.toPokerCombination() = PokerCombination(
     multiplier = multiplier,
     combinationNameRes = PokerCombinationEnum.getCombinationNameRes(matcher),
-    combination = PokerCombinationEnum.entries.firstOrNull { it.name == matcher }.orElse(PokerCombinationEnum.POKER_NO_PAIR)
+    combination = PokerCombinationEnum.fromName(matcher)
 )

@@ -90,7 +90,7 @@ class TransactionPokerDetailsViewModel(
                 PokerGameItem(
                     cardList = spins.map { it.result }.getOrNull(index)?.flatten().toCardList(bet.winningCells?.map { it.reelIndex }.orElse(emptyList())),
                     winningCombination =
-                    PokerCombinationEnum.entries.firstOrNull { it.name == bet.winningCombination }.orElse(PokerCombinationEnum.POKER_NO_PAIR),
+                    PokerCombinationEnum.fromName(bet.winningCombination),
                     prize = bet.prize,
                     multiplier = bet.multiplier,
                     wager = bet.amount,
