@@ -14,9 +14,11 @@ import com.belbetec.playerapp.base.api.PSTransactionsFilter
 import com.belbetec.playerapp.base.api.TransactionsFilter
 import com.belbetec.playerapp.base.api.model.app.toEntity
 import com.belbetec.playerapp.base.api.period.PeriodFilter
+import com.belbetec.standin.Draw
 import com.belbetec.standin.LotteryBet
 import com.belbetec.standin.LotteryCheckout
 import com.belbetec.standin.PaperReceipt
+import com.belbetec.standin.Player
 import com.belbetec.standin.ReceiptPayment
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -44,13 +46,8 @@ class PSTransactionsFragmentTest : OtherTestBase() {
         val state = server.state
         val agent = state.players.values.first { it.phone == PHONE }
         val draw = state.lottery.liveDraws().first()
-        fun receipt(amount: Double): PaperReceipt {
-            val checkout = LotteryCheckout(state.nextId(), agent, draw, listOf(LotteryBet(state.nextId(), "BORLETTE", amount, listOf("12", null, null))), state.nextId())
-            synchronized(state.lottery) { state.lottery.checkouts += checkout }
-            return PaperReceipt(state.nextId(), "PS%010d".format(checkout.id), checkout).also { synchronized(state.receipts) { state.receipts += it } }
-        }
-        receipt(25.0)
-        val won = receipt(10.0)
+        receipt(agent, draw, 25.0)
+        val won = receipt(agent, draw, 10.0)
         state.lottery.close(draw, pick3 = "512", win4 = "0000")
         synchronized(state.receipts) { won.status = "PAID"; state.receiptPayments += ReceiptPayment(state.nextId(), agent, won) }
 
@@ -108,10 +105,7 @@ class PSTransactionsFragmentTest : OtherTestBase() {
         val state = server.state
         val agent = state.players.values.first { it.phone == PHONE }
         state.move(agent, "POINT_PURCHASE", 100.0, gateway = "MONCASH_WEB")
-        val draw = state.lottery.liveDraws().first()
-        val checkout = LotteryCheckout(state.nextId(), agent, draw, listOf(LotteryBet(state.nextId(), "BORLETTE", 25.0, listOf("12", null, null))), state.nextId())
-        synchronized(state.lottery) { state.lottery.checkouts += checkout }
-        synchronized(state.receipts) { state.receipts += PaperReceipt(state.nextId(), "PS%010d".format(checkout.id), checkout) }
+        receipt(agent, state.lottery.liveDraws().first(), 25.0)
         runBlocking(Dispatchers.IO) {
             val kept = (real.getPlayerAllTransactions(TransactionsFilter.DEFAULT, session.profile!!.userId, 0, 30) as ApiResult.Success).data.data
             database.transactionsDAO().saveTransactions(*kept.map { it.toEntity() }.toTypedArray())
@@ -148,5 +142,13 @@ class PSTransactionsFragmentTest : OtherTestBase() {
         screen.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(fragment().childFragmentManager.findFragmentByTag("DATE_PICKER"))
+    }
+
+    /** A paper receipt that [agent] sold: one BORLETTE bet of [amount] on "12" in [draw]. */
+    private fun receipt(agent: Player, draw: Draw, amount: Double): PaperReceipt {
+        val state = server.state
+        val checkout = LotteryCheckout(state.nextId(), agent, draw, listOf(LotteryBet(state.nextId(), "BORLETTE", amount, listOf("12", null, null))), state.nextId())
+        synchronized(state.lottery) { state.lottery.checkouts += checkout }
+        return PaperReceipt(state.nextId(), "PS%010d".format(checkout.id), checkout).also { synchronized(state.receipts) { state.receipts += it } }
     }
 }
