@@ -10,13 +10,13 @@ class PickedNumbersCollector(private val model: Keno2ViewModel) : FlowCollector<
         val autoPresetId = if (value.isEmpty()) 10 else value.size
 
         model.updateViewState {
-            copy(
-                selectedNumberCount = value.size,
-                autoPresetId = autoPresetId,
-                wagerSelected = wagerSelected,
-                prizes = model.calculatePayTablePrizes(
-                    autoPresetId = autoPresetId,
-                    wager = wagerSelected,
+            it.copy(
+                selectedNumbers = value.size,
+                payTableWinNumbers = autoPresetId,
+                wagerSelected = it.wagerSelected,
+                payTablePrizes = model.calculatePayTablePrizes(
+                    winNumbers = autoPresetId,
+                    wager = it.wagerSelected,
                 )
             )
         }
