@@ -42,15 +42,15 @@ object PokerActivityContentLambdas {
                 viewState =
                     PokerViewState(
                         balance = BalancesState(),
-                        gameState = PokerScreenState.ReadyToPlay,
+                        screenState = PokerScreenState.ReadyToPlay,
                     ),
-                theme = mainPokerTheme,
+                colorTheme = mainPokerTheme,
                 windowSizeInfo =
                     WindowSizeInfo(
-                        widthDp = 360.dp,
-                        heightDp = 640.dp,
+                        width = 360.dp,
+                        height = 640.dp,
                     ),
-                onEvent = {},
+                onActionTriggered = {},
             )
         }
 
@@ -63,28 +63,28 @@ object PokerActivityContentLambdas {
                 viewState =
                     PokerViewState(
                         balance = BalancesState(),
-                        gameState =
+                        screenState =
                             PokerScreenState.ShowingResult(
                                 1,
                                 1,
                                 "--",
                                 PokerGameSummary(
-                                    roundId = 1,
-                                    handCards = List(5) { PokerPlayingCard(PlayingCard.A1, true) },
-                                    betAmount = BigDecimal(30),
-                                    winAmount = BigDecimal(10),
+                                    id = 1,
+                                    cardList = List(5) { PokerPlayingCard(PlayingCard.A1, true) },
+                                    wager = BigDecimal(30),
+                                    prize = BigDecimal(10),
                                     currency = CurrencyViewCurrency.Currency(),
                                 ),
                                 true,
                             ),
                     ),
-                theme = mainPokerTheme,
+                colorTheme = mainPokerTheme,
                 windowSizeInfo =
                     WindowSizeInfo(
-                        widthDp = 720.dp,
-                        heightDp = 1080.dp,
+                        width = 720.dp,
+                        height = 1080.dp,
                     ),
-                onEvent = {},
+                onActionTriggered = {},
             )
         }
 }
