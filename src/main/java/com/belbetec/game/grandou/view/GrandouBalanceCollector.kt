@@ -13,7 +13,7 @@ internal class GrandouBalanceCollector(
     override suspend fun emit(value: BalancesState) {
         viewModel.updateViewState {
             it.copy(
-                balancesState = value,
+                balance = value,
                 currency = value.currencyInfo.currency
             )
         }
