@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class BalanceCollector(private val model: Keno2ViewModel) : FlowCollector<BalancesState> {
 
     override suspend fun emit(value: BalancesState) {
-        model.updateViewState { copy(balancesState = value) }
+        model.updateViewState { it.copy(balance = value) }
     }
 
 }
