@@ -277,7 +277,7 @@ class WoulibGameFragment : BaseFragment() {
         }
 
         observe(
-            this,
+            viewLifecycleOwner,
             binding.parallaxView.sceneRectFlow,
             { sceneBottomYPx ->
                 val behaviour = BottomSheetBehavior.from(binding.bottomSheet)
@@ -295,7 +295,7 @@ class WoulibGameFragment : BaseFragment() {
             })
 
         observe(
-            this,
+            viewLifecycleOwner,
             viewModel.balancesDataSource.currency,
             { currentCurrency ->
                 if (currentCurrency is CurrencyViewCurrency.Currency) {
@@ -315,7 +315,7 @@ class WoulibGameFragment : BaseFragment() {
                 onResourcesLoadingState(state, this@WoulibGameFragment)
             }
         }
-        observe(this, keyboardListener.keyboardEvent) {
+        observe(viewLifecycleOwner, keyboardListener.keyboardEvent) {
             when (it) {
                 is KeyboardEvent.Keyboard -> {
 
@@ -368,7 +368,7 @@ class WoulibGameFragment : BaseFragment() {
         }
 
         observe(
-            this,
+            viewLifecycleOwner,
             viewModel.connectionState,
             { connectionState ->
                 if (connectionState == WoulibConnectionState.Connected) {
@@ -388,7 +388,7 @@ class WoulibGameFragment : BaseFragment() {
         )
 
         observe(
-            this,
+            viewLifecycleOwner,
             viewModel.scene,
             { scene ->
                 binding.parallaxView.updateLayersAndSprites(scene)
@@ -396,7 +396,7 @@ class WoulibGameFragment : BaseFragment() {
         )
 
         observe(
-            this,
+            viewLifecycleOwner,
             viewModel.betListForSmallList,
             { list ->
                 if (isAdded && !isDetached && isResumed) {
@@ -415,7 +415,7 @@ class WoulibGameFragment : BaseFragment() {
         )
 
         observe(
-            this,
+            viewLifecycleOwner,
             viewModel.betList,
             { list ->
                 adapterPlayers.submit(list)
@@ -436,7 +436,7 @@ class WoulibGameFragment : BaseFragment() {
         )
 
         observe(
-            this,
+            viewLifecycleOwner,
             viewModel.multipliers,
             { list ->
                 adapterMultipliers.submit(list)
@@ -446,7 +446,7 @@ class WoulibGameFragment : BaseFragment() {
         )
 
         observe(
-            this,
+            viewLifecycleOwner,
             viewModel.timeBetweenMultiplierUpdateMillis,
             { timeBetweenMultiplierUpdateMillis ->
                 binding.viewMultiplier.setUpdateTime(timeBetweenMultiplierUpdateMillis)
@@ -456,12 +456,12 @@ class WoulibGameFragment : BaseFragment() {
             }
         )
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.command.collect(commandCollector(this@WoulibGameFragment))
         }
 
         observe(
-            this,
+            viewLifecycleOwner,
             viewModel.woulibGameState,
             { gameState ->
                 onGameStateChanged(gameState)
@@ -469,7 +469,7 @@ class WoulibGameFragment : BaseFragment() {
         )
 
         observe(
-            this,
+            viewLifecycleOwner,
             viewModel.numberOfTop,
             { numberOfTop ->
                 binding.textViewPlayersTab3.text =
@@ -521,7 +521,7 @@ class WoulibGameFragment : BaseFragment() {
             viewModel.selectPlayersTab(WoulibBetsType.Top25)
         }
 
-        observe(this, viewModel.selectedTab) { tab ->
+        observe(viewLifecycleOwner, viewModel.selectedTab) { tab ->
             when (tab) {
                 WoulibBetsType.AllBets -> {
                     binding.textViewPlayersTab1.isSelected = true
