@@ -118,8 +118,8 @@ class WoulibGameFragment : BaseFragment() {
         private const val SHOW_INTERNET_DISCLAIMER_AT_LEAST_MS = 5000
     }
 
-    private val binding: FragmentWoulibGameBinding by viewBinding(FragmentWoulibGameBinding::bind)
-    private val viewModel by viewModel<WoulibGameViewModel>()
+    internal val binding: FragmentWoulibGameBinding by viewBinding(FragmentWoulibGameBinding::bind)
+    internal val viewModel by viewModel<WoulibGameViewModel>()
 
 
     /**
