@@ -8,13 +8,13 @@ import java.math.BigDecimal
 internal val crashBetDetailsPreviewContent: @Composable () -> Unit =
     @Composable {
         val currency = CurrencyViewCurrency.Currency("HTG")
-        // Every amount is the same value, so this preview shows no difference between stake,
-        // result or balances.
+        // Every amount is the same value, so this preview shows no difference between wager,
+        // prize or multipliers.
         CrashBetDetailsContent(
-            stake = BigDecimal.TEN,
-            result = BigDecimal.TEN,
+            wager = BigDecimal.TEN,
+            prize = BigDecimal.TEN,
             currency = currency,
-            balanceBefore = BigDecimal.TEN,
-            balanceAfter = BigDecimal.TEN,
+            multiplier = BigDecimal.TEN,
+            crashedAtMultiplier = BigDecimal.TEN,
         )
     }
