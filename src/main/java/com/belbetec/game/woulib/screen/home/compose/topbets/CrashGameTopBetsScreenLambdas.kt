@@ -24,11 +24,11 @@ internal val crashTopBetsStickyHeader: @Composable LazyItemScope.() -> Unit = {
         // MaterialTheme and LocalCrashPalette; keep the two in step.
         TopBetsTableHeader(
             colors = BetTableColors(
-                headerBg = MaterialTheme.colorScheme.surfaceContainer,
-                headerText = MaterialTheme.colorScheme.onSurface,
-                rowText = MaterialTheme.colorScheme.onSurface,
-                win = MaterialTheme.colorScheme.primary,
-                mult = LocalCrashPalette.current.success,
+                backgroundColor = MaterialTheme.colorScheme.surfaceContainer,
+                headerTextColor = MaterialTheme.colorScheme.onSurface,
+                textColor = MaterialTheme.colorScheme.onSurface,
+                iconPrizeColor = MaterialTheme.colorScheme.primary,
+                textPrizeColor = LocalCrashPalette.current.success,
             ),
         )
         // The divider colour is fixed and ignores theme changes; the leaderboard header uses the
