@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "RecentContacts")
+@Entity(tableName = "contacts")
 data class ContactEntity (
     @PrimaryKey(autoGenerate = true) var id: Long?,
     @ColumnInfo (name = "date") val date: Long,
