@@ -4,15 +4,16 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room loads the solo bets whose tirajMixBetId matches this bet's, or an empty list when none do.
+ * Room loads the solo bets whose betId matches this bet's dbCheckoutBetId, or an empty list when none
+ * do.
  */
 data class TirajMixBetWithSoloBets(
   @Embedded
   val bet: TirajMixCheckoutBetEntity,
 
   @Relation(
-    parentColumn = "tirajMixBetId",
-    entityColumn = "tirajMixBetId"
+    parentColumn = "dbCheckoutBetId",
+    entityColumn = "betId"
   )
   val soloBets: List<TirajMixCheckoutDetailsSoloBetEntity>
 )
