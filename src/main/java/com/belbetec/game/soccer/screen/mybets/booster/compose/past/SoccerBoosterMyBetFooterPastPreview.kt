@@ -40,7 +40,7 @@ fun SoccerBoosterMyBetFooterPastPreview() {
     // apart. Every coefficient is BigDecimal.ONE and losses is TEN. The one listed odd is 1.5.
     SoccerBoosterMyBetFooterPastComposable(
         currency = CurrencyViewCurrency.Currency("HTG"),
-        details = SoccerBoosterCheckoutDetails(
+        checkout = SoccerBoosterCheckoutDetails(
             isBooster = false,
             losses = BigDecimal.TEN,
             odds = List(2) { idx ->
