@@ -14,10 +14,10 @@ import com.belbetec.base.view.ScrollerCustomDuration
 class BannerView : ViewPager {
 
     private var newScroller: ScrollerCustomDuration? = null
-    private var onBannerClickPressed: ((String) -> Unit)? = null
+    var onBannerClickPressed: ((String) -> Unit)? = null
     var onUserInteractedWithViewPager: (() -> Unit)? = null
     private var pageTransformer: PageTransformer? = null
-    private val bannerAdapter = BannerAdapter(emptyList(), onBannerClickPressed)
+    private val bannerAdapter = BannerAdapter(emptyList()) { onBannerClickPressed?.invoke(it) }
     private var viewPagerAutoSlideEnabled = true
         set(value) {
             field = value

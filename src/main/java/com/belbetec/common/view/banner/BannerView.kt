@@ -13,11 +13,11 @@ class BannerView : ViewPager {
 
     private var newScroller: ScrollerCustomDuration? = null
 
-    private var onBannerClickPressed: ((idWeb: String) -> Unit)? = null
+    var onBannerClickPressed: ((idWeb: String) -> Unit)? = null
 
     var onUserInteractedWithViewPager: (() -> Unit)? = null
 
-    private val bannerAdapter = BannerAdapter(slides = emptyList(), onBannerClickPressed = onBannerClickPressed)
+    private val bannerAdapter = BannerAdapter(slides = emptyList(), onBannerClickPressed = { onBannerClickPressed?.invoke(it) })
     private var viewPagerAutoSlideEnabled: Boolean = true
 
     private var pageTransformer: PageTransformer? = null
