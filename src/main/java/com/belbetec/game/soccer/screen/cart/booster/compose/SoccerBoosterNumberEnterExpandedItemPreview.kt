@@ -42,9 +42,9 @@ fun SoccerBoosterNumberEnterExpandedItemPreview() {
         ),
         currency = CurrencyViewCurrency.Points,
         borletteConfigHolder = BorletteConfigHolder(
-            anyCombinationNumberMultiplier = BigDecimal.ONE,
-            first3CombinationMultiplier = BigDecimal.ONE,
-            first2CombinationMultiplier = BigDecimal.ONE,
+            multiplier1 = BigDecimal.ONE,
+            multiplier2 = BigDecimal.ONE,
+            multiplier3 = BigDecimal.ONE,
         ),
         onBetNumberChanged = {},
         onBetNumberConfirmed = {},
