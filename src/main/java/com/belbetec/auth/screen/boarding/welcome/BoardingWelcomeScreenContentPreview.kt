@@ -11,13 +11,13 @@ private fun BoardingWelcomeScreenContentPreview() {
     // An anonymous object with fixed flows replaces the real view model, so the preview makes no
     // repository or network call.
     BoardingWelcomeScreenContent(
-        viewModel = object : BoardingWelcomeScreenViewModel {
+        model = object : BoardingWelcomeScreenViewModel {
             override val inProgress: StateFlow<Boolean> = MutableStateFlow(false)
             override val welcomeMessage: StateFlow<String> = MutableStateFlow("Welcome to Belbetec Welcome to Belbetec Welcome to Belbetec Welcome to Belbetec Welcome to Belbetec Welcome to Belbetec")
         },
-        appVersion = "1234",
-        onSignInClicked = {},
-        onCreateAccountClicked = {},
-        onPrivacyPolicyClicked = {},
+        pinCode = "1234",
+        onTopUpPressed = {},
+        onCompleteProfilePressed = {},
+        onStartPlayingPressed = {},
     )
 }
