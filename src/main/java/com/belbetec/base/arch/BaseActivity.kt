@@ -45,13 +45,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showSuccessDialog(message: String, onDismiss: (() -> Unit)? = null) {
         InfoDialogFragment.newInstance(DialogStyle.Success, message)
-            .apply { setOnDismissListener(onDismiss) }
+            .apply { onDismissListener = onDismiss }
             .show(supportFragmentManager, "SuccessDialog")
     }
 
     fun showErrorDialog(message: String, onDismiss: (() -> Unit)? = null) {
         InfoDialogFragment.newInstance(DialogStyle.Error, message)
-            .apply { setOnDismissListener(onDismiss) }
+            .apply { onDismissListener = onDismiss }
             .show(supportFragmentManager, "ErrorDialog")
     }
 
