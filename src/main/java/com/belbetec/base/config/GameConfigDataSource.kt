@@ -110,11 +110,11 @@ class GameConfigDataSource(
             api.getPaymentAccount().parseResultSuspended(
                 onSuccess = {
                     sessionManager.updatePaymentAccount(it)
-                    loadConfigAsync(TabPlayBanners.defaultForPaperSale)
+                    loadConfigAsync(TabPlayBanners.DefaultForPaperSale)
                 },
                 onComplete = { },
                 onError = {
-                    loadConfigAsync(TabPlayBanners.defaultForPaperSale)
+                    loadConfigAsync(TabPlayBanners.DefaultForPaperSale)
                 })
         }
     }

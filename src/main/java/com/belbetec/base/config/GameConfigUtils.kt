@@ -17,7 +17,7 @@ private fun List<BannerResponse>.createSliderItems(): List<SliderItem> =
 fun List<BannerResponse>.createBanners(): TabPlayBanners {
     val allBanners = this.getBanners()
     return TabPlayBanners(
-        if (allBanners.homeMenu.isEmpty()) TabPlayBanners.defaultForPlayer.homeMenu
+        if (allBanners.homeMenu.isEmpty()) TabPlayBanners.DefaultForPlayer.homeMenu
         else allBanners.homeMenu.createSliderItems(),
         allBanners.lotteryMenu.createSliderItems(),
         allBanners.lotteryGame?.imageUrl2?.let {
@@ -25,32 +25,32 @@ fun List<BannerResponse>.createBanners(): TabPlayBanners {
             // banner or URL passes null to orElse with the player default.
             GameButtonBackground.FromUrl(
                 it,
-                TabPlayBanners.defaultLotteryBanner
+                TabPlayBanners.DefaultLotteryBanner
             )
         }
-            .orElse(TabPlayBanners.defaultForPlayer.lotteryGame),
+            .orElse(TabPlayBanners.DefaultForPlayer.lotteryGame),
         allBanners.kenoGame?.imageUrl2?.let {
             GameButtonBackground.FromUrl(
                 it,
-                TabPlayBanners.defaultKenoBanner
+                TabPlayBanners.DefaultKenoBanner
             )
         }
-            .orElse(TabPlayBanners.defaultForPlayer.kenoGame),
+            .orElse(TabPlayBanners.DefaultForPlayer.kenoGame),
         allBanners.regularRouletteGame?.imageUrl2?.let {
             GameButtonBackground.FromUrl(
                 it,
-                TabPlayBanners.defaultRegularRouletteBanner
+                TabPlayBanners.DefaultRegularRouletteBanner
             )
         }
-            .orElse(TabPlayBanners.defaultForPlayer.regularRouletteGame),
+            .orElse(TabPlayBanners.DefaultForPlayer.regularRouletteGame),
         allBanners.miniRouletteGame?.imageUrl2?.let {
             GameButtonBackground.FromUrl(
                 it,
-                TabPlayBanners.defaultMiniRouletteBanner
+                TabPlayBanners.DefaultMiniRouletteBanner
             )
         }
-            .orElse(TabPlayBanners.defaultForPlayer.miniRouletteGame),
-        if (allBanners.advertisement.isEmpty()) TabPlayBanners.defaultForPlayer.advertisements
+            .orElse(TabPlayBanners.DefaultForPlayer.miniRouletteGame),
+        if (allBanners.advertisement.isEmpty()) TabPlayBanners.DefaultForPlayer.advertisements
         else allBanners.advertisement.createSliderItems(),
     )
 }
