@@ -154,7 +154,6 @@ class ApiRepositoryImpl(
 
     override suspend fun betReceiptsVoid(receiptNumberRequest: ReceiptNumberRequest): ApiResult<Unit> =
         runApiCall { api.betReceiptsVoid(receiptNumberRequest) }
-}
 
 
     // MARK - OTP and Login
@@ -623,3 +622,4 @@ override suspend fun getPlayerProfile() = runApiCall { api.getPlayerProfileAsync
     override suspend fun getMinimumSupportedVersion(): ApiResult<MinVersionResponse> = runApiCall {
         api.getMinimumSupportedVersion()
     }
+}
