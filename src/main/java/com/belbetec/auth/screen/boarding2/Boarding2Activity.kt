@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.view.WindowCompat
 import com.belbetec.auth.R
 import com.belbetec.auth.api.ApplicationName
-import com.belbetec.auth.screen.boarding.BoardingFlow
+import com.belbetec.auth.screen.boarding.AfterSignUpNavigation
 import com.belbetec.auth.screen.boarding.BoardingNavigator
 import com.belbetec.auth.screen.boarding.forgot.ForgotPinActivity
 import com.belbetec.auth.screen.recaptcha.ReCaptchaActivityContract
@@ -117,38 +117,38 @@ class Boarding2Activity : ComponentActivity() {
         CompositionLocalProvider(LocalContext provides LocalMutableContext.current.value) {
           BelbetecAppTheme(darkTheme = darkTheme) {
             Boarding2Content(
-              darkTheme = darkTheme,
+              isDark = darkTheme,
               viewModel = viewModel,
-              navigateSetDarkTheme = {
+              onDayNightPressed = {
                 coroutineScope.launch {
                   // The save runs in the composition's scope, so it is cancelled if the
                   // composition is disposed.
                   themePreferenceStorage.saveDarkTheme(it)
                 }
               },
-              navigateToDebug = { openDebugScreen() },
-              navigateToBack = { performBackNavigation() },
-              openUrl = { openInChromeTab(it, this@Boarding2Activity) },
-              navigateToHome = {
-                boardingNavigator.navigateToMain(BoardingFlow.MainScreen.Navigation.Default)
+              onDebugPressed = { openDebugScreen() },
+              onExit = { performBackNavigation() },
+              onLinkClicked = { it.openInChromeTab(this@Boarding2Activity) },
+              onLoginInSuccess = {
+                boardingNavigator.navigateToMain(AfterSignUpNavigation.Default)
               },
-              getHumanVerification = {
+              onCaptchaRequested = {
                 launchReCaptchaActivity.launch(ReCaptchaActivityContract.Request)
               },
-              navigateToTopUp = {
-                boardingNavigator.navigateToMain(BoardingFlow.MainScreen.Navigation.GoToTopUp)
+              onTopUpPressed = {
+                boardingNavigator.navigateToMain(AfterSignUpNavigation.GoToTopUp)
               },
-              navigateToProfile = { boardingNavigator.navigateToProfile() },
-              navigateToSignIn = {
-                boardingNavigator.navigateToMain(BoardingFlow.MainScreen.Navigation.Default)
+              onCompleteProfilePressed = { boardingNavigator.navigateToProfile() },
+              onStartPlayingPressed = {
+                boardingNavigator.navigateToMain(AfterSignUpNavigation.Default)
               },
-              localeChangeListener = { locale ->
+              onLocaleSelected = { locale ->
                 LocaleHelper.setLocale(this, locale)
                 mutableContext.value =
                   contextForActivity.createConfigurationContext(configuration)
                 recreate()
               },
-              restorePassword = {
+              onRecoveryPinPressed = {
                 with(viewModel) {
                   // The number comes from the view model's state at tap time, with its country
                   // prefix added.
