@@ -1,6 +1,6 @@
 package app.screen.remittance
 
-import com.belbetec.auth.screen.profile.ProfileItemAccountType
+import app.screen.profile.ProfileItemAccountType
 
 /**
  * Implemented by the activity that hosts AddMoneyNumberDialog, which finds it by casting.
