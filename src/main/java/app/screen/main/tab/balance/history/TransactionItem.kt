@@ -9,7 +9,7 @@ sealed class TransactionItem {
     ) : TransactionItem()
 
     data class Transaction(
-        val transaction: com.belbetec.base.api.model.app.Transaction
+        val transaction: com.belbetec.auth.session.Transaction
     ) : TransactionItem()
 
     object Loading : TransactionItem()
