@@ -46,8 +46,8 @@ class KenoBetDetailsView @JvmOverloads constructor(
                 // index 7 goes to line2.
                 val line = lines[index / 5]
                 val button = KenoButtonNumber(context).also {
-                    it.setNumber(viewNumber)
-                    it.setState(KenoButtonState.Checked)
+                    it.number = viewNumber
+                    it.state = KenoButtonState.Checked
                 }
                 // Layout params only exist once the view has been added to its line
                 line.addView(button)

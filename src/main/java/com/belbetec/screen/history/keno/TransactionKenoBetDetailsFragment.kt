@@ -64,7 +64,7 @@ class TransactionKenoBetDetailsFragment : TransactionDetailsFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         observe(balancesDataSource.currency) { currency ->
-            binding.textViewWinCurrency.setCurrency(currency)
+            binding.textViewWinCurrency.currency = currency
         }
 
         viewModel.transaction.observe(viewLifecycleOwner) { transaction ->
@@ -140,7 +140,7 @@ class TransactionKenoBetDetailsFragment : TransactionDetailsFragment() {
 
                 for (d in state.details) {
                     binding.betsContainer.addView(KenoBetDetailsView(requireContext()).apply {
-                        setDetails(d)
+                        details = d
                     })
                 }
 

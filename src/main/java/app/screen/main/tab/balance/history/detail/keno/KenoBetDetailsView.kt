@@ -41,8 +41,8 @@ class KenoBetDetailsView @JvmOverloads constructor(
                 // five numbers per line
                 val line = index / 5
                 val kenoNumber = KenoButtonNumber(context).apply {
-                    setNumber(number.toInt())
-                    setState(KenoButtonState.Checked)
+                    this.number = number.toInt()
+                    state = KenoButtonState.Checked
                 }
 
                 lines[line].addView(kenoNumber)

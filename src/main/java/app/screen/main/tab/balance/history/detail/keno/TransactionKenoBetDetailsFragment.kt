@@ -140,7 +140,7 @@ class TransactionKenoBetDetailsFragment : TransactionDetailsFragment() {
                         betsContainer.removeAllViews()
                         it.details.forEach { details ->
                             KenoBetDetailsView(requireContext()).apply {
-                                setDetails(details)
+                                this.details = details
                             }.also { betsContainer.addView(it) }
                         }
                     }
