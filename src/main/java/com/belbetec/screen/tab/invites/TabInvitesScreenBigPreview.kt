@@ -11,11 +11,11 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun TabInvitesScreenBigPreview() {
     ItemPreview {
         TabInvitesScreenBig(
-            state = TabInvitesViewState(
-                invitee = "John Doe",
-                inviteShareCode = "123456",
+            viewState = TabInvitesViewState(
+                fullName = "John Doe",
+                invitationCode = "123456",
             ),
-            onAction = {},
+            action = {},
         )
     }
 }
