@@ -79,8 +79,8 @@ class TabResultsViewModel(
         _selectedLottery.postValue(SelectedLotteryViewState.Loading)
         launch {
             // On success the cached lotteries are replaced completely. On error the cached list is
-            // shown and the selection is marked Failed. On failure nothing is posted, so the
-            // selection stays Loading.
+            // shown and the selection is marked Failed. On failure the cached list is shown, so the
+            // progress stops and the first lottery is selected again.
             api.getLotteries().parseResultSuspended(
                 onSuccess = { lotteries ->
                     database.lotteriesDAO().deleteAll()
@@ -88,6 +88,7 @@ class TabResultsViewModel(
                     _lotteries.postValue(lotteries)
                 },
                 onFailure = {
+                    _lotteries.postValue(database.lotteriesDAO().getLotteries().map { with(LotteryMapper) { it.mapToResponse() } })
                 },
                 onError = { apiError ->
                     _lotteries.postValue(database.lotteriesDAO().getLotteries().map { LotteryMapper.mapToResponse(it) })
