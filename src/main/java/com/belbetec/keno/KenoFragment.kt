@@ -309,7 +309,7 @@ class KenoFragment : BaseFragment(), KenoExitListener {
             }
 
             observeNonNull(viewModel.numbers) { numbers ->
-                numberButtons.zip(numbers).forEach { (button, number) -> button.setState(number) }
+                numberButtons.zip(numbers).forEach { (button, number) -> button.state = number }
             }
             observeNonNull(viewModel.selectedNumbers) { selectedNumbers ->
                 smoothSnapToPosition(binding.centralWidgetLeftBallCounter.rvCounter, selectedNumbers.size)
@@ -645,7 +645,7 @@ class KenoFragment : BaseFragment(), KenoExitListener {
         layouts.forEach { layout ->
             repeat(8) {
                 KenoButtonNumber(requireContext()).apply {
-                    setNumber(number)
+                    this.number = number
                     tag = number
                     val tmpNumber = number
                     // The lambda needs this per-button copy. Capturing the var number would make
