@@ -12,7 +12,7 @@ import java.math.BigDecimal
  * Both one-shot events start consumed, so a newly created state triggers neither back navigation
  * nor an error display.
  */
-internal data class SlotsViewState(
+data class SlotsViewState(
     val theme: SlotGameTheme = SlotGameTheme.AIR_BIDEN,
     val configurationFetchingInProgress: Boolean = false,
     val balanceReloading: Boolean = false,
