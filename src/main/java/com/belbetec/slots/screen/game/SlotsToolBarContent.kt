@@ -13,8 +13,8 @@ internal fun SlotsToolBarContent(
 ) {
     SlotsToolBar(
         balance = viewState.balance.toStr(),
-        onActionClick = remember(onActionTriggered) { SlotsToolBarActionClick(onActionTriggered) },
-        onSettingsClick = remember(onActionTriggered) { SlotsToolBarSettingsClick(onActionTriggered) },
+        onBackPressed = remember(onActionTriggered) { BackActionLambda(onActionTriggered) },
+        onMutePressed = remember(onActionTriggered) { MuteActionLambda(onActionTriggered) },
         isMuted = viewState.isMuted,
         backgroundColor = colorTheme.controlBackground,
     )
