@@ -51,7 +51,7 @@ class SlotsViewModel(
     /**
      * Loads the sprite sheet once, eagerly. Until it finishes, consumers see an empty list.
      */
-    private val bitmaps = flow { emit(loadSprites(assetsProvider.context, "slots_chars.png", 30, 7)) }
+    private val bitmaps = flow { emit(assetsProvider.context.loadSprites("slots_chars.png", 30, 7)) }
         .stateIn(this, SharingStarted.Eagerly, emptyList())
 
     /**

@@ -100,7 +100,7 @@ fun SlotsActivityContent(
 private fun Preview() {
     // The preview uses fixed sample state and a no-op action handler, so nothing is dispatched.
     val context = LocalContext.current
-    val sprites = loadSprites(context, "slots_chars.png", 30, 7)
+    val sprites = context.loadSprites("slots_chars.png", 30, 7)
     BelbetecAppTheme {
         SlotsActivityContent(
             viewState = SlotsViewState(
@@ -116,9 +116,9 @@ private fun Preview() {
                 ),
                 slotMachineState = SlotMachineState(
                     rows = listOf(
-                        listOf("A", "B", "C").mapNotNull { mapSymbolKeyToSlotSymbolUi(it, sprites) },
-                        listOf("C", "D", "E").mapNotNull { mapSymbolKeyToSlotSymbolUi(it, sprites) },
-                        listOf("A", "B", "C").mapNotNull { mapSymbolKeyToSlotSymbolUi(it, sprites) }
+                        listOf("A", "B", "C").mapNotNull { it.mapSymbolKeyToSlotSymbolUi(sprites) },
+                        listOf("C", "D", "E").mapNotNull { it.mapSymbolKeyToSlotSymbolUi(sprites) },
+                        listOf("A", "B", "C").mapNotNull { it.mapSymbolKeyToSlotSymbolUi(sprites) }
                     )
                 )
             ),

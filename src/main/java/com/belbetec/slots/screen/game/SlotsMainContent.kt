@@ -121,8 +121,7 @@ fun TotalWin(totalWin: BigDecimal) {
 @Preview
 @Composable
 private fun Preview() {
-  val sprites = loadSprites(
-    LocalContext.current,
+  val sprites = LocalContext.current.loadSprites(
     "slots_chars.png",
     30,
     7
@@ -138,7 +137,7 @@ private fun Preview() {
       listOf("A", "B", "C"),
     ).map { row ->
       row.mapNotNull { id ->
-        mapSymbolKeyToSlotSymbolUi(id, sprites = sprites)
+        id.mapSymbolKeyToSlotSymbolUi(sprites)
       }
     }
     val machineState = SlotMachineState(rows = rows)
