@@ -137,12 +137,11 @@ fun SlotRow(
 @Composable
 private fun Preview() {
     val context = LocalContext.current
-    // The preview cuts the symbols from a 30px grid with seven columns in the asset image.
-    val slotSpriteCells = loadSprites(
-        context = context,
-        assetPath = "slots_chars.png",
-        gridSizePx = 30,
-        columns = 7
+    // The preview cuts seven symbols, at most 30 to a row, from the asset image.
+    val slotSpriteCells = context.loadSprites(
+        name = "slots_chars.png",
+        spritesInRow = 30,
+        spritesAmount = 7
     )
 
     BelbetecAppTheme {
@@ -157,7 +156,7 @@ private fun Preview() {
                 // mapNotNull drops keys with no UI mapping before take(5), so the preview shows at
                 // most five symbols, or fewer if fewer keys map.
                 val slotUis = slotSpinnerPrototype.mapNotNull { key ->
-                    mapSymbolKeyToSlotSymbolUi(key, slotSpriteCells)
+                    key.symbol.mapSymbolKeyToSlotSymbolUi(slotSpriteCells)
                 }.take(5)
 
                 SlotRow(
