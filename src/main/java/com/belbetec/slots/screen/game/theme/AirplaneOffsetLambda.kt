@@ -21,8 +21,8 @@ internal class AirplaneOffsetLambda(
         // All three states are read on every call, so the result follows their latest values.
         val offset = airplaneOffset.value
         return IntOffset(
-            x = offset.x + density.roundToPx(airplaneXMovingOffset.value),
-            y = offset.y + density.roundToPx(airplaneYMovingOffset.value)
+            x = offset.x + with(density) { airplaneXMovingOffset.value.roundToPx() },
+            y = offset.y + with(density) { airplaneYMovingOffset.value.roundToPx() }
         )
     }
 }
