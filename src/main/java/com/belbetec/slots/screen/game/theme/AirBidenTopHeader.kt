@@ -41,17 +41,17 @@ import com.belbetec.slots.screen.game.SlotsScreenState
 import com.belbetec.slots.screen.game.SlotsViewState
 import kotlin.math.roundToInt
 
-private val CLOUD_1_START_OFFSET = (-200).dp
+internal val CLOUD_1_START_OFFSET = (-200).dp
 private val CLOUD_2_START_OFFSET = (-200).dp
-private val CLOUD_3_START_OFFSET = (-200).dp
+internal val CLOUD_3_START_OFFSET = (-200).dp
 
 private val AIRPLANE_START_OFFSET = ObjectOffset(300.dp, 30.dp)
 private val AIRPLANE_CENTER_OFFSET = ObjectOffset(0.dp, 100.dp)
 private val AIRPLANE_END_OFFSET = ObjectOffset((-300).dp, 100.dp)
 
-private val CLOUD_1_END_OFFSET = (-20).dp
+internal val CLOUD_1_END_OFFSET = (-20).dp
 private val CLOUD_2_END_OFFSET = (-80).dp
-private val CLOUD_3_END_OFFSET = 0.dp
+internal val CLOUD_3_END_OFFSET = 0.dp
 
 @Composable
 fun AirBidenTopHeader(viewState: SlotsViewState) {
