@@ -42,7 +42,7 @@ import com.belbetec.slots.screen.game.SlotsViewState
 import kotlin.math.roundToInt
 
 internal val CLOUD_1_START_OFFSET = (-200).dp
-private val CLOUD_2_START_OFFSET = (-200).dp
+internal val CLOUD_2_START_OFFSET = (-200).dp
 internal val CLOUD_3_START_OFFSET = (-200).dp
 
 private val AIRPLANE_START_OFFSET = ObjectOffset(300.dp, 30.dp)
@@ -50,7 +50,7 @@ private val AIRPLANE_CENTER_OFFSET = ObjectOffset(0.dp, 100.dp)
 private val AIRPLANE_END_OFFSET = ObjectOffset((-300).dp, 100.dp)
 
 internal val CLOUD_1_END_OFFSET = (-20).dp
-private val CLOUD_2_END_OFFSET = (-80).dp
+internal val CLOUD_2_END_OFFSET = (-80).dp
 internal val CLOUD_3_END_OFFSET = 0.dp
 
 @Composable
