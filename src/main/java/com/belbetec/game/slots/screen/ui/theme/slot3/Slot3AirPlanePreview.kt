@@ -48,6 +48,8 @@ import com.belbetec.game.slots.screen.model.SlotsViewState
 import com.belbetec.game.slots.util.dpToPx
 import kotlinx.coroutines.launch
 
+private val windowSizeInfo = WindowSizeInfo(width = 360.dp, height = 640.dp)
+
 @LotoMobilePreview
 @Composable
 private fun PreviewNormal() {
