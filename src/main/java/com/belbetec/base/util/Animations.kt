@@ -15,7 +15,7 @@ fun View.scaleViewWithReverse(startScale: Float, endScale: Float, duration: Long
         this.duration = duration
         repeatMode = Animation.REVERSE
         repeatCount = 1
-        animationListener = object : Animation.AnimationListener {
+        setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationRepeat(animation: Animation?) { }
 
             // Runs once, only after both the forward and reverse passes.
@@ -24,7 +24,7 @@ fun View.scaleViewWithReverse(startScale: Float, endScale: Float, duration: Long
             }
 
             override fun onAnimationStart(animation: Animation?) { }
-        }
+        })
     }
     startAnimation(animation)
 }
