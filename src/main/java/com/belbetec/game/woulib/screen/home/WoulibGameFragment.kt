@@ -688,8 +688,8 @@ class WoulibGameFragment : BaseFragment() {
         val autocashout1 = form1.autoCashOut
         val autocashout2 = form2.autoCashOut
 
-        val panel1 = binding.getActionPanel1()
-        val panel2 = binding.getActionPanel2()
+        val panel1 = binding.actionPanel1
+        val panel2 = binding.actionPanel2
 
         panel1.stepperWagers.value = form1.wager.toMoneyFlooredFormat()
         panel2.stepperWagers.value = form2.wager.toMoneyFlooredFormat()
