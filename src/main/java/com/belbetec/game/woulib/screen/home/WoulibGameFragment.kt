@@ -60,7 +60,7 @@ internal val FragmentWoulibGameBinding.actionPanel1: WoulibActionsViewContainer
         textViewActionButtonTitle = itemWoulibPanelControls1.textViewActionButtonTitle,
         textViewActionButtonSubTitle = itemWoulibPanelControls1.textViewActionButtonSubTitle,
         viewCurrencyAction = itemWoulibPanelControls1.viewCurrencyAction,
-        loading = itemWoulibPanelControls1.progress,
+        progress = itemWoulibPanelControls1.progress,
         stepperWagers = itemWoulibPanelControls1.stepperWagers,
         viewAutoCashOut = itemWoulibPanelControls1.viewAutoCashOut,
     )
@@ -74,7 +74,7 @@ internal val FragmentWoulibGameBinding.actionPanel2: WoulibActionsViewContainer
         textViewActionButtonTitle = itemWoulibPanelControls2.textViewActionButtonTitle,
         textViewActionButtonSubTitle = itemWoulibPanelControls2.textViewActionButtonSubTitle,
         viewCurrencyAction = itemWoulibPanelControls2.viewCurrencyAction,
-        loading = itemWoulibPanelControls2.progress,
+        progress = itemWoulibPanelControls2.progress,
         stepperWagers = itemWoulibPanelControls2.stepperWagers,
         viewAutoCashOut = itemWoulibPanelControls2.viewAutoCashOut,
     )
