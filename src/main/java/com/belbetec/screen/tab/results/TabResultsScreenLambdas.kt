@@ -25,76 +25,76 @@ internal object TabResultsScreenLambdas {
     }
     /**
      * Screen with three sample lotteries, the one with id 2 selected, empty winning-number data
-     * with zero counts, and isLoading true.
+     * with zero counts, and isLoadingWinningNumbers true.
      */
     internal var loadingPreview: @Composable () -> Unit = {
         TabResultsScreen(
             lotteries = listOf(
                 LotteryResponse(
                     id = 1L,
-                    title = "Loto 1",
-                    lotteryId = "Mexico"
+                    name = "Loto 1",
+                    state = "Mexico"
                 ),
                 LotteryResponse(
                     id = 2.toLong(),
-                    title = "Loto 2",
-                    lotteryId = "Mexico"
+                    name = "Loto 2",
+                    state = "Mexico"
                 ),
                 LotteryResponse(
                     id = 3.toLong(),
-                    title = "Loto 3",
-                    lotteryId = "Mexico"
+                    name = "Loto 3",
+                    state = "Mexico"
                 )
             ),
-            selectedLotteryViewState = TabResultsViewModel.SelectedLotteryViewState(
+            state = TabResultsViewModel.SelectedLotteryViewState(
                 selectedLotteryId = 2L
             ),
-            performAction = {},
-            winningNumbersPagingData = TabResultsViewModel.WinningNumbersPagingData(
+            action = {},
+            winningNumbers = TabResultsViewModel.WinningNumbersPagingData(
                 emptyList(),
                 emptyList(),
                 0,
                 0
             ),
-            isLoading = true,
-            isDarkTheme = false
+            isLoadingWinningNumbers = true,
+            isUseDrawDate = false
         )
     }
     /**
-     * Same inputs as loadingPreview except isLoading is false, so the two differ only in the loading
-     * state.
+     * Same inputs as loadingPreview except isLoadingWinningNumbers is false, so the two differ only in
+     * the loading state.
      */
     internal var loadedPreview: @Composable () -> Unit = {
         TabResultsScreen(
             lotteries = listOf(
                 LotteryResponse(
                     id = 1L,
-                    title = "Loto 1",
-                    lotteryId = "Mexico"
+                    name = "Loto 1",
+                    state = "Mexico"
                 ),
                 LotteryResponse(
                     id = 2.toLong(),
-                    title = "Loto 2",
-                    lotteryId = "Mexico"
+                    name = "Loto 2",
+                    state = "Mexico"
                 ),
                 LotteryResponse(
                     id = 3.toLong(),
-                    title = "Loto 3",
-                    lotteryId = "Mexico"
+                    name = "Loto 3",
+                    state = "Mexico"
                 )
             ),
-            selectedLotteryViewState = TabResultsViewModel.SelectedLotteryViewState(
+            state = TabResultsViewModel.SelectedLotteryViewState(
                 selectedLotteryId = 2L
             ),
-            performAction = {},
-            winningNumbersPagingData = TabResultsViewModel.WinningNumbersPagingData(
+            action = {},
+            winningNumbers = TabResultsViewModel.WinningNumbersPagingData(
                 emptyList(),
                 emptyList(),
                 0,
                 0
             ),
-            isLoading = false,
-            isDarkTheme = false
+            isLoadingWinningNumbers = false,
+            isUseDrawDate = false
         )
     }
     // endregion
