@@ -70,7 +70,7 @@ internal fun BottomSheetContentPreview() {
 		DiceRollBetHistory.Item(
 			null,
 			null,
-			id = "1",
+			gameId = "1",
 			wager = BigDecimal(100),
 			prize = BigDecimal(500),
 			currency = com.belbetec.base.currency.CurrencyViewCurrency.Points,
