@@ -50,19 +50,19 @@ internal fun BottomSheetContentPreview() {
     // badge.
     BottomSheetContent(
         DiceRollBetHistory.Item(
-            id = null,
+            gameId = "1",
             userName = "John Doe",
             avatarUrl = "",
-            stakeAmount = BigDecimal(100),
+            wager = BigDecimal(100),
             prize = BigDecimal(500),
-            stakeAmountCurrency = CurrencyViewCurrency.Currency("HTG"),
-            timestamp = Date(),
-            prediction = persistentListOf(
+            currency = CurrencyViewCurrency.Currency("HTG"),
+            created = Date(),
+            results = persistentListOf(
                 DiceRollSide.Diamond,
                 DiceRollSide.Diamond,
                 DiceRollSide.Club,
             ),
-            sideDetails = persistentListOf(
+            details = persistentListOf(
                 DiceRollBetSideDetails(
                     DiceRollSide.Diamond,
                     BigDecimal(100),
