@@ -47,11 +47,19 @@ fun Preview() {
     val odd =
         SportOddResponse(
             id = 1,
+            playerId = null,
+            playerName = null,
+            awayScore = null,
+            homeScore = null,
+            margin = null,
             market = Market.THREE_WAY_RESULT,
-            value = BigDecimal.TEN,
-            probability = BigDecimal.TEN,
-            isLive = true,
-            dynamicInfo = false,
+            outcome = null,
+            total = BigDecimal.TEN,
+            valueOfOdd = BigDecimal.TEN,
+            active = true,
+            handicap = null,
+            mainLine = false,
+            order = null,
         )
     MBAppTheme {
         Column(
