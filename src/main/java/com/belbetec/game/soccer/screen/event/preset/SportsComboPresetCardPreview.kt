@@ -41,7 +41,7 @@ import java.util.Date
 
 @Composable
 @Preview
-fun Preview() {
+private fun Preview() {
     // All four preview bets share this one odd, so the preset's id set collapses to {1}. With an
     // empty cart, the button renders as not selected.
     val odd =

@@ -43,7 +43,7 @@ import java.util.Date
 
 @Preview
 @Composable
-fun Preview() {
+private fun Preview() {
     // Only the id, market, value, viewPriority and the flags are filled in. The id 1 matches
     // nothing in the preview's empty cart.
     val odds = SportOddResponse(
