@@ -63,7 +63,7 @@ import kotlinx.collections.immutable.persistentListOf
 
 @Preview
 @Composable
-internal fun BottomSheetContentPreview() {
+private fun BottomSheetContentPreview() {
 	// Sample data: a 100 wager on Diamond at multiplier 5 gives a 500 prize. Since 500 > 0, the
 	// preview renders the won state with the cup icon.
 	DiceRollMyBetContent(

@@ -45,7 +45,7 @@ import java.util.Date
 
 @Preview(showBackground = true)
 @Composable
-internal fun BottomSheetContentPreview() {
+private fun BottomSheetContentPreview() {
     // Fixed sample bet with a positive prize, so the preview renders the won state with the cup
     // badge.
     BottomSheetContent(
