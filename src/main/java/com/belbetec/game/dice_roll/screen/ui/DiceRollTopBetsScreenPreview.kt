@@ -59,23 +59,23 @@ internal fun BetItemPreview() {
     // The per-side dice values (wager 100, multiplier 5, prize 500) are separate from the item
     // totals; TopBetItem reads only the item-level wager and prize.
     val item = DiceRollBetHistory.Item(
-        id = null,
+        avatarUrl = null,
         userName = "John Doe",
         gameId = "1",
         wager = 50.toBigDecimal(),
         prize = 100.toBigDecimal(),
-        date = Date(),
+        created = Date(),
         currency = CurrencyViewCurrency.Points,
-        dice = persistentListOf(
+        details = persistentListOf(
             DiceRollBetSideDetails(
-                side = DiceRollSide.Diamond,
+                diceRollSide = DiceRollSide.Diamond,
                 wager = 100.toBigDecimal(),
                 multiplier = 5.toBigDecimal(),
                 prize = 500.toBigDecimal(),
                 currency = CurrencyViewCurrency.Points
             )
         ),
-        visibleSides = persistentListOf(
+        results = persistentListOf(
             DiceRollSide.Diamond,
             DiceRollSide.Spade,
             DiceRollSide.Club
