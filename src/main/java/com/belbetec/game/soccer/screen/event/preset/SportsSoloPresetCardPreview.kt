@@ -68,25 +68,25 @@ private fun Preview() {
             // active wager.
             SoccerSoloPresetCard(
                 event = PresetBet.Single(
-                    preset = PresetBetConfiguration(
-                        presetId = "1",
+                    presetInt = PresetBetConfiguration(
+                        id = "1",
                         betType = PresetBetType.SIMPLE,
                         title = "Solo",
-                        backgroundImageUrl = "Solo",
-                        expectedWin = BigDecimal.TEN,
+                        description = "Solo",
+                        wager = BigDecimal.TEN,
                         bets = listOf(
                             PresetBetConfiguration.PresetBet(
                                 betDescription = "Bet details goes here",
                                 logoUrl = null,
                                 eventId = 1,
                                 odd = odds,
-                                homeName = "Team Home",
-                                awayName = "Team Away",
-                                beginAt = Date(),
+                                team1 = "Team Home",
+                                team2 = "Team Away",
+                                matchDate = Date(),
                                 sport = Sport.Football
                             )
                         ),
-                        errorMessage = null
+                        backgroundImageUrl = null
                     )
                 ),
                 betsInCart = CartBetInfo(
