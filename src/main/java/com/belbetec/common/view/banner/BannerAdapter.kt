@@ -19,6 +19,10 @@ internal class BannerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view =
             SliderStaticBannerView(container.context).apply {
+                when (val slide = slides[mapPagerPositionToModelPosition(position)]) {
+                    is SliderItem.RemoteBanner -> setImage(slide.bannerUrl, slide.url)
+                    is SliderItem.StaticBanner -> setImage(slide.resource)
+                }
                 onBannerClickLinkPressed = onBannerClickPressed
             }
         container.addView(view)
@@ -41,10 +45,10 @@ internal class BannerAdapter(
         }
 
     /**
-     * Always 5, whatever slides holds.
+     * The number of slides; the pager has one more page at each end, and none without slides.
      */
     val realCount: Int
-        get() = 5
+        get() = slides.size
 
-    override fun getCount() = realCount
+    override fun getCount() = if (slides.isEmpty()) 0 else realCount + 2
 }
